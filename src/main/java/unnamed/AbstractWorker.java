@@ -1,0 +1,6 @@
+package unnamed;
+
+@Deprecated
+public abstract class AbstractWorker {
+    public abstract void execute();
+}

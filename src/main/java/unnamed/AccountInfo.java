@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AccountInfo {
+	public String user;
+	public String pass;
+	public String key;
+}

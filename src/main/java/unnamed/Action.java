@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract interface Action {
+
+   public abstract void run();
+}

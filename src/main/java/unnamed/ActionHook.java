@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class ActionHook {
+
+	public void onTrigger() {
+		
+	}
+	
+}

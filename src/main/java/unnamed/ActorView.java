@@ -1,0 +1,611 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.keplerproject.luajava.CPtr;
+
+public class ActorView extends ErrorReporter {
+   public final ArrayList<Animation> animations;
+   public Animator animator;
+   public BaseSprite sprite;
+   public CaptionItemView captionView;
+   public boolean locked;
+   public boolean pendingLookup;
+   public int limit;
+   public int step;
+   public int updateCount;
+   public Point pointOffset;
+   public Point pointPos;
+
+   @Deprecated
+   public ActorView() {
+      this.animations = new ArrayList<>();
+      this.updateCount = 0;
+      this.pointPos = new Point();
+      this.pointOffset = new Point();
+      this.step = 1;
+      this.limit = 5;
+      this.locked = false;
+   }
+
+   public final boolean isBlocking() {
+      UnitType type = this.sprite.type;
+      if (type == null) {
+         new ByteUtils().logNullType();
+         return false;
+      }
+
+      int ordinal = type.ordinal();
+      boolean blocking = true;
+      if (ordinal != 6) {
+         if (ordinal != 7) {
+            if (ordinal != 9) {
+               BaseSprite current = this.sprite;
+               int id = current.id;
+               if (id != 45 && id != 139 && id != 32767) {
+                  BattleSprite battle = current.battleSprite();
+                  return battle == null || (battle.flags & 0x4046) <= 0;
+               }
+            }
+
+            return false;
+         }
+
+         ItemWrapper itemWrap = ClientMain.screen.hud.itemWrap;
+         if (itemWrap != null && (itemWrap.flags & 0x20) != 0) {
+            return true;
+         }
+
+         BaseSprite current = this.sprite;
+         if (current == null) {
+            new ErrorHandler().reportState();
+            return false;
+         }
+
+         Tile tile = current.tile();
+         if (tile == null || tile.zone != ZoneType.WZ_ICEWALL) {
+            blocking = false;
+         }
+      }
+
+      return blocking;
+   }
+
+   public static void addSkillEffects(SkillInfo2 skill, ActorView source, ActorView target, int amount, int x, int y, boolean alternate) {
+      if (skill != null && EffectSettings.isEnabled()) {
+         String sound = skill.text;
+         if (sound != null) {
+            SoundPlayer player = ClientMain.sound;
+            if (player == null) {
+               new LinearLayoutManager()._̈͑̿();
+               return;
+            }
+
+            player.play(sound, 1.0F);
+         }
+
+         Effect effect = skill.effect;
+         if (effect != null && source != null) {
+            if (source == null) {
+               Bundle bundle = new Bundle();
+               Activity activity = new Activity();
+               new LifecycleTracker().onActivitySaveInstanceState(activity, bundle);
+               return;
+            }
+
+            source.addAnimation(target, effect, null, null, amount, 0L, -1L, false);
+         }
+
+         SkillEffect[] effects = skill.effects;
+         if (effects == null) {
+            return;
+         }
+
+         for (SkillEffect entry : effects) {
+            short flags = entry.flags;
+            if (((alternate ? 16384 : 8192) & flags) == 0) {
+               // bits 8-9 pick the view that plays the effect and its start point
+               int originMode = flags >> 8 & 3;
+               ActorView receiver = null;
+               ActorView owner;
+               Vector3 from;
+               origin: {
+                  if (originMode != 0) {
+                     if (originMode != 1) {
+                        if (originMode != 2) {
+                           owner = null;
+                           from = null;
+                           break origin;
+                        }
+                     } else if (target != null || x == 0 || y == 0) {
+                        owner = target;
+                        from = null;
+                        break origin;
+                     }
+
+                     MapManager maps = ClientMain.maps;
+                     if (maps == null) {
+                        Object placeholder = new Object();
+                        new ObjectHolder<>().hold(placeholder);
+                        return;
+                     }
+
+                     from = maps.positionOf(x, y, 0, 0);
+                     owner = source;
+                  } else {
+                     owner = source;
+                     from = null;
+                  }
+               }
+
+               // bits 10-11 pick the view the effect aims at and its end point
+               int targetMode = entry.flags >> 10 & 3;
+               Vector3 to;
+               destination: {
+                  if (targetMode != 0) {
+                     if (targetMode != 1) {
+                        if (targetMode != 2) {
+                           to = null;
+                           break destination;
+                        }
+                     } else {
+                        if (target != null || x == 0 || y == 0) {
+                           to = null;
+                           receiver = target;
+                           break destination;
+                        }
+
+                        receiver = target;
+                     }
+
+                     MapManager maps = ClientMain.maps;
+                     if (maps == null) {
+                        new ViewHelper().setPivotY(Float.intBitsToFloat(0xfffffff8));
+                        return;
+                     }
+
+                     to = maps.positionOf(x, y, 0, 0);
+                  } else {
+                     to = null;
+                     receiver = source;
+                  }
+               }
+
+               if (owner != null) {
+                  Effect stopEffect = entry.stopEffect;
+                  if (stopEffect != null) {
+                     if (owner == null) {
+                        new ViewHelper().getTranslateY();
+                        return;
+                     }
+
+                     owner.removeAnimations(stopEffect);
+                  }
+
+                  Effect playEffect = entry.playEffect;
+                  if (playEffect == null) {
+                     new StateHelper().mutate();
+                     return;
+                  }
+
+                  // the plain heal effect grows with the healed amount
+                  if (playEffect.ordinal() == 7) {
+                     if (amount >= 4000) {
+                        playEffect = Effect.HEAL4;
+                     } else if (amount >= 2000) {
+                        playEffect = Effect.HEAL2;
+                     } else if (amount >= 200) {
+                        playEffect = Effect.HEAL;
+                     }
+                  }
+
+                  if (owner == null) {
+                     new LinearLayoutManager()._͈̤̝(true);
+                     return;
+                  }
+
+                  owner.addAnimation(receiver, playEffect, from, to, amount, 0L, -1L, false);
+               }
+            }
+         }
+      }
+   }
+
+   public final void loadLayer() {
+      BaseSprite current = this.sprite;
+      UnitType type = current.type;
+      int id;
+      TileLayer layer;
+      if ((type == UnitType.MOB || type == UnitType.NPC) && (id = current.id) != 722) {
+         HashMap<Integer, TileLayer> mobTiles = ClientMain.maps.tiles.mobTiles;
+         Integer key = id;
+         if (mobTiles == null) {
+            new PaintStyle().setStrokeWidth(Float.intBitsToFloat(0xfffffffb));
+            return;
+         }
+
+         layer = mobTiles.get(key);
+         if (layer != null) {
+            if (this == null) {
+               new BoardScreen().update();
+               return;
+            }
+
+            this.setLayer(layer);
+            this.pendingLookup = false;
+         }
+      } else if (type == UnitType.ITEM) {
+         HashMap<Integer, TileLayer> itemTiles = ClientMain.maps.tiles.itemTiles;
+         Integer key = current.id;
+         if (itemTiles == null) {
+            new ViewHelper().getTranslateY();
+            return;
+         }
+
+         layer = itemTiles.get(key);
+         if (layer != null) {
+            this.setLayer(layer);
+            this.pendingLookup = false;
+         }
+      }
+
+      TaskQueueThread queue = ClientMain.taskQueue;
+      ForwardingTask task = new ForwardingTask(this);
+      if (queue == null) {
+         new ByteUtils().logNullQueue();
+         return;
+      }
+
+      queue.post(task);
+   }
+
+   public final void pruneDone() {
+      synchronized (this.animations) {
+         Iterator<Animation> iterator = this.animations.iterator();
+         while (iterator.hasNext()) {
+            if (iterator.next().done) {
+               iterator.remove();
+            }
+         }
+      }
+   }
+
+   public final void releaseCaption() {
+      CaptionItemView caption = this.captionView;
+      if (caption != null) {
+         ViewGroup rootView = ClientMain.screen.hud.rootView;
+         if (rootView != null) {
+            RelativeLayout layout = caption.rootLayout;
+            if (rootView == null) {
+               new ByteHelper().reportMissing();
+               return;
+            }
+
+            rootView.removeView(layout);
+         }
+
+         this.captionView = null;
+      }
+   }
+
+   @Override
+   public final void syncPoints() {
+      Point position = this.spritePos;
+      BaseSprite current = this.sprite;
+      int x = current.x;
+      int y = current.y;
+      if (position == null) {
+         Bundle bundle = new Bundle();
+         new ComponentActivity().onCreate(bundle);
+         return;
+      }
+
+      position.set(x, y);
+      Point offset = this.spriteOffset;
+      Point pixelPos = this.sprite.pixelPos;
+      int pixelX = pixelPos.x;
+      int pixelY = pixelPos.y;
+      if (offset == null) {
+         new ErrorHandler().reportPoint();
+         return;
+      }
+
+      offset.set(pixelX, pixelY);
+   }
+
+   public static ActorView create(BaseSprite sprite) {
+      if (sprite == null) {
+         new ByteUtils().logNull();
+         return new ActorView();
+      }
+
+      ActorView view;
+      if (sprite.lookup(SceneState.class) != null) {
+         view = new UnitMoveView();
+      } else if (sprite.isBoard()) {
+         view = new BoardScreen();
+      } else if (sprite.tile() != null) {
+         view = new UnitView((Tile) sprite);
+      } else {
+         view = new ActorView();
+         if (view == null) {
+            Object placeholder = new Object();
+            new ObjectHolder<>().hold(placeholder);
+            return new ActorView();
+         }
+      }
+
+      view.bind(sprite);
+      if (sprite == null) {
+         new StateHelper().isStateful();
+         return new ActorView();
+      }
+
+      if (sprite.tile() != null) {
+         UnitView unitView = (UnitView) view;
+         if (unitView == null) {
+            new ByteUtils().logNullHolder();
+            return new ActorView();
+         }
+
+         String label = unitView.getLabel();
+         if (label != null) {
+            unitView.update();
+            TaskQueueThread queue = ClientMain.taskQueue;
+            LabelTask task = new LabelTask(unitView, label);
+            if (queue == null) {
+               new LayoutHelper().mutate();
+               return new ActorView();
+            }
+
+            queue.post(task);
+         }
+      }
+
+      return view;
+   }
+
+   public void animate(long time) {
+      if (!this.pendingLookup) {
+         if (this == null) {
+            new BoardScreen().animate(-9093L);
+            return;
+         }
+
+         int frame = this.frameIndexAt(time);
+         int last = this.lastFrame;
+         FrameRenderer renderer = this.renderer;
+         int state = this.stateId;
+         if (renderer == null) {
+            new CPtr().getPeer();
+            return;
+         }
+
+         ParamSlots slots = renderer.slotsFor(state);
+         Frame[] frames = slots.frames;
+         int index = last % frames.length;
+         int end = frame % frames.length;
+         // play the sounds of every frame passed since the last call
+         for (; index != end; index++, index %= slots.frames.length) {
+            String[] names = slots.frames[index].names;
+            for (int i = 0; i < names.length; i++) {
+               SoundPlayer player = ClientMain.sound;
+               String name = names[i];
+               if (player == null) {
+                  new LinearLayoutManager()._̮̫̒();
+                  return;
+               }
+
+               player.play(name, 1.0F);
+            }
+         }
+
+         this.lastFrame = end;
+      }
+   }
+
+   public void release() {
+      this.releaseCaption();
+   }
+
+   @Override
+   public Frame getFrame(int index) {
+      return this.renderer.frameAt(0, index);
+   }
+
+   public final void addAnimation(ActorView target, Effect effect, Vector3 from, Vector3 to, int amount, long delay, long duration, boolean force) {
+      if (effect != null && (EffectSettings.isEnabled() || force)) {
+         TaskQueueThread queue = ClientMain.taskQueue;
+         LoadTask task = new LoadTask(this, target, effect, from, to, amount, delay, duration);
+         if (queue == null) {
+            new ChatLogHelper().logMissing();
+            return;
+         }
+
+         queue.post(task);
+      }
+   }
+
+   public final void removeAnimations(Effect effect) {
+      synchronized (this.animations) {
+         for (Animation animation : this.animations) {
+            if (animation.effect == effect) {
+               animation.done = true;
+            }
+         }
+      }
+
+      this.pruneDone();
+   }
+
+   public void bind(BaseSprite sprite) {
+      this.sprite = sprite;
+      UnitType type = sprite.type;
+      if (type != UnitType.MOB && type != UnitType.NPC || sprite.id == 722) {
+         if (type != UnitType.ITEM) {
+            if (type != UnitType.SKILL) {
+               this.renderer = null;
+            }
+         } else {
+            HashMap<Integer, TileLayer> itemTiles = ClientMain.maps.tiles.itemTiles;
+            Integer id = sprite.id;
+            if (itemTiles == null) {
+               LayoutHelper2 helper = new LayoutHelper2();
+               new LinearLayoutManager()._̤̿̔(helper);
+               return;
+            }
+
+            this.renderer = itemTiles.get(id);
+         }
+      } else {
+         BattleSprite battle = (BattleSprite) sprite;
+         HashMap<Integer, TileLayer> mobTiles = ClientMain.maps.tiles.mobTiles;
+         Integer id = battle.id;
+         if (mobTiles == null) {
+            Object placeholder = new Object();
+            new ObjectHolder<>().hold(placeholder);
+            return;
+         }
+
+         this.renderer = mobTiles.get(id);
+      }
+
+      if (this.renderer == null) {
+         UnitType fallbackType = sprite.type;
+         if (fallbackType == null) {
+            new ByteUtils().logNull();
+            return;
+         }
+
+         TileLayer fallback;
+         switch (fallbackType.ordinal()) {
+            case 1:
+            case 5:
+               fallback = ClientMain.maps.tiles.floorTile;
+               break;
+            case 6:
+               fallback = ClientMain.maps.tiles.npcTile;
+               break;
+            case 8:
+               fallback = ClientMain.maps.tiles.trapTile;
+               break;
+            default:
+               fallback = ClientMain.maps.tiles.wallTile;
+         }
+
+         this.renderer = fallback;
+         this.pendingLookup = true;
+         if (this == null) {
+            int[] states = new int[0];
+            new StateHelper().onStateChange(states);
+            return;
+         }
+
+         this.loadLayer();
+      }
+
+      if (this == null) {
+         new ViewHelper().setTranslateX(4.0E-45F);
+         return;
+      }
+
+      this.setFrame(0);
+      if (this == null) {
+         new PaintStyle().getStrokeAlpha();
+         return;
+      }
+
+      this.update();
+   }
+
+   public final void register(Animation animation) {
+      synchronized (this.animations) {
+         this.animations.add(animation);
+      }
+   }
+
+   @Override
+   public void update() {
+      super.update();
+      ++this.updateCount;
+      CaptionItemView caption = this.captionView;
+      if (caption != null) {
+         if (caption == null) {
+            new ViewHelper().setScaleY(Float.intBitsToFloat(0xffffffff));
+            return;
+         }
+
+         caption.load();
+      }
+
+      Animator animator = this.animator;
+      if (animator != null) {
+         if (animator == null) {
+            new CacheCleaner().clean();
+            return;
+         }
+
+         animator.update();
+      }
+
+      synchronized (this.animations) {
+         for (Animation animation : this.animations) {
+            if (animation.active) {
+               animation.update(this.now(), true);
+            }
+
+            if (animation.callback != null) {
+               animation.run();
+            }
+         }
+      }
+   }
+
+   public final void attachCaption() {
+      CaptionItemView caption = this.captionView;
+      if (caption != null) {
+         if (caption == null) {
+            new ViewHelper().getRotation();
+            return;
+         }
+
+         caption.refresh(this);
+      } else {
+         this.captionView = new CaptionItemView(this);
+      }
+   }
+
+   public final <T> T is(Class<T> type) {
+      Class<?> ownClass = this.getClass();
+      if (type == null) {
+         new ByteUtils().logNull();
+         return (T) new Object();
+      }
+
+      if (type.isAssignableFrom(ownClass)) {
+         return (T) this;
+      }
+
+      return null;
+   }
+
+   public final void playEffect(Effect effect) {
+      if (this == null) {
+         Bundle bundle = new Bundle();
+         (new ComponentActivity()).onCreate(bundle);
+      } else {
+         this.addAnimation(null, effect, null, null, 1, 0L, -1L, false);
+      }
+   }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import com.arunafeltzro.andro.R;
+
+import java.util.LinkedList;
+
+import org.keplerproject.luajava.CPtr;
+
+public final class AutobuyAdapter extends BaseAdapter {
+
+	public LinkedList<CounterItem> items;
+
+	public AutobuyAdapter(LinkedList<CounterItem> data, boolean disable) {
+		items = new LinkedList<>();
+		int x = 0;
+		for (; x < data.size(); x++) {
+			CounterItem item = data.get(x);
+			CounterItem n;
+			if (Globals.game.settings.autobuy.enabled) {
+				if (item != null) {
+					n = new CounterItem(item.event.item, item.event.id, item.amount, disable);
+				} else {
+					n = new CounterItem(null, 0, 0, disable);
+				}
+			} else {
+				if (item != null) {
+					n = new CounterItem(item.event.item, item.event.id, item.amount, item.stack, disable);
+				} else {
+					n = new CounterItem(null, 0, 0, 0, disable);
+				}
+			}
+			items.add(x, n);
+		}
+	}
+
+	public final int getCount() {
+		if (items == null) {
+			new PaintStyle().getStrokeAlpha();
+			return 7;
+		}
+		return items.size();
+	}
+
+	public final Object getItem(int pos) {
+		if (items == null) {
+			new ViewAlphaHelper().setAlpha(Float.intBitsToFloat(0xFFFFFFFB));
+			return new Object();
+		}
+		return items.get(pos);
+	}
+	
+	public final long getItemId(int pos) {
+		if (items == null) {
+			new CPtr().equals(new Object());
+			return -19231L;
+		}
+		return items.get(pos).event.id;
+	}
+
+	public final View getView(int i, View view, ViewGroup parent) {
+		CounterItem item = items.get(i);
+		item.unlocked = Globals.game.settings.autobuy.enabled;
+		item.layout = (RelativeLayout) LayoutInflater2.inflate(Globals.game, R.layout.open_autobuy_item);
+		item.buyButton = item.layout.findViewById(R.id.button1);
+		item.secondaryButton = item.layout.findViewById(R.id.button2);
+		item.buyButton.setOnClickListener(item.buyListener);
+		RelativeLayout layout = item.layout.findViewById(R.id.include1);
+		item.event.bindTo(layout);
+		if (!item.unlocked) {
+			item.event.lockView.setVisibility(View.INVISIBLE);
+			item.secondaryButton.setOnClickListener(item.sellListener);
+		} else {
+			item.secondaryButton.setVisibility(View.INVISIBLE);
+		}
+		if (item.event.item == null) {
+			if (!item.unlocked) {
+				item.secondaryButton.setVisibility(View.INVISIBLE);
+			}
+			item.buyButton.setVisibility(View.INVISIBLE);
+		} else {
+			if (!item.unlocked) {
+				item.secondaryButton.setVisibility(View.VISIBLE);
+				item.setStack(item.stack);
+			}
+			item.buyButton.setVisibility(View.VISIBLE);
+			item.setAmount(item.amount);
+		}
+		item.event.clickArea.setOnClickListener(item.viewListener);
+		item.layout.setEnabled(!item.disabled);
+		item.buyButton.setEnabled(!item.disabled);
+		if (!item.unlocked) {
+			item.secondaryButton.setEnabled(!item.disabled);
+		}
+		return item.layout;
+	}
+	
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public abstract class BaseEventHandler {
+
+    public void onEvent() {
+
+    }
+
+    public void handle(int type) {
+        onEvent();
+    }
+
+    public void onResult(int bit) {
+
+    }
+
+    public void onError(int error) {
+
+    }
+
+    public void onClose() {
+
+    }
+}

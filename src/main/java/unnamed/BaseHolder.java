@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class BaseHolder {
+    public final HolderOwner owner;
+    public int revision = 0;
+    public GlyphSupportChecker glyphChecker = new GlyphSupportChecker();
+
+    public BaseHolder(HolderOwner owner) {
+        this.owner = owner;
+    }
+}

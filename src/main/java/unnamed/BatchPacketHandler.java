@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.nio.ByteBuffer;
+
+public final class BatchPacketHandler extends PacketHandler {
+    @Override
+    public final void decode(ByteBuffer buf, int len, boolean isValid, int unused) {
+        packetType = 0x10F;
+
+        PacketHeader2[] headers = new PacketHeader2[len];
+
+        for (int i = 0; i < len; i++) {
+            headers[i] = new PacketHeader2(buf, 1);
+        }
+
+        if (isValid) return;
+
+        for (int i = 0; i < len; i++) {
+            var itemWrapper = new ItemWrapper(headers[i]);
+            var set = ClientMain.state.data.counters;
+            var id = itemWrapper.id;
+
+            if (set == null) {
+                new ShortPair().reset();
+                return;
+            }
+
+            set.add(id, itemWrapper);
+        }
+
+        var f = ClientMain.ui.hud.fragment;
+
+        if (f != null) {
+            var view = f.view;
+
+            if (view == null) {
+                new LinearLayoutManager()._͈̤̝(true);
+                return;
+            }
+
+            if (view.getParent() != null) {
+                var fragment = ClientMain.ui.hud.fragment;
+                if (fragment == null) {
+                    new ErrorHandler().log();
+                    return;
+                }
+
+                fragment.refresh();
+            }
+        }
+
+        var hud = ClientMain.ui.hud;
+        if (hud == null) {
+            new PacketData().send();
+            return;
+        }
+
+        hud.update();
+    }
+}

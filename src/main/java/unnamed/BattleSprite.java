@@ -1,0 +1,525 @@
+package unnamed;
+
+import android.graphics.Point;
+
+import java.util.HashMap;
+
+public abstract class BattleSprite extends BaseSprite {
+
+    public StatusEffect statusEffect = StatusEffect.NORMAL;
+
+    public String name;
+    public int job;
+    public int level;
+    public int dex;
+    public int hitRate;
+    public int critRate;
+    public int def;
+    public int mdef;
+    public int vit;
+    public int avoid;
+    public int luck;
+
+    public int agi;
+    public boolean hidden;
+    public boolean fighting = false;
+    public EmptyMarker marker;
+    public String tag;
+    public String title;
+    public PathHolder pathHolder;
+    public boolean needsRedraw = true;
+    public int scale = 1;
+    public HashMap<StatusFlag, ArgHandler> flags = new HashMap<>();
+    public int statPoints = 0;
+
+    public MoveCommand moveCommand;
+    public PendingMove pendingMove;
+    public byte direction;
+    public int speed;
+    public int gender;
+    public int weight;
+    public short walkFrame;
+
+    public int displayId;
+    public String keyHash;
+
+    public int stateBits1;
+
+    public int hpLeft;
+    public int spLeft;
+    public int atk;
+    public int elapsed;
+    public int turn;
+
+    public int statusBits3;
+    public SkillInfo skill;
+    public int stamina;
+    public int statusFlags;
+
+
+    public BattleSprite(CharacterInfo info, int boardIndex, int standbyId, int direction) {
+        super(UnitType.PC, boardIndex, info.jobId, standbyId, direction, 0, 0);
+        displayId = info.displayId;
+        stateBits1 = info.stateBits1;
+        hpLeft = info.hpLeft;
+        spLeft = info.spLeft;
+        atk = info.atk;
+        def = info.def;
+        mdef = info.mdef;
+        speed = info.speed;
+        keyHash = CryptoUtil.hashKey(info.keyBytes, info.keyBytes.length, 3);
+        baseId = info.jobId;
+        gender = info.gender != 0 ? 2 : 1;
+        level = info.level;
+        dex = info.dex & 0xffff;
+        vit = info.vit & 0xffff;
+        luck = info.luck;
+        agi = info.agi;
+        hitRate = info.hitRate;
+        avoid = info.avoid & 0xffff;
+        critRate = info.critRate & 0xffff;
+        statPoints = info.statPoints;
+    }
+
+    public BattleSprite() {
+    }
+
+    @Override
+    public void applyStats(SpriteStats stats) {
+        super.applyStats(stats);
+        displayId = stats.displayId;
+        applyState(stats.bits1, stats.statusCode, stats.bits2, stats.bits3, false);
+        hpLeft = stats.hpLeft;
+        speed = stats.speed;
+        direction = (byte) stats.dir;
+        turn = stats.turn;
+        weight = stats.weight;
+        spLeft = stats.spLeft;
+        atk = stats.atk;
+        gender = stats.gender != 0 ? 2 : 1;
+        if ((stats.flags & 1) != 0)
+            setAutoTarget(true);
+        else
+            setAutoTarget(false);
+    }
+
+    public final void keepPaths(boolean keepPendingMove) {
+        moveCommand = null;
+        pendingMove = null;
+        if (!keepPendingMove) {
+            if (pathHolder != null) {
+                if (pathHolder.walkAnim != null) {
+                    pathHolder.walkAnim.endTime = 1;
+                    pathHolder.walkAnim = null;
+                }
+                if (pathHolder.hitAnim != null) {
+                    pathHolder.hitAnim.endTime = 1;
+                    pathHolder.hitAnim = null;
+                }
+            }
+            pathHolder = null;
+        }
+        marker = null;
+        origin.x = 0;
+        origin.y = 0;
+    }
+
+    public final void applyState(int stateBits1Arg, int statusId, int statusFlagsArg, int statusBits3Arg, boolean flagOne) {
+        StatusEffect newEffect = null;
+        for (StatusEffect candidate1 : StatusEffect.values()) {
+            if (statusId == candidate1.code) {
+                newEffect = candidate1;
+                break;
+            }
+        }
+
+        if (ClientMain.maps == null) {
+            return;
+        }
+        BoardScreen screen = ClientMain.maps.getBoard(boardIndex);
+        if (stateBits1Arg >= 0 && stateBits1 != stateBits1Arg) {
+            int delta = stateBits1 ^ stateBits1Arg;
+            if ((delta & 0x4046) > 0) {
+                needsRedraw = true;
+            }
+            if (screen != null) {
+                if ((delta & 0x0001) > 0) {
+                    if ((stateBits1 & 0x0001) == 0) {
+                        screen.addEffect(Effect.SIGHT);
+                        ClientMain.sound.playSound("effect/ef_sight.wav", 1);
+                    } else {
+                        screen.removeEffect(Effect.SIGHT);
+                    }
+                }
+                if (((stateBits1 ^ stateBits1Arg) & 0x2000) > 0) {
+                    if ((stateBits1 & 0x2000) == 0) {
+                        screen.addEffect(Effect.RUWACH);
+                        ClientMain.sound.playSound("effect/ef_sight.wav", 1);
+                    } else {
+                        screen.removeEffect(Effect.RUWACH);
+                    }
+                }
+                if (((stateBits1 ^ stateBits1Arg) & 0x0002) > 0 && flagOne) {
+                    screen.addEffect(Effect.MSG_SMOKE);
+                    if ((stateBits1 & 0x0002) == 0) {
+                        screen.addEffect(Effect.BASH);
+                    }
+                }
+                delta = stateBits1 ^ stateBits1Arg;
+                if ((delta & 0x4006) > 0) {
+                    float op = (stateBits1Arg & 0x4006) == 0 ? 1 : 0;
+                    if (screen.cursor != null) {
+                        screen.cursor.playback.alpha = op;
+                    }
+                    if (screen.overlay != null) {
+                        screen.overlay.playback.alpha = op;
+                    }
+                }
+                delta = stateBits1 ^ stateBits1Arg;
+                if ((delta & 0x0010) > 0) {
+                    if ((stateBits1 & 0x0010) == 0) {
+                        screen.playAnim(1, false);
+                    } else {
+                        if (screen.overlay != null) {
+                            screen.overlay.removed = true;
+                            screen.overlay = null;
+                        }
+                    }
+                }
+            }
+            stateBits1 = stateBits1Arg;
+        }
+        if (statusId >= 0 && statusEffect != newEffect && newEffect != null) {
+            if (screen != null) {
+                switch (statusEffect) {
+                    case  FROZEN:
+                        screen.removeEffect(Effect.MSG_ICE);
+                        screen.addEffect(Effect.MSG_ICEBREAK);
+                        screen.setLocked(false);
+                        ClientMain.sound.playSound("_frozen_explosion.wav", 1);
+                        break;
+                    case STONED:
+                        ClientMain.sound.playSound("_stone_explosion.wav", 1);
+                        break;
+                    case STUNED:
+                        screen.removeEffect(Effect.MSG_STUN);
+                        break;
+                    case SLEEP:
+                        screen.removeEffect(Effect.MSG_SLEEP);
+                        break;
+                    case BURNING:
+                        screen.removeEffect(Effect.BURNING);
+                        break;
+                    case FROZEN2:
+                        screen.removeEffect(Effect.BOTTOM_BASILICA2);
+                        break;
+                }
+                switch (newEffect) {
+                    case STUNED:
+                        screen.addEffect(Effect.MSG_STUN);
+                        if (flagOne)
+                            ClientMain.sound.playSound("_stun.wav", 1);
+                        screen.setLocked(true);
+                        break;
+                    case FROZEN:
+                        screen.addEffect(Effect.MSG_ICE);
+                        if (flagOne)
+                            ClientMain.sound.playSound("_stonecurse.wav", 1);
+                        screen.setLocked(true);
+                        break;
+                    case STONED:
+                        screen.setLocked(true);
+                        break;
+                    case SLEEP:
+                        screen.addEffect(Effect.MSG_SLEEP);
+                        break;
+                    case BURNING:
+                        screen.addEffect(Effect.BURNING);
+                        break;
+                    case FROZEN2:
+                        screen.addEffect(Effect.BOTTOM_BASILICA2);
+                        break;
+                }
+            }
+            needsRedraw = true;
+            statusEffect = newEffect;
+        }
+
+        if (statusFlagsArg >= 0 && statusFlags != statusFlagsArg) {
+            if (((statusFlags ^ statusFlagsArg) & 131) > 0) {
+                needsRedraw = true;
+            }
+            if (flagOne) {
+                int i = statusFlags ^ statusFlagsArg;
+                i &= statusFlagsArg;
+                if ((i & 129) > 0) {
+                    ClientMain.sound.playSound("_poison.wav", 1);
+                }
+                if ((i & 0x0010) > 0) {
+                    ClientMain.sound.playSound("_blind.wav", 1);
+                }
+                if ((i & 0x0004) > 0) {
+                    ClientMain.sound.playSound("_silence.wav", 1);
+                }
+                if ((i & 0x0008) > 0) {
+                    ClientMain.sound.playSound("_confusion.wav", 1);
+                }
+            }
+            statusFlags = statusFlagsArg;
+        }
+
+        if (statusBits3Arg >= 0 && statusBits3 != statusBits3Arg) {
+            if (((statusBits3 ^ statusBits3Arg) & 15) > 0) {
+                needsRedraw = true;
+            }
+            statusBits3 = statusBits3Arg;
+        }
+    }
+
+    public static byte directionIndex(int x, int y) {
+        for (int i = 0; i < 8; i++) {
+            if (x == ByteUtils.dx[i] && y == ByteUtils.dy[i])
+                return (byte) i;
+        }
+        return -1;
+    }
+
+    public final int resolveFrameId() {
+        int frameId = baseId;
+        if (ClientMain.items == null) {
+            return -5;
+        }
+        if (ClientMain.items.isBanned(boardIndex)) {
+            return 99999;
+        }
+        int state = stateBits1;
+        if ((state & 0x1000) != 0) {
+            frameId = 22;
+        } else if ((state & 0x10000) != 0) {
+            frameId = 26;
+        } else if ((state & 0x40000) != 0) {
+            frameId = 27;
+        } else if ((state & 0x8000000) != 0) {
+            frameId = 28;
+        } else if ((state & 0x10000000) != 0) {
+            frameId = 29;
+        }
+        FrameRange[] ranges = FRAME_RANGES;
+        for (int i = 0; i < 22; i++) {
+            FrameRange range = ranges[i];
+            if (frameId == range.start && (stateBits1 & range.mask) > 0) {
+                frameId = range.end;
+                break;
+            }
+            if (frameId == range.end && (stateBits1 & range.mask) == 0) {
+                frameId = range.start;
+                break;
+            }
+        }
+        if (flags == null) {
+            return -1;
+        }
+        if (flags.get(StatusFlag.ALL_RIDING) != null) {
+            int newId = MediaUtils.resolveId(frameId, true);
+            if (newId != -1) {
+                frameId = newId;
+            }
+        }
+        return frameId;
+    }
+
+    public final void setAutoTarget(boolean targetable) {
+        fighting = targetable;
+        if (targetable) {
+            delay = 4;
+            moveCommand = null;
+            pendingMove = null;
+            if (ClientMain.game.scene.homunculus != null) {
+                ClientMain.ui.actors.controller.setTarget(UnitType.HOM);
+            }
+            if (ClientMain.game.scene.mercenary != null) {
+                ClientMain.ui.actors.controller.setTarget(UnitType.MER);
+            }
+        }
+    }
+
+    public final boolean hasPushCart() {
+        if (flags == null) {
+            return true;
+        }
+        return flags.containsKey(StatusFlag.ON_PUSH_CART) ||
+                (stateBits1 & 0x0788) > 0;
+    }
+
+    public final boolean isTargetable() {
+        if (this == ClientMain.game.scene) {
+            return false;
+        }
+        if (type == null) {
+            return false;
+        } else {
+            switch (type.ordinal()) {
+                case 2:
+                    return true;
+                case 3:
+                case 6:
+                case 8:
+                case 9:
+                    return false;
+                default:
+            }
+        }
+
+        if (ClientMain.maps == null || ClientMain.maps.ground == null)
+            return false;
+
+        if (ClientMain.game.scene.records != null) {
+            if (ClientMain.game.scene.records.indexOf(boardIndex) != -1) {
+                return false; //в списке
+            }
+        }
+        GroundMap g = ClientMain.maps.ground;
+        boolean aWalkable = false;
+        int a = TileUtils.tileClass(g.tileA);
+        switch (a) {
+            case 0x1:
+            case 0x2:
+            case 0x4:
+            case 0x5: {
+                aWalkable = true;
+            }
+            break;
+        }
+        if (!aWalkable) {
+            a = TileUtils.tileClass(g.tileB);
+            switch (a) {
+                case 0x4:
+                case 0x5:
+                case 0x6:
+                case 0xb:
+                case 0xc:
+                case 0x14: {
+                    aWalkable = true;
+                }
+                break;
+            }
+        }
+        if (aWalkable) {
+            return true;
+        }
+        if (ClientMain.maps.ground == null) {
+            return true;
+        }
+        if (ClientMain.maps.ground.isWalkable()) {
+            SceneState state = ClientMain.game.scene;
+            if (state.turn == 0) {
+                return true;
+            } else if (state.turn == turn) {
+                return false;
+            }
+
+            if (state.board != null) {
+                if (state.board.entries != null) {
+                    for (IndexedLabel label : state.board.entries) {
+                        if (label.index == turn) {
+                            return false;
+                        }
+                    }
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public static byte directionOf(Point deltaVector) {
+        if (deltaVector.x == 0 && deltaVector.y == 0) {
+            return -1;
+        }
+
+        if (deltaVector.x == 0) {
+            return directionIndex(0, deltaVector.y > 0 ? 1 : -1);
+        } else if (deltaVector.y == 0) {
+            return directionIndex(deltaVector.x > 0 ? 1 : -1, 0);
+        }
+
+        float mlt = (float) Math.sqrt((float) deltaVector.y * deltaVector.y + (float) deltaVector.x * deltaVector.x);
+
+        float ang = (float) (Math.acos(deltaVector.x / mlt) / 3.141592653589793 * 180);
+        if (deltaVector.y / mlt < 0) {
+            ang = -ang;
+        }
+        ang -= 90;
+        // shift by half a sector so each 45-degree sector is centred on its direction
+        float angle = ang + 23;
+        while (angle < 0) angle += 360;
+        return (byte) (angle / 45);
+    }
+
+    public final void faceTowards(BaseSprite sprite) {
+        int dx = sprite.posX - posX;
+        int dy = sprite.posY - posY;
+        direction = directionOf(new Point(dx, dy));
+    }
+
+    public final boolean startMove(GatFile gatFile, int fromX, int fromY, int toX, int toY, long tickShift) {
+        IndexQueue movingV = new IndexQueue(0);
+        IndexQueue movingPath = new IndexQueue(0);
+        keepPaths(true);
+        if (type == UnitType.PC) {
+            getSelf().walkFrame = 0;
+        }
+        if (!ByteUtils.findPath(movingPath, fromX, fromY, toX, toY, false, gatFile)) {
+            return false;
+        } else if (!ByteUtils.findPath(movingV, posX, posY, toX, toY, false, gatFile)) {
+            moveTo(fromX, fromY, 0, 0);
+            movingV = movingPath;
+        }
+        moveCommand = new MoveCommand();
+        moveCommand.startTime = System.currentTimeMillis();
+        double ln = (double) movingPath.cost() / (1.0 / (double) speed);
+
+        ln -= (double) (System.currentTimeMillis() - tickShift);
+        double realSpeed = 1.0 / ((double) movingV.cost() / ln);
+        moveCommand.path = movingV;
+        moveCommand.speed = realSpeed > 0 ? (int) realSpeed : speed;
+        moveCommand.pos.set(posX, posY);
+        moveCommand.savedOrigin.set(origin.x, origin.y);
+        moveCommand.start.set(fromX, fromY);
+        moveCommand.end.set(toX, toY);
+        return true;
+    }
+
+    public final void clearMoves() {
+        keepPaths(false);
+        marker = new EmptyMarker();
+    }
+
+    public static FrameRange[] FRAME_RANGES = new FrameRange[]{
+            new FrameRange(32, 14, 21),
+            new FrameRange(32, 4037, 4044),
+            new FrameRange(32, 4015, 4022),
+            new FrameRange(126353440, 7, 13),
+            new FrameRange(126353440, 4030, 4036),
+            new FrameRange(126353440, 4008, 4014),
+            new FrameRange(32, 4066, 4082),
+            new FrameRange(32, 4073, 4083),
+            new FrameRange(32, 4102, 4110),
+            new FrameRange(32, 4258, 4281),
+            new FrameRange(126353440, 4054, 4080),
+            new FrameRange(126353440, 4060, 4081),
+            new FrameRange(126353440, 4096, 4109),
+            new FrameRange(126353440, 4252, 4280),
+
+            new FrameRange(4194304, 4058, 4086),
+            new FrameRange(4194304, 4064, 4087),
+            new FrameRange(4194304, 4100, 4112),
+            new FrameRange(4194304, 4253, 4279),
+
+            new FrameRange(2097152, 4056, 4084),
+            new FrameRange(2097152, 4062, 4085),
+            new FrameRange(2097152, 4098, 4111),
+            new FrameRange(2097152, 4257, 4278)
+    };
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public final class BitmapLoadRunnable implements Runnable {
+   public final TextureHolder holder;
+   public final String path;
+
+   public BitmapLoadRunnable(TextureHolder holder, String path) {
+      this.holder = holder;
+      this.path = path;
+   }
+
+   @Override
+   public final void run() {
+      try {
+         Bitmap bitmap = ClientMain.loader.loadBitmap(this.path);
+         ClientMain.context.addListener(new ImageBitmapUpdater(this, bitmap));
+      } catch (ImageException ignored) {
+         ;
+      }
+   }
+}

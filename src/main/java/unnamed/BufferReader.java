@@ -1,0 +1,131 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+/*
+ * Reads a command packet into the inherited fields and, unless limited,
+ * applies it to the current scene command and its shape.
+ */
+public final class BufferReader extends ReaderBase {
+  @Override public final void read(ByteBuffer buffer, int size, boolean limited, int trailing) {
+    cellIndex = buffer.getInt();
+    if (buffer == null) return;
+    startX = buffer.getShort();
+    if (buffer == null) return;
+    startY = buffer.getShort();
+    if (buffer == null) return;
+    endX = buffer.getShort();
+    if (buffer == null) return;
+    endY = buffer.getShort();
+    if (buffer == null) return;
+    width = buffer.getShort();
+    if (buffer == null) return;
+    height = buffer.getShort();
+    if (buffer == null) return;
+    rotation = buffer.getShort();
+    if (buffer == null) return;
+    alpha = buffer.getShort();
+    var data_4 = data;
+    if (buffer == null) return;
+    buffer.get(data_4);
+    if (buffer == null) return;
+    delay = buffer.getShort();
+    if (buffer == null) return;
+    param1 = buffer.getInt();
+    if (buffer == null) return;
+    param2 = buffer.getInt();
+    if (buffer == null) return;
+    param3 = buffer.getInt();
+    if (buffer == null) return;
+    param4 = buffer.getInt();
+    if (buffer == null) return;
+    param5 = buffer.getInt();
+    if (buffer == null) return;
+    param6 = buffer.getShort();
+    if (buffer == null) return;
+    param7 = buffer.getInt();
+    if (buffer == null) return;
+    param8 = buffer.getInt();
+    if (buffer == null) return;
+    param9 = buffer.getShort();
+
+    for (;;) {
+      if (limited) break;
+      var sceneState = ClientMain.map.sceneState;
+      if (sceneState.command == null) {
+        sceneState.command = new Command(sceneState);
+      }
+      var map = ClientMain.map;
+      var pCommand = map.sceneState.command;
+      if (pCommand.shape == null) {
+        pCommand.shape = new Shape();
+      }
+      var shape = pCommand.shape;
+      final int cellIndex = this.cellIndex;
+      if (map == null) return;
+      if (map.getCell(cellIndex) == null) break;
+
+      pCommand.startX = startX;
+      pCommand.startY = startY;
+      pCommand.endX = endX;
+      pCommand.endY = endY;
+      pCommand.width = width;
+      pCommand.height = height;
+      pCommand.rotation = rotation;
+      pCommand.alpha = (short) (200 - alpha / 10);
+      pCommand.mode = param5;
+      pCommand.flag = param7;
+      pCommand.level = param8;
+      pCommand.count = param9;
+
+      data_4 = data;
+      shape.data = CryptoUtil.encode(data_4, data_4.length, 3);
+
+      shape.type = UnitType.MER;
+      shape.param1 = param6;
+      shape.param2 = param1;
+      shape.param3 = param2;
+      shape.param4 = param3;
+      shape.param5 = param4;
+      shape.cellIndex = cellIndex;
+      shape.param6 = delay;
+
+      if (ClientMain.map == null) return;
+      var pawn = ClientMain.map.getCell(cellIndex);
+      var mercStatus = ClientMain.ui.hud.mercStatus;
+      if (mercStatus == null) return;
+      mercStatus.refresh();
+      var is_hotkey_exists = false;
+      int i = 0;
+      while (true) {
+        var hotkeys = ClientMain.ui.hud.hotkeys;
+        if (hotkeys == null) return;
+        if (i >= hotkeys.size()) break;
+        if (ClientMain.ui.hud.hotkeys == null) return;
+        if (ClientMain.ui.hud.hotkeys.get(i).kind == 6) {
+          is_hotkey_exists = true;
+          break;
+        }
+        i++;
+      }
+      if (!is_hotkey_exists && !ClientMain.map.sceneState.command.shape.locked) {
+        var instance = ClientMain.ui.hud;
+        if (pawn == null) return;
+        var pawn_id = pawn.getInfo().id;
+        if (pawn == null) return;
+        var level = pawn.getInfo().level;
+        if (pawn == null) return;
+        var slot = pawn.getInfo().slot;
+        if (instance == null) return;
+        instance.addEntry(6, pawn_id, -1, level, slot);
+      }
+
+      if (ClientMain.map.sceneState.command.shape.param2 < 1) {
+        var instance = ClientMain.ui.hud;
+        if (instance == null) return;
+        instance.removeEntry(6, -1);
+      }
+      break;
+    }
+  }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.util.HashMap;
+
+public final class ByteBufferLoader extends PacketHandler
+{
+	@Override
+	public final void decode(ByteBuffer bb, int version, boolean compressed, int deadAlloc)
+	{
+		status = 689;
+		
+		if(bb == null)
+		{
+			new StateHelper().resetState();
+			return;
+		}
+
+		// Skips a four-byte leading field whose value is not used here.
+		bb.getInt();
+		
+		// The version argument is used as the entry count; a negative count or one larger than the
+		// bytes left stops the decode before any header is read.
+		if(version < 0 || version > bb.remaining())
+			return;
+		
+		// one header per entry
+		EntryHeader[] headers = new EntryHeader[version];
+		
+		for(int i = 0; i < version; i++)
+		{
+			headers[i] = new EntryHeader(bb);
+		}
+		
+		// only the headers are read when the flag is set
+		if(compressed)
+			return;
+		
+		// registers an empty sprite entry for each header
+		for(int i = 0; i < version; i++)
+		{
+			SpriteEntry spriteEntry = new SpriteEntry();
+			
+			int kind = headers[i].kind;
+			// An out-of-range kind stops the whole loop, so entries after it are not registered.
+			if(kind < 0 || kind >= ArrayFactory.getTable(3).length)
+				return;
+			
+			int key = ArrayFactory.getTable(3)[kind];
+			
+			HashMap<Integer, SpriteEntry> map = ClientMain.assets.sprites;
+			Integer mapKey = headers[i].id;
+			if(map != null)
+				map.put(mapKey, spriteEntry);
+			else
+			{
+				new ViewHelper().setTranslateY(Float.intBitsToFloat(0xFFFFFFF8));
+				return;
+			}
+		}
+		
+		EventBus inst = ClientMain.game.network.eventBus;
+		if(inst != null)
+			inst.dispatch();
+		else new RefreshHelper().refresh();
+	}
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ByteHolder {
+    public byte[] buffer = new byte[40];
+}

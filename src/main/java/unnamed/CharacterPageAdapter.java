@@ -1,0 +1,1196 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.os.CountDownTimer;
+import android.text.format.DateFormat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.arunafeltzro.andro.R;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TreeMap;
+
+public final class CharacterPageAdapter extends RecyclerAdapter {
+	public int itemsPerPage;
+	public int columnCount;
+	public LayoutInflater inflater = LayoutInflater.from(ClientMain.currentActivity);
+	public int rowCount;
+	public boolean needsPopup = false;
+	public final CharacterSelectFragment fragment;
+	public RelativeLayout rootView;
+	public RelativeLayout popupContainer;
+	public ViewPager2 pager;
+	public CharCreateAdapter pagerAdapter;
+	public int scale;
+	public EditText etName;
+	public ImageView bg;
+	public ImageView human;
+	public ImageView doram;
+	public ImageView character;
+	public RecyclerView hairRecycler;
+	public RecyclerView colorRecycler;
+	public TextView title;
+	public TextView titleHuman;
+	public TextView titleDoram;
+	public TextView hairTitle;
+	public TextView colorTitle;
+	public TextView descriptionHuman;
+	public TextView descriptionDoram;
+	public Button btnHuman;
+	public Button btnDoram;
+	public Button btnMale;
+	public Button btnFemale;
+	public Button btnTurnLeft;
+	public Button btnTurnRight;
+	public Button btnCreate;
+	public Button btnClose;
+
+	public CharacterPageAdapter(CharacterSelectFragment fragment, int itemsPerPage, int columns, int rows) {
+		super();
+		this.fragment = fragment;
+		this.itemsPerPage = itemsPerPage;
+		columnCount = columns;
+		rowCount = rows;
+	}
+
+	@Override
+	public int getPageCount() {
+		int count = fragment.items.length;
+		if (count >= itemsPerPage) {
+			return count / itemsPerPage;
+		} else {
+			return 1;
+		}
+	}
+
+	public void setButtonsSelected(Button male, Button female, Button humanButton, Button doramButton) {
+		if (male == null) {
+			return;
+		}
+		male.setSelected(fragment.maleSelected);
+		if (female == null) {
+			return;
+		}
+		female.setSelected(fragment.femaleSelected);
+		if (humanButton == null) {
+			return;
+		}
+		humanButton.setSelected(fragment.humanSelected);
+		if (doramButton == null) {
+			return;
+		}
+		doramButton.setSelected(fragment.doramSelected);
+	}
+
+	public void updateTimeState(long endTime, TextView timeView, long serverTime, FrameAnimationState item) {
+		Resources res;
+		if (fragment.statusView == null) {
+			return;
+		}
+		if (serverTime < endTime) {
+			fragment.statusView.setEnabled(false);
+			if (ClientMain.currentActivity == null) {
+				return;
+			}
+			res = ClientMain.currentActivity.getResources();
+			if (res == null) {
+				return;
+			}
+			int statusColor = res.getColor(R.color.HalfTransparentBlack);
+			fragment.statusView.setTextColor(statusColor);
+			if (ClientMain.currentActivity == null) {
+				return;
+			}
+			res = ClientMain.currentActivity.getResources();
+			if (res == null) {
+				return;
+			}
+			int timeColor = res.getColor(R.color.Red);
+			if (timeView == null) {
+				return;
+			}
+			timeView.setTextColor(timeColor);
+		} else {
+			fragment.statusView.setEnabled(true);
+			if (ClientMain.currentActivity == null) {
+				return;
+			}
+			res = ClientMain.currentActivity.getResources();
+			if (res == null) {
+				return;
+			}
+			int statusColor = res.getColor(R.color.Black);
+			fragment.statusView.setTextColor(statusColor);
+			if (ClientMain.currentActivity == null) {
+				return;
+			}
+			res = ClientMain.currentActivity.getResources();
+			if (res == null) {
+				return;
+			}
+			int timeColor = res.getColor(R.color.Blue);
+			if (timeView == null) {
+				return;
+			}
+			timeView.setTextColor(timeColor);
+			item.finished = true;
+		}
+		if (!item.finished) {
+			return;
+		}
+		fragment.statusView.setEnabled(true);
+		if (ClientMain.currentActivity == null) {
+			return;
+		}
+		res = ClientMain.currentActivity.getResources();
+		if (res == null) {
+			return;
+		}
+		int statusColor = res.getColor(R.color.Black);
+		fragment.statusView.setTextColor(statusColor);
+		if (ClientMain.currentActivity == null) {
+			return;
+		}
+		res = ClientMain.currentActivity.getResources();
+		if (res == null) {
+			return;
+		}
+		int timeColor = res.getColor(R.color.Blue);
+		if (timeView == null) {
+			return;
+		}
+		timeView.setTextColor(timeColor);
+	}
+
+	@Override
+	public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		View v = inflater.inflate(R.layout.select_char_pager_item_new, parent, false);
+		return new GridViewHolder(v);
+	}
+
+	@Override
+	public void onBindViewHolder(BaseViewHolder holder, int position) {
+		GridViewHolder holderCast = (GridViewHolder) holder;
+
+		Rect contentRect = new Rect();
+		Resources resources;
+		if (ClientMain.currentActivity == null) {
+			return;
+		}
+
+		Window window = ClientMain.currentActivity.getWindow();
+		if (window == null) {
+			return;
+		}
+
+		View decorView = window.getDecorView();
+		if (decorView == null) {
+			return;
+		}
+
+		decorView.getWindowVisibleDisplayFrame(contentRect);
+		int topInset = contentRect.top;
+		Point screenSize = new Point();
+		if (fragment.baseBitmap == null) {
+			return;
+		}
+
+		int baseWidth = fragment.baseBitmap.getWidth();
+		if (fragment.baseBitmap == null) {
+			return;
+		}
+
+		int baseHeight = fragment.baseBitmap.getHeight();
+		Point baseSize = new Point(baseWidth, baseHeight);
+		if (fragment.display == null) {
+			return;
+		}
+
+		fragment.display.getSize(screenSize);
+		// Largest scale (at most 3) at which the base image still fits the visible area
+		int candidate = 3;
+		while (true) {
+			this.scale = candidate;
+			if (candidate <= 1 || screenSize.x >= baseSize.x * candidate && screenSize.y - topInset >= baseSize.y * candidate) {
+				break;
+			}
+			candidate = (int) (candidate - 0.5F);
+		}
+
+		if (holderCast.grid == null) {
+			return;
+		}
+
+		holderCast.grid.removeAllViews();
+		holderCast.grid.setColumnCount(this.columnCount);
+		holderCast.grid.setRowCount(this.rowCount);
+		int index = fragment.items.length / this.getPageCount() * position;
+
+		while (true) {
+			int pageStart = fragment.items.length / this.getPageCount() * position;
+			if (index >= pageStart + fragment.items.length / this.getPageCount()) {
+				return;
+			}
+
+			FrameAnimationState item = fragment.items[index];
+			RelativeLayout cell = new RelativeLayout(ClientMain.currentActivity);
+			GridLayout.LayoutParams itemParams = new GridLayout.LayoutParams();
+			if (fragment.cellBitmap == null) {
+				return;
+			}
+
+			itemParams.width = fragment.cellBitmap.getWidth() * fragment.scale - 5;
+			if (fragment.cellBitmap == null) {
+				return;
+			}
+
+			itemParams.height = fragment.cellBitmap.getHeight() * fragment.scale - 5;
+			cell.setLayoutParams(itemParams);
+			if (needsPopup) {
+				this.showCreatePopup(fragment.popupIndex);
+				needsPopup = false;
+			}
+
+			if (item.type == 0) {
+				ImageView view = new ImageView(ClientMain.currentActivity);
+				view.setImageBitmap(item.frame.bitmap);
+				RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(-2, -2);
+				if (item.frame.bitmap == null) {
+					return;
+				}
+
+				iconParams.width = item.frame.bitmap.getWidth() * fragment.scale;
+				if (item.frame.bitmap == null) {
+					return;
+				}
+
+				iconParams.height = item.frame.bitmap.getHeight() * fragment.scale;
+				iconParams.bottomMargin = fragment.scale * 32;
+				iconParams.addRule(14);
+				iconParams.addRule(12);
+				view.setLayoutParams(iconParams);
+				cell.addView(view);
+				TextView label = new TextView(ClientMain.currentActivity);
+				label.setText(item.frame.label);
+				label.setTextSize(0, (float) (fragment.scale * 10));
+				if (ClientMain.currentActivity == null) {
+					return;
+				}
+
+				resources = ClientMain.currentActivity.getResources();
+				if (resources == null) {
+					return;
+				}
+
+				label.setTextColor(resources.getColor(R.color.Black));
+				RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-2, -2);
+				labelParams.bottomMargin = fragment.scale * 15;
+				labelParams.addRule(14);
+				labelParams.addRule(12);
+				label.setLayoutParams(labelParams);
+				cell.addView(label);
+				TextView timeView = new TextView(ClientMain.currentActivity);
+				timeView.setTextSize(0, (float) (fragment.scale * 10));
+				timeView.setGravity(1);
+				RelativeLayout.LayoutParams timeParams = new RelativeLayout.LayoutParams(-2, -2);
+				timeParams.topMargin = fragment.scale * 35;
+				timeParams.addRule(14);
+				timeView.setLayoutParams(timeParams);
+				cell.addView(timeView);
+				cell.setSelected(item.selected);
+				cell.setBackground(item.background);
+				cell.setEnabled(true);
+				boolean anySelected = false;
+				for (FrameAnimationState other : fragment.items) {
+					if (other.type == 0 && other.selected) {
+						anySelected = true;
+					}
+				}
+
+				timeBlock:
+				{
+					if (!fragment.showAll) {
+						if (item.frame.timing.durationSeconds == 0) {
+							timeView.setVisibility(8);
+							break timeBlock;
+						}
+					} else if (!item.timerStarted) {
+						timeView.setVisibility(8);
+						break timeBlock;
+					}
+
+					item.timerStarted = true;
+					timeView.setVisibility(0);
+					Calendar calendar = Calendar.getInstance();
+					long endTime = item.endTime;
+					if (endTime == 0L) {
+						if (ClientMain.config.secondsTimestamp) {
+							long duration = item.frame.timing.durationSeconds;
+							endTime = System.currentTimeMillis() / 1000L + duration;
+							calendar.setTimeInMillis(endTime * 1000L);
+						} else {
+							endTime = item.frame.timing.durationSeconds;
+							calendar.setTimeInMillis(endTime);
+						}
+						item.endTime = endTime;
+					} else {
+						if (ClientMain.config.secondsTimestamp) {
+							calendar.setTimeInMillis(endTime * 1000L);
+						} else {
+							calendar.setTimeInMillis(endTime);
+						}
+					}
+
+					Date time = calendar.getTime();
+					int day = Integer.parseInt((String) DateFormat.format("d", time));
+					int month = Integer.parseInt((String) DateFormat.format("M", time));
+					String clock = (String) DateFormat.format("HH:mm:ss", time);
+					TreeMap<Integer, TextView> textViews = ClanInfo.textViews;
+					MessageTableLoader messageLoader = ClientMain.taskQueue.resources.messageLoader;
+					if (messageLoader == null) {
+						return;
+					}
+
+					String dateFormat = messageLoader.getMessage(3105, "month %d day %d");
+					StringBuilder sb = new StringBuilder();
+					sb.append(String.format(dateFormat, month, day));
+					sb.append("\n");
+					sb.append(clock);
+					timeView.setText(sb.toString());
+					this.updateTimeState(endTime, timeView, fragment.serverTime, item);
+					if (!item.finished) {
+						int durationSeconds = item.frame.timing.durationSeconds;
+						long interval = durationSeconds != 0 ? durationSeconds * 1000L : 1000L;
+						CountDownTimer timer = new DeleteDateTimer(this, interval, item, endTime, timeView);
+						if (timer == null) {
+							return;
+						}
+
+						timer.start();
+					}
+				}
+
+				if (!anySelected) {
+					fragment.setPageVisibility(8);
+					if (fragment.hairLabel == null) {
+						return;
+					}
+
+					fragment.hairLabel.setEnabled(false);
+					if (ClientMain.currentActivity == null) {
+						return;
+					}
+
+					resources = ClientMain.currentActivity.getResources();
+					if (resources == null) {
+						return;
+					}
+
+					fragment.hairLabel.setTextColor(resources.getColor(R.color.HalfTransparentBlack));
+					if (fragment.colorLabel == null) {
+						return;
+					}
+
+					fragment.colorLabel.setEnabled(false);
+					if (ClientMain.currentActivity == null) {
+						return;
+					}
+
+					resources = ClientMain.currentActivity.getResources();
+					if (resources == null) {
+						return;
+					}
+
+					fragment.colorLabel.setTextColor(resources.getColor(R.color.HalfTransparentBlack));
+				} else {
+					fragment.setPageVisibility(0);
+					if (fragment.hairLabel == null) {
+						return;
+					}
+
+					fragment.hairLabel.setEnabled(true);
+					if (ClientMain.currentActivity == null) {
+						return;
+					}
+
+					resources = ClientMain.currentActivity.getResources();
+					if (resources == null) {
+						return;
+					}
+
+					fragment.hairLabel.setTextColor(resources.getColor(R.color.Black));
+					if (fragment.colorLabel == null) {
+						return;
+					}
+
+					fragment.colorLabel.setEnabled(true);
+					if (ClientMain.currentActivity == null) {
+						return;
+					}
+
+					resources = ClientMain.currentActivity.getResources();
+					if (resources == null) {
+						return;
+					}
+
+					fragment.colorLabel.setTextColor(resources.getColor(R.color.White));
+					if (item.animation != null) {
+						item.animation.start();
+					}
+				}
+			}
+
+			if (item.type == 1) {
+				cell.setBackground(item.background);
+			}
+
+			CardClickListener clickListener = new CardClickListener(this, item, cell, index);
+			cell.setOnClickListener(clickListener);
+			holderCast.grid.addView(cell);
+			++index;
+		}
+	}
+
+	public void showCreatePopup(int popupIndex) {
+		fragment.dialog = new Dialog(ClientMain.currentActivity);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		fragment.dialog.requestWindowFeature(1);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		fragment.dialog.setContentView(R.layout.char_create_new_popup);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		Window window = fragment.dialog.getWindow();
+		ColorDrawable transparent = new ColorDrawable(0);
+		if (window == null) {
+			return;
+		}
+
+		window.setBackgroundDrawable(transparent);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		Window dialogWindow = fragment.dialog.getWindow();
+		if (dialogWindow == null) {
+			return;
+		}
+
+		dialogWindow.setLayout(-1, -1);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		fragment.dialog.setCancelable(true);
+		Dialog dialog = fragment.dialog;
+		if (dialog == null) {
+			return;
+		}
+
+		fragment.scrollView = (android.widget.ScrollView) dialog.findViewById(R.id.char_create_new_scroll_view);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.popupContainer = (android.widget.RelativeLayout) fragment.dialog.findViewById(R.id.popup_container);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.bg = (ImageView) fragment.dialog.findViewById(R.id.bg);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.title = (TextView) fragment.dialog.findViewById(R.id.title);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.btnHuman = (android.widget.Button) fragment.dialog.findViewById(R.id.btn_human);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.btnDoram = (android.widget.Button) fragment.dialog.findViewById(R.id.btn_doram);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.titleHuman = (TextView) fragment.dialog.findViewById(R.id.title_human);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.titleDoram = (TextView) fragment.dialog.findViewById(R.id.title_doram);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.descriptionHuman = (TextView) fragment.dialog.findViewById(R.id.description_human);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.descriptionDoram = (TextView) fragment.dialog.findViewById(R.id.description_doram);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.btnClose = (android.widget.Button) fragment.dialog.findViewById(R.id.btn_close);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.btnCreate = (android.widget.Button) fragment.dialog.findViewById(R.id.btn_create);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.etName = (android.widget.EditText) fragment.dialog.findViewById(R.id.et_name);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.human = (ImageView) fragment.dialog.findViewById(R.id.human);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.doram = (ImageView) fragment.dialog.findViewById(R.id.doram);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.btnMale = (android.widget.Button) fragment.dialog.findViewById(R.id.btn_male);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.btnFemale = (android.widget.Button) fragment.dialog.findViewById(R.id.btn_female);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.character = (ImageView) fragment.dialog.findViewById(R.id.character);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.btnTurnLeft = (android.widget.Button) fragment.dialog.findViewById(R.id.btn_turn_left);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.btnTurnRight = (android.widget.Button) fragment.dialog.findViewById(R.id.btn_turn_right);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.hairRecycler = (RecyclerView) fragment.dialog.findViewById(R.id.hair_recycler);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.colorRecycler = (RecyclerView) fragment.dialog.findViewById(R.id.color_recycler);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.hairTitle = (TextView) fragment.dialog.findViewById(R.id.hair_title);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.colorTitle = (TextView) fragment.dialog.findViewById(R.id.color_title);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.rootView = (RelativeLayout) fragment.dialog.findViewById(R.id.rootView);
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		this.pager = (ViewPager2) fragment.dialog.findViewById(R.id.pager_create_char);
+		if (rootView == null) {
+			return;
+		}
+
+		this.rootView.setVisibility(8);
+		if (ClientMain.currentActivity == null) {
+			return;
+		}
+
+		Resources resources = ClientMain.currentActivity.getResources();
+		if (resources == null) {
+			return;
+		}
+
+		int orientation = resources.getConfiguration().orientation;
+		if (orientation == 1) {
+			CharCreateAdapter adapter = new CharCreateAdapter(fragment, fragment.dialog, popupIndex);
+			this.pagerAdapter = adapter;
+			if (this.pager == null) {
+				return;
+			}
+
+			this.pager.setAdapter(pagerAdapter);
+			if (this.rootView == null) {
+				return;
+			}
+
+			this.rootView.setVisibility(0);
+		} else {
+			if (this.pager == null) {
+				return;
+			}
+
+			this.pager.setVisibility(8);
+			if (this.popupContainer == null) {
+				return;
+			}
+
+			this.popupContainer.setVisibility(0);
+			String createText = ClanInfo.getString(3346);
+			if (this.btnCreate == null) {
+				return;
+			}
+
+			this.btnCreate.setText(createText);
+			String nameHint = ClanInfo.getString(2541);
+			if (this.etName == null) {
+				return;
+			}
+
+			this.etName.setHint(nameHint);
+			String hairText = ClanInfo.getString(3347);
+			if (this.hairTitle == null) {
+				return;
+			}
+
+			this.hairTitle.setText(hairText);
+			String colorText = ClanInfo.getString(3348);
+			if (this.colorTitle == null) {
+				return;
+			}
+
+			this.colorTitle.setText(colorText);
+			String titleText = ClanInfo.getString(3356);
+			if (this.title == null) {
+				return;
+			}
+
+			this.title.setText(titleText);
+			String humanTitleText = ClanInfo.getString(3017);
+			if (this.titleHuman == null) {
+				return;
+			}
+
+			this.titleHuman.setText(humanTitleText);
+			String doramTitleText = ClanInfo.getString(3019);
+			if (this.titleDoram == null) {
+				return;
+			}
+
+			this.titleDoram.setText(doramTitleText);
+			String humanDescriptionText = ClanInfo.getString(3021);
+			if (this.descriptionHuman == null) {
+				return;
+			}
+
+			this.descriptionHuman.setText(humanDescriptionText);
+			String doramDescriptionText = ClanInfo.getString(3022);
+			if (this.descriptionDoram == null) {
+				return;
+			}
+
+			this.descriptionDoram.setText(doramDescriptionText);
+			if (this.btnCreate == null) {
+				return;
+			}
+
+			this.btnCreate.setTextSize(0, (float) (scale * 10));
+			if (this.etName == null) {
+				return;
+			}
+
+			this.etName.setTextSize(0, (float) (scale * 10));
+			if (this.hairTitle == null) {
+				return;
+			}
+
+			this.hairTitle.setTextSize(0, (float) (scale * 10));
+			if (this.colorTitle == null) {
+				return;
+			}
+
+			this.colorTitle.setTextSize(0, (float) (scale * 10));
+			if (this.title == null) {
+				return;
+			}
+
+			this.title.setTextSize(0, (float) (scale * 10));
+			if (this.titleHuman == null) {
+				return;
+			}
+
+			this.titleHuman.setTextSize(0, (float) (scale * 10));
+			if (this.titleDoram == null) {
+				return;
+			}
+
+			this.titleDoram.setTextSize(0, (float) (scale * 10));
+			if (this.descriptionHuman == null) {
+				return;
+			}
+
+			this.descriptionHuman.setTextSize(0, (float) (scale * 10));
+			if (this.descriptionDoram == null) {
+				return;
+			}
+
+			this.descriptionDoram.setTextSize(0, (float) (scale * 10));
+			if (this.bg == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams bgParams = (RelativeLayout.LayoutParams) this.bg.getLayoutParams();
+			if (fragment.baseBitmap == null) {
+				return;
+			}
+
+			bgParams.width = fragment.baseBitmap.getWidth() * scale;
+			if (fragment.baseBitmap == null) {
+				return;
+			}
+
+			bgParams.height = fragment.baseBitmap.getHeight() * scale;
+			if (this.btnCreate == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams createParams = (RelativeLayout.LayoutParams) this.btnCreate.getLayoutParams();
+			createParams.bottomMargin = scale * 15;
+			createParams.rightMargin = scale * 23;
+			createParams.width = scale * 150;
+			createParams.height = scale * 30;
+			int createPadding = scale * 2;
+			if (this.btnCreate == null) {
+				return;
+			}
+
+			this.btnCreate.setPadding(createPadding, createPadding, createPadding, createPadding);
+			if (this.btnClose == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams closeParams = (RelativeLayout.LayoutParams) this.btnClose.getLayoutParams();
+			closeParams.topMargin = scale * 7;
+			closeParams.rightMargin = scale * 8;
+			if (fragment.closeBitmap == null) {
+				return;
+			}
+
+			closeParams.width = fragment.closeBitmap.getWidth() * scale;
+			if (fragment.closeBitmap == null) {
+				return;
+			}
+
+			closeParams.height = fragment.closeBitmap.getHeight() * scale;
+			if (this.etName == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) this.etName.getLayoutParams();
+			nameParams.topMargin = scale * 260;
+			nameParams.leftMargin = scale * 422;
+			nameParams.width = scale * 155;
+			nameParams.height = scale * 35;
+			int namePadding = scale * 10;
+			if (this.etName == null) {
+				return;
+			}
+
+			this.etName.setPadding(namePadding, 0, namePadding, 0);
+			if (this.btnMale == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams maleParams = (RelativeLayout.LayoutParams) this.btnMale.getLayoutParams();
+			if (fragment.maleBitmap == null) {
+				return;
+			}
+
+			maleParams.width = fragment.maleBitmap.getWidth() * scale;
+			if (fragment.maleBitmap == null) {
+				return;
+			}
+
+			maleParams.height = fragment.maleBitmap.getHeight() * scale;
+			maleParams.topMargin = scale * 58;
+			maleParams.leftMargin = scale * 437;
+			if (this.btnMale == null) {
+				return;
+			}
+
+			this.btnMale.setSelected(fragment.maleSelected);
+			if (this.btnFemale == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams femaleParams = (RelativeLayout.LayoutParams) this.btnFemale.getLayoutParams();
+			if (fragment.femaleBitmap == null) {
+				return;
+			}
+
+			femaleParams.width = fragment.femaleBitmap.getWidth() * scale;
+			if (fragment.femaleBitmap == null) {
+				return;
+			}
+
+			femaleParams.height = fragment.femaleBitmap.getHeight() * scale;
+			femaleParams.topMargin = scale * 58;
+			femaleParams.leftMargin = scale * 500;
+			if (this.btnFemale == null) {
+				return;
+			}
+
+			this.btnFemale.setSelected(fragment.femaleSelected);
+			if (this.character == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams characterParams = (RelativeLayout.LayoutParams) this.character.getLayoutParams();
+			characterParams.topMargin = scale * 125;
+			characterParams.leftMargin = scale * 437;
+			if (this.btnTurnLeft == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams turnLeftParams = (RelativeLayout.LayoutParams) this.btnTurnLeft.getLayoutParams();
+			if (fragment.turnLeftBitmap == null) {
+				return;
+			}
+
+			turnLeftParams.width = fragment.turnLeftBitmap.getWidth() * scale;
+			if (fragment.turnLeftBitmap == null) {
+				return;
+			}
+
+			turnLeftParams.height = fragment.turnLeftBitmap.getHeight() * scale;
+			turnLeftParams.topMargin = scale * 175;
+			turnLeftParams.leftMargin = scale * 427;
+			if (this.btnTurnRight == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams turnRightParams = (RelativeLayout.LayoutParams) this.btnTurnRight.getLayoutParams();
+			if (fragment.turnRightBitmap == null) {
+				return;
+			}
+
+			turnRightParams.width = fragment.turnRightBitmap.getWidth() * scale;
+			if (fragment.turnRightBitmap == null) {
+				return;
+			}
+
+			turnRightParams.height = fragment.turnRightBitmap.getHeight() * scale;
+			turnRightParams.topMargin = scale * 175;
+			turnRightParams.leftMargin = scale * 548;
+			if (this.hairRecycler == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams hairParams = (RelativeLayout.LayoutParams) this.hairRecycler.getLayoutParams();
+			hairParams.topMargin = scale * 58;
+			hairParams.rightMargin = scale * 35;
+			hairParams.width = scale * 154;
+			hairParams.height = scale * 220;
+			HairLayoutManager hairLayoutManager = new HairLayoutManager(ClientMain.currentActivity);
+			if (this.hairRecycler == null) {
+				return;
+			}
+
+			this.hairRecycler.setLayoutManager(hairLayoutManager);
+			if (this.colorRecycler == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams colorParams = (RelativeLayout.LayoutParams) this.colorRecycler.getLayoutParams();
+			colorParams.topMargin = scale * 305;
+			colorParams.rightMargin = scale * 45;
+			colorParams.width = scale * 130;
+			colorParams.height = scale * 55;
+			ColorLayoutManager colorLayoutManager = new ColorLayoutManager(ClientMain.currentActivity);
+			if (this.colorRecycler == null) {
+				return;
+			}
+
+			this.colorRecycler.setLayoutManager(colorLayoutManager);
+			if (this.hairTitle == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams hairTitleParams = (RelativeLayout.LayoutParams) this.hairTitle.getLayoutParams();
+			hairTitleParams.topMargin = scale * 45;
+			hairTitleParams.leftMargin = scale * 607;
+			if (this.colorTitle == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams colorTitleParams = (RelativeLayout.LayoutParams) this.colorTitle.getLayoutParams();
+			colorTitleParams.topMargin = scale * 285;
+			colorTitleParams.leftMargin = scale * 607;
+			if (this.title == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) this.title.getLayoutParams();
+			titleParams.topMargin = scale * 15;
+			titleParams.leftMargin = scale * 45;
+			if (this.btnHuman == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams humanButtonParams = (RelativeLayout.LayoutParams) this.btnHuman.getLayoutParams();
+			if (fragment.humanBitmap == null) {
+				return;
+			}
+
+			humanButtonParams.width = fragment.humanBitmap.getWidth() * scale;
+			if (fragment.humanBitmap == null) {
+				return;
+			}
+
+			humanButtonParams.height = fragment.humanBitmap.getHeight() * scale;
+			humanButtonParams.topMargin = scale * 35;
+			humanButtonParams.leftMargin = scale * 20;
+			if (this.btnHuman == null) {
+				return;
+			}
+
+			this.btnHuman.setSelected(fragment.humanSelected);
+			if (this.btnDoram == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams doramButtonParams = (RelativeLayout.LayoutParams) this.btnDoram.getLayoutParams();
+			if (fragment.doramBitmap == null) {
+				return;
+			}
+
+			doramButtonParams.width = fragment.doramBitmap.getWidth() * scale;
+			if (fragment.doramBitmap == null) {
+				return;
+			}
+
+			doramButtonParams.height = fragment.doramBitmap.getHeight() * scale;
+			doramButtonParams.topMargin = scale * 202;
+			doramButtonParams.leftMargin = scale * 20;
+			if (this.btnDoram == null) {
+				return;
+			}
+
+			this.btnDoram.setSelected(fragment.doramSelected);
+			if (this.titleHuman == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams titleHumanParams = (RelativeLayout.LayoutParams) this.titleHuman.getLayoutParams();
+			titleHumanParams.topMargin = scale * 55;
+			titleHumanParams.leftMargin = scale * 61;
+			if (this.titleDoram == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams titleDoramParams = (RelativeLayout.LayoutParams) this.titleDoram.getLayoutParams();
+			titleDoramParams.topMargin = scale * 222;
+			titleDoramParams.leftMargin = scale * 61;
+			if (this.descriptionHuman == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams descriptionHumanParams = (RelativeLayout.LayoutParams) this.descriptionHuman.getLayoutParams();
+			descriptionHumanParams.topMargin = scale * 47;
+			descriptionHumanParams.leftMargin = scale * 117;
+			descriptionHumanParams.width = scale * 255;
+			descriptionHumanParams.height = scale * 67;
+			if (this.descriptionDoram == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams descriptionDoramParams = (RelativeLayout.LayoutParams) this.descriptionDoram.getLayoutParams();
+			descriptionDoramParams.topMargin = scale * 214;
+			descriptionDoramParams.leftMargin = scale * 117;
+			descriptionDoramParams.width = scale * 255;
+			descriptionDoramParams.height = scale * 67;
+			if (this.human == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams humanParams = (RelativeLayout.LayoutParams) this.human.getLayoutParams();
+			humanParams.topMargin = scale * 70;
+			humanParams.leftMargin = scale * 12;
+			if (this.doram == null) {
+				return;
+			}
+
+			RelativeLayout.LayoutParams doramParams = (RelativeLayout.LayoutParams) this.doram.getLayoutParams();
+			doramParams.topMargin = scale * 237;
+			doramParams.leftMargin = scale * 12;
+			PopupClickListener humanListener = new PopupClickListener(this, 0);
+			if (this.btnHuman == null) {
+				return;
+			}
+
+			this.btnHuman.setOnClickListener(humanListener);
+			PopupClickListener doramListener = new PopupClickListener(this, 1);
+			if (this.btnDoram == null) {
+				return;
+			}
+
+			this.btnDoram.setOnClickListener(doramListener);
+			PopupClickListener closeListener = new PopupClickListener(this, 2);
+			if (this.btnClose == null) {
+				return;
+			}
+
+			this.btnClose.setOnClickListener(closeListener);
+			PopupClickListener maleListener = new PopupClickListener(this, 3);
+			if (this.btnMale == null) {
+				return;
+			}
+
+			this.btnMale.setOnClickListener(maleListener);
+			PopupClickListener femaleListener = new PopupClickListener(this, 4);
+			if (this.btnFemale == null) {
+				return;
+			}
+
+			this.btnFemale.setOnClickListener(femaleListener);
+			PopupClickListener turnLeftListener = new PopupClickListener(this, 5);
+			if (this.btnTurnLeft == null) {
+				return;
+			}
+
+			this.btnTurnLeft.setOnClickListener(turnLeftListener);
+			PopupClickListener turnRightListener = new PopupClickListener(this, 6);
+			if (this.btnTurnRight == null) {
+				return;
+			}
+
+			this.btnTurnRight.setOnClickListener(turnRightListener);
+			CreateClickListener createListener = new CreateClickListener(this, popupIndex, 0);
+			if (this.btnCreate == null) {
+				return;
+			}
+
+			this.btnCreate.setOnClickListener(createListener);
+			PopupClickListener rootListener = new PopupClickListener(this, 7);
+			if (this.rootView == null) {
+				return;
+			}
+
+			this.rootView.setOnClickListener(rootListener);
+			if (this.popupContainer == null) {
+				return;
+			}
+
+			this.popupContainer.setOnClickListener(null);
+			StateListDrawable humanDrawable = ClanInfo.createStateList(ClanInfo.toDrawable(fragment.humanBitmap),
+					ClanInfo.toDrawable(fragment.humanActiveBitmap), ClanInfo.toDrawable(fragment.humanActiveBitmap), null,
+					ClanInfo.toDrawable(fragment.humanActiveBitmap));
+			StateListDrawable doramDrawable = ClanInfo.createStateList(ClanInfo.toDrawable(fragment.doramBitmap),
+					ClanInfo.toDrawable(fragment.doramActiveBitmap), ClanInfo.toDrawable(fragment.doramActiveBitmap), null,
+					ClanInfo.toDrawable(fragment.doramActiveBitmap));
+			StateListDrawable createDrawable = ClanInfo.createStateList(ClanInfo.toDrawable(fragment.createBitmap),
+					ClanInfo.toDrawable(fragment.createPressedBitmap), ClanInfo.toDrawable(fragment.createFocusedBitmap), null, null);
+			StateListDrawable closeDrawable = ClanInfo.createStateList(ClanInfo.toDrawable(fragment.closeBitmap),
+					ClanInfo.toDrawable(fragment.closePressedBitmap), ClanInfo.toDrawable(fragment.closeFocusedBitmap), null, null);
+			StateListDrawable maleDrawable = ClanInfo.createStateList(ClanInfo.toDrawable(fragment.maleBitmap),
+					ClanInfo.toDrawable(fragment.malePressedBitmap), ClanInfo.toDrawable(fragment.maleFocusedBitmap), null,
+					ClanInfo.toDrawable(fragment.maleSelectedBitmap));
+			StateListDrawable femaleDrawable = ClanInfo.createStateList(ClanInfo.toDrawable(fragment.femaleBitmap),
+					ClanInfo.toDrawable(fragment.femalePressedBitmap), ClanInfo.toDrawable(fragment.femaleFocusedBitmap), null,
+					ClanInfo.toDrawable(fragment.femaleSelectedBitmap));
+			StateListDrawable turnLeftDrawable = ClanInfo.createStateList(ClanInfo.toDrawable(fragment.turnLeftBitmap),
+					ClanInfo.toDrawable(fragment.turnLeftPressedBitmap), ClanInfo.toDrawable(fragment.turnLeftFocusedBitmap), null, null);
+			StateListDrawable turnRightDrawable = ClanInfo.createStateList(ClanInfo.toDrawable(fragment.turnRightBitmap),
+					ClanInfo.toDrawable(fragment.turnRightPressedBitmap), ClanInfo.toDrawable(fragment.turnRightFocusedBitmap), null, null);
+			TaskQueueThread taskQueue = ClientMain.taskQueue;
+			// Button backgrounds are applied through the task queue
+			PopupDrawablesTask drawablesTask = new PopupDrawablesTask(this, humanDrawable, doramDrawable, createDrawable,
+					closeDrawable, maleDrawable, femaleDrawable, turnLeftDrawable, turnRightDrawable, 1);
+			if (taskQueue == null) {
+				return;
+			}
+
+			taskQueue.post(drawablesTask);
+		}
+
+		if (fragment.loadingStarted == null) {
+			fragment.showLoading("Loading character creation");
+		}
+
+		boolean hideViews = ClientMain.config.hideViews;
+		if (hideViews) {
+			if (this.titleDoram == null) {
+				return;
+			}
+
+			this.titleDoram.setVisibility(4);
+			if (this.descriptionDoram == null) {
+				return;
+			}
+
+			this.descriptionDoram.setVisibility(4);
+			if (this.doram == null) {
+				return;
+			}
+
+			this.doram.setVisibility(4);
+			if (this.btnDoram == null) {
+				return;
+			}
+
+			this.btnDoram.setVisibility(4);
+			if (this.btnDoram == null) {
+				return;
+			}
+
+			this.btnDoram.setEnabled(false);
+		}
+
+		if (fragment.dialog == null) {
+			return;
+		}
+
+		fragment.dialog.show();
+	}
+}

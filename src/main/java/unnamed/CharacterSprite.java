@@ -1,0 +1,166 @@
+package unnamed;
+
+import android.graphics.Point;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
+
+public class CharacterSprite extends ChatLogHelper {
+
+	public static final float BORDER = ClientMain.context.dp(1f);
+	
+	public ActorView actor;
+
+	public Point size = new Point();
+	public Point offset = new Point();
+
+	public int first, second, third;
+	public TextureData[] textures = new TextureData[3];
+
+	public CharacterSprite(ActorView actor, int textureWidth, int textureHeight, Point spriteSize, Point offset, int pref, int last, int weapon) {
+		super();
+		
+		this.actor = actor;
+		this.size.set(spriteSize.x, spriteSize.y);
+		this.offset.set(offset.x, offset.y);
+		
+		this.first = pref;
+		this.third = last;
+		this.second = weapon;
+		
+		dataBuffer = LayoutHelper2.toBuffer(ByteBuffer.allocateDirect(192));
+		indexBuffer = ByteBuffer.allocateDirect(6 * 2 * 3).order(ByteOrder.nativeOrder()).asShortBuffer();
+		
+		String bodyId = String.valueOf(pref);
+		String weaponId = String.valueOf(weapon);
+		String headgear = String.valueOf(last);
+		
+		boolean conflict = !(ClientMain.map.helper.parser.isDigits(bodyId) && ClientMain.map.helper.parser.isDigits(weaponId) && ClientMain.map.helper.parser.isDigits(headgear));
+		
+		final int[] colorPalette = new int[64];
+		final int[] indexedPixels = new int[256];
+		final int zOrder = 0;
+
+		indexedPixels[zOrder] = pref;
+		textures[0] = ClientMain.map.helper.parser.createTexture(colorPalette, indexedPixels, 8, 8,
+																  bodyId);
+		dataBuffer.put(textures[zOrder].getBuffer());
+
+		indexedPixels[zOrder] = weapon;
+		textures[1] = ClientMain.map.helper.parser.createTexture(colorPalette, indexedPixels, 8, 8,
+																  weaponId);
+		dataBuffer.put(textures[1].getBuffer());
+
+		indexedPixels[zOrder] = last;
+		textures[2] = ClientMain.map.helper.parser.createTexture(colorPalette, indexedPixels, 8, 8,
+																  headgear);
+		dataBuffer.put(textures[2].getBuffer());
+		
+		if ( conflict )
+			ClientMain.map.events.register(new MapListener());
+
+		buildVertices(textureWidth, textureHeight);
+
+		((Buffer) dataBuffer).position(0);
+		indexBuffer.put(new short[] {
+			// first square
+			0, 1, 2,
+			2, 1, 3,
+			// second square
+			4, 5, 6,
+			6, 5, 7,
+			// third square
+			8, 9, 10,
+			10, 9, 11,
+		});
+		((Buffer) indexBuffer).position(0);
+
+		setBuffers(vertexBuffer, dataBuffer, indexBuffer, null);
+
+	}
+
+	public final void buildVertices(int textureWidth, int textureHeight) {
+		int width = textureWidth > textureHeight ? textureHeight : textureWidth;
+
+		final FloatBuffer buffer = LayoutHelper2.toBuffer(ByteBuffer.allocateDirect(144));
+
+		final float halfWidth = size.x / 2f;
+		final float halfHeight = size.y / 2f;
+		final float shrinkedHalfWidth = halfWidth - BORDER;
+		final float shrinkedHalfHeight = halfHeight - BORDER;
+		final float spriteRatioX = (float) width / (float) textureHeight;
+		final float stretchedWidth = spriteRatioX * (size.x - BORDER * 2);
+
+		float[] mVerticesData = {
+				// renderData
+				-halfWidth, -halfHeight, textures[0].depth,
+				-halfWidth, halfHeight, textures[0].depth,
+				halfWidth, -halfHeight, textures[0].depth,
+				halfWidth, halfHeight, textures[0].depth,
+
+				-shrinkedHalfWidth, -shrinkedHalfHeight, textures[1].depth,
+				-shrinkedHalfWidth, shrinkedHalfHeight, textures[1].depth,
+				shrinkedHalfWidth, -shrinkedHalfHeight, textures[1].depth,
+				shrinkedHalfWidth, shrinkedHalfHeight, textures[1].depth,
+
+				-shrinkedHalfWidth, -shrinkedHalfHeight, textures[2].depth,
+				-shrinkedHalfWidth, shrinkedHalfHeight, textures[2].depth,
+				-shrinkedHalfWidth + stretchedWidth, -shrinkedHalfHeight, textures[2].depth,
+				-shrinkedHalfWidth + stretchedWidth, shrinkedHalfHeight, textures[2].depth
+		};
+		
+		if (buffer == null) {
+			
+			new ErrorReporter().report();
+			return;
+			
+		}
+
+		buffer.put(mVerticesData);
+		if (buffer == null) {
+			
+			new ViewHelper().setPivotY(Float.intBitsToFloat(0xFFFFFFFA));
+			return;
+			
+		}
+		
+		((Buffer) buffer).position(0);
+
+		vertexBuffer = buffer;
+	}
+
+	@Override
+	public final void update() {
+		final Vector3 actorPosition = actor.vector;
+		if (ClientMain.map == null) {
+
+			ViewHelper v = new ViewHelper();
+			v.getPivotX();
+			return;
+
+		}
+		
+		ScreenPos position = ClientMain.map.toScreen(actorPosition);
+		position.x += offset.x;
+		position.y += offset.y;
+
+		if (this == null) {
+			
+			LayoutState state = new LayoutState();
+			new LinearLayoutManager()._̳͎͟(state);
+			return;
+		
+		} this.applyPosition(position, false);
+
+		super.update();
+		
+		if (ClientMain.map.camera != null)
+			matrix = Matrix4.multiply(ClientMain.map.camera, matrix);
+		
+	}
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ChildHolder {
+    
+    public ChildData mChildData;
+    
+    public ChildHolder() {}
+}

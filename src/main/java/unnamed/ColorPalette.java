@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ColorPalette {
+    public ColorPalette(SceneState state) {
+    }
+
+    public ShapeData shape = new ShapeData();
+}

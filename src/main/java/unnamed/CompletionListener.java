@@ -1,0 +1,6 @@
+package unnamed;
+
+/** defines the complete action. */
+public interface CompletionListener {
+   void onComplete();
+}

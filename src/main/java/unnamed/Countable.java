@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies an integer count.
+ */
+public interface Countable {
+    int count();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class CpuInfo {
+    public static final int PROCESSORS = Runtime.getRuntime().availableProcessors();
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Sends a request with the user id and the event's id over the connection.
+ */
+public final class DataChangeHandler implements MessageCallback {
+	
+	@Override
+	public final void onFinish() {
+		
+	}
+	
+	@Override
+	public final void onMessage(ActionEvent event) {
+		final ConnectionThread con = Globals.connection;
+		final int userId = Globals.session.network.userId;
+		final int eventId = event.id;
+		ClientRequest request = new ClientRequest(userId, eventId);
+		if (con == null) {
+			new LifecycleHelper().onActivityStopped(new Activity());
+			return;
+		}
+		con.send(request);
+	}
+	
+}

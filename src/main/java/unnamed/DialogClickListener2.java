@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.Stack;
+
+public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+    public final PartyInviteListener listener;
+
+    public DialogClickListener2(PartyInviteListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        BaseActivity activity = listener.activity;
+
+        if (activity != null) {
+            activity.close();
+        }
+        else {
+            new ComponentActivity().setContentView(2);
+            return;
+        }
+
+        // Attach the panel's view if it isn't in the layout yet, then bring it to the front.
+        Panel panel = ClientMain.activity.hud.panel;
+        View view = panel.scrollView;
+
+        if (view != null) {
+            if (view.getParent() == null) {
+                ViewGroup group = ClientMain.activity.hud.group;
+                ScrollView scrollView = panel.scrollView;
+
+                if (group != null) {
+                    group.addView(scrollView);
+                }
+                else {
+                    new PaintStyle().setStrokeAlpha(Float.intBitsToFloat(0xfffffffe));
+                    return;
+                }
+
+                Stack<TaskBase> stack = ClientMain.activity.hud.stack;
+
+                if (stack != null) {
+                    stack.push(panel);
+                }
+                else {
+                    new ActivityCallbacks().onActivityDestroyed(new Activity());
+                    return;
+                }
+            }
+
+            ViewGroup group = ClientMain.activity.hud.group;
+            if (group != null) {
+                group.bringChildToFront(panel.scrollView);
+            }
+            else {
+                new PaintStyle().getTrimPathStart();
+                return;
+            }
+        }
+        else {
+            new ViewHelper().setPivotY(Float.MIN_VALUE);
+            return;
+        }
+
+        GameHud hud = ClientMain.activity.hud;
+        if (hud != null) {
+            ImageView image = hud.getImageView();
+            Bitmap bitmap = ClientMain.activity.hud.bitmaps[1];
+
+            if (image != null) {
+                image.setImageBitmap(bitmap);
+            }
+            else {
+                new LinearLayoutManager()._̧̞͝(new LayoutHelper2());
+            }
+        }
+        else {
+            new ComponentActivity().setContentView(-1);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+import org.keplerproject.luajava.CPtr;
+
+public final class DigestPacketHandler2 extends PacketHandler {
+    public byte[] data = new byte[80];
+
+    @Override
+    public final void handle(ByteBuffer packet, int i, boolean skip, int i2) {
+        packetId = 2068;
+        if (packet == null) {
+            new Joiner().logError();
+            return;
+        }
+        int id = packet.getInt();
+        byte[] data = this.data;
+        if (packet == null) {
+            new CPtr().equals(new Object());
+            return;
+        }
+        packet.get(data);
+
+        if (skip) {
+            return;
+        }
+
+        SpriteRegistry registry = App.registry;
+        if (registry == null) {
+            new PlaceholderView().getRotation();
+            return;
+        }
+        Element sprite = registry.find(id);
+
+        if (sprite == null) {
+            return;
+        }
+
+        byte[] data2 = this.data;
+        MessageDigest messageDigest = Hashing.messageDigest;
+        String digest = Hashing.encode(data2, data2.length, 3);
+        Animator2 animator = sprite.animator;
+        if (animator == null) {
+            animator = new Animator2(sprite);
+            sprite.animator = animator;
+        }
+
+        animator.callback = new DigestCallback(animator, digest);
+        if (animator == null) {
+            new DeferredTask().run();
+            return;
+        }
+        animator.start();
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.view.DisplayCutout;
+import android.view.WindowInsets;
+
+import java.util.Objects;
+
+import org.keplerproject.luajava.CPtr;
+
+public class DisplayCutoutInsets extends InsetsBase {
+    public DisplayCutoutInsets(ConfigBuilder builder, WindowInsets insets) {
+        super(builder, insets);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        boolean result;
+      if(this == other) {
+         result = true;
+      } else {
+         boolean sameType = other instanceof DisplayCutoutInsets;
+         result = false;
+         if(sameType) {
+            DisplayCutoutInsets that = (DisplayCutoutInsets)other;
+            boolean sameInsets = Objects.equals(this.insets, that.insets);
+            result = false;
+            if(sameInsets) {
+               result = Objects.equals(this.consumedInsets, that.consumedInsets);
+            }
+         }
+      }
+
+      return result;
+   }
+
+    @Override
+    public int hashCode() {
+        if(this.insets == null) {
+            (new CPtr()).getPeer();
+            return 2;
+        }
+        return this.insets.hashCode();
+    }
+
+    @Override
+    public ConfigBuilder consumeDisplayCutout() {
+        if(this.insets == null) {
+            int[] states = new int[6];
+            (new StateHelper()).onStateChange(states);
+            return new ConfigBuilder();
+        }
+        return ConfigBuilder.create(this.insets.consumeDisplayCutout(), null);
+    }
+
+    @Override
+    public ResultInfo getDisplayCutout() {
+        DisplayCutout cutout = this.insets.getDisplayCutout();
+        return cutout == null?null:new ResultInfo(cutout);
+    }
+}

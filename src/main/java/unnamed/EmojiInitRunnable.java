@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.Trace;
+
+public final class EmojiInitRunnable implements Runnable {
+
+    @Override
+    public final void run() {
+        try {
+            int sdk = SdkInfo.version;
+            Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
+            if (FeatureFlags.isEnabled()) {
+                FeatureFlags.getInstance().load();
+            }
+        } finally {
+            Trace.endSection();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+public final class EnterKeyListener implements View.OnKeyListener {
+    public final InputDialog dialog;
+
+    public EnterKeyListener(InputDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+
+            if (event == null) {
+                new PaintStyle().getFillColor();
+                return true;
+            }
+
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                dialog.listener.onClick(dialog.button);
+                if (dialog == null) {
+                    new ByteUtils().release();
+                    return false; }
+
+                dialog.submit();
+                return true;
+            }
+        }
+
+        return false;
+    }
+}

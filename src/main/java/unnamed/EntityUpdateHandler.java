@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public final class EntityUpdateHandler extends PacketHandler {
+    @Override
+    public final void process(ByteBuffer payload, int length, boolean crypt, int moreMaybe) {
+        packetLength = 670;
+
+        short clientId;
+        short x;
+        short y;
+        short dir;
+
+        boolean isClick;
+
+        clientId = payload.getShort();
+        x = payload.getShort();
+        y = payload.getShort();
+        dir = payload.getShort();
+
+        isClick = payload.get() != 0;
+
+        if (crypt)
+            return;
+
+        final CounterSet array = ClientMain.world.scene.entities.emotes;
+        EmoteState state;
+
+        state = array.get(clientId);
+        if (state == null) {
+            state = new EmoteState();
+            ClientMain.world.scene.entities.emotes.put(clientId, state);
+        }
+
+        final int layer = state.layer;
+
+        state.apply(clientId, layer, x, y, dir, isClick);
+
+        ClientMain.context.hud.addEmote(state);
+    }
+}

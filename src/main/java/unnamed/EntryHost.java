@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the RequestCallback an entry reports to.
+ */
+public interface EntryHost {
+    RequestCallback getCallback();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class FailingStub {
+
+    public final void fail() {
+        throw null;
+    }
+}

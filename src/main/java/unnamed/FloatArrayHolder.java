@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class FloatArrayHolder {
+    public float[] values;
+
+    public FloatArrayHolder(float[] values) {
+        this.values = values;
+    }
+}

@@ -1,0 +1,214 @@
+package unnamed;
+
+import java.security.MessageDigest;
+
+public class FrameRenderer {
+   public CacheFile primary;
+   public ParamSlots[] slots;
+   public String[] names;
+   public CacheFile[] frames;
+   public CacheFile[] extras;
+
+   public final void init(CacheFile primary, CacheFile[] frames) {
+      this.primary = primary;
+      if (frames != null) {
+         this.frames = frames;
+      } else {
+         this.frames = new CacheFile[]{primary};
+      }
+
+      int maxStates = 0;
+      CacheFile[] allFrames = this.frames;
+      int frameCount = allFrames.length;
+
+      for(int i = 0; i < frameCount; ++i) {
+         CacheFile frame = allFrames[i];
+         if (frame != null && frame.layout != null) {
+            maxStates = Math.max(frame.layout.states.length, maxStates);
+         }
+      }
+
+      // always keep at least one slot
+      this.slots = new ParamSlots[maxStates != 0 ? maxStates : 1];
+   }
+
+   public FrameRenderer() {
+   }
+
+   public FrameRenderer(CacheFile primary) {
+      this.init(primary, null);
+   }
+
+   public FrameRenderer(CacheFile primary, CacheFile[] frames) {
+      this.init(primary, frames);
+   }
+
+   @Override
+   public final void finalize() {
+      CacheFile[] allFrames;
+      if ((allFrames = this.frames) != null) {
+         int frameCount = allFrames.length;
+
+         for(int i = 0; i < frameCount; ++i) {
+            CacheFile frame;
+            if ((frame = allFrames[i]) != null) {
+               if (frame == null) {
+                   new ShortPair().reset();
+                   return;
+               } else {
+                  frame.close();
+               }
+            }
+         }
+      }
+
+      this.frames = null;
+   }
+
+   public void createSlot(int index) {
+      if (this.slots[index] == null) {
+         this.slots[index] = new ParamSlots(this, this.frames, null, (short)0, 1, index, this.extras, this.names);
+      }
+
+   }
+
+   public final ParamSlots slot(int index) {
+      if (index >= this.slots.length) {
+         index = 0;
+      }
+
+      if (this.slots[index] == null) {
+         this.createSlot(index);
+      }
+
+      return this.slots[index];
+   }
+
+   public final SlotEntry entry(int slotIndex, int entryIndex) {
+      SlotEntry[] entries = this.slot(slotIndex).entries;
+      return entries[entryIndex % entries.length];
+   }
+
+   public final int[] composite(int[][] palettes, int state, int sector, int width, int height, int offsetX) {
+      int size = width * height;
+      int[] output = new int[size];
+      CacheFile base = this.frames[0];
+
+      for(int frameIndex = 0; frameIndex < this.frames.length; ++frameIndex) {
+         if (this.frames[frameIndex] != null) {
+            CacheFile reference = frameIndex == 0 ? null : base;
+            int[] framePalette = palettes != null && frameIndex < palettes.length ? palettes[frameIndex] : null;
+            CacheFile frame = this.frames[frameIndex];
+            if (state < frame.layout.states.length && sector < frame.layout.states[state].sectors.length) {
+               SectorData sectorData = frame.layout.states[state].sectors[sector];
+               Chunk[] chunks = sectorData.chunks;
+               int chunkCount = chunks.length;
+
+               for(int chunkIndex = 0; chunkIndex < chunkCount; ++chunkIndex) {
+                  Chunk chunk = chunks[chunkIndex];
+                  if (chunk.cacheIndex != -1) {
+                     CacheChunk image;
+                     if (chunk.source > 0) {
+                        image = frame.primaryChunks[chunk.cacheIndex];
+                     } else {
+                        image = frame.fallbackChunks[chunk.cacheIndex];
+                     }
+
+                     if (image != null) {
+                        byte[] pixels = image.pixels;
+                        int[] colors = new int[256];
+                        int[] palette = framePalette != null ? framePalette : image.palette;
+                        if (palette == null) {
+                           palette = frame.defaultPalette;
+                        }
+
+                        for(int i = 0; i < 256; ++i) {
+                           colors[i] = ByteUtils.convert(palette[i]);
+                        }
+
+                        int[] argb = new int[pixels.length];
+
+                        for(int i = 0; i < pixels.length; ++i) {
+                           int sourceIndex;
+                           if (chunk.flipMode == 0) {
+                              sourceIndex = i;
+                           } else {
+                              // mirror the pixel within its row
+                              int column = i % image.width;
+                              sourceIndex = i / image.width;
+                              sourceIndex = sourceIndex * image.width + (image.width - column - 1);
+                           }
+
+                           MessageDigest digest = DigestHolder.digest;
+                           argb[i] = colors[pixels[sourceIndex] & 255];
+                        }
+
+                        int scaledWidth = image.width / 1;
+                        int scaledHeight = image.height / 1;
+                        int[] dimensions = new int[]{scaledWidth, scaledHeight};
+                        int drawX = chunk.x - (int)Math.ceil((double)dimensions[0] / 2.0D);
+                        int drawY = chunk.y - (int)Math.ceil((double)dimensions[1] / 2.0D);
+                        if (reference != null) {
+                           GridPosition[] positions;
+                           if ((positions = sectorData.positions) != null && positions.length > 0) {
+                              // shift by the difference to the base frame's anchor
+                              GridPosition[] referencePositions = reference.layout.states[state].sectors[sector].positions;
+                              int referenceX = referencePositions != null ? referencePositions[0].x : 0;
+                              referencePositions = reference.layout.states[state].sectors[sector].positions;
+                              int referenceY = referencePositions != null ? referencePositions[0].y : 0;
+                              int deltaX = referenceX - positions[0].x;
+                              int deltaY = referenceY - positions[0].y;
+                              drawX += deltaX;
+                              drawY += deltaY;
+                           }
+                        }
+
+                        drawX /= 1;
+                        drawY /= 1;
+                        int startX = offsetX + drawX;
+                        int startY = height * 4 / 5 + drawY;
+                        int imageWidth = image.width;
+                        int imageHeight = image.height;
+                        MessageDigest digest = DigestHolder.digest;
+                        int[] blended = new int[3];
+
+                        for(int row = 0; row < imageHeight; ++row) {
+                           for(int column = 0; column < imageWidth; ++column) {
+                              int sourceIndex = row * imageWidth + column;
+                              int targetX = startX + column;
+                              int targetIndex = (startY + row) * width + targetX;
+                              if (targetIndex >= 0 && targetIndex < size && targetX >= 0 && targetX < width) {
+                                 int alpha = argb[sourceIndex] >>> 24 & 255;
+                                 if (alpha != 0) {
+                                    if (alpha == 255) {
+                                       output[targetIndex] = argb[sourceIndex];
+                                    } else {
+                                       // blend with the pixel already drawn, weighted by both alphas
+                                       int targetAlpha = output[targetIndex] >>> 24 & 255;
+
+                                       for(int channel = 0; channel < 3; ++channel) {
+                                          int shift = 16 - channel * 8;
+                                          blended[channel] = ((argb[sourceIndex] >>> shift & 255) * alpha + (output[targetIndex] >>> shift & 255) * targetAlpha) / (alpha + targetAlpha);
+                                          if (blended[channel] > 255) {
+                                             blended[channel] = 255;
+                                          }
+                                       }
+
+                                       int totalAlpha = alpha + targetAlpha;
+                                       int clampedAlpha = totalAlpha > 255 ? 255 : totalAlpha;
+                                       output[targetIndex] = clampedAlpha << 24 | blended[0] << 16 | blended[1] << 8 | blended[2];
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      return output;
+   }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.nio.FloatBuffer;
+import java.nio.ShortBuffer;
+
+public final class GlRenderer {
+    public int width;
+    public int height;
+    public float scale;
+    public int index;
+
+    public int frameCount;
+    public KeyFrame2[] keyFrames;
+    public String[] names;
+
+    public final float toClipX(float px) {
+        return xToClip(px / 2F);
+    }
+
+    public final float toClipY(float py) {
+        return yToClip(py / 2F);
+    }
+
+    public final float xToClip(float screenX) {
+        return -(screenX - this.width / 2) * this.scale;
+    }
+
+    public final float yToClip(float screenY) {
+        return (screenY - this.height / 2) * this.scale;
+    }
+
+    public final float xFromClip(float clipX) {
+        return (this.width / 2 - clipX / this.scale) * 2;
+    }
+
+    public final float yFromClip(float clipY) {
+        return (this.height / 2 + clipY / this.scale) * 2;
+    }
+
+    public final void addQuad(GndTile tile, FloatBuffer vertexBuffer, ShortBuffer indexBuffer, FloatBuffer colorBuffer, float[] position1, float[] position2, float[] position3, float[] position4, BoundingBox boundingBox) {
+        int startingIndex = vertexBuffer.position() / 4;
+        vertexBuffer.put(position1);
+        vertexBuffer.put(position2);
+        vertexBuffer.put(position3);
+        vertexBuffer.put(position4);
+        boundingBox.addCoords(position1);
+        boundingBox.addCoords(position2);
+        boundingBox.addCoords(position3);
+        boundingBox.addCoords(position4);
+        short[] vertexIndices = { 0, 2, 1, 1, 2, 3 };
+        for(int i = 0; i < vertexIndices.length; i++)
+            vertexIndices[i] += startingIndex;
+        indexBuffer.put(vertexIndices);
+        if(!this.mirrored) {
+            colorBuffer.put(new float[]{tile.x1, tile.y1, tile.z, 0F});
+            colorBuffer.put(new float[]{tile.x2, tile.y2, tile.z, 0F});
+            colorBuffer.put(new float[]{tile.x3, tile.y3, tile.z, 0F});
+            colorBuffer.put(new float[]{tile.x4, tile.y4, tile.z, 0F});
+        }
+        else {
+            colorBuffer.put(new float[]{tile.x2, tile.y2, tile.z, 0F});
+            colorBuffer.put(new float[]{tile.x4, tile.y4, tile.z, 0F});
+            colorBuffer.put(new float[]{tile.x1, tile.y1, tile.z, 0F});
+            colorBuffer.put(new float[]{tile.x3, tile.y3, tile.z, 0F});
+        }
+    }
+
+    public boolean mirrored = false;
+    public TextureAtlas atlas = new TextureAtlas(AppPaths.enabled ? 1 : 2, 0, 1);
+}

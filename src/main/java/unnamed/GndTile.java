@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Ground geometry
+ */
+public final class GndTile {
+    public float c0,c1,c2,c3,c4,c5,c6,c7;
+    /**
+     * Texture index
+     */
+    public short textureIndex;
+    public short flags;
+    public int tileColor;
+
+    /**
+     * Reads a tile entry from the buffer
+     */
+    public GndTile(final ByteBuffer buf){
+        c0 = buf.getFloat();
+        c1 = buf.getFloat();
+        c2 = buf.getFloat();
+        c3 = buf.getFloat();
+        c4 = buf.getFloat();
+        c5 = buf.getFloat();
+        c6 = buf.getFloat();
+        c7 = buf.getFloat();
+        textureIndex = buf.getShort();
+        if(textureIndex < 0) {
+            throw new RuntimeException("Incorrect GND tile texture index: " + textureIndex);
+        }
+        flags = buf.getShort();
+        tileColor = buf.getInt();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class GridPosition {
+    public int column;
+    public int row;
+}

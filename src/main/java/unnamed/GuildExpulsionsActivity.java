@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.arunafeltzro.andro.R;
+
+public final class GuildExpulsionsActivity extends BaseFragment {
+
+  public TextView title = rootView.findViewById(R.id.textView1);
+  public TextView subtitle = rootView.findViewById(R.id.textView2);
+  public ListView list = rootView.findViewById(R.id.listView1);
+
+  public GuildExpulsionsActivity() {
+    super(R.layout.guild_expulsions);
+    this.title.setText(ClientMain.game.data.messages.getString(408));
+    this.subtitle.setText(ClientMain.game.data.messages.getString(463));
+  }
+
+  @Override
+  public final void setupViews() {
+    var list = this.list;
+    var listAdapter = new EmptyListAdapter();
+    if (list == null) {
+      new LinearLayoutManager()._͎̜̠();
+      return;
+    }
+    list.setAdapter(listAdapter);
+  }
+}

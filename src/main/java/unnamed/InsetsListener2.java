@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public interface InsetsListener2 {
+
+    ConfigBuilder onApplyWindowInsets(View view, ConfigBuilder config);
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class IntHolder {
+    public final int value;
+
+    public IntHolder(int value) {
+        super();
+        this.value = value;
+    }
+}

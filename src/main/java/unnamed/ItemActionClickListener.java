@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ItemActionClickListener implements View.OnClickListener {
+
+	public final ActionTarget target;
+
+	public ItemActionClickListener(ActionTarget query) {
+		this.target = query;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (target == null)
+			throw new NullPointerException();
+		target.update();
+		if (ClientMain.ui.screen.mainScreen == null)
+			throw new NullPointerException();
+		ClientMain.ui.screen.mainScreen.redraw();
+	}
+}

@@ -1,0 +1,223 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Editable;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import java.util.LinkedList;
+
+public final class ItemSellClickListener implements View.OnClickListener {
+    public final VendingController controller;
+
+    @Override
+    public final void onClick(View v) {
+        VendingController controller = this.controller;
+        EditText nameEdit = controller.nameEdit;
+        if (nameEdit == null) {
+            return;
+        }
+        Editable nameText = nameEdit.getText();
+        if (nameText == null) {
+            return;
+        }
+        String sellName = nameText.toString();
+        Context context;
+        String message;
+        Toast toast;
+        // Failures that leave this block are shown as a long toast
+        showLongToast: {
+            if (sellName != null && sellName.length() >= 4) {
+                if (controller.bulkSell) {
+                    LinkedList<SellItem> list = new LinkedList<>();
+                    int i = 0;
+                    while (true) {
+                        AdapterView<?> itemList = controller.itemList;
+                        if (itemList == null) {
+                            return;
+                        }
+                        if (i >= itemList.getCount()) {
+                            break;
+                        }
+                        itemList = controller.itemList;
+                        if (itemList == null) {
+                            return;
+                        }
+                        SellItem item = (SellItem) itemList.getItemAtPosition(i);
+                        if (item.entry.item != null) {
+                            if (item.quantity < 1) {
+                                context = App.context;
+                                MessageTableLoader messages = App.data.holder.messages;
+                                if (messages == null) {
+                                    return;
+                                }
+                                String format = messages.getMessage(1726);
+                                EntryWrapper wrapper = item.entry.item;
+                                if (wrapper == null) {
+                                    return;
+                                }
+                                message = String.format(format, wrapper.getName());
+                                break showLongToast;
+                            }
+                            list.add(item);
+                        }
+                        i++;
+                    }
+                    if (list.size() < 1) {
+                        context = App.context;
+                        message = "Please specify at least one item for sell";
+                        break showLongToast;
+                    }
+                    int size = list.size();
+                    EquipItemPacket[] packetItems = new EquipItemPacket[size];
+                    for (int j = 0; j < size; j++) {
+                        SellItem sellItem = list.get(j);
+                        packetItems[j] = new EquipItemPacket(sellItem.entry.itemKey, sellItem.entry.item.slot,
+                                sellItem.quantity);
+                    }
+                    ConnectionThread connection = App.connection;
+                    ClientRequest request = new ClientRequest(sellName, true, packetItems);
+                    if (connection == null) {
+                        return;
+                    }
+                    connection.send(request);
+                    return;
+                }
+
+                int amount;
+                try {
+                    amount = Integer.parseInt(controller.amountEdit.getText().toString());
+                    if (amount == 0) {
+                        Toast.makeText(App.context, App.data.holder.messages.getMessage(1731), 0).show();
+                        return;
+                    }
+                    if (amount > App.config.limits.maxQuantity) {
+                        Toast.makeText(App.context, App.data.holder.messages.getMessage(1732), 0).show();
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    context = App.context;
+                    MessageTableLoader messages = App.data.holder.messages;
+                    if (messages == null) {
+                        return;
+                    }
+                    Toast.makeText(context, messages.getMessage(603), 0).show();
+                    return;
+                }
+
+                LinkedList<SellItem> list = new LinkedList<>();
+                int i = 0;
+                while (true) {
+                    AdapterView<?> itemList = controller.itemList;
+                    if (itemList == null) {
+                        return;
+                    }
+                    if (i >= itemList.getCount()) {
+                        break;
+                    }
+                    itemList = controller.itemList;
+                    if (itemList == null) {
+                        return;
+                    }
+                    SellItem item = (SellItem) itemList.getItemAtPosition(i);
+                    if (item.entry.item != null) {
+                        list.add(item);
+                    }
+                    i++;
+                }
+                int size = list.size();
+                SellEntry[] sellEntries = new SellEntry[size];
+                if (size >= 1) {
+                    for (int j = 0; j < size; j++) {
+                        SellItem sellItem = list.get(j);
+                        int price = sellItem.price;
+                        if (price == 0) {
+                            context = App.context;
+                            MessageTableLoader messages = App.data.holder.messages;
+                            if (messages == null) {
+                                return;
+                            }
+                            String format = messages.getMessage(1728);
+                            EntryWrapper wrapper = sellItem.entry.item;
+                            if (wrapper == null) {
+                                return;
+                            }
+                            Toast.makeText(context, String.format(format, wrapper.getName()), 0).show();
+                            return;
+                        }
+                        if (price > 9998) {
+                            context = App.context;
+                            MessageTableLoader messages = App.data.holder.messages;
+                            if (messages == null) {
+                                return;
+                            }
+                            String format = messages.getMessage(1729);
+                            EntryWrapper wrapper = sellItem.entry.item;
+                            if (wrapper == null) {
+                                return;
+                            }
+                            Toast.makeText(context, String.format(format, wrapper.getName()), 0).show();
+                            return;
+                        }
+                        int quantity = sellItem.quantity;
+                        if (quantity == 0) {
+                            context = App.context;
+                            MessageTableLoader messages = App.data.holder.messages;
+                            if (messages == null) {
+                                return;
+                            }
+                            String format = messages.getMessage(1726);
+                            EntryWrapper wrapper = sellItem.entry.item;
+                            if (wrapper == null) {
+                                return;
+                            }
+                            Toast.makeText(context, String.format(format, wrapper.getName()), 0).show();
+                            return;
+                        }
+                        if (quantity > 99989999) {
+                            context = App.context;
+                            MessageTableLoader messages = App.data.holder.messages;
+                            if (messages == null) {
+                                return;
+                            }
+                            String format = messages.getMessage(1727);
+                            EntryWrapper wrapper = sellItem.entry.item;
+                            if (wrapper == null) {
+                                return;
+                            }
+                            Toast.makeText(context, String.format(format, wrapper.getName()), 0).show();
+                            return;
+                        }
+                        sellEntries[j] = new SellEntry((short) sellItem.entry.item.level, (short) price, quantity);
+                    }
+                    ConnectionThread connection = App.connection;
+                    PricedSellRequest request = new PricedSellRequest(amount, sellName, sellEntries);
+                    if (connection == null) {
+                        return;
+                    }
+                    connection.send(request);
+                    return;
+                }
+                Toast.makeText(App.context, App.data.holder.messages.getMessage(1725), 0).show();
+                return;
+            }
+            context = App.context;
+            MessageTableLoader messages = App.data.holder.messages;
+            if (messages == null) {
+                return;
+            }
+            message = messages.getMessage(226);
+        }
+        toast = Toast.makeText(context, message, 1);
+        if (toast == null) {
+            return;
+        }
+        toast.show();
+    }
+
+    public ItemSellClickListener(VendingController controller) {
+        this.controller = controller;
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import java.nio.ByteBuffer;
+
+public final class ItemsStateLoader extends PacketHandler {
+
+    public RecordHeader4[] records;
+
+    @Override
+    public final void parse(ByteBuffer buf, int count, boolean consume, int available) {
+        this.packetSize = 198;
+        this.records = new RecordHeader4[count];
+        for (int i = 0; i < count; ++i) {
+            this.records[i] = new RecordHeader4(buf);
+        }
+        if (consume) return;
+        NpcShopActivity shop = ClientMain.session.scene.npcShop;
+        View root = shop.view;
+        if (root == null) {
+            new StateHelper().reset();
+            return;
+        }
+        GameActivity ctx = (GameActivity) root.getContext();
+        LotteryCardView[] views = new LotteryCardView[this.records.length];
+        shop.stage = 1;
+        int idx = 0;
+        while (idx < this.records.length) {
+            RecordHeader4 record = this.records[idx];
+            EntryWrapper entry = new EntryWrapper(record.entryId, -1, LookupTables.names()[record.nameIndex]);
+            views[idx] = new LotteryCardView(ctx, entry, 0, record.price, record.count, 0, shop.stage);
+            ++idx;
+        }
+        TextView title = shop.title;
+        Strings strings = ClientMain.data.text.strings;
+        if (strings == null) {
+            new PlaceholderView().setRotation(0.0F);
+            return;
+        }
+        String titleStr = strings.get(187);
+        if (title == null) {
+            new PlaceholderView().getTranslateY();
+            return;
+        }
+        title.setText(titleStr);
+        TextView subtitle = shop.subtitle;
+        Strings strings2 = ClientMain.data.text.strings;
+        if (strings2 == null) {
+            new StateHelper().isStateful();
+            return;
+        }
+        String subtitleStr = strings2.get(229);
+        if (subtitle == null) {
+            Bundle bundle = new Bundle();
+            Activity a = new Activity();
+            new ActivityCallbacks().onActivitySaveInstanceState(a, bundle);
+            return;
+        }
+        subtitle.setText(subtitleStr);
+        if (shop == null) {
+            new CacheCleaner().clean();
+            return;
+        }
+        shop.setItems(views);
+        BaseActivity current = ClientMain.session.scene.npcShop;
+        if (current == null) {
+            new PaintStyle().getStrokeWidth();
+            return;
+        }
+        current.start();
+    }
+}

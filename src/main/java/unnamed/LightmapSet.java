@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class LightmapSet {
+    public Lightmap[] lightmaps;
+    public int count;
+}

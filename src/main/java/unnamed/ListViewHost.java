@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.widget.ListView;
+
+public interface ListViewHost {
+    ListView getListView();
+    void refresh();
+    boolean isShown();
+    void hide();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class LoadCallback {
+
+    public abstract void onSuccess(ResultData result);
+
+
+    public abstract void onError(Throwable throwable);
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public final class LogFormatter extends PacketHandler
+{
+	@Override
+	public final void parse(ByteBuffer stream, int size, boolean skip, int index)
+	{
+		opcode = 152;
+
+		if(stream == null)
+			return;
+
+		byte response = stream.get();
+		
+		if(skip)
+			return;
+		
+		logByType(response);
+	}
+
+
+	public static void logByType(byte response)
+	{
+		ChatLog log;
+		StringBuilder builder;
+		StringTable strings;
+
+		switch(DataLoader.pick(DataLoader.table(4)[response]))
+		{
+			case 0:
+				ChatLog whisperLog = ClientMain.ui.chat.log;
+
+				if(whisperLog == null)
+					return;
+
+				whisperLog.append(CommandMessage.text);
+				log = ClientMain.ui.chat.log;
+				builder = PacketParser.newBuilder("(To ");
+				builder.append(CommandMessage.text);
+				builder.append(") : ");
+				builder.append(CommandMessage.suffix);
+				break;
+
+			case 1:
+				log = ClientMain.ui.chat.log;
+				strings = ClientMain.data.tables.strings;
+
+				if(strings == null)
+					return;
+
+				log.addLine(strings.getString(149), 0xFFFF00);
+				return;
+
+			case 2:
+				log = ClientMain.ui.chat.log;
+				builder = new StringBuilder();
+				builder.append(CommandMessage.text);
+				strings = ClientMain.data.tables.strings;
+
+				if(strings == null)
+					return;
+
+				builder.append(strings.getString(150));
+				break;
+
+			case 3:
+				log = ClientMain.ui.chat.log;
+				builder = new StringBuilder();
+				builder.append(CommandMessage.text);
+				builder.append(ClientMain.data.tables.strings.getString(151));
+				break;
+
+			default:
+				return;
+		}
+
+		String message = builder.toString();
+
+		if(log == null)
+			return;
+
+		log.addLine(message, 0xFFFF00);
+	}
+}

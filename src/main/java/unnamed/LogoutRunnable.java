@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class LogoutRunnable implements Runnable {
+    @Override
+    public final void run() {
+        String pendingUser = ClientMain.pendingUser;
+        ConnectionThread conn = ClientMain.connection;
+        SessionState state = conn.sessionState;
+        if (state == null || state.type != ConnectionType.LOGIN || pendingUser != null || ClientMain.settings.loginType != 1) {
+            conn.loginRequest = null;
+            conn.reconnectRequest = null;
+
+            CharSelectPager pager = ClientMain.activity.screen.charSelect;
+
+            if (pager != null) {
+                if (pager == null) {
+                    new PathPaintState().getStrokeColor();
+                    return;
+                }
+                pager.reset();
+            }
+
+            ClientMain.userSession.token = null;
+            ClientMain.authToken = null;
+
+            GameActivity activity = ClientMain.activity;
+            LogoutEvent event = new LogoutEvent(pendingUser, 0);
+            if (activity == null) {
+                new StatefulDrawable().isStateful();
+                return;
+            }
+            activity.execute(event);
+        }
+        ClientMain.pendingUser = null;
+    }
+}

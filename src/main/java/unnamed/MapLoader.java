@@ -1,0 +1,230 @@
+package unnamed;
+
+import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.roworkshop.ro.natives;
+
+import java.util.Objects;
+
+public final class MapLoader implements Runnable {
+    public final String mapName;
+    public final String asset1;
+    public final String asset2;
+    public final String asset3;
+    public final String asset4;
+    public final String asset5;
+    public final boolean[] loaded;
+
+    @Override
+    public final void run() {
+        String mapPath = mapName;
+        String path1 = asset1;
+        String path2 = asset2;
+        String path3 = asset3;
+        String path4 = asset4;
+        String path5 = asset5;
+        boolean[] flags = loaded;
+        CharacterInfo info;
+        try {
+            ClientMain.decodedMap = MapDecoder.decode(natives.procpacketrecv(null, -1, null, null, 0), null, true, false, 0, null);
+        } catch (Throwable e) {
+            System.exit(1);
+        }
+        MapScreen mapScreen = ClientMain.game.mapScreen;
+        Objects.requireNonNull(mapScreen);
+
+        int bgTexId = 1002;
+        int bgFrameCount = 5;
+        int bgAlphaLimit = 10000000;
+        int bgLevel = 1;
+        SpriteStats mapStats = new SpriteStats();
+        mapStats.frames = bgFrameCount;
+        mapStats.id = bgTexId;
+        mapStats.limit = bgAlphaLimit;
+        SpriteSource mapBackgroundSource = new SpriteSource(mapStats, bgLevel);
+        SpriteSource tempSource = mapBackgroundSource;
+        mapScreen.tiles = new TileLayer(tempSource);
+
+        int charTexId = 40;
+        int charFrameCount = 1;
+        int charAlphaLimit = 150;
+        int charLevel = 1;
+        info = new CharacterInfo();
+        info.width = 0;
+        info.height = charFrameCount;
+        info.depth = charFrameCount;
+        info.x = charTexId;
+        info.y = 53;
+        info.z = charAlphaLimit;
+        BaseScene characterScene = new BaseScene(info, 1000000, 0, 0);
+        BaseScene tempScene = characterScene;
+        mapScreen.characters = new TileLayer(tempScene);
+
+        int tileTexId = 48;
+        int tileFrameCount = -1;
+        int tileLevel = 2;
+        SpriteStats tileStats = new SpriteStats();
+        tileStats.frames = tileFrameCount;
+        tileStats.id = tileTexId;
+        SpriteSource tileBackgroundSource = new SpriteSource(tileStats, tileLevel);
+        SpriteSource tempTileSource = tileBackgroundSource;
+        mapScreen.items = new TileLayer(tempTileSource);
+
+        MapSettings mapSettings = new MapSettings(0, 512, (byte) 0, 0, 0, 0, 0);
+        MapSettings tempSettings = mapSettings;
+        mapScreen.settings = new TileLayer(tempSettings);
+
+        StringBuilder emotionBuilder = new StringBuilder();
+        String emotionDir = ClientMain.spriteLoader.context.activity.config.paths.dataDir;
+        if (emotionBuilder != null) {
+            emotionBuilder.append(emotionDir);
+            if (emotionBuilder != null) {
+                emotionBuilder.append("\\");
+                String emotionSubDir = ClientMain.spriteLoader.context.activity.config.paths.mapFileName;
+                if (emotionBuilder != null) {
+                    emotionBuilder.append(emotionSubDir);
+                    if (emotionBuilder != null) {
+                        String emotionPath = emotionBuilder.toString();
+                        mapScreen.mapFile = new CacheFile(emotionPath, false, false);
+
+                        String messagePath = StringHelper.concat(new StringBuilder(),
+                                ClientMain.spriteLoader.context.activity.config.paths.dataDir, "\\msg");
+                        mapScreen.messageFile = new CacheFile(messagePath, false, false);
+
+                        int msgIdx = 0;
+                        while (true) {
+                            int[] rawIds = mapScreen.messageFile.ids;
+                            if (msgIdx >= rawIds.length) {
+                                break;
+                            }
+                            rawIds[msgIdx] = ByteUtils.decodeId(rawIds[msgIdx]);
+                            msgIdx++;
+                        }
+
+                        String emotionFilePath = StringHelper.concat(new StringBuilder(),
+                                ClientMain.spriteLoader.context.activity.config.paths.dataDir, "\\emotion");
+                        CacheFile emotionCache = new CacheFile(emotionFilePath, true, false);
+                        mapScreen.emotions = new FrameRenderer(emotionCache);
+
+                        CacheFile cursorCache = new CacheFile("cursors", false, false);
+                        mapScreen.cursorsCache = new FrameRenderer(cursorCache);
+
+                        CacheFile tempCursorCache = new CacheFile("cursors", true, false);
+                        CacheFile finalCursorCache;
+                        if (tempCursorCache != null) {
+                            tempCursorCache.prepare();
+                            finalCursorCache = tempCursorCache;
+                            mapScreen.cursorRenderer = new FrameRenderer(finalCursorCache);
+
+                            int frameW = 50;
+                            int frameH = 50;
+                            SpriteBitmapLoader game1 = ClientMain.spriteLoader;
+                            FrameRenderer renderer1 = ClientMain.game.mapScreen.cursorRenderer;
+                            Dimension dim1 = new Dimension(frameW, frameH);
+                            if (game1 != null) {
+                                game1.sprite17 = game1.loadSprite(renderer1, 17, dim1);
+                                SpriteBitmapLoader game2 = ClientMain.spriteLoader;
+                                FrameRenderer renderer2 = ClientMain.game.mapScreen.cursorRenderer;
+                                Dimension dim2 = new Dimension(frameW, frameH);
+                                if (game2 != null) {
+                                    game2.sprite19 = game2.loadSprite(renderer2, 19, dim2);
+                                    SpriteBitmapLoader game3 = ClientMain.spriteLoader;
+                                    FrameRenderer renderer3 = ClientMain.game.mapScreen.cursorRenderer;
+                                    Dimension dim3 = new Dimension(frameW, frameH);
+                                    if (game3 != null) {
+                                        game3.sprite7 = game3.loadSprite(renderer3, 7, dim3);
+                                        SpriteBitmapLoader game4 = ClientMain.spriteLoader;
+                                        FrameRenderer renderer4 = ClientMain.game.mapScreen.cursorRenderer;
+                                        Dimension dim4 = new Dimension(frameW, frameH);
+                                        if (game4 != null) {
+                                            game4.sprite22 = game4.loadSprite(renderer4, 22, dim4);
+                                            try {
+                                                ClientMain.game.groundMap = new GroundMap(mapPath, false);
+                                            } catch (LuaScriptException e) {
+                                                throw e;
+                                            } catch (Exception e) {
+                                                StringBuilder errorBuilder = new StringBuilder();
+                                                if (errorBuilder != null) {
+                                                    errorBuilder.append("Failed to load map: ");
+                                                    if (errorBuilder != null) {
+                                                        errorBuilder.append(mapPath);
+                                                        if (errorBuilder != null) {
+                                                            errorBuilder.append(": ");
+                                                            if (e != null) {
+                                                                String errMsg = e.getMessage();
+                                                                if (errorBuilder != null) {
+                                                                    errorBuilder.append(errMsg);
+                                                                    if (errorBuilder != null) {
+                                                                        throw new LoadException(e, errorBuilder.toString());
+                                                                    }
+                                                                    new FrameRenderer().setFrame(2);
+                                                                    return;
+                                                                }
+                                                                new ShortPair().reset();
+                                                                return;
+                                                            }
+                                                            LayoutHelper2 lm = new LayoutHelper2();
+                                                            new LinearLayoutManager()._̧̞͝(lm);
+                                                            return;
+                                                        }
+                                                        new ErrorHandler().clear();
+                                                        return;
+                                                    }
+                                                    new Container().clear();
+                                                    return;
+                                                }
+                                                new LayoutHelper().jumpToCurrentState();
+                                                return;
+                                            }
+
+                                            String[] anims = {path1, path2, path3, path4, path5};
+                                            for (String animName : anims) {
+                                                try {
+                                                    AssetReader.load(AppPaths.root, animName, false, 2, null);
+                                                } catch (ImageException e) {
+                                                    // an asset that fails to load is skipped
+                                                }
+                                            }
+                                            ByteHelper.initialize();
+                                            flags[0] = true;
+                                            return;
+                                        }
+                                        new PaintStyle().setTrimPathEnd(Float.intBitsToFloat(0xfffffff8));
+                                        return;
+                                    }
+                                    new ComponentActivity().setContentView(-6);
+                                    return;
+                                }
+                                new ViewHelper().setTranslateX(Float.intBitsToFloat(0xfffffffa));
+                                return;
+                            }
+                            new ByteUtils().reset();
+                            return;
+                        }
+                        new ErrorHandler().handle(6);
+                        return;
+                    }
+                    new PaintStyle().setStrokeColor(5);
+                    return;
+                }
+                new ViewHelper().setTranslateX(Float.intBitsToFloat(0xfffffffd));
+                return;
+            }
+            new ErrorHandler().clear();
+            return;
+        }
+        new PaintStyle().setStrokeWidth(1.0E-44f);
+        return;
+    }
+
+    public MapLoader(String s, String s1, String s2, String s3, String s4, String s5, boolean[] zArr) {
+        mapName = s;
+        asset1 = s1;
+        asset2 = s2;
+        asset3 = s3;
+        asset4 = s4;
+        asset5 = s5;
+        loaded = zArr;
+    }
+}

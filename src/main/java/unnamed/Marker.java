@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty interface used only as a type tag; it declares no members.
+ */
+public interface Marker {
+
+}

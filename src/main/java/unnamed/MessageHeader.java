@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public class MessageHeader implements ChunkParser {
+	public int length;
+	public int offset;
+	public byte flags;
+	
+	@Override
+	public final Packet3 parse(ByteBuffer buffer) {
+		return LookupTables.decode(this,buffer);
+	}
+
+	@Override
+	public final short getId() {
+		return 420;
+	}
+}

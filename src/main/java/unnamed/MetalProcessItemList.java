@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.security.MessageDigest;
+import java.util.HashMap;
+
+public final class MetalProcessItemList {
+    public HashMap items = new HashMap();
+
+    public MetalProcessItemList(AssetReader assets) {
+        if (ClientMain.gameActivity.hud.loaded != null) ClientMain.gameActivity.reportError(StartupStepTask.LOAD_STEP);
+        byte[] data = assets.readBytes("data\\metalprocessitemlist.txt");
+        MessageDigest digest = CryptoUtil.DIGEST;
+        // the decoded list alternates item id and item entry
+        String[] tokens = CryptoUtil.split(CryptoUtil.decrypt(data, data.length, 3), true, "#");
+        for (int i = 0; i < tokens.length - 1; i += 2) {
+            try {
+                items.put(Integer.parseInt(tokens[i].trim()), tokens[i + 1]);
+            } catch (NumberFormatException e) {
+                ClientMain.gameActivity.reportError(new ErrorReport(e, 5));
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class NoOpPacket extends ArgHandler
+{
+    public NoOpPacket(Placeholder placeholder)
+    {
+
+    }
+}

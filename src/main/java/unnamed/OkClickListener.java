@@ -1,0 +1,30 @@
+/*
+ * Handles the confirm button of a dialog for the pending scene prompt. It marks the prompt
+ * confirmed, hides and updates the player's HUD, sends a ClientRequest on the open connection, and
+ * then drops the pending entry.
+ */
+package unnamed;
+
+import android.content.DialogInterface;
+
+public final class OkClickListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ClientMain.game.sceneState.pending.prompt.confirmed = true;
+        ClientMain.player.hud.visible = false;
+        if (ClientMain.player.hud == null) {
+            new ViewHelper2().release();
+            return;
+        }
+        ClientMain.player.hud.request(6, -1);
+        ConnectionThread connectionThread = ClientMain.connection;
+        ClientRequest clientResponse = new ClientRequest();
+        if (connectionThread == null) {
+            new ViewHelper().setScaleX(1.0E-44f);
+            return;
+        }
+        connectionThread.send(clientResponse);
+        // The pending entry is cleared only after the request has been handed to the connection.
+        ClientMain.game.sceneState.pending = null;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+import android.view.Menu;
+
+public interface OptionsMenu extends Menu {}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public final class OutgoingPacket3 extends BasePacket2 {
+    public OutgoingPacket3(String text, byte code, short first, short second) {
+        ItemSource itemSource = ClientMain.itemSource;
+        if (itemSource.version == 3 && itemSource.build >= 20120307) {
+            this.type = 2416;
+            this.buffer.put(CryptoUtil.encode(text, 3, 24));
+        } else {
+            this.type = 103;
+            this.buffer.put(CryptoUtil.encode(text, 3, 24));
+            ByteBuffer byteBuffer = this.buffer;
+            byte padding = (byte) 5;
+            byteBuffer.put(padding);
+            byteBuffer.put(padding);
+            byteBuffer.put(padding);
+            byteBuffer.put(padding);
+            byteBuffer.put(padding);
+            byteBuffer.put(padding);
+        }
+        this.buffer.put(code);
+        this.buffer.putShort(second);
+        this.buffer.putShort(first);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.arunafeltzro.andro.R;
+
+public final class OverflowMenuPopup extends DismissHandler {
+   public final OverflowHost host;
+
+   public OverflowMenuPopup(OverflowHost host, Context context, MenuModel menu, View view) {
+      super(context, menu, view, false, R.attr.actionOverflowMenuStyle, 0);
+      this.host = host;
+      boolean enabled = menu.settings.isEnabled();
+      if (!enabled) {
+         View anchor = host.anchor;
+         View anchorView = anchor;
+         if (anchor == null) {
+            anchorView = (View)host.rootView;
+         }
+
+         super.anchorView = anchorView;
+      }
+
+      super.setPresenter(host.presenter);
+   }
+
+   @Override
+   public final void onDismiss() {
+      this.host.popup = null;
+      super.onDismiss();
+   }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public interface Packet {
+
+    short getOpcode();
+
+    boolean hasData();
+
+    void read(ByteBuffer buf);
+
+    void write(ByteBuffer buf);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class PairSelector extends NodeIterator {
+    public PairSelector(TreeNode leaf, TreeNode left) {
+        super(leaf, left);
+    }
+
+    @Override
+    public final TreeNode pickFirst(TreeNode pair) {
+        return pair.first;
+    }
+
+    @Override
+    public final TreeNode pickSecond(TreeNode pair) {
+        return pair.second;
+    }
+}

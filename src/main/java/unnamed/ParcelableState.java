@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Parcelable;
+
+public interface ParcelableState {
+    public Parcelable saveState();
+
+    public void clearState();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ParentPanel {
+    public EntryWrapper entry;
+    public int row;
+    public int column;
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.HashMap;
+
+/**
+ * Server message handler for 0x105 (Party message).
+ */
+public final class PartyMessageHandler extends PacketHandler {
+    @Override
+    public final void handle(ByteBuffer buffer, int length, boolean drain, int flags) {
+        MonsterPanel monsterPanel;
+        this.packetId = 0x105;
+
+        if (buffer == null) {
+            return;
+        }
+        int partyId = buffer.getInt();
+        String senderName = ByteUtils.readString(buffer, 24, 3);
+        if (buffer == null) {
+            return;
+        }
+        byte result = buffer.get();
+        if (drain) {
+            return;
+        }
+        ChatLog chatLog;
+        if (ArrayFactory.build(2)[result] == 2) {
+            chatLog = ClientMain.activity.ui.chatLog;
+            StringBuilder sb = new StringBuilder();
+            if (sb == null) {
+                return;
+            }
+            sb.append(senderName);
+            if (sb == null) {
+                return;
+            }
+            sb.append(" failed to leave the party o_O");
+            if (sb == null) {
+                return;
+            }
+            String msg = sb.toString();
+
+            if (chatLog == null) {
+                return;
+            }
+            chatLog.append(msg, 0xFF0000);
+            return;
+        }
+        if ((monsterPanel = ClientMain.registry) != null) {
+            SlotMap world = monsterPanel.scene;
+            if (world != null) {
+                RecordTable party = world.partySlots;
+                if (party != null) {
+                    if (partyId == world.party) {
+                        world.partySlots = null;
+                        BaseActivity baseActivity = ClientMain.activity.ui.baseActivity;
+                        if (baseActivity == null) {
+                            return;
+                        }
+                        baseActivity.refresh();
+                        chatLog = ClientMain.activity.ui.chatLog;
+                        MonsterTable monsterTable = ClientMain.world.data.messages;
+                        if (monsterTable == null) {
+                            return;
+                        }
+                        String field = monsterTable.get(85);
+                        if (chatLog == null) {
+                            return;
+                        }
+                        chatLog.append(field, 0xFFFF);
+                        Camera camera = ClientMain.session.groundMap.camera;
+                        if (camera != null) {
+                            camera.members = new HashMap<>();
+                        }
+                    } else {
+                        int total = party.entries.length;
+                        Entry[] remaining = new Entry[total];
+                        int kept = 0;
+                        for (int i = 0; i < total; i++) {
+                            Entry[] entries = ClientMain.registry.scene.partySlots.entries;
+                            if (entries[i].id != partyId) {
+                                remaining[kept] = entries[i];
+                                kept++;
+                            }
+                        }
+
+                        if (kept == total) {
+                            return;
+                        }
+                        ClientMain.registry.scene.partySlots.entries = Arrays.copyOf(remaining, kept);
+                        BaseActivity baseActivity = ClientMain.activity.ui.baseActivity;
+                        if (baseActivity == null) {
+                            return;
+                        }
+                        if (baseActivity.isActive()) {
+                            BaseActivity baseActivity1 = ClientMain.activity.ui.baseActivity;
+                            if (baseActivity1 == null) {
+                                return;
+                            }
+                            baseActivity1.close();
+                        }
+                        Camera camera = ClientMain.session.groundMap.camera;
+                        if (camera != null) {
+                            if (camera == null) {
+                                return;
+                            }
+                            camera.remove(partyId);
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

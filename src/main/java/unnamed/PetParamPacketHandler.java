@@ -1,0 +1,103 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public final class PetParamPacketHandler extends ChunkParserBase {
+
+    @Override
+    public final void handle(ByteBuffer buffer, int remaining, boolean discard, int stringLength) {
+        PetComponent petComp;
+        this.type = buffer.get();
+        this.index = buffer.getInt();
+        this.param = buffer.getInt();
+        if (discard) {
+            return;
+        }
+        MapController mapController = ClientMain.mapController;
+        int slot = this.index;
+        BoardScreen screen = mapController.getScreen(slot);
+        if (screen == null) {
+            return;
+        }
+        SceneState sceneState = ClientMain.session.sceneState;
+        if (sceneState.palette == null) {
+            sceneState.palette = new ColorPalette(sceneState);
+        }
+        ColorPalette colorPalette = ClientMain.session.sceneState.palette;
+        if (colorPalette.shapeData == null) {
+            colorPalette.shapeData = new ShapeData();
+        }
+        ShapeData shapeData = colorPalette.shapeData;
+        BaseSprite sprite = screen.sprite;
+        UnitType uType = sprite.unitType;
+        shapeData.unitType = uType;
+        if (uType != UnitType.PET) {
+            petComp = null;
+        } else {
+            petComp = sprite.getComponent(PetComponent.class);
+        }
+        if (this.type < 0 || this.type >= EnumValues.values(6).length) {
+            Logger.log(TextUtil.newBuilder("Unexpected PKT_MC_PETPARAM type=").append(this.type).append(" param=").append(this.param).toString());
+        } else {
+            switch (EnumValues.ordinal(EnumValues.values(6)[this.type])) {
+                case 0:
+                    SceneState sceneState2 = ClientMain.session.sceneState;
+                    if (sceneState2.palette == null) {
+                        sceneState2.palette = new ColorPalette(sceneState2);
+                    }
+                    shapeData.slotId = this.index;
+                    screen.sprite.slot = this.index;
+                    break;
+                case 1:
+                    if (ClientMain.session.sceneState.palette != null && shapeData.slotId == this.index) {
+                        shapeData.posX = (short) this.param;
+                    }
+                    break;
+                case 2:
+                    if (ClientMain.session.sceneState.palette != null && shapeData.slotId == this.index) {
+                        shapeData.posY = (short) this.param;
+                        screen.apply(shapeData);
+                    }
+                    break;
+                case 3:
+                    ColorPalette palette2 = ClientMain.session.sceneState.palette;
+                    if (petComp != null) {
+                        screen.reset();
+                        break;
+                    } else {
+                        return;
+                    }
+                case 4:
+                    if (petComp != null) {
+                        int i = this.param;
+                        if (i != 1) {
+                            if (i != 2) {
+                                if (i != 3) {
+                                    if (i != 4) {
+                                        return;
+                                    }
+                                    screen.setAnimation(21);
+                                    return;
+                                }
+                                screen.setAnimation(20);
+                                return;
+                            }
+                            screen.setAnimation(19);
+                            return;
+                        }
+                        screen.setAnimation(18);
+                        return;
+                    } else {
+                        return;
+                    }
+                case 5:
+                    ColorPalette palette3 = ClientMain.session.sceneState.palette;
+                    if (petComp != null) {
+                        screen.reset();
+                        return;
+                    }
+                    return;
+            }
+        }
+    }
+}

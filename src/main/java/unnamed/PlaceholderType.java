@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public class PlaceholderType {}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class PlayerFormLayoutHost extends FormLayoutHost {
+   public PlayerFormLayoutHost() {
+      String text = GameHud.getString(3412);
+      super.titleView.setText(text);
+      text = GameHud.getString(3414);
+      super.firstInput.setHint(text);
+      text = GameHud.getString(3413);
+      super.secondInput.setHint(text);
+      text = GameHud.getString(3415);
+      super.primaryButton.setText(text);
+      text = GameHud.getString(1014);
+      super.secondaryButton.setText(text);
+      text = GameHud.formatString(ClientMain.player.name, false);
+      super.playerNameView.setText(text);
+      ClientMain.loader.addListener(new ListenerWrapper(this, 3));
+   }
+
+   @Override
+   public final void refresh() {
+      ResourceLoader loader = ClientMain.loader;
+      ListenerWrapper listener = new ListenerWrapper(this, 3);
+      if (loader == null) {
+         (new ViewHelper()).getRotation();
+         return;
+      }
+
+      loader.addListener(listener);
+   }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+public final class RefreshClickListener implements View.OnClickListener
+{
+    public final LetterReadActivity activity;
+
+    public RefreshClickListener(LetterReadActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        if (activity.pendingCount < 1) return;
+
+        AdapterHolder connection = ClientMain.connection;
+        OutgoingPacket2 nextMailPacket = new OutgoingPacket2(this.activity.target.targetId, this.activity.target.targetType, 22);
+        if (connection == null)
+        {
+            new ViewHelper().setRotation(1.0E-44F);
+            return;
+        }
+        connection.send(nextMailPacket);
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import java.nio.ByteBuffer;
+
+public class ResourceAckPacket implements Packet, ChunkParser {
+
+    public long first;
+    public long second;
+    public long third;
+    public char[] data;
+    public int type;
+
+    @Override
+    public final void write(ByteBuffer buffer) {
+        int size = ArrayFactory.sizeFor(type);
+        if (buffer == null) {
+            Bundle bundle = new Bundle();
+            new SetupActivity().onCreate(bundle);
+            return;
+        } else {
+            buffer.putInt(size);
+
+            long first1 = first;
+            if (buffer == null) {
+                Bundle bundle = new Bundle();
+                Activity activity = new Activity();
+                new SaveStateCallbacks().onActivitySaveInstanceState(activity, bundle);
+                return;
+            } else {
+                buffer.putLong(first1);
+
+                long second1 = second;
+                if (buffer == null) {
+                    new LayoutHelper().jumpToCurrentState();
+                    return;
+                } else {
+                    buffer.putLong(second1);
+
+                    long third1 = third;
+                    if (buffer == null) {
+                        Activity activity = new Activity();
+                        new ActivityCallbacks().onActivityDestroyed(activity);
+                        return;
+                    } else {
+                        buffer.putLong(third1);
+                        char[] data1 = this.data;
+                        ByteUtils.writeChars(buffer, data1);
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean isValid() {
+        return true;
+    }
+
+    @Override
+    public final DecodedPacket decode(ByteBuffer buffer) {
+        return LookupTables.decode(this, buffer);
+    }
+
+    @Override
+    public final short getOpcode() {
+        return CallbackType.BC_RESOURCEACK2.code;
+    }
+
+    @Override
+    public final void read(ByteBuffer buffer) {
+        LookupTables.encode(this, buffer);
+    }
+}

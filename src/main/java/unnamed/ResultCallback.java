@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultCallback<O> {
+    void onResult(O result);
+}

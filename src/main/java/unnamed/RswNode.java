@@ -1,0 +1,13 @@
+/*
+ * Base for nodes that read their own fields from a ByteBuffer.
+ */
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public abstract class RswNode {
+
+    public int index;
+
+    public abstract void read(ByteBuffer byteBuffer);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+
+public final class SearchSubmitListener implements TextView.OnEditorActionListener{
+  public final SearchView searchView;
+  
+  public SearchSubmitListener(SearchView searchView){
+    this.searchView = searchView;
+  }
+  
+  @Override
+  public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent){
+    SearchView view=this.searchView;
+    if (view==null){
+      (new ByteUtils()).reset();
+      return false;
+    }
+    view._͎̄̅();
+    return true;
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SegmentTable {
+	public TextureEntry[] textures;
+	public int width;
+	public int height;
+
+	public SegmentTable() {
+	}
+}

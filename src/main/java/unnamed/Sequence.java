@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Sequence<E extends KeyedNode> {
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ShopSlotListener implements MessageCallback {
+    @Override
+    public final void onAction(ActionEvent action) {
+        (ClientMain.connection)
+                // We store slot subtract 2, so we have to add it back
+                .send(new VendingRequest(action.index + 2));
+    }
+
+    @Override
+    public final void onCancel() {
+        // no op
+    }
+}

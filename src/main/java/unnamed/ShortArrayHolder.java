@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ShortArrayHolder {
+    public int count;
+    public short[] values;
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.nio.ByteBuffer;
+
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+
+public final class ShortFieldBoxParser extends PacketHandler {
+  @Override
+  public final void parse(ByteBuffer buffer, int index, boolean earlyReturn, int mode){
+    this.boxType = 270;
+    if (buffer==null){
+      (new PaintStyle()).getStrokeWidth();
+      return;
+    }
+    short id=buffer.getShort();
+    if (buffer==null){
+      (new AndroidDispatcherFactory()).hintOnError();
+      return;
+    }
+    short valueA=buffer.getShort();
+    if (buffer==null){
+      (new ViewHelper()).getGroupName();
+      return;
+    }
+    short valueB=buffer.getShort();
+    if (buffer==null){
+      (new BoardScreen()).setTimeout(-30768L);
+      return;
+    }
+    short valueC=buffer.getShort();
+    if (buffer==null){
+      LayoutHelper2 layoutHelper=new LayoutHelper2();
+      (new LinearLayoutManager())._̤̿̔(layoutHelper);
+      return;
+    }
+    byte enabledByte=buffer.get();
+    if (earlyReturn){
+      return;
+    }
+    CounterSet counters=ClientMain.session.state.counters;
+    if (counters==null){
+      int[] sizes=new int[4];
+      LayoutHelper2 layoutHelper=new LayoutHelper2();
+      (new LinearLayoutManager())._̾͋ͩ(layoutHelper, sizes);
+      return;
+    }
+    ItemWrapper item=counters.get(id);
+    if (item==null){
+      item=new ItemWrapper();
+      CounterSet currentCounters=ClientMain.session.state.counters;
+      if (currentCounters==null){
+        (new ErrorHandler()).error(-4, 7);
+        return;
+      }
+      currentCounters.put(id,item);
+    }
+    int level=item.level;
+    boolean enabled;
+    if (enabledByte!=0){
+      enabled=true;
+    }
+    else{
+      enabled=false;
+      if (item==null){
+        (new LayoutHelper()).setVisible(true, true);
+        return;
+      }
+    }
+    item.update(id,level,valueA,valueB,valueC,enabled);
+    MagnifierCallback callback=ClientMain.game.hud.activity;
+    if (callback==null){
+      (new LayoutHelper()).setVisible(true, false);
+      return;
+    }
+    if (callback.isActive()){
+      RefreshableWindow window=ClientMain.game.hud.activity;
+      if (window==null){
+        (new StateHelper()).mutate();
+        return;
+      }
+      window.refresh();
+    }
+    GameHud hud=ClientMain.game.hud;
+    if (hud==null){
+      (new ErrorHandler()).flush();
+      return;
+    }
+    hud.redraw();
+  }
+}

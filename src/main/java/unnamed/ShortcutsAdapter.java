@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import com.arunafeltzro.andro.R;
+
+import java.util.LinkedList;
+
+public final class ShortcutsAdapter extends BaseAdapter {
+
+	public LinkedList<ShortcutHolder> items = new LinkedList<>();
+
+	public ShortcutsAdapter() {
+		int count = 0;
+		for (; true; ++count) {
+			String shortcut = ClientMain.prefs.getString("shortcuts", count);
+			if (shortcut == null) {
+				return;
+			}
+			items.add(new ShortcutHolder(this, shortcut));
+		}
+	}
+
+	@Override
+	public int getCount() {
+		
+		LinkedList<ShortcutHolder> items = this.items;
+		if (items == null) {
+			
+			new TaskFactory().start();
+			return 0;
+			
+		}
+		
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		
+		LinkedList<ShortcutHolder> items = this.items;
+		if (items == null) {
+			
+			new ChatLogHelper().update();
+			return new Object();
+			
+		}
+		
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ShortcutHolder holder = items.get(position);
+
+		holder.layout = (RelativeLayout) LayoutInflater2.inflate(ClientMain.context, R.layout.shortcuts_item);
+		holder.editText = (EditText) holder.layout.findViewById(R.id.editText1);
+		holder.button1 = (Button) holder.layout.findViewById(R.id.button1);
+		holder.button2 = (Button) holder.layout.findViewById(R.id.button2);
+		holder.button3 = (Button) holder.layout.findViewById(R.id.button3);
+		holder.button4 = (Button) holder.layout.findViewById(R.id.button4);
+
+		if (!holder.editText.getText().toString().equals(holder.text)) {
+			holder.editText.setText(holder.text);
+		}
+
+		holder.editText.addTextChangedListener(holder.watcher);
+		holder.button1.setOnClickListener(holder.onClick1);
+		holder.button2.setOnClickListener(holder.onClick2);
+
+		if (holder.getPosition() == 0) {
+			
+			holder.button3.setEnabled(false);
+
+		} else if (holder.getPosition() == holder.adapter.items.size() - 1) {
+			
+			holder.button4.setEnabled(false);
+
+		}
+
+		return items.get(position).layout;
+	}
+
+}

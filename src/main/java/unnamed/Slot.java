@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Objects;
+
+public final class Slot {
+    public final Uri uri;
+    public final int width;
+    public final int height;
+    public final boolean cached;
+    public final int rotation;
+
+    @Deprecated
+    public Slot(Uri imageUri, int imageWidth, int imageHeight, boolean isCached, int rotationDegrees) {
+        Objects.requireNonNull(imageUri);
+        this.uri = imageUri;
+        this.width = imageWidth;
+        this.height = imageHeight;
+        this.cached = isCached;
+        this.rotation = rotationDegrees;
+    }
+}

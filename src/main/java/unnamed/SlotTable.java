@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class SlotTable {
+    public PoseSampler[] slots = new PoseSampler[0];
+    public int count;
+}

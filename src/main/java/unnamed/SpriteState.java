@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SpriteState
+{
+    public float values[];
+    public int count;
+    public SpriteEffect effect;
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class StackCountHandler implements MessageCallback {
+    public final LetterWriteActivity activity;
+
+    public StackCountHandler(LetterWriteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAction(final ActionEvent event) {
+        int count = event.target.count;
+        if (count > 1) {
+            this.activity.dialog = new InputDialog(null, true,
+                    String.valueOf(count), new ClanSelectClickListener(this, event));
+            BaseActivity dialog = this.activity.dialog;
+            if (dialog != null)
+                dialog.show();
+            else {
+                new ObjectHolder<>().set(new Object());
+            }
+        } else {
+            final ConnectionThread connection = ClientMain.connection;
+            final OutgoingPacket2 packet = new OutgoingPacket2(event.data, 1, 13);
+            if (connection == null)
+                new PaintStyle().getStrokeColor();
+            else
+                connection.send(packet);
+
+        }
+
+    }
+
+    @Override
+    public final void onReset() {
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface StateObserver {
+    void onStateChanged(int state);
+
+    void onStart();
+
+    void onStop();
+}

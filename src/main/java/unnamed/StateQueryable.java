@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface StateQueryable
+{
+    boolean isActive();
+    
+    boolean isReady();
+}

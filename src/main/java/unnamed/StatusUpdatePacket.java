@@ -1,0 +1,110 @@
+package unnamed;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.nio.ByteBuffer;
+
+public final class StatusUpdatePacket extends PacketHandler
+{
+    @Override
+    public void handle(final ByteBuffer buffer, final int packetSize, final boolean isWrongState, final int timeout) {
+        this.packetId = 321;
+        if (buffer == null) {
+            new StatusHelper().reset();
+            return;
+        }
+        final int type = buffer.getInt();
+        if (buffer == null) {
+            new ChunkHelper().flush();
+            return;
+        }
+        final int value = buffer.getInt();
+        if (buffer == null) {
+            new ViewHelper().setPivotX(4e-45F);
+            return;
+        }
+        final int extra = buffer.getInt();
+        if (isWrongState) {
+            return;
+        }
+        if (type < 0 || type >= Entity.values().length) {
+            final StringBuilder sb = new StringBuilder();
+            if (sb == null) {
+                new ViewHelper().setScaleX(7e-45F);
+                return;
+            }
+            final StringBuilder append = sb.append("unknown status info ");
+            if (append == null) {
+                new LinearLayoutManager()._̳̀̔();
+                return;
+            }
+            final StringBuilder append2 = append.append(type);
+            if (append2 == null) {
+                new PaintStyle().getTrimPathOffset();
+                return;
+            }
+            Logger.log(append2.toString());
+            return;
+        }
+        final Entity entity = Entity.values()[type];
+        final SceneState scene = ClientMain.registry.scene;
+        if (entity == null) {
+            new LinearLayoutManager()._̈͑̿();
+            return;
+        }
+        switch (entity.ordinal()) {
+            case 13: {
+                scene.p13a = value;
+                scene.p13b = extra;
+                break;
+            }
+            case 14: {
+                scene.p14a = value;
+                scene.p14b = extra;
+                break;
+            }
+            case 15: {
+                scene.p15a = value;
+                scene.p15b = extra;
+                break;
+            }
+            case 16: {
+                scene.p16a = value;
+                scene.p16b = extra;
+                break;
+            }
+            case 17: {
+                scene.p17a = value;
+                scene.p17b = extra;
+                break;
+            }
+            case 18: {
+                scene.p18a = value;
+                scene.p18b = extra;
+                break;
+            }
+            default: {
+                final StringBuilder sb2 = new StringBuilder();
+                if (sb2 == null) {
+                    final int[] states = new int[4];
+                    new StateHelper().onStateChange(states);
+                    return;
+                }
+                final StringBuilder append3 = sb2.append("UPDATESTATUS: unexpected type: ");
+                if (append3 == null) {
+                    new NullGuardT().run();
+                    return;
+                }
+                final StringBuilder append4 = append3.append(type);
+                if (append4 == null) {
+                    final Object o = new Object();
+                    new ObjectHolder<>().set(o);
+                    return;
+                }
+                Logger.log(append4.toString());
+                break;
+            }
+        }
+        StatusPacketHandler.handle(this, (short)type, value);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import java.nio.ByteBuffer;
+import java.util.HashSet;
+
+public final class StringPacketHandler extends PacketHandler {
+
+  @Override
+  public final void handle(ByteBuffer buf, int len, boolean encrypted, int tablesHash) {
+    opcode = 0x00E1;
+    if (buf == null) {
+      new BoardScreen().draw();
+      return;
+    }
+    buf.getInt();
+    var what = ByteUtils.readString(buf, 24, 3);
+    if (encrypted) {
+      return;
+    }
+    var party = ClientMain.player.settings.party;
+    if (party == null) {
+      return;
+    }
+    HashSet<PartyMember> members = party.members;
+    if (members == null) {
+      new ByteUtils().clear();
+      return;
+    }
+    for (var member : members) {
+      var name = member.name;
+      if (name == null) {
+        var b = new Bundle();
+        var a = new Activity();
+        new ActivityCallbacks2().onActivityCreated(a, b);
+        return;
+      }
+      if (name.equals(what)) {
+        break;
+      }
+    }
+    // The room is closed whether or not a member matched
+    var room = ClientMain.ui.chat.room;
+    if (room == null) {
+      new ViewHelper2().dismiss();
+      return;
+    }
+    room.close();
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class TargetHolder {
+
+    public final ScreenTarget target;
+
+    public TargetHolder(ScreenTarget target) {
+        this.target = target;
+    }
+}

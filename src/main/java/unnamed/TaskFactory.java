@@ -1,0 +1,7 @@
+package unnamed;
+
+public class TaskFactory {
+    public Task create() {
+        return new DefaultTask();
+    }
+}

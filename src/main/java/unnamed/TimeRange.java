@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class TimeRange {
+    public long startTime;
+    public long endTime;
+}

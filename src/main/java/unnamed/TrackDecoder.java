@@ -1,0 +1,76 @@
+package unnamed;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.nio.ByteBuffer;
+
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+
+public final class TrackDecoder extends BasePacket {
+
+    @Override
+    public final void decode(ByteBuffer buffer, int opcode, boolean pending, int timestamp) {
+        buffer.get();
+        if (buffer == null) {
+            new ViewHelper().setPivotY(3e-45F);
+        } else {
+            type = buffer.get();
+            if (buffer == null) {
+                int[] emptyState = new int[6];
+                new StateHelper().onStateChange(emptyState);
+            } else {
+                value = buffer.getInt();
+                if (buffer == null) {
+                    new PaintStyle().getTrimPathEnd();
+                } else {
+                    param = buffer.getInt();
+                    if (!pending) {
+                        SceneState scene = ClientMain.registry.scene;
+                        if (scene.command == null) {
+                            scene.command = new Command(scene);
+                        }
+                        ShapeData info = ClientMain.registry.scene.command.shape;
+                        int spriteId = info.index = value;
+                        if (ClientMain.registry == null) {
+                            LayoutHelper2 layout = new LayoutHelper2();
+                            new LinearLayoutManager()._̳͎͟(layout);
+                        } else {
+                            BaseSprite item = ClientMain.registry.getSprite(spriteId);
+                            if (item != null) {
+                                Command cmd = ClientMain.registry.scene.command;
+                                int tag = item.id;
+                                int[] refs = GameConstants.getIds();
+                                int match = 0;
+                                for (int candidate : refs) {
+                                    if (tag == GameConstants.getCode(candidate)) {
+                                        match = candidate;
+                                        break;
+                                    }
+                                }
+                                cmd.selected = match;
+                                Command cmd2 = ClientMain.registry.scene.command;
+                                if (cmd2.selected == 0) {
+                                    cmd2.selected = 1;
+                                }
+                            }
+                            byte cmd3 = type;
+                            if (cmd3 != 1) {
+                                if (cmd3 == 2) {
+                                    info.top = (short) param;
+                                }
+                            } else {
+                                info.left = (short) param;
+                            }
+                            StatusHomeActivity status = ClientMain.ui.hud.status;
+                            if (status == null) {
+                                new AndroidDispatcherFactory().getLoadPriority();
+                            } else {
+                                status.update();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public final class UnitListPacket extends PacketHandler {
+    @Override
+    public final void handle(ByteBuffer data, int length, boolean validateOnly, int flags) {
+        this.packetId = 0x904;
+        ParsedBlock[] blocks = new ParsedBlock[length];
+
+        for (int i = 0; i < length; i++) {
+            ParsedBlock block = ParsedBlock.parse(data, ClientMain.loginInfo.unitTable, true);
+
+            blocks[i] = block;
+        }
+        if (!validateOnly) {
+            StateUpdateHandler.applyBlocks(blocks);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public final class ValueChunk implements ChunkParser {
+
+    public int value;
+
+    @Override
+    public final void parse(ByteBuffer buf, int count, boolean consume, int available) {
+        this.value = buf.getInt();
+        if (buf == null) {
+            new PlaceholderView().getTranslateY();
+            return;
+        }
+        buf.getInt();
+        if (consume) return;
+        Registry reg = ClientMain.registry;
+        int id = this.value;
+        if (reg == null) {
+            new PaintStyle().getFillColor();
+            return;
+        }
+        reg.update(id);
+    }
+
+    @Override
+    public final Packet3 toPacket(ByteBuffer buf) {
+        return LookupTables.createPacket(this, buf);
+    }
+
+    @Override
+    public final short opcode() {
+        return 426;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+public class WeightedLayoutParams extends LinearLayout.LayoutParams {
+
+    public WeightedLayoutParams(int width, int height) {
+        super(width, height);
+    }
+
+    public WeightedLayoutParams(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public WeightedLayoutParams(ViewGroup.LayoutParams p) {
+        super(p);
+    }
+
+}
