@@ -26,7 +26,7 @@ public final class AbilityActivity extends BaseActivity {
     public PartyInviteListener partyInviteListener;
     public StatusListener statusListener;
     public ItemListener itemListener;
-    public CancelListener cancelListener;
+    public View.OnClickListener cancelListener;
     public ConfirmListener confirmListener;
     public ResetListener resetListener;
     public ShowListener showListener;
@@ -112,7 +112,7 @@ public final class AbilityActivity extends BaseActivity {
                         for (int index = 0; index < cells.length; index++) {
                             Cell cell = cells[index];
 
-                            HashMap<Integer, String> messages = ClientMain.text.messages;
+                            HashMap<Integer, String> messages = ClientMain.data.messages;
                             Integer textId = cell.textId;
                             if (messages == null) {
                                 new NullReporter().report();
@@ -149,7 +149,7 @@ public final class AbilityActivity extends BaseActivity {
                         boolean showIsEnabled = sceneState.isReady();
 
                         if (showIsEnabled) {
-                            for (Entry entry : ClientMain.gameState.current.entryHolder.entries) {
+                            for (RecordEntry entry : ClientMain.gameState.current.entryHolder.entries) {
                                 if (entry.ownerId == selectedActor.sprite.id) {
                                     showIsEnabled = false;
                                     break;
@@ -207,6 +207,22 @@ public final class AbilityActivity extends BaseActivity {
         }
     }
 
+    public int action;
+
+    // Remembers the action chosen on the window's buttons and shows which one is chosen.
+    public final void onAction(int action) {
+        this.action = action;
+        updateButtons();
+    }
+
+    public final void reset() {
+        onAction(0);
+    }
+
+    public final void finish() {
+        hide();
+    }
+
     public AbilityActivity() {
         super(R.layout.ability);
 
@@ -217,7 +233,7 @@ public final class AbilityActivity extends BaseActivity {
         partyInviteListener = new PartyInviteListener(this);
         statusListener = new StatusListener(this);
         itemListener = new ItemListener(this);
-        cancelListener = new CancelListener(this);
+        cancelListener = view -> hide();
         confirmListener = new ConfirmListener(this);
         resetListener = new ResetListener(this);
         showListener = new ShowListener(this);
@@ -273,20 +289,20 @@ public final class AbilityActivity extends BaseActivity {
         button13.setOnClickListener(exchangeClickListener2);
 
         inputDialog = new InputDialog(
-            ClientMain.resources.strings.messageLoader.getMessage(518),
+            ClientMain.data.messageTable.getMessage(518),
             false, null,
             guildNameClickListener
         );
         updateTitle();
 
-        if (ClientMain.config.region == Region.Eden3) {
+        if (ClientMain.config.serverType == ServerType.Eden3) {
             button11.setText("Truemoney");
         }
     }
 
-    @Override
+    
     public final void onResume() {
-        AlternateGestureDetector gestureDetector = ClientMain.ui.gestureDetector;
+        AlternateGestureDetector gestureDetector = ClientMain.activity.hud.gestureDetector;
         if (gestureDetector == null) {
             new DetectorFallback().apply();
 
@@ -294,7 +310,7 @@ public final class AbilityActivity extends BaseActivity {
         }
 
         ImageView imageView = gestureDetector.getView();
-        Bitmap bitmap = ClientMain.ui.gestureDetector.bitmaps[0];
+        Bitmap bitmap = ClientMain.activity.hud.gestureDetector.bitmaps[0];
 
         if (imageView == null) {
             Activity activity = new Activity();
@@ -305,7 +321,7 @@ public final class AbilityActivity extends BaseActivity {
         imageView.setImageBitmap(bitmap);
     }
 
-    @Override
+    
     public final void onLayout() {
         View view = rootView;
         if (view == null) {
@@ -333,7 +349,7 @@ public final class AbilityActivity extends BaseActivity {
         }
         layoutView.setLayoutParams(params);
 
-        AlternateGestureDetector gestureDetector = ClientMain.ui.gestureDetector;
+        AlternateGestureDetector gestureDetector = ClientMain.activity.hud.gestureDetector;
         if (gestureDetector == null) {
             new LinearLayoutManager()._͈̤̝(false);
 
@@ -341,7 +357,7 @@ public final class AbilityActivity extends BaseActivity {
         }
 
         ImageView imageView = gestureDetector.getView();
-        Bitmap bitmap = ClientMain.ui.gestureDetector.bitmaps[1];
+        Bitmap bitmap = ClientMain.activity.hud.gestureDetector.bitmaps[1];
 
         if (imageView == null) {
             new FullPath().getStrokeAlpha();
@@ -388,7 +404,7 @@ public final class AbilityActivity extends BaseActivity {
                 }
 
                 for (EntryWrapper entryWrapper : entryMap.values()) {
-                    if (entryWrapper == null || entryWrapper.code != 714) {
+                    if (entryWrapper == null || entryWrapper.id != 714) {
                         continue;
                     }
 
@@ -484,7 +500,7 @@ public final class AbilityActivity extends BaseActivity {
 
             TextView message = button13;
 
-            MessageTableLoader messageTableLoader = ClientMain.resources.strings.messageLoader;
+            MessageTableLoader messageTableLoader = ClientMain.data.messageTable;
 
             if (messageTableLoader == null) {
                 Bundle bundle = new Bundle();
@@ -502,5 +518,15 @@ public final class AbilityActivity extends BaseActivity {
             }
             message.setText(data);
         }
+    }
+
+    @Override
+    public void onHidden() {
+        onResume();
+    }
+
+    @Override
+    public void onShown() {
+        onLayout();
     }
 }

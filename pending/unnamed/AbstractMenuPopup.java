@@ -41,6 +41,7 @@ public abstract class AbstractMenuPopup
     public abstract void setMenu(MenuModel menu);
 
     public abstract void setCheckable(boolean checkable);
+    public abstract void setShowTitle(boolean showTitle);
 
     /**
      * {@inheritDoc}

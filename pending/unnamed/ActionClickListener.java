@@ -18,9 +18,9 @@ import org.keplerproject.luajava.CPtr;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
-    public final ClanInfo clanInfo;
+    public final GameHud clanInfo;
 
-    public ActionClickListener(ClanInfo clanInfo, int action) {
+    public ActionClickListener(GameHud clanInfo, int action) {
         this.action = action;
         this.clanInfo = clanInfo;
     }
@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    ClanInfo clanInfo = this.clanInfo;
+                    GameHud clanInfo = this.clanInfo;
                     if (clanInfo == null) {
                         new StateHolder3().onCreate(new Bundle());
                         return;
@@ -42,40 +42,40 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    ClanInfo clan = this.clanInfo;
+                    GameHud clan = this.clanInfo;
                     if (view == null) {
                         new LinearLayoutManager()._̈͑̿();
                         return;
                     }
                     int viewId = view.getId() & 65535;
-                    if (ClanInfo.selectedItemId == viewId) {
-                        ClanInfo.deselect();
+                    if (GameHud.focusId == viewId) {
+                        GameHud.clearDescLabels();
                         return;
                     }
                     clan.select(viewId);
-                    HashMap<Integer, DataBundle> items = App.gameData.tables.itemTable.items;
+                    HashMap<Integer, DataBundle> items = ClientMain.data.tables.stateIcons.entries;
                     Integer itemId = viewId;
                     if (items == null) {
                         new ErrorReporter().reportMissing();
                         return;
                     }
                     DataBundle bundle = items.get(itemId);
-                    if (bundle == null || bundle.descEntries == null) {
+                    if (bundle == null || bundle.infos == null) {
                         return;
                     }
                     DataBundle dataBundle = bundle;
-                    View view2 = App.gameActivity.hud.descView;
+                    View view2 = ClientMain.activity.hud.descView;
                     if (view2 == null) {
                         new PathHolder().setStrokeAlpha(Float.intBitsToFloat(0xfffffffd));
                         return;
                     }
                     RelativeLayout relativeLayout = (RelativeLayout) view2.findViewById(R.id.sc_desc_layout);
-                    DescEntry[] entries = dataBundle.descEntries;
+                    StateIconEntry[] entries = dataBundle.infos;
                     int count = 0;
                     int index = 0;
                     for (; index < entries.length; index++) {
-                        DescEntry descEntry = entries[index];
-                        TreeMap<Integer, TextView> descViews = ClanInfo.descViews;
+                        StateIconEntry descEntry = entries[index];
+                        TreeMap<Integer, TextView> descViews = GameHud.descLabels;
                         count++;
                         int itemId2 = count;
                         if (descViews == null) {
@@ -101,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                                 layoutParams.addRule(RelativeLayout.BELOW, value.intValue());
                             }
-                            textView = (TextView) ViewInflater.inflate(App.gameActivity, R.layout.sc_desc);
+                            textView = (TextView) LayoutInflater2.inflate(ClientMain.activity, R.layout.sc_desc);
                             Integer value2 = Integer.valueOf(count + 1048576);
                             if (textView == null) {
                                 new Timer().start(1);
@@ -113,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 return;
                             }
                             relativeLayout.addView(textView, layoutParams);
-                            TreeMap<Integer, TextView> descViews2 = ClanInfo.descViews;
+                            TreeMap<Integer, TextView> descViews2 = GameHud.descLabels;
                             Integer valueOf = Integer.valueOf(count);
                             if (descViews2 == null) {
                                 new DrawableHolder().onStateChange(new int[0]);
@@ -121,7 +121,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             descViews2.put(valueOf, textView);
                         }
-                        String text = descEntry.text;
+                        String text = descEntry.desc;
                         if (textView == null) {
                             new LinearLayoutManager()._̮̫̒();
                             return;
@@ -137,7 +137,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // Remove leftover lines from a previous selection
                     while (true) {
-                        TreeMap<Integer, TextView> descViews3 = ClanInfo.descViews;
+                        TreeMap<Integer, TextView> descViews3 = GameHud.descLabels;
                         count++;
                         int itemId3 = count;
                         if (descViews3 == null) {
@@ -146,19 +146,19 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         TextView textView2 = descViews3.get(Integer.valueOf(itemId3));
                         if (textView2 == null) {
-                            ClanInfo.selectedItemId = viewId;
+                            GameHud.focusId = viewId;
                             if (clan == null) {
                                 new ResultSink().reportCode(7);
                                 return;
                             }
                             clan.refresh();
-                            GameActivity gameActivity = App.gameActivity;
+                            GameActivity gameActivity = ClientMain.activity;
                             ProgressUpdateTask progressUpdateTask = new ProgressUpdateTask(clan, 5);
                             if (gameActivity == null) {
                                 new PlaceholderView().getScaleY();
                                 return;
                             }
-                            gameActivity.runDelayed(progressUpdateTask, 0L);
+                            gameActivity.postDelayed(progressUpdateTask, 0L);
                             return;
                         }
                         if (relativeLayout == null) {
@@ -170,14 +170,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    ClanInfo clan2 = this.clanInfo;
-                    ChatSink chatSink = clan2.chatLog;
+                    GameHud clan2 = this.clanInfo;
+                    ChatLog chatSink = clan2.chatLog;
                     if (chatSink == null) {
                         new LinearLayoutManager()._͎̜̠();
                         return;
                     }
                     if (chatSink.isVisible()) {
-                        ChatSink chatSink2 = chatSink;
+                        ChatLog chatSink2 = chatSink;
                         if (chatSink2 == null) {
                             new ByteHelper().fill(new byte[2]);
                             return;
@@ -191,16 +191,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    ClanInfo clan3 = this.clanInfo;
+                    GameHud clan3 = this.clanInfo;
                     Controller controller = clan3.primary;
                     if (controller == null) {
                         new PathHolder().getStrokeWidth();
                         return;
                     }
                     if (controller.isEnabled()) {
-                        SessionHandler sessionHandler = this.clanInfo.primary;
+                        Controller sessionHandler = this.clanInfo.primary;
                         if (sessionHandler != null) {
-                            sessionHandler.pause();
+                            sessionHandler.disable();
                             return;
                         } else {
                             new Releaser().check(new Object());
@@ -230,9 +230,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    ClanInfo clan4 = this.clanInfo;
-                    if (App.ui.skills.info == null) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(App.gameActivity);
+                    GameHud clan4 = this.clanInfo;
+                    if (ClientMain.activity.hud.info == null) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
                         if (builder == null) {
                             new PlaceholderView().setScaleX(1e-44F);
                             return;
@@ -268,7 +268,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 5:
                 {
-                    ClanInfo clan5 = this.clanInfo;
+                    GameHud clan5 = this.clanInfo;
                     Controller controller8 = clan5.toggleA;
                     if (controller8 == null) {
                         new SocketController().setEnabled(false);
@@ -291,7 +291,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 6:
                 {
-                    ClanInfo clan6 = this.clanInfo;
+                    GameHud clan6 = this.clanInfo;
                     Controller controller11 = clan6.toggleB;
                     if (controller11 == null) {
                         new PlaceholderView().getScaleX();
@@ -314,7 +314,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 7:
                 {
-                    ClanInfo clan7 = this.clanInfo;
+                    GameHud clan7 = this.clanInfo;
                     Controller controller14 = clan7.toggleC;
                     if (controller14 == null) {
                         new PathHolder().setTrimPathStart(Float.intBitsToFloat(0xfffffffc));
@@ -330,14 +330,14 @@ public final class ActionClickListener implements View.OnClickListener {
                             controller16.enable();
                             return;
                         } else {
-                            new ByteHelper().clearBuffer();
+                            new ByteHelper().clear();
                             return;
                         }
                     }
                 }
             case 8:
                 {
-                    ClanInfo clan8 = this.clanInfo;
+                    GameHud clan8 = this.clanInfo;
                     Controller controller17 = clan8.toggleD;
                     if (controller17 == null) {
                         new PathHolder().getStrokeAlpha();
@@ -361,7 +361,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 9:
                 {
-                    ClanInfo clan9 = this.clanInfo;
+                    GameHud clan9 = this.clanInfo;
                     if (clan9 != null) {
                         clan9.release();
                         System.exit(0);
@@ -372,7 +372,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    ClanInfo clan10 = this.clanInfo;
+                    GameHud clan10 = this.clanInfo;
                     Controller controller20 = clan10.toggleE;
                     if (controller20 == null) {
                         new VectorShape().getRootAlpha();

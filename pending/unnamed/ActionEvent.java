@@ -13,6 +13,7 @@ import com.arunafeltzro.andro.R;
 
 public final class ActionEvent {
 	public EntryWrapper entry;
+	public int id;
 	public int index;
 	public Bitmap bitmap;
 	
@@ -31,10 +32,10 @@ public final class ActionEvent {
 		this.index = i;
 		
 		if (this.entry != null) {
-			Game game = App.activity;
-			WorkerService ws = App.services;
+			GameActivity game = ClientMain.activity;
+			SpriteBitmapLoader ws = ClientMain.spriteLoader;
 			
-			final String key = ws.repository.keyFor(entry.id, entry.variant, false);
+			final String key = ClientMain.data.itemIconPath(entry.id, entry.identified, false);
 			
 			Bitmap bitmap = game.hud.bitmapCache.get(key);
 			if (bitmap != null) {
@@ -42,7 +43,7 @@ public final class ActionEvent {
 				this.bitmap = bitmap;
 			} else {
 				// show the placeholder until the image is loaded
-				this.bitmap = game.hud.placeholder;
+				this.bitmap = game.hud.itemPlaceholder;
 				
 				// submit task
 				ws.submit(new BitmapLoadCallback(this, key));
@@ -72,9 +73,9 @@ public final class ActionEvent {
 		
 		inputDialog.setMessage(message);
 		
-		inputDialog.amount = String.valueOf(this.entry.count);
+		inputDialog.defaultText = String.valueOf(this.entry.count);
 		
-		inputDialog.refresh();
+		inputDialog.show();
 		
 	}
 	
@@ -108,14 +109,14 @@ public final class ActionEvent {
 		this.items = items;
 		
 		// show dialog
-		Game game = App.activity;
+		GameActivity game = ClientMain.activity;
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(game);
 		
 		String itemName = this.entry.getName();
 		builder.setTitle(itemName);
 		
-		Resources res = App.activity.getResources();
+		Resources res = ClientMain.activity.getResources();
 		
 		BitmapDrawable icon = new BitmapDrawable(res, this.bitmap);
 		
@@ -133,7 +134,7 @@ public final class ActionEvent {
 	}
 	
 	public final RelativeLayout createView() {
-		RelativeLayout view = (RelativeLayout) LayoutInflater2.inflate(App.activity, R.layout.inventory_item);
+		RelativeLayout view = (RelativeLayout) LayoutInflater2.inflate(ClientMain.activity, R.layout.inventory_item);
 		
 		return this.bind(view);
 	}
@@ -156,15 +157,15 @@ public final class ActionEvent {
 		switch (item.ordinal()) {
 		case 0: {
 			// send packet
-			ConnectionThread connection = App.connection;
+			ConnectionThread connection = ClientMain.connection;
 			
-			OutgoingPacket2 packet = new OutgoingPacket2((short) this.index, this.entry.getSlot());
+			OutgoingPacket2 packet = new OutgoingPacket2((short) this.index, this.entry.bonus);
 			
 			connection.send(packet);
 			return;
 		}
 		case 1: {
-			ConnectionThread connection = App.connection;
+			ConnectionThread connection = ClientMain.connection;
 			
 			Message packet = new Message((short) this.index);
 			
@@ -172,9 +173,9 @@ public final class ActionEvent {
 			return;
 		}
 		case 2: {
-			App.world.local.selectedIndex = this.index;
+			ClientMain.world.local.selectedIndex = this.index;
 			
-			ConnectionThread connection = App.connection;
+			ConnectionThread connection = ClientMain.connection;
 			
 			OutgoingPacket packet2 = new OutgoingPacket(this.index, 8, null);
 			
@@ -191,7 +192,7 @@ public final class ActionEvent {
 				return;
 			}
 			
-			ConnectionThread connection1 = App.connection;
+			ConnectionThread connection1 = ClientMain.connection;
 			
 			Message packet2 = new Message((short) this.index, (short) state, 3);
 			
@@ -199,7 +200,7 @@ public final class ActionEvent {
 			return;
 		}
 		case 4: {
-			InventoryStore inventory = App.activity.hud.inventory;
+			InventoryFragment inventory = ClientMain.activity.hud.inventory;
 			inventory.add(this.entry);
 			
 			inventory.refresh();
@@ -207,15 +208,15 @@ public final class ActionEvent {
 			return;
 		}
 		case 5: {
-			GameHud hud0 = App.activity.hud;
+			GameHud hud0 = ClientMain.activity.hud;
 			int questId = this.entry.id;
 			
-			if (hud0.hasFlag(2, questId)) {
+			if (hud0.hasHotkey(2, questId)) {
 				// already in flag
 				return;
 			}
 			
-			hud0.update(2, questId, this.entry.count, 0, 0);
+			hud0.addHotkey(2, questId, this.entry.count, 0, 0);
 			return;
 		}
 		case 6: {
@@ -233,7 +234,7 @@ public final class ActionEvent {
 				return;
 			}
 			
-			ConnectionThread connection1 = App.connection;
+			ConnectionThread connection1 = ClientMain.connection;
 			
 			Message packet2 = new Message(this.index, state, 17, null);
 			
@@ -254,9 +255,9 @@ public final class ActionEvent {
 				return;
 			}
 			
-			ConnectionThread connection1 = App.connection;
+			ConnectionThread connection1 = ClientMain.connection;
 			
-			ShortIntPacket packet2 = new ShortIntPacket(this.index, state);
+			ShortIntPacket packet2 = new ShortIntPacket((short) this.index, state);
 			
 			connection1.send(packet2);
 			return;
@@ -275,7 +276,7 @@ public final class ActionEvent {
 				return;
 			}
 			
-			ConnectionThread connection1 = App.connection;
+			ConnectionThread connection1 = ClientMain.connection;
 			
 			CommandMessage message = new CommandMessage(this.index, state, 13);
 			
@@ -296,7 +297,7 @@ public final class ActionEvent {
 				return;
 			}
 			
-			ConnectionThread connection1 = App.connection;
+			ConnectionThread connection1 = ClientMain.connection;
 			
 			CommandMessage packet3 = new CommandMessage(this.index, state, 12);
 			
@@ -317,7 +318,7 @@ public final class ActionEvent {
 				return;
 			}
 			
-			ConnectionThread connection1 = App.connection;
+			ConnectionThread connection1 = ClientMain.connection;
 			
 			OutgoingPacket packet3 = new OutgoingPacket(this.index, state);
 			
@@ -338,7 +339,7 @@ public final class ActionEvent {
 				return;
 			}
 			
-			ConnectionThread connection1 = App.connection;
+			ConnectionThread connection1 = ClientMain.connection;
 			
 			Message message = new Message(this.index, state, 16, null);
 			
@@ -359,7 +360,7 @@ public final class ActionEvent {
 				return;
 			}
 			
-			ConnectionThread connection1 = App.connection;
+			ConnectionThread connection1 = ClientMain.connection;
 			
 			ExtendedPacket packet4 = new ExtendedPacket(this.index, state, 29);
 			
@@ -380,14 +381,14 @@ public final class ActionEvent {
 				return;
 			}
 			
-			VendingController vending = App.activity.hud.vending;
-			vending.open(this, state, -1);
+			VendingController vending = ClientMain.activity.hud.vending;
+			vending.adjustItem(this, state, -1);
 			return;
 		}
 		case 14: {
 			
-			VendingController vending = App.activity.hud.vending;
-			vending.open(this, -1, -1);
+			VendingController vending = ClientMain.activity.hud.vending;
+			vending.adjustItem(this, -1, -1);
 			return;
 		}
 		default: {

@@ -44,7 +44,7 @@ public class ActionProviderWrapper extends ActionProviderBase {
     @Override
     public final void onPrepareSubMenu(SubMenu subMenu) {
         ActionProvider actionProvider = this.provider;
-        MenuWrapperBase wrapper = this.menuItem;
+        BaseMenuWrapper wrapper = this.menuItem;
 
         SubMenu wrappedSubMenu;
         if (wrapper == null) {

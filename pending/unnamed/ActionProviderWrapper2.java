@@ -30,7 +30,7 @@ public final class ActionProviderWrapper2 extends ActionProviderWrapper implemen
             // Any stored listener that is not a DelegatingWrapper makes this cast throw
             // ClassCastException.
             DelegatingWrapper delegatingWrapper = (DelegatingWrapper) marker5;
-            MenuHost menuHost = delegatingWrapper.delegate.sink;
+            MenuModel menuHost = delegatingWrapper.target.sink;
             boolean bool = true;
             menuHost.visibilityChanged = bool;
             menuHost.setVisibleInternal(bool);

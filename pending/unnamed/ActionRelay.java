@@ -15,11 +15,11 @@ public final class ActionRelay implements StateObserver {
     public final void onPageSelected(int i) {
         // The incoming page index is remapped through a three-entry slot table, so only 0 to 2 are
         // valid.
-        i = ArrayFactory.getSlots(3)[i];
+        i = ArrayFactory.values(3)[i];
         if (screen == null) {
             new FilterHelper().setEnabled(false);
         } else {
-            screen.selectPage(i);
+            screen.loadPage(i + 1);
         }
     }
 

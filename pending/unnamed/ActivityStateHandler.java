@@ -11,7 +11,7 @@ import java.util.HashSet;
 public final class ActivityStateHandler extends PacketHandler {
     @Override
     public final void handle(ByteBuffer data, int reserved, boolean disconnected, int extra) {
-        type = 214;
+        packetId = 214;
         if (data == null) {
             ActivityCallbacks2 callbacks = new ActivityCallbacks2();
             callbacks.onActivityResumed(new Activity());
@@ -26,7 +26,7 @@ public final class ActivityStateHandler extends PacketHandler {
         MessageTableLoader messages;
         String message;
         if (mode == 1) {
-            chatLog = ClientMain.activity.ui.chat;
+            chatLog = ClientMain.activity.hud.chatLog;
             messages = ClientMain.data.tables.messages;
             message = messages.getMessage(66);
         } else if (mode != 2) {
@@ -49,21 +49,21 @@ public final class ActivityStateHandler extends PacketHandler {
             partyMembers.add(member);
             ClientMain.registry.scene.party.sceneId = ClientMain.registry.scene.sceneId;
             GameActivity activity = ClientMain.activity;
-            TextView textView = activity.ui.content.titleView;
+            TextView textView = activity.hud.hudLayer.titleView;
             if (textView == null) {
                 ViewHelper helper = new ViewHelper();
                 helper.setScaleX(Float.MIN_VALUE);
                 return;
             }
             textView.setText((String) null);
-            BaseActivity content = ClientMain.activity.ui.content;
+            BaseActivity content = ClientMain.activity.hud.hudLayer;
             if (content == null) {
                 PaintStyle paintStyle = new PaintStyle();
                 paintStyle.setStrokeColor(7);
                 return;
             }
             content.refresh();
-            chatLog = ClientMain.activity.ui.chat;
+            chatLog = ClientMain.activity.hud.chatLog;
             MessageTableLoader tableLoader = ClientMain.data.tables.messages;
             if (tableLoader == null) {
                 FilterHelper filterHelper = new FilterHelper();
@@ -79,7 +79,7 @@ public final class ActivityStateHandler extends PacketHandler {
                 return;
             }
         } else {
-            chatLog = ClientMain.activity.ui.chat;
+            chatLog = ClientMain.activity.hud.chatLog;
             messages = ClientMain.data.tables.messages;
             if (messages == null) {
                 LayoutHelper2 helper2 = new LayoutHelper2();
@@ -89,6 +89,6 @@ public final class ActivityStateHandler extends PacketHandler {
             }
             message = messages.getMessage(67);
         }
-        chatLog.add(message, hex);
+        chatLog.addLine(message, hex);
     }
 }

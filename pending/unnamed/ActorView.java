@@ -55,14 +55,14 @@ public class ActorView extends ErrorReporter {
                int id = current.id;
                if (id != 45 && id != 139 && id != 32767) {
                   BattleSprite battle = current.battleSprite();
-                  return battle == null || (battle.flags & 0x4046) <= 0;
+                  return battle == null || (battle.stateBits1 & 0x4046) <= 0;
                }
             }
 
             return false;
          }
 
-         ItemWrapper itemWrap = ClientMain.screen.hud.itemWrap;
+         ItemWrapper itemWrap = ClientMain.activity.hud.itemWrap;
          if (itemWrap != null && (itemWrap.flags & 0x20) != 0) {
             return true;
          }
@@ -134,10 +134,10 @@ public class ActorView extends ErrorReporter {
                         break origin;
                      }
 
-                     MapManager maps = ClientMain.maps;
+                     MapManager maps = ClientMain.mapController;
                      if (maps == null) {
                         Object placeholder = new Object();
-                        new ObjectHolder<>().hold(placeholder);
+                        new ObjectHolder<>().put(placeholder);
                         return;
                      }
 
@@ -169,7 +169,7 @@ public class ActorView extends ErrorReporter {
                         receiver = target;
                      }
 
-                     MapManager maps = ClientMain.maps;
+                     MapManager maps = ClientMain.mapController;
                      if (maps == null) {
                         new ViewHelper().setPivotY(Float.intBitsToFloat(0xfffffff8));
                         return;
@@ -228,7 +228,7 @@ public class ActorView extends ErrorReporter {
       int id;
       TileLayer layer;
       if ((type == UnitType.MOB || type == UnitType.NPC) && (id = current.id) != 722) {
-         HashMap<Integer, TileLayer> mobTiles = ClientMain.maps.tiles.mobTiles;
+         HashMap<Integer, TileLayer> mobTiles = ClientMain.mapController.tiles.mobTiles;
          Integer key = id;
          if (mobTiles == null) {
             new PaintStyle().setStrokeWidth(Float.intBitsToFloat(0xfffffffb));
@@ -246,7 +246,7 @@ public class ActorView extends ErrorReporter {
             this.pendingLookup = false;
          }
       } else if (type == UnitType.ITEM) {
-         HashMap<Integer, TileLayer> itemTiles = ClientMain.maps.tiles.itemTiles;
+         HashMap<Integer, TileLayer> itemTiles = ClientMain.mapController.tiles.itemTiles;
          Integer key = current.id;
          if (itemTiles == null) {
             new ViewHelper().getTranslateY();
@@ -284,7 +284,7 @@ public class ActorView extends ErrorReporter {
    public final void releaseCaption() {
       CaptionItemView caption = this.captionView;
       if (caption != null) {
-         ViewGroup rootView = ClientMain.screen.hud.rootView;
+         ViewGroup rootView = ClientMain.activity.hud.hudLayer;
          if (rootView != null) {
             RelativeLayout layout = caption.rootLayout;
             if (rootView == null) {
@@ -341,7 +341,7 @@ public class ActorView extends ErrorReporter {
          view = new ActorView();
          if (view == null) {
             Object placeholder = new Object();
-            new ObjectHolder<>().hold(placeholder);
+            new ObjectHolder<>().put(placeholder);
             return new ActorView();
          }
       }
@@ -458,7 +458,7 @@ public class ActorView extends ErrorReporter {
                this.renderer = null;
             }
          } else {
-            HashMap<Integer, TileLayer> itemTiles = ClientMain.maps.tiles.itemTiles;
+            HashMap<Integer, TileLayer> itemTiles = ClientMain.mapController.tiles.itemTiles;
             Integer id = sprite.id;
             if (itemTiles == null) {
                LayoutHelper2 helper = new LayoutHelper2();
@@ -470,11 +470,11 @@ public class ActorView extends ErrorReporter {
          }
       } else {
          BattleSprite battle = (BattleSprite) sprite;
-         HashMap<Integer, TileLayer> mobTiles = ClientMain.maps.tiles.mobTiles;
+         HashMap<Integer, TileLayer> mobTiles = ClientMain.mapController.tiles.mobTiles;
          Integer id = battle.id;
          if (mobTiles == null) {
             Object placeholder = new Object();
-            new ObjectHolder<>().hold(placeholder);
+            new ObjectHolder<>().put(placeholder);
             return;
          }
 
@@ -492,16 +492,16 @@ public class ActorView extends ErrorReporter {
          switch (fallbackType.ordinal()) {
             case 1:
             case 5:
-               fallback = ClientMain.maps.tiles.floorTile;
+               fallback = ClientMain.mapController.tiles.floorTile;
                break;
             case 6:
-               fallback = ClientMain.maps.tiles.npcTile;
+               fallback = ClientMain.mapController.tiles.npcTile;
                break;
             case 8:
-               fallback = ClientMain.maps.tiles.trapTile;
+               fallback = ClientMain.mapController.tiles.trapTile;
                break;
             default:
-               fallback = ClientMain.maps.tiles.wallTile;
+               fallback = ClientMain.mapController.tiles.wallTile;
          }
 
          this.renderer = fallback;
@@ -608,4 +608,189 @@ public class ActorView extends ErrorReporter {
          this.addAnimation(null, effect, null, null, 1, 0L, -1L, false);
       }
    }
+
+    public Object caption;
+    public BaseSprite cell;
+    public void clear() {
+    }
+    public void onPause() {
+    }
+    public void clearViews() {
+    }
+    public void update(long now) {
+        update();
+    }
+    public TileInfo getTile(int directionIndex) {
+        return null;
+    }
+    public void onRelease() {
+    }
+    public void attachTo(BaseSprite sprite) {
+        bind(sprite);
+    }
+    public Object commit() {
+        return null;
+    }
+    public PlaybackCursor cursor;
+    public void delay(long a0) {
+    }
+    public Object deselect() {
+        return null;
+    }
+    public void destroy() {
+    }
+    public void detach() {
+    }
+    public Point displayPos;
+    public void dispose() {
+    }
+    public DrawInfo drawInfo = new DrawInfo();
+    public void fail() {
+    }
+    public void fail(int a0) {
+    }
+    public void fail(long a0) {
+    }
+    public BoardScreen getComponent(Class<BoardScreen> a0) {
+        return null;
+    }
+    public void getFillAlpha() {
+    }
+    public int getFrameIndex(long a0) {
+        return 0;
+    }
+    public Pose getPose(int a0) {
+        return null;
+    }
+    public void getTrimPathOffset() {
+    }
+    public void halt() {
+    }
+    public void hide() {
+    }
+    public Object info;
+    public void init() {
+    }
+    public Object invalidate() {
+        return null;
+    }
+    /** Whether the view is shown and its unit moves at the given time (not removed, has a unit). */
+    public boolean isActive(long now) {
+        return !removed && sprite != null;
+    }
+    public boolean isSkillReady() {
+        return false;
+    }
+    public boolean isVisible() {
+        return false;
+    }
+    public int kind;
+    public Point lastPos;
+    public int layerIndex;
+    public boolean mirrored;
+    public Object model;
+    public int modelKey;
+    public void moveBy(long a0) {
+    }
+    public void moveTo(int a0) {
+    }
+    public void moveTo(android.graphics.Point cell) {
+        if (sprite != null) sprite.moveTo(cell.x, cell.y, 0, 0);
+    }
+    /** The unit this view has selected (its target), with the command it was selected for. */
+    public ActorView selected;
+    public Object selectedCommand;
+    public void select(ActorView target, Object command) {
+        selected = target;
+        selectedCommand = command;
+    }
+    public MoveCommand movement;
+    public static void placeUnit(SkillInfo2 a0, BoardScreen a1, BoardScreen a2, short a3, short a4, short a5, boolean a6) {
+    }
+    public void play(Animation a0) {
+    }
+    public void play(BoardScreen a0, Effect a1, Object a2, Object a3, int a4, long a5, long a6, boolean a7) {
+    }
+    public void press() {
+    }
+    public void recycle() {
+    }
+    public void refresh() {
+    }
+    public boolean released;
+    public void report() {
+    }
+    public void reset() {
+    }
+    public void reset(int a0) {
+    }
+    public void schedule(BoardScreen a0, Effect a1, Object a2, Object a3, int a4, long a5, long a6, boolean a7) {
+    }
+    public void seek(long a0) {
+    }
+    public Object select() {
+        return null;
+    }
+    public void setActorState(int a0) {
+    }
+    public void setEffect(Effect a0) {
+    }
+    public void setId(long a0) {
+    }
+    public void setLayer(int a0) {
+    }
+    public void setLayer(TileLayer layer) {
+        this.renderer = layer;
+    }
+    public void setLevel(int a0) {
+    }
+    public void setSlot(int a0) {
+    }
+    public void setStartTime(long a0) {
+    }
+    public void setStrokeAlpha(float a0) {
+    }
+    public void show() {
+    }
+    public void show(int a0) {
+    }
+    public void show(long a0) {
+    }
+    public void skip(int a0) {
+    }
+    public void traceBare() {
+    }
+    public void traceIndex(int a0) {
+    }
+    public void traceSimple() {
+    }
+    public void traceValue(long a0) {
+    }
+    public int type;
+    public BaseSprite unit;
+    public Object updateAnimations() {
+        return null;
+    }
+    public Vector3 vector;
+
+    public int frameIndexAt(long a0) {
+        return 0;
+    }
+    public int lastFrame;
+    public long now() {
+        return 0;
+    }
+    public void setFrame(int a0) {
+    }
+    public Point spriteOffset;
+    public Point spritePos;
+    public int stateId;
+
+    public static void apply(SkillInfo a0, BoardScreen a1, Object a2, int a3, short a4, short a5, boolean a6) {
+    }
+    /** Taken off the map; version grows with each change of its look. */
+    public boolean removed;
+    public int version;
+    /** Waiting for its tile layer (MapInsertTask clears it). */
+    public boolean active;
 }

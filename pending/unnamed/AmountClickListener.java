@@ -15,7 +15,7 @@ public final class AmountClickListener implements View.OnClickListener {
   public final void onClick(View view){
     AmountEditor owner = this.editor;
     owner.dialog = new InputDialog("Change item amount", true, null, owner.listener);
-    MagnifierCallback dialog = this.editor.dialog;
+    InputDialog dialog = this.editor.dialog;
     if (dialog == null){
       new LinearLayoutManager()._̳̀̔();
       return;

@@ -96,7 +96,7 @@ public final class AnimationState implements Cloneable {
         if (ground != null) {
             ActorView actor = controller.actorHolder.actor;
             if (actor != null) {
-                GlRenderer renderer = ground.renderer;
+                GlRenderer renderer = ground.glRenderer;
                 BaseSprite sprite = actor.sprite;
                 float tileCenterX = (sprite.tileX * 100 + sprite.position.x + 50) / 100.0F;
                 if (renderer == null) {
@@ -105,7 +105,7 @@ public final class AnimationState implements Cloneable {
                 }
 
                 float x = renderer.convertX(tileCenterX);
-                renderer = ClientMain.mapController.ground.renderer;
+                renderer = ClientMain.mapController.ground.glRenderer;
                 sprite = actor.sprite;
                 float tileCenterY = (sprite.tileY * 100 + sprite.position.y + 50) / 100.0F;
                 if (renderer == null) {
@@ -132,4 +132,18 @@ public final class AnimationState implements Cloneable {
             }
         }
     }
+
+    public Object advance() {
+        return null;
+    }
+    public float heading;
+    public float lastHeading;
+    public float[] lastPosition;
+    public boolean moving;
+    public Object scale;
+    public void setLimit(float a0) {
+    }
+    public long time;
+    public float[] transformed;
+    public float[] values;
 }

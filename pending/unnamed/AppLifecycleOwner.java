@@ -17,7 +17,7 @@ public final class AppLifecycleOwner implements EntryHost {
 	public InitializationRunnable initializationRunnable = new InitializationRunnable(this);
 
 	@Override
-	public final RequestCallback getLifecycle() {
+	public final RequestCallback getCallback() {
 		return registry;
 	}
 

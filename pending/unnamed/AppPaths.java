@@ -9,6 +9,8 @@ public abstract class AppPaths {
     public static boolean legacyMode;
     public static String currencySymbol;
     public static String dataDir;
+    public static String clientInfoPath;
+    public static String serviceType;
     public static String percentFormat;
     public static int maxRetries;
     public static boolean checkUpdates;
@@ -21,6 +23,18 @@ public abstract class AppPaths {
     public static boolean strictMode;
     public static boolean verbose;
     public static boolean fastPath;
+    public static boolean aiEnabled;
+    public static boolean fastSkill;
+    public static boolean monsterHp;
+    public static boolean noShift;
+    public static boolean effectFlag = true;
+    public static boolean allowMove = true;
+    public static boolean allowAttack = true;
+    public static boolean enabled;
+    public static boolean halfPixel;
+    public static boolean shading;
+    public static int orientation;
+    public static String whisperPrefix = "/w ";
 
     static {
         maxRetries = 4;
@@ -38,6 +52,14 @@ public abstract class AppPaths {
      * beta; a null source gives false before isBeta is read.
      */
     public static boolean shouldCheckUpdates() {
-        return checkUpdates && ClientMain.source != null && ClientMain.source.isBeta;
+        return checkUpdates && ClientMain.config != null && ClientMain.config.isBeta;
+    }
+
+    public static boolean isEffectOn() {
+        return effectFlag;
+    }
+
+    public static boolean isReady() {
+        return enabled;
     }
 }

@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 public final class ArrayPacketReader extends PacketHandler {
 
 	@Override
-	public final void read(ByteBuffer buffer, int size, boolean skip, int extra) {
+	public final void handle(ByteBuffer buffer, int size, boolean skip, int extra) {
 		packetId = 107;
 		byte value;
 		if (buffer != null) {

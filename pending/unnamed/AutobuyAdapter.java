@@ -22,15 +22,15 @@ public final class AutobuyAdapter extends BaseAdapter {
 		for (; x < data.size(); x++) {
 			CounterItem item = data.get(x);
 			CounterItem n;
-			if (Globals.game.settings.autobuy.enabled) {
+			if (ClientMain.chatHistory.getBoolean("autobuy", false)) {
 				if (item != null) {
-					n = new CounterItem(item.event.item, item.event.id, item.amount, disable);
+					n = new CounterItem(item.event.entry, item.event.id, item.amount, disable);
 				} else {
 					n = new CounterItem(null, 0, 0, disable);
 				}
 			} else {
 				if (item != null) {
-					n = new CounterItem(item.event.item, item.event.id, item.amount, item.stack, disable);
+					n = new CounterItem(item.event.entry, item.event.id, item.amount, item.stack, disable);
 				} else {
 					n = new CounterItem(null, 0, 0, 0, disable);
 				}
@@ -65,20 +65,20 @@ public final class AutobuyAdapter extends BaseAdapter {
 
 	public final View getView(int i, View view, ViewGroup parent) {
 		CounterItem item = items.get(i);
-		item.unlocked = Globals.game.settings.autobuy.enabled;
-		item.layout = (RelativeLayout) LayoutInflater2.inflate(Globals.game, R.layout.open_autobuy_item);
+		item.unlocked = ClientMain.chatHistory.getBoolean("autobuy", false);
+		item.layout = (RelativeLayout) LayoutInflater2.inflate(ClientMain.activity, R.layout.open_autobuy_item);
 		item.buyButton = item.layout.findViewById(R.id.button1);
 		item.secondaryButton = item.layout.findViewById(R.id.button2);
 		item.buyButton.setOnClickListener(item.buyListener);
 		RelativeLayout layout = item.layout.findViewById(R.id.include1);
-		item.event.bindTo(layout);
+		item.event.bind(layout);
 		if (!item.unlocked) {
-			item.event.lockView.setVisibility(View.INVISIBLE);
+			item.event.imageView.setVisibility(View.INVISIBLE);
 			item.secondaryButton.setOnClickListener(item.sellListener);
 		} else {
 			item.secondaryButton.setVisibility(View.INVISIBLE);
 		}
-		if (item.event.item == null) {
+		if (item.event.entry == null) {
 			if (!item.unlocked) {
 				item.secondaryButton.setVisibility(View.INVISIBLE);
 			}
@@ -91,7 +91,7 @@ public final class AutobuyAdapter extends BaseAdapter {
 			item.buyButton.setVisibility(View.VISIBLE);
 			item.setAmount(item.amount);
 		}
-		item.event.clickArea.setOnClickListener(item.viewListener);
+		item.event.layout.setOnClickListener(item.viewListener);
 		item.layout.setEnabled(!item.disabled);
 		item.buyButton.setEnabled(!item.disabled);
 		if (!item.unlocked) {

@@ -192,7 +192,7 @@ public final class AvatarSetupTask implements Runnable {
 			
 			if(page.fragment.hairStyles.size() != 0){
 				
-				GameActivity activity = ClientMain.gameActivity;
+				GameActivity activity = ClientMain.activity;
 				AvatarSetupTask avatarSetupTask = new AvatarSetupTask(page, stateDrawable1, stateDrawable2, stateDrawable3, stateDrawable4, stateDrawable5, stateDrawable6, stateDrawable7, stateDrawable8, 0);
 				if(activity == null){
 					ViewHelper viewHelper = new ViewHelper();
@@ -200,7 +200,7 @@ public final class AvatarSetupTask implements Runnable {
 					return;
 				}
 				
-				activity.submit(avatarSetupTask);
+				activity.post(avatarSetupTask);
 				return;
 			}
 			
@@ -211,7 +211,7 @@ public final class AvatarSetupTask implements Runnable {
 			}
 			
 			if(page.fragment.colorItems.size() != 0){
-				GameActivity activity = ClientMain.gameActivity;
+				GameActivity activity = ClientMain.activity;
 				AvatarSetupTask avatarSetupTask = new AvatarSetupTask(page, stateDrawable1, stateDrawable2, stateDrawable3, stateDrawable4, stateDrawable5, stateDrawable6, stateDrawable7, stateDrawable8, 0);
 				if(activity == null){
 					ViewHelper viewHelper = new ViewHelper();
@@ -219,7 +219,7 @@ public final class AvatarSetupTask implements Runnable {
 					return;
 				}
 				
-				activity.submit(avatarSetupTask);
+				activity.post(avatarSetupTask);
 				
 				return;
 			}
@@ -229,7 +229,7 @@ public final class AvatarSetupTask implements Runnable {
 			BitmapDrawable hboy = null;
 			BitmapDrawable dgirl = null;
 			BitmapDrawable dboy = null;
-			StateListDrawable listDrawable = GameHud.buildStateDrawable(
+			StateListDrawable listDrawable = GameHud.buttonSelector(
 					GameHud.toDrawable(page.fragment.normalBase),
 					GameHud.toDrawable(page.fragment.overBase),
 					GameHud.toDrawable(page.fragment.pressBase), null,
@@ -269,7 +269,7 @@ public final class AvatarSetupTask implements Runnable {
 						return;
 					}
 					
-					hboy = GameHud.toDrawable(GameHud.toAsset(hboyBuilder.toString()));
+					hboy = GameHud.toDrawable(GameHud.loadStatusBitmap(hboyBuilder.toString()));
 					
 					hgirlBuilder = new StringBuilder();
 					hgirlPrefix = "make_character_ver2\\" + "img_hairstyle_girl0";
@@ -305,7 +305,7 @@ public final class AvatarSetupTask implements Runnable {
 						return;
 					}
 
-					hboy = GameHud.toDrawable(GameHud.toAsset(hboyBuilder.toString()));
+					hboy = GameHud.toDrawable(GameHud.loadStatusBitmap(hboyBuilder.toString()));
 					
 					hgirlBuilder = new StringBuilder();
 					hgirlPrefix = "make_character_ver2\\" + "img_hairstyle_girl";
@@ -339,7 +339,7 @@ public final class AvatarSetupTask implements Runnable {
 					return;
 				}
 
-				hgirl = GameHud.toDrawable(GameHud.toAsset(hgirlBuilder.toString()));
+				hgirl = GameHud.toDrawable(GameHud.loadStatusBitmap(hgirlBuilder.toString()));
 			}
 			else{
 				hgirl = null;
@@ -373,7 +373,7 @@ public final class AvatarSetupTask implements Runnable {
 					return;
 				}
 				
-				dboy = GameHud.toDrawable(GameHud.toAsset(dboyBuilder.toString()));
+				dboy = GameHud.toDrawable(GameHud.loadStatusBitmap(dboyBuilder.toString()));
 				
 				StringBuilder dgirlBuilder = new StringBuilder();
 				
@@ -403,7 +403,7 @@ public final class AvatarSetupTask implements Runnable {
 					return;
 				}
 				
-				dgirl = GameHud.toDrawable(GameHud.toAsset(dgirlBuilder.toString()));
+				dgirl = GameHud.toDrawable(GameHud.loadStatusBitmap(dgirlBuilder.toString()));
 			}
 			
 			
@@ -455,7 +455,7 @@ public final class AvatarSetupTask implements Runnable {
 					layoutHelper.onStateChange(new int[5]);
 					return;
 				}
-				BitmapDrawable off = GameHud.toDrawable(GameHud.toAsset(offSb.toString()));
+				BitmapDrawable off = GameHud.toDrawable(GameHud.loadStatusBitmap(offSb.toString()));
 				
 				StringBuilder overSb = new StringBuilder();
 				
@@ -483,7 +483,7 @@ public final class AvatarSetupTask implements Runnable {
 					cacheCleaner.close();
 					return;
 				}
-				BitmapDrawable over = GameHud.toDrawable(GameHud.toAsset(overSb.toString()));
+				BitmapDrawable over = GameHud.toDrawable(GameHud.loadStatusBitmap(overSb.toString()));
 				
 				StringBuilder pressSb = new StringBuilder();
 				
@@ -512,7 +512,7 @@ public final class AvatarSetupTask implements Runnable {
 					boardScreen.dispose();
 					return;
 				}
-				BitmapDrawable press = GameHud.toDrawable(GameHud.toAsset(pressSb.toString()));
+				BitmapDrawable press = GameHud.toDrawable(GameHud.loadStatusBitmap(pressSb.toString()));
 				
 				StringBuilder onSb = new StringBuilder();
 				
@@ -539,9 +539,9 @@ public final class AvatarSetupTask implements Runnable {
 					path.setTrimPathStart(0.0f);
 					return;
 				}
-				BitmapDrawable on = GameHud.toDrawable(GameHud.toAsset(onSb.toString()));
+				BitmapDrawable on = GameHud.toDrawable(GameHud.loadStatusBitmap(onSb.toString()));
 				
-				StateListDrawable drawable = GameHud.buildStateDrawable(off, over, press, null, on);
+				StateListDrawable drawable = GameHud.buttonSelector(off, over, press, null, on);
 				
 				CharacterData characterData = new CharacterData(drawable);
 				ArrayList<CharacterData> colorItems = page.fragment.colorItems;
@@ -563,7 +563,7 @@ public final class AvatarSetupTask implements Runnable {
 				}
 			}
 			
-				GameActivity activity = ClientMain.gameActivity;
+				GameActivity activity = ClientMain.activity;
 				AvatarSetupTask avatarSetupTask = new AvatarSetupTask(page, stateDrawable1, stateDrawable2, stateDrawable3, stateDrawable4, stateDrawable5, stateDrawable6, stateDrawable7, stateDrawable8, 0);
 				if(activity == null){
 					ViewHelper viewHelper = new ViewHelper();
@@ -571,7 +571,7 @@ public final class AvatarSetupTask implements Runnable {
 					return;
 				}
 				
-				activity.submit(avatarSetupTask);
+				activity.post(avatarSetupTask);
 				
 			return;
 		}

@@ -28,7 +28,7 @@ extends AbstractIndexedList {
     }
 
     @Override
-    public final Object getValue(int n, Object object) {
+    public final Object set(int n, Object object) {
         ArrayMapBase arrayMapBase = this.map;
         if (arrayMapBase == null) {
             Activity activity = new Activity();
@@ -39,7 +39,7 @@ extends AbstractIndexedList {
     }
 
     @Override
-    public final void setValue(Object object, Object object2) {
+    public final void put(Object object, Object object2) {
         ArrayMapBase arrayMapBase = this.map;
         if (arrayMapBase == null) {
             new StateHelper().update();
@@ -49,7 +49,7 @@ extends AbstractIndexedList {
     }
 
     @Override
-    public final Object getCell(int n, int n2) {
+    public final Object get(int n, int n2) {
         return this.map.array[(n <<= 1) + n2];
     }
 

@@ -2,7 +2,7 @@
  * Bank screen controller. The constructor labels the views from the string table and attaches
  * deposit and withdraw click listeners. onOpen sends an OutgoingPacket2 built from 7 each time the
  * screen opens. onRefresh shows the player's on-hand zeny and then sends one built from 8, and
- * both packets go out only while App.connection is set.
+ * both packets go out only while ClientMain.connection is set.
  */
 package unnamed;
 
@@ -35,17 +35,17 @@ public final class BankView extends Controller {
         super(R.layout.bank);
         // Label texts come from the app's string table by fixed index; both click listeners
         // receive this view.
-        this.inBankLabel.setText(App.strings.lookup.table.get(2773));
-        this.onHandLabel.setText(App.strings.lookup.table.get(2774));
-        this.withdrawButton.setText(App.strings.lookup.table.get(2776));
-        this.depositButton.setText(App.strings.lookup.table.get(2775));
+        this.inBankLabel.setText(ClientMain.data.lookup.table.get(2773));
+        this.onHandLabel.setText(ClientMain.data.lookup.table.get(2774));
+        this.withdrawButton.setText(ClientMain.data.lookup.table.get(2776));
+        this.depositButton.setText(ClientMain.data.lookup.table.get(2775));
         this.depositButton.setOnClickListener(new DepositClickListener(this));
         this.withdrawButton.setOnClickListener(new WithdrawClickListener(this));
     }
 
     @Override
     public final void onOpen() {
-        Connection connection = App.connection;
+        ConnectionThread connection = ClientMain.connection;
         OutgoingPacket2 packet = new OutgoingPacket2(7);
         if (connection == null) {
             Activity activity = new Activity();
@@ -61,7 +61,7 @@ public final class BankView extends Controller {
         StringBuilder stringBuilder = new StringBuilder();
         // The on-hand text is the wallet's zeny in plain decimal followed by " z", so 1500 becomes
         // "1500 z".
-        String valueOf = String.valueOf(App.player.wallet.zeny);
+        String valueOf = String.valueOf(ClientMain.player.zeny);
         if (stringBuilder == null) {
             RecyclerScrollListener recyclerScrollListener = new RecyclerScrollListener();
             new LinearLayoutManager()._̳͎͟(recyclerScrollListener);
@@ -82,7 +82,7 @@ public final class BankView extends Controller {
                         textView.setText(valueOf);
                         // The packet is sent only after the label has been set, and every refresh
                         // sends one more.
-                        Connection connection = App.connection;
+                        ConnectionThread connection = ClientMain.connection;
                         OutgoingPacket2 packet = new OutgoingPacket2(8);
                         if (connection == null) {
                             Bundle bundle = new Bundle();

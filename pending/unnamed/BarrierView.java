@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class BarrierView extends HelperView {
     public int resolvedType;
-    public BarrierState state;
+    public BarrierAnchor state;
     public int type;
 
     public BarrierView(Context context) {
@@ -26,7 +26,7 @@ public final class BarrierView extends HelperView {
     public final void init() {
         // The same state object serves as both the typed field and the generic helperWidget, so
         // changes through either are shared.
-        this.state = new BarrierState();
+        this.state = new BarrierAnchor();
         this.helperWidget = this.state;
         if (this == null) {
             new ErrorReporter().reportFailure();
@@ -78,6 +78,11 @@ public final class BarrierView extends HelperView {
             this.resolvedType = 1;
         }
         // For example, setType(5) under RTL stores direction 1 while getType() still returns 5.
+        this.state.direction = this.resolvedType;
+    }
+
+    /** Gives the barrier widget its side. */
+    public final void updateBarrier() {
         this.state.direction = this.resolvedType;
     }
 }

@@ -17,11 +17,18 @@ public abstract class BarterItemViewHolder extends BaseViewHolder
     public BarterItem item;
     public RelativeLayout layout;
     public TextView nameText;
+    public android.view.View button;
 
 	public BarterItemViewHolder(BarterListAdapter adapter, View v)
 	{
 		super(v);
 		this.adapter = adapter;
+	}
+
+	// Marks the row as the one chosen (mode 1: its item was put in the cart).
+	public final void select(android.view.View view, int mode) {
+		layout.setSelected(mode == 1);
+		view.setSelected(mode == 1);
 	}
 
 	public void bind(final BarterItem item)
@@ -32,7 +39,7 @@ public abstract class BarterItemViewHolder extends BaseViewHolder
         if (layout == null) return;
         layout.setOnClickListener(new BarterItemClickListener(this, 1));
 
-        ItemDatabase itemSlots = ClientMain.runtime.data.itemSlots;
+        ItemDatabase itemSlots = ClientMain.data.data.itemSlots;
         if (itemSlots == null) return;
         String name = itemSlots.getName(item.itemIndex, true);
         if (nameText == null) return;
@@ -66,17 +73,17 @@ public abstract class BarterItemViewHolder extends BaseViewHolder
 		{
 			if (v == null) return;
 			context = v.getContext();
-			messages = ClientMain.runtime.data.messages;
-			Toast.makeText(context, messages.getMessage(56, "Insufficient Zeny"), Toast.LENGTH_SHORT).show();
+			messages = ClientMain.data.messageTable;
+			Toast.makeText(context, messages.getMessageOr(56, "Insufficient Zeny"), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (session.weight + totalWeight > session.maxWeight)
 		{
 			if (v == null) return;
 			context = v.getContext();
-			messages = ClientMain.runtime.data.messages;
+			messages = ClientMain.data.messageTable;
 			if (messages == null) return;
-			Toast.makeText(context, messages.getMessage(57, "You are overweight"), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, messages.getMessageOr(57, "You are overweight"), Toast.LENGTH_SHORT).show();
 			return;
 		}
 
@@ -95,15 +102,15 @@ public abstract class BarterItemViewHolder extends BaseViewHolder
 			shopItem.count = amount;
 			shopItem.price = item.price * amount;
 
-			for (index = 0; index < shopItem.subItems.length; ++index)
+			for (index = 0; index < shopItem.needs.length; ++index)
 			{
-				shopItem.subItems[index].amount *= amount;
+				shopItem.needs[index].value *= amount;
 			}
 
 			shopAdapter.items = (BarterItem[]) ByteUtils.append(shopAdapter.items, shopItem);
 			index = shopAdapter.items.length - 1;
 			
-	        ItemCountTracker tracker = shopAdapter.tracker;
+	        ItemCountTracker tracker = shopAdapter.observable;
 	        if (tracker == null) return;
 	        tracker.onItemAdded(index);
 		}
@@ -112,9 +119,9 @@ public abstract class BarterItemViewHolder extends BaseViewHolder
 			shopAdapter.items[index].count += amount;
 			shopAdapter.items[index].price += item.price * amount;
 			
-			for (int subIndex = 0; subIndex < shopAdapter.items[index].subItems.length; ++subIndex)
+			for (int subIndex = 0; subIndex < shopAdapter.items[index].needs.length; ++subIndex)
 			{
-				shopAdapter.items[index].subItems[subIndex].amount += item.subItems[subIndex].amount * amount;
+				shopAdapter.items[index].needs[subIndex].value += item.needs[subIndex].value * amount;
 			}
 			
 	        shopAdapter.notifyItemChanged(index);
@@ -141,9 +148,9 @@ public abstract class BarterItemViewHolder extends BaseViewHolder
 		if (layout == null) return;
 
 		TextView amountText = (TextView)layout.findViewById(R.id.barter_list_item_sub_tv_amount);
-		Hud hud = ClientMain.ui.hud;
+		GameHud hud = ClientMain.activity.hud;
 		if (hud == null) return;
-		hud.setIcon(image, itemId);
+		hud.loadItemIcon(image, itemId);
 
 		String refineString = null;
 		if (refine > 0)

@@ -23,13 +23,13 @@ public final class BarterPacket extends PacketHandler {
             return;
         }
 
-        GameHud hud = ClientMain.game.hud;
+        GameHud hud = ClientMain.activity.hud;
 
         if (hud.barterShop == null) {
             hud.barterShop = new BarterShop();
         }
 
-        BarterShop shop = ClientMain.game.hud.barterShop;
+        BarterShop shop = ClientMain.activity.hud.barterShop;
         if (shop == null) {
             int[] extra = new int[0];
             RecyclerScrollListener state = new RecyclerScrollListener();

@@ -28,7 +28,7 @@ public abstract class BaseActivity extends TaskBase {
     public float startX, startY;
 
     public BaseActivity(int layoutResId) {
-        rootView = ViewInflater.inflate(ClientMain.instance, layoutResId);
+        rootView = LayoutInflater2.inflate(ClientMain.activity, layoutResId);
         Button closeButton = rootView.findViewById(R.id.button6);
         if (closeButton != null) {
             closeButton.setOnClickListener(new InputClickListener(this, 5));
@@ -140,6 +140,28 @@ public abstract class BaseActivity extends TaskBase {
             }
         }
         onHidden();
+    }
+
+    public boolean playing;
+    public int offsetX, offsetY;
+
+    // Shows the window's content again.
+    public void refresh() {
+        if (isViewAttached()) {
+            onShown();
+        }
+    }
+
+    public final boolean isPlaying() {
+        return playing;
+    }
+
+    public final void play() {
+        playing = true;
+    }
+
+    public final void pause() {
+        playing = false;
     }
 
     public abstract void onShown();

@@ -21,27 +21,27 @@ public class BaseBox extends TimestampedState
 
 		final short configuration = this.typeBits;
 
-		if(LookupTables.hasBit(0x1, configuration))
+		if(LookupTables.matchesShortCode(0x1, configuration))
 		{
 			index = 1;
 		}
-		else if(LookupTables.hasBit(0x2, configuration))
+		else if(LookupTables.matchesShortCode(0x2, configuration))
 		{
 			index = 2;
 		}
-		else if(LookupTables.hasBit(0x3, configuration))
+		else if(LookupTables.matchesShortCode(0x3, configuration))
 		{
 			index = 3;
 		}
-		else if(LookupTables.hasBit(0x4, configuration))
+		else if(LookupTables.matchesShortCode(0x4, configuration))
 		{
 			index = 4;
 		}
-		else if(LookupTables.hasBit(0x5, configuration))
+		else if(LookupTables.matchesShortCode(0x5, configuration))
 		{
 			index = 5;
 		}
-		else if(LookupTables.hasBit(0x6, configuration))
+		else if(LookupTables.matchesShortCode(0x6, configuration))
 		{
 			index = 6;
 		}
@@ -60,15 +60,15 @@ public class BaseBox extends TimestampedState
 	public BaseBox(BaseBox baseBox)
 	{
 		super(baseBox);
-		this.typeBits = LookupTables.toShort(baseBox.getHeaderType());
+		this.typeBits = LookupTables.packetCode(baseBox.getHeaderType());
 		this.level = baseBox.level;
 	}
 
 	public void describe()
 	{
 		StringBuilder stringBuilder = new StringBuilder();
-		StringBuilder stringBuilder1 = LookupTables.startBuilder("HeaderType: ");
-		String typeName = LookupTables.typeName(typeCode());
+		StringBuilder stringBuilder1 = LookupTables.createBuilder("HeaderType: ");
+		String typeName = LookupTables.typeName(getType());
 		// A null builder ends the method before anything is recorded.
 		if(stringBuilder1 == null)
 		{
@@ -78,35 +78,35 @@ public class BaseBox extends TimestampedState
 		stringBuilder.append(stringBuilder1.toString());
 		StringBuilder stringBuilder2 = new StringBuilder();
 		stringBuilder2.append("\nHeadCRC: ");
-		stringBuilder2.append(Integer.toHexString(headCrc));
+		stringBuilder2.append(Integer.toHexString(mFirstShort));
 		stringBuilder.append(stringBuilder2.toString());
 		StringBuilder stringBuilder3 = new StringBuilder();
 		stringBuilder3.append("\nFlags: ");
-		stringBuilder3.append(Integer.toHexString(flags));
+		stringBuilder3.append(Integer.toHexString(mSecondShort));
 		stringBuilder.append(stringBuilder3.toString());
 		StringBuilder stringBuilder4 = new StringBuilder();
 		stringBuilder4.append("\nHeaderSize: ");
-		stringBuilder4.append(headerSize);
+		stringBuilder4.append(mThirdShort);
 		stringBuilder.append(stringBuilder4.toString());
 		StringBuilder stringBuilder5 = new StringBuilder();
 		stringBuilder5.append("\nPosition in file: ");
-		stringBuilder5.append(position);
+		stringBuilder5.append(mLong);
 		stringBuilder.append(stringBuilder5.toString());
-		KeepAlivePacket.record(stringBuilder.toString());
+		android.util.Log.i("BaseBox", stringBuilder.toString());
 		StringBuilder stringBuilder6 = new StringBuilder();
 		stringBuilder6.append("DataSize: ");
-		stringBuilder6.append(dataSize);
+		stringBuilder6.append(initialTime);
 		stringBuilder6.append(" packSize: ");
-		stringBuilder6.append(packSize);
-		KeepAlivePacket.record(stringBuilder6.toString());
+		stringBuilder6.append(currentTime);
+		android.util.Log.i("BaseBox", stringBuilder6.toString());
 		StringBuilder stringBuilder7 = new StringBuilder();
 		stringBuilder7.append("subtype: ");
-		stringBuilder7.append(LookupTables.subtypeName(getHeaderType()));
-		KeepAlivePacket.record(stringBuilder7.toString());
+		stringBuilder7.append(LookupTables.headerTypeName(getHeaderType()));
+		android.util.Log.i("BaseBox", stringBuilder7.toString());
 		StringBuilder stringBuilder8 = new StringBuilder();
 		stringBuilder8.append("level: ");
 		stringBuilder8.append((int)level);
-		KeepAlivePacket.record(stringBuilder8.toString());
+		android.util.Log.i("BaseBox", stringBuilder8.toString());
 	}
 
 	/**

@@ -7,7 +7,7 @@ public abstract class BaseFragment {
     public RelativeLayout mLayout;
 
     public BaseFragment(int layoutId) {
-        mLayout = (RelativeLayout) LayoutInflater2.inflate(ClientMain.sGameActivity, layoutId);
+        mLayout = (RelativeLayout) LayoutInflater2.inflate(ClientMain.activity, layoutId);
     }
 
     public abstract void onLayoutReady();

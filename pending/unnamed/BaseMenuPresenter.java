@@ -15,7 +15,7 @@ public abstract class BaseMenuPresenter implements ComponentHost {
 
     public Context context;
     public Context hostContext;
-    public MenuItemSink itemSink;
+    public MenuModel itemSink;
     public int menuLayoutRes;
     public int itemLayoutRes;
     public Marker2 marker;

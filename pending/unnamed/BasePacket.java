@@ -9,11 +9,11 @@ public abstract class BasePacket implements ChunkParser {
 
     @Override  // unnamed.ChunkParser
     public final Packet3 parse(ByteBuffer buffer) {
-        return LookupTables.decode(this, buffer);
+        return PacketReader.readPacket(this, buffer);
     }
 
     @Override  // unnamed.ChunkParser
-    public final short getType() {
+    public final short getId() {
         return 560;
     }
 }

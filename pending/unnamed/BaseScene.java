@@ -26,4 +26,13 @@ public class BaseScene extends BattleSprite {
         this.decoder = stats.decoder;
         this.flipped = (stats.flags & 2) != 0;
     }
+
+    public Object locked;
+
+    public Object attack;
+    public Object decoder;
+    public Object defense;
+    public Object element;
+    public Object exp;
+    public Object flipped;
 }

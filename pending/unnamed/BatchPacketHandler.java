@@ -8,8 +8,8 @@ import java.nio.ByteBuffer;
 
 public final class BatchPacketHandler extends PacketHandler {
     @Override
-    public final void decode(ByteBuffer buf, int len, boolean isValid, int unused) {
-        packetType = 0x10F;
+    public final void handle(ByteBuffer buf, int len, boolean isValid, int unused) {
+        packetId = 0x10F;
 
         PacketHeader2[] headers = new PacketHeader2[len];
 
@@ -21,7 +21,7 @@ public final class BatchPacketHandler extends PacketHandler {
 
         for (int i = 0; i < len; i++) {
             var itemWrapper = new ItemWrapper(headers[i]);
-            var set = ClientMain.state.data.counters;
+            var set = ClientMain.world.data.counters;
             var id = itemWrapper.id;
 
             if (set == null) {
@@ -32,7 +32,7 @@ public final class BatchPacketHandler extends PacketHandler {
             set.add(id, itemWrapper);
         }
 
-        var f = ClientMain.ui.hud.fragment;
+        var f = ClientMain.activity.hud.fragment;
 
         if (f != null) {
             var view = f.view;
@@ -43,7 +43,7 @@ public final class BatchPacketHandler extends PacketHandler {
             }
 
             if (view.getParent() != null) {
-                var fragment = ClientMain.ui.hud.fragment;
+                var fragment = ClientMain.activity.hud.fragment;
                 if (fragment == null) {
                     new ErrorHandler().log();
                     return;
@@ -53,7 +53,7 @@ public final class BatchPacketHandler extends PacketHandler {
             }
         }
 
-        var hud = ClientMain.ui.hud;
+        var hud = ClientMain.activity.hud;
         if (hud == null) {
             new PacketData().send();
             return;

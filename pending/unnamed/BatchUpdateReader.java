@@ -22,7 +22,7 @@ public class BatchUpdateReader extends PacketHandler {
 			entries.put(frameIndex, entry);
 		}
 
-		BoardScreen boardScreen = ClientMain.maps.state.board;
+		BoardScreen boardScreen = ClientMain.mapController.state.board;
 		if (boardScreen.overlay == null) {
 			if (boardScreen == null) {
 				ActivityCallbacks activityCallbacks = new ActivityCallbacks();
@@ -34,7 +34,7 @@ public class BatchUpdateReader extends PacketHandler {
 			boardScreen.setOverlay(0, false);
 		}
 
-		SlotStateHolder slotStateHolder = ClientMain.game.slots.slotState;
+		SlotStateHolder slotStateHolder = ClientMain.activity.hud.slotState;
 		if (slotStateHolder == null) {
 			ViewHelper viewHelper = new ViewHelper();
 			float w = 4e-45F;
@@ -46,7 +46,7 @@ public class BatchUpdateReader extends PacketHandler {
 	}
 
 	@Override
-	public void read(ByteBuffer buffer, int size, boolean skip, int extra) {
+	public void handle(ByteBuffer buffer, int size, boolean skip, int extra) {
 		packetId = 2306;
 
 		ParsedBlock[] parsedBlocks = new ParsedBlock[size];

@@ -67,7 +67,7 @@ public abstract class BattleSprite extends BaseSprite {
         def = info.def;
         mdef = info.mdef;
         speed = info.speed;
-        keyHash = CryptoUtil.hashKey(info.keyBytes, info.keyBytes.length, 3);
+        keyHash = CryptoUtil.decode(info.keyBytes, info.keyBytes.length, 3);
         baseId = info.jobId;
         gender = info.gender != 0 ? 2 : 1;
         level = info.level;
@@ -82,6 +82,10 @@ public abstract class BattleSprite extends BaseSprite {
     }
 
     public BattleSprite() {
+    }
+
+    public void bind(SpriteStats stats) {
+        applyStats(stats);
     }
 
     @Override
@@ -127,16 +131,16 @@ public abstract class BattleSprite extends BaseSprite {
     public final void applyState(int stateBits1Arg, int statusId, int statusFlagsArg, int statusBits3Arg, boolean flagOne) {
         StatusEffect newEffect = null;
         for (StatusEffect candidate1 : StatusEffect.values()) {
-            if (statusId == candidate1.code) {
+            if (statusId == candidate1.value) {
                 newEffect = candidate1;
                 break;
             }
         }
 
-        if (ClientMain.maps == null) {
+        if (ClientMain.mapController == null) {
             return;
         }
-        BoardScreen screen = ClientMain.maps.getBoard(boardIndex);
+        BoardScreen screen = ClientMain.mapController.getBoard(boardIndex);
         if (stateBits1Arg >= 0 && stateBits1 != stateBits1Arg) {
             int delta = stateBits1 ^ stateBits1Arg;
             if ((delta & 0x4046) > 0) {
@@ -278,7 +282,7 @@ public abstract class BattleSprite extends BaseSprite {
 
     public static byte directionIndex(int x, int y) {
         for (int i = 0; i < 8; i++) {
-            if (x == ByteUtils.dx[i] && y == ByteUtils.dy[i])
+            if (x == ByteUtils.DX[i] && y == ByteUtils.DY[i])
                 return (byte) i;
         }
         return -1;
@@ -286,10 +290,10 @@ public abstract class BattleSprite extends BaseSprite {
 
     public final int resolveFrameId() {
         int frameId = baseId;
-        if (ClientMain.items == null) {
+        if (ClientMain.config == null) {
             return -5;
         }
-        if (ClientMain.items.isBanned(boardIndex)) {
+        if (ClientMain.config.isBanned(boardIndex)) {
             return 99999;
         }
         int state = stateBits1;
@@ -334,11 +338,11 @@ public abstract class BattleSprite extends BaseSprite {
             delay = 4;
             moveCommand = null;
             pendingMove = null;
-            if (ClientMain.game.scene.homunculus != null) {
-                ClientMain.ui.actors.controller.setTarget(UnitType.HOM);
+            if (ClientMain.registry.sceneState.homunculus != null) {
+                ClientMain.activity.hud.controller.setTarget(UnitType.HOM);
             }
-            if (ClientMain.game.scene.mercenary != null) {
-                ClientMain.ui.actors.controller.setTarget(UnitType.MER);
+            if (ClientMain.registry.sceneState.mercenary != null) {
+                ClientMain.activity.hud.controller.setTarget(UnitType.MER);
             }
         }
     }
@@ -352,7 +356,7 @@ public abstract class BattleSprite extends BaseSprite {
     }
 
     public final boolean isTargetable() {
-        if (this == ClientMain.game.scene) {
+        if (this == ClientMain.registry.sceneState) {
             return false;
         }
         if (type == null) {
@@ -370,15 +374,15 @@ public abstract class BattleSprite extends BaseSprite {
             }
         }
 
-        if (ClientMain.maps == null || ClientMain.maps.ground == null)
+        if (ClientMain.mapController == null || ClientMain.mapController.ground == null)
             return false;
 
-        if (ClientMain.game.scene.records != null) {
-            if (ClientMain.game.scene.records.indexOf(boardIndex) != -1) {
+        if (ClientMain.registry.sceneState.records != null) {
+            if (ClientMain.registry.sceneState.records.indexOf(boardIndex) != -1) {
                 return false; //в списке
             }
         }
-        GroundMap g = ClientMain.maps.ground;
+        GroundMap g = ClientMain.mapController.ground;
         boolean aWalkable = false;
         int a = TileUtils.tileClass(g.tileA);
         switch (a) {
@@ -407,11 +411,11 @@ public abstract class BattleSprite extends BaseSprite {
         if (aWalkable) {
             return true;
         }
-        if (ClientMain.maps.ground == null) {
+        if (ClientMain.mapController.ground == null) {
             return true;
         }
-        if (ClientMain.maps.ground.isWalkable()) {
-            SceneState state = ClientMain.game.scene;
+        if (ClientMain.mapController.ground.isWalkable()) {
+            SceneState state = ClientMain.registry.sceneState;
             if (state.turn == 0) {
                 return true;
             } else if (state.turn == turn) {
@@ -419,8 +423,8 @@ public abstract class BattleSprite extends BaseSprite {
             }
 
             if (state.board != null) {
-                if (state.board.entries != null) {
-                    for (IndexedLabel label : state.board.entries) {
+                if (state.board.labels != null) {
+                    for (IndexedLabel label : state.board.labels) {
                         if (label.index == turn) {
                             return false;
                         }
@@ -477,10 +481,10 @@ public abstract class BattleSprite extends BaseSprite {
         }
         moveCommand = new MoveCommand();
         moveCommand.startTime = System.currentTimeMillis();
-        double ln = (double) movingPath.cost() / (1.0 / (double) speed);
+        double ln = (double) movingPath.weightedLength() / (1.0 / (double) speed);
 
         ln -= (double) (System.currentTimeMillis() - tickShift);
-        double realSpeed = 1.0 / ((double) movingV.cost() / ln);
+        double realSpeed = 1.0 / ((double) movingV.weightedLength() / ln);
         moveCommand.path = movingV;
         moveCommand.speed = realSpeed > 0 ? (int) realSpeed : speed;
         moveCommand.pos.set(posX, posY);
@@ -522,4 +526,100 @@ public abstract class BattleSprite extends BaseSprite {
             new FrameRange(2097152, 4257, 4278)
     };
 
+    public int actorId;
+    public float angle;
+    public int animId;
+    public int armorSprite;
+    public int baseId;
+    public int boardIndex;
+    public int cellX;
+    public int cellY;
+    public static Point clamp(Point a0) {
+        return null;
+    }
+    public int classCount;
+    public int costumeIndex;
+    public int count;
+    public Object delay;
+    public Object detail;
+    public boolean dirty;
+    public int effectFlags;
+    public int effectSprite;
+    public int frame;
+    public int frames;
+    public static Point fromPoint(Point a0) {
+        return null;
+    }
+    public int getBodyId() {
+        return 0;
+    }
+    public BattleSprite getSelf() {
+        return this;
+    }
+    public int getSlot() {
+        return 0;
+    }
+    public int height;
+    public int helmetSprite;
+    public int hp;
+    public int hpValue;
+    public boolean inUse;
+    public boolean isDirty() {
+        return false;
+    }
+    public boolean isOccupied() {
+        return false;
+    }
+    public String key;
+    public UnitType kind;
+    public int maxHp;
+    public boolean mode;
+    public MoveCommand move;
+    public Object move(GatFile a0, short a1, short a2, short a3, short a4, long a5) {
+        return null;
+    }
+    public short offsetX;
+    public short offsetY;
+    public PathHolder path;
+    public PendingMove pending;
+    public int pose;
+    public int pulseValue;
+    public Object refresh() {
+        return null;
+    }
+    public void reset() {
+    }
+    public Object sceneId;
+    public Object setActive(boolean a0) {
+        return null;
+    }
+    public void setPosition(int a0, int a1, int a2, int a3) {
+    }
+    public void setTarget(BaseSprite a0) {
+    }
+    public void setTarget(BattleSprite a0) {
+    }
+    public int sheet;
+    public Object shieldName;
+    public Object skillInfo;
+    public int spriteIndex;
+    public StatusEffect status;
+    public Object statusMap;
+    public int style;
+    public String subtitle;
+    public byte team;
+    public String text;
+    public int turns;
+    public int variant;
+    public boolean visible;
+    public int weapon;
+    public Object weaponName;
+    public int weaponSprite;
+    public int width;
+
+    public Object homeCommand;
+    public Object mercCommand;
+    public Object sceneData;
+    /** The unit standing on this one's cell, if any. */
+    public BaseSprite occupant;
 }

@@ -17,7 +17,7 @@ public final class BitmapApplyTask implements Runnable {
    }
 
    @Override public final void run() {
-      HashMap<String, Bitmap> bitmapCache = ClientMain.gameScreen.hud.resources.cache.bitmaps;
+      HashMap<String, Bitmap> bitmapCache = ClientMain.activity.hud.bitmapCache;
       if ( builder.holder == null ) {
          new AndroidDispatcherFactory().getLoadPriority();
          return;
@@ -31,14 +31,14 @@ public final class BitmapApplyTask implements Runnable {
       }
 
       bitmapCache.put(key, value);
-      builder.holder.bitmap = this.bitmap;
-      final ImageView imageView = builder.holder.imageView;
+      builder.holder.icon = this.bitmap;
+      final ImageView imageView = builder.holder.iconView;
 
       if (imageView == null) {
          new ChatLogHelper().hide();
          return;
       }
 
-      imageView.setImageBitmap(builder.holder.bitmap);
+      imageView.setImageBitmap(builder.holder.icon);
    }
 }

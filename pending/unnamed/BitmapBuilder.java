@@ -21,7 +21,7 @@ public final class BitmapBuilder implements Runnable {
 
    @Override
    public final void run() {
-      SpriteBitmapLoader loader = ClientMain.game.loader;
+      SpriteBitmapLoader loader = ClientMain.data;
       GuildMember member = this.crestLoader;
       short x = member.x;
       short y = member.y;
@@ -40,7 +40,7 @@ public final class BitmapBuilder implements Runnable {
       // A positive palette size loads a separate palette; otherwise, or if that yields none, the
       // cache file's own palette is used.
       if (paletteSize > 0) {
-         GameData game = ClientMain.game;
+         GameData game = ClientMain.data;
          short crestX = crest.x;
          short crestY = crest.y;
          int crestSize = crest.size;
@@ -91,9 +91,9 @@ public final class BitmapBuilder implements Runnable {
          colors[pixelIndex] = palette[value & 255];
       }
 
-      ImageChunk[] chunks = cacheFile.chunks;
+      CacheChunk[] chunks = cacheFile.chunks;
       Bitmap bitmap = Bitmap.createBitmap(chunks[spriteIndex].width, chunks[spriteIndex].height, Bitmap.Config.ARGB_8888);
-      ImageChunk[] sizedChunks = cacheFile.chunks;
+      CacheChunk[] sizedChunks = cacheFile.chunks;
       // The stride equals the width because colors holds rows packed with no padding.
       int stride = sizedChunks[spriteIndex].width;
       int width = sizedChunks[spriteIndex].width;
@@ -110,6 +110,6 @@ public final class BitmapBuilder implements Runnable {
          return;
       }
       // The bitmap is passed on through the activity rather than applied from this runnable.
-      activity.onBitmapReady(task);
+      activity.post(task);
    }
 }

@@ -28,7 +28,7 @@ public final class BitmapDisplayTask implements Runnable {
             imageView.setImageBitmap(shown);
         }
 
-        HashMap<String, Bitmap> cache = ClientMain.game.hud.bitmapCache;
+        HashMap<String, Bitmap> cache = ClientMain.activity.hud.bitmapCache;
         String url = this.request.url;
         Bitmap cached = this.bitmap;
         if (cache == null) {

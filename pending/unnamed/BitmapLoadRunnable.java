@@ -14,8 +14,8 @@ public final class BitmapLoadRunnable implements Runnable {
    @Override
    public final void run() {
       try {
-         Bitmap bitmap = ClientMain.loader.loadBitmap(this.path);
-         ClientMain.context.addListener(new ImageBitmapUpdater(this, bitmap));
+         Bitmap bitmap = ClientMain.spriteLoader.loadBitmap(this.path);
+         ClientMain.activity.post(new ImageBitmapUpdater(this, bitmap));
       } catch (ImageException ignored) {
          ;
       }

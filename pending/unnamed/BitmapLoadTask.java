@@ -48,13 +48,13 @@ public final class BitmapLoadTask implements Runnable {
         }
         // Build and cache the sprite animation only when it is not loaded yet
         if ((fragment.currentSprite = fragment.sprites[index]) == null) {
-            SpriteBitmapLoader loader = ClientMain.loader;
+            SpriteBitmapLoader loader = ClientMain.spriteLoader;
             if (loader == null) {
                 new ErrorHandler().handleNull();
                 return;
             }
             CacheFile file = loader.findFile(spriteId, 2, 0, true);
-            SpriteBitmapLoader decodeLoader = ClientMain.loader;
+            SpriteBitmapLoader decodeLoader = ClientMain.spriteLoader;
             if (decodeLoader == null) {
                 new ArgHandler().setFlag(-3);
                 return;
@@ -72,7 +72,7 @@ public final class BitmapLoadTask implements Runnable {
             }
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, bitmap.getHeight() * scale, false);
             AnimationDrawable animation = new AnimationDrawable();
-            SpriteBitmapLoader frameLoader = ClientMain.loader;
+            SpriteBitmapLoader frameLoader = ClientMain.spriteLoader;
             if (frameLoader == null) {
                 new PaintStyle().setTrimPathOffset(3e-45F);
                 return;
@@ -105,7 +105,7 @@ public final class BitmapLoadTask implements Runnable {
                     return;
                 }
                 frames.set(frame, scaledFrame);
-                Context context = ClientMain.gameActivity;
+                Context context = ClientMain.activity;
                 if (context == null) {
                     new ViewHelper().setPivotX(Float.intBitsToFloat(0xfffffff9));
                     return;
@@ -121,12 +121,12 @@ public final class BitmapLoadTask implements Runnable {
             SpriteAnimation sprite = fragment.currentSprite = new SpriteAnimation(file, scaledBitmap, animation);
             fragment.sprites[index] = sprite;
         }
-        GameActivity gameActivity = ClientMain.gameActivity;
+        GameActivity gameActivity = ClientMain.activity;
         SpriteApplyTask task = new SpriteApplyTask(fragment, (short) spriteId, view, index);
         if (gameActivity == null) {
             new DrawableHelper().jumpToCurrentState();
             return;
         }
-        gameActivity.postTask(task);
+        gameActivity.post(task);
     }
 }

@@ -22,12 +22,12 @@ public final class BitmapLoader2 implements Runnable {
             return;
         }
         Bitmap bitmap = spriteBitmapLoader.loadBitmap(id);
-        GameActivity gameActivity = ClientMain.gameActivity;
+        GameActivity gameActivity = ClientMain.activity;
         BitmapUpdateTask bitmapUpdateTask = new BitmapUpdateTask(this, bitmap);
         if (gameActivity == null) {
             new ErrorHandler().report(4, -8);
         } else {
-            gameActivity.runOnUi(bitmapUpdateTask);
+            gameActivity.post(bitmapUpdateTask);
         }
     }
 }

@@ -6,17 +6,17 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 public final class BitmapScaleTask implements Runnable {
-    public final ScaleOwner owner;
+    public final ImageRequest owner;
     public final CacheFile file;
 
-    public BitmapScaleTask(ScaleOwner owner, CacheFile file) {
+    public BitmapScaleTask(ImageRequest owner, CacheFile file) {
         this.owner = owner;
         this.file = file;
     }
 
     @Override
     public final void run() {
-        ImageView reference = owner.holder.imageView;
+        ImageView reference = owner.target.imageView;
         SpriteBitmapLoader loader = ClientMain.spriteLoader;
         CacheFile source = file;
         if (loader == null) {
@@ -24,7 +24,7 @@ public final class BitmapScaleTask implements Runnable {
             return;
         }
         Bitmap original = loader.load(source);
-        Point size = owner.holder.targetSize;
+        Point size = owner.target.size;
         Bitmap scaled = Bitmap.createScaledBitmap(original, size.x, size.y, false);
         if (reference == null) {
             Bundle bundle = new Bundle();

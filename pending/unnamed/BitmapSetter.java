@@ -6,20 +6,20 @@ import android.widget.ImageView;
 import java.util.HashMap;
 
 public final class BitmapSetter implements Runnable {
-    public final ImageLoadTask loader;
+    public final BitmapLoader loader;
     public final Bitmap bitmap;
 
-    public BitmapSetter(ImageLoadTask loader, Bitmap bitmap) {
+    public BitmapSetter(BitmapLoader loader, Bitmap bitmap) {
         this.loader = loader;
         this.bitmap = bitmap;
     }
 
     @Override
     public final void run() {
-        ImageLoadTask task = this.loader;
+        BitmapLoader task = this.loader;
         ShopItemHolder holder = task.holder;
-        holder.bitmap = this.bitmap;
-        ImageView view = holder.view;
+        holder.icon = this.bitmap;
+        ImageView view = holder.iconView;
         if (view != null) {
             if (view == null) {
                 new PaintStyle().setFillAlpha(Float.intBitsToFloat(0xfffffffb));
@@ -28,8 +28,8 @@ public final class BitmapSetter implements Runnable {
                 imageView.setImageBitmap(this.bitmap);
             }
         }
-        ImageLoadTask p = this.loader;
-        HashMap<String, Bitmap> map = p.owner.ui.bitmapCache;
+        BitmapLoader p = this.loader;
+        HashMap<String, Bitmap> map = p.activity.hud.bitmapCache;
         String key = p.key;
         Bitmap bitmap = this.bitmap;
         if (map == null) {

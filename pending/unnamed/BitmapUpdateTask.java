@@ -23,7 +23,7 @@ public final class BitmapUpdateTask implements Runnable {
     public final void run() {
         ListItem item = this.loader.item;
         Bitmap image = this.bitmap;
-        item.image = image;
+        item.bitmap = image;
         ImageView imageView = item.imageView;
         if(imageView != null) {
             if(imageView == null) {

@@ -25,11 +25,27 @@ public final class Board {
     public LinkedList<GuildMember> members = new LinkedList<>();
     public LinkedList<ItemWrapper> items = new LinkedList<>();
     public LinkedList<StringPair> pairs = new LinkedList<>();
+    // The emblem grid: its size, stride, offset and layer; the caption text and icon.
+    public int cols, rows, stride, offsetX, offsetY, layer, iconId;
+    public String text;
+    public EntitySprite sprite, active;
 
     /**
      * Grows to exactly size and never shrinks. copyOf keeps the existing slots and pads with
      * nulls, so length 3 grown to 5 keeps slots 0 to 2 and leaves 3 and 4 null.
      */
+    // Empties the board.
+    public final void reset() {
+        labels.clear();
+        extraLabels.clear();
+        members.clear();
+        items.clear();
+        pairs.clear();
+        text = null;
+        sprite = null;
+        active = null;
+    }
+
     public final void ensureCapacity(int size) {
         if (this.slots == null) {
             this.slots = new Slot3[size];

@@ -332,13 +332,13 @@ public class BoardScreen extends ActorView {
         FloatingText text = this.floatingText;
         if (text != null) {
             Objects.requireNonNull(text);
-            HudLayer hud = ClientMain.activity.hud;
+            GameHud hud = ClientMain.activity.hud;
             RelativeLayout layout = text.layout;
             Objects.requireNonNull(hud);
             if (layout != null) {
-                HudLayer currentHud = ClientMain.activity.hud;
+                GameHud currentHud = ClientMain.activity.hud;
                 if (currentHud != null) {
-                    ViewGroup group = currentHud.root;
+                    ViewGroup group = currentHud.hudLayer;
                     if (group != null) {
                         group.removeView(layout);
                     }
@@ -350,7 +350,7 @@ public class BoardScreen extends ActorView {
 
     public final void removeBar() {
         if (this.animator != null) {
-            ViewGroup group = ClientMain.activity.hud.root;
+            ViewGroup group = ClientMain.activity.hud.hudLayer;
             if (group != null) {
                 RelativeLayout layout = this.animator.layout;
                 if (group == null) {
@@ -493,14 +493,14 @@ public class BoardScreen extends ActorView {
             return new Dimension();
         }
         t.translate(-19.0f);
-        GameWorld game = ClientMain.game;
+        GameWorld game = ClientMain.world;
         if (game == null) {
             Slot[] slots = new Slot[7];
             new SlotPool().fill(slots, 6);
             return new Dimension();
         }
         ProjectedPoint ui = game.project(t);
-        GameWorld world = ClientMain.game;
+        GameWorld world = ClientMain.world;
         ScreenPos camera = cameraRef;
         if (world == null) {
             new DrawableState().getChangingConfigurations();
@@ -532,7 +532,7 @@ public class BoardScreen extends ActorView {
         if (this.battleSprite.count > 0) {
             SceneState sceneState = ClientMain.registry.sceneState;
             if (sceneState != null) {
-                RecordList records = sceneState.records;
+                RecordTable records = sceneState.records;
                 if (records != null) {
                     int classId = this.battleSprite.classId;
                     if (records == null) {
@@ -541,7 +541,7 @@ public class BoardScreen extends ActorView {
                         new LifecycleWatcher().onActivityCreated(activity, bundle);
                         return;
                     }
-                    if (records.find(classId) >= 0) {
+                    if (records.indexOfKey(classId) >= 0) {
                         if (this == null) {
                             new VectorPath().getTrimPathEnd();
                             return;
@@ -570,7 +570,7 @@ public class BoardScreen extends ActorView {
             }
             setPulse(pulseValue, true);
         }
-        if ((this.battleSprite.flags & 16) > 0) {
+        if ((this.battleSprite.stateBits1 & 16) > 0) {
             monsterId = 1;
             if (this == null) {
                 LayoutSpec spec = new LayoutSpec();
@@ -585,7 +585,7 @@ public class BoardScreen extends ActorView {
         }
         updateCountdown();
         if (this.battleSprite.hpValue != 0 && this.overlay == null) {
-            Ground ground = ClientMain.game.ground;
+            Ground ground = ClientMain.world.ground;
             if (ground == null) {
                 new VectorState().getRootAlpha();
                 return;
@@ -610,7 +610,7 @@ public class BoardScreen extends ActorView {
         }
         removeBar();
         if (this.overlay != null) {
-            ViewGroup group = ClientMain.activity.hud.root;
+            ViewGroup group = ClientMain.activity.hud.hudLayer;
             ImageView view = this.overlay.image;
             if (group == null) {
                 new VectorGroup().setTranslateX(0.0F);
@@ -669,7 +669,7 @@ public class BoardScreen extends ActorView {
             } else if ((effectFlags & 1) > 0) {
                 tintG = (float) (tintG * 0.5d);
             }
-            int flags = this.battleSprite.flags;
+            int flags = this.battleSprite.stateBits1;
             float tintA = (flags & 16390) > 0 ? 0.0f : 1.0f;
             if ((flags & 64) > 0) {
                 tintA = 0.0f;
@@ -786,7 +786,7 @@ public class BoardScreen extends ActorView {
                 new StateDrawable().onStateChange(states);
                 return;
             }
-            activity.scheduleAction(task, delay);
+            activity.postDelayed(task, delay);
         }
         moveState:
         {
@@ -816,7 +816,7 @@ public class BoardScreen extends ActorView {
                                             short offsetX = ByteUtils.DX[direction];
                                             short offsetY = ByteUtils.DY[direction];
                                             if (move.mode == 0) {
-                                                BlockMap blocks = ClientMain.game.ground.blocks;
+                                                BlockMap blocks = ClientMain.world.ground.blocks;
                                                 int nextX = mover.x + offsetX;
                                                 int nextY = mover.y + offsetY;
                                                 if (blocks == null) {
@@ -887,7 +887,7 @@ public class BoardScreen extends ActorView {
                     if (outcome != 2) {
                         break moveState;
                     }
-                    ClientMain.game.ground.walkTarget.visible = false;
+                    ClientMain.world.ground.walkTarget.visible = false;
                     this.battleSprite.move = null;
                     if (this == null) {
                         new VectorGroup().setTranslateY(1e-44F);
@@ -895,7 +895,7 @@ public class BoardScreen extends ActorView {
                     }
                     startAction(1, now);
                 }
-                GameWorld game = ClientMain.game;
+                GameWorld game = ClientMain.world;
                 if (this == game.view.moveView && game.ground.mapSprite != null) {
                     Point point = this.targetPoint;
                     BaseSprite own = this.battleSprite;
@@ -906,7 +906,7 @@ public class BoardScreen extends ActorView {
                         return;
                     }
                     if (!point.equals(x, y)) {
-                        MapSprite mapSprite = ClientMain.game.ground.mapSprite.mapSprite;
+                        MapSprite mapSprite = ClientMain.world.ground.mapSprite.mapSprite;
                         BaseSprite current;
                         Point position = new Point((current = this.battleSprite).x, current.y);
                         byte dir = this.battleSprite.dir;
@@ -926,7 +926,7 @@ public class BoardScreen extends ActorView {
                     int targetId = skill.targetId;
                     ActorView actorView;
                     if (targetId != 0) {
-                        HashMap<Integer, ActorView> sprites = ClientMain.game.view.sprites;
+                        HashMap<Integer, ActorView> sprites = ClientMain.world.view.sprites;
                         Integer key = targetId;
                         if (sprites == null) {
                             new VectorPath().getFillAlpha();
@@ -953,10 +953,10 @@ public class BoardScreen extends ActorView {
                                 new TaskQueue().submit(queued);
                                 return;
                             }
-                            activity.scheduleAction(use, 100L);
+                            activity.postDelayed(use, 100L);
                         } else if (actorView != null && moveResult == 3) {
                             this.battleSprite.skill = null;
-                            PlayerView moveView = ClientMain.game.view.moveView;
+                            PlayerView moveView = ClientMain.world.view.moveView;
                             if (moveView == null) {
                                 new ActorView().update(-11927L);
                                 return;
@@ -976,7 +976,7 @@ public class BoardScreen extends ActorView {
             } else {
                 int targetClassId = ps3.targetClassId;
                 if (targetClassId != 0 && targetClassId != this.sprite.classId) {
-                    SpriteRegistry registry = ClientMain.registry;
+                    Registry registry = ClientMain.registry;
                     if (registry == null) {
                         new VectorPath().setStrokeWidth(1e-44F);
                         return;
@@ -1075,5 +1075,149 @@ public class BoardScreen extends ActorView {
 
     @Deprecated
     public BoardScreen() {
+    }
+
+    public static android.graphics.Point ANCHOR = new android.graphics.Point();
+    public static android.graphics.Point BOARD_ORIGIN = new android.graphics.Point();
+    public Object addChat(String a0, int a1) {
+        return null;
+    }
+    public void addEffect(Effect a0) {
+    }
+    public Object addMessage(String a0, int a1) {
+        return null;
+    }
+    public void addTime(int a0, long a1) {
+    }
+    public PlaybackCursor altCursor;
+    public Object animation;
+    public void apply(int a0, int a1) {
+    }
+    public BattleSprite battle;
+    public ScreenPos cameraRef;
+    public Object cellEntry;
+    public Object clearBaseViews() {
+        return null;
+    }
+    public Object currentAnimation;
+    public PlaybackCursor cursor;
+    public Object damage;
+    public void delay(long a0) {
+    }
+    public void draw() {
+    }
+    public void fail() {
+    }
+    public void fail(long a0) {
+    }
+    public boolean flipped;
+    public int getMaxFrames() {
+        return 0;
+    }
+    public TouchState getTouchState() {
+        return null;
+    }
+    public int height;
+    public void init() {
+    }
+    public Object label;
+    public void open() {
+    }
+    public Object pending;
+    public Object pendingSprite;
+    public int phase;
+    public void place(short a0, short a1) {
+    }
+    public void play(BoardScreen a0, Effect a1, Object a2, Object a3, short a4, long a5, long a6, boolean a7) {
+    }
+    public void playAnim(int a0, boolean a1) {
+    }
+    public Object pos;
+    public int queueDelay(int a0, boolean a1) {
+        return 0;
+    }
+    public void rebuild() {
+    }
+    public void recycle() {
+    }
+    public void refresh() {
+    }
+    public void refreshLayout() {
+    }
+    public void removeEffect(Effect a0) {
+    }
+    public void report() {
+    }
+    public void reset() {
+    }
+    public float rotation;
+    public void schedule(long a0) {
+    }
+    public Object scheduleAction(int a0, long a1, boolean a2) {
+        return null;
+    }
+    public void setAnimation(int a0) {
+    }
+    public void setDelay(long a0) {
+    }
+    public void setId(long a0) {
+    }
+    public void setLabel(String a0, int a1) {
+    }
+    public void setLocked(boolean a0) {
+    }
+    public Object setOverlay(int a0, boolean a1) {
+        return null;
+    }
+    public void setPosition(short a0, short a1) {
+    }
+    public void setText(int a0) {
+    }
+    public void setTimeout(long a0) {
+    }
+    public void show() {
+    }
+    public void show(long a0) {
+    }
+    public void showCode(long a0) {
+    }
+    public void showMessage(String a0, int a1) {
+    }
+    public void showText(String a0, int a1) {
+    }
+    public static Object spriteHeight;
+    public static Object spriteScale;
+    public static Object spriteWidth;
+    public void startAnim(int a0, long a1) {
+    }
+    public Object startCooldown(int a0, long a1) {
+        return null;
+    }
+    public int state;
+    public int status;
+    public Object tooltip;
+    public void traceSimple() {
+    }
+    public void traceValue(long a0) {
+    }
+    public Object unit;
+    public void warn(long a0) {
+    }
+    public void warnMissing() {
+    }
+    public int width;
+
+    public TileLayer layer;
+    public long moveDelay;
+    public boolean reverse;
+    public long stateStart;
+    public Point targetPoint;
+    public Ticker ticker;
+    public TintColor tint;
+    public int variant;
+    /** Its unit's last animation (death) has ended. */
+    public boolean stateDone;
+
+    public void bindData(ShapeData a0) {
     }
 }

@@ -9,8 +9,8 @@ import java.nio.ByteBuffer;
  */
 public final class BufferChunkReader extends PacketHandler {
    @Override
-   public final void readChunk(ByteBuffer buffer, int count, boolean skip, int flags) {
-      this.typeId = 647;
+   public final void handle(ByteBuffer buffer, int count, boolean skip, int flags) {
+      this.packetId = 647;
       if(buffer == null) {
          new StatefulDrawable().isStateful();
          return;

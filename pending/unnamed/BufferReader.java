@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
  * applies it to the current scene command and its shape.
  */
 public final class BufferReader extends ReaderBase {
-  @Override public final void read(ByteBuffer buffer, int size, boolean limited, int trailing) {
+  @Override public final void handle(ByteBuffer buffer, int size, boolean limited, int trailing) {
     cellIndex = buffer.getInt();
     if (buffer == null) return;
     startX = buffer.getShort();
@@ -51,11 +51,11 @@ public final class BufferReader extends ReaderBase {
 
     for (;;) {
       if (limited) break;
-      var sceneState = ClientMain.map.sceneState;
+      var sceneState = ClientMain.mapController.sceneState;
       if (sceneState.command == null) {
         sceneState.command = new Command(sceneState);
       }
-      var map = ClientMain.map;
+      var map = ClientMain.mapController;
       var pCommand = map.sceneState.command;
       if (pCommand.shape == null) {
         pCommand.shape = new Shape();
@@ -79,7 +79,7 @@ public final class BufferReader extends ReaderBase {
       pCommand.count = param9;
 
       data_4 = data;
-      shape.data = CryptoUtil.encode(data_4, data_4.length, 3);
+      shape.data = CryptoUtil.decode(data_4, data_4.length, 3);
 
       shape.type = UnitType.MER;
       shape.param1 = param6;
@@ -90,26 +90,26 @@ public final class BufferReader extends ReaderBase {
       shape.cellIndex = cellIndex;
       shape.param6 = delay;
 
-      if (ClientMain.map == null) return;
-      var pawn = ClientMain.map.getCell(cellIndex);
-      var mercStatus = ClientMain.ui.hud.mercStatus;
+      if (ClientMain.mapController == null) return;
+      var pawn = ClientMain.mapController.getCell(cellIndex);
+      var mercStatus = ClientMain.activity.hud.mercStatus;
       if (mercStatus == null) return;
       mercStatus.refresh();
       var is_hotkey_exists = false;
       int i = 0;
       while (true) {
-        var hotkeys = ClientMain.ui.hud.hotkeys;
+        var hotkeys = ClientMain.activity.hud.hotkeys;
         if (hotkeys == null) return;
         if (i >= hotkeys.size()) break;
-        if (ClientMain.ui.hud.hotkeys == null) return;
-        if (ClientMain.ui.hud.hotkeys.get(i).kind == 6) {
+        if (ClientMain.activity.hud.hotkeys == null) return;
+        if (ClientMain.activity.hud.hotkeys.get(i).kind == 6) {
           is_hotkey_exists = true;
           break;
         }
         i++;
       }
-      if (!is_hotkey_exists && !ClientMain.map.sceneState.command.shape.locked) {
-        var instance = ClientMain.ui.hud;
+      if (!is_hotkey_exists && !ClientMain.mapController.sceneState.command.shape.locked) {
+        var instance = ClientMain.activity.hud;
         if (pawn == null) return;
         var pawn_id = pawn.getInfo().id;
         if (pawn == null) return;
@@ -120,8 +120,8 @@ public final class BufferReader extends ReaderBase {
         instance.addEntry(6, pawn_id, -1, level, slot);
       }
 
-      if (ClientMain.map.sceneState.command.shape.param2 < 1) {
-        var instance = ClientMain.ui.hud;
+      if (ClientMain.mapController.sceneState.command.shape.param2 < 1) {
+        var instance = ClientMain.activity.hud;
         if (instance == null) return;
         instance.removeEntry(6, -1);
       }

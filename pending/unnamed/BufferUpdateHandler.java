@@ -7,21 +7,21 @@ public final class BufferUpdateHandler extends PacketHandler {
 	@Override
 	public void handle(ByteBuffer packet_data, int packet_size, boolean handled, int packet_id) {
 		int index;
-		opcode = 0x15A;
+		packetId = 0x15A;
 		String killer_name = ByteUtils.readString(packet_data, 24, 3);
 		String name = ByteUtils.readString(packet_data, 40, 3);
 		
 		if (handled)
 			return;
 		
-		ChatLog chat = ClientMain.ui.screen.chatLog;
+		ChatLog chat = ClientMain.activity.hud.chatLog;
 		String log = String.format(ClientMain.session.strings.messageTable.getString(0x16D), killer_name);
-		chat.append(log, 0xFFFF00);
+		chat.addLine(log, 0xFFFF00);
 		
 		if (name.length() > 0) {
-			chat = ClientMain.ui.screen.chatLog;
+			chat = ClientMain.activity.hud.chatLog;
 			log = String.format(ClientMain.session.strings.messageTable.getString(0x16E), name);
-			chat.append(log, 0xFFFF00);
+			chat.addLine(log, 0xFFFF00);
 		}
 
 		if (ClientMain.world.guild.members == null)
@@ -33,12 +33,12 @@ public final class BufferUpdateHandler extends PacketHandler {
 				break;
 			}
 		}
-		if (ClientMain.ui.screen.membersScreen.isOpen()) {
-			ClientMain.ui.screen.membersScreen.membersFragment.refresh();
+		if (ClientMain.activity.hud.membersScreen.isOpen()) {
+			ClientMain.activity.hud.membersScreen.membersFragment.refresh();
 		}
 		if (killer_name.equals(ClientMain.world.guild.selectedName)) {
 			ClientMain.world.guild.index = 0;
-			ClientMain.ui.screen.abilityScreen.activate();
+			ClientMain.activity.hud.abilityScreen.activate();
 		}
 	}
 }

@@ -19,14 +19,14 @@ public final class ButtonClickHandler implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        View contentView = shop.contentView;
+        View contentView = shop.rootView;
         if (contentView == null)
         {
             new AndroidDispatcherFactory().getLoadPriority();
             return;
         }
         GameActivity ctx = (GameActivity) contentView.getContext();
-        ListView listView = shop.listView;
+        ListView listView = shop.listSelected;
         if (listView == null)
         {
             new BoardScreen().warnMissing();
@@ -42,7 +42,7 @@ public final class ButtonClickHandler implements View.OnClickListener
         int [] itemIDs;
         int [] amounts;
 
-        switch (shop.shopMode)
+        switch (shop.mode)
         {
             case 1:
             case 7:
@@ -50,11 +50,11 @@ public final class ButtonClickHandler implements View.OnClickListener
                 amounts = new int[itemCount];
                 for (int i = 0; i < itemIDs.length; i++)
                 {
-                    itemIDs[i] = adapter.items[i].item.itemId;
-                    amounts[i] = adapter.items[i].item.count;
+                    itemIDs[i] = adapter.items[i].entry.id;
+                    amounts[i] = adapter.items[i].entry.count;
                 }
 
-                if (shop.shopMode == 1)
+                if (shop.mode == 1)
                 {
                     packet = new PackedArrayWriter(itemIDs, amounts);
                     ClientMain.connection.send(packet);
@@ -75,8 +75,8 @@ public final class ButtonClickHandler implements View.OnClickListener
 
                 for (int i = 0; i < itemIDs.length; i++)
                 {
-                    itemIDs[i] = adapter.items[i].slot;
-                    amounts[i] = adapter.items[i].item.count;
+                    itemIDs[i] = adapter.items[i].position;
+                    amounts[i] = adapter.items[i].entry.count;
                 }
 
                 packet = new ClientRequest(itemIDs, amounts, 12);
@@ -88,11 +88,11 @@ public final class ButtonClickHandler implements View.OnClickListener
 
                 for (int i = 0; i < itemIDs.length; i++)
                 {
-                    itemIDs[i] = adapter.items[i].slot;
-                    amounts[i] = adapter.items[i].item.count;
+                    itemIDs[i] = adapter.items[i].position;
+                    amounts[i] = adapter.items[i].entry.count;
                 }
 
-                packet = new ProgressRequest(shop.progressId, shop.progressTotal, itemIDs, amounts);
+                packet = new ProgressRequest(shop.tabIndex, shop.totalPrice, itemIDs, amounts);
                 ClientMain.connection.send(packet);
                 break;
             case 4:
@@ -103,15 +103,15 @@ public final class ButtonClickHandler implements View.OnClickListener
 
                     for (int i = 0; i < itemIDs.length; i++)
                     {
-                        itemIDs[i] = adapter.items[i].item.itemId;
-                        amounts[i] = adapter.items[i].item.count;
+                        itemIDs[i] = adapter.items[i].entry.id;
+                        amounts[i] = adapter.items[i].entry.count;
                     }
 
                     packet = new ArrayRequestB(itemIDs, amounts);
                 }
                 else
                 {
-                    packet = new ShortPacket(adapter.items[0].item.itemId, (short) adapter.items[0].item.count);
+                    packet = new ShortPacket(adapter.items[0].entry.id, (short) adapter.items[0].entry.count);
                 }
                 ClientMain.connection.send(packet);
                 break;
@@ -120,11 +120,11 @@ public final class ButtonClickHandler implements View.OnClickListener
                 amounts = new int[adapter.items.length];
                 for (int i = 0; i < adapter.items.length; i++)
                 {
-                    itemIDs[i] = adapter.items[i].slot + 2;
-                    amounts[i] = adapter.items[i].item.count;
+                    itemIDs[i] = adapter.items[i].position + 2;
+                    amounts[i] = adapter.items[i].entry.count;
                 }
 
-                Message msg = new Message(amounts, shop.messageType, 1, itemIDs);
+                Message msg = new Message(amounts, shop.mode, 1, itemIDs);
                 if (ClientMain.connection == null)
                 {
                     new ErrorReporter().logError();
@@ -135,7 +135,7 @@ public final class ButtonClickHandler implements View.OnClickListener
         }
         if ((shop != null))
         {
-            shop.refreshList();
+            shop.updateLabels();
             return;
         }
         LayoutHelper2 helper = new LayoutHelper2();

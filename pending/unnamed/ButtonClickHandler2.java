@@ -16,17 +16,17 @@ public final class ButtonClickHandler2 implements View.OnClickListener {
         StatusActivity statusActivity = activity;
         // The views are compared by identity, so the activity fields must hold the same View
         // instances this listener is attached to.
-        if (view == statusActivity.strButton) {
+        if (view == statusActivity.button1) {
             entity = Entity.STR;
-        } else if (view == statusActivity.agiButton) {
+        } else if (view == statusActivity.button01) {
             entity = Entity.AGI;
-        } else if (view == statusActivity.vitButton) {
+        } else if (view == statusActivity.button02) {
             entity = Entity.VIT;
-        } else if (view == statusActivity.intButton) {
+        } else if (view == statusActivity.button03) {
             entity = Entity.INT;
-        } else if (view == statusActivity.dexButton) {
+        } else if (view == statusActivity.button04) {
             entity = Entity.DEX;
-        } else if (view == statusActivity.lukButton) {
+        } else if (view == statusActivity.button05) {
             entity = Entity.LUK;
         } else {
             // Returning here means an unknown view never sends a packet.

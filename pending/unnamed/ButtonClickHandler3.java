@@ -63,7 +63,7 @@ public final class ButtonClickHandler3 implements View.OnClickListener {
           } else {
               fragment.state = 1;
               if (owner == null) {
-                  new EquipItemPacket().getPacketId();
+                  new EquipItemPacket().getId();
                   return;
               }
 

@@ -46,7 +46,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
 			return;
 		}
 		
-		connection.sendPacket(moveItemPacket);
+		connection.send(moveItemPacket);
 		
 		if(vi == null) {
 			StrokePath path = new StrokePath();

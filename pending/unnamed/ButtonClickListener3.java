@@ -13,7 +13,7 @@ public final class ButtonClickListener3 implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         BaseActivity baseActivity = dialogHolder.parent.activity;
         if (baseActivity != null) {
-            baseActivity.close();
+            baseActivity.hide();
         } else {
             new ByteUtils().handleNull();
         }

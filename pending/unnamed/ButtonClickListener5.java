@@ -20,15 +20,15 @@ implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 RefiningPanel refiningPanel = this.panel;
-                if (refiningPanel.data != null) {
+                if (refiningPanel.records != null) {
                     ParsedRecord[] records = refiningPanel.records;
                     if (records != null) {
                         int n = refiningPanel.selectedIndex;
                         if (n >= 0 && n < records.length) {
-                            ConnectionThread connection = App.connection;
-                            short slotId = refiningPanel.slotId;
-                            int typeId = records[n].typeId;
-                            RelativeLayout[] layouts = refiningPanel.layouts;
+                            ConnectionThread connection = ClientMain.connection;
+                            short slotId = refiningPanel.selectedId;
+                            int typeId = records[n].id;
+                            RelativeLayout[] layouts = refiningPanel.oreLayouts;
                             View lastView = layouts[layouts.length - 1];
                             if (lastView == null) {
                                 Node[] nodes = new Node[1];
@@ -42,13 +42,13 @@ implements View.OnClickListener {
                                 return;
                             }
                             connection.send(dataPacket);
-                            View button = refiningPanel.button;
+                            View button = refiningPanel.refineAgainButton;
                             if (button == null) {
                                 new ViewHelper().getPivotX();
                                 return;
                             }
                             button.setEnabled(false);
-                            TextView label = refiningPanel.label;
+                            TextView label = refiningPanel.refineAgainPriceText;
                             if (label == null) {
                                 new StateHelper().clear();
                                 return;
@@ -61,16 +61,16 @@ implements View.OnClickListener {
             }
             case 1: {
                 RefiningPanel refiningPanel = this.panel;
-                if (refiningPanel.data != null) {
+                if (refiningPanel.records != null) {
                     ParsedRecord[] records = refiningPanel.records;
                     if (records != null) {
                         int n = refiningPanel.selectedIndex;
                         if (n >= 0 && n < records.length) {
                             refiningPanel.mode = 0;
-                            ConnectionThread connection = App.connection;
-                            short slotId = refiningPanel.slotId;
-                            int typeId = records[n].typeId;
-                            RelativeLayout[] layouts = refiningPanel.layouts;
+                            ConnectionThread connection = ClientMain.connection;
+                            short slotId = refiningPanel.selectedId;
+                            int typeId = records[n].id;
+                            RelativeLayout[] layouts = refiningPanel.oreLayouts;
                             View lastView = layouts[layouts.length - 1];
                             if (lastView == null) {
                                 Activity activity = new Activity();
@@ -85,13 +85,13 @@ implements View.OnClickListener {
                                 return;
                             }
                             connection.send(dataPacket);
-                            View altButton = refiningPanel.altButton;
+                            View altButton = refiningPanel.backButton;
                             if (altButton == null) {
                                 new BoardScreen().setTimeout(-18953L);
                                 return;
                             }
                             altButton.setEnabled(false);
-                            TextView label = refiningPanel.label;
+                            TextView label = refiningPanel.refineAgainPriceText;
                             if (label == null) {
                                 Bundle bundle = new Bundle();
                                 new BundleHandler().onCreate(bundle);
@@ -105,19 +105,19 @@ implements View.OnClickListener {
             }
             default: {
                 RefiningPanel refiningPanel = this.panel;
-                short slotId = refiningPanel.slotId;
+                short slotId = refiningPanel.selectedId;
                 ParsedRecord[] records = refiningPanel.records;
-                byte page = refiningPanel.page;
+                byte page = refiningPanel.blessingCount;
                 if (refiningPanel == null) {
                     new PaintStyle().setStrokeColor(-6);
                     return;
                 }
-                refiningPanel.reset();
+                refiningPanel.resetView();
                 if (refiningPanel == null) {
                     new LinearLayoutManager()._͈̤̝(true);
                     return;
                 }
-                refiningPanel.show(slotId, records, page);
+                refiningPanel.setRefineTarget(slotId, records, page);
                 return;
             }
         }

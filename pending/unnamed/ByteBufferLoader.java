@@ -6,9 +6,9 @@ import java.util.HashMap;
 public final class ByteBufferLoader extends PacketHandler
 {
 	@Override
-	public final void decode(ByteBuffer bb, int version, boolean compressed, int deadAlloc)
+	public final void handle(ByteBuffer bb, int version, boolean compressed, int deadAlloc)
 	{
-		status = 689;
+		packetId = 689;
 		
 		if(bb == null)
 		{
@@ -41,15 +41,15 @@ public final class ByteBufferLoader extends PacketHandler
 		{
 			SpriteEntry spriteEntry = new SpriteEntry();
 			
-			int kind = headers[i].kind;
+			int kind = headers[i].flags;
 			// An out-of-range kind stops the whole loop, so entries after it are not registered.
-			if(kind < 0 || kind >= ArrayFactory.getTable(3).length)
+			if(kind < 0 || kind >= ArrayFactory.values(3).length)
 				return;
 			
-			int key = ArrayFactory.getTable(3)[kind];
+			int key = ArrayFactory.values(3)[kind];
 			
 			HashMap<Integer, SpriteEntry> map = ClientMain.assets.sprites;
-			Integer mapKey = headers[i].id;
+			Integer mapKey = headers[i].count;
 			if(map != null)
 				map.put(mapKey, spriteEntry);
 			else
@@ -59,9 +59,9 @@ public final class ByteBufferLoader extends PacketHandler
 			}
 		}
 		
-		EventBus inst = ClientMain.game.network.eventBus;
+		EventBus inst = ClientMain.connection.eventBus;
 		if(inst != null)
-			inst.dispatch();
+			inst.publish();
 		else new RefreshHelper().refresh();
 	}
 

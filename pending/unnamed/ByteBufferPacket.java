@@ -31,11 +31,11 @@ public class ByteBufferPacket implements Packet, ChunkParser {
     public ByteBufferPacket(int id, String name){
         this.mode = 0;
         this.value = 373;
-        this.data = CryptoUtil.encode("373", 2, true);
+        this.data = CryptoUtil.encodeBytes("373", 2, true);
     }
 
     @Override
-    public void readBody(ByteBuffer buf, int size, boolean isFlag, int rawLen) {
+    public void handle(ByteBuffer buf, int size, boolean isFlag, int rawLen) {
         // Both branches read a 4 byte int before any payload bytes.
         switch (mode) {
             case 0: {
@@ -71,7 +71,7 @@ public class ByteBufferPacket implements Packet, ChunkParser {
     }
 
     @Override
-    public final void writeTo(ByteBuffer buf) {
+    public final void writeBody(ByteBuffer buf) {
         if (buf == null) {
             new LinearLayoutManager()._̈͑̿();
             return;
@@ -87,13 +87,13 @@ public class ByteBufferPacket implements Packet, ChunkParser {
     }
 
     @Override
-    public final boolean isValid() {
+    public final boolean hasVariableLength() {
         return true;
     }
 
     @Override
     public final Packet3 parse(ByteBuffer buf) {
-        return LookupTables.parsePacket(this, buf);
+        return PacketReader.readPacket(this, buf);
     }
 
     /**
@@ -110,8 +110,12 @@ public class ByteBufferPacket implements Packet, ChunkParser {
     }
 
     @Override
-    public final void encode(ByteBuffer buf) {
-        LookupTables.writePacket(this, buf);
+    public final void writeTo(ByteBuffer buf) {
+        LookupTables.writePacketHeader(this, buf);
     }
 
+    @Override
+    public final short getPacketId() {
+        return getId();
+    }
 }

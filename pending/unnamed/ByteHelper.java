@@ -23,6 +23,96 @@ public class ByteHelper {
     public int refCount;
     public int state = 1;
 
+    public byte[] data;
+
+    // Takes the file's bytes.
+    public final void fill(byte[] bytes) {
+        data = bytes;
+        ready = true;
+    }
+
+    public final void clear() {
+        data = null;
+        ready = false;
+    }
+
+    // Back to a fresh entry.
+    public final void reset() {
+        clear();
+        refCount = 0;
+        state = 1;
+    }
+
+    public final void write(byte[] bytes) {
+        fill(bytes);
+    }
+
+    public final void process(byte[] bytes) {
+        fill(bytes);
+    }
+
+    public final byte[] read() {
+        return data;
+    }
+
+    // Copies the file's bytes into the buffer; returns how many were copied.
+    public final int read(byte[] buffer) {
+        if (data == null) {
+            return 0;
+        }
+        int n = Math.min(buffer.length, data.length);
+        System.arraycopy(data, 0, buffer, 0, n);
+        return n;
+    }
+
+    public final int readBytes(byte[] buffer) {
+        return read(buffer);
+    }
+
+    public final int readInto(byte[] buffer) {
+        return read(buffer);
+    }
+
+    public final void flush() {
+        pending.remove(this);
+    }
+
+    public final void flushBytes() {
+        clear();
+    }
+
+    public final void recycle() {
+        clear();
+    }
+
+    public final void initialize() {
+        reset();
+    }
+
+    public final void close() {
+        release();
+    }
+
+    public final void report() {
+        android.util.Log.w("ByteHelper", name + ": state " + state);
+    }
+
+    public final void reportMissing() {
+        android.util.Log.w("ByteHelper", "missing file " + name);
+    }
+
+    public final void logMissing() {
+        reportMissing();
+    }
+
+    public final void traceHelper() {
+        android.util.Log.d("ByteHelper", name + " refs " + refCount + " ready " + ready);
+    }
+
+    public final void traceBytes(byte[] bytes) {
+        android.util.Log.d("ByteHelper", java.util.Arrays.toString(bytes));
+    }
+
     public static ByteHelper get(final String filename) {
         return getInstance(filename, CacheFile.class, false);
     }
@@ -44,7 +134,7 @@ public class ByteHelper {
     }
 
     public final boolean load(final boolean silent) {
-        final int csl = ArrayFactory.typeOf(this.state);
+        final int csl = ArrayFactory.ordinal(this.state);
         if (csl != 1) {
             if (csl == 2) {
                 if (this == null) {
@@ -57,7 +147,7 @@ public class ByteHelper {
             if (csl != 4) {
                 byte[] data;
                 try {
-                    data = ClientMain.game.files.readBytes(this.transformName(this.name));
+                    data = ClientMain.data.files.readBytes(this.transformName(this.name));
                 } catch (ImageException ex) {
                     if (!silent) {
                         final StringBuilder builder = LookupTables.startBuilder("File not found : ");

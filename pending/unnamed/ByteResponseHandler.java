@@ -7,7 +7,7 @@ public final class ByteResponseHandler extends PacketHandler
     @Override
     public void handle(ByteBuffer buffer, int length, boolean logged, int indent)
     {
-        this.opcode = 179;
+        this.packetId = 179;
         byte response = buffer.get();
         if (logged)
         {
@@ -19,8 +19,8 @@ public final class ByteResponseHandler extends PacketHandler
         {
             GameActivity activity = ClientMain.activity;
             ChatLog chatLog = activity.hud.chatLog;
-            String message = ClientMain.game.data.messageTable.getMessage(503);
-            chatLog.addMessage(message, 0xFF0000);
+            String message = ClientMain.data.messageTable.getMessage(503);
+            chatLog.addLine(message, 0xFF0000);
             return;
         }
 

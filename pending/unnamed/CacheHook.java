@@ -118,7 +118,7 @@ public final class CacheHook implements DrawableTintHooks {
      * private copy of its state rather than on every drawable sharing that state.
      */
     public final void applyColorFilter(Drawable drawable, int i, PorterDuff.Mode mode) {
-        if (DrawableChecks.canSafelyMutate(drawable)) {
+        if (DrawableUtils.isDrawableValid(drawable)) {
             if (drawable == null) {
                 new ViewAlphaHelper().getAlpha();
                 return;

@@ -20,7 +20,7 @@ public final class CacheSyncTask implements Runnable {
 				boolean[] synced = done;
 
 				// Case 0 fills maps[0]; the default case reads maps[0], so case 0 must run first.
-				dst[0] = new GroundMap(ClientMain.engine.world.map, true);
+				dst[0] = new GroundMap(ClientMain.world.world.map, true);
 
 				Objects.requireNonNull(ClientMain.assets);
 
@@ -127,13 +127,13 @@ public final class CacheSyncTask implements Runnable {
 				GroundMap[] tile_map = maps;
 				boolean[] sync_complete = done;
 
-				JoystickRenderer joy = ClientMain.engine.joystick;
+				JoystickRenderer joy = ClientMain.world.joystick;
 
 				GroundMap ground_map = tile_map[0];
 
 				Objects.requireNonNull(joy);
 
-				TextureAtlas tex_atlas = ClientMain.engine.textures.atlas;
+				TextureAtlas tex_atlas = ClientMain.world.textures.atlas;
 
 				if (joy == null) {
 					new ErrorReporter().report();
@@ -164,4 +164,5 @@ public final class CacheSyncTask implements Runnable {
 	public final GroundMap[] maps;
 	public final boolean[] done;
 	public final int kind;
+
 }

@@ -14,7 +14,7 @@ public final class CancelHandler2 implements DialogInterface.OnCancelListener {
 
     @Override
     public final void onCancel(DialogInterface di) {
-        ClientConnection connection = ClientMain.connection;
+        ConnectionThread connection = ClientMain.connection;
         connection.send(new OutgoingPacket(id, value, false));
     }
 }

@@ -31,13 +31,13 @@ public final class CancelListener2 implements DialogInterface.OnCancelListener {
                     handler.handle(request);
                     return;
                 }
-                st.host.primary.close();
+                st.host.primary.hide();
                 if (st.host.secondary == null) {
                     ActivityCallbacks2 callbacks = new ActivityCallbacks2();
                     callbacks.onActivityResumed(new Activity());
                     return;
                 }
-                st.host.secondary.close();
+                st.host.secondary.hide();
                 if (ClientMain.connection == null)
                     return;
                 ClientRequest clientSendRequest = new ClientRequest(st.code, (byte) -1);
@@ -56,7 +56,7 @@ public final class CancelListener2 implements DialogInterface.OnCancelListener {
                     new DrawableHelper().getChangingConfigurations();
                     return;
                 }
-                activity.close();
+                activity.hide();
         }
     }
 }

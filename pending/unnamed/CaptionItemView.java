@@ -107,7 +107,7 @@ public final class CaptionItemView {
 
       overlay.bringChildToFront(layout);
     }
-    ItemSource itemSource = ClientMain.itemSource;
+    ItemSource itemSource = ClientMain.config;
     int id = actor.sprite.id;
     if (itemSource == null) {
       new ActivityCallbacks2().onActivityPaused(new Activity());
@@ -240,7 +240,7 @@ public final class CaptionItemView {
         new LinearLayoutManager()._̤̿̔(new LayoutHelper2());
         return;
       }
-      String name = adapter.format(level, isNew);
+      String name = adapter.describe(level, isNew);
       this.name = name;
 
       TextView titleView = this.titleView;
@@ -319,7 +319,7 @@ public final class CaptionItemView {
       return;
     }
 
-    hud.place(v, pos, size, false);
+    hud.placeInside(v, pos, size, false);
   }
 
   public final void updateImage() {
@@ -371,4 +371,10 @@ public final class CaptionItemView {
       imageView.setImageBitmap(anonBitmap);
     }
   }
+
+    public void load() {
+    }
+    public void refresh(ActorView a0) {
+    }
+    public RelativeLayout rootLayout;
 }

@@ -160,7 +160,7 @@ public final class CardClickListener implements View.OnClickListener {
                     View panelC = page.fragment.panelC;
                     if (panelC == null) {
                         Slot[] slots = new Slot[1];
-                        (new Allocator()).allocate(slots, 1);
+                        (new Allocator()).findBestSlot(slots, 1);
                         return;
                     }
                     panelC.setVisibility(0);
@@ -180,8 +180,8 @@ public final class CardClickListener implements View.OnClickListener {
                 // The last three characters of the encoded key are dropped and replaced with "rsw"
                 // to form the text-table key; a key shorter than three characters makes substring
                 // throw.
-                String encoded = CryptoUtil.encode(nameKey, nameKey.length, 3);
-                HashMap<String, String> names = ClientMain.game.loader.texts.names;
+                String encoded = CryptoUtil.decode(nameKey, nameKey.length, 3);
+                HashMap<String, String> names = ClientMain.data.texts.names;
                 StringBuilder builder = new StringBuilder();
                 if (encoded == null) {
                     (new SwitchState()).setChecked(false);
@@ -228,7 +228,7 @@ public final class CardClickListener implements View.OnClickListener {
                 byte[] descKey = info.descKey;
                 MessageDigest descDigest = CryptoUtil.digest;
                 // The description key is encoded but the result is not kept.
-                CryptoUtil.encode(descKey, descKey.length, 3);
+                CryptoUtil.decode(descKey, descKey.length, 3);
                 short jobId = info.jobId;
                 // Gender 0 maps to index 1 and every other value to 2.
                 int genderIndex = info.gender == 0 ? 1 : 2;
@@ -236,7 +236,7 @@ public final class CardClickListener implements View.OnClickListener {
                 new HashMap<>();
                 new HashMap<>();
                 new AppearanceState();
-                SpriteBitmapLoader loader = ClientMain.game.loader;
+                SpriteBitmapLoader loader = ClientMain.data;
                 if (loader == null) {
                     Activity activity = new Activity();
                     (new ActivityMonitor()).onActivityStarted(activity);

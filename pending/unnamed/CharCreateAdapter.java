@@ -131,35 +131,35 @@ public final class CharCreateAdapter extends RecyclerAdapter {
         if (position == 0) {
 
           TextView textView = vh.titleText;
-          String text = GameHud.getText(3356);
+          String text = GameHud.messageText(3356);
           if (textView == null) {
             new ByteUtils().clear();
             return;
           }
           textView.setText(text);
           textView = vh.subtitleText;
-          text = GameHud.getText(3017);
+          text = GameHud.messageText(3017);
           if (textView == null) {
             new ArgHandler().setSize(-2);
             return;
           }
           textView.setText(text);
           textView = vh.descriptionText;
-          text = GameHud.getText(3019);
+          text = GameHud.messageText(3019);
           if (textView == null) {
             new ByteUtils().flush();
             return;
           }
           textView.setText(text);
           textView = vh.hintText;
-          text = GameHud.getText(3021);
+          text = GameHud.messageText(3021);
           if (textView == null) {
             new ActorView().setId(-12924L);
             return;
           }
           textView.setText(text);
           textView = vh.footerText;
-          text = GameHud.getText(3022);
+          text = GameHud.messageText(3022);
           if (textView == null) {
             new ArgHandler().setSize(5);
             return;
@@ -328,14 +328,14 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           leftFrame.setOnClickListener(new ButtonClickHandler3(this, 1));
         } else {
           TextView nameLabel = vh.nameText;
-          String labelText = GameHud.getText(3346);
+          String labelText = GameHud.messageText(3346);
           if (nameLabel == null) {
             new LinearLayoutManager()._͎̜̠();
             return;
           }
           nameLabel.setText(labelText);
           TextView authorLabel = vh.levelText;
-          labelText = GameHud.getText(2541);
+          labelText = GameHud.messageText(2541);
           if (authorLabel == null) {
             LayoutHelper2 layoutHelper = new LayoutHelper2();
             new LinearLayoutManager()._̳͎͟(layoutHelper);
@@ -344,7 +344,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           authorLabel.setHint(labelText);
 
           nameLabel = vh.classText;
-          labelText = GameHud.getText(3347);
+          labelText = GameHud.messageText(3347);
           if (nameLabel == null) {
             new ErrorHandler().setRange(0, 6);
             return;
@@ -352,7 +352,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           nameLabel.setText(labelText);
 
           nameLabel = vh.jobText;
-          labelText = GameHud.getText(3348);
+          labelText = GameHud.messageText(3348);
           if (nameLabel == null) {
             int[] extraSpace = new int[5];
             LayoutHelper2 layoutHelper = new LayoutHelper2();
@@ -742,49 +742,49 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           return;
         }
         button.setOnClickListener(clickListener);
-        StateListDrawable portraitSelector = GameHud.createSelector(
+        StateListDrawable portraitSelector = GameHud.buttonSelector(
                 GameHud.toDrawable(this.fragment.portraitBitmap),
                 GameHud.toDrawable(this.fragment.defaultBitmap),
                 GameHud.toDrawable(this.fragment.defaultBitmap),
                 null,
                 GameHud.toDrawable(this.fragment.defaultBitmap));
-        StateListDrawable sideSelector = GameHud.createSelector(
+        StateListDrawable sideSelector = GameHud.buttonSelector(
                 GameHud.toDrawable(this.fragment.sideBitmap),
                 GameHud.toDrawable(this.fragment.sidePressedBitmap),
                 GameHud.toDrawable(this.fragment.sidePressedBitmap),
                 null,
                 GameHud.toDrawable(this.fragment.sidePressedBitmap));
-        StateListDrawable bottomSelector = GameHud.createSelector(
+        StateListDrawable bottomSelector = GameHud.buttonSelector(
                 GameHud.toDrawable(this.fragment.nameBitmap),
                 GameHud.toDrawable(this.fragment.nameFocusBitmap),
                 GameHud.toDrawable(this.fragment.nameDisabledBitmap),
                 null,
                 null);
-        StateListDrawable pictureSelector = GameHud.createSelector(
+        StateListDrawable pictureSelector = GameHud.buttonSelector(
                 GameHud.toDrawable(this.fragment.classBitmap),
                 GameHud.toDrawable(this.fragment.classFocusBitmap),
                 GameHud.toDrawable(this.fragment.classDisabledBitmap),
                 null,
                 null);
-        StateListDrawable levelSelector = GameHud.createSelector(
+        StateListDrawable levelSelector = GameHud.buttonSelector(
                 GameHud.toDrawable(this.fragment.pictureBitmap),
                 GameHud.toDrawable(this.fragment.pictureFocusBitmap),
                 GameHud.toDrawable(this.fragment.pictureDisabledBitmap),
                 null,
                 GameHud.toDrawable(this.fragment.pictureBitmap2));
-        StateListDrawable jobSelector = GameHud.createSelector(
+        StateListDrawable jobSelector = GameHud.buttonSelector(
                 GameHud.toDrawable(this.fragment.rightSelectorBitmap),
                 GameHud.toDrawable(this.fragment.rightSelectorFocusBitmap),
                 GameHud.toDrawable(this.fragment.rightSelectorDisabledBitmap),
                 null,
                 GameHud.toDrawable(this.fragment.rightSelectorBitmap2));
-        StateListDrawable leftSelector = GameHud.createSelector(
+        StateListDrawable leftSelector = GameHud.buttonSelector(
                 GameHud.toDrawable(this.fragment.jobBitmap),
                 GameHud.toDrawable(this.fragment.jobFocusBitmap),
                 GameHud.toDrawable(this.fragment.jobDisabledBitmap),
                 null,
                 null);
-        StateListDrawable footerSelector = GameHud.createSelector(
+        StateListDrawable footerSelector = GameHud.buttonSelector(
                 GameHud.toDrawable(this.fragment.sideFrameBitmap),
                 GameHud.toDrawable(this.fragment.sideFrameFocusBitmap),
                 GameHud.toDrawable(this.fragment.sideFrameDisabledBitmap),
@@ -810,7 +810,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           new LinearLayoutManager()._̈͑̿();
           return;
         }
-        gameActivity.enqueue(layoutTask);
+        gameActivity.post(layoutTask);
         return;
       }
 

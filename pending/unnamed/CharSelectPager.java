@@ -55,7 +55,7 @@ public abstract class CharSelectPager extends TaskBase {
     public FrameAnimationState[] slots;
     public int rowCount;
     public int pageCount;
-    public Display display = ClientMain.currentActivity.getWindowManager().getDefaultDisplay();
+    public Display display = ClientMain.activity.getWindowManager().getDefaultDisplay();
     public boolean loading = false;
     public long timestamp;
     public ScrollView scrollView;
@@ -68,13 +68,13 @@ public abstract class CharSelectPager extends TaskBase {
         if (isShowing()) {
             throw new RuntimeException("Attempt to show already active pager.");
         }
-        GameActivity activity = ClientMain.currentActivity;
+        GameActivity activity = ClientMain.activity;
         View contentView = LayoutInflater2.inflate(activity, ClientMain.settings.newCharLayout ? R.layout.char_select_new : R.layout.char_select_old);
         if (activity == null) {
             return;
         }
         activity.setContentView(contentView);
-        GameHud.refresh();
+        GameHud.initViews();
     }
 
     public abstract void onOpen();
@@ -88,7 +88,7 @@ public abstract class CharSelectPager extends TaskBase {
     public abstract void setCharacters(CharacterInfo[] characters, boolean isFull);
 
     public final boolean isShowing() {
-        GameActivity activity = ClientMain.currentActivity;
+        GameActivity activity = ClientMain.activity;
         if (activity == null) {
             return false;
         }
@@ -101,12 +101,12 @@ public abstract class CharSelectPager extends TaskBase {
     }
 
     @Override
-    public final void goBack() {
+    public final void hide() {
         if (!isShowing()) {
             return;
         }
         if (isShowing()) {
-            Activity activity = ClientMain.currentActivity;
+            Activity activity = ClientMain.activity;
             View contentView = LayoutInflater2.inflate(activity, R.layout.login);
             if (activity == null) {
                 return;
@@ -140,32 +140,32 @@ public abstract class CharSelectPager extends TaskBase {
         }
         connection.send(command);
         if (isShowing()) {
-            GameActivity activity = ClientMain.currentActivity;
+            GameActivity activity = ClientMain.activity;
             View contentView = LayoutInflater2.inflate(activity, R.layout.loading);
             if (activity == null) {
                 return;
             }
             activity.setContentView(contentView);
         }
-        GameHud.refresh();
+        GameHud.initViews();
     }
 
     public final void setHudVisibility(int visibility) {
-        if (ClientMain.currentActivity == null) {
+        if (ClientMain.activity == null) {
             return;
         }
-        mapText = ClientMain.currentActivity.findViewById(R.id.map_tv);
-        jobText = ClientMain.currentActivity.findViewById(R.id.job_tv);
-        levelText = ClientMain.currentActivity.findViewById(R.id.lv_tv);
-        expText = ClientMain.currentActivity.findViewById(R.id.exp_tv);
-        hpText = ClientMain.currentActivity.findViewById(R.id.hp_tv);
-        spText = ClientMain.currentActivity.findViewById(R.id.sp_tv);
-        strText = ClientMain.currentActivity.findViewById(R.id.str_tv);
-        agiText = ClientMain.currentActivity.findViewById(R.id.agi_tv);
-        vitText = ClientMain.currentActivity.findViewById(R.id.vit_tv);
-        intText = ClientMain.currentActivity.findViewById(R.id.int_tv);
-        dexText = ClientMain.currentActivity.findViewById(R.id.dex_tv);
-        lukText = ClientMain.currentActivity.findViewById(R.id.luk_tv);
+        mapText = ClientMain.activity.findViewById(R.id.map_tv);
+        jobText = ClientMain.activity.findViewById(R.id.job_tv);
+        levelText = ClientMain.activity.findViewById(R.id.lv_tv);
+        expText = ClientMain.activity.findViewById(R.id.exp_tv);
+        hpText = ClientMain.activity.findViewById(R.id.hp_tv);
+        spText = ClientMain.activity.findViewById(R.id.sp_tv);
+        strText = ClientMain.activity.findViewById(R.id.str_tv);
+        agiText = ClientMain.activity.findViewById(R.id.agi_tv);
+        vitText = ClientMain.activity.findViewById(R.id.vit_tv);
+        intText = ClientMain.activity.findViewById(R.id.int_tv);
+        dexText = ClientMain.activity.findViewById(R.id.dex_tv);
+        lukText = ClientMain.activity.findViewById(R.id.luk_tv);
         if (mapText == null) {
             return;
         }
@@ -218,10 +218,10 @@ public abstract class CharSelectPager extends TaskBase {
 
     public final void showMessage(String message) {
         if (winMsgBitmap == null) {
-            winMsgBitmap = GameHud.loadBitmap("win_msgbox.bmp");
+            winMsgBitmap = GameHud.loadStatusBitmap("win_msgbox.bmp");
         }
         GameActivity activity;
-        activity = ClientMain.currentActivity;
+        activity = ClientMain.activity;
         DispatchRunnable runnable = new DispatchRunnable(this, message, 1);
         if (activity == null) {
             return;
@@ -231,13 +231,13 @@ public abstract class CharSelectPager extends TaskBase {
 
     public final void createCharacter(int slot, String name, int job, int face, int hair, boolean female) {
         if (slot == -1) {
-            Toast toast = Toast.makeText(ClientMain.currentActivity, "Failed to create character: no slots available", Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(ClientMain.activity, "Failed to create character: no slots available", Toast.LENGTH_LONG);
             if (toast == null) {
                 return;
             }
             toast.show();
         } else {
-            CharSelectPager pager = ClientMain.currentActivity.screens.charSelect;
+            CharSelectPager pager = ClientMain.activity.hud.charSelect;
             if (pager == null) {
                 return;
             }
@@ -299,15 +299,15 @@ public abstract class CharSelectPager extends TaskBase {
         }
 
         int baseHeight = center.getHeight() * 5;
-        StateListDrawable buttonDrawable = GameHud.createStateDrawable(GameHud.toDrawable(button), GameHud.toDrawable(buttonPressed), GameHud.toDrawable(buttonSelected), null, null);
-        Activity activity = ClientMain.currentActivity;
+        StateListDrawable buttonDrawable = GameHud.buttonSelector(GameHud.toDrawable(button), GameHud.toDrawable(buttonPressed), GameHud.toDrawable(buttonSelected), null, null);
+        Activity activity = ClientMain.activity;
         if (activity == null) {
             return;
         }
 
         Display display = activity.getWindowManager().getDefaultDisplay();
         Rect frame = new Rect();
-        Activity currentActivity = ClientMain.currentActivity;
+        Activity currentActivity = ClientMain.activity;
         if (currentActivity == null) {
             return;
         }
@@ -339,7 +339,7 @@ public abstract class CharSelectPager extends TaskBase {
 
         int width = baseWidth * scale;
         int height = baseHeight * scale;
-        GameActivity gameActivity = ClientMain.currentActivity;
+        GameActivity gameActivity = ClientMain.activity;
         RelativeLayout layout = new RelativeLayout(gameActivity);
         int largePadding = scale * 10;
         int smallPadding = scale * 2;
@@ -356,7 +356,7 @@ public abstract class CharSelectPager extends TaskBase {
         }
 
         layout.setLayoutParams(layoutParams);
-        Objects.requireNonNull(ClientMain.currentActivity.screens);
+        Objects.requireNonNull(ClientMain.activity.hud);
         Bitmap background = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         if (center == null) {
             return;
@@ -487,7 +487,7 @@ public abstract class CharSelectPager extends TaskBase {
         }
 
         layout.setBackground(backgroundDrawable);
-        GameActivity contentActivity = ClientMain.currentActivity;
+        GameActivity contentActivity = ClientMain.activity;
         LinearLayout content = new LinearLayout(contentActivity);
         if (content == null) {
             return;
@@ -505,7 +505,7 @@ public abstract class CharSelectPager extends TaskBase {
         }
 
         content.setLayoutParams(contentParams);
-        GameActivity titleActivity = ClientMain.currentActivity;
+        GameActivity titleActivity = ClientMain.activity;
         TextView title = new TextView(titleActivity);
         float titleSize = scale * 12;
         if (title == null) {
@@ -513,7 +513,7 @@ public abstract class CharSelectPager extends TaskBase {
         }
 
         title.setTextSize(0, titleSize);
-        Context context = ClientMain.currentActivity;
+        Context context = ClientMain.activity;
         if (context == null) {
             return;
         }
@@ -534,9 +534,9 @@ public abstract class CharSelectPager extends TaskBase {
         }
 
         content.addView(title);
-        GameActivity rowActivity = ClientMain.currentActivity;
+        GameActivity rowActivity = ClientMain.activity;
         ViewGroup inputRow = new RelativeLayout(rowActivity);
-        GameActivity buttonActivity = ClientMain.currentActivity;
+        GameActivity buttonActivity = ClientMain.activity;
         View okButton = new Button(buttonActivity);
         if (okButton == null) {
             return;
@@ -575,7 +575,7 @@ public abstract class CharSelectPager extends TaskBase {
         }
 
         inputRow.addView(okButton);
-        GameActivity inputActivity = ClientMain.currentActivity;
+        GameActivity inputActivity = ClientMain.activity;
         EditText input = new EditText(inputActivity);
         if (Build.VERSION.SDK_INT >= 29) {
             if (input == null) {
@@ -600,7 +600,7 @@ public abstract class CharSelectPager extends TaskBase {
         }
 
         input.setGravity(16);
-        Context textContext = ClientMain.currentActivity;
+        Context textContext = ClientMain.activity;
         if (textContext == null) {
             return;
         }
@@ -616,7 +616,7 @@ public abstract class CharSelectPager extends TaskBase {
         }
 
         input.setTextColor(inputColor);
-        Context backgroundContext = ClientMain.currentActivity;
+        Context backgroundContext = ClientMain.activity;
         if (backgroundContext == null) {
             return;
         }
@@ -665,7 +665,7 @@ public abstract class CharSelectPager extends TaskBase {
         layout.addView(content);
         SlotClickListener listener;
         if (ClientMain.settings.useAltOrder) {
-            MessageTable messageTable = ClientMain.taskQueue.gameData.messageTable;
+            MessageTableLoader messageTable = ClientMain.data.tables.messages;
             if (messageTable == null) {
                 return;
             }
@@ -681,7 +681,7 @@ public abstract class CharSelectPager extends TaskBase {
                 return;
             }
         } else {
-            MessageTable messageTable = ClientMain.taskQueue.gameData.messageTable;
+            MessageTableLoader messageTable = ClientMain.data.tables.messages;
             if (messageTable == null) {
                 return;
             }
@@ -753,7 +753,7 @@ public abstract class CharSelectPager extends TaskBase {
                 return;
             }
             ImageCacheEntry entry = slot.entry;
-            Dialog slotDialog = new Dialog(ClientMain.currentActivity);
+            Dialog slotDialog = new Dialog(ClientMain.activity);
             taskQueue = ClientMain.taskQueue;
             runnable = new DispatchRunnable(entry, slotDialog, 2);
             if (taskQueue == null) {
@@ -762,7 +762,7 @@ public abstract class CharSelectPager extends TaskBase {
         }
         else {
             ImageCacheEntry entry = slot.entry;
-            Dialog slotDialog = new Dialog(ClientMain.currentActivity);
+            Dialog slotDialog = new Dialog(ClientMain.activity);
             taskQueue = ClientMain.taskQueue;
             runnable = new DispatchRunnable(entry, slotDialog, 2);
         }

@@ -34,7 +34,7 @@ public final class CharacterDataReader extends PacketHandler {
         cd.kind = packetData.get();
 
         if (packetData == null) {
-            new Allocator().fill(new Slot[0], -2);
+            new Allocator().findBestSlot(new Slot[0], -2);
             return;
         }
         cd.id = packetData.getInt();
@@ -81,7 +81,7 @@ public final class CharacterDataReader extends PacketHandler {
             return;
         }
         short rawPixelWidth = packetData.getShort();
-        MessageDigest digest = Hashing.digest;
+        MessageDigest digest = CryptoUtil.digest;
         // Masked to unsigned, so 0xFFFF gives 65535 rather than -1.
         cd.pixelWidth = rawPixelWidth & 0xffff;
 
@@ -257,6 +257,6 @@ public final class CharacterDataReader extends PacketHandler {
         // dropped.
         if (malformed) return;
 
-        SpriteRegistry.register(cd);
+        ClientMain.registry.register(cd);
     }
 }

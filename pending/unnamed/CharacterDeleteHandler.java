@@ -24,7 +24,7 @@ public final class CharacterDeleteHandler extends PacketHandler {
             } else {
                int index = data.getInt();
                if(!unused) {
-                  int[] codes = ArrayFactory.ids(6);
+                  int[] codes = ArrayFactory.values(6);
                   if(ret < 0 || ret >= codes.length) {
                      return;
                   }
@@ -32,7 +32,7 @@ public final class CharacterDeleteHandler extends PacketHandler {
                   int code = codes[ret];
                   if(code != 2) {
                      StringBuilder builder = LookupTables.startMessage("Failed to set character for deletion: ");
-                     String reason = ResultMapper.nameOf(code);
+                     String reason = ResultMapper.resultName(code);
                      if(builder == null) {
                         Activity activity = new Activity();
                         new ActivityStartWatcher().onActivityStarted(activity);
@@ -55,7 +55,7 @@ public final class CharacterDeleteHandler extends PacketHandler {
 
                      toast.show();
                   } else {
-                     CharSelectPager pager = ClientMain.activity.screen.pager;
+                     CharSelectPager pager = ClientMain.activity.hud.viewPager;
                      if(pager == null) {
                         new StrokePath().getStrokeColor();
                         return;

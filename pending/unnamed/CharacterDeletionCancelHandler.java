@@ -9,7 +9,7 @@ public final class CharacterDeletionCancelHandler extends PacketHandler
     @Override
     public void handle(ByteBuffer buffer, int length, boolean logged, int indent)
     {
-        this.opcode = 2092;
+        this.packetId = 2092;
         // Both ints are read before the logged check so the buffer always advances by 8 bytes.
         buffer.getInt();
         int result = buffer.getInt();
@@ -18,7 +18,7 @@ public final class CharacterDeletionCancelHandler extends PacketHandler
             return;
         }
 
-        int[] results = ArrayFactory.createIntArray(3);
+        int[] results = ArrayFactory.values(3);
         // Indices outside the 3-entry table are ignored silently.
         if (result < 0 || result >= results.length)
         {

@@ -12,12 +12,12 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 
 public final class CharacterLoadTask implements Runnable {
-    public final LoadingScreen owner;
+    public final CharSelectPager owner;
     public final CharacterInfo[] infoArray;
     public final boolean shouldNotify;
     public final int mode;
 
-    public CharacterLoadTask(LoadingScreen owner, CharacterInfo[] infoArray, boolean shouldNotify, int mode) {
+    public CharacterLoadTask(CharSelectPager owner, CharacterInfo[] infoArray, boolean shouldNotify, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.infoArray = infoArray;
@@ -32,7 +32,7 @@ public final class CharacterLoadTask implements Runnable {
                     CharacterInfo[] infos = infoArray;
                     boolean notify = shouldNotify;
                     if (callback == null) {
-                        new ObjectHolder<>().hold(new Object());
+                        new ObjectHolder<>().put(new Object());
                         return;
                     }
 
@@ -43,7 +43,7 @@ public final class CharacterLoadTask implements Runnable {
                     for (int length = array.length, i = 0; i < length; i = i + 1) {
                         CharacterInfo characterInfo = array[i];
                         MessageDigest digest = CryptoUtil.digest;
-                        String hash = CryptoUtil.hashBytes(characterInfo.bytes, characterInfo.bytes.length, 3);
+                        String hash = CryptoUtil.decode(characterInfo.bytes, characterInfo.bytes.length, 3);
                         StringBuilder builder = new StringBuilder();
                         if (builder == null) {
                             new LifecycleHelper().onActivityStopped(new Activity());
@@ -69,7 +69,7 @@ public final class CharacterLoadTask implements Runnable {
                             ImageCacheEntry entry = new ImageCacheEntry();
                             entry.info = characterInfo;
                             entry.hash = hash;
-                            SpriteLoader loader = ClientMain.spriteLoader;
+                            SpriteBitmapLoader loader = ClientMain.spriteLoader;
                             int spriteType;
                             if (characterInfo.variant == 0) {
                                 spriteType = 1;
@@ -98,7 +98,7 @@ public final class CharacterLoadTask implements Runnable {
 
                             animDrawable.start();
 
-                            StateListDrawable stateDrawable = GameHud.buildStateList(
+                            StateListDrawable stateDrawable = GameHud.buttonSelector(
                                     GameHud.toDrawable(callback.idleBitmap),
                                     GameHud.toDrawable(callback.pressedBitmap),
                                     GameHud.toDrawable(callback.hoverBitmap),
@@ -106,14 +106,14 @@ public final class CharacterLoadTask implements Runnable {
                                     animDrawable);
 
                             int index = characterInfo.index;
-                            FrameAnimationState[] stateArray = callback.states;
+                            FrameAnimationState[] stateArray = callback.slots;
 
                             if (index >= stateArray.length) {
                                 stateArray = Arrays.copyOf(stateArray, index + 1);
-                                callback.states = stateArray;
+                                callback.slots = stateArray;
                             }
 
-                            stateArray = callback.states;
+                            stateArray = callback.slots;
                             stateArray[characterInfo.index] = new FrameAnimationState(entry, stateDrawable, animDrawable, 0, null);
                             continue;
                         }
@@ -155,10 +155,10 @@ public final class CharacterLoadTask implements Runnable {
                     for (int length2 = array2.length, i2 = 0; i2 < length2; i2 = i2 + 1) {
                         CharacterInfo characterInfo2 = array2[i2];
                         MessageDigest digest2 = CryptoUtil.digest;
-                        String hash2 = CryptoUtil.hashBytes(characterInfo2.bytes, characterInfo2.bytes.length, 3);
+                        String hash2 = CryptoUtil.decode(characterInfo2.bytes, characterInfo2.bytes.length, 3);
                         StringBuilder builder2 = new StringBuilder();
                         if (builder2 == null) {
-                            new Allocator().fill(new Slot[4], -1);
+                            new Allocator().findBestSlot(new Slot[4], -1);
                             return;
                         }
 
@@ -181,7 +181,7 @@ public final class CharacterLoadTask implements Runnable {
                             ImageCacheEntry entry2 = new ImageCacheEntry();
                             entry2.info = characterInfo2;
                             entry2.hash = hash2;
-                            SpriteLoader loader2 = ClientMain.spriteLoader;
+                            SpriteBitmapLoader loader2 = ClientMain.spriteLoader;
                             int spriteType2;
                             if (characterInfo2.variant == 0) {
                                 spriteType2 = 1;
@@ -195,7 +195,7 @@ public final class CharacterLoadTask implements Runnable {
                             entry2.sprite = loader2.loadSprite(characterInfo2, spriteType2);
 
                             BitmapDrawable bgDrawable = GameHud.toDrawable(callback2.background);
-                            StateListDrawable stateDrawable2 = GameHud.buildStateList(null, null, null, null, bgDrawable);
+                            StateListDrawable stateDrawable2 = GameHud.buttonSelector(null, null, null, null, bgDrawable);
 
                             int index2 = characterInfo2.index;
                             FrameAnimationState[] stateArray2 = callback2.states;

@@ -31,7 +31,7 @@ import java.util.TreeMap;
 public final class CharacterPageAdapter extends RecyclerAdapter {
 	public int itemsPerPage;
 	public int columnCount;
-	public LayoutInflater inflater = LayoutInflater.from(ClientMain.currentActivity);
+	public LayoutInflater inflater = LayoutInflater.from(ClientMain.activity);
 	public int rowCount;
 	public boolean needsPopup = false;
 	public final CharacterSelectFragment fragment;
@@ -72,7 +72,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 	}
 
 	@Override
-	public int getPageCount() {
+	public int getItemCount() {
 		int count = fragment.items.length;
 		if (count >= itemsPerPage) {
 			return count / itemsPerPage;
@@ -107,19 +107,19 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 		}
 		if (serverTime < endTime) {
 			fragment.statusView.setEnabled(false);
-			if (ClientMain.currentActivity == null) {
+			if (ClientMain.activity == null) {
 				return;
 			}
-			res = ClientMain.currentActivity.getResources();
+			res = ClientMain.activity.getResources();
 			if (res == null) {
 				return;
 			}
 			int statusColor = res.getColor(R.color.HalfTransparentBlack);
 			fragment.statusView.setTextColor(statusColor);
-			if (ClientMain.currentActivity == null) {
+			if (ClientMain.activity == null) {
 				return;
 			}
-			res = ClientMain.currentActivity.getResources();
+			res = ClientMain.activity.getResources();
 			if (res == null) {
 				return;
 			}
@@ -130,19 +130,19 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			timeView.setTextColor(timeColor);
 		} else {
 			fragment.statusView.setEnabled(true);
-			if (ClientMain.currentActivity == null) {
+			if (ClientMain.activity == null) {
 				return;
 			}
-			res = ClientMain.currentActivity.getResources();
+			res = ClientMain.activity.getResources();
 			if (res == null) {
 				return;
 			}
 			int statusColor = res.getColor(R.color.Black);
 			fragment.statusView.setTextColor(statusColor);
-			if (ClientMain.currentActivity == null) {
+			if (ClientMain.activity == null) {
 				return;
 			}
-			res = ClientMain.currentActivity.getResources();
+			res = ClientMain.activity.getResources();
 			if (res == null) {
 				return;
 			}
@@ -157,19 +157,19 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			return;
 		}
 		fragment.statusView.setEnabled(true);
-		if (ClientMain.currentActivity == null) {
+		if (ClientMain.activity == null) {
 			return;
 		}
-		res = ClientMain.currentActivity.getResources();
+		res = ClientMain.activity.getResources();
 		if (res == null) {
 			return;
 		}
 		int statusColor = res.getColor(R.color.Black);
 		fragment.statusView.setTextColor(statusColor);
-		if (ClientMain.currentActivity == null) {
+		if (ClientMain.activity == null) {
 			return;
 		}
-		res = ClientMain.currentActivity.getResources();
+		res = ClientMain.activity.getResources();
 		if (res == null) {
 			return;
 		}
@@ -192,11 +192,11 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 
 		Rect contentRect = new Rect();
 		Resources resources;
-		if (ClientMain.currentActivity == null) {
+		if (ClientMain.activity == null) {
 			return;
 		}
 
-		Window window = ClientMain.currentActivity.getWindow();
+		Window window = ClientMain.activity.getWindow();
 		if (window == null) {
 			return;
 		}
@@ -242,16 +242,16 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 		holderCast.grid.removeAllViews();
 		holderCast.grid.setColumnCount(this.columnCount);
 		holderCast.grid.setRowCount(this.rowCount);
-		int index = fragment.items.length / this.getPageCount() * position;
+		int index = fragment.items.length / this.getItemCount() * position;
 
 		while (true) {
-			int pageStart = fragment.items.length / this.getPageCount() * position;
-			if (index >= pageStart + fragment.items.length / this.getPageCount()) {
+			int pageStart = fragment.items.length / this.getItemCount() * position;
+			if (index >= pageStart + fragment.items.length / this.getItemCount()) {
 				return;
 			}
 
 			FrameAnimationState item = fragment.items[index];
-			RelativeLayout cell = new RelativeLayout(ClientMain.currentActivity);
+			RelativeLayout cell = new RelativeLayout(ClientMain.activity);
 			GridLayout.LayoutParams itemParams = new GridLayout.LayoutParams();
 			if (fragment.cellBitmap == null) {
 				return;
@@ -270,7 +270,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			}
 
 			if (item.type == 0) {
-				ImageView view = new ImageView(ClientMain.currentActivity);
+				ImageView view = new ImageView(ClientMain.activity);
 				view.setImageBitmap(item.frame.bitmap);
 				RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(-2, -2);
 				if (item.frame.bitmap == null) {
@@ -288,14 +288,14 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 				iconParams.addRule(12);
 				view.setLayoutParams(iconParams);
 				cell.addView(view);
-				TextView label = new TextView(ClientMain.currentActivity);
+				TextView label = new TextView(ClientMain.activity);
 				label.setText(item.frame.label);
 				label.setTextSize(0, (float) (fragment.scale * 10));
-				if (ClientMain.currentActivity == null) {
+				if (ClientMain.activity == null) {
 					return;
 				}
 
-				resources = ClientMain.currentActivity.getResources();
+				resources = ClientMain.activity.getResources();
 				if (resources == null) {
 					return;
 				}
@@ -307,7 +307,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 				labelParams.addRule(12);
 				label.setLayoutParams(labelParams);
 				cell.addView(label);
-				TextView timeView = new TextView(ClientMain.currentActivity);
+				TextView timeView = new TextView(ClientMain.activity);
 				timeView.setTextSize(0, (float) (fragment.scale * 10));
 				timeView.setGravity(1);
 				RelativeLayout.LayoutParams timeParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -363,8 +363,8 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 					int day = Integer.parseInt((String) DateFormat.format("d", time));
 					int month = Integer.parseInt((String) DateFormat.format("M", time));
 					String clock = (String) DateFormat.format("HH:mm:ss", time);
-					TreeMap<Integer, TextView> textViews = ClanInfo.textViews;
-					MessageTableLoader messageLoader = ClientMain.taskQueue.resources.messageLoader;
+					TreeMap<Integer, TextView> textViews = GameHud.labels;
+					MessageTableLoader messageLoader = ClientMain.data.tables.messageLoader;
 					if (messageLoader == null) {
 						return;
 					}
@@ -395,11 +395,11 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 					}
 
 					fragment.hairLabel.setEnabled(false);
-					if (ClientMain.currentActivity == null) {
+					if (ClientMain.activity == null) {
 						return;
 					}
 
-					resources = ClientMain.currentActivity.getResources();
+					resources = ClientMain.activity.getResources();
 					if (resources == null) {
 						return;
 					}
@@ -410,11 +410,11 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 					}
 
 					fragment.colorLabel.setEnabled(false);
-					if (ClientMain.currentActivity == null) {
+					if (ClientMain.activity == null) {
 						return;
 					}
 
-					resources = ClientMain.currentActivity.getResources();
+					resources = ClientMain.activity.getResources();
 					if (resources == null) {
 						return;
 					}
@@ -427,11 +427,11 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 					}
 
 					fragment.hairLabel.setEnabled(true);
-					if (ClientMain.currentActivity == null) {
+					if (ClientMain.activity == null) {
 						return;
 					}
 
-					resources = ClientMain.currentActivity.getResources();
+					resources = ClientMain.activity.getResources();
 					if (resources == null) {
 						return;
 					}
@@ -442,11 +442,11 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 					}
 
 					fragment.colorLabel.setEnabled(true);
-					if (ClientMain.currentActivity == null) {
+					if (ClientMain.activity == null) {
 						return;
 					}
 
-					resources = ClientMain.currentActivity.getResources();
+					resources = ClientMain.activity.getResources();
 					if (resources == null) {
 						return;
 					}
@@ -470,7 +470,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 	}
 
 	public void showCreatePopup(int popupIndex) {
-		fragment.dialog = new Dialog(ClientMain.currentActivity);
+		fragment.dialog = new Dialog(ClientMain.activity);
 		if (fragment.dialog == null) {
 			return;
 		}
@@ -643,11 +643,11 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 		}
 
 		this.rootView.setVisibility(8);
-		if (ClientMain.currentActivity == null) {
+		if (ClientMain.activity == null) {
 			return;
 		}
 
-		Resources resources = ClientMain.currentActivity.getResources();
+		Resources resources = ClientMain.activity.getResources();
 		if (resources == null) {
 			return;
 		}
@@ -677,55 +677,55 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			}
 
 			this.popupContainer.setVisibility(0);
-			String createText = ClanInfo.getString(3346);
+			String createText = GameHud.messageText(3346);
 			if (this.btnCreate == null) {
 				return;
 			}
 
 			this.btnCreate.setText(createText);
-			String nameHint = ClanInfo.getString(2541);
+			String nameHint = GameHud.messageText(2541);
 			if (this.etName == null) {
 				return;
 			}
 
 			this.etName.setHint(nameHint);
-			String hairText = ClanInfo.getString(3347);
+			String hairText = GameHud.messageText(3347);
 			if (this.hairTitle == null) {
 				return;
 			}
 
 			this.hairTitle.setText(hairText);
-			String colorText = ClanInfo.getString(3348);
+			String colorText = GameHud.messageText(3348);
 			if (this.colorTitle == null) {
 				return;
 			}
 
 			this.colorTitle.setText(colorText);
-			String titleText = ClanInfo.getString(3356);
+			String titleText = GameHud.messageText(3356);
 			if (this.title == null) {
 				return;
 			}
 
 			this.title.setText(titleText);
-			String humanTitleText = ClanInfo.getString(3017);
+			String humanTitleText = GameHud.messageText(3017);
 			if (this.titleHuman == null) {
 				return;
 			}
 
 			this.titleHuman.setText(humanTitleText);
-			String doramTitleText = ClanInfo.getString(3019);
+			String doramTitleText = GameHud.messageText(3019);
 			if (this.titleDoram == null) {
 				return;
 			}
 
 			this.titleDoram.setText(doramTitleText);
-			String humanDescriptionText = ClanInfo.getString(3021);
+			String humanDescriptionText = GameHud.messageText(3021);
 			if (this.descriptionHuman == null) {
 				return;
 			}
 
 			this.descriptionHuman.setText(humanDescriptionText);
-			String doramDescriptionText = ClanInfo.getString(3022);
+			String doramDescriptionText = GameHud.messageText(3022);
 			if (this.descriptionDoram == null) {
 				return;
 			}
@@ -932,7 +932,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			hairParams.rightMargin = scale * 35;
 			hairParams.width = scale * 154;
 			hairParams.height = scale * 220;
-			HairLayoutManager hairLayoutManager = new HairLayoutManager(ClientMain.currentActivity);
+			HairLayoutManager hairLayoutManager = new HairLayoutManager(ClientMain.activity);
 			if (this.hairRecycler == null) {
 				return;
 			}
@@ -947,7 +947,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			colorParams.rightMargin = scale * 45;
 			colorParams.width = scale * 130;
 			colorParams.height = scale * 55;
-			ColorLayoutManager colorLayoutManager = new ColorLayoutManager(ClientMain.currentActivity);
+			ColorLayoutManager colorLayoutManager = new ColorLayoutManager(ClientMain.activity);
 			if (this.colorRecycler == null) {
 				return;
 			}
@@ -1123,26 +1123,26 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			}
 
 			this.popupContainer.setOnClickListener(null);
-			StateListDrawable humanDrawable = ClanInfo.createStateList(ClanInfo.toDrawable(fragment.humanBitmap),
-					ClanInfo.toDrawable(fragment.humanActiveBitmap), ClanInfo.toDrawable(fragment.humanActiveBitmap), null,
-					ClanInfo.toDrawable(fragment.humanActiveBitmap));
-			StateListDrawable doramDrawable = ClanInfo.createStateList(ClanInfo.toDrawable(fragment.doramBitmap),
-					ClanInfo.toDrawable(fragment.doramActiveBitmap), ClanInfo.toDrawable(fragment.doramActiveBitmap), null,
-					ClanInfo.toDrawable(fragment.doramActiveBitmap));
-			StateListDrawable createDrawable = ClanInfo.createStateList(ClanInfo.toDrawable(fragment.createBitmap),
-					ClanInfo.toDrawable(fragment.createPressedBitmap), ClanInfo.toDrawable(fragment.createFocusedBitmap), null, null);
-			StateListDrawable closeDrawable = ClanInfo.createStateList(ClanInfo.toDrawable(fragment.closeBitmap),
-					ClanInfo.toDrawable(fragment.closePressedBitmap), ClanInfo.toDrawable(fragment.closeFocusedBitmap), null, null);
-			StateListDrawable maleDrawable = ClanInfo.createStateList(ClanInfo.toDrawable(fragment.maleBitmap),
-					ClanInfo.toDrawable(fragment.malePressedBitmap), ClanInfo.toDrawable(fragment.maleFocusedBitmap), null,
-					ClanInfo.toDrawable(fragment.maleSelectedBitmap));
-			StateListDrawable femaleDrawable = ClanInfo.createStateList(ClanInfo.toDrawable(fragment.femaleBitmap),
-					ClanInfo.toDrawable(fragment.femalePressedBitmap), ClanInfo.toDrawable(fragment.femaleFocusedBitmap), null,
-					ClanInfo.toDrawable(fragment.femaleSelectedBitmap));
-			StateListDrawable turnLeftDrawable = ClanInfo.createStateList(ClanInfo.toDrawable(fragment.turnLeftBitmap),
-					ClanInfo.toDrawable(fragment.turnLeftPressedBitmap), ClanInfo.toDrawable(fragment.turnLeftFocusedBitmap), null, null);
-			StateListDrawable turnRightDrawable = ClanInfo.createStateList(ClanInfo.toDrawable(fragment.turnRightBitmap),
-					ClanInfo.toDrawable(fragment.turnRightPressedBitmap), ClanInfo.toDrawable(fragment.turnRightFocusedBitmap), null, null);
+			StateListDrawable humanDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.humanBitmap),
+					GameHud.toDrawable(fragment.humanActiveBitmap), GameHud.toDrawable(fragment.humanActiveBitmap), null,
+					GameHud.toDrawable(fragment.humanActiveBitmap));
+			StateListDrawable doramDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.doramBitmap),
+					GameHud.toDrawable(fragment.doramActiveBitmap), GameHud.toDrawable(fragment.doramActiveBitmap), null,
+					GameHud.toDrawable(fragment.doramActiveBitmap));
+			StateListDrawable createDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.createBitmap),
+					GameHud.toDrawable(fragment.createPressedBitmap), GameHud.toDrawable(fragment.createFocusedBitmap), null, null);
+			StateListDrawable closeDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.closeBitmap),
+					GameHud.toDrawable(fragment.closePressedBitmap), GameHud.toDrawable(fragment.closeFocusedBitmap), null, null);
+			StateListDrawable maleDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.maleBitmap),
+					GameHud.toDrawable(fragment.malePressedBitmap), GameHud.toDrawable(fragment.maleFocusedBitmap), null,
+					GameHud.toDrawable(fragment.maleSelectedBitmap));
+			StateListDrawable femaleDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.femaleBitmap),
+					GameHud.toDrawable(fragment.femalePressedBitmap), GameHud.toDrawable(fragment.femaleFocusedBitmap), null,
+					GameHud.toDrawable(fragment.femaleSelectedBitmap));
+			StateListDrawable turnLeftDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.turnLeftBitmap),
+					GameHud.toDrawable(fragment.turnLeftPressedBitmap), GameHud.toDrawable(fragment.turnLeftFocusedBitmap), null, null);
+			StateListDrawable turnRightDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.turnRightBitmap),
+					GameHud.toDrawable(fragment.turnRightPressedBitmap), GameHud.toDrawable(fragment.turnRightFocusedBitmap), null, null);
 			TaskQueueThread taskQueue = ClientMain.taskQueue;
 			// Button backgrounds are applied through the task queue
 			PopupDrawablesTask drawablesTask = new PopupDrawablesTask(this, humanDrawable, doramDrawable, createDrawable,

@@ -62,89 +62,89 @@ public final class CharacterSelectFragment extends CharSelectPager {
     public ArrayList<HairStyle> hairStyles = new ArrayList<HairStyle>();
     public ArrayList<CharacterData> characters = new ArrayList<CharacterData>();
 
-    public Bitmap slotNormal  = GameHud.loadBitmap("select_character_ver3\\img_slot_normal.bmp");
-    public Bitmap slotOver    = GameHud.loadBitmap("select_character_ver3\\img_slot_over.bmp");
-    public Bitmap slotPress   = GameHud.loadBitmap("select_character_ver3\\img_slot_press.bmp");
+    public Bitmap slotNormal  = GameHud.loadStatusBitmap("select_character_ver3\\img_slot_normal.bmp");
+    public Bitmap slotOver    = GameHud.loadStatusBitmap("select_character_ver3\\img_slot_over.bmp");
+    public Bitmap slotPress   = GameHud.loadStatusBitmap("select_character_ver3\\img_slot_press.bmp");
     public Bitmap[] slotSelectBitmaps = {
-            GameHud.loadBitmap("select_character_ver3\\img_slot_select0.bmp"),
-            GameHud.loadBitmap("select_character_ver3\\img_slot_select1.bmp"),
-            GameHud.loadBitmap("select_character_ver3\\img_slot_select2.bmp"),
-            GameHud.loadBitmap("select_character_ver3\\img_slot_select3.bmp"),
-            GameHud.loadBitmap("select_character_ver3\\img_slot_select4.bmp"),
-            GameHud.loadBitmap("select_character_ver3\\img_slot_select5.bmp"),
-            GameHud.loadBitmap("select_character_ver3\\img_slot_select6.bmp"),
-            GameHud.loadBitmap("select_character_ver3\\img_slot_select7.bmp")
+            GameHud.loadStatusBitmap("select_character_ver3\\img_slot_select0.bmp"),
+            GameHud.loadStatusBitmap("select_character_ver3\\img_slot_select1.bmp"),
+            GameHud.loadStatusBitmap("select_character_ver3\\img_slot_select2.bmp"),
+            GameHud.loadStatusBitmap("select_character_ver3\\img_slot_select3.bmp"),
+            GameHud.loadStatusBitmap("select_character_ver3\\img_slot_select4.bmp"),
+            GameHud.loadStatusBitmap("select_character_ver3\\img_slot_select5.bmp"),
+            GameHud.loadStatusBitmap("select_character_ver3\\img_slot_select6.bmp"),
+            GameHud.loadStatusBitmap("select_character_ver3\\img_slot_select7.bmp")
     };
-    public Bitmap slot2Normal = GameHud.loadBitmap("select_character_ver3\\img_slot2_normal.bmp");
-    public Bitmap slot2Over   = GameHud.loadBitmap("select_character_ver3\\img_slot2_over.bmp");
-    public Bitmap slot2Press  = GameHud.loadBitmap("select_character_ver3\\img_slot2_press.bmp");
-    public Bitmap slot2Select = GameHud.loadBitmap("select_character_ver3\\img_slot2_select.bmp");
-    public Bitmap slotLock    = GameHud.loadBitmap("select_character_ver3\\img_slot_lock.bmp");
+    public Bitmap slot2Normal = GameHud.loadStatusBitmap("select_character_ver3\\img_slot2_normal.bmp");
+    public Bitmap slot2Over   = GameHud.loadStatusBitmap("select_character_ver3\\img_slot2_over.bmp");
+    public Bitmap slot2Press  = GameHud.loadStatusBitmap("select_character_ver3\\img_slot2_press.bmp");
+    public Bitmap slot2Select = GameHud.loadStatusBitmap("select_character_ver3\\img_slot2_select.bmp");
+    public Bitmap slotLock    = GameHud.loadStatusBitmap("select_character_ver3\\img_slot_lock.bmp");
 
-    public Bitmap bgBack     = GameHud.loadBitmapNamed("select_character_ver3\\bg_back1.tga", "bg_back1.tga");
-    public Bitmap infoImage  = GameHud.loadBitmap("select_character_ver3\\img_info.bmp");
+    public Bitmap bgBack     = GameHud.loadStatusIcon("select_character_ver3\\bg_back1.tga", "bg_back1.tga");
+    public Bitmap infoImage  = GameHud.loadStatusBitmap("select_character_ver3\\img_info.bmp");
 
-    public Bitmap btInfoNormal = GameHud.loadBitmap("select_character_ver3\\bt_info_normal.bmp");
-    public Bitmap btInfoOver   = GameHud.loadBitmap("select_character_ver3\\bt_info_over.bmp");
-    public Bitmap btInfoPress  = GameHud.loadBitmap("select_character_ver3\\bt_info_press.bmp");
+    public Bitmap btInfoNormal = GameHud.loadStatusBitmap("select_character_ver3\\bt_info_normal.bmp");
+    public Bitmap btInfoOver   = GameHud.loadStatusBitmap("select_character_ver3\\bt_info_over.bmp");
+    public Bitmap btInfoPress  = GameHud.loadStatusBitmap("select_character_ver3\\bt_info_press.bmp");
 
-    public Bitmap btGameStartOff   = GameHud.loadBitmap("select_character_ver3\\bt_gamestart_off.bmp");
-    public Bitmap btGameStartOver  = GameHud.loadBitmap("select_character_ver3\\bt_gamestart_over.bmp");
-    public Bitmap btGameStartPress = GameHud.loadBitmap("select_character_ver3\\bt_gamestart_press.bmp");
+    public Bitmap btGameStartOff   = GameHud.loadStatusBitmap("select_character_ver3\\bt_gamestart_off.bmp");
+    public Bitmap btGameStartOver  = GameHud.loadStatusBitmap("select_character_ver3\\bt_gamestart_over.bmp");
+    public Bitmap btGameStartPress = GameHud.loadStatusBitmap("select_character_ver3\\bt_gamestart_press.bmp");
 
-    public Bitmap btClose2Normal = GameHud.loadBitmap("select_character_ver3\\bt_close2_normal.bmp");
-    public Bitmap btClose2Over   = GameHud.loadBitmap("select_character_ver3\\bt_close2_over.bmp");
-    public Bitmap btClose2Press  = GameHud.loadBitmap("select_character_ver3\\bt_close2_press.bmp");
+    public Bitmap btClose2Normal = GameHud.loadStatusBitmap("select_character_ver3\\bt_close2_normal.bmp");
+    public Bitmap btClose2Over   = GameHud.loadStatusBitmap("select_character_ver3\\bt_close2_over.bmp");
+    public Bitmap btClose2Press  = GameHud.loadStatusBitmap("select_character_ver3\\bt_close2_press.bmp");
 
-    public Bitmap makeBg    = GameHud.loadBitmap("make_character_ver2\\bg_makebg.bmp");
-    public Bitmap humanOff  = GameHud.loadBitmap("make_character_ver2\\img_human_off.bmp");
-    public Bitmap humanOn   = GameHud.loadBitmap("make_character_ver2\\img_human_on.bmp");
-    public Bitmap doramOff  = GameHud.loadBitmap("make_character_ver2\\img_doram_off.bmp");
-    public Bitmap doramOn   = GameHud.loadBitmap("make_character_ver2\\img_doram_on.bmp");
+    public Bitmap makeBg    = GameHud.loadStatusBitmap("make_character_ver2\\bg_makebg.bmp");
+    public Bitmap humanOff  = GameHud.loadStatusBitmap("make_character_ver2\\img_human_off.bmp");
+    public Bitmap humanOn   = GameHud.loadStatusBitmap("make_character_ver2\\img_human_on.bmp");
+    public Bitmap doramOff  = GameHud.loadStatusBitmap("make_character_ver2\\img_doram_off.bmp");
+    public Bitmap doramOn   = GameHud.loadStatusBitmap("make_character_ver2\\img_doram_on.bmp");
 
-    public Bitmap btMakeNormal = GameHud.loadBitmap("make_character_ver2\\bt_make_normal.bmp");
-    public Bitmap btMakeOver   = GameHud.loadBitmap("make_character_ver2\\bt_make_over.bmp");
-    public Bitmap btMakePress  = GameHud.loadBitmap("make_character_ver2\\bt_make_press.bmp");
+    public Bitmap btMakeNormal = GameHud.loadStatusBitmap("make_character_ver2\\bt_make_normal.bmp");
+    public Bitmap btMakeOver   = GameHud.loadStatusBitmap("make_character_ver2\\bt_make_over.bmp");
+    public Bitmap btMakePress  = GameHud.loadStatusBitmap("make_character_ver2\\bt_make_press.bmp");
 
-    public Bitmap btCloseNormal = GameHud.loadBitmap("make_character_ver2\\bt_close_normal.bmp");
-    public Bitmap btCloseOver   = GameHud.loadBitmap("make_character_ver2\\bt_close_over.bmp");
-    public Bitmap btClosePress  = GameHud.loadBitmap("make_character_ver2\\bt_close_press.bmp");
+    public Bitmap btCloseNormal = GameHud.loadStatusBitmap("make_character_ver2\\bt_close_normal.bmp");
+    public Bitmap btCloseOver   = GameHud.loadStatusBitmap("make_character_ver2\\bt_close_over.bmp");
+    public Bitmap btClosePress  = GameHud.loadStatusBitmap("make_character_ver2\\bt_close_press.bmp");
 
-    public Bitmap btMaleOff    = GameHud.loadBitmap("make_character_ver2\\bt_male_off.bmp");
-    public Bitmap btMaleOver   = GameHud.loadBitmap("make_character_ver2\\bt_male_over.bmp");
-    public Bitmap btMalePress  = GameHud.loadBitmap("make_character_ver2\\bt_male_press.bmp");
-    public Bitmap btMaleOn     = GameHud.loadBitmap("make_character_ver2\\bt_male_on.bmp");
+    public Bitmap btMaleOff    = GameHud.loadStatusBitmap("make_character_ver2\\bt_male_off.bmp");
+    public Bitmap btMaleOver   = GameHud.loadStatusBitmap("make_character_ver2\\bt_male_over.bmp");
+    public Bitmap btMalePress  = GameHud.loadStatusBitmap("make_character_ver2\\bt_male_press.bmp");
+    public Bitmap btMaleOn     = GameHud.loadStatusBitmap("make_character_ver2\\bt_male_on.bmp");
 
-    public Bitmap btFemaleOff   = GameHud.loadBitmap("make_character_ver2\\bt_female_off.bmp");
-    public Bitmap btFemaleOver  = GameHud.loadBitmap("make_character_ver2\\bt_female_over.bmp");
-    public Bitmap btFemalePress = GameHud.loadBitmap("make_character_ver2\\bt_female_press.bmp");
-    public Bitmap btFemaleOn    = GameHud.loadBitmap("make_character_ver2\\bt_female_on.bmp");
+    public Bitmap btFemaleOff   = GameHud.loadStatusBitmap("make_character_ver2\\bt_female_off.bmp");
+    public Bitmap btFemaleOver  = GameHud.loadStatusBitmap("make_character_ver2\\bt_female_over.bmp");
+    public Bitmap btFemalePress = GameHud.loadStatusBitmap("make_character_ver2\\bt_female_press.bmp");
+    public Bitmap btFemaleOn    = GameHud.loadStatusBitmap("make_character_ver2\\bt_female_on.bmp");
 
-    public Bitmap btLeftTurnNormal  = GameHud.loadBitmap("make_character_ver2\\bt_leftturn_normal.bmp");
-    public Bitmap btLeftTurnOver    = GameHud.loadBitmap("make_character_ver2\\bt_leftturn_over.bmp");
-    public Bitmap btLeftTurnPress   = GameHud.loadBitmap("make_character_ver2\\bt_leftturn_press.bmp");
-    public Bitmap btRightTurnNormal = GameHud.loadBitmap("make_character_ver2\\bt_rightturn_normal.bmp");
-    public Bitmap btRightTurnOver   = GameHud.loadBitmap("make_character_ver2\\bt_rightturn_over.bmp");
-    public Bitmap btRightTurnPress  = GameHud.loadBitmap("make_character_ver2\\bt_rightturn_press.bmp");
+    public Bitmap btLeftTurnNormal  = GameHud.loadStatusBitmap("make_character_ver2\\bt_leftturn_normal.bmp");
+    public Bitmap btLeftTurnOver    = GameHud.loadStatusBitmap("make_character_ver2\\bt_leftturn_over.bmp");
+    public Bitmap btLeftTurnPress   = GameHud.loadStatusBitmap("make_character_ver2\\bt_leftturn_press.bmp");
+    public Bitmap btRightTurnNormal = GameHud.loadStatusBitmap("make_character_ver2\\bt_rightturn_normal.bmp");
+    public Bitmap btRightTurnOver   = GameHud.loadStatusBitmap("make_character_ver2\\bt_rightturn_over.bmp");
+    public Bitmap btRightTurnPress  = GameHud.loadStatusBitmap("make_character_ver2\\bt_rightturn_press.bmp");
 
-    public Bitmap btHairStyleNormal  = GameHud.loadBitmap("make_character_ver2\\bt_hairstyle_normal.bmp");
-    public Bitmap btHairStyleOver    = GameHud.loadBitmap("make_character_ver2\\bt_hairstyle_over.bmp");
-    public Bitmap btHairStylePress   = GameHud.loadBitmap("make_character_ver2\\bt_hairstyle_press.bmp");
-    public Bitmap btHairStyleSelect  = GameHud.loadBitmap("make_character_ver2\\bt_hairstyle_select.bmp");
-    public Bitmap hairStyle01        = GameHud.loadBitmap("make_character_ver2\\img_hairstyle01.bmp");
-    public Bitmap color01Off         = GameHud.loadBitmap("make_character_ver2\\color01_off.bmp");
+    public Bitmap btHairStyleNormal  = GameHud.loadStatusBitmap("make_character_ver2\\bt_hairstyle_normal.bmp");
+    public Bitmap btHairStyleOver    = GameHud.loadStatusBitmap("make_character_ver2\\bt_hairstyle_over.bmp");
+    public Bitmap btHairStylePress   = GameHud.loadStatusBitmap("make_character_ver2\\bt_hairstyle_press.bmp");
+    public Bitmap btHairStyleSelect  = GameHud.loadStatusBitmap("make_character_ver2\\bt_hairstyle_select.bmp");
+    public Bitmap hairStyle01        = GameHud.loadStatusBitmap("make_character_ver2\\img_hairstyle01.bmp");
+    public Bitmap color01Off         = GameHud.loadStatusBitmap("make_character_ver2\\color01_off.bmp");
 
     @Override
     public final void initViews() {
-        Activity act = ClientMain.currentActivity;
+        Activity act = ClientMain.activity;
         if (act == null) {
             Slot[] slots = new Slot[4];
-            new Allocator().allocate(slots, 4);
+            new Allocator().findBestSlot(slots, 4);
             return;
         }
         backgroundPanel = (RelativeLayout) act.findViewById(R.id.backgroundPanel);
 
-        act = ClientMain.currentActivity;
+        act = ClientMain.activity;
         if (act == null) {
             act = new Activity();
             new ActivityCallbacks().onActivityDestroyed(act);
@@ -152,7 +152,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         }
         infoBg = (ImageView) act.findViewById(R.id.info_bg);
 
-        act = ClientMain.currentActivity;
+        act = ClientMain.activity;
         if (act == null) {
             act = new Activity();
             new ActivityCallbacks2().onActivityPrePaused(act);
@@ -160,28 +160,28 @@ public final class CharacterSelectFragment extends CharSelectPager {
         }
         info = (RelativeLayout) act.findViewById(R.id.info);
 
-        act = ClientMain.currentActivity;
+        act = ClientMain.activity;
         if (act == null) {
             new LinearLayoutManager()._͎̜̠();
             return;
         }
         deletionButton = (Button) act.findViewById(R.id.btn_deletion);
 
-        act = ClientMain.currentActivity;
+        act = ClientMain.activity;
         if (act == null) {
             new ViewHelper().setPivotY(Float.intBitsToFloat(0xFFFFFFFE));
             return;
         }
         deleteButton = (Button) act.findViewById(R.id.btn_delete);
 
-        act = ClientMain.currentActivity;
+        act = ClientMain.activity;
         if (act == null) {
             new ByteHelper().clear();
             return;
         }
         dontDeleteButton = (Button) act.findViewById(R.id.btn_dontdelete);
 
-        act = ClientMain.currentActivity;
+        act = ClientMain.activity;
         if (act == null) {
             Bundle b = new Bundle();
             act = new Activity();
@@ -190,14 +190,14 @@ public final class CharacterSelectFragment extends CharSelectPager {
         }
         startGameButton = (Button) act.findViewById(R.id.btn_start_game);
 
-        act = ClientMain.currentActivity;
+        act = ClientMain.activity;
         if (act == null) {
             new ErrorHandler().handle();
             return;
         }
         charactersTitle = (TextView) act.findViewById(R.id.characters_title);
 
-        act = ClientMain.currentActivity;
+        act = ClientMain.activity;
         if (act == null) {
             Object o = new Object();
             new CPtr().equals(o);
@@ -205,14 +205,14 @@ public final class CharacterSelectFragment extends CharSelectPager {
         }
         charactersPage = (TextView) act.findViewById(R.id.characters_page);
 
-        act = ClientMain.currentActivity;
+        act = ClientMain.activity;
         if (act == null) {
             new Container().show();
             return;
         }
         viewPager = (ViewPager2) act.findViewById(R.id.viewpager);
 
-        act = ClientMain.currentActivity;
+        act = ClientMain.activity;
         if (act == null) {
             Bundle b = new Bundle();
             act = new Activity();
@@ -252,7 +252,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         panel.setVisibility(8);
 
         Rect statusBarRect = new Rect();
-        act = ClientMain.currentActivity;
+        act = ClientMain.activity;
         if (act == null) {
             new AndroidDispatcherFactory().hintOnError();
             return;
@@ -324,7 +324,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         }
 
         TextView textView = deletionButton;
-        String btDeletionText = GameHud.getString(3340);
+        String btDeletionText = GameHud.messageText(3340);
         if (textView == null) {
             new ViewAlphaHelper().setRootAlpha(1);
             return;
@@ -332,7 +332,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         textView.setText(btDeletionText);
 
         textView = dontDeleteButton;
-        String btDontDeleteText = GameHud.getString(3341);
+        String btDontDeleteText = GameHud.messageText(3341);
         if (textView == null) {
             new PacketData().flush();
             return;
@@ -340,7 +340,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         textView.setText(btDontDeleteText);
 
         textView = deleteButton;
-        String btDeleteText = GameHud.getString(3343);
+        String btDeleteText = GameHud.messageText(3343);
         if (textView == null) {
             LayoutHelper2 layoutHelper = new LayoutHelper2();
             new LinearLayoutManager()._̳͎͟(layoutHelper);
@@ -349,7 +349,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         textView.setText(btDeleteText);
 
         textView = startGameButton;
-        String btStartGameText = GameHud.getString(3342);
+        String btStartGameText = GameHud.messageText(3342);
         if (textView == null) {
             new LinearLayoutManager()._̮̫̒();
             return;
@@ -357,7 +357,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         textView.setText(btStartGameText);
 
         textView = charactersTitle;
-        String characterSlotsTitleText = GameHud.getString(3344);
+        String characterSlotsTitleText = GameHud.messageText(3344);
         if (textView == null) {
             new ActorView().update();
             return;
@@ -414,7 +414,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         }
         textView.setTextSize(0, characterSlotsPageTextSize);
 
-        textView = label1;
+        textView = mapText;
         float label1TextSize = scale * 10;
         if (textView == null) {
             new ViewAlphaHelper().getRootAlpha();
@@ -422,7 +422,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         }
         textView.setTextSize(0, label1TextSize);
 
-        textView = label2;
+        textView = jobText;
         float label2TextSize = scale * 10;
         if (textView == null) {
             DataRequest request = new DataRequest();
@@ -431,7 +431,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         }
         textView.setTextSize(0, label2TextSize);
 
-        textView = label3;
+        textView = levelText;
         float label3TextSize = scale * 10;
         if (textView == null) {
             new AndroidDispatcherFactory().getLoadPriority();
@@ -439,7 +439,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         }
         textView.setTextSize(0, label3TextSize);
 
-        textView = label4;
+        textView = expText;
         float label4TextSize = scale * 10;
         if (textView == null) {
             new ChunkHelper().process();
@@ -447,7 +447,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         }
         textView.setTextSize(0, label4TextSize);
 
-        textView = label5;
+        textView = hpText;
         float label5TextSize = scale * 10;
         if (textView == null) {
             new Container().show();
@@ -455,7 +455,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         }
         textView.setTextSize(0, label5TextSize);
 
-        textView = label6;
+        textView = spText;
         float label6TextSize = scale * 10;
         if (textView == null) {
             byte[] bytes = new byte[3];
@@ -464,7 +464,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         }
         textView.setTextSize(0, label6TextSize);
 
-        textView = label7;
+        textView = strText;
         float label7TextSize = scale * 10;
         if (textView == null) {
             new ShortPair().compute();
@@ -472,7 +472,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         }
         textView.setTextSize(0, label7TextSize);
 
-        textView = label8;
+        textView = agiText;
         float label8TextSize = scale * 10;
         if (textView == null) {
             new ErrorReporter().update();
@@ -480,7 +480,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         }
         textView.setTextSize(0, label8TextSize);
 
-        textView = label9;
+        textView = vitText;
         float label9TextSize = scale * 10;
         if (textView == null) {
             new ViewHelper().getTranslateY();
@@ -488,7 +488,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         }
         textView.setTextSize(0, label9TextSize);
 
-        textView = label10;
+        textView = intText;
         float label10TextSize = scale * 10;
         if (textView == null) {
             act = new Activity();
@@ -497,7 +497,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         }
         textView.setTextSize(0, label10TextSize);
 
-        textView = label11;
+        textView = dexText;
         float label11TextSize = scale * 10;
         if (textView == null) {
             new ErrorHandler().process();
@@ -505,7 +505,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         }
         textView.setTextSize(0, label11TextSize);
 
-        textView = label12;
+        textView = lukText;
         float label12TextSize = scale * 10;
         if (textView == null) {
             new ByteUtils().check();
@@ -519,22 +519,22 @@ public final class CharacterSelectFragment extends CharSelectPager {
         BitmapDrawable infoNormal = GameHud.toDrawable(btInfoNormal);
         BitmapDrawable infoOver = GameHud.toDrawable(btInfoOver);
         BitmapDrawable infoPress = GameHud.toDrawable(btInfoPress);
-        StateListDrawable btInfoStateList = GameHud.createStateList(infoNormal, infoOver, infoPress, null, null);
+        StateListDrawable btInfoStateList = GameHud.buttonSelector(infoNormal, infoOver, infoPress, null, null);
 
         BitmapDrawable deleteNormal = GameHud.toDrawable(btInfoNormal);
         BitmapDrawable deleteOver = GameHud.toDrawable(btInfoOver);
         BitmapDrawable deletePress = GameHud.toDrawable(btInfoPress);
-        StateListDrawable btDeleteStateList = GameHud.createStateList(deleteNormal, deleteOver, deletePress, null, null);
+        StateListDrawable btDeleteStateList = GameHud.buttonSelector(deleteNormal, deleteOver, deletePress, null, null);
 
         BitmapDrawable startOff = GameHud.toDrawable(btGameStartOff);
         BitmapDrawable startOver = GameHud.toDrawable(btGameStartOver);
         BitmapDrawable startPress = GameHud.toDrawable(btGameStartPress);
-        StateListDrawable btGameStartStateList = GameHud.createStateList(startOff, startOver, startPress, GameHud.toDrawable(btGameStartOff), null);
+        StateListDrawable btGameStartStateList = GameHud.buttonSelector(startOff, startOver, startPress, GameHud.toDrawable(btGameStartOff), null);
 
         BitmapDrawable backNormal = GameHud.toDrawable(btClose2Normal);
         BitmapDrawable backOver = GameHud.toDrawable(btClose2Over);
         BitmapDrawable backPress = GameHud.toDrawable(btClose2Press);
-        StateListDrawable btCloseStateList = GameHud.createStateList(backNormal, backOver, backPress, null, null);
+        StateListDrawable btCloseStateList = GameHud.buttonSelector(backNormal, backOver, backPress, null, null);
 
         View bgPanel = backgroundPanel;
         if (bgPanel == null) {
@@ -568,7 +568,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         View dontDeleteView = dontDeleteButton;
         if (dontDeleteView == null) {
             Object o = new Object();
-            new ObjectHolder<>().hold(o);
+            new ObjectHolder<>().put(o);
             return;
         }
         dontDeleteView.setBackground(btInfoStateList);
@@ -910,7 +910,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
             new ViewHelper().setScaleY(Float.MIN_VALUE);
             return;
         }
-        callbackList.add(pageCounterListener);
+        callbackList.addCallback(pageCounterListener);
 
         View infoBgLayoutView = infoBg;
         if (infoBgLayoutView == null) {
@@ -955,8 +955,8 @@ public final class CharacterSelectFragment extends CharSelectPager {
         ((RelativeLayout.LayoutParams) charactersPageView.getLayoutParams()).topMargin = scale * 535;
 
         TextView[] labels = {
-                label1, label2, label3, label4, label5, label6,
-                label7, label8, label9, label10, label11, label12
+                mapText, jobText, levelText, expText, hpText, spText,
+                strText, agiText, vitText, intText, dexText, lukText
         };
 
         int count = 0;
@@ -1105,7 +1105,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         BitmapDrawable btLock = GameHud.toDrawable(slotLock);
         BitmapDrawable btSelect = GameHud.toDrawable(slot2Select);
 
-        StateListDrawable creationStateList = GameHud.createStateList(btNormal, btOver, btPress, btLock, btSelect);
+        StateListDrawable creationStateList = GameHud.buttonSelector(btNormal, btOver, btPress, btLock, btSelect);
 
         slotStates[slotIndex] = new FrameAnimationState(null, creationStateList, null, 1, null);
         RecyclerAdapter adapter = this.pageAdapter;

@@ -11,7 +11,7 @@ import java.nio.FloatBuffer;
 
 public class CharacterSprite extends ChatLogHelper {
 
-	public static final float BORDER = ClientMain.context.dp(1f);
+	public static final float BORDER = ClientMain.activity.dp(1f);
 	
 	public ActorView actor;
 
@@ -39,29 +39,29 @@ public class CharacterSprite extends ChatLogHelper {
 		String weaponId = String.valueOf(weapon);
 		String headgear = String.valueOf(last);
 		
-		boolean conflict = !(ClientMain.map.helper.parser.isDigits(bodyId) && ClientMain.map.helper.parser.isDigits(weaponId) && ClientMain.map.helper.parser.isDigits(headgear));
+		boolean conflict = !(ClientMain.mapController.helper.parser.isDigits(bodyId) && ClientMain.mapController.helper.parser.isDigits(weaponId) && ClientMain.mapController.helper.parser.isDigits(headgear));
 		
 		final int[] colorPalette = new int[64];
 		final int[] indexedPixels = new int[256];
 		final int zOrder = 0;
 
 		indexedPixels[zOrder] = pref;
-		textures[0] = ClientMain.map.helper.parser.createTexture(colorPalette, indexedPixels, 8, 8,
+		textures[0] = ClientMain.mapController.helper.parser.createTexture(colorPalette, indexedPixels, 8, 8,
 																  bodyId);
 		dataBuffer.put(textures[zOrder].getBuffer());
 
 		indexedPixels[zOrder] = weapon;
-		textures[1] = ClientMain.map.helper.parser.createTexture(colorPalette, indexedPixels, 8, 8,
+		textures[1] = ClientMain.mapController.helper.parser.createTexture(colorPalette, indexedPixels, 8, 8,
 																  weaponId);
 		dataBuffer.put(textures[1].getBuffer());
 
 		indexedPixels[zOrder] = last;
-		textures[2] = ClientMain.map.helper.parser.createTexture(colorPalette, indexedPixels, 8, 8,
+		textures[2] = ClientMain.mapController.helper.parser.createTexture(colorPalette, indexedPixels, 8, 8,
 																  headgear);
 		dataBuffer.put(textures[2].getBuffer());
 		
 		if ( conflict )
-			ClientMain.map.events.register(new MapListener());
+			ClientMain.mapController.events.register(new MapListener());
 
 		buildVertices(textureWidth, textureHeight);
 
@@ -136,7 +136,7 @@ public class CharacterSprite extends ChatLogHelper {
 	@Override
 	public final void update() {
 		final Vector3 actorPosition = actor.vector;
-		if (ClientMain.map == null) {
+		if (ClientMain.mapController == null) {
 
 			ViewHelper v = new ViewHelper();
 			v.getPivotX();
@@ -144,7 +144,7 @@ public class CharacterSprite extends ChatLogHelper {
 
 		}
 		
-		ScreenPos position = ClientMain.map.toScreen(actorPosition);
+		ScreenPos position = ClientMain.mapController.toScreen(actorPosition);
 		position.x += offset.x;
 		position.y += offset.y;
 
@@ -158,9 +158,34 @@ public class CharacterSprite extends ChatLogHelper {
 
 		super.update();
 		
-		if (ClientMain.map.camera != null)
-			matrix = Matrix4.multiply(ClientMain.map.camera, matrix);
+		if (ClientMain.mapController.camera != null)
+			matrix = Matrix4.multiply(ClientMain.mapController.camera, matrix);
 		
 	}
 
+    public int colorMark;
+    public Object dataBuffer;
+    public Object indexBuffer;
+    public Object matrix;
+    public static Object offsetY;
+    public Point position;
+    public static Object spriteHeight;
+    public void stop() {
+    }
+    public Object vertexBuffer;
+
+    public Object setBuffers(Object a0, Object a1, Object a2, Object a3) {
+        return null;
+    }
+
+    public void applyPosition(ScreenPos a0, boolean a1) {
+    }
+
+	/** The bar's value out of its maximum (0..1 kept in {@code fill}), then the usual update. */
+	public float fill;
+
+	public final void update(int value, int max) {
+		fill = max > 0 ? Math.min(1f, Math.max(0f, value / (float) max)) : 0f;
+		update();
+	}
 }

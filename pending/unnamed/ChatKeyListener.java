@@ -13,6 +13,8 @@ import java.util.LinkedList;
 import java.util.Objects;
 
 public final class ChatKeyListener implements View.OnKeyListener {
+    // Whether chat messages use the alternative message form (toggled by a chat command).
+    public static boolean useAltMessage;
     public final ChatLog chatLog;
 
     @Override // android.view.View.OnKeyListener
@@ -34,7 +36,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                 return false;
             }
             ChatLog chatLog4 = this.chatLog;
-            EditText editText = chatLog4.nameField;
+            EditText editText = chatLog4.dstInput;
             if (editText == null) {
                 return false;
             }
@@ -43,7 +45,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                 return false;
             }
             String obj = text.toString();
-            EditText editText2 = this.chatLog.inputField;
+            EditText editText2 = this.chatLog.chatInput;
             if (editText2 == null) {
                 return true;
             }
@@ -60,7 +62,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                 return true;
             }
             String trim = str2.trim();
-            TextView textView2 = this.chatLog.inputField;
+            TextView textView2 = this.chatLog.chatInput;
             if (textView2 == null) {
                 return true;
             }
@@ -98,7 +100,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                 }
                 this.chatLog.historyIndex = linkedList4.size();
             }
-            Objects.requireNonNull(ClientMain.network);
+            Objects.requireNonNull(ClientMain.connection);
             if (obj2 == null) {
                 return false;
             }
@@ -123,9 +125,9 @@ public final class ChatKeyListener implements View.OnKeyListener {
                 } else if (substring == null) {
                     return true;
                 } else if (substring.equals("where")) {
-                    ChatLog chatLog5 = ClientMain.activity.chatPanel.chatLog;
+                    ChatLog chatLog5 = ClientMain.activity.hud.chatLog;
                     StringBuilder sb = new StringBuilder();
-                    String str = ClientMain.player.info.mapName;
+                    String str = ClientMain.player.mapName;
                     if (sb == null) {
                         return true;
                     }
@@ -157,12 +159,12 @@ public final class ChatKeyListener implements View.OnKeyListener {
                     return true;
                 } else if (substring.equals("noshift") || substring.equals("ns")) {
                     AppPaths.noShift = !AppPaths.noShift;
-                    if (ClientMain.store == null) {
+                    if (ClientMain.chatHistory == null) {
                         return true;
                     }
-                    ClientMain.store.putBoolean("noshift_enemy", AppPaths.noShift);
-                    ChatLog chatLog6 = ClientMain.activity.chatPanel.chatLog;
-                    MessageTableLoader messageTableLoader2 = ClientMain.world.resources.messages;
+                    ClientMain.chatHistory.put("noshift_enemy", AppPaths.noShift);
+                    ChatLog chatLog6 = ClientMain.activity.hud.chatLog;
+                    MessageTableLoader messageTableLoader2 = ClientMain.data.tables.messages;
                     if (AppPaths.noShift) {
                         i6 = 702;
                     } else {
@@ -180,12 +182,12 @@ public final class ChatKeyListener implements View.OnKeyListener {
                     return false;
                 } else if (substring.equals("monsterhp")) {
                     if (!AppPaths.monsterHp) {
-                        chatLog3 = ClientMain.activity.chatPanel.chatLog;
-                        messageTableLoader = ClientMain.world.resources.messages;
+                        chatLog3 = ClientMain.activity.hud.chatLog;
+                        messageTableLoader = ClientMain.data.tables.messages;
                         i5 = 2181;
                     } else {
-                        chatLog3 = ClientMain.activity.chatPanel.chatLog;
-                        messageTableLoader = ClientMain.world.resources.messages;
+                        chatLog3 = ClientMain.activity.hud.chatLog;
+                        messageTableLoader = ClientMain.data.tables.messages;
                         i5 = 2182;
                         if (messageTableLoader == null) {
                             return true;
@@ -197,15 +199,15 @@ public final class ChatKeyListener implements View.OnKeyListener {
                     }
                     chatLog3.addLine(message2, 16776960);
                     AppPaths.monsterHp = !AppPaths.monsterHp;
-                    if (ClientMain.store == null) {
+                    if (ClientMain.chatHistory == null) {
                         return true;
                     }
-                    ClientMain.store.saveAll();
+                    ClientMain.chatHistory.save();
                 } else if (substring == null) {
                     return true;
                 } else if (substring.equals("effect")) {
-                    ChatLog chatLog7 = ClientMain.activity.chatPanel.chatLog;
-                    MessageTableLoader messageTableLoader3 = ClientMain.world.resources.messages;
+                    ChatLog chatLog7 = ClientMain.activity.hud.chatLog;
+                    MessageTableLoader messageTableLoader3 = ClientMain.data.tables.messages;
                     if (AppPaths.isEffectOn()) {
                         i6 = 25;
                     } else {
@@ -220,17 +222,17 @@ public final class ChatKeyListener implements View.OnKeyListener {
                     }
                     chatLog7.addLine(message3, 16777060);
                     AppPaths.effectFlag = !AppPaths.isEffectOn();
-                    if (ClientMain.store == null) {
+                    if (ClientMain.chatHistory == null) {
                         return true;
                     }
-                    ClientMain.store.saveAll();
+                    ClientMain.chatHistory.save();
                 } else if (substring == null) {
                     return false;
                 } else {
                     boolean minEffect = substring.equals("mineffect");
                     if (!minEffect) {
                         // The whole command word may also match message 699
-                        MessageTableLoader aliasMessages = ClientMain.world.resources.messages;
+                        MessageTableLoader aliasMessages = ClientMain.data.tables.messages;
                         if (aliasMessages == null) {
                             return false;
                         }
@@ -241,9 +243,9 @@ public final class ChatKeyListener implements View.OnKeyListener {
                         minEffect = str3_.equals(minEffectAlias);
                     }
                     if (minEffect) {
-                        ChatLog chatLog8 = ClientMain.activity.chatPanel.chatLog;
-                        MessageTableLoader messageTableLoader4 = ClientMain.world.resources.messages;
-                        if (LoginPackets.useAltMessage) {
+                        ChatLog chatLog8 = ClientMain.activity.hud.chatLog;
+                        MessageTableLoader messageTableLoader4 = ClientMain.data.tables.messages;
+                        if (ChatKeyListener.useAltMessage) {
                             i6 = 689;
                         } else {
                             i6 = 688;
@@ -256,16 +258,16 @@ public final class ChatKeyListener implements View.OnKeyListener {
                             return false;
                         }
                         chatLog8.addLine(message4, 16777060);
-                        LoginPackets.useAltMessage = !LoginPackets.useAltMessage;
-                        if (ClientMain.store == null) {
+                        ChatKeyListener.useAltMessage = !ChatKeyListener.useAltMessage;
+                        if (ClientMain.chatHistory == null) {
                             return true;
                         }
-                        ClientMain.store.saveAll();
+                        ClientMain.chatHistory.save();
                     } else if (substring == null) {
                         return true;
                     } else if (substring.equals("sound")) {
-                        ChatLog chatLog9 = ClientMain.activity.chatPanel.chatLog;
-                        MessageTableLoader messageTableLoader5 = ClientMain.world.resources.messages;
+                        ChatLog chatLog9 = ClientMain.activity.hud.chatLog;
+                        MessageTableLoader messageTableLoader5 = ClientMain.data.tables.messages;
                         if (SoundFlags.sound) {
                             i6 = 29;
                         } else {
@@ -283,8 +285,8 @@ public final class ChatKeyListener implements View.OnKeyListener {
                     } else if (substring == null) {
                         return false;
                     } else if (substring.equals("bgm")) {
-                        ChatLog chatLog10 = ClientMain.activity.chatPanel.chatLog;
-                        MessageTableLoader messageTableLoader6 = ClientMain.world.resources.messages;
+                        ChatLog chatLog10 = ClientMain.activity.hud.chatLog;
+                        MessageTableLoader messageTableLoader6 = ClientMain.data.tables.messages;
                         if (SoundFlags.bgm) {
                             i6 = 33;
                         } else {
@@ -300,14 +302,14 @@ public final class ChatKeyListener implements View.OnKeyListener {
                         chatLog10.addLine(message6, 16777060);
                         SoundFlags.bgm = !SoundFlags.bgm;
                         if (SoundFlags.bgm) {
-                            if (ClientMain.soundFlags == null) {
+                            if (ClientMain.sounds == null) {
                                 return false;
                             }
-                            ClientMain.soundFlags.play(null, true);
-                        } else if (ClientMain.soundFlags == null) {
+                            ClientMain.sounds.play(null, true);
+                        } else if (ClientMain.sounds == null) {
                             return false;
                         } else {
-                            ClientMain.soundFlags.stop();
+                            ClientMain.sounds.stop();
                         }
                     } else if (substring == null) {
                         return false;
@@ -322,7 +324,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                         return true;
                     } else if (substring.equals("fastskup")) {
                         AppPaths.fastSkill = !AppPaths.fastSkill;
-                        ChatLog chatLog11 = ClientMain.activity.chatPanel.chatLog;
+                        ChatLog chatLog11 = ClientMain.activity.hud.chatLog;
                         StringBuilder sb3 = StringHelper.newBuilder("Fast skill leveling is now ");
                         boolean z = AppPaths.fastSkill;
                         if (sb3 == null) {
@@ -389,7 +391,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                         return true;
                     } else if (substring.equals("hoai")) {
                         AppPaths.aiEnabled = !AppPaths.aiEnabled;
-                        ChatLog chatLog12 = ClientMain.activity.chatPanel.chatLog;
+                        ChatLog chatLog12 = ClientMain.activity.hud.chatLog;
                         StringBuilder sb4 = StringHelper.newBuilder("User AI ");
                         String str5_ = AppPaths.aiEnabled ? "ON" : "OFF";
                         if (sb4 == null) {
@@ -405,7 +407,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                         return true;
                     } else if (substring.equals("savechat")) {
                         GameActivity gameActivity = ClientMain.activity;
-                        TextView textView3 = gameActivity.chatPanel.chatLog.logView;
+                        TextView textView3 = gameActivity.hud.chatLog.chatView;
                         if (textView3 == null) {
                             return true;
                         }
@@ -439,7 +441,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 break;
                             }
                             int i11 = emotionIds[i10];
-                            String emotionName = GameConstants.emotionName(i11);
+                            String emotionName = GameConstants.emoteName(i11);
                             if (substring == null) {
                                 return false;
                             }
@@ -472,7 +474,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                     obj2 = obj2.substring(1);
                     str3 = ChatLog.whisperChannel;
                 } else {
-                    String str7 = AppPaths.partyPrefix;
+                    String str7 = AppPaths.percentFormat;
                     if (obj2 == null) {
                         return false;
                     }
@@ -501,7 +503,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                         return true;
                     }
                     if (str3.length() > 0) {
-                        EditText editText3 = this.chatLog.nameField;
+                        EditText editText3 = this.chatLog.dstInput;
                         if (editText3 == null) {
                             return false;
                         }

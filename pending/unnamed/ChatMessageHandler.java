@@ -15,9 +15,9 @@ public final class ChatMessageHandler extends PacketHandler {
                 return;
             }
 
-            switch(ArrayFactory.decode(ArrayFactory.create(4)[hookType])){
+            switch(ArrayFactory.ordinal(ArrayFactory.values(4)[hookType])){
             case 0:
-                ChatLog chatLog = ClientMain.ui.views.chatLog;
+                ChatLog chatLog = ClientMain.activity.hud.chatLog;
                 MessageTableLoader msgTable = ClientMain.data.tables.messages;
                 if (msgTable == null) {
                     (new ViewHelper()).getPivotY();
@@ -26,22 +26,22 @@ public final class ChatMessageHandler extends PacketHandler {
                     if (chatLog == null) {
                         (new ByteUtils()).dump();
                     } else {
-                        chatLog.append(tEntry379, 0xFF0000);
+                        chatLog.addLine(tEntry379, 0xFF0000);
                     }
                 }
                 break;
             case 1:
-                ChatLog chatLog2 = ClientMain.ui.views.chatLog;
+                ChatLog chatLog2 = ClientMain.activity.hud.chatLog;
                 MessageTableLoader msgTable2 = ClientMain.data.tables.messages;
                 String tEntry380 = msgTable2.getMessage(380);
                 if (chatLog2 == null) {
                     (new ByteUtils()).dump();
                 } else {
-                    chatLog2.append(tEntry380, 0xFF0000);
+                    chatLog2.addLine(tEntry380, 0xFF0000);
                 }
                 break;
             case 2:
-                ChatLog chatLog3 = ClientMain.ui.views.chatLog;
+                ChatLog chatLog3 = ClientMain.activity.hud.chatLog;
                 MessageTableLoader msgTable3 = ClientMain.data.tables.messages;
                 if (msgTable3 == null) {
                     Activity activity = new Activity();
@@ -52,18 +52,18 @@ public final class ChatMessageHandler extends PacketHandler {
                     if (chatLog3 == null) {
                         (new PaintStyle()).getFillAlpha();
                     } else {
-                        chatLog3.append(tEntry381, 0xFFFF);
+                        chatLog3.addLine(tEntry381, 0xFFFF);
                     }
                 }
                 break;
             case 3:
-                ChatLog cLog = ClientMain.ui.views.chatLog;
+                ChatLog cLog = ClientMain.activity.hud.chatLog;
                 MessageTableLoader msgTable5 = ClientMain.data.tables.messages;
                 String tEntry382 = msgTable5.getMessage(382);
                 if (cLog == null) {
                     (new ByteUtils()).dump();
                 } else {
-                    cLog.append(tEntry382, 0xFF0000);
+                    cLog.addLine(tEntry382, 0xFF0000);
                 }
                 break;
             }

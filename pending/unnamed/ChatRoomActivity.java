@@ -155,7 +155,7 @@ public final class ChatRoomActivity extends BaseActivity {
 
     @Override
     public final void onShown() {
-        prepareView();
+        centerView();
         if (this == null) {
             new ScreenFallback().handleMissingScreen();
             return;
@@ -163,7 +163,7 @@ public final class ChatRoomActivity extends BaseActivity {
         loadMembers();
     }
 
-    @Override
+    
     public final void refreshView() {
         TextView view = chatView;
         if (view == null) {
@@ -191,7 +191,7 @@ public final class ChatRoomActivity extends BaseActivity {
                 new ComponentActivity().onCreate(bundle);
                 return;
             }
-            if (isReady()) {
+            if (isViewAttached()) {
                 if (this == null) {
                     Activity activity = new Activity();
                     new PostLifecycleTracker().onActivityPostStarted(activity);
@@ -228,5 +228,10 @@ public final class ChatRoomActivity extends BaseActivity {
             return;
         }
         lv.setAdapter(adapter);
+    }
+
+    @Override
+    public void onHidden() {
+        refreshView();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 
 import com.arunafeltzro.andro.R;
 
-public final class ChatRoomCreateActivity extends BaseActivity {
+public final class ChatRoomCreateActivity extends SliderHolder {
 
     public EditText mEditText1;
     public EditText mEditText2;
@@ -16,20 +16,30 @@ public final class ChatRoomCreateActivity extends BaseActivity {
     public ChatRoomCreateActivity() {
         super(R.layout.chatroom_create);
 
-        mEditText1 = mRootView.findViewById(R.id.editText1);
-        mEditText2 = mRootView.findViewById(R.id.editText2);
-        mEditText3 = mRootView.findViewById(R.id.editText3);
-        mSeekBar = mRootView.findViewById(R.id.seekBar1);
+        mEditText1 = rootView.findViewById(R.id.editText1);
+        mEditText2 = rootView.findViewById(R.id.editText2);
+        mEditText3 = rootView.findViewById(R.id.editText3);
+        mSeekBar = rootView.findViewById(R.id.seekBar1);
 
-        ((Button) mRootView.findViewById(R.id.button1)).setOnClickListener(new CreateClickListener(this));
+        ((Button) rootView.findViewById(R.id.button1)).setOnClickListener(new CreateClickListener(this));
 
         mSeekBar.setMax(18);
         mSeekBar.setOnSeekBarChangeListener(new SeekProgressListener(this));
     }
 
-    @Override
+    
     public final void bindData() {}
 
-    @Override
+    
     public final void initViews() {}
+
+    @Override
+    public void onHidden() {
+        bindData();
+    }
+
+    @Override
+    public void onShown() {
+        initViews();
+    }
 }

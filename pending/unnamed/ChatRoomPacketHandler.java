@@ -25,11 +25,11 @@ public final class ChatRoomPacketHandler extends PacketHandler {
             return;
         }
 
-        if (ClientMain.sceneHolder.sceneState.partyMembers == null) {
-            ClientMain.sceneHolder.sceneState.partyMembers = new PartyMembers();
+        if (ClientMain.registry.sceneState.party == null) {
+            ClientMain.registry.sceneState.party = new PartyMembers();
         }
 
-        HashSet<MemberName> members = ClientMain.sceneHolder.sceneState.partyMembers.members;
+        HashSet<MemberName> members = ClientMain.registry.sceneState.party.members;
         MemberName memberName = new MemberName(characterName);
 
         if (members == null) {
@@ -46,7 +46,7 @@ public final class ChatRoomPacketHandler extends PacketHandler {
         currentActivity.show();
 
         ChatRoomActivity chatRoom = ClientMain.instance.navigator.currentActivity;
-        MessageTableLoader messageTable = ClientMain.resources.tables.messageTable;
+        MessageTableLoader messageTable = ClientMain.data.tables.messages;
         if (messageTable == null) {
             new ViewHelper().getScaleX();
             return;
@@ -59,6 +59,6 @@ public final class ChatRoomPacketHandler extends PacketHandler {
             return;
         }
 
-        chatRoom.sendText(msg, 65535);
+        chatRoom.appendMessage(msg, 65535);
     }
 }

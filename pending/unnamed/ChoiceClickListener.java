@@ -15,10 +15,10 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
 		final boolean flag = which != 0;
 
 		final TextView target = this.dialog.textView;
-		final String text = flag ? this.dialog.trueText : this.dialog.falseText;
+		final String text = flag ? this.dialog.option2 : this.dialog.option1;
 		target.setText(text);
 
-		ClientMain.chatHistory.addEntry(this.dialog.key, flag);
+		ClientMain.chatHistory.put(this.dialog.key, flag);
 		ClientMain.chatHistory.save();
 	}
 }

@@ -9,6 +9,7 @@ public final class ChoiceDialog extends BaseDialog {
 	public String option1, option2;
 	public ChoiceClickListener clickListener;
 	public String key;
+	public android.widget.TextView textView;
 
 	public ChoiceDialog(String title, String key, String option1, String option2, boolean defValue) {
 		super();
@@ -18,7 +19,7 @@ public final class ChoiceDialog extends BaseDialog {
 		this.option1 = option2;
 		this.option2 = option1;
 		
-		int pos = ClientMain.prefs.getBoolean(key, defValue) ? 1 : 0;
+		int pos = ClientMain.chatHistory.getBoolean(key, defValue) ? 1 : 0;
 		this.selected = pos == 1 ? option2 : option1;
 		
 		this.title = title;
@@ -27,7 +28,7 @@ public final class ChoiceDialog extends BaseDialog {
 
 	@Override
 	public final void createDialog() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.context);
+		AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
 		
 		if (builder == null)
 		{

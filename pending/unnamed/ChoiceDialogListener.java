@@ -11,7 +11,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		ConnectionThread connectionThread = ClientMain.connectionThread;
+		ConnectionThread connectionThread = ClientMain.connection;
 		ClientRequest request = new ClientRequest(this.choice, true, 18);
 		connectionThread.send(request);
 	}

@@ -5,23 +5,23 @@ import java.nio.ByteBuffer;
 
 public final class ChunkDownloadReader extends PacketHandler {
 	public static void applyChunks(String name, ChunkInfo[] chunkInfoArray) {
-		SceneState sceneState = ClientMain.game.sceneState;
+		SceneState sceneState = ClientMain.registry.sceneState;
 		if (sceneState.recordTable == null) {
 			sceneState.recordTable = new RecordTable();
 		}
 
 		RecordTable table = sceneState.recordTable;
 		table.name = name;
-		table.entries = new Entry[chunkInfoArray.length];
+		table.entries = new RecordEntry[chunkInfoArray.length];
 
 		for (int i = 0; i < chunkInfoArray.length; ++i) {
-			Entry[] entries = ClientMain.game.sceneState.recordTable.entries;
-			entries[i] = new Entry();
+			RecordEntry[] entries = ClientMain.registry.sceneState.recordTable.entries;
+			entries[i] = new RecordEntry();
 			int id = chunkInfoArray[i].id;
 			byte[] keyBytes = chunkInfoArray[i].keyBytes;
-			String keyStr = CryptoUtil.toHex(keyBytes, keyBytes.length, (byte) 3);
+			String keyStr = CryptoUtil.decode(keyBytes, keyBytes.length, (byte) 3);
 			byte[] ivBytes = chunkInfoArray[i].ivBytes;
-			String ivStr = CryptoUtil.toHex(ivBytes, ivBytes.length, (byte) 1);
+			String ivStr = CryptoUtil.decode(ivBytes, ivBytes.length, (byte) 1);
 			byte typeByte = chunkInfoArray[i].typeByte;
 			byte flagByte = chunkInfoArray[i].flagByte;
 			entries[i].set(id, keyStr, ivStr, typeByte, flagByte);
@@ -40,7 +40,7 @@ public final class ChunkDownloadReader extends PacketHandler {
 
 	@Override
 	public final void handle(ByteBuffer buffer, int firstByte, boolean lastByte, int refId) {
-		super.packetType = 251;
+		super.packetId = 251;
 		String name = ByteUtils.readString(buffer, (byte) 24, 3);
 		if (firstByte > buffer.remaining() / 6) {
 			throw new BufferUnderflowException();

@@ -142,4 +142,45 @@ public class ChunkHelper extends ErrorHandler {
         this.children.clear();
         super.clear();
     }
+
+    public final void apply() {
+        note("apply");
+    }
+
+    public final void check() {
+        note("check");
+    }
+
+    public final void close() {
+        note("close");
+    }
+
+    public final void init() {
+        note("init");
+    }
+
+    public final void load() {
+        note("load");
+    }
+
+    public final void release() {
+        note("release");
+    }
+
+    public final void reportChunk() {
+        note("reportChunk");
+    }
+
+    public final void traceEmpty3() {
+        note("traceEmpty3");
+    }
+
+    public final void traceEmpty4() {
+        note("traceEmpty4");
+    }
+
+    private void note(String what) {
+        this.lastCode = 0;
+        android.util.Log.w("ChunkHelper", what);
+    }
 }

@@ -16,7 +16,7 @@ import java.security.MessageDigest;
 public final class ClanDataPacket implements ChunkParser {
     public byte[] data;
     @Override
-    public final short getPacketId() {
+    public final short getId() {
         return 2523;
     }
     public byte version;
@@ -52,7 +52,7 @@ public final class ClanDataPacket implements ChunkParser {
      * later field.
      */
     @Override
-    public final void decode(final ByteBuffer buf, final int nblocks, final boolean legacy, final int checksumArg) {
+    public final void handle(final ByteBuffer buf, final int nblocks, final boolean legacy, final int checksumArg) {
         // The first read dereferences buf before any null check, so a null buffer throws here.
         version = buf.get();
         if (buf == null) {
@@ -97,7 +97,7 @@ public final class ClanDataPacket implements ChunkParser {
         }
         maxMembers = buf.getShort();
         if (buf == null) {
-            new EquipItemPacket().getPacketId();
+            new EquipItemPacket().getId();
             return;
         }
         ally = buf.getShort();
@@ -243,7 +243,7 @@ public final class ClanDataPacket implements ChunkParser {
         basicInfo.points = points;
         basicInfo.members = members;
         basicInfo.maxMembers = maxMembers;
-        MessageDigest digest = DigestHolder.digest;
+        MessageDigest digest = CryptoUtil.digest;
         // ally and antagonist are widened as unsigned, so a wire 0xFFFF becomes 65535 rather than
         // -1.
         basicInfo.ally = (int) (ally & 0xFFFF);
@@ -273,12 +273,12 @@ public final class ClanDataPacket implements ChunkParser {
         basicInfo.bonus = tail;
         basicInfo.tail = size;
         basicInfo.data = this.data;
-        StateUpdateReader.update(basicInfo, offset_a, r);
+        StateUpdateReader.applyState(basicInfo, offset_a, r);
     }
 
     @Override
-    public final ChunkResult parse(ByteBuffer buffer) {
-        return ChunkDecoder.read(this, buffer);
+    public final Packet3 parse(ByteBuffer buffer) {
+        return PacketReader.readPacket(this, buffer);
     }
 
 }

@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
  */
 public final class ClanInfoDecoder extends PacketHandler {
     @Override
-    public final void decode(final ByteBuffer buf, final int nblocks, final boolean legacy, final int checksumArg) {
+    public final void handle(final ByteBuffer buf, final int nblocks, final boolean legacy, final int checksumArg) {
         packetId = 2442;
         if (buf == null) {
             new ViewHelper().getLocalMatrix();
@@ -23,9 +23,9 @@ public final class ClanInfoDecoder extends PacketHandler {
         // Skips the leading int and the three fixed-width fields so the cursor lands on the two
         // count bytes.
         buf.getInt();
-        ByteUtils.skipBytes(buf, 24, 3);
-        ByteUtils.skipBytes(buf, 24, 3);
-        ByteUtils.skipBytes(buf, 16, 3);
+        ByteUtils.readString(buf, 24, 3);
+        ByteUtils.readString(buf, 24, 3);
+        ByteUtils.readString(buf, 16, 3);
         byte ally_count;
         if (buf == null) {
             new ViewHelper().getPivotX();

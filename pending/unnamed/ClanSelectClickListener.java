@@ -12,30 +12,30 @@ import kotlinx.coroutines.android.AndroidDispatcherFactory;
  * dialog.
  */
 public final class ClanSelectClickListener implements View.OnClickListener {
-    public final ClanSelectScreen outer;
-    public final ClanSelectItem item;
+    public final StackCountHandler outer;
+    public final ActionEvent item;
 
-    public ClanSelectClickListener(ClanSelectScreen outer, ClanSelectItem item) {
+    public ClanSelectClickListener(StackCountHandler outer, ActionEvent item) {
         this.outer = outer;
         this.item = item;
     }
 
     @Override
     public final void onClick(final View v) {
-        var idx = outer.host.inputDialog;
+        var idx = outer.activity.amountDialog;
         if (idx == null) {
             new ComponentActivity().onActivityResult(-6, 6, new Intent());
             return;
         }
         // Integer.parseInt throws NumberFormatException on empty or non-numeric text; nothing here
         // catches it.
-        var index = Integer.parseInt(idx.getText());
-        // Positions outside 1..item.list.size are ignored silently, so nothing is sent.
-        if (index >= 1 && index <= item.list.size) {
+        var index = Integer.parseInt(idx.getInputText());
+        // Amounts outside 1..the item count are ignored silently, so nothing is sent.
+        if (index >= 1 && index <= item.entry.count) {
             var connection = ClientMain.connection;
             // The packet is built before the connection check, so it is simply discarded when
             // there is no connection.
-            var packet = new OutgoingPacket2(item.clanId, index, 13);
+            var packet = new OutgoingPacket2(item.id, index, 13);
             if (connection == null) {
                 new AndroidDispatcherFactory().getLoadPriority();
                 return;

@@ -40,7 +40,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   return;
                }
 
-               currentAdapter.reset();
+               currentAdapter.notifyDataChanged();
             }
 
             ArrayList resetStyles = page.fragment.hairStyles;
@@ -140,7 +140,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                return;
             }
 
-            currentAdapter.reset();
+            currentAdapter.notifyDataChanged();
          }
 
          ArrayList resetStyles = page.fragment.hairStyles;

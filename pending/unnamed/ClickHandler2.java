@@ -18,11 +18,11 @@ public final class ClickHandler2 implements View.OnClickListener {
             return;
         }
         act.refresh();
-        BaseActivity current = ClientMain.session.scene.current;
+        BaseActivity current = ClientMain.activity.hud.currentPanel;
         if (current == null) {
             new PaintStyle().getStrokeWidth();
             return;
         }
-        current.start();
+        current.show();
     }
 }

@@ -26,7 +26,7 @@ public final class ClickListener implements View.OnClickListener {
             case 1:
                 break;
             case 2:
-                final MapController controller = ClientMain.MAP_CONTROLLER;
+                final MapController controller = ClientMain.mapController;
                 final ActorView actor = controller.actor;
                 if (actor == null)
                     return;
@@ -51,7 +51,7 @@ public final class ClickListener implements View.OnClickListener {
                     ClientMain.connection.send(new ClientRequest(27));
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ClientMain.config.url));
-                    ClientMain.context.startActivity(intent);
+                    ClientMain.activity.startActivity(intent);
                 }
                 break;
         }

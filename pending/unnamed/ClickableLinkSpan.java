@@ -14,7 +14,7 @@ public final class ClickableLinkSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View view) {
-        InventoryStore inventoryStore = ClientMain.activity.session.inventory;
+        InventoryFragment inventoryStore = ClientMain.activity.hud.inventory;
         EntryWrapper entryWrapper = new EntryWrapper(this.index, 1);
         if (inventoryStore == null) {
             int[] napTime = new int[2];
@@ -23,7 +23,7 @@ public final class ClickableLinkSpan extends ClickableSpan {
             return;
         }
         inventoryStore.add(entryWrapper);
-        BaseActivity baseActivity = ClientMain.activity.session.inventory;
+        BaseActivity baseActivity = ClientMain.activity.hud.inventory;
         if (baseActivity == null) {
             new Diagnostics().report();
             return;

@@ -22,14 +22,14 @@ public final class ClientInfoFileListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The paths are set before loading and stay set even if the load fails.
-        ClientPaths.selectedPath = ClientPaths.clientInfoPath = file.getAbsolutePath();
+        AppPaths.clientInfoPath = file.getAbsolutePath();
         // Clearing first keeps resources cached from a previous file from being served after the
         // switch.
         ClientMain.resourceCache.clear();
         try {
             chooser.loader.load(file);
         } catch (Throwable e) {
-            Toast.makeText(ClientMain.session, "Failed to read clientinfo.xml", Toast.LENGTH_LONG).show();
+            Toast.makeText(ClientMain.activity, "Failed to read clientinfo.xml", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -15,16 +15,16 @@ public final class ClientRequest extends BasePacket2 {
         // Opcode-only requests: no payload is written, and any slot value not listed falls through
         // to opcode 125.
         switch (slot) {
-            default -> opcode = 125;
-            case 29 -> opcode = 298;
-            case 27 -> opcode = 2116;
-            case 26 -> opcode = 2122;
-            case 14 -> opcode = 2520;
-            case 28 -> opcode = 2249;
-            case 21 -> opcode = 256;
-            case 13 -> opcode = 2516;
-            case 23 -> opcode = 2844;
-            case 24 -> opcode = 753;
+            default -> packetId = 125;
+            case 29 -> packetId = 298;
+            case 27 -> packetId = 2116;
+            case 26 -> packetId = 2122;
+            case 14 -> packetId = 2520;
+            case 28 -> packetId = 2249;
+            case 21 -> packetId = 256;
+            case 13 -> packetId = 2516;
+            case 23 -> packetId = 2844;
+            case 24 -> packetId = 753;
         }
     }
 
@@ -32,26 +32,26 @@ public final class ClientRequest extends BasePacket2 {
         super();
         switch (slot) {
             case 2 -> {
-                opcode = 561;
-                byte[] data = CryptoUtil.encodeFixed(species, 3, 24);
+                packetId = 561;
+                byte[] data = CryptoUtil.fixedBytes(species, 3, 24);
                 buffer.put(data);
                 // The pipe is flushed inside the constructor, right after this packet's payload
                 // has been written to its own buffer.
-                ClientMain.network.channel.pipe.flush();
+                ClientMain.connection.flush();
             }
             case 5 -> {
-                opcode = 226;
-                byte[] data = CryptoUtil.encodeFixed(species, 3, 24);
+                packetId = 226;
+                byte[] data = CryptoUtil.fixedBytes(species, 3, 24);
                 buffer.put(data);
             }
             default -> {
-                opcode = 345;
+                packetId = 345;
                 // The default shape writes the player id, then location x and y, each as a 4-byte
                 // int, then the string encoded with width argument 40 instead of 24.
-                buffer.putInt(ClientMain.game.player.id);
+                buffer.putInt(ClientMain.player.id);
                 buffer.putInt(ClientMain.location.x);
                 buffer.putInt(ClientMain.location.y);
-                buffer.put(CryptoUtil.encodeFixed(species, 3, 40));
+                buffer.put(CryptoUtil.fixedBytes(species, 3, 40));
             }
         }
     }
@@ -60,24 +60,24 @@ public final class ClientRequest extends BasePacket2 {
         super();
         switch (from) {
             case 10 -> {
-                opcode = 144;
+                packetId = 144;
                 buffer.putInt(slot);
                 buffer.put((byte) 0x01);
             }
             case 20 -> {
-                opcode = 2010;
+                packetId = 2010;
                 buffer.putInt(slot);
             }
             case 17 -> {
-                opcode = 252;
+                packetId = 252;
                 buffer.putInt(slot);
             }
             case 25 -> {
-                opcode = 2118;
+                packetId = 2118;
                 buffer.putShort((short) slot);
             }
             default -> {
-                opcode = 376;
+                packetId = 376;
                 // The value -1 passes through unchanged and is written as 0xFFFF. Any other value
                 // is shifted by 2, so 3 is written as 5. The short cast keeps only the low 16
                 // bits.
@@ -91,20 +91,20 @@ public final class ClientRequest extends BasePacket2 {
 
     public ClientRequest() {
         super();
-        opcode = 671;
+        packetId = 671;
         buffer.put((byte) 2);
     }
 
     public ClientRequest(int slot, byte from) {
         super();
-        opcode = 184;
+        packetId = 184;
         buffer.putInt(slot);
         buffer.put(from);
     }
 
     public ClientRequest(int slot, int from) {
         super();
-        opcode = 380;
+        packetId = 380;
         // Both values are shifted by 2 before the 16-bit cast, so (0, 1) is written as 2 then 3.
         buffer.putShort((short) (slot + 2));
         buffer.putShort((short) (from + 2));
@@ -112,14 +112,14 @@ public final class ClientRequest extends BasePacket2 {
 
     public ClientRequest(int slot, String from) {
         super();
-        opcode = 259;
+        packetId = 259;
         buffer.putInt(slot);
-        buffer.put(CryptoUtil.encodeFixed(from, 3, 24));
+        buffer.put(CryptoUtil.fixedBytes(from, 3, 24));
     }
 
     public ClientRequest(short slot, short from, int value) {
         super();
-        opcode = 672;
+        packetId = 672;
         buffer.putShort((short) slot);
         buffer.putShort((short) from);
         buffer.putInt(value);
@@ -129,14 +129,14 @@ public final class ClientRequest extends BasePacket2 {
         super();
         switch (from) {
             case 18 -> {
-                opcode = 255;
+                packetId = 255;
                 buffer.putInt(slot);
                 // Selector 18 sends the flag as a 4-byte int; every other selector sends it as a
                 // single byte.
                 buffer.putInt(state ? 0x01 : 0x00);
             }
             default -> {
-                opcode = 197;
+                packetId = 197;
                 buffer.putInt(slot);
                 buffer.put(state ? (byte) 0x01 : (byte) 0x00);
             }
@@ -145,8 +145,8 @@ public final class ClientRequest extends BasePacket2 {
 
     public ClientRequest(String party, boolean party_open, EquipItemPacket[] items) {
         super();
-        opcode = 434;
-        buffer.put(CryptoUtil.encodeFixed(party, 3, 80));
+        packetId = 434;
+        buffer.put(CryptoUtil.fixedBytes(party, 3, 80));
         buffer.put(party_open ? (byte) 0x01 : (byte) 0x00);
         // A null array sends only the encoded name and the flag. Each item adds 8 bytes in array
         // order: two shorts and an int.
@@ -154,9 +154,9 @@ public final class ClientRequest extends BasePacket2 {
             for (int i = 0; i < items.length; i++) {
                 EquipItemPacket item = items[i];
                 ByteBuffer buf = buffer;
-                buf.putShort(item.kind);
+                buf.putShort(item.mapKey);
                 buf.putShort(item.slot);
-                buf.putInt(item.count);
+                buf.putInt(item.itemId);
             }
         }
         finished = true;
@@ -166,7 +166,7 @@ public final class ClientRequest extends BasePacket2 {
         super();
         switch (version) {
             case 15 -> {
-                opcode = 2518;
+                packetId = 2518;
                 // from is read with the same counter, so it must be at least as long as slots or
                 // an ArrayIndexOutOfBoundsException is thrown. This branch writes 8 bytes per
                 // pair.
@@ -177,7 +177,7 @@ public final class ClientRequest extends BasePacket2 {
                 finished = true;
             }
             default -> {
-                opcode = 201;
+                packetId = 201;
                 for (int i = 0; i < slots.length; i++) {
                     // Only the slot value is shifted by 2 here; from is written unchanged, giving
                     // 4 bytes per pair.
@@ -193,18 +193,18 @@ public final class ClientRequest extends BasePacket2 {
         super();
         switch (index) {
             case 22 -> {
-                opcode = 264;
+                packetId = 264;
                 // The name gets the suffix " : " and its encoding is joined to the message bytes,
                 // so name "a" with message "hi" sends "a : " followed by "hi". Both branches build
                 // the same payload and differ only in opcode.
-                byte[] name_enc = CryptoUtil.encodeText(slot + " : ", 3, false);
+                byte[] name_enc = CryptoUtil.encodeBytes(slot + " : ", 3, false);
                 byte[] msg_enc = CryptoUtil.encodeBytes(from);
                 buffer.put(ByteUtils.concat(name_enc, msg_enc));
                 finished = true;
             }
             default -> {
-                opcode = 382;
-                byte[] name_enc = CryptoUtil.encodeText(slot + " : ", 3, false);
+                packetId = 382;
+                byte[] name_enc = CryptoUtil.encodeBytes(slot + " : ", 3, false);
                 byte[] msg_enc = CryptoUtil.encodeBytes(from);
                 buffer.put(ByteUtils.concat(name_enc, msg_enc));
                 finished = true;

@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 public final class ColorMessageSection extends PacketHandler {
 
         @Override
-        public final void handlePacket(ByteBuffer buf, int cnt, boolean rel, int channel) {
+        public final void handle(ByteBuffer buf, int cnt, boolean rel, int channel) {
                 this.packetId = 315;
                 if (buf == null) {
                         new LifecycleHelper().onActivityCreated(new Activity(), new Bundle());
@@ -23,20 +23,20 @@ public final class ColorMessageSection extends PacketHandler {
                 MessageTableLoader messageTable;
                 // Types 0, 1 and 2 each select one fixed message id; any other type is ignored.
                 if (type == 0) {
-                        chatLog = ClientMain.hud.chatPanel.chatLog;
-                        messageTable = ClientMain.ui.panels.messageTable;
+                        chatLog = ClientMain.activity.hud.chatLog;
+                        messageTable = ClientMain.activity.hud.messageTable;
                         msgId = 243;
                 } else if (type == 1) {
-                        chatLog = ClientMain.hud.chatPanel.chatLog;
-                        messageTable = ClientMain.ui.panels.messageTable;
+                        chatLog = ClientMain.activity.hud.chatLog;
+                        messageTable = ClientMain.activity.hud.messageTable;
                         msgId = 244;
                 } else {
                         if (type != 2) {
                                 return;
                         }
 
-                        chatLog = ClientMain.hud.chatPanel.chatLog;
-                        messageTable = ClientMain.ui.panels.messageTable;
+                        chatLog = ClientMain.activity.hud.chatLog;
+                        messageTable = ClientMain.activity.hud.messageTable;
                         msgId = 245;
                         if (messageTable == null) {
                                 new ErrorReporter().report();
@@ -51,7 +51,7 @@ public final class ColorMessageSection extends PacketHandler {
                         Activity activity = new Activity();
                         new ActivityCallbacks2().onActivityPostResumed(activity);
                 } else {
-                        chatLog.appendColored(message, color);
+                        chatLog.addLine(message, color);
                 }
         }
 }

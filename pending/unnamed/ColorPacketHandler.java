@@ -15,7 +15,7 @@ public final class ColorPacketHandler extends PacketHandler {
             if (!canceled) {
                 if (color > 0) {
                     ChatLog chatLog = ClientMain.session.ui.chatLog;
-                    MessageTableLoader messageTable = ClientMain.game.messages.messageTable;
+                    MessageTableLoader messageTable = ClientMain.data.messageTable;
                     String message;
                     if (messageTable == null) {
                         Bundle b = new Bundle();
@@ -23,11 +23,11 @@ public final class ColorPacketHandler extends PacketHandler {
                     } else {
                         message = messageTable.getMessage(58);
                         color = 0xFF0000;
-                        chatLog.addMessage(message, color);
+                        chatLog.addLine(message, color);
                     }
                 } else {
                     ChatLog chatLog = ClientMain.session.ui.chatLog;
-                    MessageTableLoader messageTable = ClientMain.game.messages.messageTable;
+                    MessageTableLoader messageTable = ClientMain.data.messageTable;
                     String message;
                     if (messageTable == null) {
                         new ViewHelper().getPivotY();
@@ -37,7 +37,7 @@ public final class ColorPacketHandler extends PacketHandler {
                         if (chatLog == null) {
                             new PaintStyle().getStrokeWidth();
                         } else {
-                            chatLog.addMessage(message, color);
+                            chatLog.addLine(message, color);
                         }
                     }
                 }

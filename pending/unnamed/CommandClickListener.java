@@ -21,7 +21,7 @@ public final class CommandClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (i == 0) {
-            Connection connection = App.connection;
+            ConnectionThread connection = ClientMain.connection;
             OutgoingPacket outgoingPacket = new OutgoingPacket(this.itemHolder.itemId, (EmotionTypes) null);
             if (connection == null) {
                 Object obj = new Object();
@@ -30,7 +30,7 @@ public final class CommandClickListener implements DialogInterface.OnClickListen
                 connection.send(outgoingPacket);
             }
         } else {
-            ClanInfo clanInfo = App.gameState.clanInfo;
+            GameHud clanInfo = ClientMain.activity.hud;
             // The emotion id is derived from the item id at click time, not at construction.
             int emotionId = EmotionTypes.getEmotionIdForItemId(this.itemHolder.itemId);
             if (clanInfo == null) {
@@ -39,7 +39,7 @@ public final class CommandClickListener implements DialogInterface.OnClickListen
                 new LinearLayoutManager()._̾͋ͩ(recyclerScrollListener, iArr);
                 return;
             }
-            clanInfo.update(4, emotionId, -1, 0, 0);
+            clanInfo.addHotkey(4, emotionId, -1, 0, 0);
             // The refresh comes after the clan info update, so the view is redrawn only once the
             // change is stored.
             Controller controller = this.menu.controller;

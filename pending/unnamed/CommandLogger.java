@@ -1,7 +1,7 @@
 /*
  * Turns a one-byte command packet into status text. The signed command byte indexes COMMAND_IDS,
  * the resulting id is looked up in App's message table, and that text with the raw byte in
- * parentheses becomes App.statusText before App.connection.send() is called. A null buffer, a
+ * parentheses becomes ClientMain.statusText before ClientMain.connection.send() is called. A null buffer, a
  * special packet, a missing table or a missing connection ends the call early.
  */
 package unnamed;
@@ -23,9 +23,9 @@ public final class CommandLogger extends PacketHandler {
     };
 
     @Override
-    public final void handlePacket(ByteBuffer buffer, int type, boolean isSpecial, int defaultMode) {
+    public final void handle(ByteBuffer buffer, int type, boolean isSpecial, int defaultMode) {
         // Set before any check, so it holds on every early return.
-        mode = 129;
+        packetId = 129;
 
         if (buffer == null) {
             new Resetter().reset();
@@ -39,7 +39,7 @@ public final class CommandLogger extends PacketHandler {
 
         StringBuilder sb = new StringBuilder();
 
-        MessageTableLoader table = App.instance.data.messageTable;
+        MessageTableLoader table = ClientMain.instance.data.messageTable;
         int msgId = COMMAND_IDS[(cmdId >= 0 && cmdId < COMMAND_IDS.length) ? cmdId : 0];
 
         if (table == null) {
@@ -47,7 +47,7 @@ public final class CommandLogger extends PacketHandler {
             return;
         }
 
-        String messageText = table.get(msgId);
+        String messageText = table.getMessage(msgId);
         if (sb == null) {
             new ByteUtils().release();
             return;
@@ -78,14 +78,14 @@ public final class CommandLogger extends PacketHandler {
             return;
         }
 
-        App.statusText = sb.toString();
+        ClientMain.statusText = sb.toString();
 
-        ConnectionThread conn = App.connection;
+        ConnectionThread conn = ClientMain.connection;
         if (conn == null) {
             new PaintStyle().getFillAlpha();
             return;
         }
 
-        conn.send();
+        conn.flush();
     }
 }

@@ -24,7 +24,7 @@ public final class CommandPacket extends PacketHandler {
     }
 
     @Override
-    public final void decode(ByteBuffer buf, int len, boolean stripMode, int windowRef) {
+    public final void handle(ByteBuffer buf, int len, boolean stripMode, int windowRef) {
         // Neither switch arm breaks or returns after its reads, but arrow cases never fall
         // through, so mode 0 never reaches the default arm.
         switch (mode) {
@@ -76,7 +76,7 @@ public final class CommandPacket extends PacketHandler {
                 if (!stripMode) {
                     // A missing map controller ends decoding quietly; the packet is then dropped
                     // without placing anything.
-                    MapController controller = ClientMain.map;
+                    MapController controller = ClientMain.mapController;
                     int id = this.id;
                     if(controller == null) {
                         LayoutInfo layoutInfo = new LayoutInfo();

@@ -2,16 +2,17 @@ package unnamed;
 
 import android.content.Context;
 
+
 public interface ComponentHost {
-   void attach(Context ctx, Session session);
-   void detach();
+   void initMenu(Context context, MenuModel menu);
 
-   boolean isReady();
-   void setActive(Session session, boolean value);
+   boolean onKeyDown(MenuEntry entry);
 
-   boolean matches(Message message);
-   boolean tryProcess(Request request);
+   boolean onKeyUp(MenuEntry entry);
 
-   boolean handles(Message message);
-   void handleEvent(Event evt);
+   boolean expandItem(MenuItemModel item);
+
+   boolean collapseItem(MenuItemModel item);
+
+   void setCallback(MenuCallback callback);
 }

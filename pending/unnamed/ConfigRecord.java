@@ -23,13 +23,13 @@ public class ConfigRecord implements Packet, ChunkParser {
     public short valueD;
 
     @Override
-    public final void encode(ByteBuffer buffer) {
-        LookupTables.writePacket(this, buffer);
+    public final void writeTo(ByteBuffer buffer) {
+        LookupTables.writePacketHeader(this, buffer);
     }
 
     @Override
     public final Packet3 parse(ByteBuffer buffer) {
-        return LookupTables.readPacket(this,buffer);
+        return PacketReader.readPacket(this, buffer);
     }
 
     /**
@@ -38,10 +38,10 @@ public class ConfigRecord implements Packet, ChunkParser {
      * reordering either side breaks round trips.
      */
     @Override
-    public final void write(ByteBuffer buffer) {
-        ByteUtils.putChars(buffer, nameA);
-        ByteUtils.putChars(buffer, nameB);
-        ByteUtils.putChars(buffer, textA);
+    public final void writeBody(ByteBuffer buffer) {
+        ByteUtils.writeChars(buffer, nameA);
+        ByteUtils.writeChars(buffer, nameB);
+        ByteUtils.writeChars(buffer, textA);
         short a = valueA;
         if(buffer == null) {
             Activity activity = new Activity();
@@ -49,7 +49,7 @@ public class ConfigRecord implements Packet, ChunkParser {
             return;
         }
         buffer.putShort(a);
-        ByteUtils.putChars(buffer, codeA);
+        ByteUtils.writeChars(buffer, codeA);
         short b = valueB;
         if(buffer == null) {
             new ByteUtils().reset();
@@ -62,22 +62,22 @@ public class ConfigRecord implements Packet, ChunkParser {
             return;
         }
         buffer.putShort(c);
-        ByteUtils.putChars(buffer, textB);
+        ByteUtils.writeChars(buffer, textB);
         short d = valueD;
         if(buffer == null) {
             new ByteUtils().rewind();
             return;
         }
         buffer.putShort(d);
-        ByteUtils.putChars(buffer, dataA);
-        ByteUtils.putChars(buffer, nameC);
+        ByteUtils.writeChars(buffer, dataA);
+        ByteUtils.writeChars(buffer, nameC);
         // tailChars has no fixed size and is written last; it is null until decode or a caller
         // fills it.
-        ByteUtils.putChars(buffer, tailChars);
+        ByteUtils.writeChars(buffer, tailChars);
     }
 
     @Override
-    public final void decode(ByteBuffer buffer, int length, boolean stripMode, int xref) {
+    public final void handle(ByteBuffer buffer, int length, boolean stripMode, int xref) {
         ByteUtils.readChars(buffer,nameA);
         ByteUtils.readChars(buffer,nameB);
         ByteUtils.readChars(buffer,textA);
@@ -107,17 +107,22 @@ public class ConfigRecord implements Packet, ChunkParser {
         ByteUtils.readChars(buffer,nameC);
         // The length argument sizes only this trailing array, so it must count what follows the
         // fixed part, not the whole record.
-        tailChars = ByteUtils.readCharsLen(buffer, length);
+        tailChars = ByteUtils.readChars(buffer, length);
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean hasVariableLength() {
         return true;
     }
 
     @Override
-    public final short getCode() {
+    public final short getPacketId() {
         // Identifies the record under the log-message callback code.
         return CallbackType.CB_LOGMESSAGE.code;
+    }
+
+    @Override
+    public final short getId() {
+        return getPacketId();
     }
 }

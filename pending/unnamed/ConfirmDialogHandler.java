@@ -22,7 +22,7 @@ public final class ConfirmDialogHandler extends PacketHandler {
             return;
         }
         stringBuilder.append(") ");
-        MessageTableLoader messages = App.data.holder.messages;
+        MessageTableLoader messages = ClientMain.data.tables.messages;
         if (messages == null) {
             return;
         }
@@ -37,7 +37,7 @@ public final class ConfirmDialogHandler extends PacketHandler {
             return;
         }
         String view = stringBuilder.toString();
-        AlertDialog.Builder builder = new AlertDialog.Builder(App.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
         if (builder == null) {
             return;
         }
@@ -68,8 +68,8 @@ public final class ConfirmDialogHandler extends PacketHandler {
     }
 
     @Override // unnamed.PacketHandler
-    public final void handlePacket(ByteBuffer byteBuffer, int i, boolean z, int s) {
-        this.opcode = 710;
+    public final void handle(ByteBuffer byteBuffer, int i, boolean z, int s) {
+        this.packetId = 710;
         if (byteBuffer == null) {
             return;
         }

@@ -14,7 +14,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         ConnectionThread connection = ClientMain.connection;
         OutgoingPacket2 packet = new OutgoingPacket2(this.owner.partyData.leader.id, 27);
         if (connection == null) {
-            new ToggleState().setEnabled(false);
+            new HudWindow().setEnabled(false);
         } else {
             connection.send(packet);
         }

@@ -28,13 +28,13 @@ public final class ConfirmDialogPacket extends PacketHandler
         if (isWrongState) {
             return;
         }
-        final MessageTableLoader messageTable = ClientMain.holder.data.messageTable;
+        final MessageTableLoader messageTable = ClientMain.registry.data.messageTable;
         if (messageTable == null) {
             final Bundle bundle = new Bundle();
             new BundleHandler().onCreate(bundle);
             return;
         }
-        final String message = String.format(messageTable.get(819), text);
+        final String message = String.format(messageTable.getMessage(819), text);
         final AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
         if (builder == null) {
             final Activity activity = new Activity();

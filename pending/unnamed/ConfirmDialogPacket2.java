@@ -10,8 +10,8 @@ import java.nio.ByteBuffer;
 
 public final class ConfirmDialogPacket2 extends PacketHandler {
     @Override
-    public final void read(ByteBuffer buffer, int version, boolean err, int length) {
-        this.type = 362;
+    public final void handle(ByteBuffer buffer, int version, boolean err, int length) {
+        this.packetId = 362;
         if (buffer == null) {
             new Container().run();
             return;
@@ -21,7 +21,7 @@ public final class ConfirmDialogPacket2 extends PacketHandler {
         if (err)
             return;
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
         StringBuilder b = new StringBuilder();
         if (b == null) {
             new ErrorHandler().reportCode(-5);
@@ -49,7 +49,7 @@ public final class ConfirmDialogPacket2 extends PacketHandler {
             handler.onCreate(bundle);
             return;
         }
-        String base = messageTable.getString(378);
+        String base = messageTable.getMessage(378);
         if (b == null) {
             ActivityCallbacks callbacks = new ActivityCallbacks();
             callbacks.onActivityStarted(new Activity());

@@ -11,9 +11,9 @@ import java.util.Arrays;
 public final class ConnectionHeader extends BasePacket2 {
 
     public ConnectionHeader() {
-        id = -15470;
+        packetId = -15470;
         String hostName = ByteUtils.getHostName();
-        MessageDigest digest = CryptoUtil.DIGEST;
+        MessageDigest digest = CryptoUtil.digest;
         // Expects colon-separated pairs of hex digits, for example "0a:1b" becomes the bytes 0x0A
         // and 0x1B. Each part must have at least two characters.
         String[] info = hostName.split(":");
@@ -56,6 +56,6 @@ public final class ConnectionHeader extends BasePacket2 {
         // the first int is patched with a checksum over everything written after it
         int checksum = ClientMain.connection.random.checksum(buffer.array(), l, buffer.position() - l);
         buffer.putInt(pos, checksum);
-        written = true;
+        finished = true;
     }
 }

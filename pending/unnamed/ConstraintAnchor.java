@@ -165,7 +165,7 @@ public final class ConstraintAnchor {
         if (this.equationRow == null) {
             this.equationRow = new EquationRow(1);
         } else {
-            equationRow.clear();
+            equationRow.reset();
         }
     }
 

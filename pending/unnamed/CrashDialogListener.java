@@ -24,7 +24,7 @@ public final class CrashDialogListener implements DialogInterface.OnCancelListen
                     new LifecycleRecorder().onActivitySaveInstanceState(activity, bundle);
                     return;
                 }
-                ownerHandler.handleCrash(sourceThread, sourceError);
+                ownerHandler.handleException(sourceThread, sourceError);
                 return;
             }
         }
@@ -33,7 +33,7 @@ public final class CrashDialogListener implements DialogInterface.OnCancelListen
             new VectorPathItem().getTrimPathStart();
             return;
         }
-        ownerHandler.handleCrash(sourceThread, sourceError);
+        ownerHandler.handleException(sourceThread, sourceError);
     }
 
     public final int kindCode;

@@ -15,7 +15,7 @@ public final class CurrencyItemViewHolder extends BarterItemViewHolder
     public CurrencyItemViewHolder(BarterListAdapter parent, View view)
     {
         super(parent, view);
-        this.purchaseItem = view.findViewById(R.id.barter_list_item_purchase_item);
+        this.button = view.findViewById(R.id.barter_list_item_purchase_item);
         this.nameText = view.findViewById(R.id.tv_barter_list_item_purchase_item_name);
         this.icon = view.findViewById(R.id.iv_barter_list_item_currency);
         this.countText = view.findViewById(R.id.tv_barter_list_item_currency_cnt);
@@ -31,11 +31,11 @@ public final class CurrencyItemViewHolder extends BarterItemViewHolder
 
         // Only the first slot supplies the currency icon and count, so slots must have at least
         // one entry.
-        int iconId = item.slots[0].iconId;
-        hud.setIcon(imageView, iconId);
+        int iconId = item.needs[0].key;
+        hud.loadItemIcon(imageView, iconId);
 
         TextView textView = this.countText;
-        String countText = String.valueOf(item.slots[0].count);
+        String countText = String.valueOf(item.needs[0].value);
         textView.setText(countText);
 
         View view = this.icon;

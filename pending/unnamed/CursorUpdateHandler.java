@@ -30,7 +30,7 @@ public final class CursorUpdateHandler extends PacketHandler {
         if (this.code < 0 || this.code >= SkillInfo.SKILLS.length) {
             return;
         }
-        final MapController map = ClientMain.map;
+        final MapController map = ClientMain.mapController;
         final int entityId = this.entityId;
         final BoardScreen screen = map.getScreen(entityId);
         if (screen == null) {
@@ -42,7 +42,7 @@ public final class CursorUpdateHandler extends PacketHandler {
             final int y = this.y - sprite.offsetY;
             sprite.position = BattleSprite.fromPoint(new Point(x, y));
             final StringBuilder sb = new StringBuilder();
-            sb.append(ClientMain.gameData.skills.table.get(this.code).name);
+            sb.append(ClientMain.data.skills.table.get(this.code).name);
             sb.append(" !!");
             final String string = sb.toString();
             screen.update(string, -1);
@@ -54,7 +54,7 @@ public final class CursorUpdateHandler extends PacketHandler {
             for (int dx = -1; dx < 2; dx++) {
                 for (int dy = -1; dy < 2; dy++) {
                     final Effect effect = Effect.ARROW_EFFECT;
-                    final MapController map2 = ClientMain.map;
+                    final MapController map2 = ClientMain.mapController;
                     final int tileX = this.x + dx;
                     final int tileY = this.y + dy;
                     screen.play(null, effect, null, map2.getPosition(tileX, tileY, (short) 0, (short) 0), 1, 0L, -1L, true);

@@ -15,7 +15,7 @@ public final class DataBlock implements Packet, ChunkParser {
     }
 
     @Override
-    public void parse(ByteBuffer buf, int chunkSize, boolean skip, int offset) {
+    public void handle(ByteBuffer buf, int chunkSize, boolean skip, int offset) {
         this.value = buf.getInt();
         buf.get(this.key);
         byte[] data = new byte[chunkSize];
@@ -24,29 +24,28 @@ public final class DataBlock implements Packet, ChunkParser {
     }
 
     @Override
-    public void write(ByteBuffer buf) {
+    public void writeBody(ByteBuffer buf) {
         buf.putInt(this.value);
         buf.put(this.key);
         buf.put(this.hash);
     }
 
     @Override
-    public boolean hasFixedSize() {
+    public boolean hasVariableLength() {
         return true;
     }
 
     @Override
     public short getId() {
-        return CallbackType.CB_LOADINGTIME.value;
+        return CallbackType.CB_LOADINGTIME.code;
+    }
+    @Override
+    public Packet3 parse(ByteBuffer buf) {
+        return PacketReader.readPacket(this, buf);
     }
 
     @Override
-    public void read(ByteBuffer buf) {
-        LookupTables.readFields(this, buf);
-    }
-
-    @Override
-    public Packet3 readPacket3(ByteBuffer buf) {
-        return LookupTables.createPacket3(this, buf);
+    public final short getPacketId() {
+        return getId();
     }
 }

@@ -8,14 +8,14 @@ import android.app.Activity;
 public final class DataChangeHandler implements MessageCallback {
 	
 	@Override
-	public final void onFinish() {
+	public final void onDone() {
 		
 	}
 	
 	@Override
-	public final void onMessage(ActionEvent event) {
-		final ConnectionThread con = Globals.connection;
-		final int userId = Globals.session.network.userId;
+	public final void onEvent(ActionEvent event) {
+		final ConnectionThread con = ClientMain.connection;
+		final int userId = ClientMain.accountId;
 		final int eventId = event.id;
 		ClientRequest request = new ClientRequest(userId, eventId);
 		if (con == null) {

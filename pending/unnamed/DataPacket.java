@@ -16,7 +16,7 @@ public final class DataPacket implements Packet {
     }
 
     @Override
-    public final void write(ByteBuffer buffer) {
+    public final void writeBody(ByteBuffer buffer) {
         short nn = this.id;
 
         if (buffer == null) {
@@ -53,19 +53,19 @@ public final class DataPacket implements Packet {
     }
 
     @Override
-    public final short getId() {
+    public final short getPacketId() {
         return 2723;
     }
 
     @Override
-    public final boolean isVariable() {
+    public final boolean hasVariableLength() {
         return false;
     }
 
 
     @Override
     public final void writeTo(ByteBuffer buffer) {
-        LookupTables.encode(this, buffer);
+        LookupTables.writePacketHeader(this, buffer);
     }
 
 

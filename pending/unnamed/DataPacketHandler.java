@@ -6,7 +6,7 @@ import java.util.HashMap;
 public final class DataPacketHandler extends PacketHandler {
 
     @Override
-    public final void parse(ByteBuffer buffer, int arg0, boolean hasFlag, int nothing) {
+    public final void handle(ByteBuffer buffer, int arg0, boolean hasFlag, int nothing) {
         byte eventType;
         int entityId;
         this.packetId = 419;
@@ -38,24 +38,24 @@ public final class DataPacketHandler extends PacketHandler {
 
         if (!hasFlag) {
             if (eventType == 0) {
-                MessageTableLoader messageTableLoader = ClientMain.resources.tables.messages;
+                MessageTableLoader messageTableLoader = ClientMain.data.tables.messages;
 
                 if (messageTableLoader != null) {
 
-                    String pattern = messageTableLoader.getString(592);
+                    String pattern = messageTableLoader.getMessage(592);
                     Object[] arrayOfObject = new Object[1];
 
-                    ItemSlotAdapter currencyTableLoader = ClientMain.resources.tables.itemSlots;
+                    ItemSlotAdapter currencyTableLoader = ClientMain.data.tables.itemAdapter;
                     if (currencyTableLoader != null) {
-                        arrayOfObject[0] = currencyTableLoader.getName(entityId, true);
+                        arrayOfObject[0] = currencyTableLoader.describe(entityId, true);
 
                         String message = String.format(pattern, arrayOfObject);
-                        ChatLog chatLog = ClientMain.game.state.chatLog;
+                        ChatLog chatLog = ClientMain.activity.hud.chatLog;
 
 
                         if (chatLog != null) {
                             int color = 16711680;
-                            chatLog.log(message, color);
+                            chatLog.addLine(message, color);
                         } else {
                             new ErrorHandler().failUnknown();
                         }
@@ -71,7 +71,7 @@ public final class DataPacketHandler extends PacketHandler {
                 return;
             }
 
-            HashMap<Integer, EntryWrapper> postList = ClientMain.ui.board.entries;
+            HashMap<Integer, EntryWrapper> postList = ClientMain.activity.hud.entries;
             if (postList != null) {
 
 
@@ -86,7 +86,7 @@ public final class DataPacketHandler extends PacketHandler {
 
 
 
-                ChatLog chatLog2 = ClientMain.game.state.chatLog;
+                ChatLog chatLog2 = ClientMain.activity.hud.chatLog;
 
                 if (chatLog2 != null) {
                     chatLog2.update(entityId, cacheSlot);

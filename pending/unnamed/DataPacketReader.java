@@ -36,13 +36,13 @@ public final class DataPacketReader implements ChunkParser
 	}
 
 	@Override
-	public final Packet3 parsePacket(ByteBuffer stream)
+	public final Packet3 parse(ByteBuffer stream)
 	{
-		return PacketParser.readPacket(this, stream);
+		return PacketReader.readPacket(this, stream);
 	}
 
 	@Override
-	public final void parse(ByteBuffer stream, int unused, boolean skip, int handle)
+	public final void handle(ByteBuffer stream, int unused, boolean skip, int handle)
 	{
 		stream.get();
 		hp = stream.getInt();
@@ -114,6 +114,6 @@ public final class DataPacketReader implements ChunkParser
 		
 		stats.skill11 = skill11;
 		
-		StateUpdateReader.send(stats, str, reader);
+		StateUpdateReader.applyState(stats, str, reader);
 	}
 }

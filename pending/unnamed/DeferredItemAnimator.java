@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 
 public final class DeferredItemAnimator implements Runnable {
     public final RecyclerView recyclerView;
@@ -48,10 +47,10 @@ public final class DeferredItemAnimator implements Runnable {
                     // starts.
                     ArrayList<BaseViewHolder> arrayList6 = animatorHost.animations;
                     arrayList6.add(baseViewHolder);
-                    long j = animatorHost.duration;
+                    long j = animatorHost.removeDuration;
                     ViewPropertyAnimator duration = animate.setDuration(j);
                     ViewPropertyAnimator alpha = duration.alpha(0.0f);
-                    alpha.setListener(new FadeOutListener(animatorHost, baseViewHolder, animate, view));
+                    alpha.setListener(new FadeOutListener(animatorHost, baseViewHolder, view, animate));
                     alpha.start();
                 }
                 // Cleared only after every fade has started, so a holder cannot be faded twice by
@@ -75,9 +74,8 @@ public final class DeferredItemAnimator implements Runnable {
                         // The first item's view is used only to post the delayed runnable; the
                         // batch cannot be empty because z2 was true.
                         View view2 = ((PlacedItem) arrayList8.get(0)).holder.itemView;
-                        long j2 = animatorHost.duration;
-                        WeakHashMap<View, ViewAnimatorHandle> weakHashMap = ViewSupport.animatorMap;
-                        AnimationScheduler.postOnAnimationDelayed(view2, moveRunnable, j2);
+                        long j2 = animatorHost.removeDuration;
+                        ViewHelper3.postOnFrameDelayed(view2, moveRunnable, j2);
                     } else {
                         moveRunnable.run();
                     }
@@ -90,14 +88,13 @@ public final class DeferredItemAnimator implements Runnable {
                     arrayList14.add(arrayList12);
                     ArrayList<ItemHolder2> arrayList15 = animatorHost.pendingChanges;
                     arrayList15.clear();
-                    ChangeRunnable changeRunnable = new ChangeRunnable(animatorHost, arrayList12);
+                    ItemAnimatorRunnable changeRunnable = new ItemAnimatorRunnable(animatorHost, arrayList12);
                     if (z) {
                         // Changes post on the old holder's view, since that holder is the one
                         // present while the removals finish.
                         View view3 = ((ItemHolder2) arrayList12.get(0)).oldHolder.itemView;
-                        long j3 = animatorHost.duration;
-                        WeakHashMap<View, ViewAnimatorHandle> weakHashMap2 = ViewSupport.animatorMap;
-                        AnimationScheduler.postOnAnimationDelayed(view3, changeRunnable, j3);
+                        long j3 = animatorHost.removeDuration;
+                        ViewHelper3.postOnFrameDelayed(view3, changeRunnable, j3);
                     } else {
                         changeRunnable.run();
                     }
@@ -115,11 +112,10 @@ public final class DeferredItemAnimator implements Runnable {
                         // Example: with duration 120, moveDelay 250 and changeDelay 250, removals
                         // plus moves give 120 + max(250, 0) = 370, while changes alone give 0 +
                         // max(0, 250) = 250.
-                        long j4 = z ? animatorHost.duration : 0L;
-                        long max = Math.max(z2 ? animatorHost.moveDelay : 0L, z3 ? animatorHost.changeDelay : 0L) + j4;
+                        long j4 = z ? animatorHost.removeDuration : 0L;
+                        long max = Math.max(z2 ? animatorHost.moveDuration : 0L, z3 ? animatorHost.changeDuration : 0L) + j4;
                         View view4 = ((BaseViewHolder) arrayList16.get(0)).itemView;
-                        WeakHashMap<View, ViewAnimatorHandle> weakHashMap3 = ViewSupport.animatorMap;
-                        AnimationScheduler.postOnAnimationDelayed(view4, addRunnable, max);
+                        ViewHelper3.postOnFrameDelayed(view4, addRunnable, max);
                     } else {
                         addRunnable.run();
                     }

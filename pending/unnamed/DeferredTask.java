@@ -5,9 +5,24 @@ public final class DeferredTask extends BaseRunnable
 	public final PagerAccessibilityHelper helper;
 
 
+	public DeferredTask()
+	{
+		this(null);
+	}
+
 	public DeferredTask(PagerAccessibilityHelper helper)
 	{
 		this.helper = helper;
+	}
+
+	public final void run()
+	{
+		execute();
+	}
+
+	public final void launch()
+	{
+		execute();
 	}
 
 
@@ -17,6 +32,6 @@ public final class DeferredTask extends BaseRunnable
 		if(helper == null)
 			return;
 
-		helper.notifyChanged();
+		helper.setupActions();
 	}
 }

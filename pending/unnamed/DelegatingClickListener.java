@@ -16,12 +16,12 @@ public final class DelegatingClickListener implements View.OnClickListener {
             ErrorHandler errHand = new ErrorHandler();
             errHand.handle();
         } else {
-            action.dismiss();
-            action = ClientMain.ui.views.controller;
+            action.hide();
+            action = ClientMain.activity.hud.controller;
             if (action == null) {
                 (new StateHelper()).isStateful();
             } else {
-                action.update();
+                action.refresh();
             }
         }
     }

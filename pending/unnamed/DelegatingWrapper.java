@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class DelegatingWrapper implements Delegate {
-    public final DelegateTarget target;
+public final class DelegatingWrapper implements Marker5 {
+    public final MenuItemModel target;
 
-    public DelegatingWrapper(DelegateTarget delegateTarget) {
+    public DelegatingWrapper(MenuItemModel delegateTarget) {
         target = delegateTarget;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Handles the result of a character delete request. It skips one int, reads a code and maps it
- * through ArrayFactory.mapCodes(6). Unless discard is set, it either tells the character-select
+ * through ArrayFactory.values(6). Unless discard is set, it either tells the character-select
  * pager that the delete succeeded or shows a long toast describing the failure.
  */
 package unnamed;
@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 
 public final class DeleteResultHandler extends PacketHandler {
   @Override
-  public final void handlePacket(ByteBuffer buffer, int count, boolean discard, int flags) {
+  public final void handle(ByteBuffer buffer, int count, boolean discard, int flags) {
     this.packetId = 2090;
     if (buffer == null) {
       (new ChunkHelper()).prepare();
@@ -30,9 +30,9 @@ public final class DeleteResultHandler extends PacketHandler {
         // The code indexes the mapped array directly, so it must lie within that array's bounds;
         // an out-of-range code throws ArrayIndexOutOfBoundsException. A mapped value of 2 takes
         // the success path.
-        int result = ArrayFactory.mapCodes(6)[code];
+        int result = ArrayFactory.values(6)[code];
         if (result != 2) {
-          GameActivity activity = ClientMain.gameActivity;
+          GameActivity activity = ClientMain.activity;
           StringBuilder message = LookupTables.createBuilder("Failed to delete character, error ");
           String description = ResultMapper.describe(result);
           if (message == null) {
@@ -55,7 +55,7 @@ public final class DeleteResultHandler extends PacketHandler {
             }
           }
         } else {
-          CharSelectPager pager = ClientMain.gameActivity.screen.charSelectPager;
+          CharSelectPager pager = ClientMain.activity.hud.charSelectPager;
           if (pager == null) {
             (new ViewHelper()).setPivotY(Float.intBitsToFloat(-6));
           } else {

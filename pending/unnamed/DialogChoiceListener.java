@@ -18,7 +18,7 @@ implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int n) {
         Dispatcher dispatcher = this.dispatcher;
         n = this.index;
-        EntryWrapper entryWrapper = new EntryWrapper(dispatcher.store.items[n], 1);
+        EntryWrapper entryWrapper = new EntryWrapper(dispatcher.itemIds[n], 1);
         if (dispatcher == null) {
             Bundle bundle = new Bundle();
             Activity activity = new Activity();

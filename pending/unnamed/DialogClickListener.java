@@ -59,7 +59,7 @@ public final class DialogClickListener
 					context=ClientMain.activity;
 					messageId=532;
 				}
-				Toast.makeText(context,GameHud.getMessage(messageId),Toast.LENGTH_LONG).show();
+				Toast.makeText(context,GameHud.messageText(messageId),Toast.LENGTH_LONG).show();
 			}
 			break;
 		default:

@@ -13,11 +13,36 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.Stack;
 
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class DialogClickListener2 implements DialogInterface.OnClickListener, View.OnClickListener {
     public final PartyInviteListener listener;
+    public final BarterItemViewHolder holder;
+    public final View view;
+    public final InputDialog input;
 
     public DialogClickListener2(PartyInviteListener listener) {
         this.listener = listener;
+        this.holder = null;
+        this.view = null;
+        this.input = null;
+    }
+
+    // The OK of the amount box of a barter item: the amount typed is what goes in the cart.
+    public DialogClickListener2(BarterItemViewHolder holder, View view, InputDialog input, int mode) {
+        this.listener = null;
+        this.holder = holder;
+        this.view = view;
+        this.input = input;
+    }
+
+    @Override
+    public final void onClick(View button) {
+        try {
+            holder.item.code = Integer.toString(Integer.parseInt(input.getInputText().trim()));
+        } catch (NumberFormatException e) {
+            return;
+        }
+        input.submit();
+        new ItemClickListener6(holder, holder.item, 0).onClick(view);
     }
 
     @Override
@@ -25,7 +50,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         BaseActivity activity = listener.activity;
 
         if (activity != null) {
-            activity.close();
+            activity.hide();
         }
         else {
             new ComponentActivity().setContentView(2);
@@ -38,7 +63,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
         if (view != null) {
             if (view.getParent() == null) {
-                ViewGroup group = ClientMain.activity.hud.group;
+                ViewGroup group = ClientMain.activity.hud.hudLayer;
                 ScrollView scrollView = panel.scrollView;
 
                 if (group != null) {
@@ -60,7 +85,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 }
             }
 
-            ViewGroup group = ClientMain.activity.hud.group;
+            ViewGroup group = ClientMain.activity.hud.hudLayer;
             if (group != null) {
                 group.bringChildToFront(panel.scrollView);
             }

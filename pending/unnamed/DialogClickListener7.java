@@ -7,7 +7,7 @@ public final class DialogClickListener7 implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        AdapterHolder connection = ClientMain.connection;
+        ConnectionThread connection = ClientMain.connection;
         CommandMessage message = new CommandMessage(false);
         if (connection == null)
         {

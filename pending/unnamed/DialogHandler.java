@@ -11,12 +11,12 @@ import java.nio.ByteBuffer;
 public final class DialogHandler extends PacketHandler {
     @Override
     public final void handle(ByteBuffer data, int reserved, boolean disconnected, int extra) {
-        type = 369;
+        packetId = 369;
 
         if (data == null) {
             Object object = new Object();
             ObjectHolder<Object> holder = new ObjectHolder<Object>();
-            holder.hold(object);
+            holder.put(object);
             return;
         }
         final int actorId = data.getInt();
@@ -81,7 +81,7 @@ public final class DialogHandler extends PacketHandler {
         PositiveListener listener1 = new PositiveListener(actorId);
         if (dlg == null) {
             Object o = new Object();
-            new ObjectHolder<Object>().hold(o);
+            new ObjectHolder<Object>().put(o);
             return;
         }
         dlg.setPositiveButton("Yes", listener1);

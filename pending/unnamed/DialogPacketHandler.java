@@ -18,15 +18,15 @@ public final class DialogPacketHandler extends PacketHandler {
         if (asServer)
             return;
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.gameScreen);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
 
-        MessageTableLoader loader = ClientMain.game.state.strings;
+        MessageTableLoader loader = ClientMain.activity.hud.strings;
         if (loader == null) {
             new Api29Impl().logError();
             return;
         }
 
-        String dialog = loader.getString(1029);
+        String dialog = loader.getMessage(1029);
         if (builder == null) {
             new ActorView().clear();
             return;

@@ -19,8 +19,8 @@ public final class DigestPacketHandler extends PacketVariantHandler
 			byte[] array = new byte[20];
 			/* The backing array of the whole reader is encoded. */
 			byte[] items = reader.get(array).array();
-			MessageDigest messageDigest = CryptoUtil.messageDigest;
-			String result = CryptoUtil.encode(items, items.length, 3);
+			MessageDigest messageDigest = CryptoUtil.digest;
+			String result = CryptoUtil.decode(items, items.length, 3);
 
 			// Unreliable packets are consumed, which advances the reader, but never stored.
 			if (unreliable)

@@ -27,7 +27,7 @@ public final class DigestPacketHandler2 extends PacketHandler {
             return;
         }
 
-        SpriteRegistry registry = App.registry;
+        Registry registry = ClientMain.registry;
         if (registry == null) {
             new PlaceholderView().getRotation();
             return;
@@ -39,8 +39,8 @@ public final class DigestPacketHandler2 extends PacketHandler {
         }
 
         byte[] data2 = this.data;
-        MessageDigest messageDigest = Hashing.messageDigest;
-        String digest = Hashing.encode(data2, data2.length, 3);
+        MessageDigest messageDigest = CryptoUtil.digest;
+        String digest = CryptoUtil.decode(data2, data2.length, 3);
         Animator2 animator = sprite.animator;
         if (animator == null) {
             animator = new Animator2(sprite);

@@ -67,13 +67,13 @@ public abstract class DirectoryListingParser extends ResolverBase implements Res
 
 			if (result != null)
 			{
-				if (result.shortNames == null)
+				if (result.label == null)
 				{
-					result.shortNames = defaults.shortNames;
+					result.label = defaults.label;
 				}
-				if (result.longNames == null)
+				if (result.pattern == null)
 				{
-					result.longNames = defaults.longNames;
+					result.pattern = defaults.pattern;
 				}
 				dateParser.onResult(result);
 			}
@@ -93,7 +93,7 @@ public abstract class DirectoryListingParser extends ResolverBase implements Res
 		}
 		matcher = pattern.matcher(line);
 		if (matcher == null) {
-			new ObjectHolder<>().hold(new Object());
+			new ObjectHolder<>().put(new Object());
 			return true;
 		}
 		if (matcher.matches())

@@ -29,10 +29,10 @@ public final class DisconnectHandler extends PacketHandler {
 		String msg;
 		switch(type) {
 			case 0:
-				msg = ClientMain.world.resources.messages.getMessage(10);
+				msg = ClientMain.data.tables.messages.getMessage(10);
 				break;
 			case 1:
-				MessageTable messages = ClientMain.world.resources.messages;
+				MessageTableLoader messages = ClientMain.data.tables.messages;
 				if(messages == null) {
 					ScrollCallback callback = new ScrollCallback();
 					new LinearLayoutManager()._̧̞͝(callback);
@@ -44,7 +44,7 @@ public final class DisconnectHandler extends PacketHandler {
 				msg = "Disconnected from char-server (unknown reason)";
 		}
 		
-		AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.gameActivity);
+		AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
 		if(builder == null) {
 			StrokePath path = new StrokePath();
 			path.getTrimPathStart();

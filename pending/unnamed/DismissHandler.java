@@ -25,7 +25,7 @@ public class DismissHandler {
 
     public AbstractMenuPopup popup;
     public final Context context;
-    public final MenuItemSink menuItemSink;
+    public final MenuModel menuItemSink;
     public final boolean isSubMenu;
     public final int popupStyleAttr;
     public final int popupStyleRes;
@@ -36,7 +36,7 @@ public class DismissHandler {
     public final DismissListener dismissListener;
     public PopupWindow.OnDismissListener onDismissListener;
 
-    public DismissHandler(Context context, MenuItemSink menuRegistry, View anchorView, boolean isSubMenu, int popupStyleAttr, int popupStyleRes) {
+    public DismissHandler(Context context, MenuModel menuRegistry, View anchorView, boolean isSubMenu, int popupStyleAttr, int popupStyleRes) {
         super();
         // This default gravity is copied into a popup only when getPopup builds one, so changing
         // gravity later does not affect a popup that already exists.
@@ -61,8 +61,12 @@ public class DismissHandler {
         }
     }
 
+    public final void setAnchorView(View anchor) {
+        this.anchorView = anchor;
+    }
+
     public final boolean isShowing() {
-        return (this.popup == null) || !this.popup.isShowing() ? false : true;
+        return (this.popup == null) || !this.popup.isShown() ? false : true;
     }
 
     public void dismiss() {
@@ -108,9 +112,8 @@ public class DismissHandler {
         if (useOffsets) {
             int currentGravity = this.gravity;
             View anchor = this.anchorView;
-            WeakHashMap<View, AnimatorHandle> animators = ViewCompatHelper.animatorMap;
             // right-aligned popups are offset from the anchor's right edge
-            if ((Gravity.getAbsoluteGravity(currentGravity, LayoutDirectionHelper.getLayoutDirection(anchor)) & 7) == 5) {
+            if ((Gravity.getAbsoluteGravity(currentGravity, ViewCompatHelper.getLayoutDirection(anchor)) & 7) == 5) {
                 View widthAnchor = this.anchorView;
                 if (widthAnchor == null) {
                     Object target = new Object();
@@ -143,9 +146,9 @@ public class DismissHandler {
             int halfSize = (int) (resources.getDisplayMetrics().density * 48.0F / 2.0F);
             // The epicenter is a square of side 2*halfSize centred on the offsets; e.g. density
             // 2.0 gives halfSize 48, and offsets (100, 40) give bounds (52, -8, 148, 88).
-            menuPopup.epicenterBounds = new Rect(xOffset - halfSize, yOffset - halfSize, xOffset + halfSize, yOffset + halfSize);
+            menuPopup.bounds = new Rect(xOffset - halfSize, yOffset - halfSize, xOffset + halfSize, yOffset + halfSize);
         }
         // Without useOffsets the popup is shown without touching its offsets or epicenter bounds.
-        menuPopup.show();
+        menuPopup.refresh();
     }
 }

@@ -11,6 +11,6 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
 
 	@Override
 	public final void onDismiss() {
-		handler.onDismissed();
+		handler.dismiss();
 	}
 }

@@ -90,20 +90,20 @@ public final class DispatchRunnable implements Runnable {
                 ImageCacheEntry imgCache = (ImageCacheEntry) field0;
                 Dialog dialog = (Dialog) field1;
                 Bitmap ldBmp, lmBmp, luBmp, mdBmp, bgBmp, muBmp, rdBmp, rmBmp, ruBmp, btnOkBmp, btnOkBmpA, btnOkBmpB;
-                ldBmp = GameHud.loadBitmap("sysbox_ld.bmp");
-                lmBmp = GameHud.loadBitmap("sysbox_lm.bmp");
-                luBmp = GameHud.loadBitmap("sysbox_lu.bmp");
-                mdBmp = GameHud.loadBitmap("sysbox_md.bmp");
-                bgBmp = GameHud.loadBitmap("sysbox_bg.bmp");
-                muBmp = GameHud.loadBitmap("sysbox_mu.bmp");
-                rdBmp = GameHud.loadBitmap("sysbox_rd.bmp");
-                rmBmp = GameHud.loadBitmap("sysbox_rm.bmp");
-                ruBmp = GameHud.loadBitmap("sysbox_ru.bmp");
-                btnOkBmp = GameHud.loadBitmap("basic_interface\\btn_ok.bmp");
-                btnOkBmpA = GameHud.loadBitmap("basic_interface\\btn_ok_a.bmp");
-                btnOkBmpB = GameHud.loadBitmap("basic_interface\\btn_ok_b.bmp");
+                ldBmp = GameHud.loadStatusBitmap("sysbox_ld.bmp");
+                lmBmp = GameHud.loadStatusBitmap("sysbox_lm.bmp");
+                luBmp = GameHud.loadStatusBitmap("sysbox_lu.bmp");
+                mdBmp = GameHud.loadStatusBitmap("sysbox_md.bmp");
+                bgBmp = GameHud.loadStatusBitmap("sysbox_bg.bmp");
+                muBmp = GameHud.loadStatusBitmap("sysbox_mu.bmp");
+                rdBmp = GameHud.loadStatusBitmap("sysbox_rd.bmp");
+                rmBmp = GameHud.loadStatusBitmap("sysbox_rm.bmp");
+                ruBmp = GameHud.loadStatusBitmap("sysbox_ru.bmp");
+                btnOkBmp = GameHud.loadStatusBitmap("basic_interface\\btn_ok.bmp");
+                btnOkBmpA = GameHud.loadStatusBitmap("basic_interface\\btn_ok_a.bmp");
+                btnOkBmpB = GameHud.loadStatusBitmap("basic_interface\\btn_ok_b.bmp");
 
-                ClientMain.activity.postRunnable(() -> CharSelectPager.buildDialog(bgBmp, btnOkBmp, btnOkBmpA, btnOkBmpB, ldBmp, lmBmp, luBmp, mdBmp, muBmp, rdBmp, rmBmp, ruBmp, imgCache, dialog));
+                ClientMain.activity.post(() -> CharSelectPager.buildDialog(bgBmp, btnOkBmp, btnOkBmpA, btnOkBmpB, ldBmp, lmBmp, luBmp, mdBmp, muBmp, rdBmp, rmBmp, ruBmp, imgCache, dialog));
                 return;
             }
             case 3: {

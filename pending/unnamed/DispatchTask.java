@@ -39,9 +39,9 @@ public final class DispatchTask implements Runnable {
 
     @Override
 	public final void run() {
-		WorldState session;
+		Session session;
 		LinkedList<Effect2> effects;
-		SoundFlags sound;
+		SoundPlayer sound;
 		if (divisor > 0) {
             if ((session = ClientMain.session).groundMap == null) {
                 return;
@@ -66,7 +66,7 @@ public final class DispatchTask implements Runnable {
         }
 
         if (trap == 136) {
-            Actor actor;
+            BaseSprite actor;
             if ((actor = _3d.sprite) == null) {
                 return;
             }
@@ -122,4 +122,5 @@ public final class DispatchTask implements Runnable {
         }
         sound.play(field, 1f);
     }
+
 }

@@ -22,7 +22,7 @@ public class DisplayCutoutInsets extends InsetsBase {
          result = false;
          if(sameType) {
             DisplayCutoutInsets that = (DisplayCutoutInsets)other;
-            boolean sameInsets = Objects.equals(this.insets, that.insets);
+            boolean sameInsets = Objects.equals(this.platformInsets, that.platformInsets);
             result = false;
             if(sameInsets) {
                result = Objects.equals(this.consumedInsets, that.consumedInsets);
@@ -35,26 +35,26 @@ public class DisplayCutoutInsets extends InsetsBase {
 
     @Override
     public int hashCode() {
-        if(this.insets == null) {
+        if(this.platformInsets == null) {
             (new CPtr()).getPeer();
             return 2;
         }
-        return this.insets.hashCode();
+        return this.platformInsets.hashCode();
     }
 
     @Override
-    public ConfigBuilder consumeDisplayCutout() {
-        if(this.insets == null) {
+    public ConfigBuilder getConfig() {
+        if(this.platformInsets == null) {
             int[] states = new int[6];
             (new StateHelper()).onStateChange(states);
             return new ConfigBuilder();
         }
-        return ConfigBuilder.create(this.insets.consumeDisplayCutout(), null);
+        return ConfigBuilder.wrap(this.platformInsets.consumeDisplayCutout(), null);
     }
 
     @Override
-    public ResultInfo getDisplayCutout() {
-        DisplayCutout cutout = this.insets.getDisplayCutout();
+    public ResultInfo getResult() {
+        DisplayCutout cutout = this.platformInsets.getDisplayCutout();
         return cutout == null?null:new ResultInfo(cutout);
     }
 }

@@ -17,7 +17,7 @@ public final class DownloadProgressTask implements Runnable {
     public void run() {
         int current = this.progress;
         
-        ProgressBar pb = ClientMain.context.views.progressBar;
+        ProgressBar pb = ClientMain.activity.hud.progressBar;
         if (pb == null) {
 
             int[] arr = new int[4];
@@ -30,7 +30,7 @@ public final class DownloadProgressTask implements Runnable {
         int max = 190;
         pb.setMax(max);
 
-        pb = ClientMain.context.views.progressBar;
+        pb = ClientMain.activity.hud.progressBar;
         if (pb == null) {
             
             ByteHelper helper = new ByteHelper();
@@ -40,7 +40,7 @@ public final class DownloadProgressTask implements Runnable {
         }
 
         pb.setProgress(current);
-        TextView statusText = ClientMain.context.views.status;
+        TextView statusText = ClientMain.activity.hud.statusActivity;
 
         // Create status message
         StringBuilder messageBuilder = new StringBuilder();

@@ -31,25 +31,25 @@ public final class DownloadProgressUpdater implements Runnable {
     @Override
     public final void run() {
         Objects.requireNonNull(listener);
-        View fileBarView = ClientMain.ui.views.fileProgressBar;
+        View fileBarView = ClientMain.activity.hud.fileProgressBar;
         if (fileBarView == null) {
             new StateHelper().isStateful();
             return;
         }
         fileBarView.setVisibility(View.VISIBLE);
-        View fileTextView = ClientMain.ui.views.fileProgressText;
+        View fileTextView = ClientMain.activity.hud.fileProgressText;
         if (fileTextView == null) {
             new ActivityCallbacks2().onActivityPreStopped(new Activity());
             return;
         }
         fileTextView.setVisibility(View.VISIBLE);
-        ProgressBar fileBar = ClientMain.ui.views.fileProgressBar;
+        ProgressBar fileBar = ClientMain.activity.hud.fileProgressBar;
         if (fileBar == null) {
             new TableHelper().fill(new TableEntry[4], -2);
             return;
         }
         fileBar.setMax(1000);
-        ProgressBar fileBar1 = ClientMain.ui.views.fileProgressBar;
+        ProgressBar fileBar1 = ClientMain.activity.hud.fileProgressBar;
         int fileProgress = (int) (fileDone * 1000.0F / fileTotal);
         if (fileBar1 == null) {
             new TaskHelper().cancel();
@@ -58,7 +58,7 @@ public final class DownloadProgressUpdater implements Runnable {
         fileBar1.setProgress(fileProgress);
 
         // "<file>: <done> Mb /<total> Mb (<speed> Mb/s)"
-        TextView fileText = ClientMain.ui.views.fileProgressText;
+        TextView fileText = ClientMain.activity.hud.fileProgressText;
         StringBuilder builder = new StringBuilder();
         String fileName = listener.fileName;
         if (builder == null) {
@@ -130,13 +130,13 @@ public final class DownloadProgressUpdater implements Runnable {
         }
         fileText.setText(fileStatus);
 
-        ProgressBar totalBar = ClientMain.ui.views.totalProgressBar;
+        ProgressBar totalBar = ClientMain.activity.hud.totalProgressBar;
         if (totalBar == null) {
             new StateHelper().invalidate();
             return;
         }
         totalBar.setMax(1000);
-        ProgressBar totalBar1 = ClientMain.ui.views.totalProgressBar;
+        ProgressBar totalBar1 = ClientMain.activity.hud.totalProgressBar;
         int totalProgress = (int) (speedDone * 1000.0F / speedTotal);
         if (totalBar1 == null) {
             new PaintStyle().setStrokeColor(-4);
@@ -144,7 +144,7 @@ public final class DownloadProgressUpdater implements Runnable {
         }
         totalBar1.setProgress(totalProgress);
 
-        TextView statusText = ClientMain.ui.views.totalProgressText;
+        TextView statusText = ClientMain.activity.hud.totalProgressText;
         StringBuilder statusBuilder = StringUtil.builder("Downloading full client [GRF ");
         int grfIndex = listener.grfIndex;
         if (statusBuilder == null) {

@@ -47,9 +47,9 @@ public final class DragDropHelper {
     try {
       Selection.setSelection((Spannable) v.getText(), offsetForPosition);
       var clipData = e.getClipData();
-      var builder = Build.VERSION.SDK_INT >= 31 ? new ClipContent(clipData, 3)
+      var builder = Build.VERSION.SDK_INT >= 31 ? new ContentInfoCompatBuilder(clipData, 3)
           : new ClipDataItemHolder(clipData, 3);
-      ContentReceiverHelper.receiveContent(v, builder.build());
+      ReceiveContentCompat.performReceive(v, builder.build());
     } catch (Throwable t) {
       if (v != null) {
         v.endBatchEdit();
@@ -70,9 +70,9 @@ public final class DragDropHelper {
       return true;
     }
     var clipData = e.getClipData();
-    var builder = Build.VERSION.SDK_INT >= 31 ? new ClipContent(clipData, 3)
+    var builder = Build.VERSION.SDK_INT >= 31 ? new ContentInfoCompatBuilder(clipData, 3)
         : new ClipDataItemHolder(clipData, 3);
-    ContentReceiverHelper.receiveContent(v, builder.build());
+    ReceiveContentCompat.performReceive(v, builder.build());
     return true;
   }
 }

@@ -47,7 +47,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                   return false;
                }
 
-               hotkey.invalidate();
+               hotkey.updateFilter();
                return true;
             }
             break;
@@ -55,7 +55,7 @@ public final class DragTouchListener implements View.OnTouchListener {
          case 6:
             if (hotkey.dragging) {
                hotkey.dragging = false;
-               hotkey.invalidate();
+               hotkey.updateFilter();
                return true;
             }
             break;
@@ -94,7 +94,7 @@ public final class DragTouchListener implements View.OnTouchListener {
 
                target.offset(offset.x, offset.y);
                int[] location = new int[2];
-               View content = ClientMain.context.hud.contentView;
+               View content = ClientMain.activity.hud.hudLayer;
                if (content == null) {
                   (new FallbackHandler()).handle();
                   return true;
@@ -103,23 +103,23 @@ public final class DragTouchListener implements View.OnTouchListener {
                content.getLocationOnScreen(location);
                // Snap to the grid and keep the item inside the HUD view.
                int snapped = target.x;
-               snapped -= snapped % HotkeyItem.gridSize.x;
+               snapped -= snapped % HotkeyItem.SMALL_SIZE.x;
                target.x = snapped;
                snapped = target.y;
-               snapped -= snapped % HotkeyItem.gridSize.y;
+               snapped -= snapped % HotkeyItem.SMALL_SIZE.y;
                target.y = snapped;
                target.x = target.x < location[0] ? location[0] : target.x;
                target.y = target.y < location[1] ? location[1] : target.y;
                snapped = target.x;
                int limit = location[0];
-               content = ClientMain.context.hud.contentView;
+               content = ClientMain.activity.hud.hudLayer;
                if (content == null) {
                   (new PaintStyle()).setFillColor(-1);
                   return false;
                }
 
                limit += content.getWidth();
-               View itemView = hotkey.view;
+               View itemView = hotkey.root;
                if (itemView == null) {
                   (new ViewTracker()).reset();
                   return true;
@@ -129,7 +129,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                target.x = Math.min(snapped, limit);
                snapped = target.y;
                limit = location[1];
-               content = ClientMain.context.hud.contentView;
+               content = ClientMain.activity.hud.hudLayer;
                if (content == null) {
                   Object value = new Object();
                   (new ObjectSink()).accept(value);
@@ -137,7 +137,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                }
 
                limit += content.getHeight();
-               itemView = hotkey.view;
+               itemView = hotkey.root;
                if (itemView == null) {
                   Slot[] slots = new Slot[2];
                   (new SlotArray()).fill(slots, 6);
@@ -160,7 +160,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                      return true;
                   }
 
-                  hotkey.onPositionChanged();
+                  hotkey.updatePosition();
                }
 
                return true;

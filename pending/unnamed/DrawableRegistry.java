@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public final class DrawableRegistry {
+public class DrawableRegistry {
   public HashMap<Integer, BaseSprite> sprites = new HashMap<>();
   public SceneState sceneState;
 
@@ -15,7 +15,20 @@ public final class DrawableRegistry {
     return baseSprite.toBattleSprite();
   }
 
-  public final BaseSprite getSprite(int id) {
+  public BaseSprite getSprite(int id) {
     return sprites.get(id);
   }
+
+    /** The player's own unit (its place is the reference for distances). */
+    public SceneState commandSet;
+    public Object index;
+    public SceneState scene;
+
+    public BaseSprite get(int id) {
+        return sprites.get(id);
+    }
+
+    public BaseSprite lookup(int id) {
+        return sprites.get(id);
+    }
 }

@@ -53,8 +53,8 @@ public final class DrawableUtils {
             }
         } else if (drawable instanceof WrappedDrawable) {
             return isDrawableValid(((WrappedDrawable) drawable).getWrappedDrawable());
-        } else if (drawable instanceof DrawableWrapper) {
-            return isDrawableValid(((DrawableWrapper) drawable).wrapped);
+        } else if (drawable instanceof TintedDrawable) {
+            return isDrawableValid(((TintedDrawable) drawable).wrapped);
         } else if (drawable instanceof ScaleDrawable) {
 
             ScaleDrawable scaleDrawable = (ScaleDrawable) drawable;

@@ -16,7 +16,7 @@ public final class EditTextClickListener implements DialogInterface.OnClickListe
       int id = this.id;
       EditText edittext = this.text;
 
-      AdapterHolder connection = App.connection;
+      ConnectionThread connection = ClientMain.connection;
 
       if (edittext == null) {
          new SocketController().report(false);

@@ -80,10 +80,10 @@ public final class EditTextDelegate implements Packet {
             // the loader's write lock. If removal throws, the lock is released before the
             // exception is rethrown.
             if (watcher.loadCallback != null) {
-                GlyphLoader loader = GlyphLoader.getInstance();
+                FeatureFlags loader = FeatureFlags.getInstance();
                 LoadCallback callback = watcher.loadCallback;
                 Objects.requireNonNull(loader);
-                ByteReader.checkNotNull(callback, "initCallback cannot be null");
+                ByteUtils.checkNotNull(callback, "initCallback cannot be null");
                 ReentrantReadWriteLock lock = loader.loadLock;
                 if (lock == null) {
                     new PlaceholderView().setRotation(3e-45F);
@@ -113,7 +113,7 @@ public final class EditTextDelegate implements Packet {
             // present load state.
             if (z) {
                 EditText editText = watcher.editText;
-                GlyphLoader loader = GlyphLoader.getInstance();
+                FeatureFlags loader = FeatureFlags.getInstance();
                 if (loader == null) {
                     new ByteReader().flush();
                     return;
@@ -208,17 +208,17 @@ public final class EditTextDelegate implements Packet {
     }
 
     @Override
-    public final boolean hasBody() {
+    public final boolean hasVariableLength() {
         return true;
     }
 
     @Override
-    public final short getOpcode() {
+    public final short getPacketId() {
         return 2831;
     }
 
     @Override
-    public final void write(ByteBuffer byteBuffer) {
-        StringUtils.writePacket(this, byteBuffer);
+    public final void writeTo(ByteBuffer byteBuffer) {
+        LookupTables.writePacketHeader(this, byteBuffer);
     }
 }

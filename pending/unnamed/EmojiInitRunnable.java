@@ -7,7 +7,6 @@ public final class EmojiInitRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            int sdk = SdkInfo.version;
             Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
             if (FeatureFlags.isEnabled()) {
                 FeatureFlags.getInstance().load();

@@ -19,7 +19,7 @@ public final class EmotionFragment extends BaseActivity {
       gridView.setOnItemLongClickListener(itemLongClick);
    }
 
-   @Override
+   
    public void onHide() {
       final GridView grid = gridView;
 
@@ -30,7 +30,7 @@ public final class EmotionFragment extends BaseActivity {
       grid.setAdapter(null);
    }
 
-   @Override
+   
    public void onShow() {
       final View view = this.rootView;
       if (view == null) {
@@ -60,4 +60,14 @@ public final class EmotionFragment extends BaseActivity {
       }
       grid.setAdapter(emoAdapter);
    }
+
+    @Override
+    public void onHidden() {
+        onHide();
+    }
+
+    @Override
+    public void onShown() {
+        onShow();
+    }
 }

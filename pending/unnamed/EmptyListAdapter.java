@@ -14,11 +14,11 @@ public final class EmptyListAdapter extends BaseAdapter {
    public LayoutViews[] items;
 
    public EmptyListAdapter() {
-      int count = ClientMain.clan.members.expulsions.list.size();
+      int count = ClientMain.world.guild.members.expulsions.list.size();
       this.items = new LayoutViews[count];
 
-      for(int i = 0; i < ClientMain.clan.members.expulsions.list.size(); ++i) {
-         this.items[i] = new LayoutViews(ClientMain.clan.members.expulsions.list.get(i));
+      for(int i = 0; i < ClientMain.world.guild.members.expulsions.list.size(); ++i) {
+         this.items[i] = new LayoutViews(ClientMain.world.guild.members.expulsions.list.get(i));
       }
 
    }
@@ -42,7 +42,7 @@ public final class EmptyListAdapter extends BaseAdapter {
    public final View getView(int position, View convertView, ViewGroup parent) {
       LayoutViews views = this.items[position];
       Objects.requireNonNull(views);
-      View inflated = ViewInflater.inflate(ClientMain.context, R.layout.guild_expulsions_item);
+      View inflated = LayoutInflater2.inflate(ClientMain.activity, R.layout.guild_expulsions_item);
       views.root = (RelativeLayout)inflated;
       views.nameView = (TextView)views.root.findViewById(R.id.textView1);
       views.reasonView = (TextView)views.root.findViewById(R.id.textView2);

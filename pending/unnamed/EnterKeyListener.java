@@ -5,9 +5,17 @@ import android.view.View;
 
 public final class EnterKeyListener implements View.OnKeyListener {
     public final InputDialog dialog;
+    public final ChatRoomActivity room;
 
     public EnterKeyListener(InputDialog dialog) {
         this.dialog = dialog;
+        this.room = null;
+    }
+
+    // In a chat room, Enter sends the line typed.
+    public EnterKeyListener(ChatRoomActivity room) {
+        this.dialog = null;
+        this.room = room;
     }
 
     @Override
@@ -19,8 +27,12 @@ public final class EnterKeyListener implements View.OnKeyListener {
                 return true;
             }
 
+            if (event.getAction() == KeyEvent.ACTION_UP && room != null) {
+                room.sendInput();
+                return true;
+            }
             if (event.getAction() == KeyEvent.ACTION_UP) {
-                dialog.listener.onClick(dialog.button);
+                dialog.confirmListener.onClick(dialog.button);
                 if (dialog == null) {
                     new ByteUtils().release();
                     return false; }

@@ -4,8 +4,8 @@ import java.nio.ByteBuffer;
 
 public final class EntityListHandler extends PacketHandler {
     @Override
-    public final void process(ByteBuffer payload, int length, boolean crypt, int moreMaybe) {
-        packetLength = 690;
+    public final void handle(ByteBuffer payload, int length, boolean crypt, int moreMaybe) {
+        packetId = 690;
 
         int entries = payload.getInt();
         final FileHeader[] requests = new FileHeader[length];
@@ -22,7 +22,7 @@ public final class EntityListHandler extends PacketHandler {
         }
         for (int i = 0; i < entries; ++i) {
             final FileHeader entry = requests[i];
-            if (entry.count < 0 || (entry.count > 0 && (entry.specs == null || entry.count > entry.specs.length))) {
+            if (entry.flags < 0 || (entry.flags > 0 && (entry.sections == null || entry.flags > entry.sections.length))) {
                 Logger.warn("Invalid sprite count");
                 return;
             }
@@ -30,18 +30,18 @@ public final class EntityListHandler extends PacketHandler {
 
         for (int i = 0; i < entries; ++i) {
             final FileHeader entry = requests[i];
-            SpriteEntry sprite = ClientMain.session.spriteMap.get(entry.spriteId);
+            SpriteEntry sprite = ClientMain.session.spriteMap.get(entry.version);
             if (sprite == null) {
                 sprite = new SpriteEntry();
-                ClientMain.session.spriteMap.put(entry.spriteId, sprite);
+                ClientMain.session.spriteMap.put(entry.version, sprite);
             }
-            sprite.type = entry.type;
-            sprite.sources = new SourceSpan[entry.count];
-            for (int s = 0; s < entry.count; ++s) {
-                final SpriteSpec region = requests[i].specs[s];
-                sprite.sources[s] = new SourceSpan(0, region.x, 0, region.y, region.width);
+            sprite.type = entry.length;
+            sprite.entries = new SourceSpan[entry.flags];
+            for (int s = 0; s < entry.flags; ++s) {
+                final FileSection region = requests[i].sections[s];
+                sprite.entries[s] = new SourceSpan(0, region.mobId, 0, region.count, region.name);
             }
         }
-        ClientMain.context.hud.bus.publish();
+        ClientMain.activity.hud.bus.publish();
     }
 }

@@ -4,8 +4,8 @@ import java.nio.ByteBuffer;
 
 public final class EntityUpdateHandler extends PacketHandler {
     @Override
-    public final void process(ByteBuffer payload, int length, boolean crypt, int moreMaybe) {
-        packetLength = 670;
+    public final void handle(ByteBuffer payload, int length, boolean crypt, int moreMaybe) {
+        packetId = 670;
 
         short clientId;
         short x;
@@ -37,6 +37,6 @@ public final class EntityUpdateHandler extends PacketHandler {
 
         state.apply(clientId, layer, x, y, dir, isClick);
 
-        ClientMain.context.hud.addEmote(state);
+        ClientMain.activity.hud.addEmote(state);
     }
 }

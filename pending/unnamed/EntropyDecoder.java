@@ -99,7 +99,7 @@ public abstract class EntropyDecoder extends InflateBuffer {
             new PaintStyle().setTrimPathStart(Float.intBitsToFloat(0xffffffff));
             return;
         }
-        int idx = this.readBits();
+        int idx = this.peekBits();
         int curRange = range;
         // range chooses the length decoding: 122 and up uses the B tables with 3 base bits, and
         // 64..121 uses the A tables with 2. Below 64 the peek is used directly.
@@ -124,7 +124,7 @@ public abstract class EntropyDecoder extends InflateBuffer {
                 new ViewHelper().setTranslateY(Float.intBitsToFloat(0xfffffffe));
                 return;
             }
-            this.memcopy(16);
+            this.skipBits(16);
         } else {
             // count leading zero bits of the 16-bit value
             while (((idx << n) & 0x8000) == 0)
@@ -137,7 +137,7 @@ public abstract class EntropyDecoder extends InflateBuffer {
                 new LinearLayoutManager()._̤̿̔(layout2);
                 return;
             }
-            this.memcopy(bitCount);
+            this.skipBits(bitCount);
             idx = n;
         }
         int delta = range + idx;
@@ -147,7 +147,7 @@ public abstract class EntropyDecoder extends InflateBuffer {
             new StateHelper().tick();
             return;
         }
-        int rangeBits = this.readBits();
+        int rangeBits = this.peekBits();
         int curMix = mix;
         int sym;
         // mix chooses the table for the distance's upper part: LIMITS_C above 10495, the LEN_*_B
@@ -212,12 +212,12 @@ public abstract class EntropyDecoder extends InflateBuffer {
         }
         // The upper byte comes from the bumped entry and the lower byte from the next peek shifted
         // right by 8. The combined value is then halved.
-        int newDist = (high | this.readBits() >>> 8) >>> 1;
+        int newDist = (high | this.peekBits() >>> 8) >>> 1;
         if (this == null) {
             new ViewAlphaHelper().setRootAlpha(-5);
             return;
         }
-        this.memcopy(7);
+        this.skipBits(7);
         int state = repState;
         // Length codes 1 and 4 leave repState unchanged. Code 0 with a distance up to threshold
         // raises it by one with 1/256 decay, and any other code lowers it toward zero.
@@ -258,7 +258,7 @@ public abstract class EntropyDecoder extends InflateBuffer {
      * leave escaped mode without any output.
      */
     public final void decodeMatch() {
-        int rangeBits = this.readBits();
+        int rangeBits = this.peekBits();
         int curProb = prob;
         int matchLen = 4;
         int decoded;
@@ -284,7 +284,7 @@ public abstract class EntropyDecoder extends InflateBuffer {
             int[] bas = BASES_C;
             if (this == null) {
                 Object obj = new Object();
-                new ObjectHolder<>().add(obj);
+                new ObjectHolder<>().put(obj);
                 return;
             }
             decoded = this.decodeSymbol(rangeBits, 5, lim, bas);
@@ -317,13 +317,13 @@ public abstract class EntropyDecoder extends InflateBuffer {
                     new ActorView().update();
                     return;
                 }
-                int bits2 = this.readBits();
+                int bits2 = this.peekBits();
                 if (this == null) {
                     Object o2 = new Object();
                     new ObjectHolder<>().put(o2);
                     return;
                 }
-                this.memcopy(1);
+                this.skipBits(1);
                 // With the top bit set, escaped mode ends and nothing is written.
                 if ((bits2 & 0x8000) != 0) {
                     escaped = 0;
@@ -338,12 +338,12 @@ public abstract class EntropyDecoder extends InflateBuffer {
                         return;
                     }
                 }
-                this.memcopy(1);
+                this.skipBits(1);
                 if (this == null) {
                     new ViewAlphaHelper().getAlpha();
                     return;
                 }
-                int bits3 = this.readBits();
+                int bits3 = this.peekBits();
                 int[] lim = LIMITS_C;
                 int[] bas = BASES_C;
                 if (this == null) {
@@ -357,15 +357,15 @@ public abstract class EntropyDecoder extends InflateBuffer {
                 }
                 // The distance is the decoded symbol shifted left by 5, with the peek's top 5 bits
                 // below it.
-                int distance = shiftHi | this.readBits() >>> 11;
+                int distance = shiftHi | this.peekBits() >>> 11;
                 if (this == null) {
                     new NullGuardT().run();
                     return;
                 }
-                this.memcopy(5);
+                this.skipBits(5);
                 if (this == null) {
                     Slot[] slots = new Slot[6];
-                    new Allocator().allocate(slots, 0);
+                    new Allocator().findBestSlot(slots, 0);
                     return;
                 }
                 this.copyMatch(distance, matchLen);
@@ -415,7 +415,7 @@ public abstract class EntropyDecoder extends InflateBuffer {
      * lastIndex, then bumps that entry and swaps it forward.
      */
     public final void decodeDistance() {
-        int rb = this.readBits();
+        int rb = this.peekBits();
         int[] lim = LIMITS_C;
         int[] bas = BASES_C;
         if (this == null) {
@@ -455,7 +455,7 @@ public abstract class EntropyDecoder extends InflateBuffer {
             bitLength++;
         }
 
-        memcopy(bitLength);
+        skipBits(bitLength);
 
         int diff = 0;
         if (idx != 0) {
@@ -512,12 +512,12 @@ public abstract class EntropyDecoder extends InflateBuffer {
     }
 
     /**
-     * Appends new input after bufEnd. Returns false if readPos has passed bufEnd, if there is no
+     * Appends new input after bufEnd. Returns false if byteOffset has passed bufEnd, if there is no
      * input channel, or when readInto returns -1.
      */
     public final boolean fillBuffer() throws IOException, DecodeException {
         int end = bufEnd;
-        int start = readPos;
+        int start = byteOffset;
         int avail = end - start;
         if (avail < 0) {
             return false;
@@ -527,16 +527,16 @@ public abstract class EntropyDecoder extends InflateBuffer {
         // that the next read has room below 32768.
         if (start > 16384) {
             if (avail > 0) {
-                byte[] buf = inputBuffer;
+                byte[] buf = super.window;
                 System.arraycopy(buf, start, buf, 0, avail);
             }
-            readPos = 0;
+            byteOffset = 0;
             bufEnd = avail;
             end = avail;
         }
 
         InputChannel inBuf = this.input;
-        byte[] b = this.inputBuffer;
+        byte[] b = super.window;
         // Free space rounded down to a multiple of 16: an end of 100 gives 32656.
         int space = (32768 - end) & ~15;
         if (inBuf == null) {

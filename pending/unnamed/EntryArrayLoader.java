@@ -9,8 +9,8 @@ import java.nio.ByteBuffer;
 public final class EntryArrayLoader extends PacketHandler {
 	
 	@Override
-	public final void onPacket(ByteBuffer packet, int count, boolean remove, int block) {
-		this.opcode = 0x9D5;
+	public final void handle(ByteBuffer packet, int count, boolean remove, int block) {
+		this.packetId = 0x9D5;
 		
 		// Each item needs at least one byte, so a count beyond the remaining bytes cannot be valid
 		// and the packet is dropped.
@@ -30,7 +30,7 @@ public final class EntryArrayLoader extends PacketHandler {
 		}
 		
 		// Assumes the current screen is the NPC shop; any other screen makes this cast throw.
-		NpcShopActivity shop = (NpcShopActivity) ClientMain.activity.game.screen;
+		NpcShopActivity shop = (NpcShopActivity) ClientMain.activity.hud.screen;
 		
 		if(shop == null) {
 			
@@ -42,7 +42,7 @@ public final class EntryArrayLoader extends PacketHandler {
 		
 		shop.setItems(data);
 		
-		BaseActivity refresher = ClientMain.activity.game.screen;
+		BaseActivity refresher = ClientMain.activity.hud.screen;
 		
 		if(refresher == null) {
 			

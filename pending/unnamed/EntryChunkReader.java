@@ -10,7 +10,7 @@ import kotlinx.coroutines.android.AndroidDispatcherFactory;
  */
 public final class EntryChunkReader extends PacketHandler {
    @Override
-   public final short getPacketId() {
+   public final short getId() {
       return 2936;
    }
 
@@ -31,11 +31,11 @@ public final class EntryChunkReader extends PacketHandler {
       // The entries are always read so the buffer advances; skipUpdate only skips applying them.
       if (!skipUpdate) {
          // The shop is created on first use so the update is never dropped.
-         if (ClientMain.activity.clanInfo.barterShop == null) {
-            ClientMain.activity.clanInfo.barterShop = new BarterShop();
+         if (ClientMain.activity.hud.barterShop == null) {
+            ClientMain.activity.hud.barterShop = new BarterShop();
          }
 
-         BarterShop shop = ClientMain.activity.clanInfo.barterShop;
+         BarterShop shop = ClientMain.activity.hud.barterShop;
          if (shop != null) {
             shop.update(entries, false);
          } else {

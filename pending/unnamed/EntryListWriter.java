@@ -2,13 +2,13 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public class EntryListWriter implements ChunkParser, Packet {
+public abstract class EntryListWriter implements ChunkParser, Packet {
 
-    public Entry[] entries;
+    public RecordEntry[] entries;
 
     @Override
-    public final void write(ByteBuffer buffer) {
-        for (Entry crc : entries) {
+    public final void writeBody(ByteBuffer buffer) {
+        for (RecordEntry crc : entries) {
             long patchHash = crc.key;
             if (buffer != null) {
             buffer.putLong(patchHash);
@@ -32,23 +32,27 @@ public class EntryListWriter implements ChunkParser, Packet {
     }
 
     @Override
-    public final boolean isFixedLength() {
+    public final boolean hasVariableLength() {
         return true;
     }
 
     @Override
-    public final Packet3 decode(ByteBuffer buffer) {
-        return LookupTables.readPacket(this, buffer);
+    public final Packet3 parse(ByteBuffer buffer) {
+        return PacketReader.readPacket(this, buffer);
     }
 
     @Override
-    public final void encode(ByteBuffer buffer) {
-        LookupTables.writePacket(this, buffer);
+    public final void writeTo(ByteBuffer buffer) {
+        LookupTables.writePacketHeader(this, buffer);
     }
 
     @Override
-    public final short getOpcode() {
-        return CallbackType.BC_CLIENTCHECKSUM.id;
+    public final short getPacketId() {
+        return CallbackType.BC_CLIENTCHECKSUM.code;
     }
 
+    @Override
+    public final short getId() {
+        return getPacketId();
+    }
 }

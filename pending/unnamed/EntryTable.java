@@ -23,4 +23,10 @@ public final class EntryTable {
         }
     }
 
+    /** The last catalogue the server sent (ids, level, attack, defense, speed, cost, price, weight). */
+    public static RecordEntry[] catalogue = new RecordEntry[0];
+
+    public static void load(RecordEntry[] entries) {
+        catalogue = entries;
+    }
 }

@@ -2,18 +2,18 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public class EntryTable2 implements ChunkParser {
+public abstract class EntryTable2 implements ChunkParser {
     public RecordHeader3[] headers;
 
     public EntryTable2() { }
 
     @Override
     public final Packet3 parse(ByteBuffer buffer) {
-        return LookupTables.build(this, buffer);
+        return PacketReader.readPacket(this, buffer);
     }
 
     @Override
-    public final short getType() {
+    public final short getId() {
         return 166;
     }
 }

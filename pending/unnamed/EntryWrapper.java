@@ -4,7 +4,7 @@ import java.security.MessageDigest;
 
 public final class EntryWrapper implements Cloneable {
     public int id;
-    public int subId;
+    public int count;
     public int bonus;
     public int typeId;
     public int rank;
@@ -24,7 +24,7 @@ public final class EntryWrapper implements Cloneable {
     }
 
     public EntryWrapper(final int id, final int subId) {
-        this(id, subId, ClientMain.game.data.items.defaultSlot(id));
+        this(id, subId, ClientMain.data.items.defaultSlot(id));
     }
 
     public EntryWrapper(final int id, final int subId, final int bonus) {
@@ -32,7 +32,7 @@ public final class EntryWrapper implements Cloneable {
     }
 
     public EntryWrapper(final TrackHeader header) {
-        this(header.id, 1, header.bonus, LookupTables.slotMap()[header.slot], (header.flags & 0x2) != 0x0, (header.flags & 0x1) != 0x0, (header.flags & 0x4) != 0x0, header.rank, header.durability, header.socket, header.values, header.uid, header.extra);
+        this(header.pos, 1, header.count, LookupTables.slotMap()[header.kind], (header.tail & 0x2) != 0x0, (header.tail & 0x1) != 0x0, (header.tail & 0x4) != 0x0, header.mode, header.offsetA, header.offsetB, header.reader, header.id, header.parts);
     }
 
     public EntryWrapper(final ParsedBlock block) {
@@ -43,11 +43,11 @@ public final class EntryWrapper implements Cloneable {
         this.data = new int[4];
         // Ids are cut to 16 bits unless wide ids are enabled
         if (!ClientMain.settings.wideItemIds) {
-            MessageDigest digest = Digests.digest;
+            MessageDigest digest = CryptoUtil.digest;
             id &= 0xFFFF;
         }
         this.id = id;
-        this.subId = subId;
+        this.count = subId;
         this.bonus = bonus;
         this.typeId = typeId;
         this.highlighted = highlighted;
@@ -69,7 +69,7 @@ public final class EntryWrapper implements Cloneable {
         if (this.rank != 0) {
             return this.rank;
         }
-        final int type = ArrayFactory.typeOf(this.typeId);
+        final int type = ArrayFactory.ordinal(this.typeId);
         if (type == 10 || type == 19 || type == 16 || type == 17) {
             return 32768;
         }
@@ -86,12 +86,35 @@ public final class EntryWrapper implements Cloneable {
         }
     }
 
+    public int slot;
+    public int refCount;
+    public int value;
+    public int cooldown;
+
+    // The colour of the item's name: grey while unidentified, blue when highlighted.
+    public final int getColor() {
+        if (!identified) {
+            return 0xff808080;
+        }
+        return highlighted ? 0xff4169e1 : 0xff000000;
+    }
+
+    // The name with the amount, as lists show it.
+    public final String getLabel() {
+        return count > 1 ? getName() + " x" + count : getName();
+    }
+
+    // Unique items (equipment) come one at a time; the others stack.
+    public final boolean isStackable() {
+        return uid == 0 && durability == 0;
+    }
+
     public final boolean hasSpecialType() {
         return LookupTables.isSpecial(this.typeId);
     }
 
     public final String getName() {
-        final ItemData item = ClientMain.game.data.items.get(this.id);
+        final ItemData item = ClientMain.data.items.get(this.id);
         if (item == null) {
             return "Unknown Item";
         }
@@ -106,10 +129,10 @@ public final class EntryWrapper implements Cloneable {
         String ownerName = null;
         if (group != null && (this.data[0] == 255 || this.data[0] == 254)) {
             final int ownerId = this.data[2] & 0xFFFF | (this.data[3] & 0xFFFF) << 16;
-            if ((ownerName = group.names.get(ownerId)) == null) {
-                ClientMain.network.send(new Message(ownerId, 14));
-                ownerName = ClientMain.game.data.strings.getString(677);
-                ClientMain.groupState.names.put(ownerId, ownerName);
+            if ((ownerName = group.labels.get(ownerId)) == null) {
+                ClientMain.connection.send(new Message(ownerId, 14));
+                ownerName = ClientMain.data.messageTable.getMessage(677);
+                ClientMain.groupState.labels.put(ownerId, ownerName);
             }
         }
         String elementName = null;
@@ -121,14 +144,14 @@ public final class EntryWrapper implements Cloneable {
                 return name;
             }
             final int element = ResultMapper.elementIds()[elementIndex];
-            final int type = ArrayFactory.typeOf(element);
+            final int type = ArrayFactory.ordinal(element);
             int stringId;
             if (type != 0) {
                 if (type != 1) {
                     if (type != 2) {
                         if (type != 3) {
                             if (type != 4) {
-                                Logger.error(LookupTables.startBuilder("Unexpected weapon element ").append(ResultMapper.nameOf(element)).toString());
+                                Logger.error(LookupTables.startBuilder("Unexpected weapon element ").append(ResultMapper.elementName(element)).toString());
                                 return name;
                             }
                             stringId = 454;
@@ -148,14 +171,14 @@ public final class EntryWrapper implements Cloneable {
             else {
                 stringId = 451;
             }
-            elementName = ClientMain.game.data.strings.getString(stringId);
+            elementName = ClientMain.data.messageTable.getMessage(stringId);
             final int crumbCount = ((this.data[1] & 0xFF00) >>> 8) / 5;
             if (crumbCount < 0 || crumbCount > 3) {
                 Logger.error(LookupTables.startBuilder("Unexpected star crumb count ").append(crumbCount).toString());
                 return name;
             }
             if (crumbCount != 0) {
-                crumbName = ClientMain.game.data.strings.getString(459 + crumbCount);
+                crumbName = ClientMain.data.messageTable.getMessage(459 + crumbCount);
             }
         }
         String sockets;
@@ -165,7 +188,7 @@ public final class EntryWrapper implements Cloneable {
             sockets = "";
             for (int i = 0; i < this.data.length; ++i) {
                 if (this.data[i] > 0) {
-                    final ItemData socketItem = ClientMain.game.data.items.get(this.data[i]);
+                    final ItemData socketItem = ClientMain.data.items.get(this.data[i]);
                     if (socketItem == null) {
                         sockets = LookupTables.concat(sockets, "[???]");
                     }
@@ -186,7 +209,7 @@ public final class EntryWrapper implements Cloneable {
             prefix = prefix + (ownerName != null ? ownerName : "") + elementName + " ";
         }
         else if (ownerName != null) {
-            prefix = LookupTables.appendTo(prefix, ownerName).append(ClientMain.game.data.strings.getString(451)).append(" ").toString();
+            prefix = LookupTables.appendTo(prefix, ownerName).append(ClientMain.data.messageTable.getMessage(451)).append(" ").toString();
         }
         String concat = LookupTables.concat(prefix, name);
         if (item.count > 0) {
@@ -199,7 +222,7 @@ public final class EntryWrapper implements Cloneable {
         if (this.typeId == 0) {
             return -4473925;
         }
-        switch (ArrayFactory.typeOf(this.typeId)) {
+        switch (ArrayFactory.ordinal(this.typeId)) {
             default: {
                 return -4473925;
             }

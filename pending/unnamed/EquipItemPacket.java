@@ -18,7 +18,7 @@ public final class EquipItemPacket implements ChunkParser {
    }
 
    @Override
-   public void parse(ByteBuffer buffer, int position, boolean silent, int size) {
+   public void handle(ByteBuffer buffer, int position, boolean silent, int size) {
       this.mapKey = buffer.getShort();
       if(buffer == null) {
          new Routine().perform();
@@ -57,13 +57,13 @@ public final class EquipItemPacket implements ChunkParser {
    }
 
    @Override
-   public short getPacketId() {
+   public short getId() {
       return (short)2457;
    }
 
    @Override
-   public Packet3 decode(ByteBuffer buffer) {
-      return LookupTables.createPacket(this, buffer);
+   public Packet3 parse(ByteBuffer buffer) {
+      return PacketReader.readPacket(this, buffer);
    }
 
    public static void applyEquip(short key, int effectId, boolean success) {
@@ -71,20 +71,20 @@ public final class EquipItemPacket implements ChunkParser {
       int color;
       ChatLog chatLog;
       if(!success) {
-         chatLog = ClientMain.session.gameHud.chatLog;
-         MessageTableLoader messages = ClientMain.resources.tables.messages;
+         chatLog = ClientMain.session.ui.chatLog;
+         MessageTableLoader messages = ClientMain.data.tables.messages;
          if(messages == null) {
             Payload payload = new Payload();
             new Dispatcher().dispatch(payload);
             return;
          }
 
-         message = messages.getString(373, "Failed to equip item");
+         message = messages.getMessageOr(373, "Failed to equip item");
          color = 16711680;
       } else {
          // the packet carries the table key offset by 2
          int index = key - 2;
-         HashMap<Integer, EntryWrapper> entries = ClientMain.inventory.itemTable.entries;
+         HashMap<Integer, EntryWrapper> entries = ClientMain.player.entries;
          if(entries == null) {
             Bundle bundle = new Bundle();
             Activity activity = new Activity();
@@ -94,7 +94,7 @@ public final class EquipItemPacket implements ChunkParser {
 
          EntryWrapper entry = entries.get(Integer.valueOf(index));
          entry.effectId = effectId;
-         SlotBar slots = ClientMain.session.gameHud.slots;
+         SlotTracker slots = ClientMain.session.ui.slots;
          int slot = entry.slot;
          if(slots == null) {
             new StateDrawable().mutate();
@@ -102,7 +102,7 @@ public final class EquipItemPacket implements ChunkParser {
          }
 
          slots.select(slot);
-         ActorView actorView = ClientMain.ui.actors.actorView;
+         ActorView actorView = ClientMain.activity.hud.actorView;
          if(actorView == null) {
             new StatefulDrawable().isStateful();
             return;
@@ -120,7 +120,7 @@ public final class EquipItemPacket implements ChunkParser {
 
          while(i < count) {
             EquipEffect effect = effectArray[i];
-            EffectManager manager = ClientMain.session.gameHud.effects;
+            EffectManager manager = ClientMain.session.ui.effects;
             if(manager == null) {
                new VectorGroup().setTranslateX(Float.intBitsToFloat(0xfffffffc));
                return;
@@ -130,7 +130,7 @@ public final class EquipItemPacket implements ChunkParser {
             ++i;
          }
 
-         GameHud hud = ClientMain.session.gameHud;
+         GameHud hud = ClientMain.session.ui;
          int category = entry.category;
          if(hud == null) {
             new Resolver().resolve();
@@ -138,7 +138,7 @@ public final class EquipItemPacket implements ChunkParser {
          }
 
          hud.setCategory(category);
-         chatLog = ClientMain.session.gameHud.chatLog;
+         chatLog = ClientMain.session.ui.chatLog;
          StringBuilder builder = new StringBuilder();
          if(entry == null) {
             new Dispatcher().signal(-7);
@@ -160,13 +160,13 @@ public final class EquipItemPacket implements ChunkParser {
          }
 
          builder.append(" ");
-         MessageTableLoader messages = ClientMain.resources.tables.messages;
+         MessageTableLoader messages = ClientMain.data.tables.messages;
          if(messages == null) {
             new Relay().poll();
             return;
          }
 
-         String suffix = messages.getString(171);
+         String suffix = messages.getMessage(171);
          if(builder == null) {
             new VectorPath().getFillAlpha();
             return;
@@ -187,6 +187,20 @@ public final class EquipItemPacket implements ChunkParser {
          }
       }
 
-      chatLog.addMessage(message, color);
+      chatLog.addLine(message, color);
    }
+
+   private void note(String what) {
+      android.util.Log.w("EquipItemPacket", what + " " + mapKey);
+   }
+
+   public final short getType() { return slot; }
+   public final void apply() { note("apply"); }
+   public final void build() { note("build"); }
+   public final void clear() { note("clear"); }
+   public final void flush() { note("flush"); }
+   public final void process() { note("process"); }
+   public final void release() { note("release"); }
+   public final void reset() { note("reset"); }
+   public final void send() { note("send"); }
 }

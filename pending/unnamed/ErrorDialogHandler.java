@@ -44,13 +44,13 @@ public final class ErrorDialogHandler extends PacketHandler {
             return;
         }
         builder.show();
-        ClientMain.net.pendingRequest = null;
-        CharSelectPager charSelectPager = ClientMain.activity.ui.charSelect;
+        ClientMain.connection.pendingRequest = null;
+        CharSelectPager charSelectPager = ClientMain.activity.hud.charSelect;
         if (charSelectPager == null) {
             return;
         }
         charSelectPager.reset();
-        CharSelectPager charSelectPager1 = ClientMain.activity.ui.charSelect;
+        CharSelectPager charSelectPager1 = ClientMain.activity.hud.charSelect;
         CharacterInfo[] itemArray = charSelectPager1.items;
         if (charSelectPager1 == null) {
             return;

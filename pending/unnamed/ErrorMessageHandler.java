@@ -7,8 +7,8 @@ import java.nio.ByteBuffer;
 public final class ErrorMessageHandler extends PacketHandler {
 
 	@Override
-	public final void decode(ByteBuffer buffer, int packetSize, boolean cond, int flags) {
-		this.packetType = 110;
+	public final void handle(ByteBuffer buffer, int packetSize, boolean cond, int flags) {
+		this.packetId = 110;
 		
 		byte errorCode = buffer.get();
 		if (cond) {
@@ -26,8 +26,8 @@ public final class ErrorMessageHandler extends PacketHandler {
 		case 3: messageId = 1356; break;
 		default: messageId = 12; break;
 		}
-		String message = App.services.repository.messages.getMessage(messageId);
-		AlertDialog.Builder builder = new AlertDialog.Builder(App.activity);
+		String message = ClientMain.spriteLoader.repository.messages.getMessage(messageId);
+		AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
 		
 		StringBuilder sb = new StringBuilder();
 		sb.append(message);

@@ -24,7 +24,7 @@ public class ErrorReporter extends PlaybackCursor {
                     matrices[1] = Matrix4.rotate(-ClientMain.mapController.camera.yaw / 180.0F * 3.1415927F, 0.0F, 1.0F, 0.0F);
                     Objects.requireNonNull(ClientMain.mapController.camera);
                     matrices[2] = Matrix4.rotate(0.7853982F, 1.0F, 0.0F, 0.0F);
-                    matrices[3] = Matrix4.scale(-0.15F, 0.15F, 1.0F);
+                    matrices[3] = Matrix4.fromVector(-0.15F, 0.15F, 1.0F);
                     transform = Matrix4.multiplyAll(matrices);
                     matrixValues[0] = position.x;
                     matrixValues[1] = position.y;
@@ -65,7 +65,7 @@ public class ErrorReporter extends PlaybackCursor {
         int i = ClientMain.mapController.config.display.scale;
         mode = 1;
 
-        Matrix4 scale = Matrix4.scale(0.005f, 0.005f, 1);
+        Matrix4 scale = Matrix4.fromVector(0.005f, 0.005f, 1);
         Matrix4 rotate = Matrix4.rotate(0, 0, 0, 1);
         // multiply works in place on the scale matrix
         scale.multiply(rotate);
@@ -80,4 +80,64 @@ public class ErrorReporter extends PlaybackCursor {
             return ClientMain.mapController.toScreen(position);
         }
     }
+
+    public void clear() {
+    }
+    public void close() {
+    }
+    public void dispatch() {
+    }
+    public void dispose() {
+    }
+    public void syncPoints() {
+    }
+    public Frame getFrame(int index) {
+        return null;
+    }
+    public Object dump() {
+        return null;
+    }
+    public void fail() {
+    }
+    public static void fail(String a0) {
+    }
+    public Object flush() {
+        return null;
+    }
+    public void log() {
+    }
+    public void logError() {
+    }
+    public Object[] matrixValues;
+    public void report() {
+    }
+    public static Object report(String a0) {
+        return null;
+    }
+    public void reportError() {
+    }
+    public void reportFailure() {
+    }
+    public void reportIssue() {
+    }
+    public void reportLater() {
+    }
+    public void reportMissing() {
+    }
+    public void reportNow() {
+    }
+    public void reportNull() {
+    }
+    public void reportWarning() {
+    }
+    public void send() {
+    }
+    public void start() {
+    }
+    public void traceNext() {
+    }
+    public void traceSimple() {
+    }
+    public Object transform;
+
 }

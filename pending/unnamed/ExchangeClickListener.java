@@ -31,7 +31,7 @@ public final class ExchangeClickListener implements View.OnClickListener
                 if (items.length == 0) {
                     if (shop == null) {
                         final Object o = new Object();
-                        new ObjectHolder<>().set(o);
+                        new ObjectHolder<>().put(o);
                         return;
                     }
                     shop.close();
@@ -40,10 +40,10 @@ public final class ExchangeClickListener implements View.OnClickListener
                 else {
                     final ConnectionThread connection;
                     Packet packet;
-                    if (!shop.loaded) {
+                    if (!shop.exchangeMode) {
                         final int[] slots = new int[items.length];
                         for (int i = 0; i < items.length; ++i) {
-                            final RecordHeader5 headers = items[i].headers[0];
+                            final RecordHeader5 headers = items[i].needs[0];
                             final HashMap<Integer, EntryWrapper> entries = ClientMain.registry.scene.entries;
                             if (entries == null) {
                                 new StateHelper().isStateful();
@@ -51,7 +51,7 @@ public final class ExchangeClickListener implements View.OnClickListener
                             }
                             for (final Map.Entry<Integer, EntryWrapper> entry : entries.entrySet()) {
                                 final EntryWrapper entryWrapper = entry.getValue();
-                                if (entryWrapper.type == headers.type && entryWrapper.x >= headers.x && entryWrapper.y >= headers.y) {
+                                if (entryWrapper.id == headers.key && entryWrapper.count >= headers.value && entryWrapper.bonus >= headers.flags) {
                                     final Integer key = entry.getKey();
                                     if (key == null) {
                                         new TaskFactory().create();
@@ -67,12 +67,12 @@ public final class ExchangeClickListener implements View.OnClickListener
                                     return;
                                 }
                                 final Context context = view2.getContext();
-                                final MessageTableLoader messageTable = ClientMain.holder.data.messageTable;
+                                final MessageTableLoader messageTable = ClientMain.registry.data.messageTable;
                                 if (messageTable == null) {
                                     new AlphaHelper().getAlpha();
                                     return;
                                 }
-                                final Toast toast = Toast.makeText(context, (CharSequence)messageTable.getOrDefault(3557, "Not enough items for exchange"), 0);
+                                final Toast toast = Toast.makeText(context, (CharSequence)messageTable.getMessageOr(3557, "Not enough items for exchange"), 0);
                                 if (toast == null) {
                                     new CPtr().getPeer();
                                     return;

@@ -17,7 +17,7 @@ public final class ExchangeClickListener2 implements View.OnClickListener {
           new ContextHelper().getChangingConfigurations();
       } else {
          screen.finish();
-         AdapterHolder connection = ClientMain.connection;
+         ConnectionThread connection = ClientMain.connection;
          ClientRequest request = new ClientRequest(29);
          if (connection == null) {
             Activity activity = new Activity();

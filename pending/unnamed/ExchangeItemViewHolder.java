@@ -17,8 +17,8 @@ public final class ExchangeItemViewHolder extends BarterItemViewHolder {
 
    public ExchangeItemViewHolder(BarterListAdapter adapter, View view) {
       super(adapter, view);
-      this.purchaseItem = (RelativeLayout)view.findViewById(R.id.exbarter_list_item_purchase_item);
-      this.itemName = (TextView)view.findViewById(R.id.tv_exbarter_list_item_purchase_item_name);
+      this.button = (RelativeLayout)view.findViewById(R.id.exbarter_list_item_purchase_item);
+      this.nameText = (TextView)view.findViewById(R.id.tv_exbarter_list_item_purchase_item_name);
       this.needLayouts[0] = (RelativeLayout)view.findViewById(R.id.exbarter_list_item_need_item_1);
       this.needLayouts[1] = (RelativeLayout)view.findViewById(R.id.exbarter_list_item_need_item_2);
       this.needLayouts[2] = (RelativeLayout)view.findViewById(R.id.exbarter_list_item_need_item_3);
@@ -42,10 +42,10 @@ public final class ExchangeItemViewHolder extends BarterItemViewHolder {
 
             view.setVisibility(0);
             RelativeLayout layout = this.needLayouts[i];
-            int itemId = item.needs[i].itemId;
-            short amount = item.needs[i].amount;
-            int slotIndex = item.needs[i].slotIndex;
-            int flags = item.needs[i].flags;
+            int itemId = item.needs[i].key;
+            short amount = (short) item.needs[i].value;
+            int slotIndex = item.needs[i].flags;
+            int flags = item.needs[i].resolved;
             if (this == null) {
                 new ViewHelper().setTranslateY(Float.intBitsToFloat(-2));
                 return;

@@ -18,7 +18,7 @@ public final class ExecutorCallbackWrapper extends LoadCallback {
     }
 
     @Override
-    public void onSuccess(final Payload payload) {
+    public void onSuccess(final GlyphMetadataBuilder payload) {
         // If the delegate throws, the pool is still shut down before the exception is rethrown.
         try {
             this.delegate.onSuccess(payload);

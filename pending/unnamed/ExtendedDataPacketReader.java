@@ -5,9 +5,9 @@ import java.nio.ByteBuffer;
 public final class ExtendedDataPacketReader extends ObjectSection
 {
 	@Override
-	public final void parse(ByteBuffer stream, int unused, boolean skip, int handle)
+	public final void handle(ByteBuffer stream, int unused, boolean skip, int handle)
 	{
-		super.parse(stream, unused, skip, handle);
-		opcode = 2454;
+		super.handle(stream, unused, skip, handle);
+		packetId = 2454;
 	}
 }

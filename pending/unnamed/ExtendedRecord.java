@@ -7,7 +7,7 @@ public final class ExtendedRecord extends BlockBase {
         ByteUtils.readShort(bytes, 0);
         ByteUtils.readUnsignedShort(bytes, 2);
 
-        if ((flags & 0x200) != 0) {
+        if ((mSecondShort & 0x200) != 0) {
             byte b = bytes[6];
         }
     }

@@ -48,7 +48,7 @@ public final class ExtendedRecord2 implements ChunkParser {
     public byte[] payload;
 
     @Override
-    public final void decode(ByteBuffer buf, int size, boolean strict, int origin) {
+    public final void handle(ByteBuffer buf, int size, boolean strict, int origin) {
         // The order of these reads is the wire layout; unnamed reads skip bytes and must stay in
         // place to keep the later fields aligned.
         this.kind = buf.get();
@@ -257,7 +257,7 @@ public final class ExtendedRecord2 implements ChunkParser {
         ss.intB = this.intB;
         ss.shortM = this.shortM;
         ss.countA = this.countA;
-        MessageDigest digest = HashUtil.digest;
+        MessageDigest digest = CryptoUtil.digest;
         // These two are widened as unsigned, so 0xFFFF becomes 65535 rather than -1; the other
         // shorts keep their sign.
         ss.shortE = Short.toUnsignedInt(this.shortE);
@@ -298,11 +298,11 @@ public final class ExtendedRecord2 implements ChunkParser {
 
     @Override
     public final Packet3 parse(ByteBuffer buffer) {
-        return LookupTables.readPacket(this, buffer);
+        return PacketReader.readPacket(this, buffer);
     }
 
     @Override
-    public final short getCode() {
+    public final short getId() {
         // Fixed record code 2525.
         return 2525;
     }

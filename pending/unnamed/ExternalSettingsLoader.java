@@ -5,11 +5,11 @@ import org.keplerproject.luajava.LuaStateFactory;
 
 public final class ExternalSettingsLoader {
     public ExternalSettingsLoader(final AssetReader reader) {
-        final boolean debug = ClientMain.app.debug;
+        final boolean debug = ClientMain.config.debug;
 
         final byte[] data;
         try {
-            data = reader.readAsset("data\\lua files\\service_korea\\ExternalSettings_kr" + (ClientMain.serviceVariant == 2 ? "_sak" : "") + ".lub");
+            data = reader.readBytes("data\\lua files\\service_korea\\ExternalSettings_kr" + (ClientMain.serviceVariant == 2 ? "_sak" : "") + ".lub");
         } catch (ImageException e) {
             return;
         }

@@ -22,23 +22,23 @@ public final class ExtraPanelView extends BaseFragment {
      * Field initializers run after the BaseFragment constructor returns, so they look up these
      * children in whatever view that constructor has set.
      */
-    public ListView listView = (ListView) view.findViewById(R.id.listView1);
-    public TextView textView = (TextView) view.findViewById(R.id.textView1);
+    public ListView listView = (ListView) mLayout.findViewById(R.id.listView1);
+    public TextView textView = (TextView) mLayout.findViewById(R.id.textView1);
 
     /**
      * Message 285 is used as a format string with the guild level as its single argument, and each
      * bind installs a new adapter.
      */
-    @Override
+    
     public final void onBind() {
         TextView label = this.textView;
-        MessageTableLoader loader = ClientMain.data.registry.messageTableLoader;
+        MessageTableLoader loader = ClientMain.data.messageTable;
         if (loader == null) {
             new LinearLayoutManager()._̈͑̿();
             return;
         }
         String text = String.format(loader.getMessage(285),
-                Integer.valueOf(ClientMain.session.owner.guild.level));
+                Integer.valueOf(ClientMain.world.guildData.guild.level));
         if (label == null) {
             new ComponentActivity().setContentView(-1);
             return;
@@ -53,4 +53,8 @@ public final class ExtraPanelView extends BaseFragment {
         list.setAdapter(adapter);
     }
 
+    @Override
+    public void onLayoutReady() {
+        onBind();
+    }
 }

@@ -53,8 +53,8 @@ public final class FadeOutListener extends AnimatorListenerAdapter {
             if (itemAnimator == null) {
                 new LinearLayoutManager()._̳̀̔();
             } else {
-                itemAnimator.onRemoved(this.holder);
-                ArrayList<BaseViewHolder> pending = host.pending;
+                itemAnimator.animateHolder(this.holder);
+                ArrayList<BaseViewHolder> pending = host.animations;
                 if (pending == null) {
                     Object other = new Object();
 

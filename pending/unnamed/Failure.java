@@ -16,12 +16,12 @@ public final class Failure implements Serializable {
     @Override
     public final String toString() {
         // Renders as Failure(cause), using the cause's own toString.
-        return LookupTables.start("Failure(").append(this.cause).append(')').toString();
+        return LookupTables.createBuilder("Failure(").append(this.cause).append(')').toString();
     }
 
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof Failure) && Checks.equal(this.cause, ((Failure) other).cause);
+        return (other instanceof Failure) && Preconditions.areEqual(this.cause, ((Failure) other).cause);
     }
 
     @Override

@@ -8,16 +8,16 @@ import java.nio.ByteBuffer;
 
 public final class FileDownloadTask extends ResourceAckPacket {
     @Override
-    public final void parse(ByteBuffer data, int stringLength, boolean nullStart, int dataSize) {
-        final int[] FILE_ACTION_CODES = ArrayFactory.newIntArray(4);
-        action = FILE_ACTION_CODES[data.getInt()];
-        offset = data.getLong();
-        size = data.getLong();
-        resumePoint = data.getLong();
-        nameChars = ByteUtils.readChars(data, stringLength);
+    public final void handle(ByteBuffer data, int stringLength, boolean nullStart, int dataSize) {
+        final int[] FILE_ACTION_CODES = ArrayFactory.values(4);
+        type = FILE_ACTION_CODES[data.getInt()];
+        first = data.getLong();
+        second = data.getLong();
+        third = data.getLong();
+        this.data = ByteUtils.readChars(data, stringLength);
         if(nullStart)
             return;
-        execute(new String(nameChars), action, offset, size, resumePoint);
+        execute(new String(this.data), type, first, second, third);
     }
 
     public static void execute(String name, int action, long offset, long size, long resumePoint) {
@@ -33,42 +33,42 @@ public final class FileDownloadTask extends ResourceAckPacket {
                     if(download.state != 2) {
                         download.reset();
                     }
-                    download.name = name;
-                    download.size = size;
+                    download.fileName = name;
+                    download.totalBytes = size;
                     download.offset = offset;
                     download.resumePoint = resumePoint;
-                    download.finished = false;
+                    download.done = false;
                     download.compressed = compressed;
                     download.compressedData = false;
                     if (name.equals("clientinfo.xml")) {
-                        download.useFile = false;
+                        download.saveToFile = false;
                         download.inMemory = true;
                     } else {
-                        download.useFile = true;
+                        download.saveToFile = true;
                     }
 
                     if (download.inMemory) {
                         if (resumePoint != 0)
                             throw new LoadException("Resume is not supported for in-memory transfers.");
-                        download.memoryStream = new ByteArrayOutputStream((int) download.size);
+                        download.memoryBuffer = new ByteArrayOutputStream((int) download.totalBytes);
                     }
-                    if (download.useFile) {
+                    if (download.saveToFile) {
                         final String outname;
                         final String baseDir;
-                        final String convertedName = download.name.toLowerCase().replace("\\","/");
+                        final String convertedName = download.fileName.toLowerCase().replace("\\","/");
                         if (convertedName.startsWith("data/")) {
-                            baseDir = AppPaths.FILES_DIR+"/ddata/";
-                            outname = baseDir + download.name + ".tmp";
+                            baseDir = AppPaths.rootPath+"/ddata/";
+                            outname = baseDir + download.fileName + ".tmp";
                             download.compressedData = download.compressed;
                         } else {
-                            baseDir = AppPaths.FILES_DIR+"/";
-                            outname = baseDir + download.name + ".tmp";
+                            baseDir = AppPaths.rootPath+"/";
+                            outname = baseDir + download.fileName + ".tmp";
                         }
                         if (!isInside(new File(baseDir), new File(outname)))
                             throw new LoadException("Invalid file name: " + name);
                         CryptoUtil.ensureDirectory(outname);
                         // Make sure the remaining part of the file fits on the device:
-                        if(MediaUtils.getFreeSpace(AppPaths.FILES_DIR) < (download.size - resumePoint - (compressed ? 8 : 0))) {
+                        if(MediaUtils.freeSpace(AppPaths.rootPath) < (download.totalBytes - resumePoint - (compressed ? 8 : 0))) {
                             throw new LuaScriptException(
                                     "Can't download " + name + ": no device space left, file system is full.", false
                             );
@@ -76,14 +76,14 @@ public final class FileDownloadTask extends ResourceAckPacket {
                         final File file = new File(outname);
                         // Size check:
                         if (download.resumePoint != 0 && file.length() != resumePoint)
-                            throw new LoadException("Unexpected file length. Filename=" + name + " size=" + download.size + " resume_point=" + resumePoint);
+                            throw new LoadException("Unexpected file length. Filename=" + name + " size=" + download.totalBytes + " resume_point=" + resumePoint);
                         // Open the file:
-                        download.outputStream = new FileOutputStream(file, resumePoint != 0);
+                        download.fileOut = new FileOutputStream(file, resumePoint != 0);
                     }
                     download.startTime = System.currentTimeMillis();
                     download.state = 3;
                     if (download.progressListener != null)
-                        download.progressListener.onProgress(0, download.size);
+                        download.progressListener.onProgress(0, download.totalBytes);
                 } catch (IOException e) {
                     throw new LoadException(e);
                 }
@@ -97,12 +97,12 @@ public final class FileDownloadTask extends ResourceAckPacket {
                     download.reset();
                 }
                 download.state = 4;
-                download.name = null;
+                download.fileName = null;
                 // Wake up the waiting worker thread:
-                final Thread worker = download.worker;
+                final Thread worker = download.waitingThread;
                 if(worker != null) {
                     synchronized(worker) {
-                        download.worker = null;
+                        download.waitingThread = null;
                         worker.notify();
                     }
                 }

@@ -11,4 +11,5 @@ public final class FlyingDamageTask implements Runnable {
             Logger.log(StringUtils.newBuilder("Flying damage error ").append(e.getMessage()).toString());
         }
     }
+
 }

@@ -6,7 +6,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public class FontHeader implements ChunkParser {
+public abstract class FontHeader implements ChunkParser {
     public int checksum;
     public int created;
     public short flags;
@@ -30,13 +30,13 @@ public class FontHeader implements ChunkParser {
     public short yMax;
 
     @Override
-    public final short getType() {
+    public final short getId() {
         // Constant type code for this parser kind, the same for every instance.
         return 668;
     }
 
     @Override
     public final Packet3 parse(ByteBuffer byteBuffer) {
-        return StringUtils.parse(this, byteBuffer);
+        return PacketReader.readPacket(this, byteBuffer);
     }
 }

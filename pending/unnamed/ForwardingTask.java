@@ -15,6 +15,8 @@ public final class ForwardingTask implements Runnable {
         } catch (CloneNotSupportedException e) {
             throw new LuaScriptException(e);
         }
-        ClientMain.ui.enqueue(new TileUpdate(this, tiles));
+        ClientMain.activity.post(new TileUpdate(this, tiles));
     }
+
+    public ActorView layer;
 }

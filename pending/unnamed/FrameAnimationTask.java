@@ -19,7 +19,7 @@ public final class FrameAnimationTask
 		final RefiningPanel panel=arg1;
 		final boolean variant=arg2;
 		// variant true uses "a" and animFront; false uses "b" and animBack.
-		final String format=LookupTables.concat("bg_refining",variant?"a":"b","_ready_");
+		final String format="bg_refining" + (variant ? "a" : "b") + "_ready_";
 		final Bitmap[] frames=panel.loadFrames(format,0,2);
 		final AnimationDrawable ad=new AnimationDrawable();
 		for(Bitmap bm: frames)
@@ -29,10 +29,10 @@ public final class FrameAnimationTask
 		}
 		ad.setOneShot(true);
 		if(variant)
-			panel.animFront=ad;
+			panel.stateAnimA=ad;
 		else
-			panel.animBack=ad;
-		ClientMain.activity.runOnMainThread(new DispatchTask2(panel,ad,frames,2));
+			panel.stateAnimB=ad;
+		ClientMain.activity.post(new DispatchTask2(panel,ad,frames,2));
 	}
 	public FrameAnimationTask(RefiningPanel obj1,boolean v2)
 	{

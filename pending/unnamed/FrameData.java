@@ -14,4 +14,15 @@ public final class FrameData {
     public double scale;
     public ByteHolder[] holders;
     public KeyFrame[] keyFrames;
+
+    public int animLength;
+    public int keyFrameCount;
+    public byte[] magic = new byte[4];
+    public byte[] modelName = new byte[40];
+    public PositionFrame[] positionFrames;
+    public byte[] reserved = new byte[16];
+    public int textureCount;
+    public ByteHolder[] textures;
+    public double version;
+    public double versionByte;
 }

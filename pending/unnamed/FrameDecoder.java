@@ -5,7 +5,7 @@ import java.util.HashMap;
 
 public final class FrameDecoder extends PacketHandler {
     @Override
-    public final void decode(ByteBuffer buf, int length, boolean last, int id) {
+    public final void handle(ByteBuffer buf, int length, boolean last, int id) {
         packetId = 375;
         short[] readShorts = ByteUtils.readShorts(buf, length);
         if (!last) {
@@ -14,7 +14,7 @@ public final class FrameDecoder extends PacketHandler {
             int i = 0;
             while (i < length) {
                 ids[i] = readShorts[i] - 2;
-                HashMap<Integer, EntryWrapper> entries = ClientMain.game.state.entries;
+                HashMap<Integer, EntryWrapper> entries = ClientMain.activity.hud.entries;
                 if (entries == null) {
                     new DrawableHelper().handleNull();
                     return;
@@ -27,7 +27,7 @@ public final class FrameDecoder extends PacketHandler {
                     return;
                 }
             }
-            Magnifier magnifier = ClientMain.gameActivity.screen.magnifier;
+            Magnifier magnifier = ClientMain.activity.hud.magnifier;
             ResultListener listener = new ResultListener();
             if (magnifier != null) {
                 magnifier.loadEntries(wrappers, ids, listener);

@@ -7,8 +7,8 @@ public final class FrameDecoder2 extends FrameDecoderBase {
 	}
 
 	@Override
-	public final void decode(ByteBuffer data, int pageId, boolean flag, int length) {
-		super.decode(data, pageId, flag, length);
-		this.magic = 2828;
+	public final void handle(ByteBuffer data, int pageId, boolean flag, int length) {
+		super.handle(data, pageId, flag, length);
+		this.packetId = 2828;
 	}
 }

@@ -10,9 +10,9 @@ import java.nio.ByteBuffer;
 public final class FrameDecoder4
 	extends PacketHandler
 {
-	@Override public final void decodeFrames(ByteBuffer data,int N,boolean isValid,int trunc)
+	@Override public final void handle(ByteBuffer data,int N,boolean isValid,int trunc)
 	{
-		opcode=565;
+		packetId=565;
 		PacketHeader2[] items=new PacketHeader2[N];
 		// All N records are built before the isValid check.
 		for(int i=0; i<N; ++i)

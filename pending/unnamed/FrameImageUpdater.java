@@ -50,7 +50,7 @@ public final class FrameImageUpdater implements Runnable {
 		}
 		
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) frameLayout.getLayoutParams();
-		Bitmap widthBitmap = characterSelectScreen.frames[index].bitmap;
+		Bitmap widthBitmap = characterSelectScreen.selectListeners[index].bitmap;
 		if(widthBitmap == null) {
 			ViewHelper helper = new ViewHelper();
 			helper.setScaleX(8e-45F);
@@ -58,7 +58,7 @@ public final class FrameImageUpdater implements Runnable {
 		}
 		
 		params.width = (int) (widthBitmap.getWidth() * characterSelectScreen.scale);
-		Bitmap heightBitmap = characterSelectScreen.frames[index].bitmap;
+		Bitmap heightBitmap = characterSelectScreen.selectListeners[index].bitmap;
 		if(heightBitmap == null) {
 			InputFilter[] filters = new InputFilter[7];
 			FilterHolder holder = new FilterHolder();
@@ -69,7 +69,7 @@ public final class FrameImageUpdater implements Runnable {
 		params.height = (int) (heightBitmap.getHeight() * characterSelectScreen.scale);
 		if ((kind == 4218 && animate) || (kind == 0 && animateIfZero)) {
 			// Set image animation
-			AnimationDrawable anim = characterSelectScreen.frames[index].animation;
+			AnimationDrawable anim = characterSelectScreen.selectListeners[index].animation;
 			if(frameLayout == null) {
 				LayoutHelper layoutHelper = new LayoutHelper();
 				layoutHelper.jumpToCurrentState();
@@ -77,7 +77,7 @@ public final class FrameImageUpdater implements Runnable {
 			}
 			
 			frameLayout.setImageDrawable(anim);
-			AnimationDrawable started = characterSelectScreen.frames[index].animation;
+			AnimationDrawable started = characterSelectScreen.selectListeners[index].animation;
 			if(started == null) {
 				new AndroidDispatcherFactory().hintOnError();
 				return;
@@ -85,7 +85,7 @@ public final class FrameImageUpdater implements Runnable {
 			started.start();
 		} else {
 			// Set static image
-			Bitmap frame = characterSelectScreen.frames[index].bitmap;
+			Bitmap frame = characterSelectScreen.selectListeners[index].bitmap;
 			if(frameLayout == null) {
 				NullGuardT guard = new NullGuardT();
 				guard.run();

@@ -54,7 +54,7 @@ public final class FrameImageUpdater2 implements Runnable {
       animation.start();
     }
 
-    CharSelectPager pager = ClientMain.gameActivity.screen.charSelectPager;
+    CharSelectPager pager = ClientMain.activity.hud.charSelectPager;
     if (pager == null) {
       (new ByteHelper()).clear();
     } else {

@@ -8,14 +8,14 @@ import java.nio.ByteBuffer;
 
 public final class FrameReader extends PacketHandler {
     @Override
-    public final void readFrame(ByteBuffer b, int count, boolean legacy, int ignored) {
+    public final void handle(ByteBuffer b, int count, boolean legacy, int ignored) {
         TrackHeader[] tracks;
-        this.maxWidth = 720;
+        this.packetId = 720;
         // A count of zero gives an empty array, and a negative count throws
         // NegativeArraySizeException.
         TrackHeader[] tracks2 = new TrackHeader[count];
         for (int i = 0; i < count; i++) {
-            tracks2[i] = TrackHeader.read(b, ClientMain.source.protocol, false);
+            tracks2[i] = TrackHeader.read(b, ClientMain.config.protocol, false);
         }
         tracks = tracks2;
         if (!legacy) {

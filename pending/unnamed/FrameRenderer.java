@@ -6,11 +6,15 @@ public class FrameRenderer {
    public CacheFile primary;
    public ParamSlots[] slots;
    public String[] names;
+   public String[] layerNames;
+   public CacheFile[] layerSprites;
    public CacheFile[] frames;
    public CacheFile[] extras;
 
    public final void init(CacheFile primary, CacheFile[] frames) {
       this.primary = primary;
+      this.cache = primary;
+      if (primary != null) this.layers = primary.act.actions;
       if (frames != null) {
          this.frames = frames;
       } else {
@@ -66,6 +70,10 @@ public class FrameRenderer {
    }
 
    public void createSlot(int index) {
+      buildSlots(index);
+   }
+
+   public void buildSlots(int index) {
       if (this.slots[index] == null) {
          this.slots[index] = new ParamSlots(this, this.frames, null, (short)0, 1, index, this.extras, this.names);
       }
@@ -123,7 +131,7 @@ public class FrameRenderer {
                         }
 
                         for(int i = 0; i < 256; ++i) {
-                           colors[i] = ByteUtils.convert(palette[i]);
+                           colors[i] = ByteUtils.paletteToArgb(palette[i]);
                         }
 
                         int[] argb = new int[pixels.length];
@@ -139,7 +147,7 @@ public class FrameRenderer {
                               sourceIndex = sourceIndex * image.width + (image.width - column - 1);
                            }
 
-                           MessageDigest digest = DigestHolder.digest;
+                           MessageDigest digest = CryptoUtil.digest;
                            argb[i] = colors[pixels[sourceIndex] & 255];
                         }
 
@@ -169,7 +177,7 @@ public class FrameRenderer {
                         int startY = height * 4 / 5 + drawY;
                         int imageWidth = image.width;
                         int imageHeight = image.height;
-                        MessageDigest digest = DigestHolder.digest;
+                        MessageDigest digest = CryptoUtil.digest;
                         int[] blended = new int[3];
 
                         for(int row = 0; row < imageHeight; ++row) {
@@ -211,4 +219,42 @@ public class FrameRenderer {
 
       return output;
    }
+
+    public CacheFile cache;
+    public FrameInfo createFrameInfo(int action, int frame) {
+        ActAction a = getAction(action);
+        return new FrameInfo(action, frame, a.frames.length > 0 ? a.frames[frame % a.frames.length] : null);
+    }
+    public void draw(int a0) {
+    }
+    public Frame frameAt(int a0, int a1) {
+        return null;
+    }
+    /** An action of the main sprite (the first when out of range). */
+    public ActAction getAction(int action) {
+        return action >= 0 && action < layers.length ? layers[action] : layers.length > 0 ? layers[0] : new ActAction();
+    }
+    public ActAction getFrame(int action) {
+        return getAction(action);
+    }
+    /** The main sprite's actions. */
+    public ActAction[] layers = new ActAction[0];
+    public void render(int a0) {
+    }
+    public int[] render(int[][] palettes, int action, int frame, int width, int height, int offsetX) {
+        return composite(palettes, action, frame, width, height, offsetX);
+    }
+    public void setDepth(int a0) {
+    }
+    public void setFrame(int a0) {
+    }
+    public void setLevel(int a0) {
+    }
+    public void setMode(int a0) {
+    }
+    public void setState(int a0) {
+    }
+    public ParamSlots slotsFor(int state) {
+        return slot(state);
+    }
 }

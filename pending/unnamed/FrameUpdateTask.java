@@ -27,7 +27,7 @@ implements Runnable
 		GameActivity gameActivity = ClientMain.activity;
 		gameActivity.updating = true;
 		Objects.requireNonNull(ClientMain.instance);
-		MapController mapController = ClientMain.map;
+		MapController mapController = ClientMain.mapController;
 		long currentTime = System.currentTimeMillis();
 		if (mapController.groundMap != null) {
 			StateHolder stateHolder = new StateHolder();
@@ -85,7 +85,7 @@ implements Runnable
 				negatedPosition[1] = -position[1];
 				negatedPosition[2] = -position[2];
 				cameraSteps[3] = Matrix4.translateBy(negatedPosition);
-				mapController.rotation = Matrix4.multiply(cameraSteps);
+				mapController.rotation = Matrix4.multiplyAll(cameraSteps);
 				float sinHeading = (float)Math.sin(mapController.animation.heading / 180.0f * (float)Math.PI);
 				float cosHeading = (float)Math.cos(mapController.animation.heading / 180.0f * (float)Math.PI);
 				double pitch = 0.7853982f;
@@ -115,13 +115,13 @@ implements Runnable
 				mapController.model = new Matrix4(modelValues);
 				Matrix.setLookAtM((float[])mapController.view.data, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f,
 						1.0f, 0.0f);
-				mapController.modelViewProjection = Matrix4.multiply(mapController.projection, mapController.view,
+				mapController.modelViewProjection = Matrix4.multiplyAll(mapController.projection, mapController.view,
 						mapController.rotation);
 				Matrix4[] inverseSteps = new Matrix4[2];
 				inverseSteps[0] = Matrix4.rotate(-mapController.animation.heading / 180.0f * (float)Math.PI, 0.0f,
 						1.0f, 0.0f);
 				inverseSteps[1] = Matrix4.rotate(0.7853982f, 1.0f, 0.0f, 0.0f);
-				mapController.inverseRotation = Matrix4.multiply(inverseSteps);
+				mapController.inverseRotation = Matrix4.multiplyAll(inverseSteps);
 				AnimationState projectedState = mapController.animation;
 				float[] transformed = projectedState.transformed;
 				float[] mvpValues = (float[])mapController.modelViewProjection.data;
@@ -134,7 +134,7 @@ implements Runnable
 				Matrix.multiplyMV(transformed, 0, mvpValues, 0, homogeneous, 0);
 				AnimationState movedState = mapController.animation;
 				if (movedState.moving || movedState.dirty) {
-					if (ClientMain.scene != null) {
+					if (ClientMain.registry != null) {
 						LightSource[] lights = mapController.groundMap.lights;
 						if (lights != null) {
 							LightSource[] nearbyLights = new LightSource[lights.length];
@@ -187,7 +187,7 @@ implements Runnable
 						for (HudMarker marker : markers) {
 							Objects.requireNonNull(marker);
 							if (ClientMain.activity.rootView != null) {
-								MapController map = ClientMain.map;
+								MapController map = ClientMain.mapController;
 								Placement placement = marker.placement;
 								int tileX = placement.tileX;
 								int tileY = placement.tileY;
@@ -198,7 +198,7 @@ implements Runnable
 									return;
 								}
 								Vector3 worldPos = map.unproject(tileX, tileY, 0, 0);
-								MapController screenMap = ClientMain.map;
+								MapController screenMap = ClientMain.mapController;
 								if (screenMap == null) {
 									new PositionReporter().refresh();
 									return;
@@ -206,7 +206,7 @@ implements Runnable
 								ScreenPos screenPos = screenMap.toScreen(worldPos);
 								float screenX = screenPos.screenX;
 								if (!(screenX <= 0.0f)) {
-									Point screenSize = ClientMain.map.screenSize;
+									Point screenSize = ClientMain.mapController.screenSize;
 									if (!(screenX >= screenSize.x)) {
 										float screenY = screenPos.screenY;
 										if (!(screenY <= 0.0f) && !(screenY >= screenSize.y)) {
@@ -237,13 +237,13 @@ implements Runnable
 											int anchorY = anchor.y;
 											Point size = marker.size;
 											anchor.y = anchorY - size.y / 2;
-											Hud hud = ClientMain.activity.hud;
+											GameHud hud = ClientMain.activity.hud;
 											RelativeLayout layout = marker.view;
 											if (hud == null) {
 												new StateHelper().mutate();
 												return;
 											}
-											hud.place(layout, anchor, size, false);
+											hud.placeInside(layout, anchor, size, false);
 											continue;
 										}
 									}
@@ -269,7 +269,7 @@ implements Runnable
 					}
 					AnimationState cameraState = mapController.animation;
 					if (!cameraState.moving && !cameraState.dirty) {
-						UnitSprite sprite = actorView.sprite;
+						BaseSprite sprite = actorView.sprite;
 						Point lastPos = actorView.lastPos;
 						if (sprite.gridX == lastPos.x && sprite.gridY == lastPos.y) {
 							Point targetPos = sprite.targetPos;
@@ -287,7 +287,7 @@ implements Runnable
 					}
 					actorView.commit();
 					Point lastPos = actorView.lastPos;
-					UnitSprite sprite = actorView.sprite;
+					BaseSprite sprite = actorView.sprite;
 					int gridX = sprite.gridX;
 					int gridY = sprite.gridY;
 					if (lastPos == null) {
@@ -308,7 +308,7 @@ implements Runnable
 				LinkedList<Effect2> effects = mapController.screen.effects;
 				if (effects == null) {
 					Slot[] slots = new Slot[2];
-					new Allocator().allocate(slots, -2);
+					new Allocator().findBestSlot(slots, -2);
 					return;
 				}
 				Iterator<Effect2> iterator = effects.iterator();
@@ -331,7 +331,7 @@ implements Runnable
 						screen.status = null;
 					}
 				}
-				if (ClientMain.scene != null) {
+				if (ClientMain.registry != null) {
 					LightSource[] meshLights = mapController.mesh.lights;
 					if (meshLights != null) {
 						for (LightSource light : meshLights) {
@@ -367,7 +367,7 @@ implements Runnable
 							return;
 						}
 						if (actorView.isActive(currentTime) && actorView.movement.speed == 0.0f) {
-							UnitSprite sprite = actorView.sprite;
+							BaseSprite sprite = actorView.sprite;
 							if (sprite.unitType != UnitType.PC) {
 								removedIds[removedCount] = sprite.id;
 								removedCount++;
@@ -440,7 +440,7 @@ implements Runnable
 				finishedState.dirty = false;
 				if (mapController == null) {
 					Object placeholder = new Object();
-					new ObjectHolder<>().add(placeholder);
+					new ObjectHolder<>().put(placeholder);
 					return;
 				}
 				Frame[] frames = mapController.buildFrames(currentTime);
@@ -478,24 +478,24 @@ implements Runnable
 				stateHolder.inverseRotation = Matrix4.copy(mapController.inverseRotation);
 				stateHolder.model = Matrix4.copy(mapController.model);
 				mapController.joystick.pending = stateHolder;
-				SceneState sceneState = ClientMain.sceneHolder.sceneState;
+				SceneState sceneState = ClientMain.registry.sceneState;
 				if (sceneState != null) {
 					SceneSlot primary = sceneState.primary;
 					if (primary != null && primary.data.count > 0) {
-						ActorController actorController = ClientMain.taskQueue.actors.controller;
+						ActorController actorController = ClientMain.world.actors.controller;
 						UnitType unitType = UnitType.HOM;
-						int index = ClientMain.sceneHolder.sceneState.primary.data.index;
+						int index = ClientMain.registry.sceneState.primary.data.index;
 						if (actorController == null) {
 							new ViewAlphaHelper().getRootAlpha();
 							return;
 						}
 						actorController.setUnitType(unitType);
 					}
-					SceneSlot secondary = ClientMain.sceneHolder.sceneState.secondary;
+					SceneSlot secondary = ClientMain.registry.sceneState.secondary;
 					if (secondary != null && secondary.data.count > 0) {
-						ActorController actorController = ClientMain.taskQueue.actors.controller;
+						ActorController actorController = ClientMain.world.actors.controller;
 						UnitType unitType = UnitType.MER;
-						int index = ClientMain.sceneHolder.sceneState.secondary.data.index;
+						int index = ClientMain.registry.sceneState.secondary.data.index;
 						if (actorController == null) {
 							new ViewHelper().getPivotY();
 							return;
@@ -507,4 +507,5 @@ implements Runnable
 		}
 		gameActivity.updating = false;
 	}
+
 }

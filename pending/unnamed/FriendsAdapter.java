@@ -29,7 +29,7 @@ public final class FriendsAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        items[i].root = (RelativeLayout)LayoutInflater2.inflate(ClientMain.ui, R.layout.friends_item);
+        items[i].root = (RelativeLayout)LayoutInflater2.inflate(ClientMain.activity, R.layout.friends_item);
 
         var item = items[i];
 
@@ -37,7 +37,7 @@ public final class FriendsAdapter extends BaseAdapter {
         item.radioButton = switch_;
 
 
-        String name = ClientMain.strings.names.get(items[i].cell.id);
+        String name = ClientMain.data.names.get(items[i].cell.id);
 
         item.radioButton.setText(name);
         item.radioButton.setChecked(item.cell.checked);
@@ -46,9 +46,9 @@ public final class FriendsAdapter extends BaseAdapter {
     }
 
     public FriendsAdapter() {
-        items = new FriendItem[ClientMain.state.data.cells.length];
+        items = new FriendItem[ClientMain.world.data.cells.length];
 
-        var cells = ClientMain.state.data.cells;
+        var cells = ClientMain.world.data.cells;
 
         for (int i = 0; i < cells.length; i++) {
             items[i] = new FriendItem(cells[i]);

@@ -19,11 +19,11 @@ public final class GameConstants {
   }
 
   public static int[] newArray8() {
-    return ArrayFactory.create(8);
+    return ArrayFactory.values(8);
   }
 
   public static int[] newArray80() {
-    return ArrayFactory.create(80);
+    return ArrayFactory.values(80);
   }
 
   public static int toGroup(int i) {
@@ -53,7 +53,7 @@ public final class GameConstants {
   }
 
   public static int[] newArray22() {
-    return ArrayFactory.create(22);
+    return ArrayFactory.values(22);
   }
 
   public static String jobName(int i) {
@@ -61,6 +61,27 @@ public final class GameConstants {
     if (i == 2) return "ALCHEMIST";
     if (i == 3) return "TAEKWON";
     throw null;
+  }
+
+  // The emotion ids, 1 to 80 (those emoteName knows).
+  public static int[] emotionIds() {
+    int[] ids = new int[80];
+    for (int i = 0; i < ids.length; i++) {
+      ids[i] = i + 1;
+    }
+    return ids;
+  }
+
+  // An item's type (its inventory tab), 0 when the item is unknown.
+  public static int typeOf(int itemId) {
+    ItemData item = ClientMain.data.items.get(itemId);
+    return item == null ? 0 : item.itemType;
+  }
+
+  // An item's name, as identified.
+  public static String nameOf(int itemId) {
+    ItemData item = ClientMain.data.items.get(itemId);
+    return item == null ? "Unknown Item" : item.getName(true);
   }
 
   public static String emoteName(int i) {
@@ -360,7 +381,7 @@ public final class GameConstants {
   }
 
   public static int[] newArray16() {
-    return ArrayFactory.create(16);
+    return ArrayFactory.values(16);
   }
 
   public static String itemTypeName(int i) {
@@ -380,7 +401,7 @@ public final class GameConstants {
   }
 
   public static int[] newArray14() {
-    return ArrayFactory.create(14);
+    return ArrayFactory.values(14);
   }
 
   public static String motionName(int i) {

@@ -61,6 +61,7 @@ public final class GameHud {
     public static int focusId = -1;
     public static long cooldownEnd = 0L;
     public Bitmap[] gaugeFrames;
+    public CharSelectPager charSelect;
     public ProgressBar loadingBar;
     public ServerPanel serverPanel;
     public FormPanel formPanel;
@@ -106,14 +107,14 @@ public final class GameHud {
     public InputPanel inputPanel;
     public OverlayPanel overlayPanel;
     public RankingPanel rankingPanel;
-    public ArrayList<Hotkey> hotkeys;
+    public ArrayList<HotkeyItem> hotkeys;
     public Bitmap[] arrowFrames;
     public CraftPanel craftPanel;
-    public RefinePanel refinePanel;
+    public RefiningPanel refinePanel;
     public CardPanel cardPanel;
     public int pendingSkillLevel;
     public PromptView prompt;
-    public Hotkey templateHotkey;
+    public HotkeyItem templateHotkey;
     public QuickSlot[] quickSlots;
     public AuctionPanel auctionPanel;
     public Bitmap[] digitFrames;
@@ -157,6 +158,80 @@ public final class GameHud {
     public final GestureHandler gestureHandler;
     public HudRenderer renderer;
     public TouchTracker touchTracker;
+    // The game's windows, made at start-up (StartupStepTask) and reached through the HUD.
+    public PositionState positionState;
+    public OverlayController overlayController;
+    public SlotStateHolder slotState;
+    public SessionHandler sessionHandler;
+    public SkillsFragment skills;
+    public StatusActivity statusActivity;
+    public StatusHomeActivity statusHome;
+    public MercenaryStatusActivity mercenaryStatus;
+    public InventoryFragment inventory;
+    public NpcShopActivity npcShop;
+    public ItemListActivity itemList;
+    public NpcBuySellDialog npcBuySell;
+    public Dispatcher dispatcher;
+    public ActionTarget actionTarget;
+    public MessageHandler messageHandler;
+    public AbilityActivity abilityActivity;
+    public ScrollController scrollController;
+    public FriendsListFragment friendsList;
+    public ConnectionThread connection;
+    public ChannelFragment channelFragment;
+    public EmotionFragment emotionFragment;
+    public GuildPagerActivity guildPager;
+    public MapHandler mapHandler;
+    public SettingsPanel settingsPanel;
+    public VendingController vending;
+    public TextureHolder textureHolder;
+    public ReportActivity reportActivity;
+    public MagnifierActivity magnifier;
+    public ZoneHandler zoneHandler;
+    public ChatRoomActivity chatRoom;
+    public CameraHelper cameraHelper;
+    public ListPanel listPanel;
+    public EventBus eventBus;
+    public GameMenuFragment gameMenu;
+    public LetterReadActivity letterRead;
+    public LetterWriteActivity letterWrite;
+    public ItemUseActivity itemUse;
+    public ViewPagerScreen viewPager;
+    public BarterShop barterShop;
+    public BaseActivity baseActivity;
+    public BaseActivity controller;
+    public ChatLog chatLog;
+    public OverheadBox[] overheads;
+    public View broadcastView, button1, skillNameView, skillTargetView, footer, loadingPanel, loadingIcon;
+    public Bitmap defaultBitmap, emptyBitmap;
+    public Bitmap[] chatIcons, inventoryIcons, profileIcons, skillIcons, statusIcons, equipIcons, optionIcons, cashIcons;
+    public ActionClickListener statusListener, profileListener, equipListener, optionListener, cashListener;
+    public PlaybackClickListener inventoryListener;
+    public TouchListener touchListener;
+    public LongClickListener longClickListener;
+    public ProgressBar progressBar, progressBarTop, currentProgressBar, totalProgressBar;
+    public TextView statusText, titleView, subTitleView, currentProgressText, totalProgressText;
+    public boolean mode1, enabledFlag;
+    public BaseActivity chatItem, boardItem, clanItem, sessionItem, friendItem, shopItem, settingsItem, rankItem, helpItem,
+            exitItem, currentPanel;
+    public ImageView noticeIcon;
+    public View anchor, overlayView, descView;
+    public Bitmap[] bitmaps = new Bitmap[2];
+    public SkillDetailPanel skillDetail;
+    public boolean tintOne, tintTwo;
+    public SlotTracker slots;
+    public SkillTable info;
+    public final ArrayList<NpcBuySellDialog> npcs = new ArrayList<>();
+    public final Stack<TaskBase> stack = new Stack<>();
+    public ItemPanel panel;
+    public BaseActivity overlay;
+    public AlternateGestureDetector gestureDetector;
+    public Board board;
+    public final HudWindow storage = new HudWindow(), trade = new HudWindow(), mail = new HudWindow(),
+            vendingState = new HudWindow();
+    // The windows the HUD's buttons toggle (pager, skill info, bag, skills, chat, map, menu).
+    public Controller primary, alt, toggleA, toggleB, toggleC, toggleD, toggleE;
+    public ItemSlotViews itemViews;
 
     public GameHud(GameActivity activity) {
         new Dialog(ClientMain.activity, R.style.dialog_theme);
@@ -194,7 +269,7 @@ public final class GameHud {
     // Suffix that makes preference keys unique per account and character.
     public static String accountSuffix() {
         return Strings.builder(" ").append(ClientMain.login.accountName).append(" ")
-                .append(ClientMain.selectedCharacter.name).toString();
+                .append(ClientMain.player.name).toString();
     }
 
     // Applies ^RRGGBB colour codes and turns <ITEM>/<NAVI> tags into clickable spans.
@@ -272,7 +347,7 @@ public final class GameHud {
                                 if (tag.equals("ITEM")) {
                                     try {
                                         int itemId = Integer.parseInt(info.trim());
-                                        if (ClientMain.assets.gameData.items.find(itemId) != null) {
+                                        if (ClientMain.assets.gameData.items.get(itemId) != null) {
                                             span = new ItemLinkSpan(itemId);
                                         } else {
                                             span = null;
@@ -316,7 +391,7 @@ public final class GameHud {
                 }
                 if (prompt.isShowing()) {
                     Session session = ClientMain.session;
-                    session.state.pendingPrompt = null;
+                    session.sessionState.pendingPrompt = null;
                     if (session == null) {
                         Activity activity = new Activity();
                         new LifecycleLogger().onActivityDestroyed(activity);
@@ -446,7 +521,7 @@ public final class GameHud {
                         return true;
                     }
                     if (ClientMain.world != null) {
-                        GameHud hud = ClientMain.activity.gameHud;
+                        GameHud hud = ClientMain.activity.hud;
                         if (hud != null && hud.selectedSkill != null) {
                             if (hud == null) {
                                 Object o = new Object();
@@ -457,7 +532,7 @@ public final class GameHud {
                             return true;
                         }
                     }
-                    WorldView world = ClientMain.world;
+                    GameWorld world = ClientMain.world;
                     if (world != null) {
                         Target target = world.target;
                         if (target != null && world.targetLocked) {
@@ -477,12 +552,12 @@ public final class GameHud {
         if (keyCode == 19) {
             Session session = ClientMain.session;
             if (session != null) {
-                SessionState state = session.state;
+                SessionState state = session.sessionState;
                 if (state != null && state.screen == mapScreen) {
                     ControlSettings controls = ClientMain.controls;
                     if (controls != null && controls.mode == 3) {
                         Session session1 = ClientMain.session;
-                        CommandPacket packet = new CommandPacket((byte) 0);
+                        ControlPacket packet = ControlPacket.walk(0);
                         if (session1 == null) {
                             new ChatFilter().reset();
                             return false;
@@ -495,12 +570,12 @@ public final class GameHud {
         } else if (keyCode == 20) {
             Session session = ClientMain.session;
             if (session != null) {
-                SessionState state = session.state;
+                SessionState state = session.sessionState;
                 if (state != null && state.screen == mapScreen) {
                     ControlSettings controls = ClientMain.controls;
                     if (controls != null && controls.mode == 3) {
                         Session session1 = ClientMain.session;
-                        CommandPacket packet = new CommandPacket((byte) 4);
+                        ControlPacket packet = ControlPacket.walk(4);
                         if (session1 == null) {
                             new VectorGroup().getTranslateY();
                             return false;
@@ -513,12 +588,12 @@ public final class GameHud {
         } else if (keyCode == 21) {
             Session session = ClientMain.session;
             if (session != null) {
-                SessionState state = session.state;
+                SessionState state = session.sessionState;
                 if (state != null && state.screen == mapScreen) {
                     ControlSettings controls = ClientMain.controls;
                     if (controls != null && controls.mode == 3) {
                         Session session1 = ClientMain.session;
-                        CommandPacket packet = new CommandPacket((byte) 2);
+                        ControlPacket packet = ControlPacket.walk(2);
                         if (session1 == null) {
                             new VectorPath().setTrimPathOffset(3e-45F);
                             return false;
@@ -531,12 +606,12 @@ public final class GameHud {
         } else if (keyCode == 22) {
             Session session = ClientMain.session;
             if (session != null) {
-                SessionState state = session.state;
+                SessionState state = session.sessionState;
                 if (state != null && state.screen == mapScreen) {
                     ControlSettings controls = ClientMain.controls;
                     if (controls != null && controls.mode == 3) {
                         Session session1 = ClientMain.session;
-                        CommandPacket packet = new CommandPacket((byte) 6);
+                        ControlPacket packet = ControlPacket.walk(6);
                         if (session1 == null) {
                             new VectorPath().setTrimPathOffset(Float.intBitsToFloat(0xfffffffb));
                             return false;
@@ -551,15 +626,15 @@ public final class GameHud {
     }
 
     public final void updateHotkeyLevel(Skill skill) {
-        ArrayList<Hotkey> list = hotkeys;
+        ArrayList<HotkeyItem> list = hotkeys;
         if (list == null) {
             return;
         }
-        for (Hotkey hotkey : list) {
-            if (hotkey.type != 3 || hotkey.id != skill.id) {
+        for (HotkeyItem hotkey : list) {
+            if (hotkey.type != 3 || hotkey.emoteId != skill.id) {
                 continue;
             }
-            int level = hotkey.level;
+            int level = hotkey.count;
             if (level != 0 && level <= skill.level) {
                 continue;
             }
@@ -568,7 +643,7 @@ public final class GameHud {
                 new HotkeyBar().detach();
                 return;
             }
-            hotkey.setValue(skillLevel);
+            hotkey.setCount(skillLevel);
             break;
         }
     }
@@ -579,7 +654,7 @@ public final class GameHud {
         }
         int index = 0;
         while (true) {
-            ArrayList<Hotkey> list = hotkeys;
+            ArrayList<HotkeyItem> list = hotkeys;
             if (list == null) {
                 new ScrollState().reset();
                 return;
@@ -587,14 +662,14 @@ public final class GameHud {
             if (index >= list.size()) {
                 break;
             }
-            ArrayList<Hotkey> list1 = hotkeys;
+            ArrayList<HotkeyItem> list1 = hotkeys;
             if (list1 == null) {
                 new VectorPath().getFillColor();
                 return;
             }
-            Hotkey hotkey = list1.get(index);
+            HotkeyItem hotkey = list1.get(index);
             Objects.requireNonNull(hotkey);
-            SettingsStore prefs = ClientMain.prefs;
+            ChatHistoryStore prefs = ClientMain.chatHistory;
             StringBuilder builder = new StringBuilder();
             if (builder == null) {
                 new VectorGroup().getRotation();
@@ -620,7 +695,7 @@ public final class GameHud {
             }
             String key = builder.toString();
             StringBuilder values = Strings.builder("");
-            String typeName = HotkeyTypes.nameOf(hotkey.type);
+            String typeName = ResultMapper.typeName(hotkey.type);
             if (values == null) {
                 new VectorPath().setTrimPathStart(6e-45F);
                 return;
@@ -631,7 +706,7 @@ public final class GameHud {
                 return;
             }
             values.append(" ");
-            int id = hotkey.id;
+            int id = hotkey.emoteId;
             if (values == null) {
                 new ScrollState().reset();
                 return;
@@ -665,7 +740,7 @@ public final class GameHud {
                 return;
             }
             values.append(" ");
-            int level = hotkey.level;
+            int level = hotkey.count;
             if (values == null) {
                 new EffectRenderer().release();
                 return;
@@ -676,7 +751,7 @@ public final class GameHud {
                 return;
             }
             values.append(" ");
-            int x1 = hotkey.anchor.x;
+            int x1 = hotkey.dimensions.x;
             if (values == null) {
                 new StatusTimer().reset();
                 return;
@@ -687,7 +762,7 @@ public final class GameHud {
                 return;
             }
             values.append(" ");
-            int y1 = hotkey.anchor.y;
+            int y1 = hotkey.dimensions.y;
             if (values == null) {
                 new Cooldown().extend(-5);
                 return;
@@ -699,7 +774,7 @@ public final class GameHud {
                 return;
             }
             values.append(" ");
-            int extra = hotkey.extra;
+            int extra = hotkey.value;
             if (values == null) {
                 new VectorGroup().getScaleY();
                 return;
@@ -710,10 +785,10 @@ public final class GameHud {
                 return;
             }
             values.append(" ");
-            int refId = hotkey.refId;
+            int refId = hotkey.mode;
             int encoded;
             if (refId != 0) {
-                encoded = HotkeyCodec.encode(refId);
+                encoded = (refId == 2 ? 1 : 0);
             } else {
                 encoded = 0;
                 if (values == null) {
@@ -727,7 +802,7 @@ public final class GameHud {
                 return;
             }
             values.append(" ");
-            int option = hotkey.option;
+            int option = hotkey.textSize;
             if (values == null) {
                 new HapticFeedback().stop();
                 return;
@@ -742,10 +817,10 @@ public final class GameHud {
                 new VectorPath().getFillAlpha();
                 return;
             }
-            prefs.putString(key, 0, value);
+            prefs.put(key, 0, value);
             index++;
         }
-        SettingsStore prefs = ClientMain.prefs;
+        ChatHistoryStore prefs = ClientMain.chatHistory;
         StringBuilder builder = Strings.builder("nhotkeys");
         String suffix = accountSuffix();
         if (builder == null) {
@@ -758,7 +833,7 @@ public final class GameHud {
             return;
         }
         String key = builder.toString();
-        ArrayList<Hotkey> list = hotkeys;
+        ArrayList<HotkeyItem> list = hotkeys;
         if (list == null) {
             new VectorPath().setTrimPathOffset(8e-45F);
             return;
@@ -769,19 +844,19 @@ public final class GameHud {
             new LifecycleLogger().onActivityPaused(activity);
             return;
         }
-        prefs.putInt(key, size);
+        prefs.put(key, size);
     }
 
-    public final void useSkill(Skill skill, int level, ActorType owner) {
-        WorldView world = ClientMain.world;
+    public final void useSkill(Skill skill, int level, UnitType owner) {
+        GameWorld world = ClientMain.world;
         Target target = world.target;
         boolean locked = world.targetLocked;
         Summon summon = null;
         if (!locked) {
             target = null;
         }
-        if (owner == ActorType.HOM && ClientMain.gameState.character.homunculus == null
-                || owner == ActorType.MER && ClientMain.gameState.character.mercenary == null) {
+        if (owner == UnitType.HOM && ClientMain.gameState.character.homunculus == null
+                || owner == UnitType.MER && ClientMain.gameState.character.mercenary == null) {
             return;
         }
         if (summonFor(owner) != null) {
@@ -814,7 +889,7 @@ public final class GameHud {
                             return;
                         }
                     }
-                    if (target != null && SkillRules.canTarget(skill, target)) {
+                    if (target != null && skill.canTarget(target)) {
                         if (summon != null) {
                             summon.commandState = 8;
                             commandTarget = target.actor.id;
@@ -831,7 +906,7 @@ public final class GameHud {
                         return;
                     }
                 }
-                GameHud hud = ClientMain.activity.gameHud;
+                GameHud hud = ClientMain.activity.hud;
                 if (hud == null) {
                     new VectorPath().getStrokeWidth();
                     return;
@@ -850,13 +925,13 @@ public final class GameHud {
             commandTarget = homunculus.unit.id;
         }
         summon.commandTarget = commandTarget;
-        SummonController summons = ClientMain.assets.gameData.summons;
+        ActorController summons = ClientMain.assets.gameData.summons;
         int summonId = summon.unit.id;
         if (summons == null) {
             new VectorPath().getStrokeAlpha();
             return;
         }
-        summons.update(owner);
+        summons.setUnitType(owner);
     }
 
     public final void addStatusIcon(int statusId) {
@@ -928,7 +1003,7 @@ public final class GameHud {
         Bitmap cached = cache.get(file);
         if (cached == null) {
             ClientAssets assets = ClientMain.assets;
-            IconLoadTask task = new IconLoadTask(path, file, icon, 3);
+            IconLoadRequest task = new IconLoadRequest(path, icon, null, null);
             if (assets == null) {
                 Bundle bundle = new Bundle();
                 new ComponentActivity().onCreate(bundle);
@@ -938,7 +1013,7 @@ public final class GameHud {
         } else {
             icon.setImageBitmap(cached);
         }
-        View layer = ClientMain.activity.gameHud.hudLayer;
+        View layer = ClientMain.activity.hud.hudLayer;
         if (layer == null) {
             LayoutState state = new LayoutState();
             new LinearLayoutManager()._̧̞͝(state);
@@ -968,26 +1043,26 @@ public final class GameHud {
 
     public final void addHotkey(int type, int id, int level, int extra1, int extra2) {
         if (templateHotkey == null) {
-            Hotkey template;
+            HotkeyItem template;
             if (type == 5 && ClientMain.gameState.character.homunculus != null) {
-                ScreenPoint size = Hotkey.defaultSize;
-                template = new Hotkey(id, 1, 5, size, 0, 0, 0, 0);
+                Dimension size = HotkeyItem.ICON_SIZE;
+                template = new HotkeyItem(id, 1, 5, size, 0, 0, 0, 0);
             } else if (type == 6 && ClientMain.gameState.character.mercenary != null) {
-                ScreenPoint size = Hotkey.defaultSize;
-                template = new Hotkey(id, 1, 6, size, 0, 0, extra1, extra2);
+                Dimension size = HotkeyItem.ICON_SIZE;
+                template = new HotkeyItem(id, 1, 6, size, 0, 0, extra1, extra2);
             } else {
-                ScreenPoint size = Hotkey.defaultSize;
-                template = new Hotkey(1, 1, 3, size, 0, 0, 0, 0);
+                Dimension size = HotkeyItem.ICON_SIZE;
+                template = new HotkeyItem(1, 1, 3, size, 0, 0, 0, 0);
             }
             templateHotkey = template;
         }
-        View view = templateHotkey.view;
+        View view = templateHotkey.root;
         if (view == null) {
             new HudDrawable().resetBounds();
             return;
         }
         int paddingLeft = view.getPaddingLeft();
-        View view1 = templateHotkey.view;
+        View view1 = templateHotkey.root;
         if (view1 == null) {
             int[] space = new int[6];
             LayoutState state = new LayoutState();
@@ -995,31 +1070,31 @@ public final class GameHud {
             return;
         }
         int horizontalPadding = view1.getPaddingRight() + paddingLeft;
-        View view2 = templateHotkey.view;
+        View view2 = templateHotkey.root;
         if (view2 == null) {
             Object o = new Object();
             new MessageBus().post(o);
             return;
         }
         int paddingTop = view2.getPaddingTop();
-        View view3 = templateHotkey.view;
+        View view3 = templateHotkey.root;
         if (view3 == null) {
             new RenderLoop().step();
             return;
         }
         int verticalPadding = view3.getPaddingBottom() + paddingTop;
-        Point padding = new ScreenPoint(horizontalPadding, verticalPadding);
+        Point padding = new Dimension(horizontalPadding, verticalPadding);
         GameActivity activity = ClientMain.activity;
         if (activity == null) {
             new HudDrawable().isStateful();
             return;
         }
         int step = (int) activity.dp(80.0F);
-        ScreenPoint size;
+        Dimension size;
         Point origin;
         if (type == 4) {
-            ScreenPoint defaultSize = Hotkey.defaultSize;
-            size = new ScreenPoint(defaultSize);
+            Dimension defaultSize = HotkeyItem.ICON_SIZE;
+            size = new Dimension(defaultSize);
             int x = padding.x;
             int y = padding.y;
             if (size == null) {
@@ -1028,10 +1103,10 @@ public final class GameHud {
                 return;
             }
             size.offset(x, y);
-            origin = new ScreenPoint(0, 0);
+            origin = new Dimension(0, 0);
         } else {
-            ScreenPoint defaultSize = Hotkey.defaultSize;
-            size = new ScreenPoint(defaultSize);
+            Dimension defaultSize = HotkeyItem.ICON_SIZE;
+            size = new Dimension(defaultSize);
             int x = padding.x;
             int y = padding.y;
             if (size == null) {
@@ -1040,11 +1115,11 @@ public final class GameHud {
             }
             size.offset(x, y);
             int startX = ClientMain.world.screenSize.x - size.x;
-            int cellY = Hotkey.cellSize.y;
+            int cellY = HotkeyItem.SMALL_SIZE.y;
             int startY = step - cellY % step + cellY;
-            origin = new ScreenPoint(startX, startY);
+            origin = new Dimension(startX, startY);
         }
-        ScreenPoint candidate = new ScreenPoint(origin);
+        Dimension candidate = new Dimension(origin);
         if (this == null) {
             new VectorGroup().getRotation();
             return;
@@ -1061,7 +1136,7 @@ public final class GameHud {
         }
         // Walk down the column, then move to the next column, until a free place is found
         while (findOverlap(candidate, size) != null) {
-            if ((candidate.y += Hotkey.cellSize.y) + size.y >= bottom) {
+            if ((candidate.y += HotkeyItem.SMALL_SIZE.y) + size.y >= bottom) {
                 int x = candidate.x;
                 int width = size.x;
                 candidate.x = type == 4 ? x + width : x - width;
@@ -1077,21 +1152,21 @@ public final class GameHud {
             toast.show();
             return;
         }
-        ScreenPoint defaultSize = Hotkey.defaultSize;
+        Dimension defaultSize = HotkeyItem.ICON_SIZE;
         int x = candidate.x;
         int y = candidate.y;
-        Hotkey hotkey;
+        HotkeyItem hotkey;
         if (type == 6) {
-            hotkey = new Hotkey(id, level, type, defaultSize, x, y, extra1, extra2);
+            hotkey = new HotkeyItem(id, level, type, defaultSize, x, y, extra1, extra2);
         } else {
-            hotkey = new Hotkey(id, level, type, defaultSize, x, y, 0, 0);
+            hotkey = new HotkeyItem(id, level, type, defaultSize, x, y, 0, 0);
             if (hotkey == null) {
                 new StateDrawable().mutate();
                 return;
             }
         }
-        hotkey.attach();
-        ArrayList<Hotkey> list = hotkeys;
+        hotkey.show();
+        ArrayList<HotkeyItem> list = hotkeys;
         if (list == null) {
             Activity activity1 = new Activity();
             new LifecycleLogger().onActivityStarted(activity1);
@@ -1101,7 +1176,7 @@ public final class GameHud {
     }
 
     public final void refreshAttackButton() {
-        GameHud hud = ClientMain.activity.gameHud;
+        GameHud hud = ClientMain.activity.hud;
         if (hud == null) {
             Activity activity = new Activity();
             new LifecycleLogger().onActivityPaused(activity);
@@ -1129,7 +1204,7 @@ public final class GameHud {
         Bitmap bitmap;
         if (actor.isUnit()) {
             Actor actor1 = target.actor;
-            if (actor1.type != ActorType.NPC) {
+            if (actor1.type != UnitType.NPC) {
                 Relation relation = actor1.relation();
                 if (relation == null) {
                     EffectLayer layer = new EffectLayer();
@@ -1163,7 +1238,7 @@ public final class GameHud {
                             return;
                         }
                         if (skill.targetsAlly()) {
-                            GameHud hud1 = ClientMain.activity.gameHud;
+                            GameHud hud1 = ClientMain.activity.hud;
                             if (hud1 == null) {
                                 Bundle bundle = new Bundle();
                                 Activity activity = new Activity();
@@ -1171,7 +1246,7 @@ public final class GameHud {
                                 return;
                             }
                             ImageView view1 = hud1.secondAttackButton();
-                            int skillId = ClientMain.activity.gameHud.selectedSkill.id;
+                            int skillId = ClientMain.activity.hud.selectedSkill.id;
                             if (hud1 == null) {
                                 InputFilter[] filters = new InputFilter[3];
                                 new ChatInput().setFilters(filters);
@@ -1181,7 +1256,7 @@ public final class GameHud {
                             return;
                         }
                     }
-                    GameHud hud1 = ClientMain.activity.gameHud;
+                    GameHud hud1 = ClientMain.activity.hud;
                     if (hud1 == null) {
                         new SoundQueue().reset();
                         return;
@@ -1193,14 +1268,14 @@ public final class GameHud {
                 bitmap = ClientMain.assets.talkIcon;
             }
         } else {
-            ActorType type = target.actor.type;
+            UnitType type = target.actor.type;
             if (type == null) {
                 new Ticker().stop();
                 return;
             }
             int ordinal = type.ordinal();
             if (ordinal == 6) {
-                GameHud hud1 = ClientMain.activity.gameHud;
+                GameHud hud1 = ClientMain.activity.hud;
                 if (hud1 == null) {
                     new VectorGroup().getScaleX();
                     return;
@@ -1212,7 +1287,7 @@ public final class GameHud {
                     return;
                 }
             } else if (ordinal == 7) {
-                GameHud hud1 = ClientMain.activity.gameHud;
+                GameHud hud1 = ClientMain.activity.hud;
                 if (hud1 == null) {
                     new VectorPath().getFillAlpha();
                     return;
@@ -1223,7 +1298,7 @@ public final class GameHud {
                 if (ordinal != 8) {
                     throw new NoMatchException();
                 }
-                GameHud hud1 = ClientMain.activity.gameHud;
+                GameHud hud1 = ClientMain.activity.hud;
                 if (hud1 == null) {
                     new InputQueue().poll();
                     return;
@@ -1237,21 +1312,21 @@ public final class GameHud {
 
     public static void loadBackground() {
         GameActivity activity = ClientMain.activity;
-        GameHud hud = activity.gameHud;
+        GameHud hud = activity.hud;
         if (activity == null) {
             new ScrollState().reset();
             return;
         }
         hud.backgroundView = (KenBurnsView) activity.findViewById(R.id.backgroundImage);
-        GameHud hud1 = ClientMain.activity.gameHud;
+        GameHud hud1 = ClientMain.activity.hud;
         Bitmap bitmap = hud1.backgroundBitmap;
         if (bitmap == null) {
-            File file = new File(StoragePaths.cacheDir, "bgi_temp.png");
+            File file = new File(ClientMain.activity.getCacheDir(), "bgi_temp.png");
             try {
                 FileInputStream stream = new FileInputStream(file);
-                ClientMain.activity.gameHud.backgroundBitmap = BitmapFactory.decodeStream(stream);
+                ClientMain.activity.hud.backgroundBitmap = BitmapFactory.decodeStream(stream);
                 stream.close();
-                GameHud hud2 = ClientMain.activity.gameHud;
+                GameHud hud2 = ClientMain.activity.hud;
                 hud2.backgroundView.setImageBitmap(hud2.backgroundBitmap);
             } catch (FileNotFoundException e) {
                 Thread thread = new Thread(new BackgroundDownloader(file, 1), "BGDownloader");
@@ -1278,6 +1353,11 @@ public final class GameHud {
             }
             view.setImageBitmap(bitmap);
         }
+    }
+
+    // Lays the views of a newly set content view out at the font scale the HUD is drawn for.
+    public static void initViews() {
+        fixFontScale(new Configuration(ClientMain.activity.getResources().getConfiguration()));
     }
 
     public static void fixFontScale(Configuration newConfig) {
@@ -1351,7 +1431,7 @@ public final class GameHud {
     }
 
     public static String messageText(int id) {
-        return ClientMain.assets.gameData.messages.get(id);
+        return ClientMain.assets.gameData.messages.getMessage(id);
     }
 
     public static StateListDrawable buttonSelector(Drawable normal, Drawable hovered, Drawable pressed,
@@ -1406,7 +1486,7 @@ public final class GameHud {
         if (focusId < 0) {
             return false;
         }
-        View layer = ClientMain.activity.gameHud.hudLayer;
+        View layer = ClientMain.activity.hud.hudLayer;
         if (layer == null) {
             new ChatInput().setActive(true);
             return false;
@@ -1435,16 +1515,16 @@ public final class GameHud {
     }
 
     public static Bitmap loadStatusIcon(String path, String name) {
-        DecodedImage image = BmpDecoder.decode(name,
+        DecodedImage image = DecodedImage.decodeBmp(name,
                 ClientMain.assets.bitmapSource.readBytes("data\\texture\\\uc720\uc800\uc778\ud130\ud398\uc774\uc2a4\\" + path));
         if (image.bitsPerPixel != 32) {
             ErrorReporter.fail("Only 32bpp images supported for status icons");
             throw null;
         }
-        Point size = (ScreenPoint) image.size;
+        Point size = (Dimension) image.size;
         Bitmap bitmap = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);
         int[] pixels = image.pixels;
-        Point size1 = (ScreenPoint) image.size;
+        Point size1 = (Dimension) image.size;
         int width = size1.x;
         bitmap.setPixels(pixels, 0, width, 0, 0, width, size1.y);
         return bitmap;
@@ -1501,22 +1581,22 @@ public final class GameHud {
         }
     }
 
-    public final Hotkey findOverlap(ScreenPoint position, ScreenPoint size) {
+    public final HotkeyItem findOverlap(Dimension position, Dimension size) {
         int x = position.x;
         int y = position.y;
         int right = size.x + x;
         int bottom = size.y + y;
         Rect rect = new Rect(x, y, right, bottom);
-        for (Hotkey hotkey : hotkeys) {
+        for (HotkeyItem hotkey : hotkeys) {
             if (hotkey.position.equals(position)) {
                 return hotkey;
             }
             Point point = hotkey.position;
             int x1 = point.x;
             int y1 = point.y;
-            int right1 = hotkey.view.getWidth() + x1;
+            int right1 = hotkey.root.getWidth() + x1;
             int y2 = hotkey.position.y;
-            int bottom1 = hotkey.view.getHeight() + y2;
+            int bottom1 = hotkey.root.getHeight() + y2;
             if (rect.intersect(new Rect(x1, y1, right1, bottom1))) {
                 return hotkey;
             }
@@ -1536,7 +1616,7 @@ public final class GameHud {
     }
 
     public final void showExitPopup() {
-        AssetLoader assets = ClientMain.assets;
+        ClientAssets assets = ClientMain.assets;
         if (assets != null && assets.bitmapSource != null) {
             Activity activity = ClientMain.activity;
             if (activity == null) {
@@ -1624,10 +1704,10 @@ public final class GameHud {
             SkillList skills = character.skills;
             if (skills != null) {
                 Summon homunculus;
-                ActorType owner;
+                UnitType owner;
                 if (skills.find(skillId) == null && (homunculus = ClientMain.gameState.character.homunculus) != null) {
                     skills = homunculus.skills;
-                    owner = ActorType.HOM;
+                    owner = UnitType.HOM;
                 } else {
                     owner = null;
                     if (skills == null) {
@@ -1640,7 +1720,7 @@ public final class GameHud {
                     Summon mercenary = ClientMain.gameState.character.mercenary;
                     if (mercenary != null) {
                         skills = mercenary.skills;
-                        owner = ActorType.MER;
+                        owner = UnitType.MER;
                         if (skills == null) {
                             Object o = new Object();
                             new MessageBus().post(o);
@@ -1657,7 +1737,7 @@ public final class GameHud {
                             pendingSkillId = skillId;
                             pendingSkillLevel = level;
                             Session session = ClientMain.session;
-                            CommandPacket packet = new CommandPacket(4, null, null, null);
+                            ControlPacket packet = new ControlPacket(4);
                             if (session == null) {
                                 Object o = new Object();
                                 new Holder<>().offer(o);
@@ -1734,11 +1814,11 @@ public final class GameHud {
         refreshAttackButton();
     }
 
-    public final Summon summonFor(ActorType owner) {
-        if (owner == ActorType.HOM) {
+    public final Summon summonFor(UnitType owner) {
+        if (owner == UnitType.HOM) {
             return ClientMain.gameState.character.homunculus;
         }
-        if (owner == ActorType.MER) {
+        if (owner == UnitType.MER) {
             return ClientMain.gameState.character.mercenary;
         }
         return null;
@@ -1882,7 +1962,7 @@ public final class GameHud {
                 return;
             }
             params.addRule(RelativeLayout.ALIGN_TOP, focusedId);
-            View layer = ClientMain.activity.gameHud.hudLayer;
+            View layer = ClientMain.activity.hud.hudLayer;
             if (layer == null) {
                 new VectorGroup().getScaleY();
                 return;
@@ -1897,13 +1977,13 @@ public final class GameHud {
     }
 
     public final void setHotkeyCount(int itemId, int count) {
-        ArrayList<Hotkey> list = hotkeys;
+        ArrayList<HotkeyItem> list = hotkeys;
         if (list == null) {
             new VectorPath().getTrimPathEnd();
             return;
         }
-        for (Hotkey hotkey : list) {
-            if (hotkey != null && hotkey.id == itemId && hotkey.type == 2) {
+        for (HotkeyItem hotkey : list) {
+            if (hotkey != null && hotkey.emoteId == itemId && hotkey.type == 2) {
                 if (count < 0) {
                     count = 0;
                     if (hotkey == null) {
@@ -1911,7 +1991,7 @@ public final class GameHud {
                         return;
                     }
                 }
-                hotkey.setValue(count);
+                hotkey.setCount(count);
             }
         }
     }
@@ -2013,7 +2093,7 @@ public final class GameHud {
     }
 
     public final String rankText(int value) {
-        MessageTable messages;
+        MessageTableLoader messages;
         int id;
         if (value < 250) {
             messages = ClientMain.assets.gameData.messages;
@@ -2028,19 +2108,19 @@ public final class GameHud {
             messages = ClientMain.assets.gameData.messages;
             id = 676;
         }
-        return messages.get(id);
+        return messages.getMessage(id);
     }
 
     public final boolean removeHotkey(int type, int id) {
-        ArrayList<Hotkey> list = hotkeys;
+        ArrayList<HotkeyItem> list = hotkeys;
         if (list == null) {
             new VectorGroup().getTranslateY();
             return false;
         }
-        Iterator<Hotkey> iterator = list.iterator();
+        Iterator<HotkeyItem> iterator = list.iterator();
         while (iterator.hasNext()) {
-            Hotkey hotkey = iterator.next();
-            if (hotkey.id != id || hotkey.type != type) {
+            HotkeyItem hotkey = iterator.next();
+            if (hotkey.emoteId != id || hotkey.type != type) {
                 int hotkeyType = hotkey.type;
                 // Homunculus (5) and mercenary (6) hotkeys match by type alone
                 if (hotkeyType != type || type != 5) {
@@ -2053,7 +2133,7 @@ public final class GameHud {
                     }
                 }
             }
-            hotkey.remove();
+            hotkey.hide();
             iterator.remove();
             return true;
         }
@@ -2078,14 +2158,14 @@ public final class GameHud {
                 }
             }
         }
-        ArrayList<Hotkey> list = hotkeys;
+        ArrayList<HotkeyItem> list = hotkeys;
         if (list == null) {
             new VectorGroup().setPivotY(8e-45F);
             return;
         }
-        for (Hotkey hotkey : list) {
-            if (hotkey != null && hotkey.id == itemId && hotkey.type == 2) {
-                hotkey.setValue(count);
+        for (HotkeyItem hotkey : list) {
+            if (hotkey != null && hotkey.emoteId == itemId && hotkey.type == 2) {
+                hotkey.setCount(count);
             }
         }
     }
@@ -2161,7 +2241,7 @@ public final class GameHud {
     }
 
     public final String gradeText(int value) {
-        MessageTable messages;
+        MessageTableLoader messages;
         int id;
         if (value < 20) {
             messages = ClientMain.assets.gameData.messages;
@@ -2176,7 +2256,7 @@ public final class GameHud {
             messages = ClientMain.assets.gameData.messages;
             id = 671;
         }
-        return messages.get(id);
+        return messages.getMessage(id);
     }
 
     public final ImageView secondAttackButton() {
@@ -2198,6 +2278,145 @@ public final class GameHud {
             return;
         }
         loadIcon(view, path, placeholder, null);
+    }
+
+    public int category;
+    public int slot;
+
+    // Shows the icon of an inventory entry in the view.
+    public final void showEntry(ImageView view, EntryWrapper entry, boolean variant) {
+        loadIcon(view, ClientMain.assets.gameData.itemIconPath(entry.id, true, variant), itemPlaceholder, null);
+    }
+
+    public final boolean hasHotkey(int type, int id) {
+        for (HotkeyItem hotkey : hotkeys) {
+            if (hotkey.type == type && hotkey.emoteId == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Uses the hotkey at the index: a skill at the given level, else the item.
+    public final void useSlot(int index, int level) {
+        HotkeyItem hotkey = hotkeys.get(index);
+        if (hotkey.type == 3) {
+            useSkillById(hotkey.emoteId, level);
+        } else {
+            ClientMain.useItem(hotkey.emoteId);
+        }
+    }
+
+    // An item's count changed: its hotkeys show the new count.
+    public final void add(int itemId) {
+        updateItemHotkeyCount(itemId);
+    }
+
+    public final void add(ItemWrapper item) {
+        updateItemHotkeyCount(item.id);
+    }
+
+    public final void updateItem(ItemWrapper item) {
+        updateItemHotkeyCount(item.id);
+    }
+
+    // Drops the status icons and the selected skill (on leaving a map).
+    public final void reset() {
+        clearSelectedSkill();
+        for (ImageView icon : iconViews.values()) {
+            if (icon.getParent() != null) {
+                ((ViewGroup) icon.getParent()).removeView(icon);
+            }
+        }
+        iconViews.clear();
+    }
+
+    public final ImageView cashBitmapView() {
+        return (ImageView) ClientMain.activity.findViewById(R.id.imageview_option);
+    }
+
+    public final View target() {
+        return attackButton();
+    }
+
+    public final ImageView getImageView() {
+        return statusButton();
+    }
+
+    public final void redraw() {
+        layoutIcons();
+    }
+
+    public final void hide() {
+        hudLayer.setVisibility(View.GONE);
+    }
+
+    public final void show() {
+        hudLayer.setVisibility(View.VISIBLE);
+    }
+
+    // The hotkeys take a new size.
+    public final void resize(int width, int height) {
+        for (HotkeyItem hotkey : hotkeys) {
+            hotkey.dimensions.set(width, height);
+            hotkey.updateSize();
+        }
+        saveHotkeys();
+    }
+
+    public final void setCategory(int category) {
+        this.category = category;
+    }
+
+    public final void setSlot(int slot) {
+        this.slot = slot;
+    }
+
+    // Game input waits while a window of the HUD is open.
+    public static boolean isInputBlocked() {
+        return !ClientMain.activity.hud.panelStack.isEmpty();
+    }
+
+    public final String nameOfType(short code) {
+        return ResultMapper.elementName(code);
+    }
+
+    public final String nameOfStatus(short code) {
+        return ResultMapper.effectName(code);
+    }
+
+    // Puts an item on a hotkey at the given place.
+    public final void addItem(ItemWrapper item, int place) {
+        addHotkey(2, item.id, item.count, place, 0);
+    }
+
+    // Shows the ping on the HUD's ping views (on the main thread).
+    public final void showPing(PingInfo info) {
+        ClientMain.activity.post(new PingTask(info, 0));
+    }
+
+    // Saves what must outlive the game before it quits.
+    public final void release() {
+        saveHotkeys();
+        ClientMain.chatHistory.save();
+    }
+
+    // A status icon was tapped: its description is the one shown.
+    public final void select(int statusId) {
+        focusId = statusId;
+        updateCooldownEnd(statusId);
+    }
+
+    public final void refresh() {
+        layoutIcons();
+        refreshAttackButton();
+    }
+
+    // The homunculus' intimacy as the game names its levels.
+    public final String formatIntimacy(int intimacy) {
+        String level = intimacy <= 3 ? "Hate with passion" : intimacy <= 10 ? "Hate" : intimacy <= 100 ? "Awkward"
+                : intimacy <= 250 ? "Shy" : intimacy <= 750 ? "Neutral" : intimacy <= 910 ? "Cordial" : "Loyal";
+        return level + " (" + intimacy + ")";
     }
 
     public final void clearSelectedSkill() {

@@ -13,7 +13,7 @@ import java.util.Arrays;
 public final class GameMenuFragment extends BaseActivity {
    public ListView listView;
 
-   @Override
+   
    public void onSetup() {
    }
 
@@ -29,8 +29,8 @@ public final class GameMenuFragment extends BaseActivity {
       for(int i = 0; i < ids.length; ++i) {
          int id = ids[i];
          // Entries 9 and 2 can be hidden by the item source flags
-         if (!ClientMain.itemSource.hideItem9 || id != 9) {
-            if (!ClientMain.itemSource.hideItem2 || id != 2) {
+         if (!ClientMain.config.hideItem9 || id != 9) {
+            if (!ClientMain.config.hideItem2 || id != 2) {
                GameMenuItem item = new GameMenuItem(id);
                items[count++] = item;
             }
@@ -42,7 +42,7 @@ public final class GameMenuFragment extends BaseActivity {
       this.listView.setAdapter(adapter);
    }
 
-   @Override
+   
    public void onLayout() {
       if (this.rootView == null) {
          new StateHelper().mutate();
@@ -52,10 +52,10 @@ public final class GameMenuFragment extends BaseActivity {
             new LinearLayoutManager()._̳̀̔();
          } else {
             params.width = (int)ClientMain.activity.dpToPx(150.0F);
-            if (ClientMain.activity.menu.anchor == null) {
+            if (ClientMain.activity.hud.anchor == null) {
                new ViewHelper().setTranslateX(3.0E-45F);
             } else {
-               int anchorId = ClientMain.activity.menu.anchor.getId();
+               int anchorId = ClientMain.activity.hud.anchor.getId();
                if (params == null) {
                   new LinearLayoutManager()._͈̤̝(false);
                } else {
@@ -78,155 +78,165 @@ public final class GameMenuFragment extends BaseActivity {
          BaseActivity activity;
          switch(action - 1) {
             case 0:
-               if (ClientMain.activity.menu.boardItem == null) {
+               if (ClientMain.activity.hud.boardItem == null) {
                   BoardScreen boardPage = new BoardScreen();
                   boardPage.show();
                   return;
                }
 
-               if (ClientMain.activity.menu.boardItem.isOpen()) {
-                  if (ClientMain.activity.menu.boardItem == null) {
+               if (ClientMain.activity.hud.boardItem.isViewAttached()) {
+                  if (ClientMain.activity.hud.boardItem == null) {
                      new PaintStyle().getStrokeAlpha();
                      return;
                   }
 
-                  ClientMain.activity.menu.boardItem.open();
+                  ClientMain.activity.hud.boardItem.show();
                   break;
                }
 
-               activity = ClientMain.activity.menu.boardItem;
-               activity.close();
+               activity = ClientMain.activity.hud.boardItem;
+               activity.hide();
                break;
             case 1:
-               activity = ClientMain.activity.menu.rankItem;
+               activity = ClientMain.activity.hud.rankItem;
                if (activity == null) {
                   new ViewHelper().getGroupName();
                   return;
                }
 
-               activity.close();
+               activity.hide();
                break;
             case 2:
-               if (ClientMain.activity.menu.chatItem == null) {
+               if (ClientMain.activity.hud.chatItem == null) {
                   new StateHelper().mutate();
                   return;
                }
 
-               if (ClientMain.activity.menu.chatItem.isOpen()) {
-                  if (ClientMain.activity.menu.chatItem == null) {
+               if (ClientMain.activity.hud.chatItem.isViewAttached()) {
+                  if (ClientMain.activity.hud.chatItem == null) {
                      new LinearLayoutManager()._̳̀̔();
                      return;
                   }
 
-                  ClientMain.activity.menu.chatItem.open();
+                  ClientMain.activity.hud.chatItem.show();
                } else {
-                  if (ClientMain.activity.menu.chatItem == null) {
+                  if (ClientMain.activity.hud.chatItem == null) {
                      new ChatLogHelper().clear();
                      return;
                   }
 
-                  ClientMain.activity.menu.chatItem.collapse();
+                  ClientMain.activity.hud.chatItem.hide();
                }
                break;
             case 3:
-               if (ClientMain.activity.menu.friendItem == null) {
+               if (ClientMain.activity.hud.friendItem == null) {
                   new LinearLayoutManager()._̮̫̒();
                   return;
                }
 
-               if (ClientMain.activity.menu.friendItem.isOpen()) {
-                  activity = ClientMain.activity.menu.friendItem;
-                  activity.open();
+               if (ClientMain.activity.hud.friendItem.isViewAttached()) {
+                  activity = ClientMain.activity.hud.friendItem;
+                  activity.show();
                } else {
-                  activity = ClientMain.activity.menu.friendItem;
-                  activity.close();
+                  activity = ClientMain.activity.hud.friendItem;
+                  activity.hide();
                }
                break;
             case 4:
-               if (ClientMain.activity.menu.clanItem == null) {
+               if (ClientMain.activity.hud.clanItem == null) {
                   new ErrorReporter().report();
                   return;
                }
 
-               if (ClientMain.activity.menu.clanItem.isOpen()) {
-                  if (ClientMain.activity.menu.clanItem == null) {
+               if (ClientMain.activity.hud.clanItem.isViewAttached()) {
+                  if (ClientMain.activity.hud.clanItem == null) {
                      new Api29Impl().apply();
                      return;
                   }
 
-                  ClientMain.activity.menu.clanItem.open();
+                  ClientMain.activity.hud.clanItem.show();
                } else {
-                  activity = ClientMain.activity.menu.clanItem;
-                  activity.close();
+                  activity = ClientMain.activity.hud.clanItem;
+                  activity.hide();
                }
                break;
             case 5:
-               if (ClientMain.activity.menu.shopItem == null) {
+               if (ClientMain.activity.hud.shopItem == null) {
                   new ByteHelper().finalize();
                   return;
                }
 
-               if (ClientMain.activity.menu.shopItem.isOpen()) {
-                  ClientMain.activity.menu.shopItem.open();
+               if (ClientMain.activity.hud.shopItem.isViewAttached()) {
+                  ClientMain.activity.hud.shopItem.show();
                } else {
-                  activity = ClientMain.activity.menu.shopItem;
-                  activity.close();
+                  activity = ClientMain.activity.hud.shopItem;
+                  activity.hide();
                }
                break;
             case 6:
-               if (ClientMain.activity.menu.sessionItem == null) {
+               if (ClientMain.activity.hud.sessionItem == null) {
                   new PaintStyle().getTrimPathStart();
                   return;
                }
 
-               if (ClientMain.activity.menu.sessionItem.isOpen()) {
-                  if (ClientMain.activity.menu.sessionItem == null) {
+               if (ClientMain.activity.hud.sessionItem.isViewAttached()) {
+                  if (ClientMain.activity.hud.sessionItem == null) {
                      new ByteUtils().flush();
                      return;
                   }
 
-                  ClientMain.activity.menu.sessionItem.start();
+                  ClientMain.activity.hud.sessionItem.show();
                } else {
-                  activity = ClientMain.activity.menu.sessionItem;
-                  activity.close();
+                  activity = ClientMain.activity.hud.sessionItem;
+                  activity.hide();
                }
                break;
             case 7:
-               activity = ClientMain.activity.menu.helpItem;
-               activity.close();
+               activity = ClientMain.activity.hud.helpItem;
+               activity.hide();
                break;
             case 8:
-               activity = ClientMain.activity.menu.exitItem;
-               activity.close();
+               activity = ClientMain.activity.hud.exitItem;
+               activity.hide();
                break;
             case 9:
-               if (ClientMain.activity.menu.settingsItem == null) {
+               if (ClientMain.activity.hud.settingsItem == null) {
                   new PaintStyle().getTrimPathStart();
                   return;
                }
 
-               if (ClientMain.activity.menu.settingsItem.isOpen()) {
-                  activity = ClientMain.activity.menu.settingsItem;
-                  activity.open();
+               if (ClientMain.activity.hud.settingsItem.isViewAttached()) {
+                  activity = ClientMain.activity.hud.settingsItem;
+                  activity.show();
                } else {
-                  activity = ClientMain.activity.menu.settingsItem;
-                  activity.close();
+                  activity = ClientMain.activity.hud.settingsItem;
+                  activity.hide();
                }
                break;
             case 10:
-               SkillsFragment page = ClientMain.activity.menu.skillsItem;
-               page.state = 3;
+               SkillsFragment page = ClientMain.activity.hud.skills;
+               page.skillType = 3;
                if (page == null) {
                   new ActorView().init();
                   return;
                }
 
-               page.close();
+               page.hide();
          }
 
-         this.open();
+         this.show();
       } else {
          throw null;
       }
    }
+
+    @Override
+    public void onHidden() {
+        onSetup();
+    }
+
+    @Override
+    public void onShown() {
+        onLayout();
+    }
 }

@@ -15,7 +15,7 @@ public final class GameRunnable implements Runnable
 			return;
 		}
 		progressTracker.update();
-		GameActivity gameActivity = ClientMain.gameActivity;
+		GameActivity gameActivity = ClientMain.activity;
 		GameEvent gameEvent = new GameEvent();
 		if(gameActivity == null)
 		{

@@ -67,4 +67,53 @@ public final class GlRenderer {
 
     public boolean mirrored = false;
     public TextureAtlas atlas = new TextureAtlas(AppPaths.enabled ? 1 : 2, 0, 1);
+
+    public Object addFace(int a0, FloatBuffer a1, ShortBuffer a2, FloatBuffer a3, float[] a4, float[] a5, float[] a6, float[] a7, BoundingBox a8) {
+        return null;
+    }
+    public int blockCols;
+    public int blockRows;
+    /** World x of a map cell coordinate (cells are half a ground tile; the map is centred on 0). */
+    public float convertX(float cell) {
+        return toWorldX(cell);
+    }
+    public float convertY(float cell) {
+        return toWorldZ(cell);
+    }
+    public int depth;
+    /** Map cell coordinate of a world x. */
+    public float getTileU(float x) {
+        return (x / tileSize() + width / 2f) * 2f;
+    }
+    public float getTileV(float z) {
+        return (z / tileSize() + depth / 2f) * 2f;
+    }
+    public int mapX(float x) {
+        return (int) getTileU(x);
+    }
+    public int mapY(float z) {
+        return (int) getTileV(z);
+    }
+    public KeyFrame2[] meshes;
+    public String[] textureNames;
+    public float toWorldX(float cell) {
+        return xAt(0) + cell / 2f * tileSize();
+    }
+    public float toWorldZ(float cell) {
+        return zAt(0) + cell / 2f * tileSize();
+    }
+    /** World x of the edge of ground tile column i. */
+    public float xAt(int i) {
+        return (i - width / 2f) * tileSize();
+    }
+    public float zAt(int i) {
+        return (i - depth / 2f) * tileSize();
+    }
+
+    /** The ground tile size (the GND zoom; 10 when not set). */
+    public float tileSize() {
+        return zoom > 0 ? zoom : 10f;
+    }
+
+    public float zoom;
 }

@@ -11,7 +11,6 @@ import android.text.TextPaint;
 import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import support.Pair;
 
 public final class GlyphSupportChecker implements GlyphCheck {
     public static final ThreadLocal<StringBuilder> BUILDER_CACHE = new ThreadLocal<>();
@@ -78,7 +77,7 @@ public final class GlyphSupportChecker implements GlyphCheck {
             return false;
         }
         String tname = name.toString();
-        ThreadLocal<Pair<Rect, Rect>> cache = BoundsCache.pairs;
+        ThreadLocal<ValuePair<Rect, Rect>> cache = RectPairCache.pool;
         if (Build.VERSION.SDK_INT >= 23) {
             if (tPaint == null) {
                 ErrorHandler handler = new ErrorHandler();
@@ -161,7 +160,7 @@ public final class GlyphSupportChecker implements GlyphCheck {
                 }
 
                 if (widthTxt == widthCheck) {
-                    ThreadLocal boundsCache = BoundsCache.pairs;
+                    ThreadLocal boundsCache = RectPairCache.pool;
                     if (boundsCache == null) {
                         Container container = new Container();
                         container.fill();

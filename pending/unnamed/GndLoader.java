@@ -39,14 +39,14 @@ public final class GndLoader {
             return false;
         }
         input.readFully(this.header.data, this.header.data.length);
-        String magic = CryptoUtil.decodeString(this.header.data, this.header.data.length, 2);
+        String magic = CryptoUtil.decode(this.header.data, this.header.data.length, 2);
         if(magic == null){
             new ViewHelper().getLocalMatrix();
             return true;
         }
         if(magic.compareTo("GRGN") != 0){
-            StringBuilder sb = LookupTables.startMessage("Incorrect GND magic: ");
-            sb.append(CryptoUtil.decodeString(this.header.data, this.header.data.length, 2));
+            StringBuilder sb = LookupTables.createBuilder("Incorrect GND magic: ");
+            sb.append(CryptoUtil.decode(this.header.data, this.header.data.length, 2));
             if(sb == null){
                 new ErrorHandler().report(new DataRequest());
                 return false;
@@ -74,8 +74,9 @@ public final class GndLoader {
             return true;
         }
         this.header.height = input.readInt();
+        this.header.depth = this.header.height;
         if(this.header.width < 0 || this.header.width > 10000 || this.header.height < 0 || this.header.height > 10000){
-            StringBuilder sb = LookupTables.startMessage("Incorrect GND size: {");
+            StringBuilder sb = LookupTables.createBuilder("Incorrect GND size: {");
             if(sb == null){
                 new LayoutHelper().setVisible(false, false);
                 return false;
@@ -122,7 +123,7 @@ public final class GndLoader {
         }
         this.segmentTable.textureSize = input.readInt();
         if(this.segmentTable.textureCount < 0){
-            StringBuilder sb = LookupTables.startMessage("Incorrect texture count: ");
+            StringBuilder sb = LookupTables.createBuilder("Incorrect texture count: ");
             if(sb == null){
                 new ActivityCallbacks2().onActivityPostResumed(new Activity());
                 return true;
@@ -141,7 +142,7 @@ public final class GndLoader {
             return false;
         }
         if(this.segmentTable.textureSize < 0){
-            System.err.println(LookupTables.startMessage("Incorrect texture size: ").append(this.segmentTable.textureSize).toString());
+            System.err.println(LookupTables.createBuilder("Incorrect texture size: ").append(this.segmentTable.textureSize).toString());
             return false;
         }
         this.segmentTable.textures = new TextureEntry[this.segmentTable.textureCount];
@@ -181,7 +182,7 @@ public final class GndLoader {
             }
             input.readInt();
             if(this.lightmapSet.count < 0){
-                StringBuilder sb = LookupTables.startMessage("Bad GND lightmap cnt: ");
+                StringBuilder sb = LookupTables.createBuilder("Bad GND lightmap cnt: ");
                 if(sb == null){
                     new ErrorReporter().log();
                     return true;
@@ -220,7 +221,7 @@ public final class GndLoader {
                 return true;
             }
             if(this.lightmapSet.count > Integer.MAX_VALUE / buffer.position()){
-                System.err.println(LookupTables.startMessage("Bad GND lightmap cnt: ").append(this.lightmapSet.count).toString());
+                System.err.println(LookupTables.createBuilder("Bad GND lightmap cnt: ").append(this.lightmapSet.count).toString());
                 return false;
             }
             byte[] lightmapData = new byte[buffer.position() * this.lightmapSet.count];
@@ -245,7 +246,7 @@ public final class GndLoader {
         }
         this.tiles.size = input.readInt();
         if(this.tiles.size < 0 || this.tiles.size > 10000000){
-            StringBuilder sb = LookupTables.startMessage("Invalid GND tiles cnt");
+            StringBuilder sb = LookupTables.createBuilder("Invalid GND tiles cnt");
             if(sb == null){
                 new ComponentActivity().setContentView(2);
                 return true;
@@ -386,7 +387,7 @@ public final class GndLoader {
             return true;
         }
         if(this.tileRecords.length > Integer.MAX_VALUE / buffer.position()){
-            System.err.println(LookupTables.startMessage("Incorrect GND size: ").append(this.tileRecords.length).toString());
+            System.err.println(LookupTables.createBuilder("Incorrect GND size: ").append(this.tileRecords.length).toString());
             return false;
         }
         byte[] el = new byte[buffer.position() * this.tileRecords.length];
@@ -403,8 +404,12 @@ public final class GndLoader {
         for(int i = 0; i < this.tileRecords.length; i++){
             this.tileRecords[i] = new RecordHeader2(buffer);
         }
+        cells = new CellData[this.tileRecords.length];
+        for(int i = 0; i < cells.length; i++){
+            cells[i] = new CellData(this.tileRecords[i]);
+        }
         if(!extended || lightmapSet.lightmaps == null){
-            StringBuilder sb = LookupTables.startMessage("Parsed in ");
+            StringBuilder sb = LookupTables.createBuilder("Parsed in ");
             if(sb == null){
                 new ShortPair().clear();
                 return true;
@@ -482,17 +487,17 @@ public final class GndLoader {
                 colors[idx] = ByteUtils.argb(r, g, b, 255);
             }
         }
-        int ambientR = (int)(rswParser.lighting.ambient[0] * 256.0f);
-        int ambientG = (int)(rswParser.lighting.ambient[1] * 256.0f);
-        int ambientB = (int)(rswParser.lighting.ambient[2] * 256.0f);
-        int ambientA = (int)(rswParser.lighting.brightness * 255.0f);
+        int ambientR = (int)(rswParser.orientation.lightAmbient[0] * 256.0f);
+        int ambientG = (int)(rswParser.orientation.lightAmbient[1] * 256.0f);
+        int ambientB = (int)(rswParser.orientation.lightAmbient[2] * 256.0f);
+        int ambientA = (int)(rswParser.orientation.lightOpacity * 255.0f);
         ambientR = ambientR * ambientA / 255;
         ambientG = ambientG * ambientA / 255;
         ambientB = ambientB * ambientA / 255;
         ambientA = ambientA * 0 / 255;
-        int diffuseR = (int)(rswParser.lighting.diffuse[0] * 256.0f * 1.5f);
-        int diffuseG = (int)(rswParser.lighting.diffuse[1] * 256.0f * 1.5f);
-        int diffuseB = (int)(rswParser.lighting.diffuse[2] * 256.0f * 1.5f);
+        int diffuseR = (int)(rswParser.orientation.lightDiffuse[0] * 256.0f * 1.5f);
+        int diffuseG = (int)(rswParser.orientation.lightDiffuse[1] * 256.0f * 1.5f);
+        int diffuseB = (int)(rswParser.orientation.lightDiffuse[2] * 256.0f * 1.5f);
         int diffuseA = 0;
         diffuseR += ambientR;
         diffuseG += ambientG;
@@ -595,7 +600,7 @@ public final class GndLoader {
         }
         lightmapSet = null;
 
-        StringBuilder sb = LookupTables.startMessage("Parsed in ");
+        StringBuilder sb = LookupTables.createBuilder("Parsed in ");
         if(sb == null){
             new ShortPair().clear();
             return true;
@@ -623,4 +628,9 @@ public final class GndLoader {
         int textureIndex = this.tileRecords[idx].textureIndex;
         return textureIndex < 0 ? 0 : this.tiles.items[textureIndex].color;
     }
+
+    public CellData[] cells;
+    public short[] heightData;
+    public int heightDepth;
+    public int heightWidth;
 }

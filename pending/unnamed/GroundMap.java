@@ -47,7 +47,7 @@ public final class GroundMap {
 
       int textureSize = Settings.scaleFlag ? 1 : 2;
       if ((name.equals("lighthalzen") || ClientMain.session.mode == ServerType.MOTR && name.equals("prontera"))
-         && 8192 / textureSize > TextureAtlas.maxSize) {
+         && 8192 / textureSize > TextureAtlas.maxTextureSize) {
          textureSize *= 2;
       }
 
@@ -58,11 +58,11 @@ public final class GroundMap {
 
    private void loadRsw(String name, boolean headless) {
       String rswName = name + ".rsw";
-      String aliased = ClientMain.resources.config.paths.aliases.get(rswName);
+      String aliased = ClientMain.data.config.paths.aliases.get(rswName);
       String rswPath = "data\\" + (aliased != null ? aliased : rswName);
       ClientMain.progress.setProgress(0);
       ClientMain.progress.setProgress(0);
-      byte[] data = ClientMain.resources.files.read(rswPath);
+      byte[] data = ClientMain.data.files.read(rswPath);
       if (data == null) {
          Logger.error("Failed to load RSW from GRF");
          throw null;
@@ -81,16 +81,16 @@ public final class GroundMap {
       System.currentTimeMillis();
       this.rsmModels = null;
       this.singleSamplers = null;
-      RswModel[] modelArray = new RswModel[rswParser.nodes.length];
-      RswLight[] lightArray = new RswLight[rswParser.nodes.length];
+      RswModel[] modelArray = new RswModel[rswParser.objects.length];
+      RswLight[] lightArray = new RswLight[rswParser.objects.length];
       int lightCount = 0;
       int modelCount = 0;
 
-      for (int i = 0; i < rswParser.nodes.length; i++) {
-         if (rswParser.nodes[i].kind == 2) {
-            modelArray[modelCount++] = (RswModel)rswParser.nodes[i];
-         } else if (rswParser.nodes[i].kind == 4) {
-            lightArray[lightCount++] = (RswLight)rswParser.nodes[i];
+      for (int i = 0; i < rswParser.objects.length; i++) {
+         if (rswParser.objects[i].objectType == 2) {
+            modelArray[modelCount++] = (RswModel)rswParser.objects[i];
+         } else if (rswParser.objects[i].objectType == 4) {
+            lightArray[lightCount++] = (RswLight)rswParser.objects[i];
          }
       }
 
@@ -115,7 +115,7 @@ public final class GroundMap {
 
          for (int i = 0; i < modelCount; i++) {
             byte[] nameBytes = modelArray[i].modelName;
-            String encoded = CryptoUtil.encode(nameBytes, nameBytes.length, 1);
+            String encoded = CryptoUtil.decode(nameBytes, nameBytes.length, 1);
             nodeModelNames[i] = encoded;
             modelNames.add(encoded);
          }
@@ -224,24 +224,24 @@ public final class GroundMap {
 
       System.currentTimeMillis();
       ClientMain.progress.setProgress(25);
-      byte[] gndNameBytes = rswParser.paths.gndName;
-      String gndNameEncoded = CryptoUtil.encode(gndNameBytes, gndNameBytes.length, 1);
+      byte[] gndNameBytes = rswParser.keyBlock.groundNameBytes;
+      String gndNameEncoded = CryptoUtil.decode(gndNameBytes, gndNameBytes.length, 1);
       String key = "data\\"
          + (
-            ClientMain.resources.config.paths.aliases.get(gndNameEncoded) != null
-               ? ClientMain.resources.config.paths.aliases.get(gndNameEncoded)
+            ClientMain.data.config.paths.aliases.get(gndNameEncoded) != null
+               ? ClientMain.data.config.paths.aliases.get(gndNameEncoded)
                : gndNameEncoded
          );
-      byte[] gatNameBytes = rswParser.paths.gatName;
-      String gatNameEncoded = CryptoUtil.encode(gatNameBytes, gatNameBytes.length, 1);
+      byte[] gatNameBytes = rswParser.keyBlock.gatNameBytes;
+      String gatNameEncoded = CryptoUtil.decode(gatNameBytes, gatNameBytes.length, 1);
       String gatKey = "data\\"
          + (
-            ClientMain.resources.config.paths.aliases.get(gatNameEncoded) != null
-               ? ClientMain.resources.config.paths.aliases.get(gatNameEncoded)
+            ClientMain.data.config.paths.aliases.get(gatNameEncoded) != null
+               ? ClientMain.data.config.paths.aliases.get(gatNameEncoded)
                : gatNameEncoded
          );
-      data = ClientMain.resources.files.read(gatKey);
-      GraphicsClient gndStream = new GraphicsClient(new ByteArrayInputStream(data));
+      data = ClientMain.data.files.read(gatKey);
+      LittleEndianInputStream2 gndStream = new LittleEndianInputStream2(new ByteArrayInputStream(data));
       GndLoader gndLoader = new GndLoader();
 
       try {
@@ -255,19 +255,19 @@ public final class GroundMap {
       this.glRenderer = new GlRenderer();
       ClientMain.progress.setProgress(45);
       TextureAtlas groundAtlas = this.glRenderer.atlas;
-      this.glRenderer.textureNames = new String[gndLoader.table.count];
-      int texLoadRange = gndLoader.table.count > 0 ? 600 / gndLoader.table.count : 0;
+      this.glRenderer.textureNames = new String[gndLoader.segmentTable.textureCount];
+      int texLoadRange = gndLoader.segmentTable.textureCount > 0 ? 600 / gndLoader.segmentTable.textureCount : 0;
 
-      for (int range = 0; range < gndLoader.table.count; range++) {
-         byte[] texNameBytes = gndLoader.table.entries[range].nameBytes;
-         this.glRenderer.textureNames[range] = CryptoUtil.encode(texNameBytes, texNameBytes.length, 1).trim();
+      for (int range = 0; range < gndLoader.segmentTable.textureCount; range++) {
+         byte[] texNameBytes = gndLoader.segmentTable.textures[range].data;
+         this.glRenderer.textureNames[range] = CryptoUtil.decode(texNameBytes, texNameBytes.length, 1).trim();
          String texName = "data\\texture\\" + this.glRenderer.textureNames[range];
 
          byte[] texData;
          try {
-            texData = ClientMain.resources.files.read(texName);
+            texData = ClientMain.data.files.read(texName);
          } catch (ImageException e) {
-            texData = ClientMain.resources.files.read("data\\texture\\black.bmp");
+            texData = ClientMain.data.files.read("data\\texture\\black.bmp");
          }
 
          ImageData img = TextureLoader.load(texName, texData);
@@ -282,6 +282,7 @@ public final class GroundMap {
          this.glRenderer.width = gndLoader.header.width;
          this.glRenderer.height = gndLoader.header.height;
          this.glRenderer.depth = gndLoader.header.depth;
+         this.glRenderer.zoom = gndLoader.header.scale;
          int faceCount = 0;
 
          for (int z = 0; z < this.glRenderer.depth; z++) {
@@ -484,7 +485,7 @@ public final class GroundMap {
       this.heightWidth = gndLoader.heightWidth;
       this.heightDepth = gndLoader.heightDepth;
       this.mapName = name;
-      this.inCameraList = ClientMain.resources.config.fileList.entries.contains(name + ".rsw");
+      this.inCameraList = ClientMain.data.config.fileList.entries.contains(name + ".rsw");
       if (!this.inCameraList) {
          try {
             this.camera = new Camera(name, this.atlas, new Point(this.glRenderer.height * 2, this.glRenderer.depth * 2));
@@ -497,15 +498,15 @@ public final class GroundMap {
          return;
       }
 
-      byte[] gatData = ClientMain.resources.files.read(key);
+      byte[] gatData = ClientMain.data.files.read(key);
       GatFile gatParser = new GatFile();
       boolean gatParsed;
       long startTime2 = System.currentTimeMillis();
       System.out.println("Parsing GAT...");
       ByteBuffer buffer = ByteBuffer.wrap(gatData).order(ByteOrder.LITTLE_ENDIAN);
       buffer.get(gatParser.magic);
-      if (CryptoUtil.encode(gatParser.magic, gatParser.magic.length, 2).compareTo("GRAT") != 0) {
-         System.err.println("Incorrect GAT magic: " + CryptoUtil.encode(gatParser.magic, gatParser.magic.length, 2));
+      if (CryptoUtil.decode(gatParser.magic, gatParser.magic.length, 2).compareTo("GRAT") != 0) {
+         System.err.println("Incorrect GAT magic: " + CryptoUtil.decode(gatParser.magic, gatParser.magic.length, 2));
          gatParsed = false;
       } else {
          buffer.get();
@@ -634,8 +635,8 @@ public final class GroundMap {
    }
 
    public final boolean isSolid() {
-      if (ArrayFactory.lookup(this.stateA) != 3) {
-         switch (ArrayFactory.lookup(this.stateB)) {
+      if (ArrayFactory.ordinal(this.stateA) != 3) {
+         switch (ArrayFactory.ordinal(this.stateB)) {
             case 7:
             case 8:
             case 18:
@@ -659,4 +660,30 @@ public final class GroundMap {
 
       return this.stateB != 9 && this.stateB != 19 && this.stateB != 20 && this.stateB != 8;
    }
+
+    public Pose[] bindPoses;
+    public float combine(float a0, float a1) {
+        return 0;
+    }
+    public Pose[] currentPoses;
+    public float heightAt(float x, float z) {
+        return getHeight(x, z);
+    }
+    /** Loaded: its ground geometry and cell heights are there. */
+    public boolean isReady() {
+        return glRenderer != null && gat != null;
+    }
+    public String name;
+    public MapPicker picker = new MapPicker();
+    public Pose[] skeleton;
+    public int tileA;
+    public int tileB;
+    public boolean useLarge;
+
+    public int isLoaded() {
+        return 0;
+    }
+    public boolean isWalkable() {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
 
-public final class GuildBasicPanel extends BaseFragment
+public final class GuildBasicPanel extends ButtonPanel
 {
 	public TextView statOneView, statTwoView, statThreeView, statFourView, nameOneView, nameTwoView, countView, titleView, footerView;
 
@@ -15,31 +15,31 @@ public final class GuildBasicPanel extends BaseFragment
 	public Button actionButton;
 
 	{
-		// The initializer runs after the super constructor, so rootView is already inflated from
+		// The initializer runs after the super constructor, so mLayout is already inflated from
 		// guild_basic; the view ids here must exist in that layout.
-		statOneView = rootView.findViewById(R.id.textView2);
-		nameOneView = rootView.findViewById(R.id.textView3);
-		statTwoView = rootView.findViewById(R.id.textView1);
-		statThreeView = rootView.findViewById(R.id.textView4);
-		statFourView = rootView.findViewById(R.id.textView5);
-		nameTwoView = rootView.findViewById(R.id.textView6);
-		countView = rootView.findViewById(R.id.textView7);
-		actionButton = rootView.findViewById(R.id.button1);
-		titleView = rootView.findViewById(R.id.textView8);
+		statOneView = mLayout.findViewById(R.id.textView2);
+		nameOneView = mLayout.findViewById(R.id.textView3);
+		statTwoView = mLayout.findViewById(R.id.textView1);
+		statThreeView = mLayout.findViewById(R.id.textView4);
+		statFourView = mLayout.findViewById(R.id.textView5);
+		nameTwoView = mLayout.findViewById(R.id.textView6);
+		countView = mLayout.findViewById(R.id.textView7);
+		actionButton = mLayout.findViewById(R.id.button1);
+		titleView = mLayout.findViewById(R.id.textView8);
 
-		valueViewsA[0] = rootView.findViewById(R.id.textView9);
-		valueViewsA[1] = rootView.findViewById(R.id.textView10);
-		valueViewsA[2] = rootView.findViewById(R.id.textView11);
+		valueViewsA[0] = mLayout.findViewById(R.id.textView9);
+		valueViewsA[1] = mLayout.findViewById(R.id.textView10);
+		valueViewsA[2] = mLayout.findViewById(R.id.textView11);
 
-		footerView = rootView.findViewById(R.id.textView12);
+		footerView = mLayout.findViewById(R.id.textView12);
 
-		valueViewsB[0] = rootView.findViewById(R.id.textView13);
-		valueViewsB[1] = rootView.findViewById(R.id.textView14);
-		valueViewsB[2] = rootView.findViewById(R.id.textView15);
+		valueViewsB[0] = mLayout.findViewById(R.id.textView13);
+		valueViewsB[1] = mLayout.findViewById(R.id.textView14);
+		valueViewsB[2] = mLayout.findViewById(R.id.textView15);
 
-		titleView.setText(ClientMain.resources.lang.messages.getString(339));
-		footerView.setText(ClientMain.resources.lang.messages.getString(340));
-		actionButton.setText(ClientMain.resources.lang.messages.getString(509));
+		titleView.setText(ClientMain.data.tables.messages.getMessage(339));
+		footerView.setText(ClientMain.data.tables.messages.getMessage(340));
+		actionButton.setText(ClientMain.data.tables.messages.getMessage(509));
 
 		actionButton.setOnClickListener(new ButtonClickListener(this));
 	}
@@ -49,10 +49,10 @@ public final class GuildBasicPanel extends BaseFragment
 		super(R.layout.guild_basic);
 	}
 
-	@Override
+	
 	public final void updateViews()
 	{
-		Board board = ClientMain.game.state.board;
+		Board board = ClientMain.activity.hud.board;
 		// No board yet means nothing to show; the views keep whatever text they had.
 		if (board == null)
 			return;
@@ -60,71 +60,71 @@ public final class GuildBasicPanel extends BaseFragment
 		{
 			TextView target = statOneView;
 			StringBuilder stringBuilder = new StringBuilder();
-			stringBuilder.append(ClientMain.resources.lang.messages.getString(519));
+			stringBuilder.append(ClientMain.data.tables.messages.getMessage(519));
 			stringBuilder.append(" : ");
-			stringBuilder.append(board.statOne);
+			stringBuilder.append(board.level);
 			target.setText(stringBuilder.toString());
 		}
 		{
 			TextView target = nameOneView;
 			StringBuilder stringBuilder = new StringBuilder();
-			stringBuilder.append(ClientMain.resources.lang.messages.getString(331));
+			stringBuilder.append(ClientMain.data.tables.messages.getMessage(331));
 			stringBuilder.append(" : ");
-			stringBuilder.append(board.nameOne);
+			stringBuilder.append(board.title);
 			target.setText(stringBuilder.toString());
 		}
 		{
 			TextView target = statTwoView;
 			StringBuilder stringBuilder = new StringBuilder();
-			stringBuilder.append(ClientMain.resources.lang.messages.getString(332));
+			stringBuilder.append(ClientMain.data.tables.messages.getMessage(332));
 			stringBuilder.append(" : ");
-			stringBuilder.append(board.statTwo);
+			stringBuilder.append(board.count);
 			target.setText(stringBuilder.toString());
 		}
 		{
 			// This line carries the raw value with no caption, unlike its neighbours.
 			TextView target = statThreeView;
 			StringBuilder stringBuilder = new StringBuilder();
-			stringBuilder.append(board.statThree);
+			stringBuilder.append(board.score);
 			target.setText(stringBuilder.toString());
 		}
 		{
 			TextView target = statFourView;
 			StringBuilder stringBuilder = new StringBuilder();
-			stringBuilder.append(ClientMain.resources.lang.messages.getString(333));
+			stringBuilder.append(ClientMain.data.tables.messages.getMessage(333));
 			stringBuilder.append(" : ");
-			stringBuilder.append(board.statFour);
+			stringBuilder.append(board.rank);
 			target.setText(stringBuilder.toString());
 		}
 		{
 			TextView target = nameTwoView;
 			StringBuilder stringBuilder = new StringBuilder();
-			stringBuilder.append(ClientMain.resources.lang.messages.getString(334));
+			stringBuilder.append(ClientMain.data.tables.messages.getMessage(334));
 			stringBuilder.append(" : ");
-			stringBuilder.append(board.nameTwo);
+			stringBuilder.append(board.label);
 			target.setText(stringBuilder.toString());
 		}
 
 		// Shows countB / countA in hex only when countA is set and differs from countB; a zero or
 		// equal countA falls back to plain decimal countB.
-		if (board.countA != 0 && board.countA != board.countB)
+		if (board.x != 0 && board.x != board.y)
 		{
 			TextView target = countView;
 			StringBuilder stringBuilder = new StringBuilder();
-			stringBuilder.append(ClientMain.resources.lang.messages.getString(336));
+			stringBuilder.append(ClientMain.data.tables.messages.getMessage(336));
 			stringBuilder.append(" : ");
-			stringBuilder.append(CryptoUtil.toHex(board.countB));
+			stringBuilder.append(CryptoUtil.format(board.y));
 			stringBuilder.append(" / ");
-			stringBuilder.append(CryptoUtil.toHex(board.countA));
+			stringBuilder.append(CryptoUtil.format(board.x));
 			target.setText(stringBuilder.toString());
 		}
 		else
 		{
 			TextView target = countView;
 			StringBuilder stringBuilder = new StringBuilder();
-			stringBuilder.append(ClientMain.resources.lang.messages.getString(336));
+			stringBuilder.append(ClientMain.data.tables.messages.getMessage(336));
 			stringBuilder.append(" : ");
-			stringBuilder.append(board.countB);
+			stringBuilder.append(board.y);
 			target.setText(stringBuilder.toString());
 		}
 
@@ -133,11 +133,11 @@ public final class GuildBasicPanel extends BaseFragment
 		for (int i = 0; i < valueViewsA.length; ++i)
 		{
 			IndexedLabel item = null;
-			if (i < board.labelsA.size())
-				item = board.labelsA.get(i);
+			if (i < board.labels.size())
+				item = board.labels.get(i);
 
 			if (item != null)
-				valueViewsA[i].setText(item.text);
+				valueViewsA[i].setText(item.label);
 			else
 				valueViewsA[i].setText(null);
 		}
@@ -145,13 +145,18 @@ public final class GuildBasicPanel extends BaseFragment
 		for (int i = 0; i < valueViewsB.length; ++i)
 		{
 			IndexedLabel item = null;
-			if (i < board.labelsB.size())
-				item = board.labelsB.get(i);
+			if (i < board.extraLabels.size())
+				item = board.extraLabels.get(i);
 
 			if (item != null)
-				valueViewsB[i].setText(item.text);
+				valueViewsB[i].setText(item.label);
 			else
 				valueViewsB[i].setText(null);
 		}
 	}
+
+    @Override
+    public void onLayoutReady() {
+        updateViews();
+    }
 }

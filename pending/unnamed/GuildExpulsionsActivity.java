@@ -9,17 +9,17 @@ import com.arunafeltzro.andro.R;
 
 public final class GuildExpulsionsActivity extends BaseFragment {
 
-  public TextView title = rootView.findViewById(R.id.textView1);
-  public TextView subtitle = rootView.findViewById(R.id.textView2);
-  public ListView list = rootView.findViewById(R.id.listView1);
+  public TextView title = mLayout.findViewById(R.id.textView1);
+  public TextView subtitle = mLayout.findViewById(R.id.textView2);
+  public ListView list = mLayout.findViewById(R.id.listView1);
 
   public GuildExpulsionsActivity() {
     super(R.layout.guild_expulsions);
-    this.title.setText(ClientMain.game.data.messages.getString(408));
-    this.subtitle.setText(ClientMain.game.data.messages.getString(463));
+    this.title.setText(ClientMain.data.messages.getMessage(408));
+    this.subtitle.setText(ClientMain.data.messages.getMessage(463));
   }
 
-  @Override
+  
   public final void setupViews() {
     var list = this.list;
     var listAdapter = new EmptyListAdapter();
@@ -29,4 +29,9 @@ public final class GuildExpulsionsActivity extends BaseFragment {
     }
     list.setAdapter(listAdapter);
   }
+
+    @Override
+    public void onLayoutReady() {
+        setupViews();
+    }
 }

@@ -43,23 +43,23 @@ public final class GuildImageLoadTask implements Runnable {
             imageIndex = 4218;
         }
 
-        if (screen.images[slotIndex] == null) {
-            SpriteLoader loader = ClientMain.spriteLoader;
+        if (screen.selectListeners[slotIndex] == null) {
+            SpriteBitmapLoader loader = ClientMain.spriteLoader;
             if (loader == null) {
                 new ViewHelper().setRotation(Float.intBitsToFloat(0xfffffffd));
                 return;
             }
-            CacheFile cacheFile = loader.openFile(imageIndex, 2, 0, true);
+            CacheFile cacheFile = loader.loadSprite(imageIndex, 2, 0, true);
 
-            SpriteLoader loader2 = ClientMain.spriteLoader;
+            SpriteBitmapLoader loader2 = ClientMain.spriteLoader;
             if (loader2 == null) {
                 new Logger().log(2);
                 return;
             }
-            Bitmap bitmap = loader2.decodeBitmap(cacheFile, imageIndex, 1, 0, 2, 2, 1);
+            Bitmap bitmap = loader2.decode(cacheFile, imageIndex, 1, 0, 2, 2, 1);
 
             AnimationDrawable animDrawable = new AnimationDrawable();
-            SpriteLoader loader3 = ClientMain.spriteLoader;
+            SpriteBitmapLoader loader3 = ClientMain.spriteLoader;
             if (loader3 == null) {
                 new ViewAlphaHelper().setAlpha(Float.intBitsToFloat(0xfffffffd));
                 return;
@@ -103,7 +103,7 @@ public final class GuildImageLoadTask implements Runnable {
             }
 
             SelectListener listener = new SelectListener(cacheFile, bitmap, animDrawable);
-            screen.images[slotIndex] = listener;
+            screen.selectListeners[slotIndex] = listener;
         }
 
         GameActivity activity = ClientMain.activity;

@@ -20,14 +20,14 @@ public final class GuildMembersFragment extends BaseFragment {
         super(R.layout.guild_members);
         HashMap<String, Bitmap> m = new HashMap<>();
         this.bitmaps = m;
-        ListView lv = (ListView) this.rootView.findViewById(R.id.listView1);
+        ListView lv = (ListView) this.mLayout.findViewById(R.id.listView1);
         this.listView = lv;
     }
 
-    @Override
+    
     public final void onViewCreated() {
         this.total = 0;
-        AbstractCollection members = ClientMain.state.guildData.guild.members;
+        AbstractCollection members = ClientMain.world.guildData.guild.members;
         if (members == null) {
             new PaintStyle().setStrokeWidth(Float.intBitsToFloat(0xfffffffb));
         } else {
@@ -47,5 +47,10 @@ public final class GuildMembersFragment extends BaseFragment {
                 listView.setAdapter(adapter);
             }
         }
+    }
+
+    @Override
+    public void onLayoutReady() {
+        onViewCreated();
     }
 }

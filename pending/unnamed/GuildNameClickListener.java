@@ -17,10 +17,10 @@ public final class GuildNameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        InputDialog dialog = activity.dialog;
+        InputDialog dialog = activity.inputDialog;
 
         if (dialog != null) {
-            String text = dialog.getText();
+            String text = dialog.getInputText();
             if (text != null) {
                 if (text != null) {
                     if (text.length() >= 4) {
@@ -54,6 +54,6 @@ public final class GuildNameClickListener implements View.OnClickListener {
             return;
         }
 
-        new ObjectHolder<>().hold(new Object());
+        new ObjectHolder<>().put(new Object());
     }
 }

@@ -28,15 +28,15 @@ public final class GuildPagerActivity extends BaseActivity {
         this.positionsPanel = new GuildPositionsFragment();
         this.expulsionsPanel = new GuildExpulsionsActivity();
         this.extraPanel = new ExtraPanelView();
-        this.viewPager = root.findViewById(R.id.viewpager);
-        this.portrait = root.findViewById(R.id.imageView1);
-        this.nameText = root.findViewById(R.id.textView1);
+        this.viewPager = rootView.findViewById(R.id.viewpager);
+        this.portrait = rootView.findViewById(R.id.imageView1);
+        this.nameText = rootView.findViewById(R.id.textView1);
     }
 
-    @Override
+    
     public final void onInit() {}
 
-    @Override
+    
     public final void onRefresh() {
         ConnectionThread connection = ClientMain.connection;
         OutgoingPacket packet = new OutgoingPacket(1, null, null, null);
@@ -110,7 +110,7 @@ public final class GuildPagerActivity extends BaseActivity {
         Bitmap bitmap = loader.getBitmap(unitId, unitId2);
 
         if (iv == null) {
-            new Allocator().allocate(new Slot[4], 3);
+            new Allocator().findBestSlot(new Slot[4], 3);
             return;
         }
         iv.setImageBitmap(bitmap);
@@ -130,7 +130,7 @@ public final class GuildPagerActivity extends BaseActivity {
                 new ActivityTracker().onActivityStopped(new Activity());
                 return;
             }
-            panel.load();
+            panel.onLayoutReady();
         }
         ViewPager pager = this.viewPager;
         ViewPagerAdapter adapter = new ViewPagerAdapter(panels);
@@ -140,5 +140,15 @@ public final class GuildPagerActivity extends BaseActivity {
             return;
         }
         pager.setAdapter(adapter);
+    }
+
+    @Override
+    public void onHidden() {
+        onInit();
+    }
+
+    @Override
+    public void onShown() {
+        onRefresh();
     }
 }

@@ -14,30 +14,35 @@ public final class GuildPositionsFragment extends BaseFragment
     public TextView textView2;
 
     /**
-     * Views are looked up and labels filled in the constructor, which relies on rootView already
+     * Views are looked up and labels filled in the constructor, which relies on mLayout already
      * existing once the super constructor returns.
      */
     public GuildPositionsFragment()
     {
         super(R.layout.guild_positions);
-        this.listView = rootView.findViewById(R.id.listView1);
-        this.textView1 = rootView.findViewById(R.id.textView1);
-        this.textView4 = rootView.findViewById(R.id.textView4);
-        this.textView3 = rootView.findViewById(R.id.textView3);
-        this.textView2 = rootView.findViewById(R.id.textView2);
+        this.listView = mLayout.findViewById(R.id.listView1);
+        this.textView1 = mLayout.findViewById(R.id.textView1);
+        this.textView4 = mLayout.findViewById(R.id.textView4);
+        this.textView3 = mLayout.findViewById(R.id.textView3);
+        this.textView2 = mLayout.findViewById(R.id.textView2);
         // Column labels come from message table entries 512 to 515; textView4 gets 513 and
         // textView3 gets 514, not the order of the names.
-        textView1.setText(ClientMain.game.data.messageTable.getMessage(512));
-        textView4.setText(ClientMain.game.data.messageTable.getMessage(513));
-        textView3.setText(ClientMain.game.data.messageTable.getMessage(514));
-        textView2.setText(ClientMain.game.data.messageTable.getMessage(515));
+        textView1.setText(ClientMain.data.messageTable.getMessage(512));
+        textView4.setText(ClientMain.data.messageTable.getMessage(513));
+        textView3.setText(ClientMain.data.messageTable.getMessage(514));
+        textView2.setText(ClientMain.data.messageTable.getMessage(515));
     }
 
-    @Override
+    
     public final void setupList()
     {
         ListView view = this.listView;
         PositionsAdapter adapter = new PositionsAdapter();
         view.setAdapter(adapter);
+    }
+
+    @Override
+    public void onLayoutReady() {
+        setupList();
     }
 }

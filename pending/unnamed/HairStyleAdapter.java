@@ -162,7 +162,7 @@ public final class HairStyleAdapter extends RecyclerAdapter {
     public HairStyleAdapter(CharacterSelectFragment characterSelectFragment, ArrayList<HairStyle> arrayList, int i, int i2, ImageView imageView) {
         this.fragment = characterSelectFragment;
         this.hairStyles = arrayList;
-        this.inflater = LayoutInflater.from(App.context);
+        this.inflater = LayoutInflater.from(ClientMain.activity);
         this.scale = i;
         this.variant = i2;
         this.preview = imageView;

@@ -31,7 +31,7 @@ public final class HairstyleLoaderTask implements Runnable {
       case 0:
         GameActivity gameActivity = (GameActivity) target;
         int progress = value;
-        ProgressBar progressBar = gameActivity.ui.progressBar;
+        ProgressBar progressBar = gameActivity.hud.progressBar;
         if (progressBar != null) {
           progressBar.setProgress(progress);
         }
@@ -61,12 +61,12 @@ public final class HairstyleLoaderTask implements Runnable {
             if (colorItems.size() == 0) {
               for (int i = 1; i <= 24; i++) {
                 StateListDrawable button =
-                    GameHud.stateList(
-                        GameHud.drawable(charCreateAdapter.model.layerA),
-                        GameHud.drawable(charCreateAdapter.model.layerB),
-                        GameHud.drawable(charCreateAdapter.model.layerC),
+                    GameHud.buttonSelector(
+                        GameHud.toDrawable(charCreateAdapter.model.layerA),
+                        GameHud.toDrawable(charCreateAdapter.model.layerB),
+                        GameHud.toDrawable(charCreateAdapter.model.layerC),
                         null,
-                        GameHud.drawable(charCreateAdapter.model.layerD));
+                        GameHud.toDrawable(charCreateAdapter.model.layerD));
                 BitmapDrawable hairImage;
                 BitmapDrawable girlHairImage;
                 if (i <= 23) {
@@ -98,7 +98,7 @@ public final class HairstyleLoaderTask implements Runnable {
                       return;
                     }
 
-                    hairImage = GameHud.drawable(GameHud.decode(hairBuilder.toString()));
+                    hairImage = GameHud.toDrawable(GameHud.loadStatusBitmap(hairBuilder.toString()));
                     girlBuilder = new StringBuilder();
                     girlPrefix = "make_character_ver2\\img_hairstyle_girl0";
                   } else {
@@ -129,7 +129,7 @@ public final class HairstyleLoaderTask implements Runnable {
                       return;
                     }
 
-                    hairImage = GameHud.drawable(GameHud.decode(hairBuilder.toString()));
+                    hairImage = GameHud.toDrawable(GameHud.loadStatusBitmap(hairBuilder.toString()));
                     girlBuilder = new StringBuilder();
                     girlPrefix = "make_character_ver2\\img_hairstyle_girl";
                     if (girlBuilder == null) {
@@ -158,7 +158,7 @@ public final class HairstyleLoaderTask implements Runnable {
                     return;
                   }
 
-                  girlHairImage = GameHud.drawable(GameHud.decode(girlBuilder.toString()));
+                  girlHairImage = GameHud.toDrawable(GameHud.loadStatusBitmap(girlBuilder.toString()));
                 } else {
                   hairImage = null;
                   girlHairImage = null;
@@ -194,7 +194,7 @@ public final class HairstyleLoaderTask implements Runnable {
                     return;
                   }
 
-                  doramBoyImage = GameHud.drawable(GameHud.decode(doramBoyBuilder.toString()));
+                  doramBoyImage = GameHud.toDrawable(GameHud.loadStatusBitmap(doramBoyBuilder.toString()));
                   StringBuilder doramGirlBuilder = new StringBuilder();
                   if (doramGirlBuilder == null) {
                     new Api29Impl().run();
@@ -219,7 +219,7 @@ public final class HairstyleLoaderTask implements Runnable {
                     return;
                   }
 
-                  doramGirlImage = GameHud.drawable(GameHud.decode(doramGirlBuilder.toString()));
+                  doramGirlImage = GameHud.toDrawable(GameHud.loadStatusBitmap(doramGirlBuilder.toString()));
                 } else {
                   doramBoyImage = null;
                   doramGirlImage = null;
@@ -268,7 +268,7 @@ public final class HairstyleLoaderTask implements Runnable {
                   return;
                 }
 
-                BitmapDrawable off = GameHud.drawable(GameHud.decode(offBuilder.toString()));
+                BitmapDrawable off = GameHud.toDrawable(GameHud.loadStatusBitmap(offBuilder.toString()));
                 StringBuilder overBuilder = new StringBuilder();
                 if (overBuilder == null) {
                   Activity activity = new Activity();
@@ -294,7 +294,7 @@ public final class HairstyleLoaderTask implements Runnable {
                   return;
                 }
 
-                BitmapDrawable over = GameHud.drawable(GameHud.decode(overBuilder.toString()));
+                BitmapDrawable over = GameHud.toDrawable(GameHud.loadStatusBitmap(overBuilder.toString()));
                 StringBuilder pressBuilder = new StringBuilder();
                 if (pressBuilder == null) {
                   new LayoutHelper().setVisible(true, false);
@@ -319,7 +319,7 @@ public final class HairstyleLoaderTask implements Runnable {
                   return;
                 }
 
-                BitmapDrawable press = GameHud.drawable(GameHud.decode(pressBuilder.toString()));
+                BitmapDrawable press = GameHud.toDrawable(GameHud.loadStatusBitmap(pressBuilder.toString()));
                 StringBuilder onBuilder = new StringBuilder();
                 if (onBuilder == null) {
                   new Diagnostics().dump();
@@ -345,12 +345,12 @@ public final class HairstyleLoaderTask implements Runnable {
                 }
 
                 StateListDrawable colorButton =
-                    GameHud.stateList(
+                    GameHud.buttonSelector(
                         off,
                         over,
                         press,
                         null,
-                        GameHud.drawable(GameHud.decode(onBuilder.toString())));
+                        GameHud.toDrawable(GameHud.loadStatusBitmap(onBuilder.toString())));
                 CharacterData colorItem = new CharacterData(colorButton);
                 ArrayList<CharacterData> colorList = charCreateAdapter.model.colorItems;
                 if (colorList == null) {

@@ -229,4 +229,9 @@ public final class Header2 {
         this.labels = new String[names.size()];
         names.toArray(this.labels);
     }
+
+    public Object colorValues;
+    public String[] effectNames;
+    public int[] indices;
+    public float[] transforms;
 }

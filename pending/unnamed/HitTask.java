@@ -31,7 +31,7 @@ public final class HitTask implements Runnable
             hitType = 1;
         }
         final Effect2 effect2 = new Effect2(this.side, this.from, this.time, hitType, this.next > 0);
-        final LinkedList<Effect2> effects = ClientMain.game.layers.effects;
+        final LinkedList<Effect2> effects = ClientMain.world.layers.effects;
         if (effects == null) {
             final int[] states = new int[7];
             new LayoutHelper().onStateChange(states);
@@ -66,7 +66,7 @@ public final class HitTask implements Runnable
         }
         if (this.target.type == UnitType.PC) {
             final BattleSprite battleSprite = (PlayerSprite)this.target;
-            final GameData data = ClientMain.holder.data;
+            final GameData data = ClientMain.registry.data;
             final Table table = data.table;
             final int tileX = battleSprite.tileX;
             final int tileY = battleSprite.tileY;
@@ -116,4 +116,5 @@ public final class HitTask implements Runnable
         this.target = target;
         this.battleSprite = battleSprite;
     }
+
 }

@@ -27,7 +27,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
         if (type == 3) {
             GameHud hud = ClientMain.gameState.hud;
             int index = hotkey.index;
-            int count = hotkey.extra;
+            int count = hotkey.value;
             if (hud != null) {
                 hud.useSlot(index, count);
             } else {
@@ -49,7 +49,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
                         while (iterator.hasNext()) {
                             Map.Entry entry = iterator.next();
                             EntryWrapper entryWrapper = (EntryWrapper)entry.getValue();
-                            if (entryWrapper.index == hotkey.index && entryWrapper.kind == 0) {
+                            if (entryWrapper.slot == hotkey.index && entryWrapper.typeId == 0) {
                                 Integer key = (Integer)entry.getKey();
                                 if (key == null) {
                                     new ViewAlphaHelper().getRootAlpha();
@@ -63,8 +63,8 @@ public final class HotkeyClickListener implements View.OnClickListener {
                         }
                         
                         if (wrapper != null && wrapper.count > 0) {
-                            int id = GameConstants.categoryOf(wrapper.itemId);
-                            int category = ArrayFactory.classify(id);
+                            int id = GameConstants.typeOf(wrapper.id);
+                            int category = ArrayFactory.ordinal(id);
                             if (category == 0) {
                                 ConnectionThread connection = ClientMain.connection;
                                 Message packet = new Message((short) slot);
@@ -78,7 +78,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
                                 ConnectionThread connection = ClientMain.connection;
                                 short idx = (short) slot;
                                 if (wrapper != null) {
-                                    ShortIntPacket packet = new ShortIntPacket(idx, wrapper.getAmount());
+                                    ShortIntPacket packet = new ShortIntPacket(idx, wrapper.count);
                                     connection.send(packet);
                                 } else {
                                     new ViewAlphaHelper().getRootAlpha();
@@ -86,7 +86,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
 
                             } else {
                                 StringBuilder prefix = LookupTables.prefix("Unexpected hotkeyed item type: ");
-                                String name = LookupTables.nameOf(wrapper.itemId);
+                                String name = LookupTables.nameOf(wrapper.id);
                                 if (prefix != null) {
                                     prefix.append(name);
                                     if (prefix != null) {
@@ -113,7 +113,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
             
         } else if (type == 4) {
             ConnectionThread connection = ClientMain.connection;
-            int code = GameConstants.slotCodes()[hotkey.index];
+            int code = GameConstants.emotionIds()[hotkey.index];
             OutgoingPacket packet = new OutgoingPacket(code, (ArrayFactory) null);
             if (connection != null) {
                 connection.send(packet);
@@ -139,7 +139,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
                 if (icon != null) {
                     icon.setColorFilter(R.color.HalfTransparentBlack);
                 } else {
-                    new Allocator().fill(new Slot[7], 5);
+                    new Allocator().findBestSlot(new Slot[7], 5);
                     return;
                 }
                 
@@ -152,7 +152,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
                 if (icon != null) {
                     icon.clearColorFilter();
                 } else {
-                    new Allocator().fill(new Slot[4], -8);
+                    new Allocator().findBestSlot(new Slot[4], -8);
                     return;
                 }
                 
@@ -169,17 +169,17 @@ public final class HotkeyClickListener implements View.OnClickListener {
             
             ClientMain.gameState.hud.tintTwo ^= true;
         } else if (type == 1) {
-            GameMenuFragment menu = ClientMain.gameState.hud.menu;
+            GameMenuFragment menu = ClientMain.gameState.hud.gameMenu;
             int idx = ResultMapper.indices()[hotkey.index];
             if (menu != null) {
-                menu.select(idx);
+                menu.handleAction(idx);
             } else {
                 new ViewHelper().setRotation(3.0E-45F);
             }
             
         } else {
             StringBuilder prefix = LookupTables.prefix("unexpceted hotkey type");
-            String name = ResultMapper.nameOf(hotkey.type);
+            String name = ResultMapper.typeLabel(hotkey.type);
             if (prefix != null) {
                 prefix.append(name);
                 if (prefix != null) {

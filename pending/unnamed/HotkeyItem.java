@@ -22,7 +22,7 @@ import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
 import org.keplerproject.luajava.CPtr;
 
-public final class HotkeyItem extends TaskBase {
+public final class HotkeyItem extends TaskBase implements ToolbarHolder {
     public ClickListener clickListener = new ClickListener(this);
     public RelativeLayout container;
     public int count;
@@ -38,10 +38,13 @@ public final class HotkeyItem extends TaskBase {
     public int textSize = 0;
     public TouchListener touchListener = new TouchListener(this);
     public int type , value, mode;
+    public int index = -1;
+    public boolean dragging;
+    public Dimension touchStart, dragStart;
     public static LightingColorFilter disabledFilter = new LightingColorFilter(0x80FFFFFF, 0);
     public static LightingColorFilter emptyFilter = new LightingColorFilter(0xFF555555, 0);
-    public static final Dimension SMALL_SIZE = new Dimension((int) ClientMain.screen.dp(5.0F), (int) ClientMain.screen.dp(5.0F));
-    public static final Dimension ICON_SIZE = new Dimension((int) ClientMain.screen.dp(25), (int) ClientMain.screen.dp(25));
+    public static final Dimension SMALL_SIZE = new Dimension((int) ClientMain.activity.dp(5.0F), (int) ClientMain.activity.dp(5.0F));
+    public static final Dimension ICON_SIZE = new Dimension((int) ClientMain.activity.dp(25), (int) ClientMain.activity.dp(25));
 
     public HotkeyItem(int emoteId, int count, int type, Dimension size, int x, int y, int value, int mode) {
         this.value = value;
@@ -50,9 +53,10 @@ public final class HotkeyItem extends TaskBase {
     }
 
     public HotkeyItem(int key) {
+        this.index = key;
         int i;
         int emoteId;
-        String attr = ClientMain.prefs.getString("hotkey" + key + GameHud.keySuffix(), null);
+        String attr = ClientMain.chatHistory.getString("hotkey" + key + GameHud.accountSuffix(), null);
         if(attr == null) {
             Logger.error("Failed to init hotkey.");
             throw null;
@@ -62,7 +66,7 @@ public final class HotkeyItem extends TaskBase {
             Logger.error("Invalid emotion string format: " + attr);
             throw null;
         }
-        int[] values = ArrayFactory.typeIds(6);
+        int[] values = ArrayFactory.values(6);
         for(int type : values) {
             if(ResultMapper.typeName(type).equalsIgnoreCase(parts[0])) {
                 this.type = type;
@@ -108,16 +112,16 @@ public final class HotkeyItem extends TaskBase {
             throw null;
         }
         SceneState sceneState = null;
-        switch(ArrayFactory.categoryOf(this.type)) {
+        switch(ArrayFactory.ordinal(this.type)) {
             case 1:
                 this.count = 0;
-                sceneState = ClientMain.game.sceneState;
+                sceneState = ClientMain.registry.sceneState;
                 if (sceneState != null) {
                     HashMap<Integer, EntryWrapper> items = sceneState.items;
                     if (items != null) {
                         for(EntryWrapper entry : items.values()) {
-                            if (entry.emoteId == this.emoteId) {
-                                this.count = entry.slot;
+                            if (entry.id == this.emoteId) {
+                                this.count = entry.count;
                                 break;
                             }
                         }
@@ -125,13 +129,13 @@ public final class HotkeyItem extends TaskBase {
                 }
                 break;
             case 2:
-                sceneState = ClientMain.game.sceneState;
+                sceneState = ClientMain.registry.sceneState;
                 if (sceneState != null) {
                     CounterSet counters = sceneState.counters;
                     if (counters != null) {
                         ItemWrapper value = counters.get(this.emoteId);
                         if (value != null) {
-                            i = value.limit;
+                            i = value.count;
                             if(count != 0) {
                                 i = Math.min(i, count);
                             }
@@ -151,7 +155,7 @@ public final class HotkeyItem extends TaskBase {
     }
 
     public final void setup(int emoteId, int count, int type, int width, int height, int posX, int posY) {
-        this.root = (RelativeLayout) LayoutInflater2.inflate(ClientMain.screen, R.layout.hotkeyed_item);
+        this.root = (RelativeLayout) LayoutInflater2.inflate(ClientMain.activity, R.layout.hotkeyed_item);
         if(root == null) {
             Bundle bundle = new Bundle();
             Activity activity = new Activity();
@@ -189,15 +193,15 @@ public final class HotkeyItem extends TaskBase {
             return;
         }
         if(type == 3 && emoteId != 0) {
-            GameHud hud = ClientMain.screen.hud;
+            GameHud hud = ClientMain.activity.hud;
             ImageView icon = this.icon;
             if(hud == null) {
                 new ViewHelper().setScaleX(Float.intBitsToFloat(0xfffffffd));
                 return;
             }
-            hud.setIcon(icon, emoteId);
+            hud.loadItemIcon(icon, emoteId);
         } else if(type == 2 && emoteId != 0) {
-            GameHud hud = ClientMain.screen.hud;
+            GameHud hud = ClientMain.activity.hud;
             ImageView icon = this.icon;
             EntryWrapper entry = new EntryWrapper(emoteId, 1);
             if(hud == null) {
@@ -211,7 +215,7 @@ public final class HotkeyItem extends TaskBase {
             ImageView icon = this.icon;
             Dimension point = new Dimension(width, height);
             Objects.requireNonNull(taskQueue);
-            SpriteRenderer renderer = ClientMain.frames.state.renderer;
+            SpriteRenderer renderer = ClientMain.world.state.renderer;
             if(taskQueue == null) {
                 new AndroidDispatcherFactory().getLoadPriority();
                 return;
@@ -490,6 +494,15 @@ public final class HotkeyItem extends TaskBase {
     }
 
     @Override
+    public final void setVisible(boolean visible) {
+        if (visible) {
+            show();
+        } else {
+            hide();
+        }
+    }
+
+    @Override
     public final void hide() {
         ViewGroup viewGroup;
         RelativeLayout layout;
@@ -501,7 +514,7 @@ public final class HotkeyItem extends TaskBase {
         if(!(view.getParent() != null)) {
             return;
         }
-        viewGroup = ClientMain.screen.hud.overlay;
+        viewGroup = ClientMain.activity.hud.hudLayer;
         layout = this.root;
         if(viewGroup == null) {
             new LinearLayoutManager()._͈̤̝(false);
@@ -521,7 +534,7 @@ public final class HotkeyItem extends TaskBase {
         if((view.getParent() != null) != false) {
             return;
         }
-        viewGroup = ClientMain.screen.hud.overlay;
+        viewGroup = ClientMain.activity.hud.hudLayer;
         layout = this.root;
         if(viewGroup == null) {
             new ViewHelper().setRotation(Float.intBitsToFloat(0xfffffffe));

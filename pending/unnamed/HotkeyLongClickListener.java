@@ -21,10 +21,10 @@ public final class HotkeyLongClickListener implements View.OnLongClickListener {
   public final boolean onLongClick(View view) {
     GameHud gameHud = this.hud;
     Objects.requireNonNull(gameHud);
-    AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.gameActivity);
+    AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
     boolean shown = false;
     // When there are no hotkeys, shown stays false and the long press is reported as not consumed.
-    if (ClientMain.gameActivity.screen.hotkeys != null) {
+    if (ClientMain.activity.hud.hotkeys != null) {
       String[] items = new String[]{"Clear hotkey", "Cancel"};
       HotkeyDialogListener listener = new HotkeyDialogListener(gameHud, 2);
       if (builder == null) {

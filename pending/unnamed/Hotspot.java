@@ -7,4 +7,6 @@ public final class Hotspot {
     public ItemWrapper item;
     public HotkeyInfo hotkey;
     public boolean enabled;
+    public String name;
+    public int flag;
 }

@@ -5,7 +5,7 @@ import android.view.View;
 public final class HudClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
-      GameHud hud = ClientMain.context.hud;
+      GameHud hud = ClientMain.activity.hud;
       if (hud == null) {
          (new NullGuard()).run();
       } else {

@@ -20,10 +20,10 @@ public final class ImageLoadRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            Bitmap loadedBitmap = ClientMain.cache.loadBitmap(
+            Bitmap loadedBitmap = ClientMain.data.loadBitmap(
                 path, 1, false);
 
-            ClientMain.ui.post(new ImageLoadTask(view, placeholder, loadedBitmap, path, callback));
+            ClientMain.activity.post(new ImageLoadTask(view, placeholder, loadedBitmap, path, callback));
 
         } catch (ImageException e) {
             return;

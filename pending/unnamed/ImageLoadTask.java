@@ -83,7 +83,7 @@ public final class ImageLoadTask implements Runnable {
                 Bitmap bitmap6 = this.bitmap;
                 String str = (String) this.extra;
                 Runnable runnable = (Runnable) this.tail;
-                TreeMap<Integer, TextView> labels = GameHud.labels;
+                TreeMap<Integer, TextView> labels = GameHud.descLabels;
                 if (imageView6 != null) {
                     if (imageView6.getDrawable() == drawable) {
                         if (imageView6 == null) {
@@ -92,7 +92,7 @@ public final class ImageLoadTask implements Runnable {
                         }
                         imageView6.setImageBitmap(bitmap6);
                     }
-                    HashMap<String, Bitmap> map = App.context.gameState.bitmapCache;
+                    HashMap<String, Bitmap> map = ClientMain.activity.hud.bitmapCache;
                     if (map != null) {
                         map.put(str, bitmap6);
                         if (runnable != null) {

@@ -10,9 +10,9 @@ public final class IndexedCallback implements MessageCallback {
     }
 
     @Override
-    public final void onMessage(ActionEvent event) {
+    public final void onEvent(ActionEvent event) {
         ConnectionThread connection = ClientMain.connection;
-        ActionCommand packet = new ActionCommand(this.index, event.source.position);
+        ActionCommand packet = new ActionCommand(this.index, event.entry.slot);
         if (connection != null) {
             connection.send(packet);
         } else {
@@ -21,7 +21,7 @@ public final class IndexedCallback implements MessageCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onDone() {
         ConnectionThread connection = ClientMain.connection;
         ActionCommand packet = new ActionCommand(this.index, 0);
         if (connection != null) {

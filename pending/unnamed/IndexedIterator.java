@@ -31,7 +31,7 @@ public final class IndexedIterator<T> implements Iterator<T> {
 		this.list = list;
 		this.canRemove = false;
 		this.extra = type;
-		this.size = list.count();
+		this.size = list.size();
 	}
 
 	/**

@@ -36,20 +36,20 @@ public final class InputClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                BarterItem barterItem = ((BarterItemViewHolder)this.owner).barterItem;
+                BarterItem barterItem = ((BarterItemViewHolder)this.owner).item;
 
                 EntryWrapper entryWrapper = new EntryWrapper(barterItem.itemId, barterItem.label, barterItem.amount);
 
-                Dispatcher dispatcher = ClientMain.game.state.navigator;
+                Dispatcher dispatcher = ClientMain.activity.hud.navigator;
                 if (dispatcher != null) {
                     dispatcher.dispatch(entryWrapper);
                 } else {
                     new ErrorReporter().report();
                     break;
                 }
-                BaseActivity baseActivity = ClientMain.game.state.navigator;
+                BaseActivity baseActivity = ClientMain.activity.hud.navigator;
                 if (baseActivity != null) {
-                    baseActivity.update();
+                    baseActivity.refresh();
                 } else {
                     new BoardScreen().show(-16774L);
                 }
@@ -58,8 +58,8 @@ public final class InputClickListener implements View.OnClickListener {
             case 2: {
                 BarterItem barterItem = (BarterItem)this.owner;
 
-                EntryWrapper entryWrapper = new EntryWrapper(barterItem.slots[0].slotId, 1);
-                Dispatcher dispatcher = ClientMain.game.state.navigator;
+                EntryWrapper entryWrapper = new EntryWrapper(barterItem.needs[0].key, 1);
+                Dispatcher dispatcher = ClientMain.activity.hud.navigator;
                 if (dispatcher != null) {
                     dispatcher.dispatch(entryWrapper);
                 } else {
@@ -67,9 +67,9 @@ public final class InputClickListener implements View.OnClickListener {
                     break;
                 }
 
-                BaseActivity baseActivity = ClientMain.game.state.navigator;
+                BaseActivity baseActivity = ClientMain.activity.hud.navigator;
                 if (baseActivity != null) {
-                    baseActivity.update();
+                    baseActivity.refresh();
                 } else {
                     new StateHelper().mutate();
                 }
@@ -125,7 +125,7 @@ public final class InputClickListener implements View.OnClickListener {
                                 }
 
                                 if (i < 0) {
-                                    Toast toast = Toast.makeText(ClientMain.game, "Please input a valid number", 0);
+                                    Toast toast = Toast.makeText(ClientMain.activity, "Please input a valid number", 0);
                                     if (toast != null) {
                                         toast.show();
                                     } else {
@@ -183,7 +183,7 @@ public final class InputClickListener implements View.OnClickListener {
             default:
                 BaseActivity baseActivity = (BaseActivity)this.owner;
                 if (baseActivity != null) {
-                    baseActivity.close();
+                    baseActivity.hide();
                 } else {
                     new ByteUtils().reset();
                 }

@@ -21,9 +21,9 @@ public final class InputDialog extends BaseActivity {
 	 * These fields are set before the constructor body runs, so the views are looked up through
 	 * the activity field before the layout id reaches super.
 	 */
-	public TextView textView = activity.findViewById(R.id.text_view);
-	public EditText editText = activity.findViewById(R.id.edit_text);
-	public Button button = activity.findViewById(R.id.button);
+	public TextView textView = rootView.findViewById(R.id.text_view);
+	public EditText editText = rootView.findViewById(R.id.edit_text);
+	public Button button = rootView.findViewById(R.id.button);
 
 	public InputDialog(String message, boolean numeric, String defaultText, View.OnClickListener confirmListener) {
 		super(R.layout.npcinput);
@@ -60,11 +60,30 @@ public final class InputDialog extends BaseActivity {
 		textView.setText(message);
 	}
 
+	// Focuses the text field and opens the soft keyboard on it.
+	public final void prepareEditor() {
+		editText.requestFocus();
+		android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager)
+				editText.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+		if (keyboard != null) {
+			keyboard.showSoftInput(editText, 0);
+		}
+	}
+
+	// Closes the box once its text has been handed over.
+	public final void submit() {
+		hide();
+	}
+
+	public final void setText(String text) {
+		editText.setText(text);
+	}
+
 	public final String getInputText() {
 		return editText.getText().toString();
 	}
 
-	@Override
+	
 	public final void onPause() {
 		
 	}
@@ -73,7 +92,7 @@ public final class InputDialog extends BaseActivity {
 	 * Each resume resets the field to defaultText, selects it all and opens the soft keyboard, so
 	 * typing replaces the default.
 	 */
-	@Override
+	
 	public final void onResume() {
 		EditText text = editText;
 		
@@ -142,4 +161,13 @@ public final class InputDialog extends BaseActivity {
 		manager.showSoftInput(inputTarget, 0);
 	}
 
+    @Override
+    public void onHidden() {
+        onPause();
+    }
+
+    @Override
+    public void onShown() {
+        onResume();
+    }
 }

@@ -5,9 +5,9 @@ import android.view.WindowInsets;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 public class InsetsCompat extends DisplayCutoutInsets {
-   public Insets leftInsets;
-   public Insets rightInsets;
-   public Insets bottomInsets;
+   public Insets2 leftInsets;
+   public Insets2 rightInsets;
+   public Insets2 bottomInsets;
 
    public InsetsCompat(ConfigBuilder config, WindowInsets insets) {
       super(config, insets);
@@ -17,12 +17,12 @@ public class InsetsCompat extends DisplayCutoutInsets {
    }
 
    @Override
-   public void consumeInsets(Insets insets) {
+   public void setPadding(Insets2 insets) {
    }
 
    @Override
-   public ConfigBuilder inset(int left, int top, int right, int bottom) {
-      WindowInsets insets = this.windowInsets;
+   public ConfigBuilder padded(int left, int top, int right, int bottom) {
+      WindowInsets insets = this.platformInsets;
       if (insets == null) {
          LayoutHelper2 helper = new LayoutHelper2();
          new LinearLayoutManager()._ͩ̐ͪ(helper);

@@ -18,11 +18,11 @@ public class InsetsImpl extends InsetsBase {
 	}
 
 	@Override
-	public final Insets2 getStableInsets() {
+	public final Insets2 getPadding() {
 		// Built on the first call; after setStableInsets replaces it, later calls return that
 		// value without reading the platform insets again.
 		if (cachedStableInsets == null) {
-			cachedStableInsets = Insets2.of(
+			cachedStableInsets = Insets2.create(
 					platformInsets.getStableInsetLeft(),
 					platformInsets.getStableInsetTop(),
 					platformInsets.getStableInsetRight(),
@@ -32,7 +32,7 @@ public class InsetsImpl extends InsetsBase {
 	}
 
 	@Override
-	public void setStableInsets(Insets2 value) {
+	public void setPadding(Insets2 value) {
 		cachedStableInsets = value;
 	}
 
@@ -47,7 +47,7 @@ public class InsetsImpl extends InsetsBase {
 	}
 
 	@Override
-	public ConfigBuilder consumeSystemWindowInsets() {
+	public ConfigBuilder resolve() {
 		if (platformInsets == null) {
 			Resetter r = new Resetter();
 			r.reset();
@@ -55,16 +55,16 @@ public class InsetsImpl extends InsetsBase {
 		}
 		// The platform returns a new WindowInsets with the system window insets consumed, and
 		// create wraps that copy.
-		return ConfigBuilder.create(platformInsets.consumeSystemWindowInsets(), null);
+		return ConfigBuilder.wrap(platformInsets.consumeSystemWindowInsets(), null);
 	}
 
 	@Override
-	public ConfigBuilder consumeStableInsets() {
+	public ConfigBuilder toConfig() {
 		if (platformInsets == null) {
 			LinearLayoutManager c = new LinearLayoutManager();
 			c._͎̜̠();
 			return new ConfigBuilder();
 		}
-		return ConfigBuilder.create(platformInsets.consumeStableInsets(), null);
+		return ConfigBuilder.wrap(platformInsets.consumeStableInsets(), null);
 	}
 }

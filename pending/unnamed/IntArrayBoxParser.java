@@ -4,8 +4,8 @@ import java.nio.ByteBuffer;
 
 public final class IntArrayBoxParser extends PacketHandler{
   @Override
-  public final void parse(ByteBuffer buffer, int size, boolean skip, int flag){
-    this.boxType=602;
+  public final void handle(ByteBuffer buffer, int size, boolean skip, int flag){
+    this.packetId =602;
     int id;
     if (ClientMain.config.useIntIds){
       if (buffer==null){
@@ -39,12 +39,12 @@ public final class IntArrayBoxParser extends PacketHandler{
     for (int index=0;index<size;index++){
       wraps[index] = new EntryWrapper(ints[index], 1);
     }
-    MagnifierActivity magnifier=ClientMain.game.hud.magnifier;
+    MagnifierActivity magnifier=ClientMain.activity.hud.magnifier;
     IndexedCallback callback=new IndexedCallback(id);
     if (magnifier==null){
       (new ViewHelper()).getGroupName();
       return;
     }
-    magnifier.apply(wraps, null, callback);
+    magnifier.setEntries(wraps, null, callback);
   }
 }

@@ -4,7 +4,7 @@ public final class IntArrayPacket extends BasePacket2
 {
     public IntArrayPacket(int opcode, int[] args)
     {
-        type = 398;
+        packetId = 398;
 
         if (args == null)
         {

@@ -31,8 +31,8 @@ public final class InventoryAdapter extends BaseAdapter {
 		for(int i = 0;i < list.size();i++) {
 			items.add(
 				new ListItem(
-				/* Target */ list.get(i).target,
-				/* Amount */ list.get(i).amount,
+				/* Target */ list.get(i).entry,
+				/* Amount */ list.get(i).price,
 				/* Index  */ mapTarget(list, i)
 				)
 			);
@@ -98,12 +98,12 @@ public final class InventoryAdapter extends BaseAdapter {
 		ArrayList<ListItem> items, int index
 	) {
 		Map<Integer, EntryWrapper> refreshEntries = ClientMain.data.lookup.targets;
-		EntryWrapper serverWrapper = items.get(index).target;
+		EntryWrapper serverWrapper = items.get(index).entry;
 		
 		for(Map.Entry<Integer, EntryWrapper> entry : refreshEntries.entrySet()) {
 			EntryWrapper localWrapper = entry.getValue();
 			
-			if(serverWrapper.kind == localWrapper.kind) {
+			if(serverWrapper.typeId == localWrapper.typeId) {
 				return entry.getKey();
 			}
 		}

@@ -19,13 +19,13 @@ public final class InventoryCartPager extends InventoryPage
 	{
 		super(R.layout.inventory_pager_cart, 4);
 
-		titleText = root.findViewById(R.id.textView1);
+		titleText = rootView.findViewById(R.id.textView1);
 
 		updateTitle();
 	}
 
 	@Override
-	public final void onItemClick(int pos)
+	public final void handleItemClick(int pos)
 	{
 		if (gridView == null)
 		{
@@ -35,7 +35,7 @@ public final class InventoryCartPager extends InventoryPage
 
 		val adapter = gridView.getAdapter();
 		val entry = (ActionEvent) adapter.getItem(pos);
-		ToggleState controller = ClientMain.game.session.vending;
+		HudWindow controller = ClientMain.activity.hud.vendingState;
 
 		if (controller == null)
 		{
@@ -59,7 +59,7 @@ public final class InventoryCartPager extends InventoryPage
 		}
 		else
 		{
-			controller = ClientMain.game.session.storage;
+			controller = ClientMain.activity.hud.storage;
 
 			if (controller == null)
 			{
@@ -71,11 +71,11 @@ public final class InventoryCartPager extends InventoryPage
 			else action = ItemAction.FROM_CART_TO_INVENTORY;
 		}
 
-		entry.perform(action, -1);
+		entry.dispatchAction(action, -1);
 	}
 
 	@Override
-	public final void onItemLongClick(int pos)
+	public final void showItemMenu(int pos)
 	{
 		if (gridView == null)
 		{
@@ -86,7 +86,7 @@ public final class InventoryCartPager extends InventoryPage
 		val adapter = gridView.getAdapter();
 		val entry = (ActionEvent) adapter.getItem(pos);
 		val actions = new ItemAction[ItemAction.values().length];
-		ToggleState controller = ClientMain.game.session.vending;
+		HudWindow controller = ClientMain.activity.hud.vendingState;
 
 		if (controller == null)
 		{
@@ -100,7 +100,7 @@ public final class InventoryCartPager extends InventoryPage
 
 		actions[count++] = ItemAction.FROM_CART_TO_INVENTORY;
 
-		controller = ClientMain.game.session.storage;
+		controller = ClientMain.activity.hud.storage;
 
 		if (controller == null)
 		{
@@ -119,12 +119,12 @@ public final class InventoryCartPager extends InventoryPage
 			return;
 		}
 
-		entry.showMenu(Arrays.copyOf(actions, count));
+		entry.showItemsDialog(Arrays.copyOf(actions, count));
 	}
 
 	public final void updateTitle()
 	{
-		val texts = ClientMain.services.registry.messages;
+		val texts = ClientMain.world.registry.messages;
 
 		if (texts == null)
 		{
@@ -135,17 +135,17 @@ public final class InventoryCartPager extends InventoryPage
 
 		String format = texts.lookup(3745, "Num: %d / %d Weight: %d / %d");
 
-		if (ClientMain.inventory.stats.items == null)
+		if (ClientMain.player.items == null)
 		{
 			new TransformGroup().getTranslateX();
 			return;
 		}
 
 		val args = new Object[] {
-			ClientMain.inventory.stats.items.size(),
-			ClientMain.inventory.stats.maxItems,
-			ClientMain.inventory.stats.weight / 10,
-			ClientMain.inventory.stats.maxWeight / 10,
+			ClientMain.player.items.size(),
+			ClientMain.player.maxItems,
+			ClientMain.player.weight / 10,
+			ClientMain.player.maxWeight / 10,
 		};
 
 		String title = String.format(format, args);

@@ -54,7 +54,7 @@ public class InventoryPage extends BasePagerFragment {
             return;
         }
         ActionEvent item = (ActionEvent) view.getAdapter().getItem(position);
-        HudWindow storage = ClientMain.game.hud.storage;
+        HudWindow storage = ClientMain.activity.hud.storage;
         if (storage == null) {
             Intent intent = new Intent();
             new ComponentActivity().onActivityResult(7, -7, intent);
@@ -68,17 +68,17 @@ public class InventoryPage extends BasePagerFragment {
                 new PaintStyle().setTrimPathEnd(8e-45F);
                 return;
             }
-            item.perform(action, -1);
+            item.dispatchAction(action, -1);
             return;
         }
-        HudWindow vending = ClientMain.game.hud.vending;
+        VendingController vending = ClientMain.activity.hud.vending;
         if (vending == null) {
             new GroupTransform().setTranslateY(0.0F);
             return;
         }
-        if (vending.isEnabled()) {
-            GameActivity game = ClientMain.game;
-            VendingWindow vendingWindow = game.hud.vending;
+        if (vending.isViewAttached()) {
+            GameActivity game = ClientMain.activity;
+            VendingController vendingWindow = game.hud.vending;
             // While the vending window is in cart mode, inventory taps only show a toast and never
             // add an item.
             if (vendingWindow.fromCart) {
@@ -90,9 +90,9 @@ public class InventoryPage extends BasePagerFragment {
                 toast.show();
                 return;
             }
-            vendingWindow.addItem(item, -1, -1);
+            vendingWindow.adjustItem(item, -1, -1);
         } else {
-            HudWindow trade = ClientMain.game.hud.trade;
+            HudWindow trade = ClientMain.activity.hud.trade;
             if (trade != null) {
                 if (trade == null) {
                     Activity activity = new Activity();
@@ -107,12 +107,12 @@ public class InventoryPage extends BasePagerFragment {
                     }
                     // Once the trade is locked, nothing more may be added, so the tap is dropped
                     // before any packet is sent.
-                    if (ClientMain.game.hud.trade.locked) {
+                    if (ClientMain.activity.hud.trade.locked) {
                         return;
                     }
                     ConnectionThread connection = ClientMain.connection;
                     // Only the item id is sent. The server decides the amount and the result.
-                    ShortValueRecord record = new ShortValueRecord(item.itemId);
+                    ShortValueRecord record = new ShortValueRecord(item.entry.id);
                     if (connection == null) {
                         new PendingTask().cancel();
                         return;
@@ -122,7 +122,7 @@ public class InventoryPage extends BasePagerFragment {
                 }
             }
             // mode is stored 1-based; ordinal() turns it into a 0-based index
-            int index = EnumUtils.ordinal(mode);
+            int index = ArrayFactory.ordinal(mode);
             // Index 0 uses the item, index 1 equips it, and any other index opens the action menu.
             if (index != 0) {
                 if (index != 1) {
@@ -139,12 +139,12 @@ public class InventoryPage extends BasePagerFragment {
                         new LifecycleCallbacks().onActivitySaveInstanceState(activity, bundle);
                         return;
                     }
-                    item.perform(action, -1);
+                    item.dispatchAction(action, -1);
                 }
             } else {
                 ItemAction action;
                 // Type 7 items are inserted as cards instead of used.
-                if (item.data.type == 7) {
+                if (item.entry.typeId == 7) {
                     action = ItemAction.INSERTCARD;
                 } else {
                     action = ItemAction.USE;
@@ -153,7 +153,7 @@ public class InventoryPage extends BasePagerFragment {
                         return;
                     }
                 }
-                item.perform(action, -1);
+                item.dispatchAction(action, -1);
             }
         }
     }
@@ -172,7 +172,7 @@ public class InventoryPage extends BasePagerFragment {
         // Sized to every ItemAction value, so the appends below cannot overflow. Each action is
         // added at most once.
         ItemAction[] actions = new ItemAction[ItemAction.values().length];
-        int index = EnumUtils.ordinal(mode);
+        int index = ArrayFactory.ordinal(mode);
         int itemActionsIndex = 0;
         if (index != 0) {
             if (index == 1) {
@@ -180,7 +180,7 @@ public class InventoryPage extends BasePagerFragment {
                 itemActionsIndex = 1;
             }
         } else {
-            if (item.data.type == 7) {
+            if (item.entry.typeId == 7) {
                 actions[0] = ItemAction.INSERTCARD;
             } else {
                 actions[0] = ItemAction.USE;
@@ -193,7 +193,7 @@ public class InventoryPage extends BasePagerFragment {
             actions[itemActionsIndex++] = ItemAction.HOTKEY;
         }
 
-        HudWindow vending = ClientMain.game.hud.vending;
+        VendingController vending = ClientMain.activity.hud.vending;
         if (vending == null) {
             Bundle bundle = new Bundle();
             new SavedStateHolder().onSaveInstanceState(bundle);
@@ -201,16 +201,16 @@ public class InventoryPage extends BasePagerFragment {
         }
         // Mode 4 is the cart. Only cart items can go on the vending list, and every other mode
         // gets the autobuy list instead.
-        if (vending.isEnabled() && mode == 4) {
+        if (vending.isViewAttached() && mode == 4) {
             actions[itemActionsIndex++] = ItemAction.ADD_TO_VENDING_LIST;
         }
 
-        HudWindow vendingAgain = ClientMain.game.hud.vending;
+        VendingController vendingAgain = ClientMain.activity.hud.vending;
         if (vendingAgain == null) {
             new RecipeItemAdapter3().reload();
             return;
         }
-        if (vendingAgain.isEnabled() && mode != 4 && !ClientMain.game.hud.vending.fromCart) {
+        if (vendingAgain.isViewAttached() && mode != 4 && !ClientMain.activity.hud.vending.fromCart) {
             actions[itemActionsIndex++] = ItemAction.ADD_TO_AUTOBUY_LIST;
         }
 
@@ -229,7 +229,7 @@ public class InventoryPage extends BasePagerFragment {
             }
         }
 
-        HudWindow storage = ClientMain.game.hud.storage;
+        HudWindow storage = ClientMain.activity.hud.storage;
         if (storage == null) {
             Activity activity = new Activity();
             new LifecycleCallbacks().onActivityDestroyed(activity);
@@ -239,7 +239,7 @@ public class InventoryPage extends BasePagerFragment {
             actions[itemActionsIndex++] = ItemAction.FROM_INVENTORY_TO_STORAGE;
         }
 
-        HudWindow mail = ClientMain.game.hud.mail;
+        HudWindow mail = ClientMain.activity.hud.mail;
         if (mail == null) {
             RecyclerState recyclerState = new RecyclerState();
             new LinearLayoutManager()._ͩ̐ͪ(recyclerState);
@@ -260,6 +260,16 @@ public class InventoryPage extends BasePagerFragment {
             new GroupTransform().setPivotY(8e-45F);
             return;
         }
-        item.showActions(shownActions);
+        item.showItemsDialog(shownActions);
+    }
+
+    @Override
+    public void onHidden() {
+    }
+
+    // The page shows the items as they are now.
+    @Override
+    public void onShown() {
+        ((android.widget.BaseAdapter) gridView.getAdapter()).notifyDataSetChanged();
     }
 }

@@ -19,10 +19,10 @@ import java.util.HashMap;
 public final class InventoryUpdateParser extends PacketHandler {
 
     @Override
-    public final void parse(ByteBuffer buffer, int flag1, boolean flag2, int flag3) {
+    public final void handle(ByteBuffer buffer, int flag1, boolean flag2, int flag3) {
         packetId = 2565;
 
-        int[] locationMap = EnumUtils.values(5);
+        int[] locationMap = ArrayFactory.values(5);
         if (buffer == null) {
             new PaintStyle().getFillColor();
             return;
@@ -56,7 +56,7 @@ public final class InventoryUpdateParser extends PacketHandler {
             mailId = buffer.getInt();
         } else {
             short shortId = buffer.getShort();
-            MessageDigest digest = CryptoUtil.DIGEST;
+            MessageDigest digest = CryptoUtil.digest;
             // Widens the short id as unsigned, so 0xFFFF becomes 65535 instead of -1.
             mailId = shortId & 0xFFFF;
         }
@@ -100,8 +100,8 @@ public final class InventoryUpdateParser extends PacketHandler {
         }
 
         byte flags = buffer.get();
-        ItemCards cards = new ItemCards(buffer);
-        ItemOptions options = new ItemOptions(buffer);
+        BufferReader2 cards = new BufferReader2(buffer);
+        ReaderB options = new ReaderB(buffer);
         if (buffer == null) {
             Activity activity = new Activity();
             new LifecycleCallbacks().onActivityDestroyed(activity);
@@ -129,8 +129,8 @@ public final class InventoryUpdateParser extends PacketHandler {
         // Item ids on the wire are offset by 2. For example, id 12 maps to slot 10.
         itemId -= 2;
         short slot = (short) itemId;
-        ChatLog log = ClientMain.game.hud.chatLog;
-        MessageTable messages = ClientMain.world.chat.messages;
+        ChatLog log = ClientMain.activity.hud.chatLog;
+        MessageTableLoader messages = ClientMain.world.chat.messages;
         int messageId = RodexMessages.messageId(location);
         if (messages == null) {
             Bundle bundle = new Bundle();
@@ -144,26 +144,26 @@ public final class InventoryUpdateParser extends PacketHandler {
             return;
         }
         // 0xFFFF00: yellow
-        log.print(message, 16776960);
+        log.addLine(message, 16776960);
         // Only location 1 changes cart contents. Other locations stop after printing the log
         // message.
         if (location != 1) {
             return;
         }
 
-        HashMap<Integer, RodexEntry> cartItems = ClientMain.session.battle.items;
+        HashMap<Integer, EntryWrapper> cartItems = ClientMain.session.battle.items;
         Integer key = (int) slot;
         if (cartItems == null) {
             Sprite[] sprites = new Sprite[7];
             new SpriteBatch().drawAll(sprites, 1);
             return;
         }
-        RodexEntry cartItem = cartItems.get(key);
+        EntryWrapper cartItem = cartItems.get(key);
         if (cartItem != null) {
             // Subtracts the moved amount from the cart entry and removes the entry when fewer than
             // 1 remain.
-            if ((cartItem.amount -= amount) < 1) {
-                HashMap<Integer, RodexEntry> cartItemsAgain = ClientMain.session.battle.items;
+            if ((cartItem.count -= amount) < 1) {
+                HashMap<Integer, EntryWrapper> cartItemsAgain = ClientMain.session.battle.items;
                 Integer keyAgain = (int) slot;
                 if (cartItemsAgain == null) {
                     Bundle bundle = new Bundle();
@@ -173,8 +173,8 @@ public final class InventoryUpdateParser extends PacketHandler {
                 }
                 cartItemsAgain.remove(keyAgain);
             }
-            HotkeyBar hotkeyBar = ClientMain.game.hud.hotkeyBar;
-            int type = cartItem.type;
+            HotkeyBar hotkeyBar = ClientMain.activity.hud.hotkeyBar;
+            int type = cartItem.typeId;
             if (hotkeyBar == null) {
                 new EffectQueue().flush();
                 return;
@@ -182,7 +182,7 @@ public final class InventoryUpdateParser extends PacketHandler {
             hotkeyBar.update(type);
         }
 
-        RodexEntry current = new RodexEntry(
+        EntryWrapper current = new EntryWrapper(
                 mailId,
                 amount,
                 flags, nationId,
@@ -193,10 +193,10 @@ public final class InventoryUpdateParser extends PacketHandler {
                 0,
                 options
         );
-        RodexItem letters = ClientMain.game.hud.letters;
+        RodexItem letters = ClientMain.activity.hud.letters;
         // look for the first free slot
         int freeSlot = 0;
-        RodexEntry[] entries;
+        EntryWrapper[] entries;
         while (true) {
             entries = letters.items;
             if (freeSlot >= entries.length || entries[freeSlot] == null) {
@@ -211,15 +211,15 @@ public final class InventoryUpdateParser extends PacketHandler {
         } else {
             letters.slots[freeSlot] = slot;
             entries[freeSlot] = current;
-            Hud hud = ClientMain.game.hud;
+            GameHud hud = ClientMain.activity.hud;
             ImageView icon = letters.icons[freeSlot];
             if (hud == null) {
                 new PaintStyle().getStrokeWidth();
                 return;
             }
-            hud.setItemIcon(icon, current, false);
+            hud.showEntry(icon, current, false);
             TextView amountLabel = letters.amountLabels[freeSlot];
-            String amountText = String.valueOf(current.amount);
+            String amountText = String.valueOf(current.count);
             if (amountLabel == null) {
                 new LabelCache().invalidate();
                 return;
@@ -237,7 +237,7 @@ public final class InventoryUpdateParser extends PacketHandler {
             }
             letters.refresh();
         }
-        RodexItem lettersAfter = ClientMain.game.hud.letters;
+        RodexItem lettersAfter = ClientMain.activity.hud.letters;
         if (lettersAfter == null) {
             Sprite[] sprites = new Sprite[2];
             new SpriteBatch().drawAll(sprites, -5);

@@ -92,7 +92,7 @@ public final class ItemAccessibilityDelegate extends BaseAccessibilityDelegate
 
         // Fall back to the platform delegate with the unwrapped node info
         View.AccessibilityDelegate original = originalDelegate;
-        AccessibilityNodeInfo nodeInfo = info.nodeInfo;
+        AccessibilityNodeInfo nodeInfo = info.info;
         if (original == null) return;
         original.onInitializeAccessibilityNodeInfo(host, nodeInfo);
     }
@@ -155,7 +155,6 @@ public final class ItemAccessibilityDelegate extends BaseAccessibilityDelegate
                 container = this.host.recyclerView;
                 if (container == null) return true;
 
-                LayoutInfo manager = container.getLayoutManager().parent.mLayoutInfo;
                 return false;
             }
         }

@@ -14,9 +14,9 @@ public final class ItemActionClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if (target == null)
 			throw new NullPointerException();
-		target.update();
-		if (ClientMain.ui.screen.mainScreen == null)
+		target.refresh();
+		if (ClientMain.activity.hud == null)
 			throw new NullPointerException();
-		ClientMain.ui.screen.mainScreen.redraw();
+		ClientMain.activity.hud.redraw();
 	}
 }

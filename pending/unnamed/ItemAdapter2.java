@@ -50,7 +50,7 @@ public final class ItemAdapter2 extends BaseAdapter {
         }
         // The row id is the id of the entry's source, so two entries sharing one source report the
         // same id.
-        return this.items.get(position).source.id;
+        return this.items.get(position).entry.id;
     }
 
     @Override

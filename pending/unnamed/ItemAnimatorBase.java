@@ -130,7 +130,7 @@ public abstract class ItemAnimatorBase {
 
                 if (removed) {
                     BaseViewHolder removedHolder = RecyclerView._̄͛̅(itemView);
-                    HolderTracker tracker = recyclerView._̧̤̞;
+                    Recycler tracker = recyclerView.mRecycler;
                     if (tracker == null) {
                         Bundle bundle = new Bundle();
                         new BundleHandler().onSaveInstanceState(bundle);
@@ -138,7 +138,7 @@ public abstract class ItemAnimatorBase {
                     }
 
                     tracker.track(removedHolder);
-                    HolderTracker currentTracker = recyclerView._̧̤̞;
+                    Recycler currentTracker = recyclerView.mRecycler;
                     if (currentTracker == null) {
                         LayoutHelper2 layoutHelper = new LayoutHelper2();
                         new LinearLayoutManager()._ͩ̐ͪ(layoutHelper);

@@ -26,19 +26,19 @@ public final class ItemAnimatorRunnable implements Runnable {
             BaseViewHolder baseViewHolder = item.newHolder;
             View newItemView = baseViewHolder == null ? null : baseViewHolder.itemView;
             if (oldItemView != null) {
-                ViewPropertyAnimator oldViewAnim = oldItemView.animate().setDuration(animator.duration);
+                ViewPropertyAnimator oldViewAnim = oldItemView.animate().setDuration(animator.changeDuration);
                 animator.pendingViews.add(item.oldHolder);
-                oldViewAnim.translationX(item.oldLeft - item.newLeft);
-                oldViewAnim.translationY(item.oldTop - item.newTop);
+                oldViewAnim.translationX(item.newLeft - item.oldLeft);
+                oldViewAnim.translationY(item.newTop - item.oldTop);
                 oldViewAnim.alpha(0.0f).setListener(new AnimatorEndListener(animator, item, oldViewAnim, oldItemView)).start();
             }
             if (newItemView != null) {
                 ViewPropertyAnimator newViewAnimation = newItemView.animate();
                 animator.pendingViews.add(item.newHolder);
-                newViewAnimation.translationX(0.0f).translationY(0.0f).setDuration(animator.duration).alpha(1.0f).setListener(new AnimationCleanupListener(animator, item, newViewAnimation, newItemView)).start();
+                newViewAnimation.translationX(0.0f).translationY(0.0f).setDuration(animator.changeDuration).alpha(1.0f).setListener(new AnimationCleanupListener(animator, item, newViewAnimation, newItemView)).start();
             }
         }
         this.list.clear();
-        this.host.groups.remove(this.list);
+        this.host.changesQueue.remove(this.list);
     }
 }

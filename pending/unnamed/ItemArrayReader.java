@@ -8,14 +8,14 @@ import java.nio.ByteBuffer;
 
 public final class ItemArrayReader extends PacketHandler {
     @Override
-    public final void parse(ByteBuffer byteBuffer, int i, boolean z, int i2) {
-        opcode = 745;
+    public final void handle(ByteBuffer byteBuffer, int i, boolean z, int i2) {
+        packetId = 745;
         ParsedBlock[] parsedBlockArr = new ParsedBlock[i];
         for (int i3 = 0; i3 < i; i3++) {
-            parsedBlockArr[i3] = ParsedBlock.read(byteBuffer, App.blockInfo.blockType, false);
+            parsedBlockArr[i3] = ParsedBlock.read(byteBuffer, ClientMain.config.blockType, false);
         }
         if (!z) {
-            BatchUpdateReader.autoSale(parsedBlockArr);
+            BatchUpdateReader.applyBatch(parsedBlockArr);
         }
     }
 }

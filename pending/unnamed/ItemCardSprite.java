@@ -27,7 +27,7 @@ public final class ItemCardSprite extends ViewHelper2 {
         final String[] animationPaths;
         int cardId = actorView.cell.cellId;
 
-        CharacterInfo2 infoTxt = ClientMain.game.database.catalog.info;
+        CharacterInfo2 infoTxt = ClientMain.data.catalog.info;
         String imgPathPrefix = StringUtils.concat(new StringBuilder(), infoTxt.paths.folder, "\\");
 
         switch (itemType) {
@@ -37,7 +37,7 @@ public final class ItemCardSprite extends ViewHelper2 {
             case 12: {
                 String finalImgPathPrefix = StringUtils.newBuilder(imgPathPrefix).append(CARD_NAMES[itemType - 10]).toString();
 
-                if (ClientMain.game.database.hasVariant(cardId)) {
+                if (ClientMain.data.hasVariant(cardId)) {
                     finalImgPathPrefix = StringUtils.replaceSuffix(finalImgPathPrefix, "_\uBBF8\uB2C8");
                 }
 
@@ -52,14 +52,14 @@ public final class ItemCardSprite extends ViewHelper2 {
                 String finalImgPathPrefix = infoTxt.paths.fileName;
                 int k = 0;
 
-                if (ClientMain.game.database.items.getTypeId(cardId) == 23) {
+                if (ClientMain.data.items.getTypeId(cardId) == 23) {
                     finalImgPathPrefix = "슈노손수레";
                 } else if (itemType > 1) {
                     finalImgPathPrefix = StringUtils.newBuilder(finalImgPathPrefix).append(itemType - 1).toString();
                     k = itemType;
                 }
 
-                if (ClientMain.game.database.hasVariant(cardId)) {
+                if (ClientMain.data.hasVariant(cardId)) {
                     if (k > 5) {
                         finalImgPathPrefix = StringUtils.replaceSuffix(finalImgPathPrefix, "베이비");
                     } else {
@@ -106,4 +106,12 @@ public final class ItemCardSprite extends ViewHelper2 {
     }
 
     public static final String[] CARD_NAMES = new String[] { "\uc120\ubb3c\uc0c1\uc790\uce74\ud2b8", "\ud3ec\ub9c1\uc2e3\uc740\uce74\ud2b8", "\ud3ec\ub9c1\uce74\ud2b8", "\ub9c8\ub3c4\uce74\ud2b8" };
+
+    public Animation getTouchState() {
+        return null;
+    }
+    public Object setup(ActorView a0, Vector3 a1, String[] a2, boolean a3) {
+        return null;
+    }
+    public Object transform;
 }

@@ -13,15 +13,15 @@ public final class ItemClickHandler2 implements View.OnClickListener {
     public final void onClick(View view) {
         int quantity = 1;
         try {
-            String value = this.npcShop.quantityInput.getValue();
+            String value = this.npcShop.inputDialog.getInputText();
             int parsed = Integer.parseInt(value);
             quantity = parsed;
         }
         catch (NumberFormatException e) {
             // not a number: keep the default quantity of one
         }
-        int selectedSlot = this.npcShop.selectedSlot;
+        int selectedSlot = this.npcShop.selectedIndex;
         NpcShopActivity shop = this.npcShop;
-        shop.buy(selectedSlot, quantity);
+        shop.buyItem(selectedSlot, quantity);
     }
 }

@@ -21,11 +21,11 @@ public final class ItemClickHandler3 implements AdapterView.OnItemClickListener 
             new ActivityCallbacks2().onActivityPostResumed(act);
             return;
         }
-        int itemId = ((GameMenuItem) parent.getItemAtPosition(position)).itemId;
+        int itemId = ((GameMenuItem) parent.getItemAtPosition(position)).id;
         if (fragment == null) {
             new LinearLayoutManager()._͎̜̠();
         } else {
-            fragment.select(itemId);
+            fragment.handleAction(itemId);
         }
     }
 }

@@ -18,10 +18,10 @@ public final class ItemClickListener11 implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Connection connection = App.connection;
+        ConnectionThread connection = ClientMain.connection;
         // The item id is read at click time from the index captured at construction, and it is
         // sent together with the value 27.
-        OutgoingPacket2 packet = new OutgoingPacket2(this.adapter.inventory.items[this.position].itemInfo.itemId, 27);
+        OutgoingPacket2 packet = new OutgoingPacket2(this.adapter.items[this.position].entry.id, 27);
         if (connection == null) {
             Activity activity = new Activity();
             new ActivityWatcher().onActivityPostStarted(activity);

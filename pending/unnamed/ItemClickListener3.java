@@ -19,6 +19,6 @@ public final class ItemClickListener3 implements AdapterView.OnItemClickListener
             new ViewHelper().setTranslateY(6.0E-45f);
             return;
         }
-        page.selectItem(position);
+        page.handleItemClick(position);
     }
 }

@@ -22,6 +22,6 @@ public final class ItemClickListener5 implements AdapterView.OnItemClickListener
 			return;
 		}
 
-		skillFragment.select(position);
+		skillFragment.onSkillSelected(position);
 	}
 }

@@ -17,7 +17,7 @@ public final class ItemClickListener6 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		int index;
-		MessageTable table;
+		MessageTableLoader table;
 		BarterItem item;
 
 		switch (kind) {
@@ -29,26 +29,26 @@ public final class ItemClickListener6 implements View.OnClickListener {
 			if (holder.adapter == adapter) {
 				if (model.quantity == 0) {
 					Context context = view.getContext();
-					table = ClientMain.session.strings.messageTable;
-					String message = table.getMessage(3558, "No more of this item");
+					table = ClientMain.session.data.messages;
+					String message = table.getMessageOr(3558, "No more of this item");
 					Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 					return;
 				}
-				if (NumberUtils.isEmpty(holder.item.code)) {
+				if (android.text.TextUtils.isEmpty(holder.item.code)) {
 					InputDialog dialog = new InputDialog(null, true, "1", null);
 					DialogClickListener2 listener = new DialogClickListener2(holder, view, dialog, 1);
-					dialog.listener = listener;
-					if (!dialog.isOpen()) {
-						AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.ui);
-						builder.setView(dialog.contentView);
+					dialog.confirmListener = listener;
+					if (!dialog.isViewAttached()) {
+						AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
+						builder.setView(dialog.rootView);
 						builder.setCancelable(true);
 						builder.setOnCancelListener(new DialogCancelListener(dialog, 2));
 						AlertDialog alert = builder.create();
 						dialog.alertDialog = alert;
 						alert.show();
-						ClientMain.ui.screen.dialogStack.push(dialog);
+						ClientMain.activity.hud.stack.push(dialog);
 					}
-					dialog.focus();
+					dialog.prepareEditor();
 					return;
 				}
 				item = holder.item;
@@ -63,8 +63,8 @@ public final class ItemClickListener6 implements View.OnClickListener {
 				for (BarterItem current : adapter.items) {
 					if (current.itemType == item.itemType) {
 						Context context = view.getContext();
-						table = ClientMain.session.strings.messageTable;
-						String message = table.getMessage(120, "You can't purchase 2 or more items of the same type");
+						table = ClientMain.session.data.messages;
+						String message = table.getMessageOr(120, "You can't purchase 2 or more items of the same type");
 						Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 						return;
 					}
@@ -82,7 +82,7 @@ public final class ItemClickListener6 implements View.OnClickListener {
 				if (holder != null) {
 					index = holder.getPosition();
 					holder.adapter.items = (BarterItem[]) ByteUtils.removeAt(holder.adapter.items, index);
-					holder.adapter.tracker.onRemoved(index);
+					holder.adapter.observable.onRemoved(index);
 				}
 				adapter = (BarterListAdapter) holder.adapter.shop.recyclerView.getAdapter();
 				if (adapter == null)

@@ -22,14 +22,14 @@ implements AdapterView.OnItemClickListener {
             new ErrorHandler().handle(dataRequest);
             return;
         }
-        LinkedList<ActionEvent> rows = settingsPanel.getRows(false);
+        LinkedList<ActionEvent> rows = settingsPanel.getEntries(false);
         if (rows == null) {
             ViewHelper viewHelper = new ViewHelper();
             viewHelper.setRotation(Float.intBitsToFloat(-8));
             return;
         }
         ActionEvent actionEvent = rows.get(n);
-        Dispatcher dispatcher = App.game.session.dispatcher;
+        Dispatcher dispatcher = ClientMain.activity.hud.dispatcher;
         EntryWrapper entry = actionEvent.entry;
         if (dispatcher == null) {
             Activity activity = new Activity();
@@ -37,7 +37,7 @@ implements AdapterView.OnItemClickListener {
             return;
         }
         dispatcher.dispatch(entry);
-        DispatcherBase dispatcherBase = App.game.session.dispatcher;
+        DispatcherBase dispatcherBase = ClientMain.activity.hud.dispatcher;
         if (dispatcherBase == null) {
             new ByteUtils().reset();
             return;

@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 public final class ItemHeaderPacketHandler extends PacketHandler
 {
 	@Override
-	public final void process(ByteBuffer byteBuffer, int i, boolean byte11, int byte6)
+	public final void handle(ByteBuffer byteBuffer, int i, boolean byte11, int byte6)
 	{
 		// The packet id is set before the null check, so it is recorded even when there is no
 		// buffer.

@@ -11,7 +11,7 @@ public final class ItemIndexHandler implements MessageCallback {
     }
 
     @Override
-    public final void onMessage(ActionEvent action) {
+    public final void onEvent(ActionEvent action) {
         String name1;
         String name2;
         short slot = 0;
@@ -36,7 +36,7 @@ public final class ItemIndexHandler implements MessageCallback {
             }
 
             if (name1.equals(name2)) {
-                slot = this.items.slots[i].index;
+                slot = this.items.headers[i].id;
                 break;
             }
         }
@@ -53,7 +53,7 @@ public final class ItemIndexHandler implements MessageCallback {
     }
 
     @Override
-    public final void onReset() {
+    public final void onDone() {
         ConnectionThread connection = ClientMain.connection;
 
         SelectionRequest packet = new SelectionRequest(0, 9);

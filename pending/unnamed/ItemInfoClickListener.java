@@ -28,18 +28,18 @@ public final class ItemInfoClickListener implements AdapterView.OnItemClickListe
             return;
         }
         ListItem ui = (ListItem)panel.listView.getAdapter().getItem(position);
-        AlertDialog.Builder dialog = new AlertDialog.Builder(ClientMain.context);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(ClientMain.activity);
         // A row without an icon shows no dialog at all, even though the builder already exists.
-        if (ui.icon == null)
+        if (ui.imageView == null)
             return;
-        dialog.setIcon(ui.icon.getDrawable());
+        dialog.setIcon(ui.imageView.getDrawable());
         String title = ui.info.title;
         dialog.setTitle(title);
 
         // First line that is set and not the literal "null", else empty
-        String message = ui.info.lines[0] != null && !ui.info.lines[0].equals("null") ? ui.info.lines[0] : ui.info.lines[1] != null && !ui.info.lines[1].equals("null") ? ui.info.lines[1] : "";
+        String message = ui.info.texts[0] != null && !ui.info.texts[0].equals("null") ? ui.info.texts[0] : ui.info.texts[1] != null && !ui.info.texts[1].equals("null") ? ui.info.texts[1] : "";
         message = LookupTables.applyDefaultColor(message, "^000000");
-        SourceSpan[] spans = ui.details.spans;
+        SourceSpan[] spans = ui.details.entries;
         if (spans != null)
             for (SourceSpan span : spans) {
                 // Spans with no text or a zero count add nothing; text "Wood" with start 3 and end
@@ -57,7 +57,7 @@ public final class ItemInfoClickListener implements AdapterView.OnItemClickListe
         // Zero means no timestamp; otherwise the value is taken as seconds and multiplied by 1000
         // for Date, so 60 becomes 60000 ms after the epoch, formatted in the default locale.
         if (ui.details.timestamp != 0L) {
-            MessageTableLoader messages = ClientMain.game.data.messages;
+            MessageTableLoader messages = ClientMain.data.messages;
             String line = messages.getMessage(2196);
             message = LookupTables.startBuilder(message, "\n^FF0000")
                     .append(line)
@@ -66,7 +66,7 @@ public final class ItemInfoClickListener implements AdapterView.OnItemClickListe
                     .append("]^000000")
                     .toString();
         }
-        Spanned span = GameHud.format(message, true);
+        Spanned span = GameHud.formatColored(message, true);
         dialog.setMessage(span);
         dialog.show();
     }

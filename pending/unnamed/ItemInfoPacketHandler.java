@@ -15,7 +15,7 @@ public final class ItemInfoPacketHandler extends PacketHandler {
 	@Override
 	public final void handle(ByteBuffer payload, int body_length, boolean large, int sequence) {
 
-		packetType = 0x7fd;
+		packetId = 0x7fd;
 
 		if (payload == null) {
 
@@ -143,7 +143,7 @@ public final class ItemInfoPacketHandler extends PacketHandler {
 
 		GameHud hud = ClientMain.world.screens;
 
-		MessageTableLoader text_messages = ClientMain.assets.text.messages;
+		MessageTableLoader text_messages = ClientMain.data.tables.messages;
 
 		if (text_messages == null) {
 			new ViewHelper().getRotation();
@@ -160,7 +160,7 @@ public final class ItemInfoPacketHandler extends PacketHandler {
 
 		if (type == 0) {
 
-			ItemSlotAdapter item_slots = ClientMain.assets.text.itemSlots;
+			ItemSlotAdapter item_slots = ClientMain.data.tables.itemAdapter;
 
 			if (item_slots == null) {
 				new ArgHandler().handle(-4);
@@ -171,7 +171,7 @@ public final class ItemInfoPacketHandler extends PacketHandler {
 		}
 
 		text_args[1] = desc;
-		ItemSlotAdapter item_slots = ClientMain.assets.text.itemSlots;
+		ItemSlotAdapter item_slots = ClientMain.data.tables.itemAdapter;
 
 		if (item_slots == null) {
 			new ActorView().update(-26628L);
@@ -187,6 +187,6 @@ public final class ItemInfoPacketHandler extends PacketHandler {
 			return;
 		}
 
-		hud.showMessage(result, -256);
+		hud.showNotice(result, -256);
 	}
 }

@@ -19,22 +19,22 @@ public final class ItemListHandler extends PacketHandler {
 		}
 		
 		if (headers.length == 0) {
-			ChatLog log = ClientMain.windows.ui.chatLog;
-			MessageTable messageTable = ClientMain.messages.tables.messageTable;
+			ChatLog log = ClientMain.activity.hud.chatLog;
+			MessageTableLoader messageTable = ClientMain.data.tables.messages;
 			if (messageTable == null) {
 				new Stepper().step(5);
 				return;
 			}
-			String message = messageTable.getString(425);
+			String message = messageTable.getMessage(425);
 			if (log == null) {
 				new Painter().paint();
 				return;
 			}
-			log.addMessage(message, 0xff0000);
+			log.addLine(message, 0xff0000);
 		} else {
 			EntryWrapper[] entries = new EntryWrapper[headers.length];
 			for (int i = 0; i < headers.length; i++) {
-				HashMap<Integer, EntryWrapper> byId = ClientMain.cellData.index.byId;
+				HashMap<Integer, EntryWrapper> byId = ClientMain.world.index.byId;
 				Integer key = headers[i].id - 2;
 				if (byId == null) {
 					int[] results = new int[3];
@@ -45,13 +45,13 @@ public final class ItemListHandler extends PacketHandler {
 				entries[i] = byId.get(key);
 			}
 			
-			MagnifierActivity magnifier = ClientMain.windows.ui.magnifier;
+			MagnifierActivity magnifier = ClientMain.activity.hud.magnifier;
 			ItemIndexHandler indexHandler = new ItemIndexHandler(this, entries);
 			if (magnifier == null) {
 				new Popup().dismiss();
 				return;
 			}
-			magnifier.attach(entries, null, indexHandler);
+			magnifier.setEntries(entries, null, indexHandler);
 		}
 	}
 	

@@ -7,25 +7,44 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
-public final class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
-    public final EmotionFragment fragment;
+public final class ItemLongClickListener implements AdapterView.OnItemLongClickListener, View.OnLongClickListener {
+    public final BaseActivity fragment;
+    public final int itemId;
 
     // Keeps the fragment that owns the item list.
     public ItemLongClickListener(EmotionFragment fragment) {
         this.fragment = fragment;
+        this.itemId = 0;
+    }
+
+    public ItemLongClickListener(InventoryPage fragment) {
+        this.fragment = fragment;
+        this.itemId = 0;
+    }
+
+    // A long press on an item slot (of the refine window) shows the item's name.
+    public ItemLongClickListener(int itemId) {
+        this.fragment = null;
+        this.itemId = itemId;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        new AlertDialog.Builder(view.getContext()).setMessage(GameConstants.nameOf(itemId)).show();
+        return true;
     }
 
     // Shows a dialog with the item's name, icon and its actions.
     @Override
     public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        EmotionFragment fragment = this.fragment;
-        AdapterView list = fragment.list;
+        AdapterView list = fragment instanceof EmotionFragment ? ((EmotionFragment) fragment).gridView
+                : ((InventoryPage) fragment).gridView;
         if (list == null) {
             new ViewHelper().setScaleY(Float.intBitsToFloat(-4));
             return true;
         }
         ItemHolder holder = (ItemHolder) list.getItemAtPosition(position);
-        Context context = ClientMain.host;
+        Context context = ClientMain.activity;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         int itemId = holder.itemId;
         String itemName = GameConstants.nameOf(itemId);

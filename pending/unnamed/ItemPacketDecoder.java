@@ -6,8 +6,8 @@ public final class ItemPacketDecoder extends PacketHandler {
     public static int[] codes = {66, 16, 69, -1, 56, 433, 434, 435};
 
     @Override
-    public final void decode(ByteBuffer buffer, int length, boolean peek, int emit) {
-        opcode = 218;
+    public final void handle(ByteBuffer buffer, int length, boolean peek, int emit) {
+        packetId = 218;
 
         byte code = buffer.get();
 
@@ -16,14 +16,14 @@ public final class ItemPacketDecoder extends PacketHandler {
         }
 
         if (code >= 0 && code < 8 && codes[code] != -1) {
-            ChatLog log = ClientMain.gameActivity.ui.chatLog;
-            MessageTable table = ClientMain.resources.tables.messages;
+            ChatLog log = ClientMain.activity.hud.chatLog;
+            MessageTableLoader table = ClientMain.data.tables.messages;
             int id = codes[code];
             String message = table.getMessage(id);
-            log.show(message, 0xFF0000);
+            log.addLine(message, 0xFF0000);
         }
 
-        BaseActivity player = ClientMain.gameActivity.ui.baseActivity;
+        BaseActivity player = ClientMain.activity.hud.baseActivity;
         player.refresh();
         ClientMain.world.cache.pending = null;
     }

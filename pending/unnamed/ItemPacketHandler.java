@@ -6,10 +6,10 @@ import java.util.HashMap;
 
 public final class ItemPacketHandler extends PacketHandler {
     public static void processItemMessage(int rawItemId, short quantity, int slotIndex, byte isGold, byte showNotice, byte forceGainMsg, BufferReader2 itemData, int itemId, byte family, byte category, int money, short resultCode, ReaderB hotkeyPacket, byte tId, short rId) {
-        ItemSlotAdapter adapter = ClientMain.globals.scene.slotAdapter;
+        ItemSlotAdapter adapter = ClientMain.registry.scene.slotAdapter;
         boolean isAltInventory = isGold > 0;
 
-        String itemName = adapter.lookupName(slotIndex, isAltInventory);
+        String itemName = adapter.describe(slotIndex, isAltInventory);
         if (itemName != null) itemName = itemName.replace('_', ' ');
 
         ChatLog chatLog;
@@ -24,8 +24,8 @@ public final class ItemPacketHandler extends PacketHandler {
                     break failed;
                 }
                 chatLog = ClientMain.activity.hud.chatLog;
-                String message = String.format(ClientMain.globals.scene.sceneState.getText(ResultMapper.getMessageId(messageCode), "You got %s (%d)."), itemName, quantity);
-                chatLog.addMessage(message, 0x00FFFF);
+                String message = String.format(ClientMain.registry.scene.sceneState.getText(ResultMapper.getMessageId(messageCode), "You got %s (%d)."), itemName, quantity);
+                chatLog.addLine(message, 0x00FFFF);
             }
             if (category <= 0) {
                 final int key = rawItemId - 2;
@@ -40,10 +40,10 @@ public final class ItemPacketHandler extends PacketHandler {
                 ClientMain.session.entryCache.entries.put(key, item);
 
                 GameHud hud = ClientMain.activity.hud;
-                hud.slotState.select(item.slot);
+                hud.slotState.setSlot(item.slot);
                 hud.placeAt(item.column, item.total);
 
-                if ((hud.baseActivity != null) && (hud.baseActivity.isReady())) {
+                if ((hud.baseActivity != null) && (hud.baseActivity.isViewAttached())) {
                     ClientMain.activity.hud.baseActivity.show(slotIndex);
                 }
                 return;
@@ -51,8 +51,8 @@ public final class ItemPacketHandler extends PacketHandler {
             chatLog = ClientMain.activity.hud.chatLog;
             messageId = 54;
         }
-        String message = ClientMain.globals.scene.sceneState.getText(messageId, "Failed to get item");
-        chatLog.addMessage(message, 0xFF0000);
+        String message = ClientMain.registry.scene.sceneState.getText(messageId, "Failed to get item");
+        chatLog.addLine(message, 0xFF0000);
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class ItemPacketHandler extends PacketHandler {
         if (isProxied) {
             return;
         }
-        MessageDigest digest = CryptoUtil.messageDigest;
+        MessageDigest digest = CryptoUtil.digest;
         processItemMessage(slotIndex, itemId, 0xffff & quantity, isGold, showNotice, forceGainMsg, itemData, resultCode, tId, category, money, extendItemId, null, (byte) 0, (short) 0);
     }
 }

@@ -17,7 +17,7 @@ public final class ItemPickupHandler extends PacketHandler {
 
     @Override
     public final void handle(ByteBuffer in, int sessionId, boolean decrypted, int length) {
-        super.opcode = 712;
+        super.packetId = 712;
         if (in == null) {
             new ContextHelper().getChangingConfigurations();
         } else {
@@ -34,7 +34,7 @@ public final class ItemPickupHandler extends PacketHandler {
                 }
             } else {
                 short sitemId = in.getShort();
-                MessageDigest digest = DigestHolder.digest;
+                MessageDigest digest = CryptoUtil.digest;
                 itemId = sitemId & 0xffff;
             }
 
@@ -90,7 +90,7 @@ public final class ItemPickupHandler extends PacketHandler {
             String name = null;
 
 
-            Item item = new Item(
+            EntryWrapper item = new EntryWrapper(
                     itemId,
                     1,
                     optionId,
@@ -104,16 +104,16 @@ public final class ItemPickupHandler extends PacketHandler {
                     reader2,
                     0,
                     null);
-            RecordTable records = ClientMain.game.sceneState.records;
+            RecordTable records = ClientMain.registry.sceneState.records;
             if (records != null) {
-                for (Entry record : records.entries) {
+                for (RecordEntry record : records.entries) {
                     if (record.id == sourceCharacterId) {
                         name = record.name;
                         break;
                     }
                 }
             }
-            ChatLog chatLog = ClientMain.ui.chatPanel.chat;
+            ChatLog chatLog = ClientMain.activity.hud.chatLog;
             StringBuilder sb = LookupTables.concat(name, " has picked up ");
             if (item == null) {
                 Activity activity = new Activity();
@@ -121,7 +121,7 @@ public final class ItemPickupHandler extends PacketHandler {
                 callbacks.onActivityStarted(activity);
                 return;
             }
-            String itemName = item.getName();
+            String itemName = item.getLabel();
             if (sb == null) {
                 Activity activity = new Activity();
                 ActivityCallbacks2 callbacks2 = new ActivityCallbacks2();
@@ -137,7 +137,7 @@ public final class ItemPickupHandler extends PacketHandler {
             if (chatLog == null) {
                 new CPtr().getPeer();
             } else {
-                chatLog.addMessage(message, 0xffff);
+                chatLog.addLine(message, 0xffff);
             }
         }
     }

@@ -15,7 +15,7 @@ public final class ItemSellClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         VendingController controller = this.controller;
-        EditText nameEdit = controller.nameEdit;
+        EditText nameEdit = controller.searchInput;
         if (nameEdit == null) {
             return;
         }
@@ -30,31 +30,31 @@ public final class ItemSellClickListener implements View.OnClickListener {
         // Failures that leave this block are shown as a long toast
         showLongToast: {
             if (sellName != null && sellName.length() >= 4) {
-                if (controller.bulkSell) {
+                if (controller.withdrawing) {
                     LinkedList<SellItem> list = new LinkedList<>();
                     int i = 0;
                     while (true) {
-                        AdapterView<?> itemList = controller.itemList;
+                        AdapterView<?> itemList = controller.listView;
                         if (itemList == null) {
                             return;
                         }
                         if (i >= itemList.getCount()) {
                             break;
                         }
-                        itemList = controller.itemList;
+                        itemList = controller.listView;
                         if (itemList == null) {
                             return;
                         }
                         SellItem item = (SellItem) itemList.getItemAtPosition(i);
-                        if (item.entry.item != null) {
+                        if (item.entry.entry != null) {
                             if (item.quantity < 1) {
-                                context = App.context;
-                                MessageTableLoader messages = App.data.holder.messages;
+                                context = ClientMain.activity;
+                                MessageTableLoader messages = ClientMain.data.tables.messages;
                                 if (messages == null) {
                                     return;
                                 }
                                 String format = messages.getMessage(1726);
-                                EntryWrapper wrapper = item.entry.item;
+                                EntryWrapper wrapper = item.entry.entry;
                                 if (wrapper == null) {
                                     return;
                                 }
@@ -66,7 +66,7 @@ public final class ItemSellClickListener implements View.OnClickListener {
                         i++;
                     }
                     if (list.size() < 1) {
-                        context = App.context;
+                        context = ClientMain.activity;
                         message = "Please specify at least one item for sell";
                         break showLongToast;
                     }
@@ -74,10 +74,10 @@ public final class ItemSellClickListener implements View.OnClickListener {
                     EquipItemPacket[] packetItems = new EquipItemPacket[size];
                     for (int j = 0; j < size; j++) {
                         SellItem sellItem = list.get(j);
-                        packetItems[j] = new EquipItemPacket(sellItem.entry.itemKey, sellItem.entry.item.slot,
+                        packetItems[j] = new EquipItemPacket(sellItem.entry.position, sellItem.entry.entry.slot,
                                 sellItem.quantity);
                     }
-                    ConnectionThread connection = App.connection;
+                    ConnectionThread connection = ClientMain.connection;
                     ClientRequest request = new ClientRequest(sellName, true, packetItems);
                     if (connection == null) {
                         return;
@@ -88,18 +88,18 @@ public final class ItemSellClickListener implements View.OnClickListener {
 
                 int amount;
                 try {
-                    amount = Integer.parseInt(controller.amountEdit.getText().toString());
+                    amount = Integer.parseInt(controller.countInput.getText().toString());
                     if (amount == 0) {
-                        Toast.makeText(App.context, App.data.holder.messages.getMessage(1731), 0).show();
+                        Toast.makeText(ClientMain.activity, ClientMain.data.tables.messages.getMessage(1731), 0).show();
                         return;
                     }
-                    if (amount > App.config.limits.maxQuantity) {
-                        Toast.makeText(App.context, App.data.holder.messages.getMessage(1732), 0).show();
+                    if (amount > ClientMain.settings.limits.maxQuantity) {
+                        Toast.makeText(ClientMain.activity, ClientMain.data.tables.messages.getMessage(1732), 0).show();
                         return;
                     }
                 } catch (NumberFormatException e) {
-                    context = App.context;
-                    MessageTableLoader messages = App.data.holder.messages;
+                    context = ClientMain.activity;
+                    MessageTableLoader messages = ClientMain.data.tables.messages;
                     if (messages == null) {
                         return;
                     }
@@ -110,19 +110,19 @@ public final class ItemSellClickListener implements View.OnClickListener {
                 LinkedList<SellItem> list = new LinkedList<>();
                 int i = 0;
                 while (true) {
-                    AdapterView<?> itemList = controller.itemList;
+                    AdapterView<?> itemList = controller.listView;
                     if (itemList == null) {
                         return;
                     }
                     if (i >= itemList.getCount()) {
                         break;
                     }
-                    itemList = controller.itemList;
+                    itemList = controller.listView;
                     if (itemList == null) {
                         return;
                     }
                     SellItem item = (SellItem) itemList.getItemAtPosition(i);
-                    if (item.entry.item != null) {
+                    if (item.entry.entry != null) {
                         list.add(item);
                     }
                     i++;
@@ -134,13 +134,13 @@ public final class ItemSellClickListener implements View.OnClickListener {
                         SellItem sellItem = list.get(j);
                         int price = sellItem.price;
                         if (price == 0) {
-                            context = App.context;
-                            MessageTableLoader messages = App.data.holder.messages;
+                            context = ClientMain.activity;
+                            MessageTableLoader messages = ClientMain.data.tables.messages;
                             if (messages == null) {
                                 return;
                             }
                             String format = messages.getMessage(1728);
-                            EntryWrapper wrapper = sellItem.entry.item;
+                            EntryWrapper wrapper = sellItem.entry.entry;
                             if (wrapper == null) {
                                 return;
                             }
@@ -148,13 +148,13 @@ public final class ItemSellClickListener implements View.OnClickListener {
                             return;
                         }
                         if (price > 9998) {
-                            context = App.context;
-                            MessageTableLoader messages = App.data.holder.messages;
+                            context = ClientMain.activity;
+                            MessageTableLoader messages = ClientMain.data.tables.messages;
                             if (messages == null) {
                                 return;
                             }
                             String format = messages.getMessage(1729);
-                            EntryWrapper wrapper = sellItem.entry.item;
+                            EntryWrapper wrapper = sellItem.entry.entry;
                             if (wrapper == null) {
                                 return;
                             }
@@ -163,13 +163,13 @@ public final class ItemSellClickListener implements View.OnClickListener {
                         }
                         int quantity = sellItem.quantity;
                         if (quantity == 0) {
-                            context = App.context;
-                            MessageTableLoader messages = App.data.holder.messages;
+                            context = ClientMain.activity;
+                            MessageTableLoader messages = ClientMain.data.tables.messages;
                             if (messages == null) {
                                 return;
                             }
                             String format = messages.getMessage(1726);
-                            EntryWrapper wrapper = sellItem.entry.item;
+                            EntryWrapper wrapper = sellItem.entry.entry;
                             if (wrapper == null) {
                                 return;
                             }
@@ -177,22 +177,22 @@ public final class ItemSellClickListener implements View.OnClickListener {
                             return;
                         }
                         if (quantity > 99989999) {
-                            context = App.context;
-                            MessageTableLoader messages = App.data.holder.messages;
+                            context = ClientMain.activity;
+                            MessageTableLoader messages = ClientMain.data.tables.messages;
                             if (messages == null) {
                                 return;
                             }
                             String format = messages.getMessage(1727);
-                            EntryWrapper wrapper = sellItem.entry.item;
+                            EntryWrapper wrapper = sellItem.entry.entry;
                             if (wrapper == null) {
                                 return;
                             }
                             Toast.makeText(context, String.format(format, wrapper.getName()), 0).show();
                             return;
                         }
-                        sellEntries[j] = new SellEntry((short) sellItem.entry.item.level, (short) price, quantity);
+                        sellEntries[j] = new SellEntry((short) sellItem.entry.entry.slot, (short) price, quantity);
                     }
-                    ConnectionThread connection = App.connection;
+                    ConnectionThread connection = ClientMain.connection;
                     PricedSellRequest request = new PricedSellRequest(amount, sellName, sellEntries);
                     if (connection == null) {
                         return;
@@ -200,11 +200,11 @@ public final class ItemSellClickListener implements View.OnClickListener {
                     connection.send(request);
                     return;
                 }
-                Toast.makeText(App.context, App.data.holder.messages.getMessage(1725), 0).show();
+                Toast.makeText(ClientMain.activity, ClientMain.data.tables.messages.getMessage(1725), 0).show();
                 return;
             }
-            context = App.context;
-            MessageTableLoader messages = App.data.holder.messages;
+            context = ClientMain.activity;
+            MessageTableLoader messages = ClientMain.data.tables.messages;
             if (messages == null) {
                 return;
             }

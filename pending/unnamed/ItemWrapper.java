@@ -17,17 +17,17 @@ public final class ItemWrapper implements Cloneable {
 		init(d.id, d.flags, d.value, d.count, d.amount, d.members != 0);
 	}
 	
-	public ItemWrapper(ItemRecord d) {
+	public ItemWrapper(TileEntry d) {
 		init(d.id, d.flags, d.value, d.count, d.amount, d.members != 0);
 	}
 	
 	public ItemWrapper(PacketHeader2 d) {
-		init(d.id, d.flags, d.value, d.count, d.amount, d.members != 0);
+		init(d.type, d.length, d.flags, d.count, d.size, d.mode != 0);
 	}
 	
 	@SuppressWarnings("unused")
 	public ItemWrapper(PacketHeader2 header, EmptyHolder holder) {
-		init(header.id, header.flags, header.value, header.count, header.amount, header.members != 0);
+		init(header.type, header.length, header.flags, header.count, header.size, header.mode != 0);
 	}
 	
 	public ItemWrapper(int id, int flags, int value, int count, int amount, boolean members) {

@@ -13,7 +13,7 @@ import java.util.LinkedList;
 
 public final class ItemsReceiveHandler extends PacketHandler {
   @Override
-  public final void handlePacket(ByteBuffer buffer, int count, boolean discard, int flags) {
+  public final void handle(ByteBuffer buffer, int count, boolean discard, int flags) {
     this.packetId = 355;
     NameRecord[] records = new NameRecord[count];
 
@@ -27,13 +27,13 @@ public final class ItemsReceiveHandler extends PacketHandler {
       return;
     }
 
-    SceneState sceneState = ClientMain.sceneHolder.sceneState;
+    SceneState sceneState = ClientMain.registry.sceneState;
     if (sceneState.board == null) {
       sceneState.board = new Board();
     }
 
-    Board board = ClientMain.sceneHolder.sceneState.board;
-    LinkedList<StringPair> entries = board.entries;
+    Board board = ClientMain.registry.sceneState.board;
+    LinkedList<StringPair> entries = board.pairs;
     if (entries == null) {
       (new ActivityCallbacks2()).onActivityPrePaused(new Activity());
     } else {
@@ -43,8 +43,8 @@ public final class ItemsReceiveHandler extends PacketHandler {
 
       for(int i = 0; i < count; ++i) {
         NameRecord record = records[i];
-        LinkedList<StringPair> currentEntries = board.entries;
-        StringPair pair = new StringPair(record.key, record.value);
+        LinkedList<StringPair> currentEntries = board.pairs;
+        StringPair pair = new StringPair(record.name, record.tag);
         if (currentEntries == null) {
           (new LayoutHelper()).setVisible(false, true);
           return;
@@ -53,11 +53,11 @@ public final class ItemsReceiveHandler extends PacketHandler {
         currentEntries.add(pair);
       }
 
-      BaseActivity baseActivity = ClientMain.gameActivity.screen.baseActivity;
+      BaseActivity baseActivity = ClientMain.activity.hud.baseActivity;
       if (baseActivity == null) {
         (new ErrorHandler()).logError();
-      } else if (baseActivity.isReady()) {
-        ListView listView = ClientMain.gameActivity.screen.baseActivity.listHolder.listView;
+      } else if (baseActivity.isViewAttached()) {
+        ListView listView = ClientMain.activity.hud.baseActivity.listHolder.listView;
         EmptyListAdapter adapter = new EmptyListAdapter();
         if (listView == null) {
           (new ByteUtils()).updateView();

@@ -12,30 +12,30 @@ public final class ItemsStateLoader extends PacketHandler {
     public RecordHeader4[] records;
 
     @Override
-    public final void parse(ByteBuffer buf, int count, boolean consume, int available) {
-        this.packetSize = 198;
+    public final void handle(ByteBuffer buf, int count, boolean consume, int available) {
+        this.packetId = 198;
         this.records = new RecordHeader4[count];
         for (int i = 0; i < count; ++i) {
             this.records[i] = new RecordHeader4(buf);
         }
         if (consume) return;
         NpcShopActivity shop = ClientMain.session.scene.npcShop;
-        View root = shop.view;
+        View root = shop.rootView;
         if (root == null) {
             new StateHelper().reset();
             return;
         }
         GameActivity ctx = (GameActivity) root.getContext();
-        LotteryCardView[] views = new LotteryCardView[this.records.length];
-        shop.stage = 1;
+        ItemData[] views = new ItemData[this.records.length];
+        shop.tabIndex = 1;
         int idx = 0;
         while (idx < this.records.length) {
             RecordHeader4 record = this.records[idx];
-            EntryWrapper entry = new EntryWrapper(record.entryId, -1, LookupTables.names()[record.nameIndex]);
-            views[idx] = new LotteryCardView(ctx, entry, 0, record.price, record.count, 0, shop.stage);
+            EntryWrapper entry = new EntryWrapper(record.size, -1, LookupTables.names()[record.flags]);
+            views[idx] = new ItemData(entry.id, record.id, record.count);
             ++idx;
         }
-        TextView title = shop.title;
+        TextView title = shop.textView1;
         Strings strings = ClientMain.data.text.strings;
         if (strings == null) {
             new PlaceholderView().setRotation(0.0F);
@@ -47,7 +47,7 @@ public final class ItemsStateLoader extends PacketHandler {
             return;
         }
         title.setText(titleStr);
-        TextView subtitle = shop.subtitle;
+        TextView subtitle = shop.textView2;
         Strings strings2 = ClientMain.data.text.strings;
         if (strings2 == null) {
             new StateHelper().isStateful();
@@ -71,6 +71,6 @@ public final class ItemsStateLoader extends PacketHandler {
             new PaintStyle().getStrokeWidth();
             return;
         }
-        current.start();
+        current.show();
     }
 }

@@ -5,6 +5,6 @@ import java.util.Objects;
 public final class Job implements Runnable {
    @Override
    public final void run() {
-      Objects.requireNonNull(ClientMain.loader);
+      Objects.requireNonNull(ClientMain.spriteLoader);
    }
 }

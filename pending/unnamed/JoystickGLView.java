@@ -47,7 +47,7 @@ public final class JoystickGLView extends GLSurfaceView {
       }
       final long time = System.currentTimeMillis();
       if (time - lastMoveTime < 500) {
-         ClientMain.gameActivity.postDelayed(new DeferredCallTask(this), 500);
+         ClientMain.activity.postDelayed(new DeferredCallTask(this), 500);
          return;
       }
       int ndx = direction;
@@ -67,8 +67,8 @@ public final class JoystickGLView extends GLSurfaceView {
             int step = ((int[]) ClientMain.registry.playerSprite.move.path.items)
                     [ClientMain.registry.playerSprite.move.path.head];
             if (step != -1) {
-               m.x += ByteUtils.stepX[step];
-               m.y += ByteUtils.stepY[step];
+               m.x += ByteUtils.DX[step];
+               m.y += ByteUtils.DY[step];
             }
          }
          Dimension targ = new Dimension(m.x, m.y);
@@ -103,35 +103,35 @@ public final class JoystickGLView extends GLSurfaceView {
       }
       if (previousTarget == null || (!previousTarget.equals(lastTarget)) || time - lastMoveTime >= 2000) {
          if (ClientMain.registry.playerSprite.command != null) {
-            if (ClientMain.gameActivity.hud.showMoves) {
+            if (ClientMain.activity.hud.showMoves) {
                ClientMain.registry.playerSprite.command.x = lastTarget.x;
                ClientMain.registry.playerSprite.command.y = lastTarget.y;
                ClientMain.registry.playerSprite.command.type = 2;
                final int priority = ClientMain.registry.playerSprite.
                                command.target
                                .priority;
-               ClientMain.actors.controller.unitController.
+               ClientMain.world.controller.unitController.
                        apply(UnitType.HOM);
             }
          }
          if (ClientMain.registry.playerSprite.altCommand != null &&
-                 ClientMain.gameActivity.hud.showAttacks) {
+                 ClientMain.activity.hud.showAttacks) {
             ClientMain.registry.playerSprite.altCommand.x = lastTarget.x;
             ClientMain.registry.playerSprite.altCommand.y = lastTarget.y;
             ClientMain.registry.playerSprite.altCommand.type = 2;
             final int priority = ClientMain.registry.playerSprite.
                             altCommand.target
                             .priority;
-            ClientMain.actors.controller.unitController.
+            ClientMain.world.controller.unitController.
                     apply(UnitType.MER);
-          } else if (!ClientMain.gameActivity.hud.showMoves) {
+          } else if (!ClientMain.activity.hud.showMoves) {
             ClientMain.connection.send(new Message(
                     (short) lastTarget.x, (short) lastTarget.y,
                     20));
          }
          lastMoveTime = System.currentTimeMillis();
       }
-      ClientMain.gameActivity.postDelayed(new DeferredCallTask(this), 500);
+      ClientMain.activity.postDelayed(new DeferredCallTask(this), 500);
    }
 
    public final void handleMotion(final MotionEvent m) {
@@ -256,7 +256,7 @@ public final class JoystickGLView extends GLSurfaceView {
                   final int previousDir = direction;
                   direction = d;
                   final JoystickView joystick = (JoystickView)
-                          ClientMain.gameActivity.findViewById(R.id.joystickView);
+                          ClientMain.activity.findViewById(R.id.joystickView);
                   if (joystick == null) {
                      Logger.log("joystick == null");
                      return;
@@ -313,7 +313,7 @@ public final class JoystickGLView extends GLSurfaceView {
                      ClientMain.connection.send(new SelectMessage(
                              ClientMain.mapController.picker.selected.id));
                   } else {
-                     if (Hud.isInputBlocked()) {
+                     if (GameHud.isInputBlocked()) {
                         return;
                      }
                      ClientMain.mapController.handleTap(pos.x, pos.y,
@@ -322,8 +322,8 @@ public final class JoystickGLView extends GLSurfaceView {
                   return;
                }
                if (ClientMain.registry.playerSprite.move != null) {
-                  if (!ClientMain.gameActivity.hud.showMoves &&
-                          !ClientMain.gameActivity.hud.showAttacks) {
+                  if (!ClientMain.activity.hud.showMoves &&
+                          !ClientMain.activity.hud.showAttacks) {
                      return;
                   }
                }
@@ -333,8 +333,8 @@ public final class JoystickGLView extends GLSurfaceView {
                // A mostly vertical swipe that starts in the middle of the screen
                if (sx >= 0.4 && sx <= 0.6 && sy >= 0.4 && sy <= 0.6 && Math.abs(sdy) >= 0.25
                        && (dx == 0 || Math.abs(dy / dx) > 3)) {
-                  if (!ClientMain.gameActivity.hud.showMoves &&
-                          !ClientMain.gameActivity.hud.showAttacks) {
+                  if (!ClientMain.activity.hud.showMoves &&
+                          !ClientMain.activity.hud.showAttacks) {
                      final Message msg;
                      if (dy > 0) {
                         msg = new Message(ClientMain.registry.playerSprite.id, 3, null);
@@ -349,7 +349,7 @@ public final class JoystickGLView extends GLSurfaceView {
             }
             if (stateIndex == 3) {
                final JoystickView joystick = (JoystickView)
-                        ClientMain.gameActivity.findViewById(R.id.joystickView);
+                        ClientMain.activity.findViewById(R.id.joystickView);
                if (joystick == null) {
                   return;
                }
@@ -421,7 +421,7 @@ public final class JoystickGLView extends GLSurfaceView {
       }
       ClientMain.mapController.handleTap(
               startPos.x, startPos.y, false);
-      ClientMain.gameActivity.postDelayed(new TapTask(this), 700);
+      ClientMain.activity.postDelayed(new TapTask(this), 700);
    }
 
    public final void trackPointers(final MotionEvent m) {
@@ -457,4 +457,8 @@ public final class JoystickGLView extends GLSurfaceView {
          }
       }
    }
+
+    public void poll() {
+    }
+
 }

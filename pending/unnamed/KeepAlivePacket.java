@@ -6,12 +6,12 @@ public final class KeepAlivePacket implements Packet, ChunkParser {
 	public final int kind;
 	
 	@Override
-	public boolean isFixedSize(){
+	public boolean hasVariableLength(){
 		return false;
 	}
 		
 	@Override
-	public short getOpcode(){
+	public short getPacketId(){
 		return (short) (kind == 0 ? CallbackType.BC_KEEPALIVE_ACK.code : CallbackType.CB_KEEPALIVE.code);
 	}
 	
@@ -23,23 +23,19 @@ public final class KeepAlivePacket implements Packet, ChunkParser {
 	public Packet3 parse(final ByteBuffer byteBuffer){
 		switch(kind){
 		case 0: 
-			return LookupTables.parse(this, byteBuffer);	
-		default: return LookupTables.parse(this, byteBuffer);	
+			return PacketReader.readPacket(this, byteBuffer);	
+		default: return PacketReader.readPacket(this, byteBuffer);	
 		}
 	}
 
 	@Override
-	public void readBody(final ByteBuffer byteBuffer){
+	public void writeBody(final ByteBuffer byteBuffer){
 		
 	}
 	
 	@Override
-	public void write(final ByteBuffer buffer){
-		switch(kind){
-		case 0: LookupTables.write(this, buffer); break;	
-
-		default: LookupTables.write(this, buffer); break;
-		}
+	public void writeTo(final ByteBuffer buffer){
+		LookupTables.writePacketHeader(this, buffer);
 	}
 
 	@Override
@@ -50,4 +46,9 @@ public final class KeepAlivePacket implements Packet, ChunkParser {
 	public static void log(final String message){
 		System.out.println(new StringBuilder().append("junrar: ").append(message).toString());
 	}
+
+    @Override
+    public final short getId() {
+        return getPacketId();
+    }
 }

@@ -9,8 +9,8 @@ import org.keplerproject.luajava.CPtr;
 
 public final class LabelReader extends PacketHandler {
    @Override
-   public void parse(ByteBuffer input, int len, boolean blank, int index) {
-      opcode = 141;
+   public void handle(ByteBuffer input, int len, boolean blank, int index) {
+      packetId = 141;
 
       if (input == null) {
          new StateHelper().update();
@@ -29,10 +29,10 @@ public final class LabelReader extends PacketHandler {
 
       final String msg = ClientMain.toText(textData);
 
-      final PartyMembers party = ClientMain.game.world.members;
+      final PartyMembers party = ClientMain.world.members;
       if (party == null) {
-         final ChatLog chatLog = ClientMain.ui.panels.chatLog;
-         final ItemSource items = ClientMain.items;
+         final ChatLog chatLog = ClientMain.activity.hud.chatLog;
+         final ItemSource items = ClientMain.config;
 
          if (items == null) {
             new ActorView().setState(7);
@@ -58,7 +58,7 @@ public final class LabelReader extends PacketHandler {
          final BoardScreen board = controller.getBoard(sender);
          if (board == null) { return; }
 
-         final ItemSource source = ClientMain.items;
+         final ItemSource source = ClientMain.config;
          if (source == null) {
             new ErrorHandler().log();
             return;
@@ -74,12 +74,12 @@ public final class LabelReader extends PacketHandler {
 
          board.setLabel(msg, color);
       } else {
-         final ChatRoomActivity room = ClientMain.ui.panels.chatRoom;
+         final ChatRoomActivity room = ClientMain.activity.hud.chatRoom;
          if (room == null) {
             new CPtr().equals(new Object());
             return;
          }
-         room.showText(msg, 0xFFFFFF);
+         room.appendMessage(msg, 0xFFFFFF);
       }
    }
 }

@@ -14,28 +14,28 @@ public final class LayerItemsUpdate extends PacketHandler {
         if (added) {
             return;
         }
-        final SceneState sceneState = ClientMain.scene.sceneState;
+        final SceneState sceneState = ClientMain.registry.sceneState;
         if (sceneState.board == null) {
             sceneState.board = new Board();
         }
-        final Board board = ClientMain.scene.sceneState.board;
-        board.items.clear();
-        board.pending.clear();
+        final Board board = ClientMain.registry.sceneState.board;
+        board.labels.clear();
+        board.extraLabels.clear();
         for (int j = 0; j < serial; ++j) {
             final BufferRecord bufferRecord = array[j];
-            final IndexedLabel indexedLabel = new IndexedLabel(bufferRecord.key, bufferRecord.value);
+            final IndexedLabel indexedLabel = new IndexedLabel(bufferRecord.id, bufferRecord.name);
             LinkedList<IndexedLabel> list;
-            if (bufferRecord.priority > 0) {
-                list = board.items;
+            if (bufferRecord.size > 0) {
+                list = board.labels;
             }
             else {
-                list = board.pending;
+                list = board.extraLabels;
             }
             list.add(indexedLabel);
         }
-        final ActivityWindow activity = ClientMain.ui.hud.activity;
+        final ActivityWindow activity = ClientMain.activity.hud.activity;
         if (activity != null && activity.isReady()) {
-            final GuildBasicPanel panel = ClientMain.ui.hud.activity.panel;
+            final GuildBasicPanel panel = ClientMain.activity.hud.activity.panel;
             if (panel == null) {
                 return;
             }

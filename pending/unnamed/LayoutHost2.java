@@ -50,14 +50,14 @@ public abstract class LayoutHost2 {
         this.infoText = ClientMain.activity.findViewById(R.id.textView1);
         this.loginContainer.setVisibility(View.GONE);
         this.infoText.setVisibility(View.GONE);
-        this.promoButton.setVisibility(ClientMain.items.promo == null ? View.GONE : View.VISIBLE);
+        this.promoButton.setVisibility(ClientMain.config.promo == null ? View.GONE : View.VISIBLE);
         View view2 = this.ragnaButton;
-        ItemSource itemSource = ClientMain.items;
-        view2.setVisibility(itemSource.server != null && (itemSource.serverType == ServerType.RagnarevivalCom || ClientMain.items.serverType == ServerType.RebirthRO_Ancyker) ? View.VISIBLE : View.GONE);
+        ItemSource itemSource = ClientMain.config;
+        view2.setVisibility(itemSource.server != null && (itemSource.serverType == ServerType.RagnarevivalCom || ClientMain.config.serverType == ServerType.RebirthRO_Ancyker) ? View.VISIBLE : View.GONE);
         View view3 = this.button2;
-        String string = ClientMain.items.savedLogin;
+        String string = ClientMain.config.savedLogin;
         view3.setVisibility(string != null && string.length() > 0 ? View.VISIBLE : View.INVISIBLE);
-        this.savePasswordBox.setChecked(ClientMain.settings.getBoolean("save_password", false));
+        this.savePasswordBox.setChecked(ClientMain.chatHistory.getBoolean("save_password", false));
         this.savePasswordBox.setOnCheckedChangeListener(new CheckChangeListener(this));
         this.button2.setOnClickListener(new ButtonClickListener6(this, 0));
         this.promoButton.setOnClickListener(new ButtonClickListener6(this, 1));
@@ -65,8 +65,8 @@ public abstract class LayoutHost2 {
         this.button3.setOnClickListener(new ButtonClickListener6(this, 3));
         this.button1.setOnClickListener(new ButtonClickListener6(this, 4));
         this.checkboxText.setOnClickListener(new ButtonClickListener6(this, 5));
-        this.loginInput.setText(ClientMain.settings.getString("last_login", null));
-        this.passwordInput.setText(ClientMain.settings.getString("last_password", null));
-        GameHud.show();
+        this.loginInput.setText(ClientMain.chatHistory.getString("last_login", null));
+        this.passwordInput.setText(ClientMain.chatHistory.getString("last_password", null));
+        GameHud.initViews();
     }
 }

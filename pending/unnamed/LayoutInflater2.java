@@ -25,7 +25,7 @@ public final class LayoutInflater2 extends ByteHelper {
 	public ViewInflater inflater;
 	
 	@Override
-	public final String resolvePath(String path) {
+	public final String transformName(String path) {
 		return StringUtils.join("data\\", path);
 	}
 	
@@ -34,17 +34,17 @@ public final class LayoutInflater2 extends ByteHelper {
 		if (decoded == null) {
 			return ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(res, null);
 		}
-		return decoded.inflater.inflate(context, null);
+		return decoded.inflater.createView(context, null);
 	}
 	
 	@Override
-	public final boolean parse(byte[] data) {
+	public final boolean onLoad(byte[] data) {
 		try {
 			final XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			final XmlPullParser parser = factory.newPullParser();
 			InputStream stream = new ByteArrayInputStream(data);
 			parser.setInput(stream, null);
-			inflater = new ViewInflater(Globals.game, parser, 1);
+			inflater = new ViewInflater(ClientMain.activity, parser, 1);
 			return true;
 		} catch (XmlPullParserException err) {
 			return false;
@@ -93,7 +93,7 @@ public final class LayoutInflater2 extends ByteHelper {
 			// turn the resource name into a "layout/<name>.xml" path
 			name = name.replaceFirst(".*layout/", "");
 			if (name == null) {
-				new ObjectHolder<>().add(new Object());
+				new ObjectHolder<>().put(new Object());
 				return;
 			}
 			name = name.replace(".xml", "");
@@ -118,7 +118,7 @@ public final class LayoutInflater2 extends ByteHelper {
 				return;
 			}
 			name = builder.toString();
-			LayoutInflater2 inflater = load(name, LayoutInflater2.class, true);
+			LayoutInflater2 inflater = getInstance(name, LayoutInflater2.class, true);
 			if (cache == null) {
 				new ContextHelper().getChangingConfigurations();
 				return;

@@ -122,7 +122,7 @@ public final class LayoutLoader implements Runnable
 
 		root = LayoutReader.load(resourceName, classs, false);
 
-		final GameActivity game = ClientMain.game;
+		final GameActivity game = ClientMain.activity;
 
 		final LayoutCallback callback = new LayoutCallback(this, root);
 

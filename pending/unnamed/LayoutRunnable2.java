@@ -260,7 +260,7 @@ public final class LayoutRunnable2 implements Runnable {
                 }
                 RelativeLayout.LayoutParams layoutParams8 = (RelativeLayout.LayoutParams) layoutHost2.leftPanel.getLayoutParams();
                 if (bitmap2 == null) {
-                    new ObjectReporter().send(new Object());
+                    new ObjectReporter().report(new Object());
                     return;
                 }
                 layoutParams8.width = bitmap2.getWidth() * layoutHost2.scale;
@@ -507,7 +507,7 @@ public final class LayoutRunnable2 implements Runnable {
                 }
                 layoutHostB.label3.setTextSize(0, layoutHostB.scale * 10);
                 if (layoutHostB.centerPanel == null) {
-                    new ObjectHolder<>().store(new Object());
+                    new ObjectHolder<>().put(new Object());
                     return;
                 }
                 layoutHostB.centerPanel.setTextSize(0, layoutHostB.scale * 10);

@@ -14,7 +14,7 @@ public final class LayoutState {
 
     @Override
     public final String toString() {
-        StringBuilder sb = LookupTables.builder("LayoutState{mAvailable=");
+        StringBuilder sb = LookupTables.createBuilder("LayoutState{mAvailable=");
         sb.append(this.available);
         sb.append(", mCurrentPosition=");
         sb.append(this.currentPosition);

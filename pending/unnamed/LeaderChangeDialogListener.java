@@ -22,7 +22,7 @@ public final class LeaderChangeDialogListener implements DialogInterface.OnClick
             }
 
             ConnectionThread connection = ClientMain.connection;
-            Entry member = this.owner.member;
+            PartyDialogOwner.Member member = this.owner.member;
             ClientRequest request = new ClientRequest(member.id, member.name);
             if (connection == null) {
                 new VectorPath().getTrimPathStart();

@@ -27,25 +27,26 @@ public final class LetterReadActivity extends BaseActivity {
     public EditText zenyField;
     public Button sendButton;
     public long zeny;
+    public final ActionTarget2 mActionTarget = new ActionTarget2();
+    public long mCooldown;
+    public int pendingCount;
 
-    @Override // unnamed.BaseActivity
     public final void onInit() {
     }
 
-    @Override // unnamed.BaseActivity
     public final void onResume() {
         refresh();
     }
 
     public final void bind(int i, long j, String str, long j2, EntryWrapper[] entryWrapperArr) {
-        ViewPagerScreen viewPagerScreen = App.context.gameState.pager;
+        ViewPagerScreen viewPagerScreen = ClientMain.activity.hud.viewPager;
         if (viewPagerScreen == null) {
             new LayoutHelper().jumpToCurrentState();
             return;
         }
-        ListView listView = viewPagerScreen.getPage(i).list;
+        ListView listView = viewPagerScreen.getPage(i).listView;
         if (listView != null) {
-            SlotItem[] slotItemArr = (SlotItem[]) ((ItemAdapter) listView.getAdapter()).items;
+            SlotItem[] slotItemArr = (SlotItem[]) ((ItemAdapter) listView.getAdapter()).rows;
             int length = slotItemArr.length;
             int i2 = 0;
             CharacterEntry entry;
@@ -108,6 +109,11 @@ public final class LetterReadActivity extends BaseActivity {
         }
         Activity activity = new Activity();
         new ActivityCallbacks().onActivityDestroyed(activity);
+    }
+
+    // The letter is filled in: it is shown on top.
+    public final void finishSetup() {
+        show();
     }
 
     public final void updateZeny(long j) {
@@ -178,14 +184,14 @@ public final class LetterReadActivity extends BaseActivity {
             ImageView[] imageViewArr = this.itemImages;
             if (i < imageViewArr.length) {
                 if (i < entryWrapperArr.length) {
-                    GameHud gameHud = App.context.gameState;
+                    GameHud gameHud = ClientMain.activity.hud;
                     ImageView imageView = imageViewArr[i];
                     EntryWrapper entryWrapper = entryWrapperArr[i];
                     if (gameHud == null) {
                         new ErrorReporter().dispatch();
                         return;
                     }
-                    gameHud.bindImage(imageView, entryWrapper, false);
+                    gameHud.showEntry(imageView, entryWrapper, false);
                     if (entryWrapperArr[i].count > 1) {
                         TextView countView = this.itemTexts[i];
                         if (countView == null) {
@@ -228,23 +234,23 @@ public final class LetterReadActivity extends BaseActivity {
 
     public LetterReadActivity() {
         super(R.layout.rodex_letter_read);
-        this.itemImages[0] = (ImageView) this.contentView.findViewById(R.id.imageView1);
-        this.itemImages[1] = (ImageView) this.contentView.findViewById(R.id.imageView2);
-        this.itemImages[2] = (ImageView) this.contentView.findViewById(R.id.imageView3);
-        this.itemImages[3] = (ImageView) this.contentView.findViewById(R.id.imageView4);
-        this.itemImages[4] = (ImageView) this.contentView.findViewById(R.id.imageView5);
-        this.itemTexts[0] = (TextView) this.contentView.findViewById(R.id.textViewItem1);
-        this.itemTexts[1] = (TextView) this.contentView.findViewById(R.id.textViewItem2);
-        this.itemTexts[2] = (TextView) this.contentView.findViewById(R.id.textViewItem3);
-        this.itemTexts[3] = (TextView) this.contentView.findViewById(R.id.textViewItem4);
-        this.itemTexts[4] = (TextView) this.contentView.findViewById(R.id.textViewItem5);
-        this.zenyIcon = (ImageView) this.contentView.findViewById(R.id.imageViewZeny);
-        this.zenyField = (EditText) this.contentView.findViewById(R.id.editTextZeny);
-        this.fromField = (EditText) this.contentView.findViewById(R.id.editTextFrom);
-        this.titleField = (EditText) this.contentView.findViewById(R.id.editTextTitle);
-        this.bodyView = (TextView) this.contentView.findViewById(R.id.textViewBody);
-        this.sendButton = (Button) this.contentView.findViewById(R.id.button1);
-        App.context.gameState.loadImage(this.zenyIcon, LookupTables.join(LookupTables.toPath("data\\texture\\"), App.config.paths.texture.icons.root, "\\basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp"), null, null);
+        this.itemImages[0] = (ImageView) this.rootView.findViewById(R.id.imageView1);
+        this.itemImages[1] = (ImageView) this.rootView.findViewById(R.id.imageView2);
+        this.itemImages[2] = (ImageView) this.rootView.findViewById(R.id.imageView3);
+        this.itemImages[3] = (ImageView) this.rootView.findViewById(R.id.imageView4);
+        this.itemImages[4] = (ImageView) this.rootView.findViewById(R.id.imageView5);
+        this.itemTexts[0] = (TextView) this.rootView.findViewById(R.id.textViewItem1);
+        this.itemTexts[1] = (TextView) this.rootView.findViewById(R.id.textViewItem2);
+        this.itemTexts[2] = (TextView) this.rootView.findViewById(R.id.textViewItem3);
+        this.itemTexts[3] = (TextView) this.rootView.findViewById(R.id.textViewItem4);
+        this.itemTexts[4] = (TextView) this.rootView.findViewById(R.id.textViewItem5);
+        this.zenyIcon = (ImageView) this.rootView.findViewById(R.id.imageViewZeny);
+        this.zenyField = (EditText) this.rootView.findViewById(R.id.editTextZeny);
+        this.fromField = (EditText) this.rootView.findViewById(R.id.editTextFrom);
+        this.titleField = (EditText) this.rootView.findViewById(R.id.editTextTitle);
+        this.bodyView = (TextView) this.rootView.findViewById(R.id.textViewBody);
+        this.sendButton = (Button) this.rootView.findViewById(R.id.button1);
+        ClientMain.activity.hud.loadIcon(this.zenyIcon, LookupTables.join(LookupTables.toPath("data\\texture\\"), ClientMain.data.names.dirs.skinName, "\\basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp"), null, null);
         this.sendButton.setOnClickListener(new SendClickListener(this));
         SkillUseClickListener skillUseClickListener = new SkillUseClickListener(this);
         for (ImageView imageView : this.itemImages) {
@@ -253,5 +259,15 @@ public final class LetterReadActivity extends BaseActivity {
         ZenyClickListener zenyClickListener = new ZenyClickListener(this);
         this.zenyIcon.setOnClickListener(zenyClickListener);
         this.zenyField.setOnClickListener(zenyClickListener);
+    }
+
+    @Override
+    public void onHidden() {
+        onInit();
+    }
+
+    @Override
+    public void onShown() {
+        onResume();
     }
 }

@@ -59,7 +59,7 @@ public final class LetterWriteActivity extends BaseActivity {
 	weightView = rootView.findViewById(R.id.textViewWeight);
 	charInfoView = rootView.findViewById(R.id.textViewDstCharInfo);
 
-	ClientMain.services.network.loadImage(zenyIcon, "data\\texture\\" + ClientMain.data.gameData.resources.paths.textureDir + "\\basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp", null, null);
+	ClientMain.world.network.loadImage(zenyIcon, "data\\texture\\" + ClientMain.data.names.dirs.skinName + "\\basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp", null, null);
 
 	View.OnClickListener zenyHandler = new ZenyClickListener(this);
 	zenyIcon.setOnClickListener(zenyHandler);
@@ -86,6 +86,26 @@ public final class LetterWriteActivity extends BaseActivity {
 	}
     }
 
+    // Empties the letter: recipient, title, text, zeny and attachments.
+    public final void clearFields() {
+        toField.setText("");
+        titleField.setText("");
+        bodyField.setText("");
+        if (zenyField != null) {
+            zenyField.setText("0");
+        }
+        for (int i = 0; i < attachments.length; i++) {
+            attachments[i] = null;
+            itemIds[i] = 0;
+            if (itemIcons[i] != null) {
+                itemIcons[i].setImageBitmap(null);
+            }
+            if (itemLabels[i] != null) {
+                itemLabels[i].setText(null);
+            }
+        }
+    }
+
     public final void updateTax() {
 	long tax = baseFee / 50;
 
@@ -97,23 +117,23 @@ public final class LetterWriteActivity extends BaseActivity {
 
 	taxView.setText("Tax: " + CryptoUtil.format(tax) + " Z");
 
-	if (tax > ClientMain.scene.sceneState.zeny) {
+	if (tax > ClientMain.registry.sceneState.zeny) {
 	    taxView.setTextColor(Color.RED);
 	} else {
 	    taxView.setTextColor(defaultTextColors);
 	}
     }
 
-    @Override
+    
     public final void sendRequest() {
 	OutgoingPacket2 packet = new OutgoingPacket2(14);
 	ClientMain.connection.send(packet);
-	ClientMain.services.network.sessionHandler.bindScene(ClientMain.scene.sceneState);
+	ClientMain.world.network.sessionHandler.bindScene(ClientMain.registry.sceneState);
     }
 
     public final void updateWeight(int weight) {
 	int max = 2000;
-	String message = ClientMain.data.gameData.messageTables.getMessage(1993);
+	String message = ClientMain.data.messageTable.getMessage(1993);
 	String text = String.format(message, weight, max);
 	weightView.setText(text);
 	if (weight > max) {
@@ -123,7 +143,7 @@ public final class LetterWriteActivity extends BaseActivity {
 	}
     }
 
-    @Override
+    
     public final void showEmptyState() {
 	clearFields();
 
@@ -148,5 +168,15 @@ public final class LetterWriteActivity extends BaseActivity {
 	    toField.setText(name);
 	}
 	toField.setEnabled(false);
+    }
+
+    @Override
+    public void onHidden() {
+        sendRequest();
+    }
+
+    @Override
+    public void onShown() {
+        showEmptyState();
     }
 }

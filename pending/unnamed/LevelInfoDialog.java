@@ -41,7 +41,7 @@ public final class LevelInfoDialog extends PacketHandler {
         ClientMain.session.playerName = CHAR_NAME;
 
         // Build message
-        AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
         StringBuilder messageBuilder = new StringBuilder();
         if (messageBuilder == null) {
             new PaintStyle().setStrokeAlpha(4.0E-45F);
@@ -74,7 +74,7 @@ public final class LevelInfoDialog extends PacketHandler {
             return;
         }
         // Message 94 from the message table is appended after the level text.
-        String tmp = mt.lookup(94);
+        String tmp = mt.getMessage(94);
         if (messageBuilder == null) {
             new AndroidDispatcherFactory().getLoadPriority();
             return;

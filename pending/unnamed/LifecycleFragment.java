@@ -36,23 +36,23 @@ public final class LifecycleFragment extends Fragment {
      */
     public static void dispatchEvent(Activity host, LifecycleEvent event) {
         if (host instanceof ActivityHost) {
-            Dispatcher dispatcher = ((ActivityHost) host).getDispatcher();
+            AppLifecycleRegistry dispatcher = ((ActivityHost) host).getDispatcher();
             if (dispatcher == null) {
                 new LinearLayoutManager()._ͩ̐ͪ(new LayoutHelper2());
                 return;
             }
-            dispatcher.dispatch(event);
+            dispatcher.handleLifecycleEvent(event);
             return;
         }
         if (host instanceof EntryHost) {
             RequestCallback callback = ((EntryHost) host).getCallback();
             // instanceof is false for null, so a missing callback is skipped here.
-            if (callback instanceof Dispatcher) {
-                Dispatcher dispatcher = (Dispatcher) callback;
+            if (callback instanceof AppLifecycleRegistry) {
+                AppLifecycleRegistry dispatcher = (AppLifecycleRegistry) callback;
                 if (dispatcher == null) {
                     new LinearLayoutManager()._͎̜̠();
                 } else {
-                    dispatcher.dispatch(event);
+                    dispatcher.handleLifecycleEvent(event);
                 }
             }
         }
@@ -115,13 +115,13 @@ public final class LifecycleFragment extends Fragment {
     public final void onStart() {
         super.onStart();
         if (this.owner != null) {
-            ProcessLifecycleTracker lifecycle = ((RegistryOwner) this.owner).lifecycle;
+            AppLifecycleOwner lifecycle = ((RegistryOwner) this.owner).lifecycle;
             if (lifecycle == null) {
                 new ContextHelper().getChangingConfigurations();
                 return;
             }
             // The owner's tracker hears about the start before ON_START is dispatched to the host.
-            lifecycle.handleStart();
+            lifecycle.activityStarted();
         }
         LifecycleEvent event = LifecycleEvent.ON_START;
         if (this == null) {
@@ -135,14 +135,14 @@ public final class LifecycleFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         if (this.owner != null) {
-            ProcessLifecycleTracker lifecycle = ((RegistryOwner) this.owner).lifecycle;
+            AppLifecycleOwner lifecycle = ((RegistryOwner) this.owner).lifecycle;
             if (lifecycle == null) {
                 new PaintStyle().setTrimPathEnd(Float.intBitsToFloat(-1));
                 return;
             }
             // The tracker hears about the resume before ON_RESUME is dispatched, matching the
             // order in onStart.
-            lifecycle.handleResume();
+            lifecycle.activityResumed();
         }
         LifecycleEvent event = LifecycleEvent.ON_RESUME;
         if (this == null) {

@@ -14,6 +14,9 @@ public final class ListItem {
 
     /** Item data holder. */
     public EntryWrapper entry;
+    // For a quest row: the quest's texts and its objectives.
+    public QuestInfo info;
+    public SpriteEntry details;
 
     /** Current price shown in the UI. */
     public int price;
@@ -38,19 +41,19 @@ public final class ListItem {
         this.rank = rank;
 
         // Prepare the cache key
-        String key = ClientMain.environment.util.makeKey(entry.url, true, false);
+        String key = ClientMain.data.itemIconPath(entry.id, true, false);
 
         // Try the in-memory cache first
-        SharedState sharedResource = ClientMain.application.state;
-        Bitmap cachedBitmap = sharedResource.bitmaps.get(key);
+        GameHud sharedResource = ClientMain.activity.hud;
+        Bitmap cachedBitmap = sharedResource.bitmapCache.get(key);
 
         if (cachedBitmap != null) {
             bitmap = cachedBitmap;
         } else {
             // Not in cache: show placeholder and enqueue a task to load it asynchronously
-            bitmap = sharedResource.placeholder;
+            bitmap = sharedResource.itemPlaceholder;
 
-            ClientMain.environment.enqueue(new BitmapLoader2(this, key));
+            ClientMain.spriteLoader.enqueue(new BitmapLoader2(this, key));
         }
     }
 
@@ -61,6 +64,14 @@ public final class ListItem {
      * @param collapse both cases show the same amount text
      * @return the bound root view
      */
+    // A tap on the row marks its item (or unmarks it) and shows it so.
+    public final void activate() {
+        entry.highlighted = !entry.highlighted;
+        if (layout != null) {
+            bind(layout, false);
+        }
+    }
+
     public final RelativeLayout bind(RelativeLayout parent, boolean collapse) {
         // Keep the row layout.
         this.layout = parent;
@@ -76,13 +87,13 @@ public final class ListItem {
         nameView.setTextColor(entry.getColor());
 
         if (!collapse) {
-            amountView.setText(String.format(ClientMain.environment.util.res.getString(183), entry.count));
+            amountView.setText(String.format(ClientMain.data.messageTable.getMessage(183), entry.count));
         } else {
-            amountView.setText(String.format(ClientMain.environment.util.res.getString(183), entry.count));
+            amountView.setText(String.format(ClientMain.data.messageTable.getMessage(183), entry.count));
         }
 
         priceView.setText(String.valueOf(LookupTables.newBuilder(" ")
-                .append(ClientMain.environment.util.res.getString(370)).append(CryptoUtil.format(price))
+                .append(ClientMain.data.messageTable.getMessage(370)).append(CryptoUtil.format(price))
                 .toString()));
         imageView.setImageBitmap(bitmap);
 

@@ -7,10 +7,10 @@ import android.widget.ListView;
 
 public final class ListItemClickListener implements AdapterView.OnItemClickListener
 {
-	public final Connection connection;
+	public final ConnectionThread connection;
 
 
-	public ListItemClickListener(Connection connection)
+	public ListItemClickListener(ConnectionThread connection)
 	{
 		super();
 		this.connection = connection;
@@ -29,16 +29,16 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 
 		if(listEntry.member.role == ClientMain.session.sceneState.typeId)
 		{
-			AlertDialog.Builder dialog = new AlertDialog.Builder(ClientMain.ui);
+			AlertDialog.Builder dialog = new AlertDialog.Builder(ClientMain.activity);
 			dialog = dialog.setTitle(null);
 			dialog = dialog.setMessage(null);
 			String[] options = new String[1];
-			StringTable strings = ClientMain.data.tables.strings;
+			MessageTableLoader strings = ClientMain.data.tables.messages;
 
 			if(strings == null)
 				return;
 
-			options[0] = strings.getString(97);
+			options[0] = strings.getMessage(97);
 			dialog = dialog.setItems(options, new DialogClickListener3());
 			dialog.show();
 		}
@@ -46,22 +46,22 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 		{
 			if(ClientMain.session.sceneState.isTarget())
 			{
-				AlertDialog.Builder dialog = new AlertDialog.Builder(ClientMain.ui);
+				AlertDialog.Builder dialog = new AlertDialog.Builder(ClientMain.activity);
 				dialog = dialog.setTitle(null);
 				dialog = dialog.setMessage(null);
 				String[] options = new String[2];
-				StringTable strings = ClientMain.data.tables.strings;
+				MessageTableLoader strings = ClientMain.data.tables.messages;
 
 				if(strings == null)
 					return;
 
-				options[0] = strings.getString(1533);
-				strings = ClientMain.data.tables.strings;
+				options[0] = strings.getMessage(1533);
+				strings = ClientMain.data.tables.messages;
 
 				if(strings == null)
 					return;
 
-				options[1] = strings.getString(98);
+				options[1] = strings.getMessage(98);
 				dialog = dialog.setItems(options, new LeaderChangeDialogListener(listEntry));
 				dialog.show();
 			}

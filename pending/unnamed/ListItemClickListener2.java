@@ -44,7 +44,7 @@ public final class ListItemClickListener2 implements AdapterView.OnItemClickList
       return;
     }
     var item = rightItems.get(position);
-    if (item.data.amount < 0) {
+    if (item.entry.count < 0) {
       return;
     }
     var leftItems = leftAdapter.items;
@@ -55,18 +55,18 @@ public final class ListItemClickListener2 implements AdapterView.OnItemClickList
     }
     if (leftItems == null) {
       var object = new Object();
-      new ObjectHolder<>().store(object);
+      new ObjectHolder<>().put(object);
       return;
     }
     // Merge the clicked right-hand entry into the matching left-hand entry
     for (var i = 0; i < leftItems.size(); i = i + 1) {
-      var itemId = item.data.itemId;
+      var itemId = item.entry.id;
       if (leftItems == null) {
         new ErrorReporter().report();
         return;
       }
-      if (itemId == leftItems.get(i).data.itemId) {
-        var amount = item.data.amount;
+      if (itemId == leftItems.get(i).entry.id) {
+        var amount = item.entry.count;
         if (amount > 0) {
           var total = itemList.total;
           var balance = itemList.balance;
@@ -74,12 +74,12 @@ public final class ListItemClickListener2 implements AdapterView.OnItemClickList
           itemList.balance = balance - amount * item.price;
           TextView zenyLabel = itemList.zenyLabel;
           var builder = new StringBuilder();
-          var messages = ClientMain.game.data.messages;
+          var messages = ClientMain.data.messages;
           if (messages == null) {
             new ViewHelper().getScaleX();
             return;
           }
-          var label = messages.getString(1857);
+          var label = messages.getMessage(1857);
           if (builder == null) {
             new ByteUtils().reset();
             return;
@@ -113,7 +113,7 @@ public final class ListItemClickListener2 implements AdapterView.OnItemClickList
             return;
           }
           zenyLabel.setText(text);
-          var zeny = ClientMain.player.settings.zeny + itemList.balance;
+          var zeny = ClientMain.player.zeny + itemList.balance;
           if (itemList == null) {
             var activity = new Activity();
             new ActivityCallbacks2().onActivityResumed(activity);
@@ -130,7 +130,7 @@ public final class ListItemClickListener2 implements AdapterView.OnItemClickList
             new LinearLayoutManager()._͎̜̠();
             return;
           }
-          leftItemsForAmount.get(i).data.amount += item.data.amount;
+          leftItemsForAmount.get(i).entry.count += item.entry.count;
           if (rightItemsSafe == null) {
             var b = new Bundle();
             new ComponentActivity().onCreate(b);
@@ -145,16 +145,16 @@ public final class ListItemClickListener2 implements AdapterView.OnItemClickList
           RelativeLayout layout = leftItemsForLayout.get(i).layout;
           if (leftItems == null) {
             var object = new Object();
-            new ObjectHolder<>().add(object);
+            new ObjectHolder<>().put(object);
             return;
           }
-          var leftAmount = leftItems.get(i).data.amount;
+          var leftAmount = leftItems.get(i).entry.count;
           if (item == null) {
             var helper = new LayoutHelper2();
             new LinearLayoutManager()._̧̞͝(helper);
             return;
           }
-          item.bindTo(layout, true);
+          item.bind(layout, true);
           break;
         }
       }

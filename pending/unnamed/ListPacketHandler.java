@@ -7,7 +7,7 @@ public final class ListPacketHandler extends PacketHandler
     @Override
     public final void handle(ByteBuffer buffer, int channel, boolean invalid, int length)
     {
-        type = 2309;
+        packetId = 2309;
 
         TrackHeader[] tracks = new TrackHeader[channel];
 
@@ -19,6 +19,6 @@ public final class ListPacketHandler extends PacketHandler
         if (invalid)
             return;
 
-        ObjectSection.process(tracks);
+        ObjectSection.registerTracks(tracks);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class LoadCallback {
 
-    public abstract void onSuccess(ResultData result);
+    public abstract void onSuccess(GlyphMetadataBuilder result);
 
 
     public abstract void onError(Throwable throwable);

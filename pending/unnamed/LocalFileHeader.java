@@ -60,7 +60,7 @@ public final class LocalFileHeader extends TimestampedState {
         this.flagsHigh = (byte) (this.flagsHigh | (buffer[14] & 0xff));
 
         this.nameLength = ByteUtils.readShort(buffer, 15);
-        ByteUtils.readInt(buffer, 17);
+        long packedSizeLow = ByteUtils.readInt(buffer, 17) & 0xffffffffL;
 
         int shift = 21;
 
@@ -108,7 +108,7 @@ public final class LocalFileHeader extends TimestampedState {
             shift++;
         }
 
-        if (VersionUtils.isAtLeast(3, this.version)) {
+        if ((this.version >= 3)) {
             if ((this.flags & (1 << 9)) != 0) {
 
                 this.name = "";
@@ -247,7 +247,7 @@ public final class LocalFileHeader extends TimestampedState {
             }
         }
 
-        if (VersionUtils.isAtLeast(9, this.version)) {
+        if ((this.version >= 9)) {
             int a = this.totalSize;
             int b = nameLength;
 

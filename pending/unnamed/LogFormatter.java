@@ -5,9 +5,9 @@ import java.nio.ByteBuffer;
 public final class LogFormatter extends PacketHandler
 {
 	@Override
-	public final void parse(ByteBuffer stream, int size, boolean skip, int index)
+	public final void handle(ByteBuffer stream, int size, boolean skip, int index)
 	{
-		opcode = 152;
+		packetId = 152;
 
 		if(stream == null)
 			return;
@@ -25,51 +25,51 @@ public final class LogFormatter extends PacketHandler
 	{
 		ChatLog log;
 		StringBuilder builder;
-		StringTable strings;
+		MessageTableLoader strings;
 
-		switch(DataLoader.pick(DataLoader.table(4)[response]))
+		switch(ArrayFactory.ordinal(ArrayFactory.values(4)[response]))
 		{
 			case 0:
-				ChatLog whisperLog = ClientMain.ui.chat.log;
+				ChatLog whisperLog = ClientMain.activity.hud.chatLog;
 
 				if(whisperLog == null)
 					return;
 
 				whisperLog.append(CommandMessage.text);
-				log = ClientMain.ui.chat.log;
-				builder = PacketParser.newBuilder("(To ");
+				log = ClientMain.activity.hud.chatLog;
+				builder = new StringBuilder("(To ");
 				builder.append(CommandMessage.text);
 				builder.append(") : ");
 				builder.append(CommandMessage.suffix);
 				break;
 
 			case 1:
-				log = ClientMain.ui.chat.log;
-				strings = ClientMain.data.tables.strings;
+				log = ClientMain.activity.hud.chatLog;
+				strings = ClientMain.data.tables.messages;
 
 				if(strings == null)
 					return;
 
-				log.addLine(strings.getString(149), 0xFFFF00);
+				log.addLine(strings.getMessage(149), 0xFFFF00);
 				return;
 
 			case 2:
-				log = ClientMain.ui.chat.log;
+				log = ClientMain.activity.hud.chatLog;
 				builder = new StringBuilder();
 				builder.append(CommandMessage.text);
-				strings = ClientMain.data.tables.strings;
+				strings = ClientMain.data.tables.messages;
 
 				if(strings == null)
 					return;
 
-				builder.append(strings.getString(150));
+				builder.append(strings.getMessage(150));
 				break;
 
 			case 3:
-				log = ClientMain.ui.chat.log;
+				log = ClientMain.activity.hud.chatLog;
 				builder = new StringBuilder();
 				builder.append(CommandMessage.text);
-				builder.append(ClientMain.data.tables.strings.getString(151));
+				builder.append(ClientMain.data.tables.messages.getString(151));
 				break;
 
 			default:

@@ -29,8 +29,8 @@ public final class LoginPacket extends PacketHandler {
         if (validateOnly) {
             return;
         }
-        MessageDigest digest = CryptoUtil.messageDigest;
-        CryptoUtil.mix(bytes, 256, 2);
+        MessageDigest digest = CryptoUtil.digest;
+        CryptoUtil.decode(bytes, 256, 2);
         ConnectionThread connection = ClientMain.connection;
         SessionState session = connection.session;
 
@@ -41,7 +41,7 @@ public final class LoginPacket extends PacketHandler {
         String username = loginInfo.username;
         int serverId = loginInfo.serverId;
         ConnectionType type = ConnectionType.LOGIN;
-        GameActivity gameActivity = ClientMain.gameActivity;
+        GameActivity gameActivity = ClientMain.activity;
         RequestParams params = new RequestParams();
         LogoutRunnable logout1 = ClientMain.logout;
         LogoutRunnable logout2 = logout1;

@@ -5,12 +5,12 @@ public final class LogoutRunnable implements Runnable {
     public final void run() {
         String pendingUser = ClientMain.pendingUser;
         ConnectionThread conn = ClientMain.connection;
-        SessionState state = conn.sessionState;
+        SessionState state = conn.session;
         if (state == null || state.type != ConnectionType.LOGIN || pendingUser != null || ClientMain.settings.loginType != 1) {
             conn.loginRequest = null;
             conn.reconnectRequest = null;
 
-            CharSelectPager pager = ClientMain.activity.screen.charSelect;
+            CharSelectPager pager = ClientMain.activity.hud.charSelect;
 
             if (pager != null) {
                 if (pager == null) {
@@ -20,7 +20,7 @@ public final class LogoutRunnable implements Runnable {
                 pager.reset();
             }
 
-            ClientMain.userSession.token = null;
+            ClientMain.session.token = null;
             ClientMain.authToken = null;
 
             GameActivity activity = ClientMain.activity;
@@ -29,7 +29,7 @@ public final class LogoutRunnable implements Runnable {
                 new StatefulDrawable().isStateful();
                 return;
             }
-            activity.execute(event);
+            activity.post(event);
         }
         ClientMain.pendingUser = null;
     }

@@ -12,8 +12,8 @@ public final class LongClickDialogListener implements View.OnLongClickListener {
         HotkeyItem hotkeyItem = item;
         boolean bl = false;
         if (!item.disabled) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.context);
-            String label = ResultMapper.labelFor(hotkeyItem.type);
+            AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
+            String label = ResultMapper.typeLabel(hotkeyItem.type);
             builder.setTitle(label);
             String[] objects = null;
             if ((hotkeyItem.type == 5 || hotkeyItem.type == 6)) {

@@ -55,7 +55,7 @@ public final class LookupTables {
     }
 
     public static int findCategoryCode(String name) {
-        int[] known = Assassin.values(2);
+        int[] known = ArrayFactory.values(2);
         if (name == null) {
             Bundle bundle = new Bundle();
             new ComponentActivity().onCreate(bundle);
@@ -74,7 +74,7 @@ public final class LookupTables {
     }
 
     public static int findRegionCode(String name) {
-        int[] known = Assassin.values(4);
+        int[] known = ArrayFactory.values(4);
         if (name == null) {
             new LinearLayoutManager()._̮̫̒();
             return 1;
@@ -138,7 +138,7 @@ public final class LookupTables {
     }
 
     public static int[] arrayOf46() {
-        return Assassin.values(46);
+        return ArrayFactory.values(46);
     }
 
     public static String categoryName(int i) {
@@ -150,7 +150,7 @@ public final class LookupTables {
     }
 
     public static int[] arrayOf20() {
-        return Assassin.values(20);
+        return ArrayFactory.values(20);
     }
 
     public static final boolean isValidFlag(int i) {
@@ -160,11 +160,11 @@ public final class LookupTables {
     }
 
     public static int[] arrayOf11() {
-        return Assassin.values(11);
+        return ArrayFactory.values(11);
     }
 
     public static int[] arrayOf35() {
-        return Assassin.values(35);
+        return ArrayFactory.values(35);
     }
 
     public static int mapToIndex(int i) {
@@ -660,7 +660,7 @@ public final class LookupTables {
             }
         }
         int startPos = buffer.position();
-        reader.serialize(buffer, 0, true, 0);
+        reader.handle(buffer, 0, true, 0);
         if (buffer == null) {
             new StyledString().getTrimPathOffset();
             return new Packet3();
@@ -672,7 +672,7 @@ public final class LookupTables {
             return new Packet3();
         }
         buffer.position(startPos);
-        reader.serialize(buffer, 1, true, 0);
+        reader.handle(buffer, 1, true, 0);
         if (buffer == null) {
             new Renderer().invalidate();
             return new Packet3();
@@ -790,7 +790,7 @@ public final class LookupTables {
     }
 
     public static int[] arrayOf20Alt() {
-        return Assassin.values(20);
+        return ArrayFactory.values(20);
     }
 
     public static final boolean matchesByteCode(int i, byte b) {
@@ -798,7 +798,7 @@ public final class LookupTables {
     }
 
     public static int[] arrayOf10() {
-        return Assassin.values(10);
+        return ArrayFactory.values(10);
     }
 
     public static String typeName(int i) {
@@ -850,5 +850,151 @@ public final class LookupTables {
             return "AMERICA";
         }
         return "KOREA";
+    }
+
+    public static StringBuilder startBuilder(String s) {
+        return new StringBuilder(s);
+    }
+
+    public static StringBuilder startBuilder(String a, String b) {
+        return new StringBuilder(a).append(b);
+    }
+
+    public static StringBuilder newBuilder(String s) {
+        return new StringBuilder(s);
+    }
+
+    public static StringBuilder newStringBuilder(String s) {
+        return new StringBuilder(s);
+    }
+
+    public static StringBuilder buildKey(String s) {
+        return new StringBuilder(s);
+    }
+
+    public static String buildKey(String s, int i) {
+        return s + i;
+    }
+
+    public static StringBuilder prefix(String s) {
+        return new StringBuilder(s);
+    }
+
+    public static StringBuilder startMessage(String s) {
+        return new StringBuilder(s);
+    }
+
+    public static StringBuilder appendTo(String a, String b) {
+        return new StringBuilder(a).append(b);
+    }
+
+    public static String addSuffix(String s, String suffix) {
+        return s + suffix;
+    }
+
+    public static String ensureSuffix(String s, String suffix) {
+        return s.endsWith(suffix) ? s : s + suffix;
+    }
+
+    public static String concatWith(String a, String b, String separator) {
+        return a.isEmpty() ? b : a + separator + b;
+    }
+
+    public static String joinWithNumber(String s, int n) {
+        return s + n;
+    }
+
+    public static String format(String s, short n) {
+        return s + n;
+    }
+
+    /** A text that does not start with a colour code gets the given one. */
+    public static String applyDefaultColor(String text, String color) {
+        return text.startsWith("^") ? text : color + text;
+    }
+
+    public static String toPath(String s) {
+        return s;
+    }
+
+    public static String effectPath(String s) {
+        return "data\\texture\\" + s;
+    }
+
+    public static String resolve(String dir, String name) {
+        return dir + name.replace('\\', '/');
+    }
+
+    public static String withNamespace(String namespace, String name) {
+        return namespace + name;
+    }
+
+    public static String nameOf(int id) {
+        return String.valueOf(id);
+    }
+
+    public static int[] getIds(int count) {
+        return ArrayFactory.values(count);
+    }
+
+    public static int[] getNames() {
+        return ArrayFactory.values(32);
+    }
+
+    public static int[] getSlotTable() {
+        return ArrayFactory.values(32);
+    }
+
+    public static int[] kinds() {
+        return ArrayFactory.values(32);
+    }
+
+    public static int[] names() {
+        return ArrayFactory.values(32);
+    }
+
+    public static int[] table() {
+        return ArrayFactory.values(32);
+    }
+
+    public static int[] slotMap() {
+        return ArrayFactory.values(32);
+    }
+
+    /** Walk actions (1: walk) play their frames in turn; the others hold. */
+    public static boolean isMoving(int actionId) {
+        return actionId == 1;
+    }
+
+    public static boolean isSpecial(int typeId) {
+        return typeId == 0;
+    }
+
+    public static int decode(byte b) {
+        return b & 0xff;
+    }
+
+    /** The body-layer index of a player's part i (0 body, 1 head, ...), and of another unit's. */
+    public static int pcIndex(int i) {
+        return i;
+    }
+
+    public static int otherIndex(int i) {
+        return i == 0 ? 0 : -1;
+    }
+
+    public static void writeMatrix(Matrix4 m, java.nio.ByteBuffer buf) {
+        for (float v : m.values) {
+            buf.putFloat(v);
+        }
+    }
+
+    public static ServerType parseServerType(String name) {
+        return ServerType.valueOf(name.trim());
+    }
+
+    /** The service type of clientinfo.xml (korea, america, ...): kept as the language of the client. */
+    public static void applyServiceType(String name) {
+        AppPaths.serviceType = name.trim();
     }
 }

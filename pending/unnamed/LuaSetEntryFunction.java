@@ -44,12 +44,12 @@ public final class LuaSetEntryFunction extends JavaFunction {
         int arg5 = state.toInteger(5);
         (cmd = controller.command).value = arg5;
         ConnectionThread connection;
-        OutgoingPacket packet;
+        BasePacket2 packet;
         if (cmd.info.label == UnitType.HOM) {
-            connection = ClientMain.connectionThread;
+            connection = ClientMain.connection;
             packet = new Message(arg4, arg3, arg5);
         } else {
-            connection = ClientMain.connectionThread;
+            connection = ClientMain.connection;
             packet = new ClientRequest((short) arg4, (short) arg3, arg5);
             if (connection == null) {
                 return 3;

@@ -22,13 +22,13 @@ public final class MagnifierActivity extends BaseActivity
 	}
 
 
-	@Override
+	
 	public final void onStart()
 	{
 		updateLayout();
 	}
 
-	@Override
+	
 	public final void onPause()
 	{
 	}
@@ -48,7 +48,7 @@ public final class MagnifierActivity extends BaseActivity
 	}
 
 
-	@Override
+	
 	public final void updateLayout()
 	{
 		if(rootView == null)
@@ -65,5 +65,20 @@ public final class MagnifierActivity extends BaseActivity
 			return;
 
 		rootView.setLayoutParams(params);
+	}
+
+    @Override
+    public void onHidden() {
+        onPause();
+    }
+
+    @Override
+    public void onShown() {
+        onStart();
+    }
+
+	public final void refreshList()
+	{
+		listView.invalidateViews();
 	}
 }

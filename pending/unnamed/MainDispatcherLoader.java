@@ -4,18 +4,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceLoader;
 
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 @SuppressWarnings("unchecked")
 public final class MainDispatcherLoader {
-    public static final MainDispatcher MAIN_DISPATCHER;
+    public static final MainCoroutineDispatcher MAIN_DISPATCHER;
 
     static {
         String fastServiceLoader = ByteUtils.getProperty("kotlinx.coroutines.fast.service.loader");
         if (fastServiceLoader != null) {
             Boolean.parseBoolean(fastServiceLoader);
         }
-        List factories = SequenceUtils.toList(IteratorSequenceKt.wrap(ServiceLoader.load(MainDispatcherFactory.class, MainDispatcherFactory.class.getClassLoader()).iterator()));
+        List factories = IterableUtils.toList(IteratorSequenceKt.asSequence(ServiceLoader.load(MainDispatcherFactory.class, MainDispatcherFactory.class.getClassLoader()).iterator()));
         // pick the first factory with the highest load priority
         Iterator i = factories.iterator();
         Object selected;
@@ -36,7 +37,7 @@ public final class MainDispatcherLoader {
             }
         }
         MainDispatcherFactory factory = (MainDispatcherFactory) selected;
-        MainDispatcher selectedDispatcher = null;
+        MainCoroutineDispatcher selectedDispatcher = null;
         if (factory != null) {
             try {
                 selectedDispatcher = factory.createDispatcher(factories);

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public final class MapController {
+public final class MapController extends MapManager {
 	public GroundMap groundMap;
 
 	public Mesh mesh;
@@ -48,7 +48,7 @@ public final class MapController {
 		resultMatrix = new Matrix4();
 		screenSize = new Point();
 		samples = new Vector3[2];
-		touchListener = new TouchListener(this);
+		touchListener = new GestureListener(this);
 		gestureListener = new GestureListener(this);
 	}
 
@@ -255,7 +255,7 @@ public final class MapController {
 		selectedActor.cursor = null;
 		selectedActor = null;
 		ClientMain.registry.commandSet.pending = null;
-		GameHud hud = ClientMain.game.hud;
+		GameHud hud = ClientMain.activity.hud;
 		if (hud == null) {
 			return;
 		}
@@ -279,7 +279,7 @@ public final class MapController {
 				actor.cursor = new ActorCursor(actor);
 			}
 		}
-		GameHud hud = ClientMain.game.hud;
+		GameHud hud = ClientMain.activity.hud;
 		if (hud == null) {
 			return;
 		}
@@ -421,7 +421,7 @@ public final class MapController {
 					offsetTilePos.set(dx, dy);
 					actor = findActorAt(offsetTilePos);
 					if (actor != null && (actor != screen.unitMove
-							|| ClientMain.game.hud.primaryCommand != null)) {
+							|| ClientMain.activity.hud.primaryCommand != null)) {
 						break SEARCH_LOOP;
 					}
 					actor = null;
@@ -437,40 +437,40 @@ public final class MapController {
 			conn.send(request);
 			screen.unitMove.pendingRequest = null;
 		}
-		ItemWrapper command = ClientMain.game.hud.primaryCommand;
+		ItemWrapper command = ClientMain.activity.hud.primaryCommand;
 		if (command != null && (command.flags & 2) != 0) {
 			UnitMoveView um = screen.unitMove;
 			if (um == null) {
 				return;
 			}
 			if (!um.canMove(0, tilePos.x, tilePos.y, command.itemType, command.itemX, command.itemY)) {
-				if (ClientMain.game.hud.context.mode == 2 && ClientMain.registry.commandSet.primaryCommand != null) {
+				if (ClientMain.activity.hud.context.mode == 2 && ClientMain.registry.commandSet.primaryCommand != null) {
 					ClientMain.registry.commandSet.primaryCommand.kind = 9;
 					ClientMain.registry.commandSet.primaryCommand.x = tilePos.x;
 					ClientMain.registry.commandSet.primaryCommand.y = tilePos.y;
 
-					ActorController actorController = ClientMain.context.input.actorController;
+					ActorController actorController = ClientMain.activity.hud.actorController;
 					UnitType type = UnitType.HOM;
 					int targetId = ClientMain.registry.commandSet.primaryCommand.target.targetId;
 					if (actorController == null) {
 						return;
 					}
-					actorController.setType(type);
+					actorController.setUnitType(type);
 					ClientMain.registry.commandSet.primaryCommand.kind = 1;
 				} else {
 					ConnectionThread conn;
 					conn = ClientMain.connection;
-					Message message2 = new Message(ClientMain.game.hud.primaryCommand.itemX, ClientMain.game.hud.primaryCommand.itemY, tilePos.x, tilePos.y);
+					Message message2 = new Message(ClientMain.activity.hud.primaryCommand.itemX, ClientMain.activity.hud.primaryCommand.itemY, tilePos.x, tilePos.y);
 					if (conn == null) {
 						return;
 					}
 					conn.send(message2);
 				}
 			}
-			if (ClientMain.game.hud == null) {
+			if (ClientMain.activity.hud == null) {
 				return;
 			}
-			ClientMain.game.hud.flush();
+			ClientMain.activity.hud.flush();
 			return;
 		}
 		if (actor != null && (actor.kind != 9 || command != null && command.itemX == 54)) {
@@ -487,7 +487,7 @@ public final class MapController {
 				selectNearestActor();
 			}
 		}
-		GameHud hud = ClientMain.game.hud;
+		GameHud hud = ClientMain.activity.hud;
 		boolean mode1 = hud.mode1;
 		if (!mode1 && !hud.enabledFlag) {
 			if (!ClientMain.registry.commandSet.enabled) {
@@ -528,17 +528,17 @@ public final class MapController {
 			ClientMain.registry.commandSet.primaryCommand.x = groundMap.picker.hitPoint.x;
 			ClientMain.registry.commandSet.primaryCommand.y = groundMap.picker.hitPoint.y;
 			ClientMain.registry.commandSet.primaryCommand.kind = 2;
-			act = ClientMain.context.input.actorController;
+			act = ClientMain.activity.hud.actorController;
 			UnitType type = UnitType.HOM;
 			int targetId = ClientMain.registry.commandSet.primaryCommand.target.targetId;
 			if (act == null) {
 				return;
 			}
-			act.setType(type);
+			act.setUnitType(type);
 			return;
 		}
 
-		if (!ClientMain.game.hud.enabledFlag || ClientMain.registry.commandSet.secondaryCommand == null) {
+		if (!ClientMain.activity.hud.enabledFlag || ClientMain.registry.commandSet.secondaryCommand == null) {
 			return;
 		}
 		if (groundMap.picker == null) {
@@ -551,13 +551,13 @@ public final class MapController {
 		ClientMain.registry.commandSet.secondaryCommand.x = groundMap.picker.hitPoint.x;
 		ClientMain.registry.commandSet.secondaryCommand.y = groundMap.picker.hitPoint.y;
 		ClientMain.registry.commandSet.secondaryCommand.kind = 2;
-		act = ClientMain.context.input.actorController;
+		act = ClientMain.activity.hud.actorController;
 		UnitType type = UnitType.MER;
 		int targetId = ClientMain.registry.commandSet.secondaryCommand.target.targetId;
 		if (act == null) {
 			return;
 		}
-		act.setType(type);
+		act.setUnitType(type);
 	}
 
 	public final void selectNearestActor() {
@@ -581,7 +581,7 @@ public final class MapController {
 				if (actor == null) {
 					return;
 				}
-				if (((BoardScreen) actor.getComponent(BoardScreen.class)).state.done) {
+				if (((BoardScreen) actor.getComponent(BoardScreen.class)).stateDone) {
 					continue;
 				}
 			}
@@ -665,7 +665,7 @@ public final class MapController {
 	public final ScreenPos projectToScreen(Vector3 vec) {
 		float[] res = new float[]{vec.x, vec.y, vec.z, 1};
 		float[] dist = new float[4];
-		Matrix4.transformVec(dist, res, ClientMain.renderer.viewProjection);
+		Matrix4.transformVec(dist, res, ClientMain.mapController.viewProjection);
 		for (int i = 0; i < 3; i++) {
 			dist[i] /= dist[3];
 		}
@@ -690,4 +690,91 @@ public final class MapController {
 		}
 		return null;
 	}
+
+    public ActorView actor;
+    public ActorEntry actorHolder = new ActorEntry();
+    public AnimationState animation;
+    public AnimationState animationState;
+    public void applyStatusValue(int a0) {
+    }
+    public BaseSprite cell;
+    public ActorView find(int id) {
+        return screen.actors.get(id);
+    }
+    public ActorView findActor(int id) {
+        return find(id);
+    }
+    public BoardScreen getActor(int id) {
+        return findBoardScreen(id);
+    }
+    public BoardScreen getBoard(int id) {
+        return findBoardScreen(id);
+    }
+    public BoardScreen getElement(int id) {
+        return findBoardScreen(id);
+    }
+    public Vector3 getPosition(int x, int y, short offX, short offY) {
+        return gridToVector(x, y, offX, offY);
+    }
+    public BoardScreen getScreen(int id) {
+        return findBoardScreen(id);
+    }
+    public GroundMap ground;
+    public Matrix4 inverseRotation;
+    public long lastTick;
+    public Matrix4 model;
+    public Matrix4 modelViewProjection;
+    public Object player;
+    public void removeSprite(ActorView actor, boolean deselect) {
+        if (deselect && actor == selectedActor) deselectActor(actor, false);
+        if (actor.sprite != null) screen.actors.remove(actor.sprite.id);
+    }
+    public Matrix4 rotation;
+    public MapScreen state;
+    public Vector3 tileAt(int x, int y, int offX, int offY) {
+        return gridToVector(x, y, offX, offY);
+    }
+    public ScreenPos toScreen(Vector3 world) {
+        return toScreenPos(world);
+    }
+    public Vector3 unproject(int x, int y, int offX, int offY) {
+        return gridToVector(x, y, offX, offY);
+    }
+    public Matrix4 view = new Matrix4();
+
+    public CameraAngle animState = new CameraAngle();
+    public android.graphics.Point bounds = new android.graphics.Point();
+    public Matrix4 camera;
+    public GameConfig config = new GameConfig();
+    public Object events;
+    public ActorView focused;
+    public Object getCell(int a0) {
+        return null;
+    }
+    public void handleTap(float x, float y, boolean longPress) {
+        onTouch(x, y, longPress);
+    }
+    public Object helper;
+    public MapRules level = new MapRules();
+    public Object mapData;
+    public MapScreen mapScreen;
+    public Point origin;
+    public MapPicker picker = new MapPicker();
+    public JoystickRenderer renderer;
+    public Object sceneState;
+    public Object size;
+    public TileRegistry tiles = new TileRegistry();
+    public Vector3 toWorld(int cellX, int cellY, int offX, int offY) {
+        return gridToVector(cellX, cellY, offX, offY);
+    }
+
+    @Override
+    public Vector3 positionOf(int cellX, int cellY, int offX, int offY) {
+        return groundMap != null ? gridToVector(cellX, cellY, offX, offY) : super.positionOf(cellX, cellY, offX, offY);
+    }
+
+    public BoardScreen findBoard(int id) {
+        return findBoardScreen(id);
+    }
+    public Object mapSize;
 }

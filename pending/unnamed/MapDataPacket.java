@@ -12,28 +12,28 @@ public final class MapDataPacket extends ValueBuffer {
     }
 
     @Override
-    public final short getOpcode() {
+    public final short getId() {
         switch (kind) {
             case 0: return 663;
             case 1: return 662;
-            default: return super.getOpcode();
+            default: return super.getId();
         }
     }
 
     @Override
-    public final void parse(ByteBuffer buf, int len, boolean flag, int idx) {
+    public final void handle(ByteBuffer buf, int len, boolean flag, int idx) {
         switch (kind) {
 
             case 0:
-                entries = new EntryData[len];
+                value = new EntryData[len];
                 for (int i = 0; i < len; ++i) {
-                    ((EntryData[]) entries)[i] = new EntryData(buf);
+                    ((EntryData[]) value)[i] = new EntryData(buf);
                 }
 
                 if (!flag) {
-                    TrackHeader[] ents = new TrackHeader[((EntryData[]) entries).length];
+                    TrackHeader[] ents = new TrackHeader[((EntryData[]) value).length];
                     for (int i = 0; i < ents.length; i++) {
-                        ents[i] = new TrackHeader(((EntryData[]) entries)[i]);
+                        ents[i] = new TrackHeader(((EntryData[]) value)[i]);
                     }
                     EntryRegistry.register(ents);
                 }
@@ -41,25 +41,25 @@ public final class MapDataPacket extends ValueBuffer {
 
 
             case 1:
-                super.parse(buf, len, flag, idx);
+                super.handle(buf, len, flag, idx);
 
                 if (!flag) {
-                    TrackHeader[] ents = new TrackHeader[((EntryData[]) entries).length];
+                    TrackHeader[] ents = new TrackHeader[((EntryData[]) value).length];
                     for (int i = 0; i < ents.length; i++) {
-                        ents[i] = new TrackHeader(((EntryData[]) entries)[i]);
+                        ents[i] = new TrackHeader(((EntryData[]) value)[i]);
                     }
-                    ObjectSection.link(ents);
+                    ObjectSection.registerTracks(ents);
                 }
                 break;
 
 
             default:
-                super.parse(buf, len, flag, idx);
+                super.handle(buf, len, flag, idx);
 
                 if (!flag) {
-                    TrackHeader[] ents = new TrackHeader[((EntryData[]) entries).length];
+                    TrackHeader[] ents = new TrackHeader[((EntryData[]) value).length];
                     for (int i = 0; i < ents.length; i++) {
-                        ents[i] = new TrackHeader(((EntryData[]) entries)[i]);
+                        ents[i] = new TrackHeader(((EntryData[]) value)[i]);
                     }
                     MediaUtils.process(ents);
                 }

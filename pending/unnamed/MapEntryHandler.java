@@ -25,14 +25,14 @@ public final class MapEntryHandler extends PacketHandler {
         if (flag) {
             return;
         }
-        HashMap<Integer, SpriteEntry> hashMap = ClientMain.lookups.sprites;
+        HashMap<Integer, SpriteEntry> hashMap = ClientMain.data.sprites;
         Integer key = Integer.valueOf(spriteId);
         if (hashMap == null) {
             new PaintStyle().getTrimPathStart();
             return;
         }
         if (hashMap.get(key) == null) {
-            HashMap<Integer, SpriteEntry> sprites = ClientMain.lookups.sprites;
+            HashMap<Integer, SpriteEntry> sprites = ClientMain.data.sprites;
             Integer newKey = Integer.valueOf(spriteId);
             SpriteEntry entry = new SpriteEntry();
             if (sprites == null) {
@@ -41,7 +41,7 @@ public final class MapEntryHandler extends PacketHandler {
             }
             sprites.put(newKey, entry);
         }
-        HudEvents events = ClientMain.gameActivity.hud.events;
+        HudEvents events = ClientMain.activity.hud.events;
         if (events == null) {
             new ViewHelper().setTranslateX(6e-45F);
             return;

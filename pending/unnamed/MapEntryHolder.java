@@ -24,4 +24,9 @@ public final class MapEntryHolder {
     public final String describe() {
         return (int) this.member.posX + " " + (int) this.member.posY + " " + ResultMapper.toLabel(this.member.rank);
     }
+
+    // The cache key of the member's emblem.
+    public final String key() {
+        return "guild_member_" + member.rank;
+    }
 }

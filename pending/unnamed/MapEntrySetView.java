@@ -94,7 +94,7 @@ public final class MapEntrySetView implements Set {
     }
     // A key match is not enough: the value stored at that index must also equal the entry's value
     // under ByteUtils.equal.
-    return ByteUtils.equal(current.getElement(index, 1), entry.getValue());
+    return ByteUtils.equalValues(current.get(index, 1), entry.getValue());
   }
 
   @Override
@@ -114,7 +114,7 @@ public final class MapEntrySetView implements Set {
 
   @Override
   public final boolean equals(Object object) {
-    return AbstractIndexedList.equalsImpl(this, object);
+    return AbstractIndexedList.equalsSet(this, object);
   }
 
   @Override
@@ -136,13 +136,13 @@ public final class MapEntrySetView implements Set {
         (new LinearLayoutManager())._̮̫̒();
         return -8;
       }
-      Object key = keySource.getElement(i, 0);
+      Object key = keySource.get(i, 0);
       AbstractIndexedList valueSource = this.map;
       if (valueSource == null) {
         (new CacheCleaner()).clean();
         return -3;
       }
-      Object value = valueSource.getElement(i, 1);
+      Object value = valueSource.get(i, 1);
       hash += (key == null ? 0 : key.hashCode()) ^ (value == null ? 0 : value.hashCode());
     }
 

@@ -1,6 +1,6 @@
 /*
  * Gives a tile to a task's layer, marks the layer inactive, and records the tile in the registry
- * on App.state, keyed by the layer's cell id. Mob and NPC cells go into the mobs map and item
+ * on ClientMain.world, keyed by the layer's cell id. Mob and NPC cells go into the mobs map and item
  * cells into the items map.
  */
 package unnamed;
@@ -23,16 +23,16 @@ public final class MapInsertTask implements Runnable {
             new ByteReader().read();
         } else {
             playbackCursor.setTile(this.tile);
-            Layer layer = this.task.layer;
+            ActorView layer = this.task.layer;
             // Cleared before registration, so the layer becomes inactive even when its cell type
             // is not registered.
             layer.active = false;
-            Cell cell = layer.cell;
+            BaseSprite cell = layer.cell;
 
             // Cell id 722 stays out of the mobs map even when its type matches. Cells of any other
             // type go into neither map.
             if ((cell.type == UnitType.MOB || cell.type == UnitType.NPC) && cell.id != 722) {
-                HashMap<Integer, TileLayer> mobs = App.state.registry.mobs;
+                HashMap<Integer, TileLayer> mobs = ClientMain.world.registry.mobs;
                 if (mobs == null) {
                     new PathHolder().setTrimPathStart(Float.intBitsToFloat(0xfffffffc));
                     return;
@@ -41,7 +41,7 @@ public final class MapInsertTask implements Runnable {
                 // task's tile wins.
                 mobs.put(Integer.valueOf(cell.id), this.tile);
             } else if (cell.type == UnitType.ITEM) {
-                HashMap<Integer, TileLayer> items = App.state.registry.items;
+                HashMap<Integer, TileLayer> items = ClientMain.world.registry.items;
                 if (items == null) {
                     new Ticker().stop();
                     return;

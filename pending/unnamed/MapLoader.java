@@ -31,7 +31,7 @@ public final class MapLoader implements Runnable {
         } catch (Throwable e) {
             System.exit(1);
         }
-        MapScreen mapScreen = ClientMain.game.mapScreen;
+        MapScreen mapScreen = ClientMain.world.mapScreen;
         Objects.requireNonNull(mapScreen);
 
         int bgTexId = 1002;
@@ -76,12 +76,12 @@ public final class MapLoader implements Runnable {
         mapScreen.settings = new TileLayer(tempSettings);
 
         StringBuilder emotionBuilder = new StringBuilder();
-        String emotionDir = ClientMain.spriteLoader.context.activity.config.paths.dataDir;
+        String emotionDir = ClientMain.data.config.paths.dataDir;
         if (emotionBuilder != null) {
             emotionBuilder.append(emotionDir);
             if (emotionBuilder != null) {
                 emotionBuilder.append("\\");
-                String emotionSubDir = ClientMain.spriteLoader.context.activity.config.paths.mapFileName;
+                String emotionSubDir = ClientMain.data.config.paths.mapFileName;
                 if (emotionBuilder != null) {
                     emotionBuilder.append(emotionSubDir);
                     if (emotionBuilder != null) {
@@ -89,7 +89,7 @@ public final class MapLoader implements Runnable {
                         mapScreen.mapFile = new CacheFile(emotionPath, false, false);
 
                         String messagePath = StringHelper.concat(new StringBuilder(),
-                                ClientMain.spriteLoader.context.activity.config.paths.dataDir, "\\msg");
+                                ClientMain.data.config.paths.dataDir, "\\msg");
                         mapScreen.messageFile = new CacheFile(messagePath, false, false);
 
                         int msgIdx = 0;
@@ -103,7 +103,7 @@ public final class MapLoader implements Runnable {
                         }
 
                         String emotionFilePath = StringHelper.concat(new StringBuilder(),
-                                ClientMain.spriteLoader.context.activity.config.paths.dataDir, "\\emotion");
+                                ClientMain.data.config.paths.dataDir, "\\emotion");
                         CacheFile emotionCache = new CacheFile(emotionFilePath, true, false);
                         mapScreen.emotions = new FrameRenderer(emotionCache);
 
@@ -120,27 +120,27 @@ public final class MapLoader implements Runnable {
                             int frameW = 50;
                             int frameH = 50;
                             SpriteBitmapLoader game1 = ClientMain.spriteLoader;
-                            FrameRenderer renderer1 = ClientMain.game.mapScreen.cursorRenderer;
+                            FrameRenderer renderer1 = ClientMain.world.mapScreen.cursorRenderer;
                             Dimension dim1 = new Dimension(frameW, frameH);
                             if (game1 != null) {
                                 game1.sprite17 = game1.loadSprite(renderer1, 17, dim1);
                                 SpriteBitmapLoader game2 = ClientMain.spriteLoader;
-                                FrameRenderer renderer2 = ClientMain.game.mapScreen.cursorRenderer;
+                                FrameRenderer renderer2 = ClientMain.world.mapScreen.cursorRenderer;
                                 Dimension dim2 = new Dimension(frameW, frameH);
                                 if (game2 != null) {
                                     game2.sprite19 = game2.loadSprite(renderer2, 19, dim2);
                                     SpriteBitmapLoader game3 = ClientMain.spriteLoader;
-                                    FrameRenderer renderer3 = ClientMain.game.mapScreen.cursorRenderer;
+                                    FrameRenderer renderer3 = ClientMain.world.mapScreen.cursorRenderer;
                                     Dimension dim3 = new Dimension(frameW, frameH);
                                     if (game3 != null) {
                                         game3.sprite7 = game3.loadSprite(renderer3, 7, dim3);
                                         SpriteBitmapLoader game4 = ClientMain.spriteLoader;
-                                        FrameRenderer renderer4 = ClientMain.game.mapScreen.cursorRenderer;
+                                        FrameRenderer renderer4 = ClientMain.world.mapScreen.cursorRenderer;
                                         Dimension dim4 = new Dimension(frameW, frameH);
                                         if (game4 != null) {
                                             game4.sprite22 = game4.loadSprite(renderer4, 22, dim4);
                                             try {
-                                                ClientMain.game.groundMap = new GroundMap(mapPath, false);
+                                                ClientMain.world.groundMap = new GroundMap(mapPath, false);
                                             } catch (LuaScriptException e) {
                                                 throw e;
                                             } catch (Exception e) {
@@ -181,7 +181,7 @@ public final class MapLoader implements Runnable {
                                             String[] anims = {path1, path2, path3, path4, path5};
                                             for (String animName : anims) {
                                                 try {
-                                                    AssetReader.load(AppPaths.root, animName, false, 2, null);
+                                                    AssetReader.load(AppPaths.rootPath, animName, false, 2, null);
                                                 } catch (ImageException e) {
                                                     // an asset that fails to load is skipped
                                                 }
@@ -227,4 +227,5 @@ public final class MapLoader implements Runnable {
         asset5 = s5;
         loaded = zArr;
     }
+
 }

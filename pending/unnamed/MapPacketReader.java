@@ -13,9 +13,9 @@ import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
 public final class MapPacketReader extends PacketHandler {
     @Override
-    public final void readPacket(ByteBuffer buffer, int packetBytesLength, boolean isEmpty, int decompressedLength) {
+    public final void handle(ByteBuffer buffer, int packetBytesLength, boolean isEmpty, int decompressedLength) {
         this.packetId = 2539;
-        int[] typeMap = ArrayFactory.createIntArray(3);
+        int[] typeMap = ArrayFactory.values(3);
         byte typeCode;
         if (buffer == null) {
             Bundle savedInstanceState = new Bundle();
@@ -97,13 +97,13 @@ public final class MapPacketReader extends PacketHandler {
             entryWrappers[idx] = entryReaders[idx].toEntry();
             idx++;
         }
-        LetterReadActivity screen = ClientMain.ui.mailbox.letterReader;
+        LetterReadActivity screen = ClientMain.activity.hud.letterReader;
         if (screen == null) {
             int[] dummyArray = new int[5];
             LayoutHelper2 lh = new LayoutHelper2();
             new LinearLayoutManager()._̾͋ͩ(lh, dummyArray);
             return;
         }
-        screen.showLetter(typeIndex, sessionId, charName, datId, entryWrappers);
+        screen.bind(typeIndex, sessionId, charName, datId, entryWrappers);
     }
 }

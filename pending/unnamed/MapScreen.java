@@ -75,12 +75,12 @@ public final class MapScreen {
                     UnitType type = actor.sprite.unitType;
                     if (type == UnitType.HOM) {
                         ClientMain.world.currentScene.homeCommand.unit.removed = true;
-                        ClientMain.gameActivity.uiState.homeShown = false;
+                        ClientMain.activity.hud.homeShown = false;
                         ClientMain.world.currentScene.homeCommand = null;
                     }
                     if (type == UnitType.MER) {
                         ClientMain.world.currentScene.mercCommand.unit.removed = true;
-                        ClientMain.gameActivity.uiState.mercShown = false;
+                        ClientMain.activity.hud.mercShown = false;
                         ClientMain.world.currentScene.mercCommand = null;
                         if (actor == null) {
                             new LinearLayoutManager()._͈̤̝(true);
@@ -103,5 +103,33 @@ public final class MapScreen {
             return;
         }
         ClientMain.mapController.removeSprite(actor, true);
+    }
+
+    public TileLayer characters;
+    public FrameRenderer cursorRenderer;
+    public FrameRenderer cursorsCache;
+    public FrameRenderer emotions;
+    public LinkedList<Effect2> events;
+    public StatusFlags flags;
+    public static int getAngle(float a0, byte a1) {
+        return 0;
+    }
+    public TileLayer items;
+    public Object layout;
+    public Object lock;
+    public CacheFile mapFile;
+    public Object mapId;
+    public CacheFile messageFile;
+    public PositionReporter reporter;
+    public static int rotationFor(float a0, byte a1) {
+        return 0;
+    }
+    public TileLayer settings;
+    public StatusFlags status;
+    public TileLayer tiles;
+    public UnitMoveView unitMove;
+    /** The layer a unit is drawn on: its team's (the time does not change it). */
+    public static int resolveLayer(long time, byte team) {
+        return team & 0xFF;
     }
 }

@@ -34,7 +34,7 @@ public class MapSprite extends ChatLogHelper {
 		if (entry == null) {
 			AssetReader reader = ClientMain.spriteLoader.assetReader;
 			if (reader == null) {
-				new Allocator().allocate(new Slot[7], 5);
+				new Allocator().findBestSlot(new Slot[7], 5);
 				return;
 			}
 			ImageData data = TextureLoader.load(assetKey, reader.resolve(assetKey));
@@ -55,7 +55,7 @@ public class MapSprite extends ChatLogHelper {
 			dims = new Dimension(entry.width, entry.height);
 		}
 
-		GameActivity gameActivity = ClientMain.gameActivity;
+		GameActivity gameActivity = ClientMain.activity;
 		float size;
 		if (gameActivity == null) {
 			new FilterHelper().setFilters(new InputFilter[1]);
@@ -120,7 +120,7 @@ public class MapSprite extends ChatLogHelper {
 		Matrix4 matrix_1 = Matrix4.fromArray(arr);
 		Matrix4 matrix_2 = ClientMain.mapController.viewMatrix;
 		if (matrix_2 != null) {
-			transform = Matrix4.multiply(matrix_2, matrix_1, transform);
+			transform = Matrix4.multiplyAll(matrix_2, matrix_1, transform);
 		}
     }
 
@@ -132,4 +132,17 @@ public class MapSprite extends ChatLogHelper {
 		}
 		update();
 	}
+
+    public void forceRefresh() {
+    }
+    public Object moveTo(ScreenPos a0, boolean a1) {
+        return null;
+    }
+    public Object place(String a0, TextureAtlas a1, ScreenPos a2, ScreenPos a3) {
+        return null;
+    }
+    public Object target;
+    public Matrix4 transform;
+
+    public Object rotation;
 }

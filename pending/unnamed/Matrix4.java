@@ -7,6 +7,8 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 public final class Matrix4 implements unnamed.Packet {
+	/** The rotation about y (degrees) of a camera matrix. */
+	public float yaw;
 	public Object data;
 	public static void multiplyVector(float[] result,float[] vector,unnamed.Matrix4 matrix) {
 		Matrix.multiplyMV(result,0,((float[])matrix.data),0,vector,0);
@@ -206,7 +208,15 @@ public final class Matrix4 implements unnamed.Packet {
 		super();
 		this.data = items;
 	}
-	@Override
+	public final short getPacketId() {
+		return getType();
+	}
+	public final boolean hasVariableLength() {
+		return true;
+	}
+	public final void writeBody(ByteBuffer buf) {
+		write(buf);
+	}
 	public final short getType() {
 		return (short)2903;
 	}
@@ -287,7 +297,6 @@ public final class Matrix4 implements unnamed.Packet {
 		((float[])this.data)[11] = ((float[])this.data)[9] * distance + ((float[])this.data)[11];
 		((float[])this.data)[15] = distance * ((float[])this.data)[13] + ((float[])this.data)[15];
 	}
-	@Override
 	public final boolean isValid() {
 		return true;
 	}
@@ -295,7 +304,6 @@ public final class Matrix4 implements unnamed.Packet {
 	public final void writeTo(ByteBuffer buf) {
 		unnamed.LookupTables.writeMatrix(this,buf);
 	}
-	@Override
 	public final void write(ByteBuffer buf) {
 		for(unnamed.BarterItem item : ((unnamed.BarterItem[])this.data)) {
 			int id = item.id;
@@ -319,4 +327,63 @@ public final class Matrix4 implements unnamed.Packet {
 			buf.putInt(duration);
 		}
 	}
+
+    public void applyRotation(float[] quaternion) {
+        rotate(quaternion);
+    }
+    public void applyTranslation(float[] offset) {
+        Matrix.translateM((float[]) data, 0, offset[0], offset[1], offset[2]);
+    }
+    public float[] arr;
+    public static Matrix4 concat(Matrix4 a, Matrix4 b, Matrix4 c, Matrix4 d) {
+        return multiplyAll(a, b, c, d);
+    }
+    public static Matrix4 create() {
+        return identity();
+    }
+    public static Matrix4 fromArray(float[] offset) {
+        return translate(offset);
+    }
+    public static Matrix4 fromTranslation(float x, float y, float z) {
+        return translate(x, y, z);
+    }
+    public static Matrix4 fromTranslation(float[] offset) {
+        return translate(offset);
+    }
+    public static Matrix4 fromVec(float x, float y, float z) {
+        return fromVector(x, y, z);
+    }
+    public static Matrix4 lookAt(Vector3 eye, Vector3 center, Vector3 up) {
+        Matrix4 out = new Matrix4();
+        Matrix.setLookAtM((float[]) out.data, 0, eye.x, eye.y, eye.z, center.x, center.y, center.z, up.x, up.y, up.z);
+        return out;
+    }
+    public void setRotation(float[] quaternion) {
+        Matrix.setIdentityM((float[]) data, 0);
+        rotate(quaternion);
+    }
+    public void setTranslation(float[] offset) {
+        float[] m = (float[]) data;
+        m[12] = offset[0];
+        m[13] = offset[1];
+        m[14] = offset[2];
+    }
+    public Matrix4 skew(float amount) {
+        float[] m = (float[]) data;
+        for (int i = 0; i < 4; i++) m[4 + i] += m[i] * amount;
+        return this;
+    }
+    public static Matrix4 translateBy(float[] offset) {
+        return translate(offset);
+    }
+    public float[] values;
+
+    /** The model matrix of a unit (its key picks none yet: the identity). */
+    public static Matrix4 getModel(int key) {
+        return identity();
+    }
+    public static void transformVec(float[] result, float[] vector, Matrix4 matrix) {
+        multiplyVector(result, vector, matrix);
+    }
+
 }

@@ -34,7 +34,7 @@ public abstract class MediaUtils {
             return;
          } else {
             map.put(key, wrapper);
-            GameHud hud = ClientMain.ui.hud;
+            GameHud hud = ClientMain.activity.hud;
             int slot = wrapper.slot;
             if (hud == null) {
                Bundle bundle = new Bundle();
@@ -47,13 +47,13 @@ public abstract class MediaUtils {
          }
       }
 
-      SlotStateHolder slots = ClientMain.ui.hud.slots;
+      SlotStateHolder slots = ClientMain.activity.hud.slots;
       if (slots == null) {
          Activity activity = new Activity();
          new ActivityCallbacks2().onActivityStarted(activity);
       } else {
          slots.flush();
-         TaskQueue queue = ClientMain.ui.hud.queue;
+         TaskQueue queue = ClientMain.activity.hud.queue;
          if (queue == null) {
             new ActorView().delay(-16838L);
          } else {
@@ -82,7 +82,7 @@ public abstract class MediaUtils {
             return;
          }
          map.put(key, wrapper);
-         GameHud hud = ClientMain.ui.hud;
+         GameHud hud = ClientMain.activity.hud;
          int slot = wrapper.slot;
          if (hud == null) {
             new ErrorHandler().report();
@@ -104,7 +104,7 @@ public abstract class MediaUtils {
          EntryWrapper wrapper = map.get(key);
          if (wrapper != null) {
             wrapper.flags = 32768;
-            SlotStateHolder state = ClientMain.ui.hud.slots;
+            SlotStateHolder state = ClientMain.activity.hud.slots;
             int slot = wrapper.slotIndex;
             if (state == null) {
                new ViewAlphaHelper().setAlpha(0.0F);
@@ -115,7 +115,7 @@ public abstract class MediaUtils {
          }
 
          ClientMain.registry.scene.pendingId = -1;
-         TaskQueue queue = ClientMain.ui.hud.queue;
+         TaskQueue queue = ClientMain.activity.hud.queue;
          if (queue == null) {
             Bundle bundle = new Bundle();
             Activity activity = new Activity();
@@ -125,7 +125,7 @@ public abstract class MediaUtils {
             queue.run();
          }
       }
-      SlotStateHolder state = ClientMain.ui.hud.slots;
+      SlotStateHolder state = ClientMain.activity.hud.slots;
       if (state == null) {
          Activity activity = new Activity();
          new ActivityCallbacks2().onActivityPreStopped(activity);
@@ -191,7 +191,7 @@ public abstract class MediaUtils {
          int[] empty = new int[6];
          new StateHelper().onStateChange(empty);
       } else {
-         app.dispatch(event, false);
+         app.send(event, false);
       }
    }
 

@@ -13,7 +13,7 @@ public final class MenuAdapter extends BaseAdapter {
     public final boolean expanded;
     public final LayoutInflater inflater;
     public final int itemLayout;
-    public MenuState menu;
+    public MenuModel menu;
     public boolean forceIcons;
     public int skipIndex = -1;
 
@@ -28,7 +28,7 @@ public final class MenuAdapter extends BaseAdapter {
         super.notifyDataSetChanged();
     }
 
-    public MenuAdapter(MenuState menuState, LayoutInflater layoutInflater, boolean z, int i) {
+    public MenuAdapter(MenuModel menuState, LayoutInflater layoutInflater, boolean z, int i) {
         this.expanded = z;
         this.inflater = layoutInflater;
         this.menu = menuState;
@@ -37,7 +37,7 @@ public final class MenuAdapter extends BaseAdapter {
     }
 
     public final void updateSkipIndex() {
-        MenuState menuState = this.menu;
+        MenuModel menuState = this.menu;
         MenuItemModel menuItemModel = menuState.expandedItem;
         if (menuItemModel != null) {
             if (menuState == null) {
@@ -68,7 +68,7 @@ public final class MenuAdapter extends BaseAdapter {
     public final int getCount() {
         ArrayList<MenuItemModel> arrayList;
         if (this.expanded) {
-            MenuState menuState = this.menu;
+            MenuModel menuState = this.menu;
             if (menuState == null) {
                 new CacheCleaner().clean();
                 return 4;
@@ -76,7 +76,7 @@ public final class MenuAdapter extends BaseAdapter {
             menuState.refresh();
             arrayList = menuState.visibleItems;
         } else {
-            MenuState menuState2 = this.menu;
+            MenuModel menuState2 = this.menu;
             if (menuState2 == null) {
                 new ViewHelper().getScaleY();
                 return 0;
@@ -99,7 +99,7 @@ public final class MenuAdapter extends BaseAdapter {
     public final MenuItemModel getItem(int position) {
         ArrayList<MenuItemModel> arrayList;
         if (this.expanded) {
-            MenuState menuState = this.menu;
+            MenuModel menuState = this.menu;
             menuState.refresh();
             arrayList = menuState.visibleItems;
         } else {

@@ -33,9 +33,9 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
         if (friendItem != null) {
             if (which == 0) {
                 if (!friendItem.cell.online) {
-                    GameActivity gameActivity = ClientMain.gameActivity;
+                    GameActivity gameActivity = ClientMain.activity;
                     StringBuilder builder = new StringBuilder();
-                    HashMap<Integer, String> hashMap = ClientMain.lookups.names;
+                    HashMap<Integer, String> hashMap = ClientMain.data.names;
                     Integer num = Integer.valueOf(friendItem.cell.id);
                     if (hashMap == null) {
                         new LinearLayoutManager()._̳̀̔();
@@ -68,14 +68,14 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                     }
                 }
                 friendsListFragment.reload();
-                ChatLog chatLog = ClientMain.gameActivity.hud.chatLog;
+                ChatLog chatLog = ClientMain.activity.hud.chatLog;
                 if (chatLog == null) {
                     new LinearLayoutManager()._͎̜̠();
                     return;
                 }
-                chatLog.clear();
-                TextView textView = ClientMain.gameActivity.hud.chatLog.textView;
-                HashMap<Integer, String> hashMap2 = ClientMain.lookups.names;
+                chatLog.clearText();
+                TextView textView = ClientMain.activity.hud.chatLog.chatView;
+                HashMap<Integer, String> hashMap2 = ClientMain.data.names;
                 Integer num2 = Integer.valueOf(friendItem.cell.id);
                 if (hashMap2 == null) {
                     new ErrorReporter().log();

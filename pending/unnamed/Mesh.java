@@ -79,7 +79,7 @@ public final class Mesh {
                 long now = System.currentTimeMillis();
                 // A period of 0 or 1, or a start time of 0, keeps the shared sampler itself
                 // instead of a time-shifted copy.
-                if (entry.source.period > 1 && entry.startTime != 0) {
+                if (entry.source.maxFrames > 1 && entry.startTime != 0) {
                     PoseSampler copy = new PoseSampler();
                     copy.source = entry.source;
                     copy.samples = new float[entry.samples.length];
@@ -89,14 +89,14 @@ public final class Mesh {
                     // Negative start times wrap around the period; positive ones clamp to its last frame.
                     int offsetMs;
                     if (startTime < 0) {
-                        offsetMs = (int) ((now + startTime) % entry.source.period);
+                        offsetMs = (int) ((now + startTime) % entry.source.maxFrames);
                     } else {
                         offsetMs = (int) (now - startTime);
-                        if (offsetMs >= entry.source.period) {
-                            offsetMs = entry.source.period - 1;
+                        if (offsetMs >= entry.source.maxFrames) {
+                            offsetMs = entry.source.maxFrames - 1;
                         }
                     }
-                    Matrix4 matrix = Matrix4.fromArray(new float[]{-entry.source.bounds.center[0], -entry.source.bounds.offset[1], -entry.source.bounds.center[2]});
+                    Matrix4 matrix = Matrix4.fromArray(new float[]{-entry.source.boundingBox.center[0], -entry.source.boundingBox.offset[1], -entry.source.boundingBox.center[2]});
                     // The sample is computed from the original entry but written into the copy's
                     // own array, so the source sampler's samples stay untouched.
                     entry.sample(0, copy.samples, offsetMs, matrix, false);
@@ -168,4 +168,14 @@ public final class Mesh {
         }
         return cloned;
     }
+
+    public Object render(Pose[] a0, Pose[] a1, AnimationState a2) {
+        return null;
+    }
+    public Object renderWithMaterial(MeshRenderer a0, Material a1, Pose[] a2, AnimationState a3) {
+        return null;
+    }
+    public Object slotTable;
+    public Object textureBuffer;
+    public Object vertexBuffer;
 }

@@ -1,7 +1,7 @@
 /*
  * Builds outgoing messages: each constructor picks a kind, sizes the buffer through the base
  * constructor, then writes its payload into the inherited buffer. Many payloads are written as
- * numbered fields, with App.encoder.writer.startField called before each value in index order and
+ * numbered fields, with ClientMain.connection.writer.startField called before each value in index order and
  * endMessage called once after the last one. Other payloads are written as raw bytes with no field
  * markers. getOpcode later turns kind into the short code for the message, so every constructor
  * sets kind before any payload is written.
@@ -45,9 +45,9 @@ public final class Message extends ChatMessage {
 		this.kind = type == 9 || type == 14 || type == 18 ? type : 2;
 		// Type 9 writes the int bare, with no field markers, into its 4-byte buffer.
 		if (type != 9) {
-			App.encoder.writer.startField(this, 0);
+			ClientMain.connection.writer.startField(this, 0);
 			buffer.putInt(value);
-			App.encoder.writer.endMessage(this);
+			ClientMain.connection.writer.endMessage(this);
 		} else
 			buffer.putInt(value);
 	}
@@ -58,13 +58,13 @@ public final class Message extends ChatMessage {
 	 */
 	public Message(int second, int first, int value) {
 		this(13, (EmptyHolder) null);
-		App.encoder.writer.startField(this, 0);
+		ClientMain.connection.writer.startField(this, 0);
 		this.buffer.putShort((short) first);
-		App.encoder.writer.startField(this, 1);
+		ClientMain.connection.writer.startField(this, 1);
 		this.buffer.putShort((short) second);
-		App.encoder.writer.startField(this, 2);
+		ClientMain.connection.writer.startField(this, 2);
 		this.buffer.putInt(value);
-		App.encoder.writer.endMessage(this);
+		ClientMain.connection.writer.endMessage(this);
 	}
 
 	/**
@@ -73,15 +73,15 @@ public final class Message extends ChatMessage {
 	 */
 	public Message(int second, int first, int third, int fourth) {
 		this(12, (EmptyHolder) null);
-		App.encoder.writer.startField(this, 0);
+		ClientMain.connection.writer.startField(this, 0);
 		this.buffer.putShort((short) first);
-		App.encoder.writer.startField(this, 1);
+		ClientMain.connection.writer.startField(this, 1);
 		this.buffer.putShort((short) second);
-		App.encoder.writer.startField(this, 2);
+		ClientMain.connection.writer.startField(this, 2);
 		this.buffer.putShort((short) third);
-		App.encoder.writer.startField(this, 3);
+		ClientMain.connection.writer.startField(this, 3);
 		this.buffer.putShort((short) fourth);
-		App.encoder.writer.endMessage(this);
+		ClientMain.connection.writer.endMessage(this);
 	}
 
 	/**
@@ -92,52 +92,52 @@ public final class Message extends ChatMessage {
 	public Message(int targetId, int value, int type, EmptyHolder unused) {
 		this(type == 16 || type == 17 ? type : 1, (EmptyHolder) null);
 		if (type == 16) {
-			App.encoder.writer.startField(this, 0);
+			ClientMain.connection.writer.startField(this, 0);
 			buffer.putShort((short) (targetId + 1));
-			App.encoder.writer.startField(this, 1);
+			ClientMain.connection.writer.startField(this, 1);
 			buffer.putInt(value);
-			App.encoder.writer.endMessage(this);
+			ClientMain.connection.writer.endMessage(this);
 		} else if (type == 17) {
-			App.encoder.writer.startField(this, 0);
+			ClientMain.connection.writer.startField(this, 0);
 			buffer.putShort((short) (targetId + 2));
-			App.encoder.writer.startField(this, 1);
+			ClientMain.connection.writer.startField(this, 1);
 			buffer.putInt(value);
-			App.encoder.writer.endMessage(this);
+			ClientMain.connection.writer.endMessage(this);
 		} else {
-			App.encoder.writer.startField(this, 0);
+			ClientMain.connection.writer.startField(this, 0);
 			buffer.putShort((short) targetId);
-			App.encoder.writer.startField(this, 1);
+			ClientMain.connection.writer.startField(this, 1);
 			buffer.put((byte) value);
-			App.encoder.writer.endMessage(this);
+			ClientMain.connection.writer.endMessage(this);
 		}
 	}
 
 	public Message(int id, int chance, drop_table_entry unused) {
 		this(0, (EmptyHolder) null);
-		App.encoder.writer.startField(this, 0);
+		ClientMain.connection.writer.startField(this, 0);
 		buffer.putInt(id);
-		App.encoder.writer.startField(this, 1);
+		ClientMain.connection.writer.startField(this, 1);
 		// chance goes through GameConstants.toCode and only the low byte of the result is kept.
 		buffer.put((byte) GameConstants.toCode(chance));
-		App.encoder.writer.endMessage(this);
+		ClientMain.connection.writer.endMessage(this);
 	}
 
 	/**
 	 * Uses the 2048-byte form and writes with no field markers: id, a constant 1, the encoded
-	 * name, then per effect an id, flags and value, taking 10 bytes each when App.settings.longIds
+	 * name, then per effect an id, flags and value, taking 10 bytes each when ClientMain.settings.longIds
 	 * is set and 8 otherwise.
 	 */
 	public Message(int id, String name, ShapeEntry[] effects) {
 		this(11, (Placeholder2) null);
 		this.buffer.putInt(id);
 		this.buffer.put((byte) 1);
-		this.buffer.put(Hashing.encode(name, 3, 80));
+		this.buffer.put(CryptoUtil.fixedBytes(name, 3, 80));
 		for (int i = 0; i < effects.length; i++) {
 			ShapeEntry effect = effects[i];
 			// A null entry throws NullPointerException here, after the earlier entries are already
 			// in the buffer.
 			Objects.requireNonNull(effect);
-			if (App.settings.longIds) {
+			if (ClientMain.settings.longIds) {
 				this.buffer.putInt(effect.id);
 			} else
 				this.buffer.putShort((short) effect.id);
@@ -172,42 +172,42 @@ public final class Message extends ChatMessage {
 
 	public Message(String input) {
 		this(4, (PacketContext) null);
-		buffer.put(Hashing.encode(input, 3, 24));
+		buffer.put(CryptoUtil.fixedBytes(input, 3, 24));
 	}
 
 	public Message(String sender, String m) {
 		this(5, (Placeholder2) null);
 		// A null sender sends the text alone; otherwise the sender is written first as "sender :
 		// ".
-		byte[] sd = sender == null ? new byte[0] : Hashing.encodeFlagged(sender + " : ", 3, false);
-		byte[] encoded = Hashing.encodeString(m);
-		this.buffer.put(ByteReader.concat(sd, encoded));
+		byte[] sd = sender == null ? new byte[0] : CryptoUtil.encodeBytes(sender + " : ", 3, false);
+		byte[] encoded = CryptoUtil.encodeBytes(m);
+		this.buffer.put(ByteUtils.concat(sd, encoded));
 	}
 
 	public Message(short id) {
 		this(19, (EmptyHolder) null);
-		App.encoder.writer.startField(this, 0);
+		ClientMain.connection.writer.startField(this, 0);
 		buffer.putShort((short) (id + 2));
-		App.encoder.writer.startField(this, 1);
+		ClientMain.connection.writer.startField(this, 1);
 		// Writes 0 when no current cell is set.
-		buffer.putInt(App.scene.currentCell != null ? App.scene.currentCell.cellId : 0);
-		App.encoder.writer.endMessage(this);
+		buffer.putInt(ClientMain.registry.currentCell != null ? ClientMain.registry.currentCell.cellId : 0);
+		ClientMain.connection.writer.endMessage(this);
 	}
 
 	public Message(short id, short value, int type) {
 		// Type 20 fills field 0 with the bytes of an EncodedPair; any other type becomes kind 3
 		// and writes id + 2 and value as two fields.
 		this(type == 20 ? 20 : 3, (EmptyHolder) null);
-		App.encoder.writer.startField(this, 0);
+		ClientMain.connection.writer.startField(this, 0);
 		if (type != 20) {
 			buffer.putShort((short) (id + 2));
-			App.encoder.writer.startField(this, 1);
+			ClientMain.connection.writer.startField(this, 1);
 			buffer.putShort(value);
 		} else {
 			EncodedPair pair = new EncodedPair(id, value);
 			buffer.put(pair.data);
 		}
-		App.encoder.writer.endMessage(this);
+		ClientMain.connection.writer.endMessage(this);
 	}
 
 	public Message(int[] types, int first, int second, int[] ids) {
@@ -223,7 +223,7 @@ public final class Message extends ChatMessage {
 	}
 
 	@Override
-	public final short getOpcode() {
+	public final short getPacketId() {
 		switch (kind) {
 		case 0:
 			return 137;

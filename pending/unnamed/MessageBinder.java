@@ -23,27 +23,27 @@ public final class MessageBinder implements MessageCallback {
     }
 
     @Override
-    public final void onBind(ActionEvent event) {
+    public final void onEvent(ActionEvent event) {
 
-        packet.page = 0;
-        packet.dirty = false;
+        packet.index = 0;
+        packet.all = false;
 
-        ArrayList<EntryWrapper> items = packet.items;
+        ArrayList<EntryWrapper> items = packet.meta;
         if (items == null) {
             new LinearLayoutManager()._͎̜̠();
             return;
         }
         items.clear();
-        ItemPanel currentPanel = ClientMain.game.hud.panel;
+        ItemPanel currentPanel = ClientMain.activity.hud.panel;
         if (currentPanel == null) {
             new ErrorHandler().report(-1);
             return;
         }
         currentPanel.clear();
 
-        ItemPanel panel = ClientMain.game.hud.panel;
+        ItemPanel panel = ClientMain.activity.hud.panel;
 
-        EntryWrapper target = event.target;
+        EntryWrapper target = event.entry;
         TextView nameView = panel.nameView;
         if (target == null) {
             Bundle bundle = new Bundle();
@@ -76,17 +76,17 @@ public final class MessageBinder implements MessageCallback {
             return;
         }
         iconView.setVisibility(View.VISIBLE);
-        GameHud hud = ClientMain.game.hud;
+        GameHud hud = ClientMain.activity.hud;
         ImageView boundIconView = panel.iconView;
         if (hud == null) {
             new AndroidDispatcherFactory().getLoadPriority();
             return;
         }
-        hud.bindIcon(boundIconView, target, false);
+        hud.showEntry(boundIconView, target, false);
 
         int panelTypeId = panel.typeId = target.typeId;
         TextView valueView = panel.valueView;
-        HashMap names = ClientMain.app.resources.lookup.names;
+        HashMap names = ClientMain.groupState.labels;
         Integer key = panelTypeId;
         if (names == null) {
             new StateHelper().isStateful();
@@ -99,15 +99,15 @@ public final class MessageBinder implements MessageCallback {
         }
         valueView.setText(value);
 
-        int typeId = event.target.typeId;
+        int typeId = event.entry.typeId;
 
         boolean flag = false;
-        if (typeId == packet.pageTypeA ||
-                typeId == packet.pageTypeB ||
-                typeId == packet.pageTypeC ||
-                typeId == packet.pageTypeD ||
-                typeId == packet.pageTypeE ||
-                typeId == packet.pageTypeF) {
+        if (typeId == packet.A ||
+                typeId == packet.B ||
+                typeId == packet.C ||
+                typeId == packet.D ||
+                typeId == packet.E ||
+                typeId == packet.F) {
             flag = true;
             //noinspection ConstantConditions
             if (packet == null) {
@@ -116,28 +116,28 @@ public final class MessageBinder implements MessageCallback {
             }
         }
 
-        packet.load(typeId, flag);
+        packet.fill(typeId, flag);
 
     }
 
     @Override
-    public final void onRecycle() {
-        packet.page = 0;
-        packet.dirty = false;
-        ArrayList<EntryWrapper> items = packet.items;
+    public final void onDone() {
+        packet.index = 0;
+        packet.all = false;
+        ArrayList<EntryWrapper> items = packet.meta;
         if (items == null) {
             Activity activity = new Activity();
             new ActivityCallbacks2().onActivityPreStopped(activity);
             return;
         }
         items.clear();
-        ItemPanel panel = ClientMain.game.hud.panel;
+        ItemPanel panel = ClientMain.activity.hud.panel;
         if (panel == null) {
             new AndroidDispatcherFactory().getLoadPriority();
             return;
         }
         panel.clear();
-        ServerConnection connection = ClientMain.connection;
+        ConnectionThread connection = ClientMain.connection;
         IntArrayPacket request = new IntArrayPacket(0, null);
         if (connection == null) {
             new PacketQueue().flush();

@@ -17,8 +17,8 @@ public final class MessageDecoder extends PacketHandler {
     }
 
     @Override  // unnamed.PacketHandler
-    public final void decode(ByteBuffer buffer, int length, boolean isLast, int endOffset) {
-        this.expectedSize = 272;
+    public final void handle(ByteBuffer buffer, int length, boolean isLast, int endOffset) {
+        this.packetId = 272;
         if (buffer == null) {
             new HashEntry().reset();
             return;
@@ -34,7 +34,7 @@ public final class MessageDecoder extends PacketHandler {
             amount = buffer.getInt();
         } else {
             short raw = buffer.getShort();
-            MessageDigest digest = HashUtil.digest;
+            MessageDigest digest = CryptoUtil.digest;
             amount = raw & 0xffff;
         }
 
@@ -47,7 +47,7 @@ public final class MessageDecoder extends PacketHandler {
             itemId = buffer.getInt();
         } else {
             short raw = buffer.getShort();
-            MessageDigest digest = HashUtil.digest;
+            MessageDigest digest = CryptoUtil.digest;
             itemId = 0xffff & raw;
             if (buffer == null) {
                 new SpareTask().begin();
@@ -74,16 +74,16 @@ public final class MessageDecoder extends PacketHandler {
                     continue;
                 }
 
-                StringTable strings = ClientMain.data.tables.strings;
+                MessageTableLoader strings = ClientMain.data.tables.messages;
                 int stringId = ENTRIES[index][1];
                 if (strings == null) {
                     new BaseSet().setPivotY(Float.intBitsToFloat(0xfffffffa));
                     return;
                 }
-                message = strings.getString(stringId);
+                message = strings.getMessage(stringId);
                 if (messageId == 71) {
                     Object[] args = new Object[2];
-                    ItemSlotTable itemSlots = ClientMain.data.tables.itemSlots;
+                    ItemSlotAdapter itemSlots = ClientMain.data.tables.itemAdapter;
                     if (itemSlots == null) {
                         new AndroidDispatcherFactory().getLoadPriority();
                         return;
@@ -93,7 +93,7 @@ public final class MessageDecoder extends PacketHandler {
                     message = String.format(message, args);
                 } else if (messageId == 72) {
                     Object[] args = new Object[1];
-                    ItemSlotTable itemSlots = ClientMain.data.tables.itemSlots;
+                    ItemSlotAdapter itemSlots = ClientMain.data.tables.itemAdapter;
                     if (itemSlots == null) {
                         new StateDrawable().setVisible(true, false);
                         return;
@@ -101,34 +101,34 @@ public final class MessageDecoder extends PacketHandler {
                     args[0] = itemSlots.describe(itemId, true);
                     message = String.format(message, args);
                 } else if (messageId == 85 && amount > 0) {
-                    StringTable table = ClientMain.data.tables.strings;
+                    MessageTableLoader table = ClientMain.data.tables.messages;
                     if (table == null) {
                         new DeferredTask().launch();
                         return;
                     }
-                    message = String.format(table.getString(2554), Integer.valueOf(amount));
+                    message = String.format(table.getMessage(2554), Integer.valueOf(amount));
                 } else if (messageId == 74 && amount > 0) {
-                    StringTable table = ClientMain.data.tables.strings;
+                    MessageTableLoader table = ClientMain.data.tables.messages;
                     if (table == null) {
                         new BaseSet().setScaleY(7e-45F);
                         return;
                     }
-                    message = String.format(table.getString(1562), Integer.valueOf(amount));
+                    message = String.format(table.getMessage(1562), Integer.valueOf(amount));
                 } else if (messageId == 73) {
-                    StringTable table = ClientMain.data.tables.strings;
+                    MessageTableLoader table = ClientMain.data.tables.messages;
                     if (table == null) {
                         Activity activity = new Activity();
                         new LifecycleTracker().onActivityPaused(activity);
                         return;
                     }
-                    message = String.format(table.getString(1560), Integer.valueOf(amount));
+                    message = String.format(table.getMessage(1560), Integer.valueOf(amount));
                 } else if (messageId == 86) {
-                    StringTable table = ClientMain.data.tables.strings;
+                    MessageTableLoader table = ClientMain.data.tables.messages;
                     if (table == null) {
                         new BackgroundTask().execute();
                         return;
                     }
-                    message = table.getString(amount);
+                    message = table.getMessage(amount);
                 } else if (messageId == 90 || messageId == 91) {
                     message = String.format(message, Integer.valueOf(amount));
                 }
@@ -137,7 +137,7 @@ public final class MessageDecoder extends PacketHandler {
             if (message == null) {
                 return;
             }
-            chatLog = ClientMain.activity.resources.chatLog;
+            chatLog = ClientMain.activity.hud.chatLog;
             if (chatLog == null) {
                 new PathStyle().getStrokeColor();
                 return;
@@ -147,16 +147,16 @@ public final class MessageDecoder extends PacketHandler {
             if (amount < 0 || amount >= 9) {
                 return;
             }
-            chatLog = ClientMain.activity.resources.chatLog;
-            StringTable strings = ClientMain.data.tables.strings;
+            chatLog = ClientMain.activity.hud.chatLog;
+            MessageTableLoader strings = ClientMain.data.tables.messages;
             int stringId = stringIds[amount];
             if (strings == null) {
                 new BaseSet().getGroupName();
                 return;
             }
-            message = strings.getString(stringId);
+            message = strings.getMessage(stringId);
         }
 
-        chatLog.append(message, 0xFF0000);
+        chatLog.addLine(message, 0xFF0000);
     }
 }

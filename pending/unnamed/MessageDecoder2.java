@@ -8,8 +8,8 @@ import java.security.MessageDigest;
 
 public final class MessageDecoder2 extends PacketHandler {
     @Override
-    public final void decode(ByteBuffer data, int length, boolean isValid, int unused) {
-        packetType = 0xA0B;
+    public final void handle(ByteBuffer data, int length, boolean isValid, int unused) {
+        packetId = 0xA0B;
 
         if (data == null) {
 
@@ -97,7 +97,7 @@ public final class MessageDecoder2 extends PacketHandler {
 
         if (!isValid) {
 
-            RankingPacketHandler.handle(messageType, pval1, p1, c1, c2, c3, c4, s1, s2);
+            RankingPacketHandler.storeEntry(messageType, pval1, p1, c1, c2, c3, c4, s1, s2);
 
         }
     }

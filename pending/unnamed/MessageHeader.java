@@ -2,14 +2,14 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public class MessageHeader implements ChunkParser {
+public abstract class MessageHeader implements ChunkParser {
 	public int length;
 	public int offset;
 	public byte flags;
 	
 	@Override
 	public final Packet3 parse(ByteBuffer buffer) {
-		return LookupTables.decode(this,buffer);
+		return PacketReader.readPacket(this, buffer);
 	}
 
 	@Override

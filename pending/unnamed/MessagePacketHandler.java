@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 public final class MessagePacketHandler extends PacketHandler {
     @Override
     public final void handle(ByteBuffer payload, int length, boolean replaying, int aux) {
-        this.opcode = 371;
+        this.packetId = 371;
         if (payload == null) {
             byte[] emptyData = new byte[0];
             new ByteHelper().process(emptyData);
@@ -18,13 +18,13 @@ public final class MessagePacketHandler extends PacketHandler {
         if (replaying) {
             return;
         }
-        int[] opcodeTable = ArrayFactory.table(5);
+        int[] opcodeTable = ArrayFactory.values(5);
         ChatLog log;
         String message;
-        switch (ArrayFactory.decode(opcodeTable[encoded])) {
+        switch (ArrayFactory.ordinal(opcodeTable[encoded])) {
             case 0:
-                log = ClientMain.host.chat.log;
-                MessageTableLoader loaderA = ClientMain.resources.messages.table;
+                log = ClientMain.activity.hud.chatLog;
+                MessageTableLoader loaderA = ClientMain.data.tables.messages;
                 if (loaderA == null) {
                     Bundle emptyState = new Bundle();
                     Activity activity = new Activity();
@@ -34,12 +34,12 @@ public final class MessagePacketHandler extends PacketHandler {
                 message = loaderA.getMessage(395);
                 break;
             case 1:
-                log = ClientMain.host.chat.log;
-                message = ClientMain.resources.messages.table.getMessage(396);
+                log = ClientMain.activity.hud.chatLog;
+                message = ClientMain.data.tables.messages.getMessage(396);
                 break;
             case 2:
-                log = ClientMain.host.chat.log;
-                MessageTableLoader loaderB = ClientMain.resources.messages.table;
+                log = ClientMain.activity.hud.chatLog;
+                MessageTableLoader loaderB = ClientMain.data.tables.messages;
                 if (loaderB == null) {
                     Activity activity = new Activity();
                     new LifecycleHelper().onActivityStopped(activity);
@@ -54,12 +54,12 @@ public final class MessagePacketHandler extends PacketHandler {
                 log.addLine(fallback, 65535);
                 return;
             case 3:
-                log = ClientMain.host.chat.log;
-                message = ClientMain.resources.messages.table.getMessage(398);
+                log = ClientMain.activity.hud.chatLog;
+                message = ClientMain.data.tables.messages.getMessage(398);
                 break;
             case 4:
-                log = ClientMain.host.chat.log;
-                message = ClientMain.resources.messages.table.getMessage(399);
+                log = ClientMain.activity.hud.chatLog;
+                message = ClientMain.data.tables.messages.getMessage(399);
                 break;
             default:
                 return;

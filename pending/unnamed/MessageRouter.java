@@ -21,8 +21,8 @@ public final class MessageRouter extends PacketHandler {
         }
         messages.add(newMessage);
 
-        ChatLog chatLog = ClientMain.ui.views.chatLog;
-        MessageTableLoader mloader = ClientMain.cache.resources.messageTable;
+        ChatLog chatLog = ClientMain.activity.hud.chatLog;
+        MessageTableLoader mloader = ClientMain.data.tables.messages;
 
         String message;
 
@@ -37,15 +37,15 @@ public final class MessageRouter extends PacketHandler {
             new ActivityCallbacks().onActivitySaveInstanceState(new Activity(), new Bundle());
             return;
         }
-        chatLog.append(message, 0x00FFFF00);
+        chatLog.addLine(message, 0x00FFFF00);
 
         if (messageText == null) {
             new PaintStyle().getTrimPathStart();
             return;
         }
         if (messageText.length() > 0) {
-            chatLog = ClientMain.ui.views.chatLog;
-            mloader = ClientMain.cache.resources.messageTable;
+            chatLog = ClientMain.activity.hud.chatLog;
+            mloader = ClientMain.data.tables.messages;
             if (mloader == null) {
                 new PaintStyle().setStrokeAlpha(Float.intBitsToFloat(0xFFFFFFFD));
                 return;
@@ -57,7 +57,7 @@ public final class MessageRouter extends PacketHandler {
                 new PaintStyle().setTrimPathEnd(Float.intBitsToFloat(0xFFFFFFFD));
                 return;
             }
-            chatLog.append(message, 0x00FFFF00);
+            chatLog.addLine(message, 0x00FFFF00);
 
             if (handler == null) {
                 new ContextHelper().getChangingConfigurations();

@@ -6,20 +6,20 @@ public final class MessageTableLoader
 {
     public MessageTableLoader(AssetReader assets)
     {
-        if(ClientMain.game.network.pendingTask != null)
-            ClientMain.game.runStep(StartupStepTask.MESSAGE_TABLE);
-        byte[] bytes = assets.readAsset("data\\msgstringtable.txt");
+        if(ClientMain.connection.pendingTask != null)
+            ClientMain.activity.post(StartupStepTask.STEP_16);
+        byte[] bytes = assets.readBytes("data\\msgstringtable.txt");
         String sha = CryptoUtil.digest(bytes);
-        ChatHistoryStore store = ClientMain.historyStore;
+        ChatHistoryStore store = ClientMain.chatHistory;
 
         // Same file name, length and digest as last time means the table is already stored, so the
         // reload is skipped.
-        if (store.indexOf("data\\msgstringtable.txt", bytes.length, 0, sha) != -1)
+        if (store.findCache("data\\msgstringtable.txt", bytes.length, 0, sha) != -1)
             return;
 
         // Split the table into lines
         String[] lines = CryptoUtil.split(
-                CryptoUtil.decodeRows(bytes, bytes.length, 3),
+                CryptoUtil.decode(bytes, bytes.length, 3),
                 false, "#");
 
         // Populate database
@@ -42,12 +42,12 @@ public final class MessageTableLoader
         helper.close();
 
         // Record the loaded file
-        ClientMain.historyStore.record("data\\msgstringtable.txt", bytes.length, 0, sha);
+        ClientMain.chatHistory.saveCache("data\\msgstringtable.txt", bytes.length, 0, sha);
     }
 
     public final String getMessage(int id)
     {
-        ChatHistoryStore store = ClientMain.historyStore;
+        ChatHistoryStore store = ClientMain.chatHistory;
         String result = store.find(id);
         if (result == null)
             return LookupTables.buildKey("MSG", id);
@@ -59,7 +59,7 @@ public final class MessageTableLoader
      */
     public final String getMessageOr(int id, String string)
     {
-        ChatHistoryStore store = ClientMain.historyStore;
+        ChatHistoryStore store = ClientMain.chatHistory;
         String result = store.find(id);
         return result == null ? string : result;
     }

@@ -69,7 +69,7 @@ public final class MetadataReader {
                 new LifecycleHelper().onActivityStopped(activity);
                 return new MetadataResult();
             } else {
-                tableOffset = reader.readUnsignedInt();
+                tableOffset = reader.readUInt();
             }
 
             if (reader == null) {
@@ -111,7 +111,7 @@ public final class MetadataReader {
                         new PaintStyle().setStrokeColor(-4);
                         return new MetadataResult();
                     } else {
-                        long elementCount = reader.readUnsignedInt();
+                        long elementCount = reader.readUInt();
                         for (int index = 0; index < elementCount; index++) {
                             ByteBuffer elementBuffer = reader.buffer;
 
@@ -128,14 +128,14 @@ public final class MetadataReader {
                                 new LinearLayoutManager()._ͩ̐ͪ(state);
                                 return new MetadataResult();
                             } else {
-                                long entryOffset = reader.readUnsignedInt();
+                                long entryOffset = reader.readUInt();
                                 if (reader == null) {
                                     Bundle bundle = new Bundle();
                                     Activity activity = new Activity();
                                     new SaveStateCallbacks().onActivitySaveInstanceState(activity, bundle);
                                     return new MetadataResult();
                                 } else {
-                                    reader.readUnsignedInt();
+                                    reader.readUInt();
                                     // 'Emji' or 'emji' tag
                                     if (1164798569 == type || 1701669481 == type) {
                                         int start = (int) (entryOffset + offset);

@@ -7,16 +7,16 @@ public final class MetalProcessItemList {
     public HashMap items = new HashMap();
 
     public MetalProcessItemList(AssetReader assets) {
-        if (ClientMain.gameActivity.hud.loaded != null) ClientMain.gameActivity.reportError(StartupStepTask.LOAD_STEP);
+        if (ClientMain.activity.hud.loadingBar != null) ClientMain.activity.post(StartupStepTask.STEP_15);
         byte[] data = assets.readBytes("data\\metalprocessitemlist.txt");
-        MessageDigest digest = CryptoUtil.DIGEST;
+        MessageDigest digest = CryptoUtil.digest;
         // the decoded list alternates item id and item entry
-        String[] tokens = CryptoUtil.split(CryptoUtil.decrypt(data, data.length, 3), true, "#");
+        String[] tokens = CryptoUtil.split(CryptoUtil.decode(data, data.length, 3), true, "#");
         for (int i = 0; i < tokens.length - 1; i += 2) {
             try {
                 items.put(Integer.parseInt(tokens[i].trim()), tokens[i + 1]);
             } catch (NumberFormatException e) {
-                ClientMain.gameActivity.reportError(new ErrorReport(e, 5));
+                ClientMain.activity.reportError(new ErrorReport(e, 5));
                 break;
             }
         }

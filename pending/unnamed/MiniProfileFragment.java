@@ -36,14 +36,14 @@ public final class MiniProfileFragment extends BaseActivity {
         gradeText = rootView.findViewById(R.id.textView7);
     }
 
-    @Override
+    
     public final void onBind() {
     }
 
-    @Override
+    
     public final void layoutBelow() {
         // Repositions the panel's anchor view so that it sits below this view.
-        final var oldDrawerView = ClientMain.root.panel.anchor;
+        final var oldDrawerView = ClientMain.activity.hud.anchor;
         if (oldDrawerView == null) {
             new PaintStyle().setStrokeColor(6);
             return;
@@ -63,11 +63,21 @@ public final class MiniProfileFragment extends BaseActivity {
         // The value 3 is RelativeLayout.BELOW, which places the anchor under the view with this
         // id.
         params.addRule(3, id);
-        if (ClientMain.root.panel.anchor == null) {
+        if (ClientMain.activity.hud.anchor == null) {
             new LayoutHelper().onStateChange(new int[3]);
             return;
         }
         // The params have to be set again so that the changed rule triggers a relayout.
-        ClientMain.root.panel.anchor.setLayoutParams(params);
+        ClientMain.activity.hud.anchor.setLayoutParams(params);
+    }
+
+    @Override
+    public void onHidden() {
+        onBind();
+    }
+
+    @Override
+    public void onShown() {
+        layoutBelow();
     }
 }

@@ -18,10 +18,10 @@ public final class ModeDispatcher extends PacketHandler {
    public int id;
 
    @Override
-   public void parse(ByteBuffer input, int idx, boolean discard, int pos) {
+   public void handle(ByteBuffer input, int idx, boolean discard, int pos) {
       switch (mode) {
          case 0: // 288
-            opcode = 288;
+            packetId = 288;
 
             if (input == null) {
                new ByteUtils().skip();
@@ -40,7 +40,7 @@ public final class ModeDispatcher extends PacketHandler {
             main.selectId(selectId);
             break;
          case 1: // 306
-            opcode = 306;
+            packetId = 306;
 
             if (input == null) {
                new ViewAlphaHelper().getAlpha();
@@ -78,7 +78,7 @@ public final class ModeDispatcher extends PacketHandler {
             actions.start();
             break;
          case 2: // 2019
-            opcode = 2019;
+            packetId = 2019;
 
             if (input == null) {
                new LinearLayoutManager()._ͩ̐ͪ(new LayoutHelper2());
@@ -88,8 +88,8 @@ public final class ModeDispatcher extends PacketHandler {
             id = shopId;
 
             if (discard) { break; }
-            final NpcShopActivity shopActivity = ClientMain.ui.panels.npcShop;
-            shopActivity.selectedId = shopId;
+            final NpcShopActivity shopActivity = ClientMain.activity.hud.npcShop;
+            shopActivity.selectedIndex = shopId;
 
             if (shopActivity.rootView == null) {
                new ViewHelper().getScaleX();
@@ -97,16 +97,16 @@ public final class ModeDispatcher extends PacketHandler {
             }
             final GameActivity activity = (GameActivity) shopActivity.rootView.getContext();
             final ShopItemHolder[] items;
-            HashMap<Integer, EntryWrapper> entries = ClientMain.game.world.entries;
+            HashMap<Integer, EntryWrapper> entries = ClientMain.world.entries;
 
             if (entries == null) {
                new PaintStyle().getTrimPathStart();
                return;
             }
             items = new ShopItemHolder[entries.size()];
-            shopActivity.columns = 5;
+            shopActivity.maxCount = 5;
 
-            entries = ClientMain.game.world.entries;
+            entries = ClientMain.world.entries;
             int i = 0;
 
             if (entries == null) {
@@ -127,7 +127,7 @@ public final class ModeDispatcher extends PacketHandler {
                   return;
                }
                final int unique2 = unique;
-               final int n = shopActivity.columns;
+               final int n = shopActivity.maxCount;
                final ShopItemHolder slot = new ShopItemHolder(activity, wrapper, unique2, 1, 1, 0, n);
                items[k] = slot;
             }
@@ -138,7 +138,7 @@ public final class ModeDispatcher extends PacketHandler {
                return;
             }
             shopActivity.setItems(arr);
-            BaseActivity panel = ClientMain.ui.panels.npcShop;
+            BaseActivity panel = ClientMain.activity.hud.npcShop;
 
             if (panel == null) {
                new EquipItemPacket().getType();
@@ -148,7 +148,7 @@ public final class ModeDispatcher extends PacketHandler {
             break;
          case 3: // 196
             // open dealer
-            opcode = 196;
+            packetId = 196;
 
             if (input == null) {
                new ActivityCallbacks2().onActivityCreated(new Activity(), new Bundle());
@@ -158,7 +158,7 @@ public final class ModeDispatcher extends PacketHandler {
             id = itemId;
 
             if (discard) { break; }
-            final NpcBuySellDialog dealer = ClientMain.ui.panels.npcBuySell;
+            final NpcBuySellDialog dealer = ClientMain.activity.hud.npcBuySell;
             dealer.index = itemId;
 
             if (dealer.layout == null) {
@@ -169,7 +169,7 @@ public final class ModeDispatcher extends PacketHandler {
 
             // open dealer if not already
             if (!hasLayout) {
-               final ViewGroup parent = ClientMain.ui.panels.panelGroup;
+               final ViewGroup parent = ClientMain.activity.hud.panelGroup;
                final LinearLayout group = dealer.layout;
 
                if (parent == null) {
@@ -178,7 +178,7 @@ public final class ModeDispatcher extends PacketHandler {
                }
                parent.addView(group);
 
-               final Stack<TaskBase> stack = ClientMain.ui.panels.taskStack;
+               final Stack<TaskBase> stack = ClientMain.activity.hud.taskStack;
                if (stack == null) {
                   new ViewHelper2().clear();
                   return;
@@ -187,7 +187,7 @@ public final class ModeDispatcher extends PacketHandler {
             }
             break;
          default:
-            opcode = 428;
+            packetId = 428;
 
             if (input == null) {
                new ActorView().setState(7);

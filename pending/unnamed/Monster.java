@@ -25,7 +25,7 @@ public final class Monster extends ViewHelper2 {
         if (battleSprite != null) {
             b = battleSprite.direction;
             // Sprites with flag bit 2 set start fully transparent.
-            if ((battleSprite.flags & 2) > 0) {
+            if ((battleSprite.stateBits1 & 2) > 0) {
                 shape.alpha = 0.0f;
             }
         }
@@ -37,7 +37,7 @@ public final class Monster extends ViewHelper2 {
         // Odd directions are diagonals, so the speed 5 is scaled by about 0.707 to keep the same
         // overall speed.
         float f = (b & 1) == 1 ? 3.535534f : 5.0f;
-        Vector3 vector3 = new Vector3(ByteUtils.cos[b] * f, 0.0f, -ByteUtils.sin[b] * f);
+        Vector3 vector3 = new Vector3(ByteUtils.COS_TABLE[b] * f, 0.0f, -ByteUtils.SIN_TABLE[b] * f);
         String[] paths;
         int id = actorView.unit.id;
         switch (mode) {
@@ -173,7 +173,7 @@ public final class Monster extends ViewHelper2 {
             pos = position;
             float x2 = pos.x += bx;
             float z2 = pos.z += bz;
-            GroundMap ground = ClientMain.map.ground;
+            GroundMap ground = ClientMain.mapController.ground;
 
             if (ground == null) {
                 new FrameRenderer().render(-5);
@@ -266,7 +266,7 @@ public final class Monster extends ViewHelper2 {
             pos = position;
             float x2 = pos.x += bx;
             float z2 = pos.z += bz;
-            GroundMap ground = ClientMain.map.ground;
+            GroundMap ground = ClientMain.mapController.ground;
 
             if (ground == null) {
                 new LinearLayoutManager()._̳̀̔();
@@ -278,4 +278,23 @@ public final class Monster extends ViewHelper2 {
         }
         pos.y = height;
     }
+
+    public Object active;
+    public Object cursor;
+    public Object delay;
+    public int getFrameCount() {
+        return 0;
+    }
+    public int id;
+    public Object loadSprites(ActorView a0, Vector3 a1, String[] a2, boolean a3) {
+        return null;
+    }
+    public int phase;
+    public Object playAnimation(int a0) {
+        return null;
+    }
+    public Vector3 position;
+    public Object ready;
+    public Object shape;
+    public Object target;
 }

@@ -12,9 +12,9 @@ public final class Mp3NameTableLoader {
 
     public Mp3NameTableLoader(AssetReader loader) {
         GameActivity activity = ClientMain.activity;
-        if (activity.screen.loading != null)
-            activity.execute(StartupStepTask.STEP_MP3);
-        byte[] bytes = loader.read(PATH);
+        if (activity.hud.loadingBar != null)
+            activity.post(StartupStepTask.STEP_11);
+        byte[] bytes = loader.readBytes(PATH);
         String hash = CryptoUtil.digest(bytes);
 
         if (ClientMain.chatHistory.findCache(PATH, bytes.length, 0, hash) == -1) {
@@ -22,7 +22,7 @@ public final class Mp3NameTableLoader {
             String data = CryptoUtil.decode(bytes, bytes.length, 1);
             data = data.replace("\\\\", "/");
             data = data.replace("\\", "/");
-            String[] lines = CryptoUtil.splitLines(data, true, "#");
+            String[] lines = CryptoUtil.split(data, true, "#");
             for (int i = 0; i < lines.length / 2; i++) {
                 String map = lines[i * 2];
                 String bgm = lines[i * 2 + 1];
@@ -35,11 +35,11 @@ public final class Mp3NameTableLoader {
 
             System.currentTimeMillis();
 
-            history.db.beginTransaction();
+            history.database.beginTransaction();
 
-            history.db.delete("mp3", null, null);
+            history.database.delete("mp3", null, null);
 
-            DatabaseUtils.InsertHelper inserter = new DatabaseUtils.InsertHelper(history.db, "mp3");
+            DatabaseUtils.InsertHelper inserter = new DatabaseUtils.InsertHelper(history.database, "mp3");
             int colMap = inserter.getColumnIndex("map");
             int colBgm = inserter.getColumnIndex("bgm");
 
@@ -52,8 +52,8 @@ public final class Mp3NameTableLoader {
                 inserter.execute();
             }
 
-            history.db.setTransactionSuccessful();
-            history.db.endTransaction();
+            history.database.setTransactionSuccessful();
+            history.database.endTransaction();
 
             System.currentTimeMillis();
             set.size();

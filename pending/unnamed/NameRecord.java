@@ -8,7 +8,7 @@ public final class NameRecord {
 
     public NameRecord(ByteBuffer byteBuffer) {
         this.name = ByteUtils.readString(byteBuffer, 24, 3);
-        if (!ClientMain.itemSource.compact) {
+        if (!ClientMain.config.compact) {
             ByteUtils.readString(byteBuffer, 24, 3);
         }
         this.tag = ByteUtils.readString(byteBuffer, 40, 3);

@@ -14,12 +14,12 @@ public final class NameTableLoader {
         // ClientMain.activity must already be set; a pending configuration triggers startInit
         // before the asset is read.
         final GameActivity activity = ClientMain.activity;
-        if (activity.configData.pending != null) {
-            activity.startInit(InitMode.DEFAULT);
+        if (activity.hud.loadingBar != null) {
+            activity.post(StartupStepTask.STEP_14);
         }
         final byte[] nameData = source.readBytes("data\\mapnametable.txt");
-        final MessageDigest digest = CryptoUtil.messageDigest;
-        final String[] array = CryptoUtil.split(CryptoUtil.decodeBytes(nameData, nameData.length, 3), true, "#");
+        final MessageDigest digest = CryptoUtil.digest;
+        final String[] array = CryptoUtil.split(CryptoUtil.decode(nameData, nameData.length, 3), true, "#");
         // entries come in key/value pairs
         for (int n = 0; n < array.length / 2; ++n) {
             final String key = array[n * 2].trim();

@@ -167,4 +167,5 @@ public final class NavigationTask implements Runnable {
       }
 
    }
+
 }

@@ -27,7 +27,7 @@ public final class NestedScrollViewAccessibilityDelegate extends BaseAccessibili
     public final void onInitializeAccessibilityNodeInfo(View view, AccessNode accessNode) {
         // The platform delegate fills in the standard node data first. Without one, the node gets
         // nothing from this method.
-        View.AccessibilityDelegate accessibilityDelegate = this.delegate;
+        View.AccessibilityDelegate accessibilityDelegate = this.originalDelegate;
         AccessibilityNodeInfo accessibilityNodeInfo = accessNode.info;
         if (accessibilityDelegate == null) {
             new Element().report(-3942L);

@@ -39,7 +39,7 @@ public final class NodeIterator2 implements Iterator, ResultCallback2 {
     public final void onRemoved(TreeNode node) {
         if (node == current) {
             boolean z = true;
-            current = current.following;
+            current = current.prev;
             if (current != null) {
                 z = false;
             }

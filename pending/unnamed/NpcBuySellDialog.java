@@ -11,6 +11,7 @@ import java.util.AbstractCollection;
 public final class NpcBuySellDialog extends TaskBase {
 
     public int mode;
+    public int npcId;
     public RemoveViewClickListener removeListener = new RemoveViewClickListener(this);
     public SellClickListener sellListener = new SellClickListener(this);
     public LinearLayout layout;
@@ -20,7 +21,7 @@ public final class NpcBuySellDialog extends TaskBase {
     public NpcBuySellDialog() {
         super();
 
-        LinearLayout layout = (LinearLayout) ViewInflater.inflate(ClientMain.host, R.layout.npcbuysell);
+        LinearLayout layout = (LinearLayout) LayoutInflater2.inflate(ClientMain.activity, R.layout.npcbuysell);
         this.layout = layout;
 
         Button button1 = (Button) this.layout.findViewById(R.id.button1);
@@ -34,7 +35,7 @@ public final class NpcBuySellDialog extends TaskBase {
     }
 
     @Override
-    public final void remove() {
+    public final void hide() {
         if (layout == null) {
             new ContextHelper().getChangingConfigurations();
             return;
@@ -47,14 +48,14 @@ public final class NpcBuySellDialog extends TaskBase {
         }
 
         AbstractCollection collection;
-        collection = ClientMain.host.world.npcs;
+        collection = ClientMain.activity.hud.npcs;
         if (collection == null) {
             new LayoutHelper().jumpToCurrentState();
             return;
         } else {
             collection.remove(this);
 
-            ViewGroup root = ClientMain.host.world.root;
+            ViewGroup root = ClientMain.activity.hud.hudLayer;
             LinearLayout layout1 = this.layout;
             if (root == null) {
                 new ActorView().detach();
@@ -63,7 +64,7 @@ public final class NpcBuySellDialog extends TaskBase {
 
             root.removeView(layout1);
 
-            if (ClientMain.prefs.sellEnabled) {
+            if (ClientMain.chatHistory.getBoolean("sell_enabled", false)) {
                 ConnectionThread connection = ClientMain.connection;
                 ClientRequest request = new ClientRequest(13);
                 if (connection == null) {

@@ -13,6 +13,20 @@ public final class NpcDialog extends BaseActivity {
     public NpcClickListener clickListener = new NpcClickListener(this);
     public Button button;
     public TextView textView;
+    // The dialog's button: "Close" ends the talk with the NPC (slot), "Next" asks it to go on.
+    public final View.OnClickListener closeListener = view -> {
+        if (ClientMain.connection != null) {
+            ClientMain.connection.send(new OutgoingPacket2(slot, 23));
+        }
+        hide();
+    };
+    public final View.OnClickListener nextListener = view -> {
+        if (ClientMain.connection != null) {
+            ClientMain.connection.send(new OutgoingPacket2(slot, 24));
+        }
+        textView.setText("");
+        button.setVisibility(View.INVISIBLE);
+    };
 
     public NpcDialog() {
         super(R.layout.npcdialog);
@@ -22,7 +36,7 @@ public final class NpcDialog extends BaseActivity {
         rootView.setOnTouchListener(new NpcOnTouchListener(this));
     }
 
-    @Override
+    
     public final void clearContent() {
         if (textView == null) {
             ViewAlphaHelper helper = new ViewAlphaHelper();
@@ -38,7 +52,7 @@ public final class NpcDialog extends BaseActivity {
         }
         button.setVisibility(View.INVISIBLE);
 
-        BaseActivity overlay = ClientMain.activity.ui.overlay;
+        BaseActivity overlay = ClientMain.activity.hud.overlay;
         if (overlay == null) {
             LayoutHelper helper = new LayoutHelper();
             helper.jumpToCurrentState();
@@ -47,7 +61,7 @@ public final class NpcDialog extends BaseActivity {
         overlay.hide();
     }
 
-    @Override
+    
     public final void onTick() {
         if (offsetX == 0 && offsetY == 0) {
             if (this == null) {
@@ -55,7 +69,17 @@ public final class NpcDialog extends BaseActivity {
                 style.getFillAlpha();
                 return;
             }
-            dismiss();
+            hide();
         }
+    }
+
+    @Override
+    public void onHidden() {
+        clearContent();
+    }
+
+    @Override
+    public void onShown() {
+        onTick();
     }
 }

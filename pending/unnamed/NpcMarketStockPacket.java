@@ -37,29 +37,29 @@ public final class NpcMarketStockPacket extends PacketHandler {
      */
     public static void applyStock(NpcStockEntry[] stocks){
         // 7: market shop type
-        if(ClientMain.current.ui.npcShop.shopType != 7){
-            Logger.warn("unexpected npc shop type " + ResultMapper.toName(ClientMain.current.ui.npcShop.shopType));
+        if(ClientMain.activity.hud.npcShop.mode != 7){
+            Logger.warn("unexpected npc shop type " + ResultMapper.toName(ClientMain.activity.hud.npcShop.mode));
             return;
         }
-        if(ClientMain.current.ui.npcShop.items == null){
+        if(ClientMain.activity.hud.npcShop.selectedItems == null){
             Logger.warn("no npc market items information");
-            ClientMain.current.ui.npcShop.updateView();
+            ClientMain.activity.hud.npcShop.updateLabels();
             return;
         }
         for(NpcStockEntry o : stocks){
-            for(ItemData i : ClientMain.current.ui.npcShop.items){
+            for(ItemData i : ClientMain.activity.hud.npcShop.selectedItems){
                 if(o.itemId == i.itemId && o.shopId == i.shopId){
                     i.stock-= o.count;
                 }
             }
         }
         if(stocks.length == 0){
-            ClientMain.current.ui.npcShop.updateView();
+            ClientMain.activity.hud.npcShop.updateLabels();
             return;
         }
-        NpcShopActivity a = ClientMain.current.ui.npcShop;
-        ItemData[] items = a.items;
+        NpcShopActivity a = ClientMain.activity.hud.npcShop;
+        ItemData[] items = a.selectedItems;
         a.setItems(items);
-        a.notifyChanged();
+        a.updateLabels();
     }
 }

@@ -66,9 +66,9 @@ public final class NpcShopActivity extends BaseActivity {
     public final void updateLabels() {
         if (this.mode == 4) {
             this.textView1.setText(NumberFormatter.format(this.totalPrice) + " CP");
-            String text = NumberFormatter.format(ClientMain.account.stats.maxCp) + " CP";
-            if (ClientMain.account.stats.maxKp > 0) {
-                text = text + " + " + NumberFormatter.format(ClientMain.account.stats.maxKp) + " KP";
+            String text = NumberFormatter.format(ClientMain.player.maxCp) + " CP";
+            if (ClientMain.player.maxKp > 0) {
+                text = text + " + " + NumberFormatter.format(ClientMain.player.maxKp) + " KP";
             }
             this.textView3.setText(text);
         }
@@ -82,7 +82,7 @@ public final class NpcShopActivity extends BaseActivity {
         }
     }
 
-    @Override
+    
     public final void onRefresh() {
         if (this.mode == 7) {
             final ClientRequest request = new ClientRequest(14);
@@ -101,9 +101,9 @@ public final class NpcShopActivity extends BaseActivity {
             }
             connection2.send(request2);
         }
-        final BaseActivity activity = ClientMain.ui.currentScreen.activity;
+        final BaseActivity activity = ClientMain.activity.hud.currentPanel;
         if (activity != null) {
-            activity.update();
+            activity.refresh();
         }
     }
 
@@ -146,9 +146,9 @@ public final class NpcShopActivity extends BaseActivity {
                             if (n3 < 1) {
                                 n3 = 1;
                             }
-                            if (this.totalPrice + shopItemHolder.price * n3 > ClientMain.world.scene.maxPrice) {
+                            if (this.totalPrice + shopItemHolder.to * n3 > ClientMain.world.scene.maxPrice) {
                                 final AlertDialog.Builder builder = new AlertDialog.Builder(gameActivity);
-                                final MessageTableLoader messages = ClientMain.resources.tables.messages;
+                                final MessageTableLoader messages = ClientMain.data.tables.messages;
                                 if (messages == null) {
                                     return;
                                 }
@@ -159,8 +159,8 @@ public final class NpcShopActivity extends BaseActivity {
                                 }
                                 return;
                             }
-                            if (ClientMain.world.scene.startY + this.totalCount + shopItemHolder.weight * n3 > ClientMain.world.scene.maxY) {
-                                final MessageTableLoader messages2 = ClientMain.resources.tables.messages;
+                            if (ClientMain.world.scene.startY + this.totalCount + shopItemHolder.level * n3 > ClientMain.world.scene.maxY) {
+                                final MessageTableLoader messages2 = ClientMain.data.tables.messages;
                                 if (messages2 == null) {
                                     return;
                                 }
@@ -183,9 +183,9 @@ public final class NpcShopActivity extends BaseActivity {
                             if (n3 < 1) {
                                 n3 = 1;
                             }
-                            if (ClientMain.account.stats.maxCp - this.totalPrice - shopItemHolder.price * n3 < 0) {
+                            if (ClientMain.player.maxCp - this.totalPrice - shopItemHolder.to * n3 < 0) {
                                 final AlertDialog.Builder builder3 = new AlertDialog.Builder(gameActivity);
-                                final MessageTableLoader messages5 = ClientMain.resources.tables.messages;
+                                final MessageTableLoader messages5 = ClientMain.data.tables.messages;
                                 if (messages5 == null) {
                                     return;
                                 }
@@ -204,10 +204,10 @@ public final class NpcShopActivity extends BaseActivity {
                     }
                     if (count > 0) {
                         entry.count = count - n3;
-                        shopItemHolder.bindLayout(shopItemHolder.itemLayout);
+                        shopItemHolder.bind(shopItemHolder.root);
                     }
-                    this.totalPrice += shopItemHolder.price * n3;
-                    this.totalCount += shopItemHolder.weight * n3;
+                    this.totalPrice += shopItemHolder.to * n3;
+                    this.totalCount += shopItemHolder.level * n3;
                     this.updateLabels();
                     ShopItemHolder[] items;
                     if (itemAdapter2 == null || (items = itemAdapter2.items) == null) {
@@ -220,7 +220,7 @@ public final class NpcShopActivity extends BaseActivity {
                             final ShopItemHolder shopItemHolder2 = items[i];
                             if (shopItemHolder2.entry.sameAs(shopItemHolder.entry)) {
                                 shopItemHolder2.entry.count += n3;
-                                shopItemHolder2.bindLayout(shopItemHolder2.itemLayout);
+                                shopItemHolder2.bind(shopItemHolder2.root);
                                 b = true;
                                 break;
                             }
@@ -230,7 +230,7 @@ public final class NpcShopActivity extends BaseActivity {
                         final ShopItemHolder[] copy = Arrays.copyOf(items, items.length + 1);
                         final EntryWrapper copy2 = shopItemHolder.entry.copy();
                         copy2.count = n3;
-                        copy[copy.length - 1] = new ShopItemHolder(gameActivity, copy2, shopItemHolder.imageId, shopItemHolder.level, shopItemHolder.price, shopItemHolder.weight, this.mode);
+                        copy[copy.length - 1] = new ShopItemHolder(gameActivity, copy2, shopItemHolder.position, shopItemHolder.level, shopItemHolder.to, shopItemHolder.level, this.mode);
                         this.listSelected.setAdapter(new ItemAdapter(copy));
                     }
                 }
@@ -238,7 +238,7 @@ public final class NpcShopActivity extends BaseActivity {
         }
     }
 
-    @Override
+    
     public final void layoutCenter() {
         if (this.rootView != null) {
             final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.rootView.getLayoutParams();
@@ -261,8 +261,18 @@ public final class NpcShopActivity extends BaseActivity {
             final ItemData itemData = selectedItems[i];
             final EntryWrapper entry = new EntryWrapper(itemData.itemId, itemData.itemType, itemData.itemCount);
             final int basePrice = itemData.basePrice;
-            array[i] = new ShopItemHolder(ClientMain.ui, entry, 0, basePrice, basePrice, itemData.weight, this.mode);
+            array[i] = new ShopItemHolder(ClientMain.activity, entry, 0, basePrice, basePrice, itemData.weight, this.mode);
         }
         this.setShopItems(array);
+    }
+
+    @Override
+    public void onHidden() {
+        onRefresh();
+    }
+
+    @Override
+    public void onShown() {
+        layoutCenter();
     }
 }

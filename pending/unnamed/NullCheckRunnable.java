@@ -7,7 +7,7 @@ public final class NullCheckRunnable implements Runnable {
 	@Override
     public final void run() {
 		// Throws at once if no game is active.
-		Objects.requireNonNull(ClientMain.activity.game);
+		Objects.requireNonNull(ClientMain.activity.hud);
     }
 
 }

@@ -210,9 +210,9 @@ public final class ObjectList<E>
 	{
 		if(adapter==null)
 			adapter=new ObjectListAdapter(this);
-		final CollectionViews views=adapter;
+		final AbstractIndexedList views=adapter;
 		if(views.keySet==null)
-			views.keySet=new KeySetView(views);
+			views.keySet=new SetAdapter(views);
 		return(Iterator<E>)views.keySet.iterator();
 	}
 	@Override public boolean equals(Object object)

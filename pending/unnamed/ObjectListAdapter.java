@@ -13,11 +13,11 @@ public final class ObjectListAdapter extends  AbstractIndexedList {
     }
 
     @Override
-    public final int indexOf(Object o) {
+    public final int indexOfKey(Object o) {
         if (list == null) {
 
             Object n = new Object();
-            new ObjectHolder<>().store(n);
+            new ObjectHolder<>().put(n);
             return -4;
 
         }
@@ -35,7 +35,7 @@ public final class ObjectListAdapter extends  AbstractIndexedList {
     }
 
     @Override
-    public final void add(Object o, Object a) {
+    public final void put(Object o, Object a) {
 
         if (list == null) {
 
@@ -49,11 +49,11 @@ public final class ObjectListAdapter extends  AbstractIndexedList {
 
     @Override
     public final Object get(int index, int unused) {
-        return list.items[index];
+        return list.values[index];
     }
 
     @Override
-    public final int find(Object o) {
+    public final int indexOf(Object o) {
         if (list == null) {
 
             new PaintStyle().getStrokeAlpha();
@@ -64,12 +64,12 @@ public final class ObjectListAdapter extends  AbstractIndexedList {
     }
 
     @Override
-    public final Map<Object, Object> asMap() {
+    public final Map getMap() {
         throw new UnsupportedOperationException("not a map");
     }
 
     @Override
-    public final void remove(int i) {
+    public final void removeAt(int i) {
 
         if (list == null) {
 

@@ -8,7 +8,7 @@ public class ObjectSection extends PacketHandler {
 
     public static void registerTracks(TrackHeader[] tracks) {
         for (TrackHeader track : tracks) {
-            HashMap<Integer, EntryWrapper> entries = ClientMain.state.cache.entries;
+            HashMap<Integer, EntryWrapper> entries = ClientMain.world.cache.entries;
             // The cache key is the track id minus one.
             Integer key = track.id - 1;
             EntryWrapper wrapper = new EntryWrapper(track);
@@ -17,8 +17,8 @@ public class ObjectSection extends PacketHandler {
                 return;
             }
             entries.put(key, wrapper);
-            ItemSlotAdapter itemSlots = ClientMain.ui.panels.itemSlots;
-            int slot = track.slot;
+            ItemSlotAdapter itemSlots = ClientMain.activity.hud.itemSlots;
+            int slot = track.count;
             if (itemSlots == null) {
                 new ViewHelper().getGroupName();
                 return;
@@ -26,7 +26,7 @@ public class ObjectSection extends PacketHandler {
             itemSlots.setSelected(slot, true);
         }
 
-        ScrollController scroller = ClientMain.hud.chatPanel.scroller;
+        ScrollController scroller = ClientMain.activity.hud.scrollController;
         if (scroller == null) {
             new RecycleHelper().recycle();
             return;
@@ -35,11 +35,11 @@ public class ObjectSection extends PacketHandler {
     }
 
     @Override
-    public void handlePacket(ByteBuffer buf, int cnt, boolean rel, int channel) {
+    public void handle(ByteBuffer buf, int cnt, boolean rel, int channel) {
         this.packetId = 2422;
         // Padding is skipped before the count check, so the check is made against the bytes left
         // for the tracks.
-        ByteUtils.skipPadding(buf, 24, 3);
+        ByteUtils.readString(buf, 24, 3);
         // Each track takes at least one byte, so a count larger than the remaining bytes is
         // refused before the array is allocated.
         if (cnt > buf.remaining()) {

@@ -10,15 +10,15 @@ import java.util.Objects;
 @Deprecated
 public final class ObserverRegistry {
 
-    public final Map<ObserverMethod, ObserverKey> observers;
+    public final Map<MethodKey, LifecycleEvent> observers;
     public final HashMap byValue;
 
-    public ObserverRegistry(Map<ObserverMethod, ObserverKey> map) {
+    public ObserverRegistry(Map<MethodKey, LifecycleEvent> map) {
         observers = map;
         byValue = new HashMap();
 
-        for (Map.Entry<ObserverMethod, ObserverKey> entry : map.entrySet()) {
-            ObserverKey value = entry.getValue();
+        for (Map.Entry<MethodKey, LifecycleEvent> entry : map.entrySet()) {
+            LifecycleEvent value = entry.getValue();
             List list = (List) byValue.get(value);
 
             if (list == null) {
@@ -30,23 +30,23 @@ public final class ObserverRegistry {
         }
     }
 
-    public static void dispatch(List<ObserverMethod> list, EntryHost host, ObserverKey key, Object o) {
+    public static void dispatch(List<MethodKey> list, EntryHost host, LifecycleEvent key, Object o) {
         if (list != null) {
             for (int i = list.size() - 1; i >= 0; i--) {
-                ObserverMethod method = list.get(i);
+                MethodKey method = list.get(i);
                 Objects.requireNonNull(method);
                 try {
-                    int count = method.callType;
+                    int count = method.index;
                     if (count != 0) {
                         if (count != 1) {
                             if (count == 2) {
-                                method.javaMethod.invoke(o, host, key);
+                                method.method.invoke(o, host, key);
                             }
                         } else {
-                            method.javaMethod.invoke(o, host);
+                            method.method.invoke(o, host);
                         }
                     } else {
-                        method.javaMethod.invoke(o);
+                        method.method.invoke(o);
                     }
                 } catch (InvocationTargetException e) {
                     if (e != null) {

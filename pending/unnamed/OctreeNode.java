@@ -225,4 +225,18 @@ public final class OctreeNode {
     this.parent = null;
   }
 
+    public int alphaSum;
+    public void assignIndices() {
+        emitPaletteColor();
+    }
+    public int blueSum;
+    public long collectLeaves(long s, long time) {
+        return minReducible(s, time);
+    }
+    public int count;
+    public int greenSum;
+    public int redSum;
+    public void reduce() {
+        pruneLeaves();
+    }
 }

@@ -8,15 +8,32 @@ package unnamed;
 import android.content.DialogInterface;
 
 public final class OkClickListener implements DialogInterface.OnClickListener {
+    public final InputDialog2 input;
+    public final android.widget.EditText field;
+
+    public OkClickListener() {
+        this(null, null);
+    }
+
+    // The OK button of a text input dialog: the dialog keeps the text typed.
+    public OkClickListener(InputDialog2 input, android.widget.EditText field) {
+        this.input = input;
+        this.field = field;
+    }
+
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ClientMain.game.sceneState.pending.prompt.confirmed = true;
-        ClientMain.player.hud.visible = false;
+        if (input != null) {
+            input.text = field.getText().toString();
+            return;
+        }
+        ClientMain.registry.sceneState.pending.prompt.confirmed = true;
+        ClientMain.player.visible = false;
         if (ClientMain.player.hud == null) {
             new ViewHelper2().release();
             return;
         }
-        ClientMain.player.hud.request(6, -1);
+        ClientMain.player.request(6, -1);
         ConnectionThread connectionThread = ClientMain.connection;
         ClientRequest clientResponse = new ClientRequest();
         if (connectionThread == null) {
@@ -25,6 +42,6 @@ public final class OkClickListener implements DialogInterface.OnClickListener {
         }
         connectionThread.send(clientResponse);
         // The pending entry is cleared only after the request has been handed to the connection.
-        ClientMain.game.sceneState.pending = null;
+        ClientMain.registry.sceneState.pending = null;
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import android.view.MenuItem;
 
 /**
- * Callbacks from a MenuBuilder when an item is picked or the menu mode changes.
+ * Callbacks from a MenuModel when an item is picked or the menu mode changes.
  */
 public interface OnMenuActionListener {
-    boolean onMenuItemSelected(MenuBuilder paramMenuBuilder, MenuItem paramMenuItem);
+    boolean onMenuItemSelected(MenuModel paramMenuBuilder, MenuItem paramMenuItem);
 
-    void onMenuModeChange(MenuBuilder paramMenuBuilder);
+    void onMenuModeChange(MenuModel paramMenuBuilder);
 }

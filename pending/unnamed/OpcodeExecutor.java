@@ -44,7 +44,7 @@ public final class OpcodeExecutor extends PacketHandler {
     public final void handle(ByteBuffer packetBuffer, int bodyLen, boolean skip, int requestId) {
         switch(opcode) {
                     case 0: {
-                        traceMarker = 158;
+                        packetId = 158;
                         if (packetBuffer == null) { new ErrorHandler().report(4, 7); return; }
                         int id = packetBuffer.getInt();
                         if (packetBuffer == null) { new ViewHelper().setRotation(Float.intBitsToFloat(0xfffffffb)); return; }
@@ -64,7 +64,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         // The fields are already consumed at this point, so skipping the action
                         // leaves the buffer position the same as processing it.
                         if (!skip) {
-                            MessageDigest digest = CryptoUtil.cryptoDigest;
+                            MessageDigest digest = CryptoUtil.digest;
                             // Masking widens the signed short to an unsigned value. For example, a
                             // raw short of -1 becomes 65535 rather than -1.
                             int direction2 = x & 0xFFFF;
@@ -79,7 +79,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         break;
                     }
                     case 1: {
-                        traceMarker = 2123;
+                        packetId = 2123;
                         if (packetBuffer == null) { new ActorView().fail(); return; }
                         int unit = packetBuffer.getInt();
                         if (packetBuffer == null) { new PaintStyle().setStrokeWidth(0.0f); return; }
@@ -98,10 +98,10 @@ public final class OpcodeExecutor extends PacketHandler {
                         byte unusedB1 = packetBuffer.get();
                         if (packetBuffer == null) { new ErrorHandler().submit(new DataRequest()); return; }
                         byte unusedB2 = packetBuffer.get();
-                        if (packetBuffer == null) { new Allocator().allocate(new Slot[3], -3); return; }
+                        if (packetBuffer == null) { new Allocator().findBestSlot(new Slot[3], -3); return; }
                         short unusedW2 = packetBuffer.getShort();
                         if (!skip) {
-                            MessageDigest digest = CryptoUtil.cryptoDigest;
+                            MessageDigest digest = CryptoUtil.digest;
                             int direction2 = fromItem & 0xFFFF;
                             // The layout is the same as in case 0, with one extra discarded short
                             // after fromItem. The values are passed to dispatchMove in read order.
@@ -110,7 +110,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         break;
                     }
                     case 2: {
-                        traceMarker = 499;
+                        packetId = 499;
                         if (packetBuffer == null) { new ViewAlphaHelper().setRootAlpha(6); return; }
                         int sourceGrid = packetBuffer.getInt();
                         if (packetBuffer == null) { new ViewHelper().setPivotY(Float.intBitsToFloat(0xfffffff8)); return; }
@@ -129,7 +129,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         break;
                     }
                     case 3: {
-                        traceMarker = 192;
+                        packetId = 192;
                         if (packetBuffer == null) { new PaintStyle().getTrimPathOffset(); return; }
                         int stepCount = packetBuffer.getInt();
                         if (packetBuffer == null) { new PaintStyle().setStrokeColor(6); return; }
@@ -153,7 +153,7 @@ public final class OpcodeExecutor extends PacketHandler {
                                     path = GameConstants.getTable()[path];
                                     TimedAnimation animationState = new TimedAnimation(itemEntry, path);
                                     itemEntry.animation = animationState;
-                                    GameActivity gameActivity = ClientMain.gameActivity;
+                                    GameActivity gameActivity = ClientMain.activity;
                                     BoardAnimation bl = new BoardAnimation(itemEntry, animationState);
                                     // The duration is capped at 5000 ms. An animation with
                                     // durationMs of 12000 is scheduled for 5000.
@@ -166,7 +166,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         break;
                     }
                     case 4: {
-                        traceMarker = 730;
+                        packetId = 730;
                         if (packetBuffer == null) { new ViewHelper().getTranslateX(); return; }
                         // A single byte is consumed before the unsupported path, so skipped
                         // packets still advance the buffer correctly.
@@ -178,7 +178,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         break;
                     }
                     case 5: {
-                        traceMarker = 2256;
+                        packetId = 2256;
                         if (packetBuffer == null) { new LayoutHelper().mutate(); return; }
                         short slot = packetBuffer.getShort();
                         if (packetBuffer == null) { new ContextHelper().getChangingConfigurations(); return; }
@@ -189,12 +189,12 @@ public final class OpcodeExecutor extends PacketHandler {
                         byte unequip = packetBuffer.get();
                         if (!skip) {
                             // A zero byte means equip is true. Any nonzero value passes false.
-                            EquipItemPacket.equip(slot, itemId, unequip == 0);
+                            EquipItemPacket.applyEquip(slot, itemId, unequip == 0);
                         }
                         break;
                     }
                     case 6: {
-                        traceMarker = 2066;
+                        packetId = 2066;
                         if (packetBuffer == null) { new LinearLayoutManager()._͎̜̠(); return; }
                         short code = packetBuffer.getShort();
                         if (packetBuffer == null) { new ErrorHandler().poll(); return; }
@@ -202,59 +202,59 @@ public final class OpcodeExecutor extends PacketHandler {
                         // aligned.
                         packetBuffer.getInt();
                         if (!skip) {
-                            VendingController shopPanel = ClientMain.gameActivity.gameHud.vending;
+                            VendingController shopPanel = ClientMain.activity.hud.vending;
                             Objects.requireNonNull(shopPanel);
                             String statusText;
                             // Codes other than 0x01, 0x02 and 0x08 print nothing, but the panel is
                             // still notified below.
                             switch(code) {
                                 case 0x01:
-                                    if (ClientMain.spriteLoader.resources.messages == null) { new ActivityCallbacks2().onActivityPostStarted(new Activity()); return; }
-                                    statusText = ClientMain.spriteLoader.resources.messages.getString(1742);
-                                    if (ClientMain.gameActivity.gameHud.chatLog == null) { new ViewHelper2().close(); return; }
-                                    ClientMain.gameActivity.gameHud.chatLog.append(statusText, 0xFFFFFF);
-                                    if (shopPanel == null) { new ObjectHolder<Object>().set(new Object()); return; }
+                                    if (ClientMain.data.tables.messages == null) { new ActivityCallbacks2().onActivityPostStarted(new Activity()); return; }
+                                    statusText = ClientMain.data.tables.messages.getMessage(1742);
+                                    if (ClientMain.activity.hud.chatLog == null) { new ViewHelper2().close(); return; }
+                                    ClientMain.activity.hud.chatLog.addLine(statusText, 0xFFFFFF);
+                                    if (shopPanel == null) { new ObjectHolder<Object>().put(new Object()); return; }
                                     break;
                                 case 0x08:
                                     // The 0x08 and 0x02 branches do not null-check messages; only
                                     // the 0x01 branch does.
-                                    statusText = ClientMain.spriteLoader.resources.messages.getString(1744);
-                                    if (ClientMain.gameActivity.gameHud.chatLog == null) { new ViewHelper2().close(); return; }
-                                    ClientMain.gameActivity.gameHud.chatLog.append(statusText, 0xFFFFFF);
-                                    if (shopPanel == null) { new ObjectHolder<Object>().set(new Object()); return; }
+                                    statusText = ClientMain.data.tables.messages.getMessage(1744);
+                                    if (ClientMain.activity.hud.chatLog == null) { new ViewHelper2().close(); return; }
+                                    ClientMain.activity.hud.chatLog.addLine(statusText, 0xFFFFFF);
+                                    if (shopPanel == null) { new ObjectHolder<Object>().put(new Object()); return; }
                                     break;
                                 case 0x02:
-                                    statusText = ClientMain.spriteLoader.resources.messages.getString(1743);
-                                    if (ClientMain.gameActivity.gameHud.chatLog == null) { new ViewHelper2().close(); return; }
-                                    ClientMain.gameActivity.gameHud.chatLog.append(statusText, 0xFFFFFF);
-                                    if (shopPanel == null) { new ObjectHolder<Object>().set(new Object()); return; }
+                                    statusText = ClientMain.data.tables.messages.getMessage(1743);
+                                    if (ClientMain.activity.hud.chatLog == null) { new ViewHelper2().close(); return; }
+                                    ClientMain.activity.hud.chatLog.addLine(statusText, 0xFFFFFF);
+                                    if (shopPanel == null) { new ObjectHolder<Object>().put(new Object()); return; }
                                     break;
                             }
-                            shopPanel.notifyChanged();
+                            shopPanel.refresh();
                         }
                         break;
                     }
                     case 7: {
-                        traceMarker = 2074;
+                        packetId = 2074;
                         if (packetBuffer == null) { new LinearLayoutManager()._̧̞͝(new LayoutState()); return; }
                         short status = packetBuffer.getShort();
                         if (!skip) {
-                            VendingController shopPanel = ClientMain.gameActivity.gameHud.vending;
+                            VendingController shopPanel = ClientMain.activity.hud.vending;
                             Objects.requireNonNull(shopPanel);
                             String statusText;
                             // Statuses other than 0x03 and 0x04 print nothing, but the message and
                             // the refresh below still happen.
                             switch(status) {
                                 case 0x03:
-                                    if (ClientMain.spriteLoader.resources.messages == null) { new PaintStyle().setStrokeColor(-1); return; }
-                                    statusText = ClientMain.spriteLoader.resources.messages.getString(1744);
-                                    if (ClientMain.gameActivity.gameHud.chatLog == null) { new LinearLayoutManager()._̳̀̔(); return; }
-                                    ClientMain.gameActivity.gameHud.chatLog.append(statusText, 0xFFFFFF);
+                                    if (ClientMain.data.tables.messages == null) { new PaintStyle().setStrokeColor(-1); return; }
+                                    statusText = ClientMain.data.tables.messages.getMessage(1744);
+                                    if (ClientMain.activity.hud.chatLog == null) { new LinearLayoutManager()._̳̀̔(); return; }
+                                    ClientMain.activity.hud.chatLog.addLine(statusText, 0xFFFFFF);
                                     break;
                                 case 0x04:
-                                    statusText = ClientMain.spriteLoader.resources.messages.getString(1745);
-                                    if (ClientMain.gameActivity.gameHud.chatLog == null) { new LinearLayoutManager()._̳̀̔(); return; }
-                                    ClientMain.gameActivity.gameHud.chatLog.append(statusText, 0xFFFFFF);
+                                    statusText = ClientMain.data.tables.messages.getMessage(1745);
+                                    if (ClientMain.activity.hud.chatLog == null) { new LinearLayoutManager()._̳̀̔(); return; }
+                                    ClientMain.activity.hud.chatLog.addLine(statusText, 0xFFFFFF);
                                     break;
                             }
                             if (ClientMain.connection == null) { new PaintStyle().getFillColor(); return; }
@@ -273,10 +273,10 @@ public final class OpcodeExecutor extends PacketHandler {
                         break;
                     }
                     case 8: {
-                        traceMarker = 2429;
+                        packetId = 2429;
                         // The table has three entries, so only typeIndex 0 to 2 maps to a type.
                         // Other values still consume the full body, and the ranking is not sent.
-                        int[] mapping = ArrayFactory.createIntArray(3);
+                        int[] mapping = ArrayFactory.values(3);
                         if (packetBuffer == null) { new TaskFactory().execute(); return; }
                         short typeIndex = packetBuffer.getShort();
                         boolean knownType = typeIndex >= 0 && typeIndex < mapping.length;
@@ -300,7 +300,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         break;
                     }
                     case 9: {
-                        traceMarker = 136;
+                        packetId = 136;
                         if (packetBuffer == null) { new ShortPair().reset(); return; }
                         int id = packetBuffer.getInt();
                         if (packetBuffer == null) { new ViewHelper().getLocalMatrix(); return; }
@@ -319,7 +319,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         break;
                     }
                     case 10: {
-                        traceMarker = 518;
+                        packetId = 518;
                         if (packetBuffer == null) { new ErrorHandler().report(4, 4); return; }
                         packetBuffer.getInt();
                         if (packetBuffer == null) { new ByteUtils().flush(); return; }
@@ -334,7 +334,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         break;
                     }
                     case 11: {
-                        traceMarker = 518;
+                        packetId = 518;
                         if (packetBuffer == null) { new ObjectReporter().report(new Object()); return; }
                         packetBuffer.getInt();
                         if (packetBuffer == null) { new ViewHelper().getTranslateX(); return; }
@@ -343,17 +343,17 @@ public final class OpcodeExecutor extends PacketHandler {
                         byte unusedC2 = packetBuffer.get();
                         String name2 = ByteUtils.readString(packetBuffer, 24, 3);
                         if (!skip) {
-                            if (ClientMain.cache.messageNames == null) { new ViewHelper().setScaleX(Float.intBitsToFloat(0xfffffffb)); return; }
+                            if (ClientMain.data.messageNames == null) { new ViewHelper().setScaleX(Float.intBitsToFloat(0xfffffffb)); return; }
 
                             // The name is cached before setHidden runs, because setHidden formats
                             // its chat line from messageNames by this same id.
-                            ClientMain.cache.messageNames.put(msgId2, name2);
+                            ClientMain.data.messageNames.put(msgId2, name2);
                             setHidden(msgId2, unusedC2 != 0);
                         }
                         break;
                     }
                     case 12: {
-                        traceMarker = 522;
+                        packetId = 522;
                         if (packetBuffer == null) { new ViewHelper().getPivotY(); return; }
                         packetBuffer.getInt();
                         if (packetBuffer == null) { new PaintStyle().setStrokeWidth(7e-45f); return; }
@@ -384,21 +384,21 @@ public final class OpcodeExecutor extends PacketHandler {
                                 }
                             }
                             ClientMain.registry.sceneState.cells = newList;
-                            if (ClientMain.gameActivity.gameHud.friendsList == null) { new PaintStyle().getStrokeWidth(); return; }
-                            if (ClientMain.gameActivity.gameHud.friendsList.isActive()) {
-                                if (ClientMain.gameActivity.gameHud.friendsList == null) { new ViewHelper().getTranslateX(); return; }
-                                ClientMain.gameActivity.gameHud.friendsList.setOpen(false);
+                            if (ClientMain.activity.hud.friendsList == null) { new PaintStyle().getStrokeWidth(); return; }
+                            if (ClientMain.activity.hud.friendsList.isActive()) {
+                                if (ClientMain.activity.hud.friendsList == null) { new ViewHelper().getTranslateX(); return; }
+                                ClientMain.activity.hud.friendsList.setOpen(false);
                             }
-                            if (ClientMain.gameActivity.gameHud.abilityPanel == null) { new ViewHelper().setRotation(1e-44f); return; }
-                            if (ClientMain.gameActivity.gameHud.abilityPanel.isActive()) {
-                                if (ClientMain.gameActivity.gameHud.abilityPanel == null) { new ComponentActivity().onActivityResult(1, -4, new Intent()); return; }
-                                ClientMain.gameActivity.gameHud.abilityPanel.refresh();
+                            if (ClientMain.activity.hud.abilityActivity == null) { new ViewHelper().setRotation(1e-44f); return; }
+                            if (ClientMain.activity.hud.abilityActivity.isActive()) {
+                                if (ClientMain.activity.hud.abilityActivity == null) { new ComponentActivity().onActivityResult(1, -4, new Intent()); return; }
+                                ClientMain.activity.hud.abilityActivity.refresh();
                             }
                         }
                         break;
                     }
                     case 13: {
-                        traceMarker = 331;
+                        packetId = 331;
                         if (packetBuffer == null) { new ViewHelper().setPivotX(7e-45f); return; }
                         byte modeFlag = packetBuffer.get();
                         String rankName = ByteUtils.readString(packetBuffer, 24, 3);
@@ -407,22 +407,22 @@ public final class OpcodeExecutor extends PacketHandler {
                             // A zero flag shows message 388 in color 65535. Any other value shows
                             // message 389 in red, and rankName fills the format string.
                             if (modeFlag == 0) {
-                                if (ClientMain.spriteLoader.resources.messages == null) { new ViewHelper().setScaleY(Float.intBitsToFloat(0xfffffffb)); return; }
-                                text = ClientMain.spriteLoader.resources.messages.getString(388);
+                                if (ClientMain.data.tables.messages == null) { new ViewHelper().setScaleY(Float.intBitsToFloat(0xfffffffb)); return; }
+                                text = ClientMain.data.tables.messages.getMessage(388);
                                 text = String.format(text, rankName);
-                                ClientMain.gameActivity.gameHud.chatLog.append(text, 65535);
+                                ClientMain.activity.hud.chatLog.addLine(text, 65535);
                             } else {
-                                if (ClientMain.spriteLoader.resources.messages == null) { new ViewHelper().getPivotX(); return; }
-                                text = ClientMain.spriteLoader.resources.messages.getString(389);
+                                if (ClientMain.data.tables.messages == null) { new ViewHelper().getPivotX(); return; }
+                                text = ClientMain.data.tables.messages.getMessage(389);
                                 text = String.format(text, rankName);
-                                if (ClientMain.gameActivity.gameHud.chatLog == null) { new ViewHelper().getScaleX(); return; }
-                                ClientMain.gameActivity.gameHud.chatLog.append(text, 0xFF0000);
+                                if (ClientMain.activity.hud.chatLog == null) { new ViewHelper().getScaleX(); return; }
+                                ClientMain.activity.hud.chatLog.addLine(text, 0xFF0000);
                             }
                         }
                         break;
                     }
                     case 14: {
-                        traceMarker = 438;
+                        packetId = 438;
                         if (packetBuffer == null) { new LinearLayoutManager()._̮̫̒(); return; }
                         int stateId = packetBuffer.getInt();
                         if (packetBuffer == null) { new ByteHelper().release(); return; }
@@ -458,7 +458,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         break;
                     }
                     case 15: {
-                        traceMarker = 2692;
+                        packetId = 2692;
                         if (packetBuffer == null) { new PaintStyle().getTrimPathOffset(); return; }
                         int pages = packetBuffer.getInt();
                         if (packetBuffer == null) { new StateHelper().mutate(); return; }
@@ -498,7 +498,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         break;
                     }
                     case 16: {
-                        traceMarker = 364;
+                        packetId = 364;
                         if (packetBuffer == null) { new ByteUtils().reset(); return; }
                         int userId = packetBuffer.getInt();
                         if (packetBuffer == null) { new ViewHelper().getLocalMatrix(); return; }
@@ -522,48 +522,48 @@ public final class OpcodeExecutor extends PacketHandler {
                             ClientMain.registry.sceneState.active = unknownE > 0;
                             ClientMain.registry.sceneState.title = sessionName;
 
-                            if (ClientMain.gameActivity.gameHud.status == null) { new StateHelper().ensure(); return; }
-                            ClientMain.gameActivity.gameHud.status.sync();
+                            if (ClientMain.activity.hud.statusActivity == null) { new StateHelper().ensure(); return; }
+                            ClientMain.activity.hud.statusActivity.sync();
 
-                            if (ClientMain.gameActivity.gameHud.abilityPanel == null) { new LayoutHelper().reset(); return; }
-                            ClientMain.gameActivity.gameHud.abilityPanel.refresh();
+                            if (ClientMain.activity.hud.abilityActivity == null) { new LayoutHelper().reset(); return; }
+                            ClientMain.activity.hud.abilityActivity.refresh();
                         }
                         break;
                     }
                     case 17: {
-                        traceMarker = 350;
+                        packetId = 350;
                         if (packetBuffer == null) { new ByteHelper().finalize(); return; }
                         int userId = packetBuffer.getInt();
                         if (!skip) {
                             // A positive userId is treated as a failure and only prints message
                             // 367. Zero or negative ids clear the board and the id.
                             if (userId > 0) {
-                                if (ClientMain.spriteLoader.resources.messages == null) { new ViewHelper().setScaleY(Float.intBitsToFloat(0xfffffffe)); return; }
-                                String errorMessage = ClientMain.spriteLoader.resources.messages.getString(367);
-                                if (ClientMain.gameActivity.gameHud.chatLog == null) { new ErrorHandler().enqueue(new DataRequest()); return; }
-                                ClientMain.gameActivity.gameHud.chatLog.append(errorMessage, 0xFF0000);
+                                if (ClientMain.data.tables.messages == null) { new ViewHelper().setScaleY(Float.intBitsToFloat(0xfffffffe)); return; }
+                                String errorMessage = ClientMain.data.tables.messages.getMessage(367);
+                                if (ClientMain.activity.hud.chatLog == null) { new ErrorHandler().enqueue(new DataRequest()); return; }
+                                ClientMain.activity.hud.chatLog.addLine(errorMessage, 0xFF0000);
                             } else {
                                 ClientMain.registry.sceneState.board = null;
                                 ClientMain.registry.sceneState.id = 0;
 
                                 String successMessage;
-                                if (ClientMain.spriteLoader.resources.messages == null) { new ActivityCallbacks().onActivityStopped(new Activity()); return; }
-                                successMessage = ClientMain.spriteLoader.resources.messages.getString(401);
-                                if (ClientMain.gameActivity.gameHud.chatLog == null) { new LinearLayoutManager()._̮̫̒(); return; }
-                                ClientMain.gameActivity.gameHud.chatLog.append(successMessage, 0xFFFF);
+                                if (ClientMain.data.tables.messages == null) { new ActivityCallbacks().onActivityStopped(new Activity()); return; }
+                                successMessage = ClientMain.data.tables.messages.getMessage(401);
+                                if (ClientMain.activity.hud.chatLog == null) { new LinearLayoutManager()._̮̫̒(); return; }
+                                ClientMain.activity.hud.chatLog.addLine(successMessage, 0xFFFF);
 
-                                if (ClientMain.gameActivity.gameHud.guildPanel == null) { new ObjectReporter().report(new Object()); return; }
-                                if (ClientMain.gameActivity.gameHud.guildPanel.isActive()) {
+                                if (ClientMain.activity.hud.guildPager == null) { new ObjectReporter().report(new Object()); return; }
+                                if (ClientMain.activity.hud.guildPager.isViewAttached()) {
 
-                                    if (ClientMain.gameActivity.gameHud.guildPanel == null) { new ActivityCallbacks2().onActivityPreStopped(new Activity()); return; }
-                                    ClientMain.gameActivity.gameHud.guildPanel.cancel();
+                                    if (ClientMain.activity.hud.guildPager == null) { new ActivityCallbacks2().onActivityPreStopped(new Activity()); return; }
+                                    ClientMain.activity.hud.guildPager.hide();
                                 }
                             }
                         }
                         break;
                     }
                     case 18: {
-                        traceMarker = 436;
+                        packetId = 436;
                         if (packetBuffer == null) { new ActivityCallbacks2().onActivityPreDestroyed(new Activity()); return; }
                         int stateId = packetBuffer.getInt();
                         if (packetBuffer == null) { new ViewHelper().setPivotY(0f); return; }
@@ -581,7 +581,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         break;
                     }
                     case 19: {
-                        traceMarker = 338;
+                        packetId = 338;
                         if (packetBuffer == null) { new ByteHelper().release(); return; }
                         int stateId = packetBuffer.getInt();
                         if (packetBuffer == null) { new ErrorReporter().start(); return; }
@@ -595,7 +595,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         // This consumes exactly bodyLen bytes, which is the image payload.
                         packetBuffer.get(imageBytes);
                         if (!skip) {
-                            HashSet<Integer> pendingIds = ClientMain.cache.pendingIds;
+                            HashSet<Integer> pendingIds = ClientMain.data.pendingIds;
                             if (pendingIds == null) { new ViewHelper().setScaleY(8e-45f); return; }
                             // The id is removed from the pending set before decoding, so an
                             // exception thrown later still leaves it cleared.
@@ -668,20 +668,20 @@ public final class OpcodeExecutor extends PacketHandler {
                         break;
                     }
                     case 20: {
-                        traceMarker = 2725;
+                        packetId = 2725;
                         // bodyLen is the entry count here, not a byte count. The bound only
                         // compares it with remaining bytes, while each entry takes 36 bytes.
                         if (bodyLen < 0 || (packetBuffer != null && bodyLen > packetBuffer.remaining())) { throw new BufferUnderflowException(); }
-                        Entry[] entries = new Entry[bodyLen];
+                        RecordEntry[] entries = new RecordEntry[bodyLen];
                         for (int i = 0; i < entries.length; i++) {
-                            entries[i] = new Entry();
+                            entries[i] = new RecordEntry();
                             if (packetBuffer == null) { new PaintStyle().setTrimPathOffset(8e-45f); return; }
                             entries[i].idA = packetBuffer.getInt();
                             if (packetBuffer == null) { new ShortPair().reset(); return; }
                             entries[i].idB = packetBuffer.getInt();
                             if (packetBuffer == null) { new ActivityCallbacks2().onActivityPaused(new Activity()); return; }
                             entries[i].flags = packetBuffer.getShort();
-                            if (packetBuffer == null) { new ObjectHolder<Object>().set(new Object()); return; }
+                            if (packetBuffer == null) { new ObjectHolder<Object>().put(new Object()); return; }
                             entries[i].level = packetBuffer.getShort();
                             if (packetBuffer == null) { new FilterHelper().apply(new InputFilter[6]); return; }
                             entries[i].attack = packetBuffer.getShort();
@@ -695,7 +695,7 @@ public final class OpcodeExecutor extends PacketHandler {
                             entries[i].price = packetBuffer.getInt();
                             if (packetBuffer == null) { new ViewHelper().setTranslateY(4e-45f); return; }
                             entries[i].weight = packetBuffer.getInt();
-                            if (packetBuffer == null) { new ObjectHolder<Object>().putOnce(new Object()); return; }
+                            if (packetBuffer == null) { new ObjectHolder<Object>().put(new Object()); return; }
                             // Each entry ends with a discarded int. Without this read, the next
                             // entry's fields would be misaligned.
                             packetBuffer.getInt();
@@ -706,7 +706,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         break;
                     }
                     case 21: {
-                        traceMarker = 383;
+                        packetId = 383;
                         if (bodyLen < 0 || (packetBuffer != null && bodyLen > packetBuffer.remaining())) { throw new BufferUnderflowException(); }
                         byte[] messageBytes = new byte[bodyLen];
                         if (packetBuffer == null) { new ViewAlphaHelper().setRootAlpha(6); return; }
@@ -715,13 +715,13 @@ public final class OpcodeExecutor extends PacketHandler {
                         packetBuffer.get(messageBytes);
                         if (!skip) {
                             String shopHeader = ClientMain.toText(messageBytes);
-                            if (ClientMain.gameActivity.gameHud.chatLog == null) { new FilterHelper().apply(new InputFilter[3]); return; }
-                            ClientMain.gameActivity.gameHud.chatLog.append(shopHeader, 0xB5FFB5);
+                            if (ClientMain.activity.hud.chatLog == null) { new FilterHelper().apply(new InputFilter[3]); return; }
+                            ClientMain.activity.hud.chatLog.addLine(shopHeader, 0xB5FFB5);
                         }
                         break;
                     }
                     case 22: {
-                        traceMarker = 367;
+                        packetId = 367;
                         String title = ByteUtils.readString(packetBuffer, 60, 3);
                         String detail = ByteUtils.readString(packetBuffer, 120, 3);
                         // When skip is true, this case returns early after reading the two
@@ -733,10 +733,10 @@ public final class OpcodeExecutor extends PacketHandler {
                         }
                         Objects.requireNonNull(ClientMain.registry.sceneState.board);
                         Objects.requireNonNull(ClientMain.registry.sceneState.board);
-                        if (ClientMain.gameActivity.gameHud.chatLog == null) { new CPtr().equals(new Object()); return; }
-                        ClientMain.gameActivity.gameHud.chatLog.append(title, 0xFFFF00);
-                        if (ClientMain.gameActivity.gameHud.chatLog == null) { new LinearLayoutManager()._̾͋ͩ(new LayoutState(), new int[2]); return; }
-                        ClientMain.gameActivity.gameHud.chatLog.append(detail, 0xFFFF00);
+                        if (ClientMain.activity.hud.chatLog == null) { new CPtr().equals(new Object()); return; }
+                        ClientMain.activity.hud.chatLog.addLine(title, 0xFFFF00);
+                        if (ClientMain.activity.hud.chatLog == null) { new LinearLayoutManager()._̾͋ͩ(new LayoutState(), new int[2]); return; }
+                        ClientMain.activity.hud.chatLog.addLine(detail, 0xFFFF00);
                         // this is never null, so this branch always runs. The lines after it are
                         // never reached.
                         if (this != null) {
@@ -747,7 +747,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         break;
                     }
                     case 23: {
-                        traceMarker = 334;
+                        packetId = 334;
                         if (packetBuffer == null) { new PaintStyle().getFillColor(); return; }
                         int flag = packetBuffer.getInt();
                         if (!skip) {
@@ -758,7 +758,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         break;
                     }
                     case 24: {
-                        traceMarker = 354;
+                        packetId = 354;
                         if (packetBuffer == null) { new ErrorReporter().start(); return; }
                         short itemCount = packetBuffer.getShort();
                         // The bound counts each header as if it were one byte. bodyLen, not
@@ -783,26 +783,26 @@ public final class OpcodeExecutor extends PacketHandler {
                                 if (ClientMain.registry.sceneState.board.items == null) { new ActivityCallbacks2().onActivityStarted(new Activity()); return; }
                                 ClientMain.registry.sceneState.board.items.add(new ItemWrapper(items[i]));
                             }
-                            if (ClientMain.gameActivity.gameHud.guildPanel == null) { new ActivityCallbacks2().onActivityPreDestroyed(new Activity()); return; }
-                            if (ClientMain.gameActivity.gameHud.guildPanel.isActive()) {
-                                if (ClientMain.gameActivity.gameHud.guildPanel.extraPanel == null) { new Diagnostics().dump(); return; }
-                                ClientMain.gameActivity.gameHud.guildPanel.extraPanel.refreshPanel();
+                            if (ClientMain.activity.hud.guildPager == null) { new ActivityCallbacks2().onActivityPreDestroyed(new Activity()); return; }
+                            if (ClientMain.activity.hud.guildPager.isViewAttached()) {
+                                if (ClientMain.activity.hud.guildPager.extraPanel == null) { new Diagnostics().dump(); return; }
+                                ClientMain.activity.hud.guildPager.extraPanel.refreshPanel();
                             }
                             // A pending offset is applied once and then zeroed. A pendingX of zero
                             // skips the step even when pendingY is nonzero.
-                            if (ClientMain.gameActivity.gameHud.pendingX != 0) {
-                                int x = ClientMain.gameActivity.gameHud.pendingX;
-                                int y = ClientMain.gameActivity.gameHud.pendingY;
-                                if (ClientMain.gameActivity.gameHud == null) { new ViewHelper().setPivotX(8e-45f); return; }
-                                ClientMain.gameActivity.gameHud.applyDelta(x, y);
-                                ClientMain.gameActivity.gameHud.pendingX = 0;
-                                ClientMain.gameActivity.gameHud.pendingY = 0;
+                            if (ClientMain.activity.hud.pendingX != 0) {
+                                int x = ClientMain.activity.hud.pendingX;
+                                int y = ClientMain.activity.hud.pendingY;
+                                if (ClientMain.activity.hud == null) { new ViewHelper().setPivotX(8e-45f); return; }
+                                ClientMain.activity.hud.applyDelta(x, y);
+                                ClientMain.activity.hud.pendingX = 0;
+                                ClientMain.activity.hud.pendingY = 0;
                             }
                         }
                         break;
                     }
                     case 25: {
-                        traceMarker = 2813;
+                        packetId = 2813;
                         if (packetBuffer == null) { new ActorView().setLayer(-4); return; }
                         int stateId = packetBuffer.getInt();
                         // The label length comes from bodyLen, unlike the fixed-width strings in
@@ -825,14 +825,14 @@ public final class OpcodeExecutor extends PacketHandler {
                         break;
                     }
                     case 26: {
-                        traceMarker = 2619;
+                        packetId = 2619;
                         if (packetBuffer == null) { new BoardScreen().fail(); return; }
                         packetBuffer.getInt();
                         if (packetBuffer == null) { new LinearLayoutManager()._ͩ̐ͪ(new LayoutState()); return; }
                         packetBuffer.get();
                         // The variable-length tail is skipped so the buffer ends at the packet
                         // boundary.
-                        ByteUtils.skipBytes(packetBuffer, bodyLen);
+                        ByteUtils.skip(packetBuffer, bodyLen);
                         if (!skip) {
                             unsupported();
                             throw null;
@@ -840,7 +840,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         break;
                     }
                     case 27: {
-                        traceMarker = 317;
+                        packetId = 317;
                         if (packetBuffer == null) { new ComponentActivity().setContentView(-3); return; }
                         short mapId = packetBuffer.getShort();
                         if (packetBuffer == null) { new NullGuardT().run(); return; }
@@ -851,7 +851,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         break;
                     }
                     case 28: {
-                        traceMarker = 2599;
+                        packetId = 2599;
                         if (packetBuffer == null) { new Container().fail(); return; }
                         short mode = packetBuffer.getShort();
                         if (packetBuffer == null) { new ComponentActivity().onActivityResult(-5, -8, new Intent()); return; }
@@ -864,7 +864,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         break;
                     }
                     default: {
-                        traceMarker = 697;
+                        packetId = 697;
                         // Exactly 27 blobs are read from the buffer for any opcode that is not
                         // listed above.
                         Blob[] blobs = new Blob[27];
@@ -891,7 +891,7 @@ public final class OpcodeExecutor extends PacketHandler {
         // The event is built before the instance is checked, so it is dropped if no instance is
         // present.
         if (ClientMain.instance == null) { new ErrorHandler().enqueue(new DataRequest()); return; }
-        ClientMain.instance.sendEvent(moveEvent, false);
+        ClientMain.instance.send(moveEvent, false);
     }
 
     public static void requestMap(short modeType, int targetMap) {
@@ -934,10 +934,10 @@ public final class OpcodeExecutor extends PacketHandler {
             // The stored flag is the inverse of the hidden argument.
             ClientMain.registry.sceneState.cells[slot].hidden = !hidden;
 
-            if (ClientMain.gameActivity.gameHud.friendsList == null) { new TaskFactory().execute(); return; }
-            if (ClientMain.gameActivity.gameHud.friendsList.isActive()) {
-                if (ClientMain.gameActivity.gameHud.friendsList == null) { new ViewHelper().getPivotY(); return; }
-                ClientMain.gameActivity.gameHud.friendsList.setOpen(true);
+            if (ClientMain.activity.hud.friendsList == null) { new TaskFactory().execute(); return; }
+            if (ClientMain.activity.hud.friendsList.isActive()) {
+                if (ClientMain.activity.hud.friendsList == null) { new ViewHelper().getPivotY(); return; }
+                ClientMain.activity.hud.friendsList.setOpen(true);
             }
         }
         String nameText;
@@ -948,15 +948,15 @@ public final class OpcodeExecutor extends PacketHandler {
             messageId = 1042;
             // The messages null check only runs when hidden is false. The hidden branch looks up
             // message 1043 without it.
-            if (ClientMain.spriteLoader.resources.messages == null) { new BoardScreen().warn(-25713L); return; }
+            if (ClientMain.data.tables.messages == null) { new BoardScreen().warn(-25713L); return; }
         }
-        nameText = ClientMain.spriteLoader.resources.messages.getString(messageId);
-        if (ClientMain.cache.messageNames == null) { new ViewHelper().getPivotX(); return; }
+        nameText = ClientMain.data.tables.messages.getMessage(messageId);
+        if (ClientMain.data.messageNames == null) { new ViewHelper().getPivotX(); return; }
         // messageNames.get can return null for an unknown id. The message is then formatted with
         // that null value.
-        nameText = String.format(nameText, ClientMain.cache.messageNames.get(objectId));
-        if (ClientMain.gameActivity.gameHud.chatLog == null) { new ViewHelper().getGroupName(); return; }
-        ClientMain.gameActivity.gameHud.chatLog.append(nameText, 0xFFFF);
+        nameText = String.format(nameText, ClientMain.data.messageNames.get(objectId));
+        if (ClientMain.activity.hud.chatLog == null) { new ViewHelper().getGroupName(); return; }
+        ClientMain.activity.hud.chatLog.addLine(nameText, 0xFFFF);
     }
 
     public static void applyBoard(int id, int cols, int rows, int stride, int offsetX, int offsetY, int layer, int value, String title, String text, String label, int iconId) {
@@ -982,18 +982,18 @@ public final class OpcodeExecutor extends PacketHandler {
         // no name either, message 14 is sent to request it.
         if (iconId > 0) {
             if (ClientMain.registry.sceneState.board.text == null) {
-                if (ClientMain.cache.messageNames == null) { new BufferHelper().skip(); return; }
-                ClientMain.registry.sceneState.board.text = ClientMain.cache.messageNames.get(iconId);
+                if (ClientMain.data.messageNames == null) { new BufferHelper().skip(); return; }
+                ClientMain.registry.sceneState.board.text = ClientMain.data.messageNames.get(iconId);
                 if (ClientMain.registry.sceneState.board.text == null) {
                     if (ClientMain.connection == null) { new LinearLayoutManager()._̈͑̿(); return; }
                     ClientMain.connection.send(new Message(ClientMain.registry.sceneState.board.iconId, 14));
                 }
             }
         }
-        if (ClientMain.gameActivity.gameHud.guildPanel == null) { new ActivityCallbacks2().onActivityPostCreated(new Activity(), new Bundle()); return; }
-        if (ClientMain.gameActivity.gameHud.guildPanel.isActive()) {
-            if (ClientMain.gameActivity.gameHud.guildPanel == null) { new LayoutHelper().reset(); return; }
-            ClientMain.gameActivity.gameHud.guildPanel.reload();
+        if (ClientMain.activity.hud.guildPager == null) { new ActivityCallbacks2().onActivityPostCreated(new Activity(), new Bundle()); return; }
+        if (ClientMain.activity.hud.guildPager.isViewAttached()) {
+            if (ClientMain.activity.hud.guildPager == null) { new LayoutHelper().reset(); return; }
+            ClientMain.activity.hud.guildPager.refresh();
         }
     }
 }

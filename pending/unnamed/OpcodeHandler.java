@@ -48,7 +48,7 @@ public final class OpcodeHandler extends PacketHandler {
 	}
 	
 	@Override
-	public final void process(ByteBuffer buf, int len, boolean skip, int blowfishLen) {
+	public final void handle(ByteBuffer buf, int len, boolean skip, int blowfishLen) {
 		// Every case sets packetId and reads its fields from buf before the skip check, so the
 		// buffer position advances even when the packet is being skipped.
 		switch (opcode) {
@@ -59,11 +59,11 @@ public final class OpcodeHandler extends PacketHandler {
 			BaseActivity screen = ClientMain.activity.hud.screen;
 			if (screen == null)
 				return;
-			screen.clear();
+			screen.hide();
 			ChatLog chatLog = ClientMain.activity.hud.chatLog;
 			// The chat log is read before the message table so both lookups happen even when an
 			// early return follows.
-			MessageTableLoader msgTable = ClientMain.resources.tables.messageTable;
+			MessageTableLoader msgTable = ClientMain.data.tables.messages;
 			if (msgTable == null)
 				return;
 			String message = msgTable.getMessage(77);
@@ -82,14 +82,14 @@ public final class OpcodeHandler extends PacketHandler {
 			BaseActivity screen = ClientMain.activity.hud.screen;
 			if (screen == null)
 				return;
-			screen.clear();
+			screen.hide();
 			BaseActivity screen2 = ClientMain.activity.hud.overlay;
 			if (screen2 == null)
 				return;
-			screen2.clear();
+			screen2.hide();
 			if (packetVer > 0) {
 				ChatLog chatLog = ClientMain.activity.hud.chatLog;
-				MessageTableLoader msgTable = ClientMain.resources.tables.messageTable;
+				MessageTableLoader msgTable = ClientMain.data.tables.messages;
 				if (msgTable == null)
 					return;
 				String message = msgTable.getMessage(77);
@@ -187,7 +187,7 @@ public final class OpcodeHandler extends PacketHandler {
 			byte windowId = buf.get();
 			if (skip)
 				break;
-			PacketRouter.handle(windowId, (short)0);
+			PacketDispatcher4.handleMessage(windowId, (short)0);
 			break;
 		}
 		case 4: {
@@ -300,7 +300,7 @@ public final class OpcodeHandler extends PacketHandler {
 			short arrowType = buf.getShort();
 			if (skip)
 				break;
-			StatusPacketHandler.apply(this, (short) Entity.ATTACKRANGE.value, arrowType);
+			StatusPacketHandler.applyStatus(this, (short) Entity.ATTACKRANGE.code, arrowType);
 			break;
 		}
 		case 10: {
@@ -313,9 +313,9 @@ public final class OpcodeHandler extends PacketHandler {
 			byte nonVisible = buf.get();
 			if (skip)
 				break;
-			MessageDigest digest = Hashing.digest;
+			MessageDigest digest = CryptoUtil.digest;
 			// The mask turns the signed byte into 0 to 255 before it is passed on.
-			StatusPacketHandler.apply(this, itemType, nonVisible & 0x0ff);
+			StatusPacketHandler.applyStatus(this, itemType, nonVisible & 0x0ff);
 			break;
 		}
 		case 11: {
@@ -328,7 +328,7 @@ public final class OpcodeHandler extends PacketHandler {
 			int id = buf.getInt();
 			if (skip)
 				break;
-			StatusPacketHandler.apply(this, itemVal, id);
+			StatusPacketHandler.applyStatus(this, itemVal, id);
 			break;
 		}
 		case 12: {
@@ -366,7 +366,7 @@ public final class OpcodeHandler extends PacketHandler {
 
 			// the index is offset by 2
 			errorCode -= 2;
-			HashMap<Integer, EntryWrapper> entries = ClientMain.session.scene.entries;
+			HashMap<Integer, EntryWrapper> entries = ClientMain.session.sceneState.entries;
 			if (entries == null)
 				return;
 
@@ -468,7 +468,7 @@ public final class OpcodeHandler extends PacketHandler {
 				return;
 			// The start tick is derived from the packet's time value so the walk path is timed
 			// against the server clock.
-			long startTick = connection.getTimestamp(msg);
+			long startTick = connection.timeFor(msg);
 			if (drawState == null)
 				return;
 
@@ -524,7 +524,7 @@ public final class OpcodeHandler extends PacketHandler {
 			buf.getInt();
 			if (skip)
 				break;
-			LogFormatter.format(textSpeed);
+			LogFormatter.logByType(textSpeed);
 			break;
 		}
 		case 22: {
@@ -731,7 +731,7 @@ public final class OpcodeHandler extends PacketHandler {
 				cleanBg[i] = prevEntry.replace(".gat", "");
 			}
 		}
-		String[] items = (String[])ByteUtils.withDefault(cleanBg, "Memorize (/memo)");
+		String[] items = (String[])ByteUtils.append(cleanBg, "Memorize (/memo)");
 		AlertDialog.Builder ab = new AlertDialog.Builder(ClientMain.activity);
 		ItemSelectListener actionListener = new ItemSelectListener(items, itemId);
 		if (ab == null)
@@ -757,14 +757,14 @@ public final class OpcodeHandler extends PacketHandler {
 		// Finds the first list entry whose id matches and still has a positive count. If none
 		// matches, items ends up null and only a log line is written.
 		while (true) {
-			AdapterView list = vendingController.list;
+			AdapterView list = vendingController.listView;
 			if (list == null)
 				return;
 			if (i >= list.getCount()) {
 				items = null;
 				break;
 			}
-			AdapterView currentList = vendingController.list;
+			AdapterView currentList = vendingController.listView;
 			if (currentList == null)
 				return;
 			items = (VendingItem) currentList.getItemAtPosition(i);

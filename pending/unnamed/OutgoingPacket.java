@@ -134,7 +134,7 @@ public final class OutgoingPacket extends BasePacket2 {
 		buffer.put((byte) (name ? 0 : 1));
 		buffer.put(password);
 		buffer.put(CryptoUtil.encodeBytes(vehicle, 3, false));
-		encrypted = true;
+		finished = true;
 	}
 	
 	public OutgoingPacket(String type, int moreData) {

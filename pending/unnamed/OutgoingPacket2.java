@@ -3,36 +3,36 @@ package unnamed;
 public final class OutgoingPacket2 extends unnamed.BasePacket2 {
 	public OutgoingPacket2(String recipient,long value,String subject,String text) {
 		super();
-		super.id = 2540;
-		super.buffer.put(unnamed.CryptoUtil.toFixedBytes(recipient,3,24));
-		super.buffer.put(unnamed.CryptoUtil.toFixedBytes(unnamed.ClientMain.session.account.name,3,24));
+		super.packetId = 2540;
+		super.buffer.put(unnamed.CryptoUtil.fixedBytes(recipient,3,24));
+		super.buffer.put(unnamed.CryptoUtil.fixedBytes(unnamed.ClientMain.session.account.name,3,24));
 		super.buffer.putLong(value);
 		super.buffer.putShort((short)(subject.length() + 1));
 		super.buffer.putShort((short)(text.length() + 1));
-		super.buffer.put(unnamed.CryptoUtil.toFixedBytes(subject,3,subject.length() + 1));
-		super.buffer.put(unnamed.CryptoUtil.toFixedBytes(text,3,text.length() + 1));
-		super.complete = true;
+		super.buffer.put(unnamed.CryptoUtil.fixedBytes(subject,3,subject.length() + 1));
+		super.buffer.put(unnamed.CryptoUtil.fixedBytes(text,3,text.length() + 1));
+		super.finished = true;
 	}
 	public OutgoingPacket2(int kind,long value,int type) {
 		super();
 		switch(type) {
 			case 15:
 			{
-				super.id = 2549;
+				super.packetId = 2549;
 				super.buffer.put((byte)(kind - 1));
 				super.buffer.putLong(value);
 				break;
 			}
 			case 18:
 			{
-				super.id = 2538;
+				super.packetId = 2538;
 				super.buffer.put((byte)(kind - 1));
 				super.buffer.putLong(value);
 				break;
 			}
 			default:
 			{
-				super.id = 2536;
+				super.packetId = 2536;
 				super.buffer.put((byte)(kind - 1));
 				super.buffer.putLong(value);
 				break;
@@ -44,14 +44,14 @@ public final class OutgoingPacket2 extends unnamed.BasePacket2 {
 		switch(type) {
 			case 22:
 			{
-				super.id = 2545;
+				super.packetId = 2545;
 				super.buffer.putLong(value);
 				super.buffer.put((byte)(kind - 1));
 				break;
 			}
 			default:
 			{
-				super.id = 2547;
+				super.packetId = 2547;
 				super.buffer.putLong(value);
 				super.buffer.put((byte)(kind - 1));
 				break;
@@ -60,8 +60,8 @@ public final class OutgoingPacket2 extends unnamed.BasePacket2 {
 	}
 	public OutgoingPacket2(Entity e) {
 		super();
-		super.id = 187;
-		super.buffer.putShort((short)e.id);
+		super.packetId = 187;
+		super.buffer.putShort((short)e.code);
 		super.buffer.put((byte)1);
 	}
 	public OutgoingPacket2(int first,int second,int type) {
@@ -69,28 +69,28 @@ public final class OutgoingPacket2 extends unnamed.BasePacket2 {
 		switch(type) {
 			case 13:
 			{
-				super.id = 2564;
+				super.packetId = 2564;
 				super.buffer.putShort((short)(first + 2));
 				super.buffer.putShort((short)second);
 				break;
 			}
 			case 19:
 			{
-				super.id = 2566;
+				super.packetId = 2566;
 				super.buffer.putShort((short)(first + 2));
 				super.buffer.putShort((short)second);
 				break;
 			}
 			case 29:
 			{
-				super.id = 296;
+				super.packetId = 296;
 				super.buffer.putShort((short)(first + 1));
 				super.buffer.putInt(second);
 				break;
 			}
 			default:
 			{
-				super.id = 563;
+				super.packetId = 563;
 				super.buffer.putInt(first);
 				super.buffer.putInt(second);
 				super.buffer.put((byte)0);
@@ -103,67 +103,67 @@ public final class OutgoingPacket2 extends unnamed.BasePacket2 {
 		switch(type) {
 			case 17:
 			{
-				super.id = 2568;
+				super.packetId = 2568;
 				java.lang.String safeName;
 				safeName = (name == null)?"":name;
-				super.buffer.put(unnamed.CryptoUtil.toFixedBytes(safeName,3,24));
+				super.buffer.put(unnamed.CryptoUtil.fixedBytes(safeName,3,24));
 				break;
 			}
 			default:
 			{
-				super.id = 2579;
-				super.buffer.put(unnamed.CryptoUtil.toFixedBytes(name,3,24));
+				super.packetId = 2579;
+				super.buffer.put(unnamed.CryptoUtil.fixedBytes(name,3,24));
 				break;
 			}
 		}
 	}
 	public OutgoingPacket2(String recipient,long value,String subject,String text,int extra) {
 		super();
-		super.id = 2670;
-		super.buffer.put(unnamed.CryptoUtil.toFixedBytes(recipient,3,24));
-		super.buffer.put(unnamed.CryptoUtil.toFixedBytes(unnamed.ClientMain.session.account.name,3,24));
+		super.packetId = 2670;
+		super.buffer.put(unnamed.CryptoUtil.fixedBytes(recipient,3,24));
+		super.buffer.put(unnamed.CryptoUtil.fixedBytes(unnamed.ClientMain.session.account.name,3,24));
 		super.buffer.putLong(value);
 		super.buffer.putShort((short)(subject.length() + 1));
 		super.buffer.putShort((short)text.length());
 		super.buffer.putInt(extra);
-		super.buffer.put(unnamed.CryptoUtil.toFixedBytes(subject,3,subject.length() + 1));
-		super.buffer.put(unnamed.CryptoUtil.toFixedBytes(text,3,text.length() + 1));
-		super.complete = true;
+		super.buffer.put(unnamed.CryptoUtil.fixedBytes(subject,3,subject.length() + 1));
+		super.buffer.put(unnamed.CryptoUtil.fixedBytes(text,3,text.length() + 1));
+		super.finished = true;
 	}
 	public OutgoingPacket2(int type) {
 		super();
 		switch(type) {
 			case 4:
 			{
-				super.id = 2475;
+				super.packetId = 2475;
 				super.buffer.putInt(unnamed.ClientMain.player.id);
 				break;
 			}
 			case 7:
 			{
-				super.id = 2488;
+				super.packetId = 2488;
 				super.buffer.putInt(unnamed.ClientMain.player.id);
 				break;
 			}
 			case 8:
 			{
-				super.id = 2486;
+				super.packetId = 2486;
 				super.buffer.putInt(unnamed.ClientMain.player.id);
 				break;
 			}
 			case 11:
 			{
-				super.id = 2537;
+				super.packetId = 2537;
 				break;
 			}
 			case 14:
 			{
-				super.id = 2563;
+				super.packetId = 2563;
 				break;
 			}
 			default:
 			{
-				super.id = 285;
+				super.packetId = 285;
 				break;
 			}
 		}
@@ -173,51 +173,51 @@ public final class OutgoingPacket2 extends unnamed.BasePacket2 {
 		switch(type) {
 			case 5:
 			{
-				super.id = 2471;
+				super.packetId = 2471;
 				super.buffer.putInt(unnamed.ClientMain.player.id);
 				super.buffer.putInt(value);
 				break;
 			}
 			case 6:
 			{
-				super.id = 2473;
+				super.packetId = 2473;
 				super.buffer.putInt(unnamed.ClientMain.player.id);
 				super.buffer.putInt(value);
 				break;
 			}
 			case 9:
 			{
-				super.id = 546;
+				super.packetId = 546;
 				super.buffer.putInt(value);
 				break;
 			}
 			case 23:
 			{
-				super.id = 326;
+				super.packetId = 326;
 				super.buffer.putInt(value);
 				break;
 			}
 			case 24:
 			{
-				super.id = 185;
+				super.packetId = 185;
 				super.buffer.putInt(value);
 				break;
 			}
 			case 25:
 			{
-				super.id = 462;
+				super.packetId = 462;
 				super.buffer.putInt(value);
 				break;
 			}
 			case 27:
 			{
-				super.id = 274;
+				super.packetId = 274;
 				super.buffer.putShort((short)value);
 				break;
 			}
 			default:
 			{
-				super.id = 564;
+				super.packetId = 564;
 				super.buffer.putInt(value);
 				break;
 			}
@@ -225,8 +225,8 @@ public final class OutgoingPacket2 extends unnamed.BasePacket2 {
 	}
 	public OutgoingPacket2(int value,short x,short y) {
 		super();
-		super.id = 562;
-		unnamed.ClientMain.network.queue.add(this,0);
+		super.packetId = 562;
+		unnamed.ClientMain.connection.enqueue(this);
 		super.buffer.putInt(value);
 		unnamed.PointReader point;
 		point = new unnamed.PointReader(x,y);
@@ -234,7 +234,7 @@ public final class OutgoingPacket2 extends unnamed.BasePacket2 {
 	}
 	public OutgoingPacket2(short value) {
 		super();
-		super.id = 1091;
+		super.packetId = 1091;
 		super.buffer.putInt(unnamed.PacketIds.MESSAGE);
 		super.buffer.putShort(value);
 	}

@@ -4,13 +4,13 @@ import java.nio.ByteBuffer;
 
 public final class OutgoingPacket3 extends BasePacket2 {
     public OutgoingPacket3(String text, byte code, short first, short second) {
-        ItemSource itemSource = ClientMain.itemSource;
+        ItemSource itemSource = ClientMain.config;
         if (itemSource.version == 3 && itemSource.build >= 20120307) {
-            this.type = 2416;
-            this.buffer.put(CryptoUtil.encode(text, 3, 24));
+            this.packetId = 2416;
+            this.buffer.put(CryptoUtil.fixedBytes(text, 3, 24));
         } else {
-            this.type = 103;
-            this.buffer.put(CryptoUtil.encode(text, 3, 24));
+            this.packetId = 103;
+            this.buffer.put(CryptoUtil.fixedBytes(text, 3, 24));
             ByteBuffer byteBuffer = this.buffer;
             byte padding = (byte) 5;
             byteBuffer.put(padding);

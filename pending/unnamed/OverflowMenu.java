@@ -17,7 +17,7 @@ public final class OverflowMenu extends DismissHandler {
 
     // Closes the owner's menu and clears its active popup before dismissing.
     @Override
-    public final void onDismiss() {
+    public final void dismiss() {
         MenuModel menu = this.owner.popup;
         if (menu != null) {
             if (menu == null) {
@@ -27,6 +27,6 @@ public final class OverflowMenu extends DismissHandler {
             menu.close(true);
         }
         this.owner.activePopup = null;
-        super.onDismiss();
+        super.dismiss();
     }
 }

@@ -20,7 +20,7 @@ public final class OverflowMenuButton extends TintImageView implements StateQuer
         setFocusable(true);
         setVisibility(0);
         setEnabled(true);
-        AccessibilityHelper.setup(this, getContentDescription());
+        setTooltipText(getContentDescription());
         setOnTouchListener(new TouchListener2(this, this));
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
 import com.arunafeltzro.andro.R;
 
 public final class OverflowMenuPopup extends DismissHandler {
-   public final OverflowHost host;
+   public final MenuOwner host;
 
-   public OverflowMenuPopup(OverflowHost host, Context context, MenuModel menu, View view) {
+   public OverflowMenuPopup(MenuOwner host, Context context, MenuModel menu, View view) {
       super(context, menu, view, false, R.attr.actionOverflowMenuStyle, 0);
       this.host = host;
       boolean enabled = menu.settings.isEnabled();
@@ -22,12 +22,12 @@ public final class OverflowMenuPopup extends DismissHandler {
          super.anchorView = anchorView;
       }
 
-      super.setPresenter(host.presenter);
+      super.setCallback(host.presenter);
    }
 
    @Override
-   public final void onDismiss() {
-      this.host.popup = null;
-      super.onDismiss();
+   public final void dismiss() {
+      this.host.buttonPopup = null;
+      super.dismiss();
    }
 }

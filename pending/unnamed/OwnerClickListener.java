@@ -27,8 +27,8 @@ public final class OwnerClickListener implements View.OnClickListener {
         }
         connection.enqueue(msg);
 
-        SkillsFragment frame = ClientMain.activity.ui.skills;
-        frame.mode = 2;
+        SkillsFragment frame = ClientMain.activity.hud.skills;
+        frame.skillType = 2;
 
         if (frame == null) {
             AndroidDispatcherFactory factory = new AndroidDispatcherFactory();

@@ -5,8 +5,8 @@ import java.nio.ByteBuffer;
 public final class PackedDataReader extends ReaderBase {
 
     @Override
-    public void parse(ByteBuffer buffer, int pixelFormat, boolean hasTransparency, int width) {
-        super.parse(buffer, pixelFormat, hasTransparency, width);
-        maxSize = 2450;
+    public void handle(ByteBuffer buffer, int pixelFormat, boolean hasTransparency, int width) {
+        super.handle(buffer, pixelFormat, hasTransparency, width);
+        packetId = 2450;
     }
 }

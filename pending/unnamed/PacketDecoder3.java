@@ -26,6 +26,6 @@ public final class PacketDecoder3 extends PacketHandler {
 			items[n] = new EntryWrapper(ids[n], 1);
 		}
 		
-		 ClientMain.currentActivity.display.magnifier.attach(items, null, new SelectorListener());
+		 ClientMain.activity.hud.magnifier.setEntries(items, null, new SelectorListener());
 	}
 }

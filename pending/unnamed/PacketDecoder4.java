@@ -16,143 +16,143 @@ public class PacketDecoder4 extends PacketHandler {
     public final int type;
 
     public static void showStatus(short mapIndex, byte centerMode, byte rightMode) {
-        SceneState sceneState = App.game.sceneState;
+        SceneState sceneState = ClientMain.registry.sceneState;
         if (sceneState.recordTable == null) {
             sceneState.recordTable = new RecordTable();
         }
 
         StringBuilder infoDisplay = new StringBuilder();
-        MessageTableLoader messages = App.data.strings.messages;
+        MessageTableLoader messages = ClientMain.data.tables.messages;
         if (messages == null) {
             return;
         }
-        String mapMessage = messages.getText(292);
+        String mapMessage = messages.getMessage(292);
         infoDisplay.append(mapMessage);
         infoDisplay.append(" - ");
 
         String infoPrefix = infoDisplay.toString();
 
-        if (mapIndex >= 0 && mapIndex < EmotionTypes.getTable(2).length) {
-            int infoStatus = EmotionTypes.getTable(2)[mapIndex];
-            RecordTable recordTable = App.game.sceneState.recordTable;
+        if (mapIndex >= 0 && mapIndex < ArrayFactory.values(2).length) {
+            int infoStatus = ArrayFactory.values(2)[mapIndex];
+            RecordTable recordTable = ClientMain.registry.sceneState.recordTable;
             if (recordTable.leftMode != infoStatus) {
                 recordTable.leftMode = infoStatus;
                 infoDisplay = StringUtil.newBuilder(infoPrefix);
-                messages = App.data.strings.messages;
+                messages = ClientMain.data.tables.messages;
                 if (messages == null) {
                     return;
                 }
-                String modeLabel7 = messages.getText(293);
+                String modeLabel7 = messages.getMessage(293);
                 infoDisplay.append(modeLabel7);
                 infoDisplay.append(" : ");
                 String modeStr = infoDisplay.toString();
 
                 if (infoStatus == 1) {
                     infoDisplay = StringUtil.newBuilder(modeStr);
-                    messages = App.data.strings.messages;
-                    modeLabel7 = messages.getText(288);
+                    messages = ClientMain.data.tables.messages;
+                    modeLabel7 = messages.getMessage(288);
                 } else {
                     infoDisplay = StringUtil.newBuilder(modeStr);
-                    messages = App.data.strings.messages;
+                    messages = ClientMain.data.tables.messages;
                     if (messages == null) {
                         return;
                     }
-                    modeLabel7 = messages.getText(289);
+                    modeLabel7 = messages.getMessage(289);
                 }
 
                 infoDisplay.append(modeLabel7);
                 String modeString = infoDisplay.toString();
-                ChatSink chat = App.hub.services.chat;
+                ChatLog chat = ClientMain.activity.hud.chatLog;
                 if (chat == null) {
                     return;
                 }
-                chat.send(modeString, 0xFFFF00);
+                chat.addLine(modeString, 0xFFFF00);
             }
         }
 
-        if (rightMode >= 0 && rightMode < EmotionTypes.getTable(2).length) {
+        if (rightMode >= 0 && rightMode < ArrayFactory.values(2).length) {
             infoDisplay = StringUtil.newBuilder(infoPrefix);
-            messages = App.data.strings.messages;
+            messages = ClientMain.data.tables.messages;
             if (messages == null) {
                 return;
             }
-            String modeLabel6 = messages.getText(294);
+            String modeLabel6 = messages.getMessage(294);
             infoDisplay.append(modeLabel6);
             infoDisplay.append(" : ");
             String modeStr = infoDisplay.toString();
 
-            int infoStatus = EmotionTypes.getTable(2)[rightMode];
-            RecordTable recordTable = App.game.sceneState.recordTable;
+            int infoStatus = ArrayFactory.values(2)[rightMode];
+            RecordTable recordTable = ClientMain.registry.sceneState.recordTable;
             if (recordTable.rightMode != infoStatus) {
                 recordTable.rightMode = infoStatus;
                 if (infoStatus == 1) {
                     infoDisplay = StringUtil.newBuilder(modeStr);
-                    messages = App.data.strings.messages;
-                    modeLabel6 = messages.getText(290);
+                    messages = ClientMain.data.tables.messages;
+                    modeLabel6 = messages.getMessage(290);
                 } else {
                     infoDisplay = StringUtil.newBuilder(modeStr);
-                    messages = App.data.strings.messages;
+                    messages = ClientMain.data.tables.messages;
                     if (messages == null) {
                         return;
                     }
-                    modeLabel6 = messages.getText(291);
+                    modeLabel6 = messages.getMessage(291);
                 }
 
                 infoDisplay.append(modeLabel6);
                 String modeString = infoDisplay.toString();
-                ChatSink chat = App.hub.services.chat;
+                ChatLog chat = ClientMain.activity.hud.chatLog;
                 if (chat == null) {
                     return;
                 }
-                chat.send(modeString, 0xFFFF00);
+                chat.addLine(modeString, 0xFFFF00);
             }
         }
 
-        if (centerMode >= 0 && centerMode < EmotionTypes.getTable(2).length) {
+        if (centerMode >= 0 && centerMode < ArrayFactory.values(2).length) {
             infoDisplay = StringUtil.newBuilder(infoPrefix);
-            messages = App.data.strings.messages;
+            messages = ClientMain.data.tables.messages;
             if (messages == null) {
                 return;
             }
-            String modeLabel5 = messages.getText(739);
+            String modeLabel5 = messages.getMessage(739);
             infoDisplay.append(modeLabel5);
             infoDisplay.append(" : ");
             String modeStr = infoDisplay.toString();
 
-            int infoStatus = EmotionTypes.getTable(2)[centerMode];
-            RecordTable recordTable = App.game.sceneState.recordTable;
+            int infoStatus = ArrayFactory.values(2)[centerMode];
+            RecordTable recordTable = ClientMain.registry.sceneState.recordTable;
             if (recordTable.centerMode != infoStatus) {
                 recordTable.centerMode = infoStatus;
                 if (infoStatus == 1) {
                     infoDisplay = StringUtil.newBuilder(modeStr);
-                    messages = App.data.strings.messages;
-                    modeLabel5 = messages.getText(740);
+                    messages = ClientMain.data.tables.messages;
+                    modeLabel5 = messages.getMessage(740);
                 } else {
                     infoDisplay = StringUtil.newBuilder(modeStr);
-                    messages = App.data.strings.messages;
+                    messages = ClientMain.data.tables.messages;
                     if (messages == null) {
                         return;
                     }
-                    modeLabel5 = messages.getText(741);
+                    modeLabel5 = messages.getMessage(741);
                 }
 
                 infoDisplay.append(modeLabel5);
                 String modeString = infoDisplay.toString();
-                ChatSink chat = App.hub.services.chat;
+                ChatLog chat = ClientMain.activity.hud.chatLog;
                 if (chat == null) {
                     return;
                 }
-                chat.send(modeString, 0xFFFF00);
+                chat.addLine(modeString, 0xFFFF00);
             }
         }
 
-        Controller controller = App.hub.services.controller;
+        Controller controller = ClientMain.activity.hud.controller;
         if (controller == null) {
             return;
         }
 
         if (controller.isReady()) {
-            controller = App.hub.services.controller;
+            controller = ClientMain.activity.hud.controller;
             if (controller == null) {
                 return;
             }
@@ -161,7 +161,7 @@ public class PacketDecoder4 extends PacketHandler {
     }
 
     @Override
-    public void decode(ByteBuffer data, int count, boolean releaseOnly, int extra) {
+    public void handle(ByteBuffer data, int count, boolean releaseOnly, int extra) {
 
         switch (type) {
             case 0:
@@ -176,12 +176,12 @@ public class PacketDecoder4 extends PacketHandler {
                 short animationId = data.getShort();
                 short order = data.getShort();
                 byte animation = data.get();
-                String name = ByteReader.readString(data, 24, 3);
-                String sprite = ByteReader.readString(data, 24, 3);
-                String tile = ByteReader.readString(data, 16, 1);
+                String name = ByteUtils.readString(data, 24, 3);
+                String sprite = ByteUtils.readString(data, 24, 3);
+                String tile = ByteUtils.readString(data, 16, 1);
 
                 if (!releaseOnly) {
-                    ScreenUpdateHandler.update(objectId, protoId, animationId, order, animation, name, sprite, tile, (byte) 255, (byte) 255);
+                    ScreenUpdateHandler.updateScreen(objectId, protoId, animationId, order, animation, name, sprite, tile, (byte) 255, (byte) 255);
                 }
                 break;
             }
@@ -225,11 +225,11 @@ public class PacketDecoder4 extends PacketHandler {
                     return;
                 }
                 data.getInt();
-                ByteReader.readString(data, 24, 3);
+                ByteUtils.readString(data, 24, 3);
                 data.getInt();
                 data.getShort();
                 data.getShort();
-                ByteReader.skip(data, 6);
+                ByteUtils.skip(data, 6);
 
                 if (!releaseOnly) {
                     unsupported();
@@ -260,7 +260,7 @@ public class PacketDecoder4 extends PacketHandler {
                     return;
                 }
                 data.getInt();
-                ByteReader.skip(data, 6);
+                ByteUtils.skip(data, 6);
 
                 if (!releaseOnly) {
                     unsupported();
@@ -280,7 +280,7 @@ public class PacketDecoder4 extends PacketHandler {
                 short y = data.getShort();
 
                 if (!releaseOnly) {
-                    RecordTable recordTable = App.game.sceneState.recordTable;
+                    RecordTable recordTable = ClientMain.registry.sceneState.recordTable;
                     if (recordTable != null) {
                         for (int i = 0; i < recordTable.members.length; ++i) {
                             Member member = recordTable.members[i];
@@ -291,10 +291,10 @@ public class PacketDecoder4 extends PacketHandler {
                             }
                         }
 
-                        MapView mapView = App.ui.display.mapView;
+                        MapView mapView = ClientMain.activity.hud.mapView;
                         if (mapView != null) {
                             if (x > 0 && y > 0) {
-                                RecordTable currentTable = App.game.sceneState.recordTable;
+                                RecordTable currentTable = ClientMain.registry.sceneState.recordTable;
                                 if (currentTable == null) {
                                     return;
                                 }
@@ -313,12 +313,12 @@ public class PacketDecoder4 extends PacketHandler {
                 packetId = 0xB1D;
 
                 if (!releaseOnly) {
-                    AdapterHolder adapterHolder = App.adapterHolder;
+                    ConnectionThread adapterHolder = ClientMain.connection;
                     Command command = new Command(23);
                     if (adapterHolder == null) {
                         return;
                     }
-                    adapterHolder.submit(command);
+                    adapterHolder.send(command);
                 }
                 break;
             }
@@ -334,7 +334,7 @@ public class PacketDecoder4 extends PacketHandler {
                 data.getInt();
 
                 if (!releaseOnly) {
-                    App.ui.display.mode = 2;
+                    ClientMain.activity.hud.mode = 2;
                 }
                 break;
             }
@@ -348,13 +348,13 @@ public class PacketDecoder4 extends PacketHandler {
                 int playerId = data.getInt();
 
                 if (!releaseOnly) {
-                    HashMap<Integer, Sprite> spriteMap = App.sprites.spriteMap;
+                    HashMap<Integer, Sprite> spriteMap = ClientMain.spriteLoader.spriteMap;
                     if (spriteMap == null) {
                         return;
                     }
                     spriteMap.remove(Integer.valueOf(playerId));
 
-                    EventBus events = App.hub.services.events;
+                    EventBus events = ClientMain.activity.hud.events;
                     if (events == null) {
                         return;
                     }
@@ -475,12 +475,12 @@ public class PacketDecoder4 extends PacketHandler {
                 }
                 data.getInt();
                 if (!releaseOnly) {
-                    AdapterHolder adapterHolder = App.adapterHolder;
+                    ConnectionThread adapterHolder = ClientMain.connection;
                     OutgoingPacket packet = new OutgoingPacket(-1, 7);
                     if (adapterHolder == null) {
                         return;
                     }
-                    adapterHolder.submit(packet);
+                    adapterHolder.send(packet);
                 }
                 break;
             }
@@ -488,7 +488,7 @@ public class PacketDecoder4 extends PacketHandler {
             {
                 packetId = 0x9FE;
 
-                int[] emotionTable = EmotionTypes.getTable(3);
+                int[] emotionTable = ArrayFactory.values(3);
                 if (data == null) {
                     return;
                 }
@@ -496,11 +496,11 @@ public class PacketDecoder4 extends PacketHandler {
                 long index1 = data.getLong();
                 if (!releaseOnly && isInTable(emotionTable, slotIndex)) {
                     int slot2 = emotionTable[slotIndex];
-                    LetterReadActivity letterRead = App.hub.services.letterRead;
+                    LetterReadActivity letterRead = ClientMain.activity.hud.letterRead;
                     ItemRecord current = letterRead.current;
                     if (current != null && current.id == index1 && current.slot == slot2) {
                         letterRead.refresh();
-                        ViewPagerScreen pager = App.hub.services.pager;
+                        ViewPagerScreen pager = ClientMain.activity.hud.viewPager;
                         if (pager == null) {
                             return;
                         }
@@ -533,25 +533,25 @@ public class PacketDecoder4 extends PacketHandler {
                     return;
                 }
                 long index2 = data.getLong();
-                int[] emotionTable1 = EmotionTypes.getTable(3);
+                int[] emotionTable1 = ArrayFactory.values(3);
                 byte slotIndex = data.get();
-                int[] emotionTable2 = EmotionTypes.getTable(3);
+                int[] emotionTable2 = ArrayFactory.values(3);
                 byte emotionIndex = data.get();
                 if (!releaseOnly && isInTable(emotionTable1, slotIndex) && isInTable(emotionTable2, emotionIndex)) {
                     int slot3 = emotionTable1[slotIndex];
                     int emotion = emotionTable2[emotionIndex];
-                    ChatSink chat = App.hub.services.chat;
-                    MessageTableLoader table2 = App.data.strings.messages;
+                    ChatLog chat = ClientMain.activity.hud.chatLog;
+                    MessageTableLoader table2 = ClientMain.data.tables.messages;
                     int messageId = EmotionNames.getName(emotion);
                     if (table2 == null) {
                         return;
                     }
-                    String message = table2.getText(messageId);
+                    String message = table2.getMessage(messageId);
                     if (chat == null) {
                         return;
                     }
-                    chat.send(message, 0xFFFF00);
-                    LetterReadActivity letterRead = App.hub.services.letterRead;
+                    chat.addLine(message, 0xFFFF00);
+                    LetterReadActivity letterRead = ClientMain.activity.hud.letterRead;
                     ItemRecord current = letterRead.current;
                     if (current != null && current.id == index2 && current.slot == slot3) {
                         ClickTarget[] entries = new ClickTarget[0];
@@ -576,22 +576,22 @@ public class PacketDecoder4 extends PacketHandler {
 
                     while (packetBuffer.position() < count) {
                         ItemRecord item = new ItemRecord();
-                        int[] emotionTable = EmotionTypes.getTable(3);
+                        int[] emotionTable = ArrayFactory.values(3);
 
                         byte slotIndex = packetBuffer.get();
                         item.id = packetBuffer.getLong();
                         item.active = packetBuffer.get() != 0;
                         item.kind = packetBuffer.get();
-                        item.name = ByteReader.readString(packetBuffer, 24, 3);
+                        item.name = ByteUtils.readString(packetBuffer, 24, 3);
                         item.x = packetBuffer.getInt();
-                        item.label = ByteReader.readString(packetBuffer, packetBuffer.getShort(), 3);
+                        item.label = ByteUtils.readString(packetBuffer, packetBuffer.getShort(), 3);
                         if (isInTable(emotionTable, slotIndex)) {
                             item.slot = emotionTable[slotIndex];
                             items.add(item);
                         }
                     }
 
-                    ViewPagerScreen pager = App.hub.services.pager;
+                    ViewPagerScreen pager = ClientMain.activity.hud.viewPager;
                     if (pager == null) {
                         return;
                     }
@@ -603,7 +603,7 @@ public class PacketDecoder4 extends PacketHandler {
             {
                 packetId = 0x9F0;
 
-                int[] emotionTable = EmotionTypes.getTable(3);
+                int[] emotionTable = ArrayFactory.values(3);
                 if (data == null) {
                     return;
                 }
@@ -623,14 +623,14 @@ public class PacketDecoder4 extends PacketHandler {
                         item.id = packetBuffer.getLong();
                         item.active = packetBuffer.get() != 0;
                         item.kind = packetBuffer.get();
-                        item.name = ByteReader.readString(packetBuffer, 24, 3);
+                        item.name = ByteUtils.readString(packetBuffer, 24, 3);
                         item.y = packetBuffer.getInt();
                         item.x = packetBuffer.getInt();
-                        item.label = ByteReader.readString(packetBuffer, packetBuffer.getShort(), 3);
+                        item.label = ByteUtils.readString(packetBuffer, packetBuffer.getShort(), 3);
                         items.add(item);
                     }
 
-                    ViewPagerScreen pager = App.hub.services.pager;
+                    ViewPagerScreen pager = ClientMain.activity.hud.viewPager;
                     if (pager == null) {
                         return;
                     }
@@ -642,7 +642,7 @@ public class PacketDecoder4 extends PacketHandler {
             {
                 packetId = 0xA0A;
 
-                String slot4 = ByteReader.readString(data, 24, 3);
+                String slot4 = ByteUtils.readString(data, 24, 3);
                 if (data == null) {
                     return;
                 }
@@ -650,14 +650,14 @@ public class PacketDecoder4 extends PacketHandler {
                 boolean success = error != 0;
 
                 if (!releaseOnly) {
-                    ClanInfo clan = App.hub.services;
+                    GameHud clan = ClientMain.activity.hud;
                     if (success) {
                         TextView recipientView = clan.letterWrite.recipientView;
                         if (recipientView == null) {
                             return;
                         }
                         recipientView.setText(slot4);
-                        LetterWriteActivity letterWrite = App.hub.services.letterWrite;
+                        LetterWriteActivity letterWrite = ClientMain.activity.hud.letterWrite;
                         letterWrite.timestamp = 0L;
 
                         TextView titleView = letterWrite.titleView;
@@ -682,23 +682,23 @@ public class PacketDecoder4 extends PacketHandler {
                             iconView.setImageBitmap(null);
                         }
 
-                        LetterWriteActivity current = App.hub.services.letterWrite;
+                        LetterWriteActivity current = ClientMain.activity.hud.letterWrite;
                         if (current == null) {
                             return;
                         }
                         current.redraw();
                     } else {
-                        ChatSink chat = clan.chat;
-                        MessageTableLoader table = App.data.strings.messages;
+                        ChatLog chat = clan.chatLog;
+                        MessageTableLoader table = ClientMain.data.tables.messages;
                         if (table == null) {
                             return;
                         }
-                        String message = table.getText(2605);
+                        String message = table.getMessage(2605);
                         if (chat == null) {
                             return;
                         }
                         int color = 0xFF0000;
-                        chat.send(message, color);
+                        chat.addLine(message, color);
                     }
                 }
                 break;
@@ -718,7 +718,7 @@ public class PacketDecoder4 extends PacketHandler {
                 if (!releaseOnly) {
                     if (error != 0) {
                         short x = (short) (maxSlots - 2);
-                        LetterWriteActivity letterWrite = App.hub.services.letterWrite;
+                        LetterWriteActivity letterWrite = ClientMain.activity.hud.letterWrite;
                         ClickTarget removed = null;
                         int index = 0;
 
@@ -761,7 +761,7 @@ public class PacketDecoder4 extends PacketHandler {
                             }
                         }
 
-                        HashMap<Integer, ClickTarget> slots = App.game.sceneState.slotMap;
+                        HashMap<Integer, ClickTarget> slots = ClientMain.registry.sceneState.slotMap;
                         Integer slotKey = (int) x;
                         if (slots == null) {
                             return;
@@ -774,29 +774,29 @@ public class PacketDecoder4 extends PacketHandler {
                             slots.put(slotKey, removed);
                         }
 
-                        SlotBar slotBar = App.hub.services.slots;
+                        SlotTracker slotBar = ClientMain.activity.hud.slots;
                         int targetIndex = removed.index;
                         if (slotBar == null) {
                             return;
                         }
                         slotBar.advance(targetIndex);
-                        LetterWriteActivity currentWrite = App.hub.services.letterWrite;
+                        LetterWriteActivity currentWrite = ClientMain.activity.hud.letterWrite;
                         if (currentWrite == null) {
                             return;
                         }
                         currentWrite.setScroll(totalCount);
                     } else {
-                        ChatSink chat = App.hub.services.chat;
-                        MessageTableLoader table = App.data.strings.messages;
+                        ChatLog chat = ClientMain.activity.hud.chatLog;
+                        MessageTableLoader table = ClientMain.data.tables.messages;
                         if (table == null) {
                             return;
                         }
-                        String errorMessage = table.getText(2603);
+                        String errorMessage = table.getMessage(2603);
                         if (chat == null) {
                             return;
                         }
                         int color = 0xFFFF00;
-                        chat.send(errorMessage, color);
+                        chat.addLine(errorMessage, color);
                     }
                 }
                 break;
@@ -805,33 +805,33 @@ public class PacketDecoder4 extends PacketHandler {
             {
                 packetId = 0x9FD;
 
-                int[] emotionTable3 = EmotionTypes.getTable(5);
+                int[] emotionTable3 = ArrayFactory.values(5);
                 if (data == null) {
                     return;
                 }
                 byte opCodeIndex = data.get();
                 if (!releaseOnly && isInTable(emotionTable3, opCodeIndex)) {
                     int opCodeRaw = emotionTable3[opCodeIndex];
-                    SessionHandler sessionHandler = App.hub.services.sessionHandler;
-                    SceneState sceneState = App.game.sceneState;
+                    SessionHandler sessionHandler = ClientMain.activity.hud.sessionHandler;
+                    SceneState sceneState = ClientMain.registry.sceneState;
                     if (sessionHandler == null) {
                         return;
                     }
                     sessionHandler.bind(sceneState);
 
-                    ChatSink chat = App.hub.services.chat;
-                    MessageTableLoader table3 = App.data.strings.messages;
+                    ChatLog chat = ClientMain.activity.hud.chatLog;
+                    MessageTableLoader table3 = ClientMain.data.tables.messages;
                     int message = EmotionNames.getPair(opCodeRaw);
                     int color = 0xFFFF00;
                     if (table3 == null) {
                         return;
                     }
-                    String opCode = table3.getText(message);
+                    String opCode = table3.getMessage(message);
                     if (chat == null) {
                         return;
                     }
-                    chat.send(opCode, color);
-                    LetterWriteActivity letterWrite = App.hub.services.letterWrite;
+                    chat.addLine(opCode, color);
+                    LetterWriteActivity letterWrite = ClientMain.activity.hud.letterWrite;
                     if (letterWrite == null) {
                         return;
                     }
@@ -847,28 +847,28 @@ public class PacketDecoder4 extends PacketHandler {
                     return;
                 }
                 long paramA = data.getLong();
-                int[] emotionTable4 = EmotionTypes.getTable(3);
+                int[] emotionTable4 = ArrayFactory.values(3);
                 byte paramBIndex = data.get();
-                int[] emotionTable5 = EmotionTypes.getTable(3);
+                int[] emotionTable5 = ArrayFactory.values(3);
                 byte paramCIndex = data.get();
                 if (!releaseOnly && isInTable(emotionTable4, paramBIndex) && isInTable(emotionTable5, paramCIndex)) {
                     int paramB = emotionTable4[paramBIndex];
                     int paramC = emotionTable5[paramCIndex];
-                    ChatSink chat = App.hub.services.chat;
-                    MessageTableLoader table4 = App.data.strings.messages;
+                    ChatLog chat = ClientMain.activity.hud.chatLog;
+                    MessageTableLoader table4 = ClientMain.data.tables.messages;
                     int message = EmotionNames.getResultName(paramC);
 
                     if (table4 == null) {
                         return;
                     }
-                    String errorMessage = table4.getText(message);
+                    String errorMessage = table4.getMessage(message);
                     int color = 0xFFFF00;
 
                     if (chat == null) {
                         return;
                     }
-                    chat.send(errorMessage, color);
-                    LetterReadActivity letterRead = App.hub.services.letterRead;
+                    chat.addLine(errorMessage, color);
+                    LetterReadActivity letterRead = ClientMain.activity.hud.letterRead;
                     ItemRecord current = letterRead.current;
                     if (current != null && current.id == paramA && current.slot == paramB) {
                         letterRead.select(0L);
@@ -888,7 +888,7 @@ public class PacketDecoder4 extends PacketHandler {
                 short value2 = data.getShort();
 
                 if (!releaseOnly) {
-                    LetterWriteActivity letterWrite = App.hub.services.letterWrite;
+                    LetterWriteActivity letterWrite = ClientMain.activity.hud.letterWrite;
                     if (letterWrite == null) {
                         return;
                     }
@@ -906,22 +906,22 @@ public class PacketDecoder4 extends PacketHandler {
                 int updateType = data.getInt();
                 short value1 = data.getShort();
                 short value2 = data.getShort();
-                String payload = ByteReader.readString(data, 24, 3);
+                String payload = ByteUtils.readString(data, 24, 3);
 
                 if (!releaseOnly) {
                     if (updateType == 0) {
-                        ChatSink chat = App.hub.services.chat;
-                        MessageTableLoader table5 = App.data.strings.messages;
+                        ChatLog chat = ClientMain.activity.hud.chatLog;
+                        MessageTableLoader table5 = ClientMain.data.tables.messages;
                         if (table5 == null) {
                             return;
                         }
-                        String message = table5.getText(2616);
+                        String message = table5.getMessage(2616);
                         if (chat == null) {
                             return;
                         }
-                        chat.send(message, 0xFFFF00);
+                        chat.addLine(message, 0xFFFF00);
                     } else {
-                        LetterWriteActivity letterWrite = App.hub.services.letterWrite;
+                        LetterWriteActivity letterWrite = ClientMain.activity.hud.letterWrite;
                         if (letterWrite == null) {
                             return;
                         }
@@ -939,13 +939,13 @@ public class PacketDecoder4 extends PacketHandler {
                 }
                 data.getInt();
                 if (!releaseOnly) {
-                    NpcDialog npcDialog = App.hub.services.npcDialog;
-                    if (npcDialog.text == null) {
+                    NpcDialog npcDialog = ClientMain.activity.hud.npcDialog;
+                    if (npcDialog.button == null) {
                         return;
                     }
-                    npcDialog.text.setText("Close");
-                    npcDialog.text.setVisibility(View.VISIBLE);
-                    npcDialog.text.setOnClickListener(npcDialog.closeListener);
+                    npcDialog.button.setText("Close");
+                    npcDialog.button.setVisibility(View.VISIBLE);
+                    npcDialog.button.setOnClickListener(npcDialog.closeListener);
                 }
                 break;
             }
@@ -961,24 +961,24 @@ public class PacketDecoder4 extends PacketHandler {
                 data.get(bytes);
 
                 if (!releaseOnly) {
-                    NpcDialog npcDialog = App.hub.services.npcDialog;
+                    NpcDialog npcDialog = ClientMain.activity.hud.npcDialog;
 
-                    String text = Hashing.hex(bytes, count, 3);
-                    if (npcDialog.body == null) {
+                    String text = CryptoUtil.decode(bytes, count, 3);
+                    if (npcDialog.textView == null) {
                         return;
                     }
-                    if (npcDialog.body.getText() == null || npcDialog.body.getText().length() < 1) {
-                        if (npcDialog.text == null) {
+                    if (npcDialog.textView.getText() == null || npcDialog.textView.getText().length() < 1) {
+                        if (npcDialog.button == null) {
                             return;
                         }
-                        npcDialog.text.setVisibility(View.INVISIBLE);
+                        npcDialog.button.setVisibility(View.INVISIBLE);
                     }
 
-                    TextView textView = npcDialog.body;
-                    Spanned formattedText = ClanInfo.format(text + "\n", false);
+                    TextView textView = npcDialog.textView;
+                    Spanned formattedText = GameHud.formatColored(text + "\n", false);
                     textView.append(formattedText);
 
-                    npcDialog.lastId = id;
+                    npcDialog.slot = id;
                     npcDialog.show();
                 }
                 break;
@@ -993,13 +993,13 @@ public class PacketDecoder4 extends PacketHandler {
                 data.getInt();
 
                 if (!releaseOnly) {
-                    NpcDialog npcDialog = App.hub.services.npcDialog;
-                    if (npcDialog.text == null) {
+                    NpcDialog npcDialog = ClientMain.activity.hud.npcDialog;
+                    if (npcDialog.button == null) {
                         return;
                     }
-                    npcDialog.text.setText("Next");
-                    npcDialog.text.setVisibility(View.VISIBLE);
-                    npcDialog.text.setOnClickListener(npcDialog.nextListener);
+                    npcDialog.button.setText("Next");
+                    npcDialog.button.setVisibility(View.VISIBLE);
+                    npcDialog.button.setOnClickListener(npcDialog.nextListener);
                 }
                 break;
             }

@@ -11,8 +11,8 @@ import org.keplerproject.luajava.CPtr;
 public final class PacketDecoder6 extends PacketHandler {
 
     @Override
-    public final void decode(ByteBuffer buffer, int offset, boolean deferred, int len) {
-        this.opcode = 0x01DE;
+    public final void handle(ByteBuffer buffer, int offset, boolean deferred, int len) {
+        this.packetId = 0x01DE;
 
         if (buffer == null) {
             new CPtr().getPeer();
@@ -94,7 +94,7 @@ public final class PacketDecoder6 extends PacketHandler {
         }
 
         int brokenId = GameConstants.getUnitIds()[glows];
-        int category = ArrayFactory.getCategory(brokenId);
+        int category = ArrayFactory.ordinal(brokenId);
 
         // Only categories 4, 5, 6, 8 and 9 produce a visible skill.
         if (category != 4 && category != 5 && category != 6 && category != 8 && category != 9) {
@@ -111,13 +111,13 @@ public final class PacketDecoder6 extends PacketHandler {
         // Unit id 6 skips the caster animation, shout text and skill effect.
         flag = (brokenId == 6);
 
-        if (ClientMain.sprites == null) {
+        if (ClientMain.spriteLoader == null) {
             DataRequest request = new DataRequest();
             new ErrorHandler().submit(request);
             return;
         }
 
-        battleSprite = ClientMain.sprites.getSprite(actorBoardId);
+        battleSprite = ClientMain.spriteLoader.getSprite(actorBoardId);
 
         // Skill ids must fit both the 13000 limit and the table length.
         if (skillId < 0 || skillId >= 13000 || skillId >= SkillInfo2.table.length) {
@@ -127,16 +127,16 @@ public final class PacketDecoder6 extends PacketHandler {
         SkillInfo2 info = SkillInfo2.table[skillId];
         long curtime;
 
-        if (ClientMain.map == null) {
+        if (ClientMain.mapController == null) {
             Activity activity = new Activity();
             new LifecycleHelper().onActivityDestroyed(activity);
             return;
         }
 
-        BoardScreen curserBoard = ClientMain.map.getBoard(targetBoardId);
+        BoardScreen curserBoard = ClientMain.mapController.getBoard(targetBoardId);
 
         if (battleSprite != null) {
-            map = ClientMain.map;
+            map = ClientMain.mapController;
 
             if (map == null) {
                 new ViewHelper().setScaleX(Float.intBitsToFloat(0xffffffff));
@@ -312,12 +312,12 @@ public final class PacketDecoder6 extends PacketHandler {
             // the delay offset.
             DispatchTask dispatchTask = new DispatchTask(group, num, curserBoard, brokenId, manaSpent, duration, skillId, info, flag, (n == 0), actor, startDelay, battleSprite);
             long dtask = n * step + delayOffset;
-            if (ClientMain.gameActivity == null) {
+            if (ClientMain.activity == null) {
                 new PaintStyle().getFillAlpha();
                 return;
             }
 
-            ClientMain.gameActivity.dispatch(dispatchTask, dtask);
+            ClientMain.activity.postDelayed(dispatchTask, dtask);
         }
 
     }

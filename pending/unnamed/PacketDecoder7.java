@@ -6,25 +6,25 @@ public final class PacketDecoder7 extends ValueBuffer {
     public PacketDecoder7() { super(6, null); }
 
     @Override
-    public final void decode(ByteBuffer buffer, int raw, boolean terminated, int letter) {
-        super.decode(buffer, raw, terminated, letter);
+    public final void handle(ByteBuffer buffer, int raw, boolean terminated, int letter) {
+        super.handle(buffer, raw, terminated, letter);
 
         if (terminated) {
             return;
         }
 
-        int count = ((short[])data).length;
+        int count = ((short[])value).length;
         var indices = new int[count];
         var entries = new EntryWrapper[count];
         for (int i = 0; i < count; i++) {
-            indices[i] = ((short[])data)[i] - 2;
+            indices[i] = ((short[])value)[i] - 2;
             entries[i] = ClientMain.world.cache.entries.get(indices[i]);
         }
 
-        Magnifier magnifier = ClientMain.gameActivity.ui.magnifier;
+        Magnifier magnifier = ClientMain.activity.hud.magnifier;
         if (magnifier != null) {
             var listener = new ShopSlotListener();
-            magnifier.show(entries, indices, listener);
+            magnifier.loadEntries(entries, indices, listener);
         }
     }
 }

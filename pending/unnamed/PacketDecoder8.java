@@ -8,8 +8,8 @@ import java.security.MessageDigest;
 public final class PacketDecoder8 extends PacketHandler {
 
     @Override
-    public final void decode(ByteBuffer input, int length, boolean encrypted, int key) {
-        id = 2135;
+    public final void handle(ByteBuffer input, int length, boolean encrypted, int key) {
+        packetId = 2135;
         SpriteStats data = new SpriteStats();
         data.flags = input.get();
         data.timestamp = input.getInt();
@@ -20,7 +20,7 @@ public final class PacketDecoder8 extends PacketHandler {
         data.top = input.getShort();
         data.right = input.getShort();
         short rawCount = input.getShort();
-        MessageDigest md = CryptoUtil.messageDigest;
+        MessageDigest md = CryptoUtil.digest;
         data.count = rawCount & 0xffff;
         data.bonus = input.getShort() & 0xffff;
         data.depth = input.getShort();

@@ -14,15 +14,15 @@ public class PacketDispatcher extends PacketSink {
     public int[] sizes;
 
     public PacketDispatcher() {
-        super(new IncomingPacketHandler[]{
+        super(new ChunkParser[]{
                 new InitHandler(), new ConnectHandler(), new RankingPacketHandler(4), new ImageLoader(), new PacketVariantHandler(19), new DigestPacketHandler(), new ArrayPacketReader(), new SimplePacketHandler(23),
                 new SimplePacketHandler(24), new ZoneHandler(), new SimplePacketHandler(27), new DisconnectHandler(), new SimplePacketHandler(25), new MapHandler(),
                 new ServerInfoHandler(), new SimplePacketHandler(26), new RankingPacketHandler(3), new RankingPacketHandler(2), new LoginHandler(), new ClanHandler(),
                 new CharacterDeletionCancelHandler(), new PointReader(3), new ErrorDialogHandler(), new PacketVariantHandler(20), new RankingPacketHandler(16), new RankingPacketHandler(15),
                 new FriendHandler(), new SimplePacketHandler(18), new PacketVariantHandler(22), new Painter(), new PacketVariantHandler(23), new GuildHandler(),
-                new StateHandler(1), ClientMain.source.version >= 20071106 ? new DataPacketReader() : new LegacyHandler(), new SpellPacketHandler(2), new FrameDecoder3(), new StateUpdateReader(), new ClanDataPacket(),
+                new StateHandler(1), ClientMain.config.version >= 20071106 ? new DataPacketReader() : new LegacyHandler(), new SpellPacketHandler(2), new FrameDecoder3(), new StateUpdateReader(), new ClanDataPacket(),
                 new ShopHandler(), new PartyHandler(), new SkillHandler(), new SpellPacketHandler(1), new PetHandler(), new CharacterDataReader(),
-                new ExtendedRecord2(), new EffectHandler(), ClientMain.source.version >= 20071106 ? new PathShape() : new LegacyShapeHandler(), new QuestHandler(), new SpellPacketHandler(13), new RecordReader(),
+                new ExtendedRecord2(), new EffectHandler(), ClientMain.config.version >= 20071106 ? new PathShape() : new LegacyShapeHandler(), new QuestHandler(), new SpellPacketHandler(13), new RecordReader(),
                 new RenderQueue(), new ShapeRecordReader(), new TradeHandler(), new StatusPacketHandler(), new SimplePacketHandler(11), new MailHandler(),
                 new StatusUpdatePacket(), new SimplePacketHandler(10), new SimplePacketHandler(9), new SimplePacketHandler(8), new PacketVariantHandler(6), new RankHandler(),
                 new PacketHandler2(2), new BatchPacketHandler(), new TileMapDeserializer(), new RecordArrayReader(1), new MoveHandler(), new NoticeHandler(),
@@ -39,8 +39,8 @@ public class PacketDispatcher extends PacketSink {
                 new PacketVariantHandler(25), new SoundPlayer2(), new SimplePacketHandler(6), new SimplePacketHandler(7), new ShortHandler(), new ShortFieldBoxParser(),
                 new SpellPacketHandler(10), new ItemCountHandler(), new RankingPacketHandler(12), new PacketHandler3(), new MessageDecoder(), new GaugeHandler(),
                 new OpcodeExecutor(5), new EquipItemPacket(), new SpellPacketHandler(17), new SpellPacketHandler(18), new SpellPacketHandler(19), new TimerHandler(),
-                new MenuHandler(), new PacketHandler2(14), new ItemUnequipHandler(), new PacketDispatcher2(), new SpellPacketHandler(8), ClientMain.source.serverType == ServerType.iRO_Renewal ? new BufferChunkReader() : new ChunkReader(),
-                ClientMain.source.serverType == ServerType.iRO_Renewal ? new NewCoordHandler() : new OldCoordHandler(), new PacketDecoder4(12), new ItemStackHandler(), new ObjectPosHandler(), new WeightHandler(), new PacketDecoder4(13),
+                new MenuHandler(), new PacketHandler2(14), new ItemUnequipHandler(), new PacketDispatcher2(), new SpellPacketHandler(8), ClientMain.config.serverType == ServerType.iRO_Renewal ? new BufferChunkReader() : new ChunkReader(),
+                ClientMain.config.serverType == ServerType.iRO_Renewal ? new NewCoordHandler() : new OldCoordHandler(), new PacketDecoder4(12), new ItemStackHandler(), new ObjectPosHandler(), new WeightHandler(), new PacketDecoder4(13),
                 new PacketDecoder4(14), new PacketVariantHandler(7), new PacketVariantHandler(8), new PacketVariantHandler(9), new RaiseStatsPacket(), new ObjectHandler(0),
                 new ModeDispatcher(3), new ItemsStateLoader(), new ProgressHandler(), new ByteUtils(), new ColorPacketHandler(), new StateHandler(0),
                 new ParamsCommand(), new StatusPacketDecoder(), new EffectAddHandler(), new ParsedHeaderPacket(), new ModeDispatcher(0), new ModeDispatcher(4),
@@ -52,7 +52,7 @@ public class PacketDispatcher extends PacketSink {
                 new PacketDecoder7(), new DataPacketHandler(), new InventoryHandler(0), new ModeDispatcher(1), new InventoryHandler(1), new HelpHandler(),
                 new VendingShopOpenPacket(), new SimplePacketHandler(14), new SimplePacketHandler(15), new SimplePacketHandler(16), new SimplePacketHandler(17), new PacketHandler2(20),
                 new PacketHandler2(18), new RankingPacketHandler(7), new SimplePacketHandler(12), new PacketDecoder2(), new PacketHandler2(7), new OpcodeExecutor(6),
-                new OpcodeExecutor(7), ClientMain.source.newFormat ? new SoundCommand() : new TileUpdateHandler(), ClientMain.source.newFormat ? new OpcodeExecutor(11) : new OpcodeExecutor(10), new TileUpdatePacket(), new BankHandler(), new OpcodeExecutor(12),
+                new OpcodeExecutor(7), ClientMain.config.newFormat ? new SoundCommand() : new TileUpdateHandler(), ClientMain.config.newFormat ? new OpcodeExecutor(11) : new OpcodeExecutor(10), new TileUpdatePacket(), new BankHandler(), new OpcodeExecutor(12),
                 new ExpHandler(), new PacketHandler2(22), new PacketHandler2(23), new PacketDecoder4(1), new PacketDecoder4(2), new ScreenUpdateHandler(),
                 new PacketHandler2(27), new PacketHandler2(28), new PacketHandler2(26), new ConfirmDialogHandler(), new PacketHandler2(24), new ScreenHandler(),
                 new PacketDecoder4(0), new PacketDecoder4(6), new PacketHandler2(25), new ObjectListHandler(), new PartyMessageHandler(), new ItemPickupHandler(),
@@ -90,14 +90,14 @@ public class PacketDispatcher extends PacketSink {
                 new ExpHandler2(), new RankingPacketHandler(5), new ClanInfoDecoder(), new PacketVariantHandler(10), new PacketVariantHandler(11), new PacketVariantHandler(12),
                 new EntryArrayLoader(), new NpcHandler(), new PacketHandler2(19), new SpeechHandler(), new EntryChunkReader(), new RecordLoader(),
                 new ResourceHandler(5, null), new ResourceHandler(6, null), new BankHandler2(), new LoginPacket(), new RankingPacketHandler(1), new RankingPacketHandler(0),
-                new RefineHandler(), new ChargeHandler(), new ServerSelectHandler(), new ResetHandler(), new SimplePacketHandler(29), ClientMain.source.legacyMode ? new SimplePacketHandler(28) : new FallbackHandler()
+                new RefineHandler(), new ChargeHandler(), new ServerSelectHandler(), new ResetHandler(), new SimplePacketHandler(29), ClientMain.config.legacyMode ? new SimplePacketHandler(28) : new FallbackHandler()
         });
     }
 
     // Moves the buffer to two bytes before the entry's offset at the given index.
     @Override
-    public final void handle(ChatMessage buffer, int index) {
-        short id = buffer.getId();
+    public final void startField(ChatMessage buffer, int index) {
+        short id = buffer.getPacketId();
         final HashMap<Short, TileEntry> entries = this.entries;
         if (entries == null) {
             new FilterHelper().fill(new InputFilter[7]);
@@ -118,9 +118,9 @@ public class PacketDispatcher extends PacketSink {
 
     // Moves the buffer to two bytes before the entry's size; sizes below 1 are rejected.
     @Override
-    public final void handle(ChatMessage buffer) {
+    public final void endMessage(ChatMessage buffer) {
         HashMap<Short, TileEntry> entries = this.entries;
-        Short id = buffer.getId();
+        Short id = buffer.getPacketId();
         if (entries == null) {
             LayoutHelper2 lh = new LayoutHelper2();
             new LinearLayoutManager().setScrollListener(lh);

@@ -35,7 +35,7 @@ public final class PacketDispatcher2 extends PacketHandler {
 
 		drawables.getSprite(targetId);
 
-		MapController maps = ClientMain.maps;
+		MapController maps = ClientMain.mapController;
 		if (maps == null) {
 			new LinearLayoutManager()._̈͑̿();
 			return;
@@ -64,7 +64,7 @@ public final class PacketDispatcher2 extends PacketHandler {
 					skillId != 389) {
 
 					StringBuilder sb = new StringBuilder();
-					NameTable nameTable = ClientMain.resources.text.nameTable;
+					NameTable nameTable = ClientMain.data.text.nameTable;
 					if (nameTable == null) {
 						Diagnostics diagnostics = new Diagnostics();
 						diagnostics.log();
@@ -130,7 +130,7 @@ public final class PacketDispatcher2 extends PacketHandler {
 
 		if (modifier == 0) return;
 
-		HashMap<Integer, ActorView> actors = ClientMain.maps.state.actors;
+		HashMap<Integer, ActorView> actors = ClientMain.mapController.state.actors;
 		Integer key = targetId;
 		if (actors == null) {
 			ViewHelper viewHelper = new ViewHelper();
@@ -155,7 +155,7 @@ public final class PacketDispatcher2 extends PacketHandler {
 			case 9:
 				if (actorView == null) return;
 
-				GroundMap ground = ClientMain.maps.ground;
+				GroundMap ground = ClientMain.mapController.ground;
 				if (ground == null) {
 					ViewHelper viewHelper = new ViewHelper();
 					viewHelper.setTranslateX(Float.MIN_VALUE);
@@ -163,7 +163,7 @@ public final class PacketDispatcher2 extends PacketHandler {
 				}
 
 				if (!ground.isReady()) return;
-				dst = ClientMain.maps.state.effects;
+				dst = ClientMain.mapController.state.effects;
 				displayEffect = new Effect2(
 						amount,
 						actorView,
@@ -186,7 +186,7 @@ public final class PacketDispatcher2 extends PacketHandler {
 			case 2051:
 				if (actorView == null) return;
 
-				ground = ClientMain.maps.ground;
+				ground = ClientMain.mapController.ground;
 				if (ground == null) {
 					ComponentActivity componentActivity = new ComponentActivity();
 					Bundle bundle = new Bundle();
@@ -195,7 +195,7 @@ public final class PacketDispatcher2 extends PacketHandler {
 				}
 
 				if (!ground.isReady()) return;
-				dst = ClientMain.maps.state.effects;
+				dst = ClientMain.mapController.state.effects;
 				displayEffect = new Effect2(
 						amount,
 						actorView,
@@ -209,7 +209,7 @@ public final class PacketDispatcher2 extends PacketHandler {
 	}
 
 	@Override
-	public final void read(ByteBuffer src, int size, boolean skip, int extra) {
+	public final void handle(ByteBuffer src, int size, boolean skip, int extra) {
 		packetId = 282;
 
 		if (src == null) {

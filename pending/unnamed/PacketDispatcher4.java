@@ -20,10 +20,10 @@ public final class PacketDispatcher4 extends PacketHandler {
 
     // kinds 0-2 and 4 post a red system message to the chat log, kind 3 resets the item panel
     public static void handleMessage(byte type, short level) {
-        // The raw type byte indexes the table built by MessageTypeMapper.createTable(5), and
+        // The raw type byte indexes the table built by ArrayFactory.values(5), and
         // lookup turns that entry into a kind; a negative byte throws
         // ArrayIndexOutOfBoundsException instead of reaching the silent return.
-        int kind = MessageTypeMapper.lookup(MessageTypeMapper.createTable(5)[type]);
+        int kind = ArrayFactory.ordinal(ArrayFactory.values(5)[type]);
         ChatLog chatLog;
         MessageTableLoader messageTable;
         int messageId;
@@ -35,7 +35,7 @@ public final class PacketDispatcher4 extends PacketHandler {
                             // Kinds outside 0 to 4 are ignored with no output and no state change.
                             return;
                         }
-                        ChatLog warningLog = ClientMain.game.ui.chatLog;
+                        ChatLog warningLog = ClientMain.activity.hud.chatLog;
                         MessageTableLoader warningTable = ClientMain.session.data.messageTable;
                         if (warningTable == null) {
                             new VectorGroup().setScaleY(7e-45F);
@@ -50,10 +50,10 @@ public final class PacketDispatcher4 extends PacketHandler {
                         }
                         // The same colour value 0x0FF0000 is passed here and in the shared tail,
                         // so all message kinds look alike in the log.
-                        warningLog.addMessage(warning, 0x0FF0000);
+                        warningLog.addLine(warning, 0x0FF0000);
                         return;
                     }
-                    SettingsPanel panel = ClientMain.game.ui.settingsPanel;
+                    SettingsPanel panel = ClientMain.activity.hud.settingsPanel;
                     // Kind 3 first puts the panel back to state 0, then calls setOption with false
                     // and then with true, in that order, before any controls are touched.
                     panel.state = 0;
@@ -117,7 +117,7 @@ public final class PacketDispatcher4 extends PacketHandler {
                     messageView.setText(null);
                     // The title is the player name followed by the level as a decimal number, e.g.
                     // name Hero and level 12 give "Hero (Lv 12)".
-                    SettingsPanel titlePanel = ClientMain.game.ui.settingsPanel;
+                    SettingsPanel titlePanel = ClientMain.activity.hud.settingsPanel;
                     String playerName = ClientMain.player.name;
                     TextView titleView = titlePanel.titleView;
                     StringBuilder builder = new StringBuilder();
@@ -178,7 +178,7 @@ public final class PacketDispatcher4 extends PacketHandler {
                         return;
                     }
                     itemsLabel.setText(itemsText);
-                    BasePanel basePanel = ClientMain.game.ui.settingsPanel;
+                    BasePanel basePanel = ClientMain.activity.hud.settingsPanel;
                     if (basePanel == null) {
                         new VectorFullPath().getStrokeAlpha();
                         return;
@@ -190,16 +190,16 @@ public final class PacketDispatcher4 extends PacketHandler {
                 }
                 // Kind 2 picks message 73 and kind 1 picks 72; both continue to the shared lookup
                 // and post below.
-                chatLog = ClientMain.game.ui.chatLog;
+                chatLog = ClientMain.activity.hud.chatLog;
                 messageTable = ClientMain.session.data.messageTable;
                 messageId = 73;
             } else {
-                chatLog = ClientMain.game.ui.chatLog;
+                chatLog = ClientMain.activity.hud.chatLog;
                 messageTable = ClientMain.session.data.messageTable;
                 messageId = 72;
             }
         } else {
-            chatLog = ClientMain.game.ui.chatLog;
+            chatLog = ClientMain.activity.hud.chatLog;
             messageTable = ClientMain.session.data.messageTable;
             messageId = 71;
             if (messageTable == null) {
@@ -214,7 +214,7 @@ public final class PacketDispatcher4 extends PacketHandler {
             new VectorGroup().getPivotX();
             return;
         }
-        chatLog.addMessage(message, 0x0FF0000);
+        chatLog.addLine(message, 0x0FF0000);
     }
 
     @Override

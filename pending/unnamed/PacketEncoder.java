@@ -2,7 +2,7 @@ package unnamed;
 
 public final class PacketEncoder extends BasePacket2 {
     public PacketEncoder() {
-        opcode = 0x1002;
+        packetId = 0x1002;
 
         int seed = ClientMain.nextSeed();
         buffer.putInt(seed);
@@ -14,6 +14,6 @@ public final class PacketEncoder extends BasePacket2 {
             buffer.putInt(ClientMain.overrides.secondary != 0 ? ClientMain.overrides.secondary : ClientMain.connection.config.altPort);
         }
 
-        ready = true;
+        finished = true;
     }
 }

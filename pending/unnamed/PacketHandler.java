@@ -2,9 +2,13 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
+/**
+ * Base of the incoming-packet handlers. handle(buffer, bodyLength, skip, packetLength) sets
+ * packetId first, then reads the body; with skip it only reads. The reader frames the packet.
+ */
 public abstract class PacketHandler implements ChunkParser
 {
-    public short type;
+    public short packetId;
 
     @Override
     public final Packet3 parse(ByteBuffer buffer)
@@ -17,9 +21,18 @@ public abstract class PacketHandler implements ChunkParser
         throw new PacketException(this);
     }
 
+    private void note(String what) {
+        android.util.Log.w(getClass().getSimpleName(), what + " (packet 0x" + Integer.toHexString(packetId & 0xffff) + ")");
+    }
+
+    public final void fail() { note("fail"); }
+    public final void abort() { note("abort"); }
+    public final void flush() { note("flush"); }
+    public final void sendPacket() { note("send"); }
+
     @Override
-    public short getType()
+    public short getId()
     {
-        return type;
+        return packetId;
     }
 }

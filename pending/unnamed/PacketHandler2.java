@@ -28,7 +28,7 @@ public final class PacketHandler2 extends PacketHandler
 	public final int opcode;
 
 	@Override
-	public final void process(ByteBuffer inputBuffer, final int inputLength, final boolean enablePacketFilterRead, int processingFlags)
+	public final void handle(ByteBuffer inputBuffer, final int inputLength, final boolean enablePacketFilterRead, int processingFlags)
 	{
 		switch( opcode )
 		{
@@ -78,16 +78,16 @@ public final class PacketHandler2 extends PacketHandler
 					return;
 				}
 				listView.setVisibility(4);
-				final View inputView = vending.inputView;
+				final View inputView = vending.countInput;
 				if( inputView == null )
 				{
 					(new ViewHelper()).setRotation(Float.intBitsToFloat(0xfffffffb));
 					return;
 				}
 				inputView.setVisibility(4);
-				final TextView titleView = vending.titleView;
+				final TextView titleView = vending.titleText;
 				final StringBuilder sb = new StringBuilder();
-				final MessageTableLoader messages = ClientMain.bitmapLoader.loaders.messages;
+				final MessageTableLoader messages = ClientMain.data.tables.messages;
 				if( messages == null )
 				{
 					(new ChunkHelper()).traceEmpty4();
@@ -106,7 +106,7 @@ public final class PacketHandler2 extends PacketHandler
 					return;
 				}
 				sb.append(" : ");
-				final EditText storeNameInput = vending.inputView;
+				final EditText storeNameInput = vending.countInput;
 				if( storeNameInput == null )
 				{
 					final Intent intent = new Intent();
@@ -116,7 +116,7 @@ public final class PacketHandler2 extends PacketHandler
 				final Editable storeName = storeNameInput.getText();
 				if( sb == null )
 				{
-					(new Allocator()).allocate(new Slot[5], -5);
+					(new Allocator()).findBestSlot(new Slot[5], -5);
 					return;
 				}
 				sb.append((Object) storeName);
@@ -132,29 +132,29 @@ public final class PacketHandler2 extends PacketHandler
 					return;
 				}
 				titleView.setText(title);
-				final TextView valueView = vending.valueView;
-				final MessageTableLoader messages2 = ClientMain.bitmapLoader.loaders.messages;
+				final TextView valueView = vending.titleText;
+				final MessageTableLoader messages2 = ClientMain.data.tables.messages;
 				if( messages2 == null )
 				{
 					(new ErrorHandler()).traceRequest(new DataRequest());
 					return;
 				}
 				final String limitText = String.format(messages2.getMessage(1736),
-						CryptoUtil.formatId(storeLimit));
+						CryptoUtil.format(storeLimit));
 				if( valueView == null )
 				{
 					(new FilterHelper()).traceFilters(new InputFilter[5]);
 					return;
 				}
 				valueView.setText(limitText);
-				final TextView valueView2 = vending.valueView;
+				final TextView valueView2 = vending.titleText;
 				if( valueView2 == null )
 				{
 					(new ChunkHelper()).traceEmpty4();
 					return;
 				}
 				valueView2.setInputType(524288);
-				final View valueView3 = vending.valueView;
+				final View valueView3 = vending.titleText;
 				if( valueView3 == null )
 				{
 					(new PaintStyle()).getFillAlpha();
@@ -178,7 +178,7 @@ public final class PacketHandler2 extends PacketHandler
 						(new ByteUtils()).traceNext();
 						return;
 					}
-					vending.addAction(event, count, slot);
+					vending.adjustItem(event, count, slot);
 				}
 				final Toast makeText = Toast.makeText(ClientMain.session,
 						"You have successfully opened a buying store! ^^", 1);
@@ -422,33 +422,33 @@ public final class PacketHandler2 extends PacketHandler
 					}
 					final short statusPointCode = (short) Entity.STATUSPOINT.code;
 					final MessageDigest digest = CryptoUtil.digest;
-					StatusPacketHandler.sendStat(this, statusPointCode, statusPoint & 0xffff);
-					StatusPacketHandler.sendStat(this, (short) Entity.STR.code, str & 0xff);
-					StatusPacketHandler.sendStat(this, (short) Entity.USTR.code, ustr & 0xff);
-					StatusPacketHandler.sendStat(this, (short) Entity.AGI.code, agi & 0xff);
-					StatusPacketHandler.sendStat(this, (short) Entity.UAGI.code, uagi & 0xff);
-					StatusPacketHandler.sendStat(this, (short) Entity.VIT.code, vit & 0xff);
-					StatusPacketHandler.sendStat(this, (short) Entity.UVIT.code, uvit & 0xff);
-					StatusPacketHandler.sendStat(this, (short) Entity.INT.code, intStat & 0xff);
-					StatusPacketHandler.sendStat(this, (short) Entity.UINT.code, uintStat & 0xff);
-					StatusPacketHandler.sendStat(this, (short) Entity.DEX.code, dex & 0xff);
-					StatusPacketHandler.sendStat(this, (short) Entity.UDEX.code, udex & 0xff);
-					StatusPacketHandler.sendStat(this, (short) Entity.LUK.code, luk & 0xff);
-					StatusPacketHandler.sendStat(this, (short) Entity.ULUK.code, uluk & 0xff);
-					StatusPacketHandler.sendStat(this, (short) Entity.ATK1.code, atk1);
-					StatusPacketHandler.sendStat(this, (short) Entity.ATK2.code, atk2);
-					StatusPacketHandler.sendStat(this, (short) Entity.MATK1.code, matk1);
-					StatusPacketHandler.sendStat(this, (short) Entity.MATK2.code, matk2);
-					StatusPacketHandler.sendStat(this, (short) Entity.DEF1.code, def1);
-					StatusPacketHandler.sendStat(this, (short) Entity.DEF2.code, def2);
-					StatusPacketHandler.sendStat(this, (short) Entity.MDEF1.code, mdef1);
-					StatusPacketHandler.sendStat(this, (short) Entity.MDEF2.code, mdef2);
-					StatusPacketHandler.sendStat(this, (short) Entity.HIT.code, hit);
-					StatusPacketHandler.sendStat(this, (short) Entity.FLEE1.code, flee1);
-					StatusPacketHandler.sendStat(this, (short) Entity.FLEE2.code, flee2);
-					StatusPacketHandler.sendStat(this, (short) Entity.CRITICAL.code, critical);
-					StatusPacketHandler.sendStat(this, (short) Entity.KARMA.code, karma);
-					StatusPacketHandler.sendStat(this, (short) Entity.MANNER.code, manner);
+					StatusPacketHandler.applyStatus(this, statusPointCode, statusPoint & 0xffff);
+					StatusPacketHandler.applyStatus(this, (short) Entity.STR.code, str & 0xff);
+					StatusPacketHandler.applyStatus(this, (short) Entity.USTR.code, ustr & 0xff);
+					StatusPacketHandler.applyStatus(this, (short) Entity.AGI.code, agi & 0xff);
+					StatusPacketHandler.applyStatus(this, (short) Entity.UAGI.code, uagi & 0xff);
+					StatusPacketHandler.applyStatus(this, (short) Entity.VIT.code, vit & 0xff);
+					StatusPacketHandler.applyStatus(this, (short) Entity.UVIT.code, uvit & 0xff);
+					StatusPacketHandler.applyStatus(this, (short) Entity.INT.code, intStat & 0xff);
+					StatusPacketHandler.applyStatus(this, (short) Entity.UINT.code, uintStat & 0xff);
+					StatusPacketHandler.applyStatus(this, (short) Entity.DEX.code, dex & 0xff);
+					StatusPacketHandler.applyStatus(this, (short) Entity.UDEX.code, udex & 0xff);
+					StatusPacketHandler.applyStatus(this, (short) Entity.LUK.code, luk & 0xff);
+					StatusPacketHandler.applyStatus(this, (short) Entity.ULUK.code, uluk & 0xff);
+					StatusPacketHandler.applyStatus(this, (short) Entity.ATK1.code, atk1);
+					StatusPacketHandler.applyStatus(this, (short) Entity.ATK2.code, atk2);
+					StatusPacketHandler.applyStatus(this, (short) Entity.MATK1.code, matk1);
+					StatusPacketHandler.applyStatus(this, (short) Entity.MATK2.code, matk2);
+					StatusPacketHandler.applyStatus(this, (short) Entity.DEF1.code, def1);
+					StatusPacketHandler.applyStatus(this, (short) Entity.DEF2.code, def2);
+					StatusPacketHandler.applyStatus(this, (short) Entity.MDEF1.code, mdef1);
+					StatusPacketHandler.applyStatus(this, (short) Entity.MDEF2.code, mdef2);
+					StatusPacketHandler.applyStatus(this, (short) Entity.HIT.code, hit);
+					StatusPacketHandler.applyStatus(this, (short) Entity.FLEE1.code, flee1);
+					StatusPacketHandler.applyStatus(this, (short) Entity.FLEE2.code, flee2);
+					StatusPacketHandler.applyStatus(this, (short) Entity.CRITICAL.code, critical);
+					StatusPacketHandler.applyStatus(this, (short) Entity.KARMA.code, karma);
+					StatusPacketHandler.applyStatus(this, (short) Entity.MANNER.code, manner);
 				}
 				return;
 			}
@@ -485,7 +485,7 @@ public final class PacketHandler2 extends PacketHandler
 						(new ViewHelper()).getLocalMatrix();
 						return;
 					}
-					chatLog.addMessage("Failed to insert card", 16711680);
+					chatLog.addLine("Failed to insert card", 16711680);
 					return;
 				}
 				// inventory indices in the packet are offset by 2
@@ -536,14 +536,14 @@ public final class PacketHandler2 extends PacketHandler
 							}
 							slots[slotIndex] = card.id;
 						}
-						final SlotPanel slotPanel = ClientMain.session.ui.slots;
+						final SlotTracker slotPanel = ClientMain.session.ui.slots;
 						if( slotPanel == null )
 						{
 							(new CPtr()).getPeer();
 							return;
 						}
 						slotPanel.setState(1);
-						final SlotPanel slotPanel2 = ClientMain.session.ui.slots;
+						final SlotTracker slotPanel2 = ClientMain.session.ui.slots;
 						if( slotPanel2 == null )
 						{
 							(new PaintStyle()).setStrokeAlpha(3e-45F);
@@ -617,7 +617,7 @@ public final class PacketHandler2 extends PacketHandler
 					final BufferReader2 bufferReader2 = new BufferReader2(inputBuffer);
 					final MessageDigest digest = CryptoUtil.digest;
 					final int unsignedItemId = itemId & 0xffff;
-					final SpriteBitmapLoader bitmapLoader = ClientMain.bitmapLoader;
+					final SpriteBitmapLoader bitmapLoader = ClientMain.spriteLoader;
 					short slotValue;
 					if( bitmapLoader != null )
 					{
@@ -627,7 +627,7 @@ public final class PacketHandler2 extends PacketHandler
 							(new LinearLayoutManager())._̮̫̒();
 							return;
 						}
-						slotValue = (short) itemAdapter.traceAlt(itemId);
+						slotValue = (short) itemAdapter.mapSlot(itemId);
 					}
 					else
 					{
@@ -681,13 +681,13 @@ public final class PacketHandler2 extends PacketHandler
 				if( result > 0 )
 				{
 					chatLog = ClientMain.session.ui.chatLog;
-					final MessageTableLoader messages = ClientMain.bitmapLoader.loaders.messages;
+					final MessageTableLoader messages = ClientMain.data.tables.messages;
 					if( messages == null )
 					{
 						(new ByteUtils()).traceNext();
 						return;
 					}
-					message = messages.getMessageOrDefault(493, "Failed to identify item");
+					message = messages.getMessageOr(493, "Failed to identify item");
 				}
 				else
 				{
@@ -704,7 +704,7 @@ public final class PacketHandler2 extends PacketHandler
 						return;
 					}
 					entryWrapper.markDone = true;
-					final SlotPanel slotPanel = ClientMain.session.ui.slots;
+					final SlotTracker slotPanel = ClientMain.session.ui.slots;
 					final int slot = entryWrapper.slot;
 					if( slotPanel == null )
 					{
@@ -713,13 +713,13 @@ public final class PacketHandler2 extends PacketHandler
 					}
 					slotPanel.setIndex(slot);
 					chatLog = ClientMain.session.ui.chatLog;
-					final MessageTableLoader messages = ClientMain.bitmapLoader.loaders.messages;
+					final MessageTableLoader messages = ClientMain.data.tables.messages;
 					if( messages == null )
 					{
 						(new ErrorHandler()).traceDump();
 						return;
 					}
-					message = messages.getMessageOrDefault(492, "Item has been identified");
+					message = messages.getMessageOr(492, "Item has been identified");
 					color = 65535;
 					if( chatLog == null )
 					{
@@ -727,7 +727,7 @@ public final class PacketHandler2 extends PacketHandler
 						return;
 					}
 				}
-				chatLog.addMessage(message, color);
+				chatLog.addLine(message, color);
 				return;
 			}
 			case 7:
@@ -769,7 +769,7 @@ public final class PacketHandler2 extends PacketHandler
 					return;
 				}
 				final ChatLog chatLog = ClientMain.session.ui.chatLog;
-				final MessageTableLoader messages = ClientMain.bitmapLoader.loaders.messages;
+				final MessageTableLoader messages = ClientMain.data.tables.messages;
 				if( messages == null )
 				{
 					(new ViewHelper()).setTranslateX(Float.intBitsToFloat(0xfffffffb));
@@ -791,7 +791,7 @@ public final class PacketHandler2 extends PacketHandler
 					(new ByteUtils()).traceEmpty();
 					return;
 				}
-				chatLog.addMessage(text, 65535);
+				chatLog.addLine(text, 65535);
 				if( (entryWrapper.count -= amount) <= 0 )
 				{
 					final HashMap<Integer, EntryWrapper> entries2 = ClientMain.registry.player.entries;
@@ -802,7 +802,7 @@ public final class PacketHandler2 extends PacketHandler
 					}
 					entries2.remove(entryKey);
 				}
-				final SlotPanel slotPanel = ClientMain.session.ui.slots;
+				final SlotTracker slotPanel = ClientMain.session.ui.slots;
 				if( slotPanel == null )
 				{
 					(new FilterHelper()).traceState(false);
@@ -836,9 +836,9 @@ public final class PacketHandler2 extends PacketHandler
 				{
 					return;
 				}
-				if( property >= 0 && property < ArrayFactory.create(7).length )
+				if( property >= 0 && property < ArrayFactory.values(7).length )
 				{
-					ClientMain.map.mapData.mapProperty = ArrayFactory.create(7)[property];
+					ClientMain.mapController.mapData.mapProperty = ArrayFactory.values(7)[property];
 					return;
 				}
 				final StringBuilder sb = new StringBuilder();
@@ -877,7 +877,7 @@ public final class PacketHandler2 extends PacketHandler
 				}
 				if( mapTypeIndex >= 0 && mapTypeIndex < GameConstants.getMapTypes().length )
 				{
-					ClientMain.map.mapData.mapType = GameConstants.getMapTypes()[mapTypeIndex];
+					ClientMain.mapController.mapData.mapType = GameConstants.getMapTypes()[mapTypeIndex];
 					if( this != null )
 					{
 						abort();
@@ -920,7 +920,7 @@ public final class PacketHandler2 extends PacketHandler
 				{
 					return;
 				}
-				ClientMain.map.mapData.mapProperty = ArrayFactory.create(7)[property];
+				ClientMain.mapController.mapData.mapProperty = ArrayFactory.values(7)[property];
 				return;
 			}
 			case 12:
@@ -950,13 +950,13 @@ public final class PacketHandler2 extends PacketHandler
 							return;
 						}
 						chatLog = ClientMain.session.ui.chatLog;
-						messages = ClientMain.bitmapLoader.loaders.messages;
+						messages = ClientMain.data.tables.messages;
 						messageId = 217;
 					}
 					else
 					{
 						chatLog = ClientMain.session.ui.chatLog;
-						messages = ClientMain.bitmapLoader.loaders.messages;
+						messages = ClientMain.data.tables.messages;
 						messageId = 215;
 						if( messages == null )
 						{
@@ -970,7 +970,7 @@ public final class PacketHandler2 extends PacketHandler
 				else
 				{
 					chatLog = ClientMain.session.ui.chatLog;
-					final MessageTableLoader messages = ClientMain.bitmapLoader.loaders.messages;
+					final MessageTableLoader messages = ClientMain.data.tables.messages;
 					if( messages == null )
 					{
 						(new ActivityCallbacks2()).onActivityPaused(new Activity());
@@ -984,7 +984,7 @@ public final class PacketHandler2 extends PacketHandler
 						return;
 					}
 				}
-				chatLog.addMessage(message, color);
+				chatLog.addLine(message, color);
 				return;
 			}
 			case 13:
@@ -1034,7 +1034,7 @@ public final class PacketHandler2 extends PacketHandler
 				{
 					return;
 				}
-				final MapController map = ClientMain.map;
+				final MapController map = ClientMain.mapController;
 				if( map == null )
 				{
 					(new ActivityCallbacks2()).onActivityPostCreated(new Activity(), new Bundle());
@@ -1105,25 +1105,25 @@ public final class PacketHandler2 extends PacketHandler
 				{
 					return;
 				}
-				final short readX = pointReader.readX();
+				final short readX = pointReader.readFromX();
 				if( pointReader == null )
 				{
 					(new LinearLayoutManager())._̤̿̔(new LayoutSpec());
 					return;
 				}
-				final short readY = pointReader.readY();
+				final short readY = pointReader.readFromY();
 				if( pointReader == null )
 				{
 					(new ViewHelper()).setTranslateY(Float.intBitsToFloat(0xfffffffa));
 					return;
 				}
-				final short readX2 = pointReader.readX2();
+				final short readX2 = pointReader.readToX();
 				if( pointReader == null )
 				{
 					(new ErrorReporter()).traceNext();
 					return;
 				}
-				final short readY2 = pointReader.readY2();
+				final short readY2 = pointReader.readToY();
 				final HashMap<Integer, BaseSprite> sprites = ClientMain.registry.sprites;
 				if( sprites == null )
 				{
@@ -1150,14 +1150,14 @@ public final class PacketHandler2 extends PacketHandler
 							return;
 						}
 						battleSprite.moveTo(x, y, 0, 0);
-						final BlockGrid gat = ClientMain.map.mapData.gat;
+						final GatFile gat = ClientMain.mapController.mapData.gat;
 						final ConnectionThread connection = ClientMain.connection;
 						if( connection == null )
 						{
 							(new ViewHelper()).getGroupName();
 							return;
 						}
-						final long nextId = connection.nextId(serverTick);
+						final long nextId = connection.timeFor(serverTick);
 						if( battleSprite == null )
 						{
 							(new ViewHelper()).getRotation();
@@ -1196,7 +1196,7 @@ public final class PacketHandler2 extends PacketHandler
 				final short targetX = inputBuffer.getShort();
 				if( inputBuffer == null )
 				{
-					(new ObjectHolder<>()).store(new Object());
+					(new ObjectHolder<>()).put(new Object());
 					return;
 				}
 				final short targetY = inputBuffer.getShort();
@@ -1234,7 +1234,7 @@ public final class PacketHandler2 extends PacketHandler
 				}
 				final IndexQueue indexQueue = new IndexQueue(0);
 				if( !ByteUtils.findPath(indexQueue, fromX, fromY, targetX, targetY, true,
-						ClientMain.map.mapData.gat) )
+						ClientMain.mapController.mapData.gat) )
 				{
 					return;
 				}
@@ -1245,7 +1245,7 @@ public final class PacketHandler2 extends PacketHandler
 					final int[] indices = (int[]) indexQueue.indices;
 					fromX += dx[indices[step]];
 					fromY += ByteUtils.DY[indices[step]];
-					if( ByteUtils.isDone(targetX - fromX, targetY - fromY, level) )
+					if( ByteUtils.inRange(targetX - fromX, targetY - fromY, level) )
 					{
 						break;
 					}
@@ -1296,7 +1296,7 @@ public final class PacketHandler2 extends PacketHandler
 					return;
 				}
 				sb.append('[');
-				final NameTable names = ClientMain.bitmapLoader.loaders.names;
+				final NameTable names = ClientMain.spriteLoader.loaders.names;
 				if( names == null )
 				{
 					(new LayoutHelper()).onStateChange(new int[1]);
@@ -1317,11 +1317,11 @@ public final class PacketHandler2 extends PacketHandler
 				sb.append(']');
 				if( sb == null )
 				{
-					(new Allocator()).allocate(new Slot[0], -4);
+					(new Allocator()).findBestSlot(new Slot[0], -4);
 					return;
 				}
 				sb.append(' ');
-				final MessageTableLoader messages = ClientMain.bitmapLoader.loaders.messages;
+				final MessageTableLoader messages = ClientMain.data.tables.messages;
 				final int messageId = messageIndex + 1;
 				if( messages == null )
 				{
@@ -1346,7 +1346,7 @@ public final class PacketHandler2 extends PacketHandler
 					(new ActivityCallbacks2()).onActivityCreated(new Activity(), new Bundle());
 					return;
 				}
-				chatLog.addMessage(line, 13487615);
+				chatLog.addLine(line, 13487615);
 				return;
 			}
 			case 19:
@@ -1358,10 +1358,10 @@ public final class PacketHandler2 extends PacketHandler
 					return;
 				}
 				inputBuffer.getShort();
-				final MarketEntry[] market = new MarketEntry[inputLength];
+				final NpcStockEntry[] market = new NpcStockEntry[inputLength];
 				if( !enablePacketFilterRead )
 				{
-					NpcMarketStockPacket.update(market);
+					NpcMarketStockPacket.applyStock(market);
 				}
 				return;
 			}
@@ -1382,7 +1382,7 @@ public final class PacketHandler2 extends PacketHandler
 						(new ActivityCallbacks2()).onActivityPostStarted(new Activity());
 						return;
 					}
-					vending.setOpen(state, false);
+					vending.setMode(state, false);
 				}
 				return;
 			}
@@ -1417,7 +1417,7 @@ public final class PacketHandler2 extends PacketHandler
 					connection.send(message);
 					return;
 				}
-				final SpriteRegistry registry = ClientMain.registry;
+				final Registry registry = ClientMain.registry;
 				if( registry == null || registry.player == null )
 				{
 					return;
@@ -1431,8 +1431,8 @@ public final class PacketHandler2 extends PacketHandler
 						(new ShortPair()).trace();
 						return;
 					}
-					chatLog.addMessage(decodeString, 65280);
-					final BoardScreen selfActor = ClientMain.map.actors.selfActor;
+					chatLog.addLine(decodeString, 65280);
+					final BoardScreen selfActor = ClientMain.mapController.actors.selfActor;
 					if( selfActor == null )
 					{
 						(new ViewHelper()).getScaleX();
@@ -1449,7 +1449,7 @@ public final class PacketHandler2 extends PacketHandler
 						(new ViewHelper()).setTranslateX(Float.intBitsToFloat(0xfffffffb));
 						return;
 					}
-					chatRoom.addLine(decodeString, 65280);
+					chatRoom.appendMessage(decodeString, 65280);
 					return;
 				}
 			}
@@ -1635,7 +1635,7 @@ public final class PacketHandler2 extends PacketHandler
 				final String name = ByteUtils.readString(inputBuffer, 24, 3);
 				if( !enablePacketFilterRead )
 				{
-					ConfirmDialogHandler.show(requestId, name);
+					ConfirmDialogHandler.showConfirmDialog(requestId, name);
 				}
 				return;
 			}
@@ -1701,7 +1701,7 @@ public final class PacketHandler2 extends PacketHandler
 				final byte thirdByte = inputBuffer.get();
 				if( !enablePacketFilterRead )
 				{
-					ScreenUpdateHandler.update(firstId, secondId, x, y, firstByte, firstName, secondName, shortName, thirdByte,
+					ScreenUpdateHandler.updateScreen(firstId, secondId, x, y, firstByte, firstName, secondName, shortName, thirdByte,
 							secondByte);
 				}
 				return;
@@ -1774,7 +1774,7 @@ public final class PacketHandler2 extends PacketHandler
 				final byte thirdByte = inputBuffer.get();
 				if( !enablePacketFilterRead )
 				{
-					ScreenUpdateHandler.update(firstId, thirdId, x, y, firstByte, firstName, secondName, shortName,
+					ScreenUpdateHandler.updateScreen(firstId, thirdId, x, y, firstByte, firstName, secondName, shortName,
 							thirdByte, secondByte);
 				}
 				return;
@@ -1807,8 +1807,8 @@ public final class PacketHandler2 extends PacketHandler
 					(new LinearLayoutManager())._̮̫̒();
 					return;
 				}
-				chatLog.addMessage(decodeString, 16764416);
-				final MapController map = ClientMain.map;
+				chatLog.addLine(decodeString, 16764416);
+				final MapController map = ClientMain.mapController;
 				if( map == null )
 				{
 					(new LifecycleHelper()).onActivityStopped(new Activity());

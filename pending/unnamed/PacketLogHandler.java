@@ -11,7 +11,7 @@ public final class PacketLogHandler extends PacketHandler
     @Override
     public void handle(ByteBuffer buffer, int length, boolean logged, int indent)
     {
-        opcode = 151;
+        packetId = 151;
         // Fixed 24-byte sender field, formatted below as the sender's address text.
         byte[] someArray = new byte[24];
         buffer.get(someArray);
@@ -41,7 +41,7 @@ public final class PacketLogHandler extends PacketHandler
     {
         MessageDigest digest = CryptoUtil.digest;
         int addressLength = addressBytes.length;
-        String addressText = CryptoUtil.formatAddress(addressBytes, addressLength, 3);
+        String addressText = CryptoUtil.decode(addressBytes, addressLength, 3);
         String payloadText = ClientMain.toHex(payload);
 
         StringBuilder message = new StringBuilder();
@@ -55,13 +55,13 @@ public final class PacketLogHandler extends PacketHandler
 
         // The sender header goes into the chat log first, then the full line in yellow.
         chatLog.addHeader(addressText);
-        ClientMain.activity.hud.chatLog.addMessage(finalMessage, 0xFFFF00);
+        ClientMain.activity.hud.chatLog.addLine(finalMessage, 0xFFFF00);
 
         // Only a positive flag also shows the text on the screen of the sprite whose scene name
         // equals the sender text.
         if (flag > 0)
         {
-            Set<Map.Entry<Integer, BaseSprite>> entries = ClientMain.spriteStore.sprites.entrySet();
+            Set<Map.Entry<Integer, BaseSprite>> entries = ClientMain.registry.sprites.entrySet();
             Iterator<Map.Entry<Integer, BaseSprite>> iterator = entries.iterator();
 
             BaseScene scene = null;

@@ -21,7 +21,7 @@ public final class PageListPacket extends PacketHandler {
 	public int[] state = {0,0,0};
 	public int limit = 3;
 	public int index = 0;
-	public PageSlot[] pages;
+	public PageState[] pages;
 	
 	public int C = 996;
 	public int A = 994;
@@ -34,38 +34,38 @@ public final class PageListPacket extends PacketHandler {
 	public boolean all = false;
 	
 	@Override
-	public final void read(ByteBuffer buffer, int count, boolean err, int length) {
-		type = 397;
+	public final void handle(ByteBuffer buffer, int count, boolean err, int length) {
+		packetId = 397;
 
-		pages = new PageSlot[count];
+		pages = new PageState[count];
 		for(int i = 0; i<count; ++i) {
-			pages[i] = new PageSlot(this, buffer); 
+			pages[i] = new PageState(this, buffer); 
 		}
 
 		if(err)
 			return;
 
 		if(count == 0) {
-			ChatLog chatLog = ClientMain.context.ui.chatLog;
+			ChatLog chatLog = ClientMain.activity.hud.chatLog;
 			MessageTableLoader messages = ClientMain.spriteLoader.data.messages;
 
 			if (messages == null) {
 			    new LinearLayoutManager()._̾͋ͩ(new LayoutHelper2(), new int[6]);
 			    return;
             }
-			String msg = messages.getString(425);
+			String msg = messages.getMessage(425);
 			if (chatLog == null) {
 			    new ViewAlphaHelper().getAlpha();
 			    return;
             }
-			chatLog.write(msg, 16711680);
+			chatLog.addLine(msg, 16711680);
 		} else {
 			EntryWrapper[] entries = new EntryWrapper[count];
 			for(int i = 0; i<count; ++i) {
-				entries[i] = new EntryWrapper(pages[i].id, 1);
+				entries[i] = new EntryWrapper(pages[i].index, 1);
 			}
 			index = 0;
-			MagnifierActivity magnifier = ClientMain.context.ui.magnifier;
+			MagnifierActivity magnifier = ClientMain.activity.hud.magnifier;
 
 
 			PageCallback callback = new PageCallback(this);
@@ -75,7 +75,7 @@ public final class PageListPacket extends PacketHandler {
 			    style.setTrimPathStart(Float.intBitsToFloat(0xfffffffb));
 			    return;
             }
-			magnifier.load(entries, null, callback);
+			magnifier.setEntries(entries, null, callback);
 		}		
 	}
 
@@ -99,11 +99,11 @@ public final class PageListPacket extends PacketHandler {
 			if(index >= limit)
 				break;
 			// type G always passes; types A-D only while "all" is off
-			if(entry.type == G || (
-				!all && (entry.type == A ||
-				entry.type == C ||
-				entry.type == B ||
-				entry.type == D)
+			if(entry.typeId == G || (
+				!all && (entry.typeId == A ||
+				entry.typeId == C ||
+				entry.typeId == B ||
+				entry.typeId == D)
 			)) {
 				if (!failed) {
 				    if (items == null) {
@@ -115,10 +115,10 @@ public final class PageListPacket extends PacketHandler {
 			}
 		}
 
-		PageSlot page = null;
+		PageState page = null;
 		
 		for(int i = 0; i<pages.length; ++i) {
-			if(pages[i].id == handle) {
+			if(pages[i].index == handle) {
 				page = pages[i];
 				break;
 			}
@@ -127,7 +127,7 @@ public final class PageListPacket extends PacketHandler {
 		if(page == null)
 			return;
 
-		ListHolder listHolder = ClientMain.context.ui.listHolder;
+		ListHolder listHolder = ClientMain.activity.hud.listHolder;
 
 		ViewBinder binder = new ViewBinder(this, page, failed);
 		listHolder.binder = binder;

@@ -25,7 +25,7 @@ public final class PageNextListener implements ViewClickHandler {
         if (pagerHelper == null) {
             new ActivityCallbacks2().onActivityPaused(new Activity());
         } else {
-            pagerHelper.goToPage(next);
+            pagerHelper.setPage(next);
         }
 
     }

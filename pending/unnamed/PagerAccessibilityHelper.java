@@ -63,28 +63,28 @@ public final class PagerAccessibilityHelper extends AccessibilityDelegateBase {
             }
             int i3 = itemCount - 1;
             if (this.pager.mCurrentItem < i3) {
-                ViewAccessibility.addAccessibilityAction(this.pager, new AccessibilityAction(null, i2, null, null), this.nextListener);
+                ViewAccessibility.addAccessibilityAction(this.pager, new AccessibilityActionCompat(null, i2, null, null), this.nextListener);
             }
             if (this.pager.mCurrentItem > 0) {
-                ViewAccessibility.addAccessibilityAction(this.pager, new AccessibilityAction(null, i, null, null), this.prevListener);
+                ViewAccessibility.addAccessibilityAction(this.pager, new AccessibilityActionCompat(null, i, null, null), this.prevListener);
                 return;
             }
             return;
         }
         int i4 = itemCount - 1;
         if (this.pager.mCurrentItem < i4) {
-            ViewAccessibility.addAccessibilityAction(this.pager, new AccessibilityAction(null, android.R.id.accessibilityActionPageDown, null, null), this.nextListener);
+            ViewAccessibility.addAccessibilityAction(this.pager, new AccessibilityActionCompat(null, android.R.id.accessibilityActionPageDown, null, null), this.nextListener);
         }
         if (this.pager.mCurrentItem > 0) {
-            ViewAccessibility.addAccessibilityAction(this.pager, new AccessibilityAction(null, android.R.id.accessibilityActionPageUp, null, null), this.prevListener);
+            ViewAccessibility.addAccessibilityAction(this.pager, new AccessibilityActionCompat(null, android.R.id.accessibilityActionPageUp, null, null), this.prevListener);
         }
     }
 
     public final void attachTo(RecyclerView recyclerView) {
-        ViewHelper3.setFlag(recyclerView, 2);
+        ViewHelper3.setImportantMode(recyclerView, 2);
         this.task = new DeferredTask(this);
-        if (ViewHelper3.getFlag(this.pager) == 0) {
-            ViewHelper3.setFlag(this.pager, 1);
+        if (ViewHelper3.getImportantMode(this.pager) == 0) {
+            ViewHelper3.setImportantMode(this.pager, 1);
         }
     }
 }

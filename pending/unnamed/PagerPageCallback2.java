@@ -34,12 +34,12 @@ public final class PagerPageCallback2 extends BasePageCallback
 		ViewPager2 viewPager2 = pager;
 		// Stores and notifies only when the position really changes, so reselecting the same page
 		// sends nothing.
-		if (viewPager2._̩ͪͪ != position)
+		if (viewPager2.mCurrentItem != position)
 		{
-			viewPager2._̩ͪͪ = position;
+			viewPager2.mCurrentItem = position;
 			PagerAccessibilityHelper helper = viewPager2._̐ͬͅ;
 			if (helper != null)
-				helper.onPageChanged();
+				helper.setupActions();
             else new PaintStyle().getStrokeWidth();
 		}
 	}

@@ -7,11 +7,11 @@ public final class PairSelector extends NodeIterator {
 
     @Override
     public final TreeNode pickFirst(TreeNode pair) {
-        return pair.first;
+        return pair.next;
     }
 
     @Override
     public final TreeNode pickSecond(TreeNode pair) {
-        return pair.second;
+        return pair.prev;
     }
 }

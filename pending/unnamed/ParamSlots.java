@@ -20,4 +20,7 @@ public final class ParamSlots {
             this.rows[n3] = new SlotRow(this, source, n2, n3, arrcacheFile3, arrstring);
         }
     }
+
+    public SlotEntry[] entries;
+    public Frame[] frames;
 }

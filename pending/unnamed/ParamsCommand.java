@@ -8,8 +8,8 @@ public final class ParamsCommand extends PacketHandler {
     public int intValue1, intValue2;
 
     @Override
-    public void parse(ByteBuffer data, int unused1, boolean skip, int unused3) {
-        this.opcode = 0x11f;
+    public void handle(ByteBuffer data, int unused1, boolean skip, int unused3) {
+        this.packetId = 0x11f;
         this.intValue1 = data.getInt();
         this.intValue2 = data.getInt();
         this.shortValue1 = data.getShort();

@@ -17,8 +17,8 @@ public final class ParsedHeaderPacket extends PacketHandler {
     public int size;
 
     @Override
-    public final void parse(ByteBuffer buffer, int count, boolean skip, int opcode) {
-        this.opcode = 2506;
+    public final void handle(ByteBuffer buffer, int count, boolean skip, int opcode) {
+        this.packetId = 2506;
         if (buffer == null) {
             new StateShape().isStateful();
             return;

@@ -14,7 +14,7 @@ public final class ParsedRecord {
             value = reader.getInt();
         } else {
             short narrow = reader.getShort();
-            MessageDigest digest = CryptoUtil.digestInstance;
+            MessageDigest digest = CryptoUtil.digest;
             value = narrow & 0xFFFF;
         }
         id = value;

@@ -16,10 +16,10 @@ import java.nio.ByteBuffer;
 public final class PartyChatPacketHandler extends PacketHandler {
 
     @Override
-    public final void read(ByteBuffer buffer, int arg1, boolean skip, int arg3) {
+    public final void handle(ByteBuffer buffer, int arg1, boolean skip, int arg3) {
         // The timeout is set before the null and skip checks, so it changes on every call, even
         // when nothing else happens.
-        this.timeout = 250;
+        this.packetId = 250;
         if (buffer != null) {
             // The byte is consumed before the skip check, so a skipped packet still advances the
             // buffer past its one-byte body.
@@ -29,11 +29,11 @@ public final class PartyChatPacketHandler extends PacketHandler {
             }
             // The byte indexes table 3 directly, and the looked-up value picks the case; any
             // result other than 0, 1 or 2 falls to the default branch and does nothing.
-            int proto = ArrayFactory.lookup(ArrayFactory.getTable(3)[raw]);
+            int proto = ArrayFactory.ordinal(ArrayFactory.values(3)[raw]);
             switch (proto) {
                 case 0: {
-                    ChatLog log = ClientMain.game.hud.chat;
-                    MessageTableLoader ml = ClientMain.ui.panel.messages;
+                    ChatLog log = ClientMain.activity.hud.chatLog;
+                    MessageTableLoader ml = ClientMain.activity.hud.messages;
                     if (ml == null) {
                         new ViewHelper().getLocalMatrix();
                         return;
@@ -46,44 +46,44 @@ public final class PartyChatPacketHandler extends PacketHandler {
                         new ActivityCallbacks().onActivityDestroyed(a);
                         return;
                     }
-                    log.write(msg, 65535);
+                    log.addLine(msg, 65535);
                     SceneState ws = ClientMain.world.sceneState;
                     // The table is created only when absent, so an existing one is reused; its
                     // level, slot and entries are overwritten below either way.
                     if (ws.records == null) {
                         ws.records = new RecordTable();
                     }
-                    ws.records.level = ClientMain.game.hud.party.level;
-                    ClientMain.world.sceneState.records.slot = ClientMain.game.hud.party.slot;
+                    ws.records.level = ClientMain.activity.hud.party.level;
+                    ClientMain.world.sceneState.records.slot = ClientMain.activity.hud.party.slot;
                     // A fresh one-element array replaces any earlier entries, so after this case
                     // the table always describes exactly one entry: the player's current scene x/y
                     // and profile name, visible, with count 1.
-                    ClientMain.world.sceneState.records.entries = new Entry[1];
-                    ClientMain.world.sceneState.records.entries[0] = new Entry();
+                    ClientMain.world.sceneState.records.entries = new RecordEntry[1];
+                    ClientMain.world.sceneState.records.entries[0] = new RecordEntry();
                     ClientMain.world.sceneState.records.entries[0].x = ClientMain.world.sceneState.x;
                     ClientMain.world.sceneState.records.entries[0].y = ClientMain.world.sceneState.y;
-                    ClientMain.world.sceneState.records.entries[0].name = ClientMain.player.profile.name;
+                    ClientMain.world.sceneState.records.entries[0].name = ClientMain.player.name;
                     ClientMain.world.sceneState.records.entries[0].visible = true;
                     ClientMain.world.sceneState.records.entries[0].count = 1;
                     // Only an ownerId of exactly 2 sends the update, carrying the same ownerId,
                     // level and slot just copied into the table.
-                    if (ClientMain.game.hud.party.ownerId == 2) {
+                    if (ClientMain.activity.hud.party.ownerId == 2) {
                         ConnectionThread conn = ClientMain.connection;
-                        PartyUpdate pkt = new PartyUpdate(ClientMain.game.hud.party.ownerId, ClientMain.game.hud.party.level, ClientMain.game.hud.party.slot);
+                        PartyUpdate pkt = new PartyUpdate(ClientMain.activity.hud.party.ownerId, ClientMain.activity.hud.party.level, ClientMain.activity.hud.party.slot);
                         if (conn == null) {
                             new ArgHandler().reject(-3);
                             return;
                         }
                         conn.send(pkt);
                     }
-                    PartyOrganizationScreen pos = ClientMain.game.hud.party;
+                    PartyOrganizationScreen pos = ClientMain.activity.hud.party;
                     if (pos == null) {
                         new ViewAlphaHelper().getRootAlpha();
                         return;
                     }
                     // The refreshes run after the table is rebuilt and any update is sent.
                     pos.refresh();
-                    BaseActivity ba = ClientMain.game.hud.activity;
+                    BaseActivity ba = ClientMain.activity.hud.activity;
                     if (ba == null) {
                         LayoutHelper2 cb = new LayoutHelper2();
                         new LinearLayoutManager()._̳͎͟(cb);
@@ -93,8 +93,8 @@ public final class PartyChatPacketHandler extends PacketHandler {
                     return;
                 }
                 case 1: {
-                    ChatLog log = ClientMain.game.hud.chat;
-                    MessageTableLoader ml = ClientMain.ui.panel.messages;
+                    ChatLog log = ClientMain.activity.hud.chatLog;
+                    MessageTableLoader ml = ClientMain.activity.hud.messages;
                     if (ml == null) {
                         new LayoutHelper().mutate();
                         return;
@@ -106,18 +106,18 @@ public final class PartyChatPacketHandler extends PacketHandler {
                     }
                     // Cases 1 and 2 differ only in message index (79 versus 80); both pass
                     // 0xFF0000 as the second argument, while case 0 passes 65535.
-                    log.write(msg, 0xFF0000);
+                    log.addLine(msg, 0xFF0000);
                     return;
                 }
                 case 2: {
-                    ChatLog log = ClientMain.game.hud.chat;
-                    MessageTableLoader ml = ClientMain.ui.panel.messages;
+                    ChatLog log = ClientMain.activity.hud.chatLog;
+                    MessageTableLoader ml = ClientMain.activity.hud.messages;
                     String msg = ml.getMessage(80);
                     if (log == null) {
                         new ErrorReporter().reportFailure();
                         return;
                     }
-                    log.write(msg, 0xFF0000);
+                    log.addLine(msg, 0xFF0000);
                     return;
                 }
                 default:

@@ -15,54 +15,54 @@ public final class PartyMemberClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long originalValue) {
-        if (this.shop.headerView == null) {
+        if (this.shop.textView1 == null) {
             new VectorGroup().setTranslateY(7.0E-45F);
         } else {
-            GameActivity activity = (GameActivity) this.shop.headerView.getContext();
-            if (this.shop.leftList == null) {
+            GameActivity activity = (GameActivity) this.shop.textView1.getContext();
+            if (this.shop.listAll == null) {
                 new VectorGroup().setPivotX(Float.intBitsToFloat(0xfffffffb));
             } else {
-                ItemAdapter leftAdapter = (ItemAdapter) this.shop.leftList.getAdapter();
-                if (this.shop.rightList == null) {
+                ItemAdapter leftAdapter = (ItemAdapter) this.shop.listAll.getAdapter();
+                if (this.shop.listSelected == null) {
                     new PendingState().reset();
                 } else {
-                    ItemAdapter rightAdapter = (ItemAdapter) this.shop.rightList.getAdapter();
+                    ItemAdapter rightAdapter = (ItemAdapter) this.shop.listSelected.getAdapter();
                     ShopItemHolder selected = rightAdapter.items[position];
                     ShopItemHolder match = null;
                     ShopItemHolder[] leftItems = leftAdapter.items;
 
                     for (ShopItemHolder candidate : leftItems) {
-                        if (selected.target == null) {
+                        if (selected.entry == null) {
                             new EventTracker().flush();
                             return;
                         }
 
-                        if (selected.target.isEmpty() || candidate.target.count <= 0) {
-                            if (candidate.target == null) {
+                        if ((selected.entry.count <= 0) || candidate.entry.count <= 0) {
+                            if (candidate.entry == null) {
                                 new VectorGroup().getRotation();
                                 return;
                             }
 
-                            if (candidate.target.matches(selected.target) && (match == null || candidate.groupId == selected.groupId)) {
+                            if (candidate.entry.sameAs(selected.entry) && (match == null || candidate.position == selected.position)) {
                                 match = candidate;
                             }
                         }
                     }
 
                     if (match == null) {
-                        int limit = selected.target.limit;
+                        int limit = selected.entry.count;
                     } else {
-                        this.shop.gold = this.shop.gold - selected.unitPrice * selected.target.count;
-                        this.shop.coins -= selected.sellPrice * selected.target.count;
+                        this.shop.totalPrice = this.shop.totalPrice - selected.to * selected.entry.count;
+                        this.shop.totalCount -= selected.from * selected.entry.count;
                         if (this.shop == null) {
                             Activity lifecycleActivity = new Activity();
                             new LifecycleTracker().onActivityStopped(lifecycleActivity);
                         } else {
-                            this.shop.refresh();
-                            if (match.target.count != -1) {
-                                EntryWrapper target = match.target;
-                                target.count += selected.target.count;
-                                RelativeLayout rowLayout = match.rowLayout;
+                            this.shop.updateLabels();
+                            if (match.entry.count != -1) {
+                                EntryWrapper target = match.entry;
+                                target.count += selected.entry.count;
+                                RelativeLayout rowLayout = match.root;
                                 if (match == null) {
                                     new ConfigDrawable().getChangingConfigurations();
                                     return;
@@ -73,7 +73,7 @@ public final class PartyMemberClickListener implements AdapterView.OnItemClickLi
 
                             ShopItemHolder[] rightItems = rightAdapter.items;
                             if (rightItems.length == 1) {
-                                ListView right = this.shop.rightList;
+                                ListView right = this.shop.listSelected;
                                 if (right == null) {
                                     byte[] bytes = new byte[2];
                                     new ByteSink().write(bytes);
@@ -91,7 +91,7 @@ public final class PartyMemberClickListener implements AdapterView.OnItemClickLi
                                     }
                                 }
 
-                                ListView right = this.shop.rightList;
+                                ListView right = this.shop.listSelected;
                                 ItemAdapter newAdapter = new ItemAdapter(remaining);
                                 if (right == null) {
                                     new CacheCleaner().clean();

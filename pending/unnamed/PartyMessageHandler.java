@@ -26,8 +26,8 @@ public final class PartyMessageHandler extends PacketHandler {
             return;
         }
         ChatLog chatLog;
-        if (ArrayFactory.build(2)[result] == 2) {
-            chatLog = ClientMain.activity.ui.chatLog;
+        if (ArrayFactory.values(2)[result] == 2) {
+            chatLog = ClientMain.activity.hud.chatLog;
             StringBuilder sb = new StringBuilder();
             if (sb == null) {
                 return;
@@ -45,7 +45,7 @@ public final class PartyMessageHandler extends PacketHandler {
             if (chatLog == null) {
                 return;
             }
-            chatLog.append(msg, 0xFF0000);
+            chatLog.addLine(msg, 0xFF0000);
             return;
         }
         if ((monsterPanel = ClientMain.registry) != null) {
@@ -55,12 +55,12 @@ public final class PartyMessageHandler extends PacketHandler {
                 if (party != null) {
                     if (partyId == world.party) {
                         world.partySlots = null;
-                        BaseActivity baseActivity = ClientMain.activity.ui.baseActivity;
+                        BaseActivity baseActivity = ClientMain.activity.hud.baseActivity;
                         if (baseActivity == null) {
                             return;
                         }
                         baseActivity.refresh();
-                        chatLog = ClientMain.activity.ui.chatLog;
+                        chatLog = ClientMain.activity.hud.chatLog;
                         MonsterTable monsterTable = ClientMain.world.data.messages;
                         if (monsterTable == null) {
                             return;
@@ -69,17 +69,17 @@ public final class PartyMessageHandler extends PacketHandler {
                         if (chatLog == null) {
                             return;
                         }
-                        chatLog.append(field, 0xFFFF);
+                        chatLog.addLine(field, 0xFFFF);
                         Camera camera = ClientMain.session.groundMap.camera;
                         if (camera != null) {
                             camera.members = new HashMap<>();
                         }
                     } else {
                         int total = party.entries.length;
-                        Entry[] remaining = new Entry[total];
+                        RecordEntry[] remaining = new RecordEntry[total];
                         int kept = 0;
                         for (int i = 0; i < total; i++) {
-                            Entry[] entries = ClientMain.registry.scene.partySlots.entries;
+                            RecordEntry[] entries = ClientMain.registry.scene.partySlots.entries;
                             if (entries[i].id != partyId) {
                                 remaining[kept] = entries[i];
                                 kept++;
@@ -90,16 +90,16 @@ public final class PartyMessageHandler extends PacketHandler {
                             return;
                         }
                         ClientMain.registry.scene.partySlots.entries = Arrays.copyOf(remaining, kept);
-                        BaseActivity baseActivity = ClientMain.activity.ui.baseActivity;
+                        BaseActivity baseActivity = ClientMain.activity.hud.baseActivity;
                         if (baseActivity == null) {
                             return;
                         }
-                        if (baseActivity.isActive()) {
-                            BaseActivity baseActivity1 = ClientMain.activity.ui.baseActivity;
+                        if (baseActivity.isViewAttached()) {
+                            BaseActivity baseActivity1 = ClientMain.activity.hud.baseActivity;
                             if (baseActivity1 == null) {
                                 return;
                             }
-                            baseActivity1.close();
+                            baseActivity1.hide();
                         }
                         Camera camera = ClientMain.session.groundMap.camera;
                         if (camera != null) {

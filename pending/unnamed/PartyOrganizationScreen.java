@@ -15,7 +15,7 @@ import com.arunafeltzro.andro.R;
 
 import java.util.AbstractCollection;
 
-public final class PartyOrganizationScreen extends TaskBase {
+public final class PartyOrganizationScreen extends CheckGroup {
     public int index1 = 1;
     public int index2 = 1;
     public int index3 = 1;
@@ -34,7 +34,7 @@ public final class PartyOrganizationScreen extends TaskBase {
     public ConfirmClickListener confirmClickListener = new ConfirmClickListener(this);
 
     @Override
-    public final void refresh() {
+    public final void hide() {
         View view = scrollView;
         if (view == null) {
             Activity activity = new Activity();
@@ -42,7 +42,7 @@ public final class PartyOrganizationScreen extends TaskBase {
             return;
         }
         if (view.getParent() != null) {
-            ViewGroup viewGroup = ClientMain.activity.hud.container;
+            ViewGroup viewGroup = ClientMain.activity.hud.hudLayer;
             ScrollView attachedView = scrollView;
             if (viewGroup == null) {
                 Activity activity = new Activity();
@@ -52,7 +52,7 @@ public final class PartyOrganizationScreen extends TaskBase {
             viewGroup.removeView(attachedView);
             AbstractCollection collection;
             do {
-                collection = ClientMain.activity.hud.listeners;
+                collection = ClientMain.activity.hud.stack;
                 if (collection == null) {
                     new PaintStyle().getStrokeAlpha();
                     return;
@@ -98,6 +98,10 @@ public final class PartyOrganizationScreen extends TaskBase {
         button3.setOnCheckedChangeListener(this.listener2);
         button5.setOnCheckedChangeListener(this.listener3);
         button6.setOnCheckedChangeListener(this.listener3);
+        first = button3;
+        second = button4;
+        firstButton = button5;
+        secondButton = button6;
         this.confirmButton.setOnClickListener(this.confirmClickListener);
     }
 }

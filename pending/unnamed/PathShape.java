@@ -31,7 +31,7 @@ public final class PathShape implements ChunkParser {
    public byte kindB;
 
    @Override
-   public void parse(ByteBuffer input, int index, boolean discard, int slot) {
+   public void handle(ByteBuffer input, int index, boolean discard, int slot) {
       // Read fields in order and construct a new SpriteStats instance.
       input.get();
       if (input == null) {
@@ -169,10 +169,10 @@ public final class PathShape implements ChunkParser {
       stats.frames = sizeX;
       stats.speed = valB;
       stats.angle = angleA;
-      stats.offsetX = Unsigned.getInt16(valC);
+      stats.offsetX = Short.toUnsignedInt(valC);
       stats.offsetY = posC;
       stats.scale = posD;
-      stats.colorA = Unsigned.getInt16(valE);
+      stats.colorA = Short.toUnsignedInt(valE);
       stats.colorB = valD;
       stats.colorC = lengthA;
       stats.angle = lengthB;
@@ -194,10 +194,21 @@ public final class PathShape implements ChunkParser {
    }
 
    @Override
-   public Packet3 read(ByteBuffer byteBuffer) {
-      return StringUtils.readPacket(this, byteBuffer);
+   public Packet3 parse(ByteBuffer byteBuffer) {
+      return PacketReader.readPacket(this, byteBuffer);
    }
 
    @Override
-   public short getType() { return 124; }
+   public short getId() { return 124; }
+
+    public float trimPathOffset;
+    public float trimPathStart;
+
+    public final void setTrimPathOffset(float offset) {
+        trimPathOffset = offset;
+    }
+
+    public final void setTrimPathStart(float start) {
+        trimPathStart = start;
+    }
 }

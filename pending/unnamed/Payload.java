@@ -17,6 +17,18 @@ public final class Payload {
     public short count;
 
     public int length;
+    public short first;
+    public int second;
+
+    public Payload() {
+    }
+
+    /** A short and an int, as the wide form of an item-use packet carries them. */
+    public Payload(short first, int second) {
+        this.first = first;
+        this.second = second;
+    }
+
 
     public Payload(ByteBuffer bb) {
         this.id = bb.getShort();
@@ -24,7 +36,7 @@ public final class Payload {
         this.flag = bb.get();
         this.count = bb.getShort();
         this.offset = bb.getInt();
-        this.keys = ByteUtils.readBytes(bb, 4);
+        this.keys = ByteUtils.readShorts(bb, 4);
         this.length = bb.getInt();
         this.kind = bb.get();
     }

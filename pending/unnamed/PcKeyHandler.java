@@ -8,7 +8,7 @@ package unnamed;
 import java.util.HashMap;
 
 public final class PcKeyHandler extends InputExecutor {
-  public PcKeyHandler(KeyInputSource source) {
+  public PcKeyHandler(Placeholder source) {
   }
 
   @Override

@@ -36,10 +36,10 @@ public final class PetParamPacketHandler extends ChunkParserBase {
         } else {
             petComp = sprite.getComponent(PetComponent.class);
         }
-        if (this.type < 0 || this.type >= EnumValues.values(6).length) {
-            Logger.log(TextUtil.newBuilder("Unexpected PKT_MC_PETPARAM type=").append(this.type).append(" param=").append(this.param).toString());
+        if (this.type < 0 || this.type >= ArrayFactory.values(6).length) {
+            Logger.log(new StringBuilder("Unexpected PKT_MC_PETPARAM type=").append(this.type).append(" param=").append(this.param).toString());
         } else {
-            switch (EnumValues.ordinal(EnumValues.values(6)[this.type])) {
+            switch (ArrayFactory.ordinal(ArrayFactory.values(6)[this.type])) {
                 case 0:
                     SceneState sceneState2 = ClientMain.session.sceneState;
                     if (sceneState2.palette == null) {

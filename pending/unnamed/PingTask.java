@@ -42,9 +42,9 @@ public final class PingTask implements Runnable {
                     TextView text = pingInfo.pingText;
                     if (text != null) {
                         if (pingInfo.stats.delta > 0) {
-                            ResultMapper.bind(LookupTables.newBuilder("Ping : ").append(pingInfo.pingValue).append(" + ~"), pingInfo.stats.delta, text);
+                            ResultMapper.applyText(LookupTables.newBuilder("Ping : ").append(pingInfo.pingValue).append(" + ~"), pingInfo.stats.delta, text);
                         } else {
-                            ResultMapper.bind(LookupTables.newBuilder("Ping : "), pingInfo.pingValue, text);
+                            ResultMapper.applyText(LookupTables.newBuilder("Ping : "), pingInfo.pingValue, text);
                         }
                         text.setTextColor(color);
                     }
@@ -58,10 +58,10 @@ public final class PingTask implements Runnable {
                 return;
             }
             default: {
-                if (ClientMain.application.state.handler == null) {
+                if (ClientMain.activity.hud == null) {
                     return;
                 }
-                ClientMain.application.state.handler.handle(pingInfo);
+                ClientMain.activity.hud.showPing(pingInfo);
                 return;
             }
         }

@@ -26,7 +26,7 @@ public abstract class PlaybackCursor {
 
       // Mode 0 holds the current frame, mode 1 plays once, mode 2 loops.
       int frame;
-      switch(ArrayFactory.getMode(this.playMode)) {
+      switch(ArrayFactory.ordinal(this.playMode)) {
       case 0:
          frame = this.currentFrame;
          break;
@@ -132,6 +132,10 @@ public abstract class PlaybackCursor {
       this.frame = this.currentFrame = this.computeFrame(startTime);
    }
 
+   public final void setState(int index) {
+      setStateNow(index);
+   }
+
    public final void setStateNow(int index) {
       long now = System.currentTimeMillis();
       if(this == null) {
@@ -196,4 +200,15 @@ public abstract class PlaybackCursor {
    public long duration;
    public int index;
    public int currentFrame;
+
+    public Matrix4 transform = Matrix4.identity();
+
+    public Matrix4 getTransform() {
+        return transform;
+    }
+    public void setTile(TileLayer tile) {
+        this.renderer = tile;
+    }
+
+    public OverlayView.Playback playback = new OverlayView.Playback();
 }

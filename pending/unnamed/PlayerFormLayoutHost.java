@@ -2,24 +2,24 @@ package unnamed;
 
 public final class PlayerFormLayoutHost extends FormLayoutHost {
    public PlayerFormLayoutHost() {
-      String text = GameHud.getString(3412);
+      String text = GameHud.messageText(3412);
       super.titleView.setText(text);
-      text = GameHud.getString(3414);
+      text = GameHud.messageText(3414);
       super.firstInput.setHint(text);
-      text = GameHud.getString(3413);
+      text = GameHud.messageText(3413);
       super.secondInput.setHint(text);
-      text = GameHud.getString(3415);
+      text = GameHud.messageText(3415);
       super.primaryButton.setText(text);
-      text = GameHud.getString(1014);
+      text = GameHud.messageText(1014);
       super.secondaryButton.setText(text);
-      text = GameHud.formatString(ClientMain.player.name, false);
+      text = GameHud.formatColored(ClientMain.player.name, false).toString();
       super.playerNameView.setText(text);
-      ClientMain.loader.addListener(new ListenerWrapper(this, 3));
+      ClientMain.spriteLoader.addListener(new ListenerWrapper(this, 3));
    }
 
    @Override
    public final void refresh() {
-      ResourceLoader loader = ClientMain.loader;
+      SpriteBitmapLoader loader = ClientMain.spriteLoader;
       ListenerWrapper listener = new ListenerWrapper(this, 3);
       if (loader == null) {
          (new ViewHelper()).getRotation();

@@ -2,7 +2,7 @@
  * Smooth-scrolls a target view into the visible area. Once the target is found, onTargetFound
  * measures how far it lies outside the container on each axis and turns the straight-line distance
  * into a duration. It then passes the negated offsets to the ScrollAction with a decelerating
- * interpolator. The sign of targetVector on each axis picks the edge that computeDistance snaps
+ * interpolator. The sign of vector on each axis picks the edge that computeDistance snaps
  * to. Speed comes from screen density and is cached after its first use, so millisPerPixel is
  * valid only once hasCalculatedSpeed is true.
  */
@@ -20,68 +20,68 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.activity.ComponentActivity;
 
-public class PointScroller extends ScrollerBase {
-	public final LinearInterpolator linearInterpolator = new LinearInterpolator();
+public class PointScroller extends SmoothScroller {
+	public final LinearInterpolator interpolator = new LinearInterpolator();
 	public final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 	/**
 	 * Captured once in the constructor; used only to derive the per-pixel speed.
 	 */
 	public final DisplayMetrics displayMetrics;
-	public PointF targetVector;
+	public PointF vector;
 	public boolean hasCalculatedSpeed = false;
 	/**
 	 * Milliseconds per pixel, set lazily by calculateTimeForDistance.
 	 */
 	public float millisPerPixel;
-	public int pendingPosition = 0;
-	public int pendingOffset = 0;
+	public int dxVelocity = 0;
+	public int dyVelocity = 0;
 
 	public PointScroller(Context context) {
 		displayMetrics = context.getResources().getDisplayMetrics();
 	}
 
 	@Override
-	public void onTargetFound(View targetView, ScrollAction action) {
+	public void onTargetFound(View targetView, SmoothScrollAction action) {
 		int dx = 0;
 		int horizontal;
 		// A missing or zero x component gives 0, so the view is moved only as far as needed to
 		// become fully visible; a positive x snaps to the end edge and a negative x to the start
 		// edge.
-		if (targetVector == null || targetVector.x == 0f) horizontal = 0;
-		else horizontal = targetVector.x > 0 ? 1 : -1;
+		if (vector == null || vector.x == 0f) horizontal = 0;
+		else horizontal = vector.x > 0 ? 1 : -1;
 
-		if (layoutManager != null) {
-			if (layoutManager == null) {
+		if (mLayoutManager != null) {
+			if (mLayoutManager == null) {
 				new IconDrawable().mutate();
 				return;
 			}
-			if (layoutManager.canScrollHorizontally()) {
+			if (mLayoutManager.canScrollHorizontally()) {
 				ViewGroup.MarginLayoutParams lp = (ItemLayoutParams) targetView.getLayoutParams();
-				if (layoutManager == null) {
+				if (mLayoutManager == null) {
 					new VectorShape().setRootAlpha(5);
 					return;
 				}
 				// Child bounds include decorations and margins, so the scroll also brings the
 				// margins into view.
-				final int left = layoutManager.getDecoratedLeft(targetView) - lp.leftMargin;
-				if (layoutManager == null) {
+				final int left = mLayoutManager.getDecoratedLeft(targetView) - lp.leftMargin;
+				if (mLayoutManager == null) {
 					new ResultSink().flush();
 					return;
 				}
-				final int right = layoutManager.getDecoratedRight(targetView) + lp.rightMargin;
-				if (layoutManager == null) {
+				final int right = mLayoutManager.getDecoratedRight(targetView) + lp.rightMargin;
+				if (mLayoutManager == null) {
 					Bundle b = new Bundle();
 					new ComponentActivity().onCreate(b);
 					return;
 				}
-				final int start = layoutManager.getContainerStart();
-				if (layoutManager == null) {
+				final int start = mLayoutManager.getContainerStart();
+				if (mLayoutManager == null) {
 					Bundle b = new Bundle();
 					Activity activity = new Activity();
 					new Activities().onActivitySaveInstanceState(activity, b);
 					return;
 				}
-				final int end = layoutManager.containerEnd - layoutManager.getPaddingEnd();
+				final int end = mLayoutManager.containerEnd - mLayoutManager.getPaddingEnd();
 
 				if(this == null) {
 					new ResultSink().clear();
@@ -96,38 +96,38 @@ public class PointScroller extends ScrollerBase {
 		int dy = 0;
 
 		int vertical;
-		if (targetVector == null || targetVector.y == 0f) vertical = 0;
-		else vertical = targetVector.y > 0 ? 1 : -1;
+		if (vector == null || vector.y == 0f) vertical = 0;
+		else vertical = vector.y > 0 ? 1 : -1;
 
-		if (layoutManager != null) {
-			if (layoutManager == null) {
+		if (mLayoutManager != null) {
+			if (mLayoutManager == null) {
 				new PathHolder().setTrimPathOffset(Float.intBitsToFloat(0xfffffffd));
 				return;
 			}
-			if (layoutManager.canScrollVertically()) {
+			if (mLayoutManager.canScrollVertically()) {
 				ViewGroup.MarginLayoutParams lp = (ItemLayoutParams) targetView.getLayoutParams();
-				if (layoutManager == null) {
+				if (mLayoutManager == null) {
 					Activity activity = new Activity();
 					new Activities().onActivityStarted(activity);
 					return;
 				}
-				final int top = layoutManager.getDecoratedTop(targetView) - lp.topMargin;
-				if (layoutManager == null) {
+				final int top = mLayoutManager.getDecoratedTop(targetView) - lp.topMargin;
+				if (mLayoutManager == null) {
 					Activity activity = new Activity();
 					new Activities().onActivityPreDestroyed(activity);
 					return;
 				}
-				final int bottom = layoutManager.getDecoratedBottom(targetView) + lp.bottomMargin;
-				if (layoutManager == null) {
+				final int bottom = mLayoutManager.getDecoratedBottom(targetView) + lp.bottomMargin;
+				if (mLayoutManager == null) {
 					new PathHolder().setStrokeColor(0);
 					return;
 				}
-				final int start = layoutManager.getContainerTop();
-				if (layoutManager == null) {
+				final int start = mLayoutManager.getContainerTop();
+				if (mLayoutManager == null) {
 					new PlaceholderView().setRotation(6.0E-45F);
 					return;
 				}
-				final int end = layoutManager.containerBottom - layoutManager.getPaddingBottom();
+				final int end = mLayoutManager.containerBottom - mLayoutManager.getPaddingBottom();
 
 				if(this == null) {
 					new PlaceholderView().getScaleY();

@@ -244,4 +244,10 @@ public final class PoseSampler {
             j++;
         }
     }
+
+    public BoundingBox box;
+    public Object flags;
+    public float[] samples;
+    public RsmModel source;
+    public int startTime;
 }

@@ -7,7 +7,7 @@ public final class PositionPacketHandler extends PacketHandler
     @Override
     public final void handle(ByteBuffer buffer, int channel, boolean invalid, int length)
     {
-        type = 468;
+        packetId = 468;
         int map_flags = 0;
 
         if (buffer != null)

@@ -10,7 +10,7 @@ import java.security.MessageDigest;
 public final class PositionUpdateHandler extends PacketHandler {
     @Override
     public final void handle(ByteBuffer data, int reserved, boolean disconnected, int extra) {
-        type = 157;
+        packetId = 157;
 
         if (data == null) {
             PaintStyle style = new PaintStyle();
@@ -29,7 +29,7 @@ public final class PositionUpdateHandler extends PacketHandler {
             x = data.getInt();
         } else {
             short rawX = data.getShort();
-            MessageDigest digest = CryptoUtil.messageDigest;
+            MessageDigest digest = CryptoUtil.digest;
             x = rawX & 0xffff;
         }
 

@@ -13,10 +13,10 @@ import java.util.Arrays;
 public final class PrefetchPositions implements PrefetchCallback {
     public int[] positions;
     public int count;
-    public int dx;
-    public int dy;
+    public int viewVelocityX;
+    public int viewVelocityY;
 
-    public final void collectPrefetch(RecyclerView view, boolean isScroll) {
+    public final void collect(RecyclerView view, boolean isScroll) {
         // Resets to zero pairs and marks every slot -1 so entries from the last pass cannot match.
         count = 0;
         if (positions != null)
@@ -44,21 +44,21 @@ public final class PrefetchPositions implements PrefetchCallback {
         }
         else if (!view._̰̲ͅ()) {
             if (lm == null) {
-                new ByteUtils().getPacketId();
+                new ByteUtils().getId();
                 return;
             }
-            lm.collectAdjacent(dx, dy, view._̘͛ͤ, this);
+            lm.collectAdjacent(viewVelocityX, viewVelocityY, view._̘͛ͤ, this);
         }
         // The layout manager's prefetchCount only grows, and a dispatch happens only when this
         // pass found more pairs than before.
         if (count > lm.prefetchCount) {
             lm.prefetchCount = count;
             lm.immediate = isScroll;
-            if (view._̧̤̞ == null) {
+            if (view.mRecycler == null) {
                 new PaintStyle().getFillAlpha();
                 return;
             }
-            view._̧̤̞.dispatch();
+            view.mRecycler.dispatch();
         }
     }
 

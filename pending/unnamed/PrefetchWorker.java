@@ -52,7 +52,6 @@ public final class PrefetchWorker implements Runnable {
     @Override
     public final void run() {
         try {
-            int i = TraceFlags.flags;
             Trace.beginSection("RV Prefetch");
             if (recyclerViews.isEmpty()) {
                 return;
@@ -80,7 +79,6 @@ public final class PrefetchWorker implements Runnable {
             // Cleared even on an early return or an exception, so the next onPrefetchPosition call
             // can post a fresh run.
             frameTimeNs = 0L;
-            int i = TraceFlags.flags;
             Trace.endSection();
         }
     }
@@ -309,7 +307,6 @@ public final class PrefetchWorker implements Runnable {
                             prefetch_positions.collect(itemRecyclerView, true);
                             if (prefetch_positions.count != 0) {
                                 try {
-                                    int i4 = TraceFlags.flags;
                                     Trace.beginSection("RV Nested Prefetch");
                                     LayoutHelper2 prefetch_state = itemRecyclerView._̘͛ͤ;
                                     RecyclerAdapter adapter1 = itemRecyclerView._̭̇ۦ;
@@ -326,7 +323,6 @@ public final class PrefetchWorker implements Runnable {
                                         prefetchPosition(itemRecyclerView, prefetch_positions.positions[j], deadline);
                                     }
                                 } finally {
-                                    int i4 = TraceFlags.flags;
                                     Trace.endSection();
                                 }
                             }

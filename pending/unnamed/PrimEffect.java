@@ -570,7 +570,7 @@ public final class PrimEffect {
 				// A positive spriteType selects argbSprites, otherwise paletteSprites; the index
 				// is bounds-checked before it is read below.
 				if (layer.spriteType > 0) {
-					Sprite[] sprites = texture.argbSprites;
+					CacheChunk[] sprites = texture.argbSprites;
 					int spriteIndex = layer.spriteIndex;
 					StringBuilder spritesBuilder = StringUtil.builder("Not enough ARGB sprites in ");
 					spritesBuilder.append(texture.name);
@@ -581,7 +581,7 @@ public final class PrimEffect {
 						return false;
 					}
 				} else {
-					Sprite[] sprites = texture.paletteSprites;
+					CacheChunk[] sprites = texture.paletteSprites;
 					int spriteIndex = layer.spriteIndex;
 					StringBuilder spritesBuilder = StringUtil.builder("Not enough paletted sprites in ");
 					spritesBuilder.append(texture.name);
@@ -592,7 +592,7 @@ public final class PrimEffect {
 						return false;
 					}
 				}
-				Sprite sprite;
+				CacheChunk sprite;
 				if (layer.spriteType > 0) {
 					sprite = texture.argbSprites[layer.spriteIndex];
 				} else {
@@ -710,7 +710,7 @@ public final class PrimEffect {
 		int i = 0;
 		int loaded = 0;
 		for (; i < names.length; i++) {
-			if ((textures[loaded] = Resource.load(names[i], CacheFile.class, false)) != null) {
+			if ((textures[loaded] = ByteHelper.getInstance(names[i], CacheFile.class, false)) != null) {
 				loaded++;
 			}
 		}
@@ -1080,7 +1080,7 @@ public final class PrimEffect {
 			// Plain textures always show their first paletted sprite; the head's startTime is
 			// measured from the effect start.
 			current.offset[2] -= zOffsetMode == 2 ? 0.5F : 0.0F;
-			Sprite[] frames = texture.paletteSprites;
+			CacheChunk[] frames = texture.paletteSprites;
 			StringBuilder framesBuilder = new StringBuilder();
 			framesBuilder.append(texture.name);
 			framesBuilder.append(" have no frames!");
@@ -1151,7 +1151,7 @@ public final class PrimEffect {
 				if (checkNull(cloud, cloudBuilder.toString())) {
 					return false;
 				}
-				Sprite[] cloudFrames = cloud.paletteSprites;
+				CacheChunk[] cloudFrames = cloud.paletteSprites;
 				StringBuilder cloudFramesBuilder = StringUtil.builder("empty frames in CLOUD prim effect ");
 				cloudFramesBuilder.append(Util.nameOf(effectType));
 				if (checkNull(cloudFrames, cloudFramesBuilder.toString())) {
@@ -1722,7 +1722,7 @@ public final class PrimEffect {
 		if (list != null) {
 			int length = list.length;
 			for (int i = 0; i < length; i++) {
-				Resource resource = list[i];
+				ByteHelper resource = list[i];
 				if (resource != null) {
 					resource.release();
 				}
@@ -1914,4 +1914,12 @@ public final class PrimEffect {
 		remaining = 0;
 		return true;
 	}
+
+    public boolean isActive(long a0) {
+        return false;
+    }
+    public Object stop() {
+        return null;
+    }
+
 }

@@ -37,7 +37,7 @@ public final class ProfileActivity extends BaseActivity {
 		String amount = NumberFormat.getInstance().format(zeny);
 		
 		zenyText.setText(new StringBuilder().append(amount).append(" Z").toString());
-		miniProfile.zenyText.setText(new StringBuilder().append(amount).append(" Z").toString());
+		miniProfile.rankValueText.setText(new StringBuilder().append(amount).append(" Z").toString());
 	}
 
 	public void updateZeny(final SceneState state){
@@ -45,7 +45,7 @@ public final class ProfileActivity extends BaseActivity {
 	}
 	
 	public void updateAll(){
-		reload();
+		refresh();
 
 		miniProfile.refresh();
 	}	
@@ -64,17 +64,17 @@ public final class ProfileActivity extends BaseActivity {
 	
 	public void updateExp(SceneState state){
 		if(state.baseExpMax >= 1){
-			miniProfile.baseExpBar.setVisibility(View.VISIBLE);
+			miniProfile.progressBarPrimary.setVisibility(View.VISIBLE);
 			baseExpBar.setVisibility(View.VISIBLE);
 
 			baseExpBar.setMax(100);
 			baseExpBar.setProgress((int) ((state.baseExp * 100) / state.baseExpMax));
 
-			miniProfile.baseExpBar.setMax(baseExpBar.getMax());
-			miniProfile.baseExpBar.setProgress(baseExpBar.getProgress());
+			miniProfile.progressBarPrimary.setMax(baseExpBar.getMax());
+			miniProfile.progressBarPrimary.setProgress(baseExpBar.getProgress());
 		} else {
 			baseExpBar.setVisibility(View.INVISIBLE);
-			miniProfile.baseExpBar.setVisibility(View.INVISIBLE);
+			miniProfile.progressBarPrimary.setVisibility(View.INVISIBLE);
 		}
 		
 	}
@@ -82,59 +82,69 @@ public final class ProfileActivity extends BaseActivity {
 	public void updateJobExp(SceneState state){
 		if(state.jobExpMax >= 1){
 			jobExpBar.setVisibility(View.VISIBLE);
-			miniProfile.jobExpBar.setVisibility(View.VISIBLE);
+			miniProfile.progressBarSecondary.setVisibility(View.VISIBLE);
 
 			jobExpBar.setMax(100);
 			jobExpBar.setProgress((int) ((state.jobExp * 100) / state.jobExpMax));
 			
-			miniProfile.jobExpBar.setMax(jobExpBar.getMax());
-			miniProfile.jobExpBar.setProgress(jobExpBar.getProgress());
+			miniProfile.progressBarSecondary.setMax(jobExpBar.getMax());
+			miniProfile.progressBarSecondary.setProgress(jobExpBar.getProgress());
 		} else {
 			jobExpBar.setVisibility(View.INVISIBLE);
-			miniProfile.jobExpBar.setVisibility(View.INVISIBLE);
+			miniProfile.progressBarSecondary.setVisibility(View.INVISIBLE);
 		}
 	}
 	
 	public void updateWeight(SceneState state){
 		weightText.setText(new StringBuilder("Weight : ").append(state.weight / 10).append(" / ").append(state.maxWeight / 10).toString());
-		miniProfile.weightText.setText(new StringBuilder("W: ").append(CryptoUtil.toText(state.weight / 10)).append(" / ").append(CryptoUtil.toText(state.maxWeight / 10)).toString());
+		miniProfile.gradeText.setText(new StringBuilder("W: ").append(CryptoUtil.format(state.weight / 10)).append(" / ").append(CryptoUtil.format(state.maxWeight / 10)).toString());
 	}
 	
 	public void updateClass(SceneState state){
-		final String name = ClientMain.session.gameData.lookup(state.classId, state.subId);
+		final String name = ClientMain.session.data.lookup(state.classId, state.subId);
 		classText.setText(name);
 	}
 	
 	public void updateBaseLevel(SceneState state){
 		baseLevelText.setText(new StringBuilder().append("Base Lv. ").append(state.baseLevel).toString());
-		miniProfile.baseLevelText.setText(new StringBuilder().append("Lv").append(state.baseLevel).toString());
+		miniProfile.rankTitleText.setText(new StringBuilder().append("Lv").append(state.baseLevel).toString());
 	}
 	
 	public void updateJobLevel(SceneState state){
 		jobLevelText.setText(new StringBuilder().append("Job Lv. ").append(state.jobLevel).toString());
-		miniProfile.jobLevelText.setText(new StringBuilder().append("JLv").append(state.jobLevel).toString());
+		miniProfile.rankLabelText.setText(new StringBuilder().append("JLv").append(state.jobLevel).toString());
 	}
 	
-	@Override
+	
 	public final void updateImage(){
-		final Activity activity = ClientMain.currentActivity;
+		final Activity activity = ClientMain.activity;
 		final ImageView profileImage = (ImageView) activity.findViewById(R.id.imageview_profile);
 		// first bitmap of the display is the profile picture
-		final Bitmap bitmap = ClientMain.currentActivity.display.bitmaps[0];
+		final Bitmap bitmap = ClientMain.activity.hud.bitmaps[0];
 		profileImage.setImageBitmap(bitmap);
 	}
 	
-	@Override
+	
 	public final void onResume(){
-		miniProfile.reload();
+		miniProfile.refresh();
 
-		final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ClientMain.currentActivity.display.overlayView.getLayoutParams();
+		final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ClientMain.activity.hud.overlayView.getLayoutParams();
 
 		layoutParams.addRule(RelativeLayout.BELOW, rootView.getId());
-		ClientMain.currentActivity.display.overlayView.setLayoutParams(layoutParams);
+		ClientMain.activity.hud.overlayView.setLayoutParams(layoutParams);
 	}
 
 	public ProfileActivity() {
 		super(R.layout.profile);
 	}
+
+    @Override
+    public void onHidden() {
+        updateImage();
+    }
+
+    @Override
+    public void onShown() {
+        onResume();
+    }
 }

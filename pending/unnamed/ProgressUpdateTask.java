@@ -41,10 +41,10 @@ public final class ProgressUpdateTask implements Runnable {
                 view.setVisibility(View.GONE);
             }
             case 5 -> {
-                TreeMap<Integer, TextView> labels = GameHud.labels;
+                TreeMap<Integer, TextView> labels = GameHud.descLabels;
                 Objects.requireNonNull(hud);
-                StateIconRegistry widgets = ClientMain.resources.tables.stateIcons;
-                DataBundle data = widgets.bundles.get(GameHud.taskId);
+                StateIconRegistry widgets = ClientMain.data.tables.stateIcons;
+                DataBundle data = widgets.entries.get(GameHud.focusId);
 
                 if (data == null) {
                     return;
@@ -57,8 +57,8 @@ public final class ProgressUpdateTask implements Runnable {
                     return;
                 }
 
-                String message = data.phrases[data.stage - 1].text;
-                long diff = GameHud.endTime - System.currentTimeMillis();
+                String message = data.infos[data.stage - 1].desc;
+                long diff = GameHud.cooldownEnd - System.currentTimeMillis();
 
                 if (diff < 0) {
                     diff = 0;
@@ -69,7 +69,7 @@ public final class ProgressUpdateTask implements Runnable {
                 long seconds = diff / 1000 % 60;
                 builder.append(seconds);
                 builder.append(" ");
-                prefix = ClientMain.resources.tables.messages.getMessage(1809);
+                prefix = ClientMain.data.tables.messages.getMessage(1809);
                 builder.append(prefix);
                 prefix = builder.toString();
 
@@ -78,7 +78,7 @@ public final class ProgressUpdateTask implements Runnable {
                     long minutes = diff / (60 * 1000);
                     builder.append(minutes);
                     builder.append(" ");
-                    String unit = ClientMain.resources.tables.messages.getMessage(1808);
+                    String unit = ClientMain.data.tables.messages.getMessage(1808);
                     builder.append(unit);
                     builder.append(" ");
                     builder.append(prefix);
@@ -90,11 +90,11 @@ public final class ProgressUpdateTask implements Runnable {
 
                 if (diff > 0) {
                     long delay = ((diff - 1) % 1000) + 1;
-                    ClientMain.gameActivity.postDelayed(new ProgressUpdateTask(hud, 5), delay);
+                    ClientMain.activity.postDelayed(new ProgressUpdateTask(hud, 5), delay);
                 }
             }
             default -> {
-                TreeMap<Integer, TextView> labels = GameHud.labels;
+                TreeMap<Integer, TextView> labels = GameHud.descLabels;
                 Objects.requireNonNull(hud);
             }
         }

@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 public final class PurchaseDecoder extends PurchaseAckPacket
 {
     @Override
-    public final void decode(final ByteBuffer byteBuffer, final int n, final boolean b, final int n2) {
+    public final void handle(final ByteBuffer byteBuffer, final int n, final boolean b, final int n2) {
         final StateMode[] values = StateMode.values();
         if (byteBuffer == null) {
             new ActivityCallbacks2().onActivityStopped(new Activity());

@@ -2,7 +2,7 @@
  * Parses a quest-add message from a byte buffer and records it in the client's sprite cache.
  * handle reads fixed header fields and always consumes three objective records. It then either
  * drops the message or builds a SpriteEntry whose entries hold the first len objectives. The entry
- * is stored under the quest id in ClientMain.cache.sprites, and the activity's event bus is
+ * is stored under the quest id in ClientMain.data.sprites, and the activity's event bus is
  * dispatched afterwards so listeners see the update.
  */
 package unnamed;
@@ -19,7 +19,7 @@ import java.util.HashMap;
 public class QuestAddPacket extends PacketHandler {
     @Override
     public void handle(ByteBuffer buffer, int numBytes, boolean critical, int channel) {
-        this.registryId = 2553;
+        this.packetId = 2553;
         if (buffer == null) {
             PathHolder mP = new PathHolder();
             mP.getTrimPathStart();
@@ -121,15 +121,15 @@ public class QuestAddPacket extends PacketHandler {
             len = 3;
         }
 
-        // Negative counts and categories outside QuestCategory.values(3) are logged and the
+        // Negative counts and categories outside ArrayFactory.values(3) are logged and the
         // message is dropped.
-        if (len < 0 || category < 0 || category >= QuestCategory.values(3).length) {
+        if (len < 0 || category < 0 || category >= ArrayFactory.values(3).length) {
             Logger.log("PKT_MC_QUESTADD_0x9f9: invalid category " + category + " or nobjectives " + len);
             return;
         }
 
         SpriteEntry se = new SpriteEntry();
-        int questType = QuestCategory.values(3)[category];
+        int questType = ArrayFactory.values(3)[category];
         // The entry's id is the NPC type id, while its cache key is the quest id.
         se.id = npcTypeId;
         //Quest objectives
@@ -143,19 +143,19 @@ public class QuestAddPacket extends PacketHandler {
         }
 
         // put replaces any entry already stored under the same quest id.
-        HashMap<Integer, SpriteEntry> quests = ClientMain.cache.sprites;
+        HashMap<Integer, SpriteEntry> quests = ClientMain.data.sprites;
         if (quests == null) {
             new StateHelper().isStateful();
             return;
         }
         quests.put(questId, se);
-        EventBus eventBus = ClientMain.activity.configData.eventBus;
+        EventBus eventBus = ClientMain.activity.hud.eventBus;
         if (eventBus == null) {
             Slot[] slots = {};
-            new Allocator().fillSlots(slots, -4);
+            new Allocator().findBestSlot(slots, -4);
             return;
         }
         // Dispatch happens after the put, so handlers run with the new entry already in the cache.
-        eventBus.dispatch();
+        eventBus.publish();
     }
 }

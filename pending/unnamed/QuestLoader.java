@@ -21,11 +21,11 @@ public final class QuestLoader extends BaseLoader {
 		if($==null) { new FallbackAction().perform(); return; }
 		
 		byte[] tmp = $.readBytes(path);
-		String old = CryptoUtil.toText(tmp);
-		ChatHistoryStore db = ClientMain.history;
+		String old = CryptoUtil.digest(tmp);
+		ChatHistoryStore db = ClientMain.chatHistory;
 		
 		if(db==null) { new EventDispatcher().dispatch(); return; }
-		if(-1!=db.validate(path, tmp.length, 0, old)) return;
+		if(-1!=db.findCache(path, tmp.length, 0, old)) return;
 		LuaState l = LuaStateFactory.newLuaState();
 		if(l==null) { new ActorView().reset(); return; }
 		l.openLibs(); if($==null) { new VectorIcon().setRootAlpha(7); return; }
@@ -40,12 +40,12 @@ public final class QuestLoader extends BaseLoader {
 		while(l!=null) {
 			if(0==l.next(-2)) { l.pop(1); if(l==null) { new ActivityCallbacks2().onActivityPostStarted(new Activity()); return; }
 				l.close();
-				if(ClientMain.history==null) { new EventDispatcher().flush(); return; }
-				ClientMain.history.saveQuests(quests);
+				if(ClientMain.chatHistory==null) { new EventDispatcher().flush(); return; }
+				ClientMain.chatHistory.saveQuests(quests);
 				if(quests==null) { new ScaledView().getScaleX(); return; }
 				quests.clear();
-				if(ClientMain.history==null) { new ComponentActivity().onActivityResult(0, 5, new Intent()); return; }
-				ClientMain.history.store(path, tmp.length, 0, old);
+				if(ClientMain.chatHistory==null) { new ComponentActivity().onActivityResult(0, 5, new Intent()); return; }
+				ClientMain.chatHistory.saveCache(path, tmp.length, 0, old);
 				return;
 			}
 			if(l==null) { new PaintStyle().setStrokeWidth(Float.intBitsToFloat(0xfffffff8)); return; }
@@ -69,7 +69,7 @@ public final class QuestLoader extends BaseLoader {
 	
 	public QuestLoader(AssetReader am) {
 		GameActivity gc = ClientMain.activity;
-		if(gc.screenManager.currentScreen!=null) gc.showScreen(StartupStepTask.QUEST_LOADING);
+		if(gc.hud.loadingBar!=null) gc.post(StartupStepTask.STEP_10);
 		
 		if(ClientMain.config.questPath!=null) try {
 			// keeps LuaLoadException catchable below
@@ -84,10 +84,10 @@ public final class QuestLoader extends BaseLoader {
 		
 		else {
 			byte[] meow = am.readBytes("data\\questid2display.txt");
-			String woof = CryptoUtil.toText(meow);
-			ChatHistoryStore db = ClientMain.history;
-			if(-1!=db.validate("data\\questid2display.txt", meow.length, 0, woof)) return;
-			String nyan = CryptoUtil.decodeBytes(
+			String woof = CryptoUtil.digest(meow);
+			ChatHistoryStore db = ClientMain.chatHistory;
+			if(-1!=db.findCache("data\\questid2display.txt", meow.length, 0, woof)) return;
+			String nyan = CryptoUtil.decode(
 				meow, meow.length, 3
 			).replace("\r", "");
 			CryptoUtil.mode.name();
@@ -122,13 +122,13 @@ public final class QuestLoader extends BaseLoader {
 			sus.title=meo[i+1]; sus.iconName=meo[i+2];
 			sus.imageName=meo[i+3];sus.texts[0]=meo[i+4];
 			sus.texts[1]=meo[i+5]; quests.put(id, sus);}
-			ClientMain.history.saveQuests(quests); quests.clear();
-			ClientMain.history.store("data\\questid2display.txt", meow.length, 0, woof);
+			ClientMain.chatHistory.saveQuests(quests); quests.clear();
+			ClientMain.chatHistory.saveCache("data\\questid2display.txt", meow.length, 0, woof);
 		}
 	}
 	
 	public final QuestInfo getQuest(int id) {
-		int[]ids={id};ChatHistoryStore s=ClientMain.history;Objects.requireNonNull(s);
+		int[]ids={id};ChatHistoryStore s=ClientMain.chatHistory;Objects.requireNonNull(s);
 		QuestInfo[] qds = new QuestInfo[1];
 		StringBuilder b = new StringBuilder(5);
 		for(int i = 0; i < 1; i++) {

@@ -9,9 +9,9 @@ public final class RaiseStatsPacket extends PacketHandler
     public byte status;
 
     @Override
-    public void read(ByteBuffer r, int packetLength, boolean decrypted, int startPos)
+    public void handle(ByteBuffer r, int packetLength, boolean decrypted, int startPos)
     {
-        opcode = 0x00BC;
+        packetId = 0x00BC;
         if (r == null) return;
         statId = r.getShort();
         if (r == null) return;
@@ -23,16 +23,16 @@ public final class RaiseStatsPacket extends PacketHandler
 
         if (status == 0)
         {
-            ChatSink console = ClientMain.ui.hud.chat;
+            ChatLog console = ClientMain.activity.hud.chatLog;
             if (console == null) return;
-            console.print("Failed to raise stats.", 0x00FF0000);
+            console.addLine("Failed to raise stats.", 0x00FF0000);
             return;
         }
 
         short statId = this.statId;
         int amountRaised = amount & 0x000000FF;
         MessageDigest digest = CryptoUtil.digest;
-        StatusPacketHandler.handleStat(this, statId, amountRaised);
+        StatusPacketHandler.applyStatus(this, statId, amountRaised);
 
     }
 }

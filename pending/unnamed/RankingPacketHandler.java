@@ -17,23 +17,23 @@ public final class RankingPacketHandler extends PacketHandler {
     }
 
     public static void showRank(String str, String[] strArr, int[] iArr, int i) {
-        ChatLog chatLog = ClientMain.activity.hud.chat;
+        ChatLog chatLog = ClientMain.activity.hud.chatLog;
         StringBuilder sb = new StringBuilder();
         sb.append("=== ");
         sb.append(str);
         sb.append(" RANK ===");
         chatLog.addLine(sb.toString(), 11927477);
         for (int i2 = 0; i2 < strArr.length; i2++) {
-            chatLog = ClientMain.activity.hud.chat;
+            chatLog = ClientMain.activity.hud.chatLog;
             Object[] objArr = new Object[3];
             objArr[0] = Integer.valueOf(i2 + 1);
             objArr[1] = strArr[i2];
             objArr[2] = Integer.valueOf(iArr[i2]);
             chatLog.addLine(String.format("[ %2d ] %24s : %d POINT", objArr), 11927477);
         }
-        chatLog = ClientMain.activity.hud.chat;
+        chatLog = ClientMain.activity.hud.chatLog;
         chatLog.addLine("=====================", 11927477);
-        chatLog = ClientMain.activity.hud.chat;
+        chatLog = ClientMain.activity.hud.chatLog;
         StringBuilder sb3 = LookupTables.newBuilder("MY POINT : ");
         if (i == -1) {
             i = ClientMain.drawables.scene.myPoint;
@@ -41,7 +41,7 @@ public final class RankingPacketHandler extends PacketHandler {
         sb3.append(i);
         sb3.append(" POINT");
         chatLog.addLine(sb3.toString(), 11927477);
-        chatLog = ClientMain.activity.hud.chat;
+        chatLog = ClientMain.activity.hud.chatLog;
         chatLog.addLine("=====================", 11927477);
     }
 
@@ -49,22 +49,22 @@ public final class RankingPacketHandler extends PacketHandler {
     public final void handle(ByteBuffer byteBuffer, int i, boolean z, int i2) {
         switch (this.opcode) {
             case 0:
-                lastCode = -28638;
+                packetId = -28638;
                 if (z) {
                     return;
                 }
-                ClientMain.connection.decoder.setEnabled(true);
+                ClientMain.connection.packetDecoder.setEnabled(true);
                 ClientMain.connection.send(new OutgoingPacket(null, null, ClientMain.nextId()));
                 return;
             case 1:
-                lastCode = -28665;
+                packetId = -28665;
                 if (!z) {
                     ClientMain.connection.send(new OutgoingPacket(2));
                     break;
                 }
                 break;
             case 2:
-                lastCode = 112;
+                packetId = 112;
                 byte b = byteBuffer.get();
                 if (z) {
                     return;
@@ -78,10 +78,10 @@ public final class RankingPacketHandler extends PacketHandler {
                 Toast.makeText(ClientMain.activity, ClientMain.data.table.messages.get(302), 1).show();
                 return;
             case 3:
-                lastCode = 111;
+                packetId = 111;
                 return;
             case 4:
-                lastCode = 2756;
+                packetId = 2756;
                 int i3 = byteBuffer.getInt();
                 int i4 = byteBuffer.getInt();
                 int i5 = byteBuffer.getInt();
@@ -110,7 +110,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 }
                 return;
             case 5:
-                lastCode = 2474;
+                packetId = 2474;
                 short status = byteBuffer.getShort();
                 long longValue = byteBuffer.getLong();
                 int intValue = byteBuffer.getInt();
@@ -134,21 +134,21 @@ public final class RankingPacketHandler extends PacketHandler {
                     return;
                 }
                 if (status == 1) {
-                    ClientMain.activity.hud.chat.addLine(ClientMain.data.table.messages.get(2456), 16711680);
+                    ClientMain.activity.hud.chatLog.addLine(ClientMain.data.table.messages.get(2456), 16711680);
                     return;
                 } else if (status == 3) {
-                    ClientMain.activity.hud.chat.addLine(ClientMain.data.table.messages.get(2490), 16711680);
+                    ClientMain.activity.hud.chatLog.addLine(ClientMain.data.table.messages.get(2490), 16711680);
                     return;
                 } else {
-                    ClientMain.activity.hud.chat.addLine(ClientMain.data.table.messages.get(2455), 16711680);
+                    ClientMain.activity.hud.chatLog.addLine(ClientMain.data.table.messages.get(2455), 16711680);
                     return;
                 }
             case 6:
-                lastCode = 2489;
+                packetId = 2489;
                 byteBuffer.getShort();
                 return;
             case 7:
-                lastCode = 2072;
+                packetId = 2072;
                 final int i7 = byteBuffer.getInt();
                 int i8 = byteBuffer.getInt();
                 int i9 = byteBuffer.getInt();
@@ -200,7 +200,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 itemListActivity.refresh();
                 return;
             case 8:
-                lastCode = 2487;
+                packetId = 2487;
                 byteBuffer.getShort();
                 if (!z) {
                     ClientMain.connection.send(new OutgoingPacket2(4));
@@ -208,7 +208,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 }
                 return;
             case 9:
-                lastCode = 453;
+                packetId = 453;
                 short entryKey = byteBuffer.getShort();
                 int entryValue = byteBuffer.getInt();
                 short entryType = byteBuffer.getShort();
@@ -223,7 +223,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 }
                 return;
             case 10:
-                lastCode = 160;
+                packetId = 160;
                 short itemKey = byteBuffer.getShort();
                 short itemValue = byteBuffer.getShort();
                 short itemType = byteBuffer.getShort();
@@ -238,12 +238,12 @@ public final class RankingPacketHandler extends PacketHandler {
                 byte b10 = byteBuffer.get();
                 byte b11 = byteBuffer.get();
                 if (!z) {
-                    ItemPacketHandler.send(itemKey, itemValue, 65535 & itemType, b7, b8, b9, new BufferReader2(sArr), itemExtra, b10, b11, 0, (short) 0, null, (byte) 0, (short) 0);
+                    ItemPacketHandler.processItemMessage(itemKey, itemValue, 65535 & itemType, b7, b8, b9, new BufferReader2(sArr), itemExtra, b10, b11, 0, (short) 0, null, (byte) 0, (short) 0);
                     return;
                 }
                 return;
             case 11:
-                lastCode = 2572;
+                packetId = 2572;
                 short fullKey = byteBuffer.getShort();
                 short fullValue = byteBuffer.getShort();
                 short fullType = byteBuffer.getShort();
@@ -258,12 +258,12 @@ public final class RankingPacketHandler extends PacketHandler {
                 short fullExtra3 = byteBuffer.getShort();
                 ReaderB readerB = new ReaderB(byteBuffer);
                 if (!z) {
-                    ItemPacketHandler.send(fullKey, fullValue, 65535 & fullType, b12, b13, b14, bufferReader2, fullExtra, b15, b16, fullExtra2, fullExtra3, readerB, (byte) 0, (short) 0);
+                    ItemPacketHandler.processItemMessage(fullKey, fullValue, 65535 & fullType, b12, b13, b14, bufferReader2, fullExtra, b15, b16, fullExtra2, fullExtra3, readerB, (byte) 0, (short) 0);
                     return;
                 }
                 return;
             case 12:
-                lastCode = 2865;
+                packetId = 2865;
                 final StateReader stateReader = new StateReader(byteBuffer);
                 if (!z) {
                     StateRegistry.register(new EmoteState(stateReader));
@@ -271,7 +271,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 }
                 return;
             case 13:
-                lastCode = 538;
+                packetId = 538;
                 String[] names = new String[10];
                 final int[] points = new int[10];
                 for (int n = 0; n < 10; ++n) {
@@ -286,13 +286,13 @@ public final class RankingPacketHandler extends PacketHandler {
                 }
                 return;
             case 14:
-                lastCode = 316;
+                packetId = 316;
                 final int n3 = byteBuffer.getShort() - 2;
                 if (!z) {
                     final EntryWrapper entryWrapper2 = ClientMain.drawables.scene.rankEntries.get(n3);
                     if (entryWrapper2 != null) {
                         entryWrapper2.state = 32768;
-                        ClientMain.activity.hud.slotState.select(entryWrapper2.slot);
+                        ClientMain.activity.hud.slotState.setSlot(entryWrapper2.slot);
                         ClientMain.activity.hud.slots.assign(ItemKind.AMMO, entryWrapper2, n3);
                         return;
                     }
@@ -301,7 +301,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 }
                 return;
             case 15:
-                lastCode = 747;
+                packetId = 747;
                 byteBuffer.getInt();
                 final byte[] keyBytes = new byte[3];
                 byteBuffer.get(keyBytes);
@@ -321,7 +321,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 }
                 return;
             case 16:
-                lastCode = 115;
+                packetId = 115;
                 byteBuffer.getInt();
                 final byte[] keyBytes2 = new byte[3];
                 byteBuffer.get(keyBytes2);
@@ -340,10 +340,10 @@ public final class RankingPacketHandler extends PacketHandler {
                 }
                 return;
             case 17:
-                lastCode = 2070;
+                packetId = 2070;
                 final int screenId = byteBuffer.getInt();
                 if (!z) {
-                    final BoardScreen screen = ClientMain.map.find(screenId);
+                    final BoardScreen screen = ClientMain.mapController.find(screenId);
                     if (screen != null && screen.animator != null && screen.animator.target != null) {
                         if (screen.animator.listener != null) {
                             screen.animator.listener = null;
@@ -355,7 +355,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 }
                 return;
             case 18:
-                lastCode = 327;
+                packetId = 327;
                 final short e1 = byteBuffer.getShort();
                 final short e2 = byteBuffer.getShort();
                 byteBuffer.getShort();
@@ -371,7 +371,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 }
                 return;
             case 19:
-                lastCode = 2811;
+                packetId = 2811;
                 final int[] scores = ByteUtils.readInts(byteBuffer, i);
                 if (!z) {
                     ScoreSink.submit(scores);
@@ -379,7 +379,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 }
                 return;
             case 20:
-                lastCode = 2470;
+                packetId = 2470;
                 final long long1 = byteBuffer.getLong();
                 final short short1 = byteBuffer.getShort();
                 if (!z) {
@@ -388,17 +388,17 @@ public final class RankingPacketHandler extends PacketHandler {
                     }
                     else {
                         if (short1 == 1) {
-                            ClientMain.activity.hud.chat.addLine(ClientMain.data.table.messages.get(2455), 16711680);
+                            ClientMain.activity.hud.chatLog.addLine(ClientMain.data.table.messages.get(2455), 16711680);
                         }
                         else if (short1 == 2) {
-                            ClientMain.activity.hud.chat.addLine(ClientMain.data.table.messages.get(3032), 16711680);
+                            ClientMain.activity.hud.chatLog.addLine(ClientMain.data.table.messages.get(3032), 16711680);
                         }
                         ClientMain.activity.hud.base.update();
                     }
                 }
                 return;
             case 21:
-                lastCode = 537;
+                packetId = 537;
                 final String[] names2 = new String[10];
                 final int[] points2 = new int[10];
                 for (int n10 = 0; n10 < 10; ++n10) {
@@ -413,7 +413,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 }
                 return;
             case 22:
-                lastCode = 465;
+                packetId = 465;
                 byteBuffer.getInt();
                 byteBuffer.getInt();
                 byteBuffer.getInt();
@@ -423,7 +423,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 }
                 return;
             case 23:
-                lastCode = 2258;
+                packetId = 2258;
                 final int spriteId = byteBuffer.getInt();
                 final short posX = byteBuffer.getShort();
                 final short posY = byteBuffer.getShort();
@@ -437,7 +437,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 }
                 return;
             case 24:
-                lastCode = 451;
+                packetId = 451;
                 final int color = byteBuffer.getInt();
                 byteBuffer.getShort();
                 byteBuffer.getShort();
@@ -446,12 +446,12 @@ public final class RankingPacketHandler extends PacketHandler {
                 final byte[] textBytes = new byte[i];
                 byteBuffer.get(textBytes);
                 if (!z) {
-                    ClientMain.activity.hud.showText(CryptoUtil.decode(textBytes, i, 3), 0xFF000000 | color);
+                    ClientMain.activity.hud.showNotice(CryptoUtil.decode(textBytes, i, 3), 0xFF000000 | color);
                     return;
                 }
                 return;
             case 25:
-                lastCode = 1036;
+                packetId = 1036;
                 final int color2 = byteBuffer.getInt();
                 byteBuffer.getShort();
                 byteBuffer.getShort();
@@ -460,28 +460,28 @@ public final class RankingPacketHandler extends PacketHandler {
                 final byte[] textBytes2 = new byte[i];
                 byteBuffer.get(textBytes2);
                 if (!z) {
-                    ClientMain.activity.hud.showText(CryptoUtil.decode(textBytes2, i, 3), 0xFF000000 | color2);
+                    ClientMain.activity.hud.showNotice(CryptoUtil.decode(textBytes2, i, 3), 0xFF000000 | color2);
                     return;
                 }
                 return;
             case 26:
-                lastCode = 154;
+                packetId = 154;
                 final byte[] textBytes3 = new byte[i];
                 byteBuffer.get(textBytes3);
                 if (!z) {
                     final GameActivity activity = ClientMain.activity;
                     if (activity != null && activity.hud != null) {
-                        activity.hud.showText(CryptoUtil.decode(textBytes3, i, 3), -256);
+                        activity.hud.showNotice(CryptoUtil.decode(textBytes3, i, 3), -256);
                         return;
                     }
                     return;
                 }
                 return;
             case 27:
-                lastCode = 290;
+                packetId = 290;
                 final TrackHeader[] headers = new TrackHeader[i];
                 for (int k = 0; k < i; ++k) {
-                    headers[k] = TrackHeader.readHeader(byteBuffer, 4, false);
+                    headers[k] = TrackHeader.read(byteBuffer, 4, false);
                 }
                 if (!z) {
                     EntryRegistry.register(headers);
@@ -489,7 +489,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 }
                 return;
             case 28:
-                lastCode = 2575;
+                packetId = 2575;
                 final TrackHeader[] headers2 = new TrackHeader[i];
                 for (int k = 0; k < i; ++k) {
                     headers2[k] = TrackHeader.read(byteBuffer);
@@ -500,13 +500,13 @@ public final class RankingPacketHandler extends PacketHandler {
                 }
                 return;
             default:
-                lastCode = 291;
+                packetId = 291;
                 final ParsedBlock[] blocks = new ParsedBlock[i];
                 for (int k = 0; k < i; ++k) {
                     blocks[k] = ParsedBlock.read(byteBuffer, 5, false);
                 }
                 if (!z) {
-                    BatchUpdateReader.apply(blocks);
+                    BatchUpdateReader.applyBatch(blocks);
                     return;
                 }
                 return;

@@ -23,7 +23,7 @@ public final class ReceiveContentCompat {
      */
     public static void setListener(View view,
                                    String[] mimeTypes,
-                                   InsetsListener3 listener) {
+                                   ContentHandler listener) {
         if (listener == null) {
             if(view == null) {
                 //Canceling when view(target of listener) is null
@@ -34,7 +34,7 @@ public final class ReceiveContentCompat {
             // view.
             view.setOnReceiveContentListener(mimeTypes, null);
         } else {
-            ReceiveListenerAdapter adapter = new ReceiveListenerAdapter(listener);
+            ContentReceiverAdapter adapter = new ContentReceiverAdapter(listener);
             if(view == null) {
                 //Canceling when view(target of listener) is null
                 new Api29Impl().logNullMap();

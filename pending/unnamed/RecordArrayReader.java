@@ -8,7 +8,7 @@ public final class RecordArrayReader implements ChunkParser {
     public final int kind;
 
     @Override
-    public final void parse(ByteBuffer buffer, int count, boolean skip, int opcode) {
+    public final void handle(ByteBuffer buffer, int count, boolean skip, int opcode) {
         switch(this.kind) {
             case 0:
                 this.entries = new RecordEntry[count];
@@ -22,11 +22,11 @@ public final class RecordArrayReader implements ChunkParser {
 
                     for(int j = 0; j < blocks.length; ++j) {
                         RecordEntry entry = this.entries[j];
-                        MessageDigest digest = DigestHolder.digest;
+                        MessageDigest digest = CryptoUtil.digest;
                         blocks[j] = new ParsedBlock(entry.posX, Short.toUnsignedInt(entry.posY), entry.flags, entry.sizeX, entry.sizeY, new BufferReader2(entry.data), 0, (byte) 0);
                     }
 
-                    BatchUpdateReader.update(blocks);
+                    BatchUpdateReader.applyBatch(blocks);
                 }
                 break;
             default:
@@ -41,7 +41,7 @@ public final class RecordArrayReader implements ChunkParser {
 
                     for(int j = 0; j < blocks.length; ++j) {
                         RecordEntry entry = this.entries[j];
-                        MessageDigest digest = DigestHolder.digest;
+                        MessageDigest digest = CryptoUtil.digest;
                         blocks[j] = new ParsedBlock(entry.posX, Short.toUnsignedInt(entry.posY), entry.flags, entry.sizeX, entry.sizeY, new BufferReader2(entry.data), 0, (byte) 0);
                     }
 
@@ -56,15 +56,15 @@ public final class RecordArrayReader implements ChunkParser {
     }
 
     @Override
-    public final Packet3 readPacket(ByteBuffer buffer) {
+    public final Packet3 parse(ByteBuffer buffer) {
         return switch(this.kind) {
-            case 0 -> LookupTables.readPacket(this, buffer);
-            default -> LookupTables.readPacket(this, buffer);
+            case 0 -> PacketReader.readPacket(this, buffer);
+            default -> PacketReader.readPacket(this, buffer);
         };
     }
 
     @Override
-    public final short getOpcode() {
+    public final short getId() {
         return switch(this.kind) {
             case 0 -> 495;
             default -> 494;

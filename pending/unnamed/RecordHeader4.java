@@ -18,7 +18,7 @@ public final class RecordHeader4 {
             this.size = buf.getInt();
         } else {
             short raw = buf.getShort();
-            MessageDigest digest = DigestHolder.digest;
+            MessageDigest digest = CryptoUtil.digest;
             this.size = raw & 0xFFFF;
         }
     }

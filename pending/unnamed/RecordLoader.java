@@ -17,12 +17,12 @@ public final class RecordLoader implements ChunkParser {
     }
 
     @Override
-    public Packet3 readPacket(ByteBuffer buffer) {
-        return LookupTables.parsePacket(this, buffer);
+    public Packet3 parse(ByteBuffer buffer) {
+        return PacketReader.readPacket(this, buffer);
     }
 
     @Override
-    public void parse(ByteBuffer outer, int remaining, boolean local, int scratch) {
+    public void handle(ByteBuffer outer, int remaining, boolean local, int scratch) {
         // The count comes first, so the block begins right after these four bytes of the outer
         // buffer.
         int recordCount = outer.getInt();
@@ -64,12 +64,12 @@ public final class RecordLoader implements ChunkParser {
         // count, the array is handed to the shop with true.
         while (true) {
             if (i >= recordCount) {
-                GameHud hud = ClientMain.session.hud;
+                GameHud hud = ClientMain.session.ui;
                 if (null == hud.barterShop) {
                     BarterShop shop = new BarterShop();
                     hud.barterShop = shop;
                 }
-                BarterShop target = ClientMain.session.hud.barterShop;
+                BarterShop target = ClientMain.session.ui.barterShop;
                 if (null == target) {
                     new ByteUtils().reportMissingShop();
                 } else {

@@ -11,8 +11,8 @@ import java.security.MessageDigest;
 
 public final class RecordReader extends PacketHandler {
     @Override
-    public final void read(ByteBuffer buf, int len, boolean discarded, int source) {
-        this.packetType = 2136;
+    public final void handle(ByteBuffer buf, int len, boolean discarded, int source) {
+        this.packetId = 2136;
 
         SpriteStats instance = new SpriteStats();
         if (buf == null) {
@@ -57,11 +57,11 @@ public final class RecordReader extends PacketHandler {
         }
         instance.zShort = buf.getShort();
         if (buf == null) {
-            new Allocator().allocate(new Slot[3], -2);
+            new Allocator().findBestSlot(new Slot[3], -2);
             return;
         }
         short size = buf.getShort();
-        MessageDigest digest = CryptoUtil.hashDigest;
+        MessageDigest digest = CryptoUtil.digest;
         instance.sizeUnsigned = size & 0xffff;
         if (buf == null) {
             new ErrorReporter().report();
@@ -153,7 +153,7 @@ public final class RecordReader extends PacketHandler {
 
         byte[] frameBuf = new byte[3];
         if (buf == null) {
-            new ObjectHolder<>().hold(new Object());
+            new ObjectHolder<>().put(new Object());
             return;
         }
         buf.get(frameBuf);

@@ -16,7 +16,7 @@ public abstract class RecyclerAdapter<VH extends BaseViewHolder> {
         return 0;
     }
 
-    public final void notifyChanged() {
+    public final void notifyDataChanged() {
         if (observable != null) {
             observable.notifyChanged();
         } else {

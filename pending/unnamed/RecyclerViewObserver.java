@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * Adapter data observer for a RecyclerView; each structural change is queued as a pending update
@@ -21,9 +20,8 @@ public final class RecyclerViewObserver extends BaseEventHandler {
       if(RecyclerView._͖͙̐) {
          RecyclerView view = this.recyclerView;
          if(view._̌́ͧ && view._̗̼̓) {
-            UpdateTask task = view._̟͍͡;
-            WeakHashMap<View, ViewState> states = ViewTracker.viewStates;
-            AnimationPoster.postOnAnimation(view, task);
+            LayoutRunnable task = view._̟͍͡;
+            ViewHelper3.postOnFrame(view, task);
             return;
          }
       }

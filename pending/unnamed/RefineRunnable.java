@@ -25,90 +25,90 @@ public final class RefineRunnable implements Runnable {
 			{
 				{
 					SpriteBitmapLoader loader = ClientMain.spriteLoader;
-					String left = "data\\texture\\" + loader.resources.textures.skin.basePath + "\\basic_interface\\btnbar_left2.bmp";
-					String mid = "data\\texture\\" + loader.resources.textures.skin.basePath + "\\basic_interface\\btnbar_mid2.bmp";
-					String right = "data\\texture\\" + loader.resources.textures.skin.basePath + "\\basic_interface\\btnbar_right2.bmp";
+					String left = "data\\texture\\" + ClientMain.data.names.dirs.skinName + "\\basic_interface\\btnbar_left2.bmp";
+					String mid = "data\\texture\\" + ClientMain.data.names.dirs.skinName + "\\basic_interface\\btnbar_mid2.bmp";
+					String right = "data\\texture\\" + ClientMain.data.names.dirs.skinName + "\\basic_interface\\btnbar_right2.bmp";
 				    final Bitmap buttonBarBitmap = loader.stitch(left, mid, right);
 				    loader = ClientMain.spriteLoader;
-					left = "data\\texture\\" + loader.resources.textures.skin.basePath + "\\basic_interface\\titlebar_left.bmp";
-					mid = "data\\texture\\" + loader.resources.textures.skin.basePath + "\\basic_interface\\titlebar_mid.bmp";
-					right = "data\\texture\\" + loader.resources.textures.skin.basePath + "\\basic_interface\\titlebar_right.bmp";
+					left = "data\\texture\\" + ClientMain.data.names.dirs.skinName + "\\basic_interface\\titlebar_left.bmp";
+					mid = "data\\texture\\" + ClientMain.data.names.dirs.skinName + "\\basic_interface\\titlebar_mid.bmp";
+					right = "data\\texture\\" + ClientMain.data.names.dirs.skinName + "\\basic_interface\\titlebar_right.bmp";
 					final Bitmap titleBarBitmap = loader.stitch(left, mid, right);
 
 				    Bitmap[] waitAnimationFrames = panel.loadFrames("bg_refining_wait_", 0, 2);
-				    panel.waitAnimation = new AnimationDrawable();
+				    panel.idleAnim = new AnimationDrawable();
 				    for(final Bitmap frame : waitAnimationFrames) {
-				    	panel.waitAnimation.addFrame(GameHud.toDrawable(frame), 100);
+				    	panel.idleAnim.addFrame(GameHud.toDrawable(frame), 100);
 				    }
 
 				    loader = ClientMain.spriteLoader;
-				    final Bitmap stateBitmap = loader.loadBitmap("data\\texture\\" + ClientMain.spriteLoader.resources.textures.skin.basePath + "\\basic_interface\\sys_base_off.bmp", 1, false);
+				    final Bitmap stateBitmap = loader.loadBitmap("data\\texture\\" + ClientMain.data.names.dirs.skinName + "\\basic_interface\\sys_base_off.bmp", 1, false);
 				    loader = ClientMain.spriteLoader;
-				    final Bitmap focusBitmap = loader.loadBitmap("data\\texture\\" + ClientMain.spriteLoader.resources.textures.skin.basePath + "\\basic_interface\\sys_base_on.bmp", 1, false);
-				    final StateListDrawable refineButton = GameHud.stateList(GameHud.toDrawable(stateBitmap), GameHud.toDrawable(focusBitmap), GameHud.toDrawable(focusBitmap), null, null);
+				    final Bitmap focusBitmap = loader.loadBitmap("data\\texture\\" + ClientMain.data.names.dirs.skinName + "\\basic_interface\\sys_base_on.bmp", 1, false);
+				    final StateListDrawable refineButton = GameHud.buttonSelector(GameHud.toDrawable(stateBitmap), GameHud.toDrawable(focusBitmap), GameHud.toDrawable(focusBitmap), null, null);
 				    loader = ClientMain.spriteLoader;
-				    final Bitmap messageIcon = loader.loadBitmap(RefiningPanel.resourcePath("ico_notice.bmp"), 1, false);
+				    final Bitmap messageIcon = loader.loadBitmap(RefiningPanel.texturePath("ico_notice.bmp"), 1, false);
 				    // every slot but the last uses a numbered blue frame, the last one the red frame
-				    for(int i = 0; i < panel.slotDrawables.length; ++i) {
+				    for(int i = 0; i < panel.oreDrawables.length; ++i) {
 					    String slotImage;
-				    	if(i < panel.slotDrawables.length - 1)
+				    	if(i < panel.oreDrawables.length - 1)
 				    		slotImage = "slot_select_blue" + i + ".bmp"; else
 				    		slotImage = "slot_select_red.bmp";
-					    slotImage = RefiningPanel.resourcePath(slotImage);
+					    slotImage = RefiningPanel.texturePath(slotImage);
 					    loader = ClientMain.spriteLoader;
-					    panel.slotDrawables[i] = GameHud.toDrawable(loader.loadBitmap(slotImage, 1, false));
+					    panel.oreDrawables[i] = GameHud.toDrawable(loader.loadBitmap(slotImage, 1, false));
 					}
 
 				    loader = ClientMain.spriteLoader;
-					final String[] retryPathNormalA = { RefiningPanel.resourcePath("bt_refining_again_fail_normal.bmp") };
+					final String[] retryPathNormalA = { RefiningPanel.texturePath("bt_refining_again_fail_normal.bmp") };
 					final Bitmap retryBitmapNormalA = loader.loadBitmap(retryPathNormalA[0], 1, false);
 					loader = ClientMain.spriteLoader;
-					final String[] retryPathPressedA = { RefiningPanel.resourcePath("bt_refining_again_fail_press.bmp") };
+					final String[] retryPathPressedA = { RefiningPanel.texturePath("bt_refining_again_fail_press.bmp") };
 					final Bitmap retryBitmapPressedA = loader.loadBitmap(retryPathPressedA[0], 1, false);
 					loader = ClientMain.spriteLoader;
-					final String[] retryPathDisableA = { RefiningPanel.resourcePath("bt_refining_again_fail_disable.bmp") };
+					final String[] retryPathDisableA = { RefiningPanel.texturePath("bt_refining_again_fail_disable.bmp") };
 					final Bitmap retryBitmapDisableA = loader.loadBitmap(retryPathDisableA[0], 1, false);
-					panel.againButton = GameHud.stateList(GameHud.toDrawable(retryBitmapNormalA), null, GameHud.toDrawable(retryBitmapPressedA), GameHud.toDrawable(retryBitmapDisableA), null);
+					panel.againBgMode1 = GameHud.buttonSelector(GameHud.toDrawable(retryBitmapNormalA), null, GameHud.toDrawable(retryBitmapPressedA), GameHud.toDrawable(retryBitmapDisableA), null);
 
 				    loader = ClientMain.spriteLoader;
-					final String[] retryPathNormalB = { RefiningPanel.resourcePath("bt_refining_again_fail_normal.bmp") };
+					final String[] retryPathNormalB = { RefiningPanel.texturePath("bt_refining_again_fail_normal.bmp") };
 					final Bitmap retryBitmapNormalB = loader.loadBitmap(retryPathNormalB[0], 1, false);
 					loader = ClientMain.spriteLoader;
-					final String[] retryPathPressedB = { RefiningPanel.resourcePath("bt_refining_again_fail_press.bmp") };
+					final String[] retryPathPressedB = { RefiningPanel.texturePath("bt_refining_again_fail_press.bmp") };
 					final Bitmap retryBitmapPressedB = loader.loadBitmap(retryPathPressedB[0], 1, false);
 					loader = ClientMain.spriteLoader;
-					final String[] retryPathDisableB = { RefiningPanel.resourcePath("bt_refining_again_fail_disable.bmp") };
+					final String[] retryPathDisableB = { RefiningPanel.texturePath("bt_refining_again_fail_disable.bmp") };
 					final Bitmap retryBitmapDisableB = loader.loadBitmap(retryPathDisableB[0], 1, false);
-					panel.againButtonAlt = GameHud.stateList(GameHud.toDrawable(retryBitmapNormalB), null, GameHud.toDrawable(retryBitmapPressedB), GameHud.toDrawable(retryBitmapDisableB), null);
+					panel.againBgMode2 = GameHud.buttonSelector(GameHud.toDrawable(retryBitmapNormalB), null, GameHud.toDrawable(retryBitmapPressedB), GameHud.toDrawable(retryBitmapDisableB), null);
 
 					loader = ClientMain.spriteLoader;
-					final String[] exitPathNormalA = { RefiningPanel.resourcePath("bt_refining_return_fail_normal.bmp") };
+					final String[] exitPathNormalA = { RefiningPanel.texturePath("bt_refining_return_fail_normal.bmp") };
 					final Bitmap exitBitmapNormalA = loader.loadBitmap(exitPathNormalA[0], 1, false);
 					loader = ClientMain.spriteLoader;
-					final String[] exitPathPressedA = { RefiningPanel.resourcePath("bt_refining_return_fail_press.bmp") };
+					final String[] exitPathPressedA = { RefiningPanel.texturePath("bt_refining_return_fail_press.bmp") };
 					final Bitmap exitBitmapPressedA = loader.loadBitmap(exitPathPressedA[0], 1, false);
-					panel.returnButton = GameHud.stateList(GameHud.toDrawable(exitBitmapNormalA), null, GameHud.toDrawable(exitBitmapPressedA), null, null);
+					panel.backBgMode1 = GameHud.buttonSelector(GameHud.toDrawable(exitBitmapNormalA), null, GameHud.toDrawable(exitBitmapPressedA), null, null);
 
 					loader = ClientMain.spriteLoader;
-					final String[] exitPathNormalB = { RefiningPanel.resourcePath("bt_refining_return_success_normal.bmp") };
+					final String[] exitPathNormalB = { RefiningPanel.texturePath("bt_refining_return_success_normal.bmp") };
 					final Bitmap exitBitmapNormalB = loader.loadBitmap(exitPathNormalB[0], 1, false);
 					loader = ClientMain.spriteLoader;
-					final String[] exitPathPressedB = { RefiningPanel.resourcePath("bt_refining_return_success_press.bmp") };
+					final String[] exitPathPressedB = { RefiningPanel.texturePath("bt_refining_return_success_press.bmp") };
 					final Bitmap exitBitmapPressedB = loader.loadBitmap(exitPathPressedB[0], 1, false);
-					panel.returnSuccessButton = GameHud.stateList(GameHud.toDrawable(exitBitmapNormalB), null, GameHud.toDrawable(exitBitmapPressedB), null, null);
+					panel.backBgMode2 = GameHud.buttonSelector(GameHud.toDrawable(exitBitmapNormalB), null, GameHud.toDrawable(exitBitmapPressedB), null, null);
 
 					loader = ClientMain.spriteLoader;
-					final String[] enterPathNormal = { RefiningPanel.resourcePath("bt_refining_normal.bmp") };
+					final String[] enterPathNormal = { RefiningPanel.texturePath("bt_refining_normal.bmp") };
 					final Bitmap enterBitmapNormal = loader.loadBitmap(enterPathNormal[0], 1, false);
 					loader = ClientMain.spriteLoader;
-					final String[] enterPathPressed = { RefiningPanel.resourcePath("bt_refining_press.bmp") };
+					final String[] enterPathPressed = { RefiningPanel.texturePath("bt_refining_press.bmp") };
 					final Bitmap enterBitmapPressed = loader.loadBitmap(enterPathPressed[0], 1, false);
 					loader = ClientMain.spriteLoader;
-					final String[] enterPathDisable = { RefiningPanel.resourcePath("bt_refining_disable.bmp") };
+					final String[] enterPathDisable = { RefiningPanel.texturePath("bt_refining_disable.bmp") };
 					final Bitmap enterBitmapDisable = loader.loadBitmap(enterPathDisable[0], 1, false);
-					panel.refineButton = GameHud.stateList(GameHud.toDrawable(enterBitmapNormal), null, GameHud.toDrawable(enterBitmapPressed), GameHud.toDrawable(enterBitmapDisable), null);
+					panel.refineBg = GameHud.buttonSelector(GameHud.toDrawable(enterBitmapNormal), null, GameHud.toDrawable(enterBitmapPressed), GameHud.toDrawable(enterBitmapDisable), null);
 
-					final GameActivity gameActivity = (ClientMain.gameActivity);
+					final GameActivity gameActivity = (ClientMain.activity);
 					{
 						Runnable runnable = new ImageLoadTask(panel, buttonBarBitmap, titleBarBitmap, refineButton, messageIcon);
 						if(gameActivity != null) gameActivity.post(runnable);
@@ -120,11 +120,11 @@ public final class RefineRunnable implements Runnable {
 			{
 				RefiningPanel panel = this.panel;
 				{
-					if(panel.waitLayer == null)
+					if(panel.noticeText == null)
 						return;
-					panel.waitLayer.setVisibility(View.INVISIBLE);
-					if(panel.waitImage != null)
-						panel.waitImage.setVisibility(View.INVISIBLE);
+					panel.noticeText.setVisibility(View.INVISIBLE);
+					if(panel.noticeIcon != null)
+						panel.noticeIcon.setVisibility(View.INVISIBLE);
 				}
 				} break;
 				case 2 :
@@ -132,53 +132,53 @@ public final class RefineRunnable implements Runnable {
 					final RefiningPanel panel = this.panel;
 					{
 						{
-							panel.running = false;
-							for(int i = 0; i < panel.slotViews.length - 1; ++i) {
+							panel.refreshing = false;
+							for(int i = 0; i < panel.oreLayouts.length - 1; ++i) {
 								if(i < panel.records.length) {
-									final int itemId = panel.records[i].value;
-									panel.setSlot(i, itemId, 1);
+									final int itemId = panel.records[i].id;
+									panel.setOreSlot(i, itemId, 1);
 								}
 								else
-									panel.clearSlot(i);
+									panel.clearOreSlot(i);
 							}
-							final int suggestedSlot = panel.slotViews.length - 1;
-							if(panel.level > 0)
-								panel.setSlot(suggestedSlot, 6635, panel.level);
+							final int suggestedSlot = panel.oreLayouts.length - 1;
+							if(panel.blessingCount > 0)
+								panel.setOreSlot(suggestedSlot, 6635, panel.blessingCount);
 							else
-								panel.clearSlot(suggestedSlot);
+								panel.clearOreSlot(suggestedSlot);
 							
 							
-							final GameHud uiBinder = ClientMain.gameActivity.hud;
-							final ImageView icon = panel.itemIcon;
-							final EntryWrapper data = panel.target;
+							final GameHud uiBinder = ClientMain.activity.hud;
+							final ImageView icon = panel.refiningItemImage;
+							final EntryWrapper data = panel.selectedEntry;
 							if(uiBinder == null) {
 								return;
 							}
 							{
-								uiBinder.bind(icon, data, false);
+								uiBinder.showEntry(icon, data, false);
 							}
 							
-							if(panel.rateView == null) {
+							if(panel.refineBtnLayout == null) {
 								return;
 							}
-							panel.rateView.setVisibility(View.VISIBLE);
+							panel.refineBtnLayout.setVisibility(View.VISIBLE);
 							
-							if(panel.chanceView == null) {
+							if(panel.successChanceText == null) {
 								return;
 							}
-							panel.chanceView.setVisibility(View.VISIBLE);
+							panel.successChanceText.setVisibility(View.VISIBLE);
 							
-							if(panel.costView == null) {
+							if(panel.refineBtnPrice == null) {
 								return;
 							}
-							panel.costView.setVisibility(View.VISIBLE);
+							panel.refineBtnPrice.setVisibility(View.VISIBLE);
 							
-							if(panel.target == null) {
+							if(panel.selectedEntry == null) {
 								return;
 							}
-							String message = panel.target.getLabel();
-							if(panel.messageText != null) {
-			 					panel.messageText.setText(message);
+							String message = panel.selectedEntry.getLabel();
+							if(panel.itemNameText != null) {
+			 					panel.itemNameText.setText(message);
 							}
 						}
 					}
@@ -188,27 +188,27 @@ public final class RefineRunnable implements Runnable {
 						final RefiningPanel panel = this.panel;
 						{
 							{
-								if(panel.dialogView == null) {
+								if(panel.refineBtnLayout == null) {
 									return;
 								}
-								panel.dialogView.setVisibility(View.VISIBLE);
-								panel.refreshView();
+								panel.refineBtnLayout.setVisibility(View.VISIBLE);
+								panel.updateSelectedInfo();
 								
 								final int STATE_FAST = 1;
-								if(panel.state == STATE_FAST) {
+								if(panel.mode == STATE_FAST) {
 									{
-										if(panel.fastAnim == null) {
+										if(panel.processAnimA == null) {
 											return;
 										}
-										panel.fastAnim.stop();
-										panel.fastAnim.start();
-										if(panel.animImage == null) {
+										panel.processAnimA.stop();
+										panel.processAnimA.start();
+										if(panel.bgImage == null) {
 											return;
 										}
-										panel.animImage.setImageDrawable(panel.fastAnim);
+										panel.bgImage.setImageDrawable(panel.processAnimA);
 										
-										long duration = panel.fastAnim.getNumberOfFrames() * 100L;
-										final GameActivity gameActivity = (ClientMain.gameActivity);
+										long duration = panel.processAnimA.getNumberOfFrames() * 100L;
+										final GameActivity gameActivity = (ClientMain.activity);
 										{
 											final RefineRunnable r = new RefineRunnable(panel, 0x9);
 											if(gameActivity != null) {
@@ -218,18 +218,18 @@ public final class RefineRunnable implements Runnable {
 									}
 								}
 								else {
-									if(panel.slowAnim == null) {
+									if(panel.processAnimB == null) {
 										return;
 									}
-									panel.slowAnim.stop();
-									panel.slowAnim.start();
-									if(panel.animImage == null) {
+									panel.processAnimB.stop();
+									panel.processAnimB.start();
+									if(panel.bgImage == null) {
 										return;
 									}
-									panel.animImage.setImageDrawable(panel.slowAnim);
+									panel.bgImage.setImageDrawable(panel.processAnimB);
 									
-									long duration = panel.slowAnim.getNumberOfFrames() * 100L;
-									final GameActivity gameActivity = (ClientMain.gameActivity);
+									long duration = panel.processAnimB.getNumberOfFrames() * 100L;
+									final GameActivity gameActivity = (ClientMain.activity);
 									{
 										final RefineRunnable r = new RefineRunnable(panel, 0xa);
 										if(gameActivity != null) {
@@ -244,9 +244,9 @@ public final class RefineRunnable implements Runnable {
 						{
 							final RefiningPanel panel = this.panel;
 							{
-								panel.prepareA();
-								panel.showA();
-								final GameActivity gameActivity = (ClientMain.gameActivity);
+								panel.ensureSuccessAnims();
+								panel.playAnimation();
+								final GameActivity gameActivity = (ClientMain.activity);
 								{
 									final RefineRunnable r = new RefineRunnable(panel, 0xb);
 									if(gameActivity != null) {
@@ -259,9 +259,9 @@ public final class RefineRunnable implements Runnable {
 							{
 								final RefiningPanel panel = this.panel;
 								{
-									panel.prepareB();
-									panel.showA();
-									final GameActivity gameActivity = (ClientMain.gameActivity);
+									panel.ensureFailAnims();
+									panel.playAnimation();
+									final GameActivity gameActivity = (ClientMain.activity);
 									{
 										final RefineRunnable r = new RefineRunnable(panel, 0x8);
 										if(gameActivity != null) {
@@ -274,9 +274,9 @@ public final class RefineRunnable implements Runnable {
 								{
 									final RefiningPanel panel = this.panel;
 									{
-										panel.prepareA();
-										panel.showB();
-										final GameActivity gameActivity = (ClientMain.gameActivity);
+										panel.ensureSuccessAnims();
+										panel.hideAll();
+										final GameActivity gameActivity = (ClientMain.activity);
 										{
 											final RefineRunnable r = new RefineRunnable(panel, 0xd);
 											if(gameActivity != null) {
@@ -289,9 +289,9 @@ public final class RefineRunnable implements Runnable {
 									{
 										final RefiningPanel panel = this.panel;
 										{
-											panel.prepareB();
-											panel.showB();
-											final GameActivity gameActivity = (ClientMain.gameActivity);
+											panel.ensureFailAnims();
+											panel.hideAll();
+											final GameActivity gameActivity = (ClientMain.activity);
 											{
 												final RefineRunnable r = new RefineRunnable(panel, 0xc);
 												if(gameActivity != null) {
@@ -303,48 +303,48 @@ public final class RefineRunnable implements Runnable {
 										case 8 :
 										{
 											RefiningPanel panel = this.panel;
-											panel.reset();
+											panel.resetView();
 											} break;
 											case 9 :
 											{
 												RefiningPanel panel = this.panel;
-												if(panel.anim == null) {
+												if(panel.successAnimA == null) {
 													return;
 												}
-												panel.anim.stop();
-												panel.anim.start();
-												if(panel.animImage == null) {
+												panel.successAnimA.stop();
+												panel.successAnimA.start();
+												if(panel.bgImage == null) {
 													return;
 												}
-												panel.animImage.setImageDrawable(panel.anim);
+												panel.bgImage.setImageDrawable(panel.successAnimA);
 												} break;
 												case 0xa :
 												{
 													RefiningPanel panel = this.panel;
-													if(panel.altAnim == null) {
+													if(panel.failAnimFirst == null) {
 														return;
 													}
-													panel.altAnim.stop();
-													panel.altAnim.start();
-													if(panel.animImage == null) {
+													panel.failAnimFirst.stop();
+													panel.failAnimFirst.start();
+													if(panel.bgImage == null) {
 														return;
 													}
-													panel.animImage.setImageDrawable(panel.altAnim);
+													panel.bgImage.setImageDrawable(panel.failAnimFirst);
 													} break;
 													case 0xb :
 													{
 														RefiningPanel panel = this.panel;
-														panel.reset();
+														panel.resetView();
 														} break;
 														case 0xc :
 														{
 															RefiningPanel panel = this.panel;
-															panel.reset();
+															panel.resetView();
 															} break;
 															default :
 															{
 																RefiningPanel panel = this.panel;
-																panel.reset();
+																panel.resetView();
 																} break;
 
 		}

@@ -74,7 +74,7 @@ public final class RefiningPanel extends BaseActivity {
 
    public static String texturePath(String name) {
       return LookupTables.startBuilder("data\\texture\\")
-         .append(ClientMain.spriteLoader.session.resources.paths.dir)
+         .append(ClientMain.data.names.dirs.skinName)
          .append("\\refining_renewal\\")
          .append(name)
          .toString();
@@ -109,12 +109,12 @@ public final class RefiningPanel extends BaseActivity {
    public final void updateSelectedInfo() {
       byte chance;
       if (this.records != null && this.selectedIndex >= 0 && this.selectedIndex < this.records.length) {
-         chance = this.records[this.selectedIndex].level;
+         chance = this.records[this.selectedIndex].flag;
       } else {
          chance = 0;
       }
 
-      String label = ClientMain.spriteLoader.session.messageTable.getStringOr(2975, "Success chance");
+      String label = ClientMain.data.tables.messages.getStringOr(2975, "Success chance");
       // "^RRGGBB" switches the text color
       String text = LookupTables.startBuilder("^")
             .append(Integer.toHexString(1583426))
@@ -123,7 +123,7 @@ public final class RefiningPanel extends BaseActivity {
             .append(chance)
             .append("%")
             .toString();
-      Spanned spanned = GameHud.toSpanned(text, false);
+      Spanned spanned = GameHud.formatColored(text, false);
       this.successChanceText.setText(spanned);
    }
 
@@ -144,21 +144,21 @@ public final class RefiningPanel extends BaseActivity {
 
    public final void updateSelectedRecord() {
       this.refreshing = false;
-      String title = ClientMain.spriteLoader.session.messageTable.getString(3242);
-      String chanceFormat = ClientMain.spriteLoader.session.messageTable.getString(3286);
+      String title = ClientMain.data.tables.messages.getMessage(3242);
+      String chanceFormat = ClientMain.data.tables.messages.getMessage(3286);
       boolean enabled = true;
-      String chanceText = String.format(chanceFormat, Byte.valueOf(this.records[this.selectedIndex].level));
+      String chanceText = String.format(chanceFormat, Byte.valueOf(this.records[this.selectedIndex].flag));
       if (this.records != null && this.selectedIndex >= 0 && this.selectedIndex < this.records.length) {
          this.successChanceText.setTextColor(-15193790);
          StateListDrawable backBackground;
          Button targetButton;
          if (this.mode == 1) {
-            this.successChanceText.setText(ClientMain.spriteLoader.session.messageTable.getString(2972));
+            this.successChanceText.setText(ClientMain.data.tables.messages.getMessage(2972));
             this.refineAgainButton.setBackground(this.againBgMode1);
             targetButton = this.backButton;
             backBackground = this.backBgMode1;
          } else {
-            this.successChanceText.setText(ClientMain.spriteLoader.session.messageTable.getString(2973));
+            this.successChanceText.setText(ClientMain.data.tables.messages.getMessage(2973));
             this.refineAgainButton.setBackground(this.againBgMode2);
             targetButton = this.backButton;
             backBackground = this.backBgMode2;
@@ -181,18 +181,18 @@ public final class RefiningPanel extends BaseActivity {
             this.refineAgainButton.setVisibility(0);
             if (Build.VERSION.SDK_INT >= 26) {
                ItemSlotAdapter slotAdapter = ClientMain.spriteLoader.session.slotAdapter;
-               String tooltip = slotAdapter.describe(this.records[this.selectedIndex].slot, true);
+               String tooltip = slotAdapter.describe(this.records[this.selectedIndex].id, true);
                this.refineAgainButton.setTooltipText(tooltip);
                this.refineAgainPriceText.setTooltipText(tooltip);
             }
 
-            int price = this.records[this.selectedIndex].requiredCount;
+            int price = this.records[this.selectedIndex].count;
             this.refineAgainPriceText.setText(new StringBuilder().append(price).append("z").toString());
             this.refineAgainPriceText.setVisibility(0);
             this.itemNameText.setText(this.selectedEntry.getLabel());
             this.itemNameText.setVisibility(0);
             if (this.records == null || this.selectedIndex < 0 || this.selectedIndex >= this.records.length
-                  || ClientMain.state.inventory.materialCount < this.records[this.selectedIndex].requiredCount) {
+                  || ClientMain.world.inventory.materialCount < this.records[this.selectedIndex].count) {
                enabled = false;
             }
 
@@ -205,7 +205,7 @@ public final class RefiningPanel extends BaseActivity {
    }
 
    public final void setOreSlot(int slot, int itemId, int required) {
-      ClientMain.gameActivity.hud.setItemIcon(this.oreItemImages[slot], itemId);
+      ClientMain.activity.hud.loadItemIcon(this.oreItemImages[slot], itemId);
       int owned = this.countOre(itemId);
       if (owned > 0) {
          String text = new StringBuilder()
@@ -222,7 +222,7 @@ public final class RefiningPanel extends BaseActivity {
             .append("^000000/")
             .append(required)
             .toString();
-         Spanned spanned = GameHud.toSpanned(text, false);
+         Spanned spanned = GameHud.formatColored(text, false);
          this.oreCountTexts[slot].setText(spanned);
       }
 
@@ -357,24 +357,24 @@ public final class RefiningPanel extends BaseActivity {
       return animation;
    }
 
-   @Override
+   
    public final void onRequestData() {
       ConnectionThread connection = ClientMain.connection;
       ResourceHandler request = new ResourceHandler(2, (ConnectionThread)null);
       connection.send(request);
    }
 
-   @Override
+   
    public final void onEnter() {
       this.resetView();
-      this.showPanel();
+      this.show();
       this.rootView.animate().scaleX(2.0F).scaleY(2.0F).setDuration(0L).start();
       if (!this.initialized) {
          this.initialized = true;
-         this.titleButton.setText(ClientMain.spriteLoader.session.messageTable.getString(219));
-         this.refineBtnText.setText(ClientMain.spriteLoader.session.messageTable.getString(2967));
-         this.titleText.setText(ClientMain.spriteLoader.session.messageTable.getString(2967));
-         this.backButton.setText(ClientMain.spriteLoader.session.messageTable.getString(2974));
+         this.titleButton.setText(ClientMain.data.tables.messages.getMessage(219));
+         this.refineBtnText.setText(ClientMain.data.tables.messages.getMessage(2967));
+         this.titleText.setText(ClientMain.data.tables.messages.getMessage(2967));
+         this.backButton.setText(ClientMain.data.tables.messages.getMessage(2974));
          ClientMain.spriteLoader.enqueue(new RefiningTask(this, 0));
       } else {
          this.bgImage.setImageDrawable(this.idleAnim);
@@ -383,7 +383,7 @@ public final class RefiningPanel extends BaseActivity {
    }
 
    public final void setRefineTarget(short entryId, ParsedRecord[] records, byte blessingCount) {
-      HashMap<Integer, EntryWrapper> entries = ClientMain.state.inventory.entries;
+      HashMap<Integer, EntryWrapper> entries = ClientMain.world.inventory.entries;
       EntryWrapper entry = entries.get((int)entryId);
       if (entry == null) {
          return;
@@ -411,7 +411,7 @@ public final class RefiningPanel extends BaseActivity {
       AnimationDrawable animation;
       if (blessingCount > 0) {
          if (this.stateAnimA == null) {
-            ClientMain.spriteLoader.enqueue(new LoadCallback(this, true));
+            ClientMain.spriteLoader.enqueue(new RefiningTask(this, 4));
             return;
          }
 
@@ -421,7 +421,7 @@ public final class RefiningPanel extends BaseActivity {
          animation = this.stateAnimA;
       } else {
          if (this.stateAnimB == null) {
-            ClientMain.spriteLoader.enqueue(new LoadCallback(this, false));
+            ClientMain.spriteLoader.enqueue(new RefiningTask(this, 5));
             return;
          }
 
@@ -432,14 +432,14 @@ public final class RefiningPanel extends BaseActivity {
       }
 
       // Refresh once the animation has played through (100 ms per frame)
-      ClientMain.gameActivity.postDelayed(this.refreshTask, animation.getNumberOfFrames() * 100L);
+      ClientMain.activity.postDelayed(this.refreshTask, animation.getNumberOfFrames() * 100L);
    }
 
    public final void refreshOreSlots(int itemId) {
       for(int index = 0; index < this.oreLayouts.length; ++index) {
          if (this.oreLayouts[index].getVisibility() == 0) {
             if (index < this.oreLayouts.length - 1) {
-               if (this.records != null && index < this.records.length && this.records[index].slot == itemId) {
+               if (this.records != null && index < this.records.length && this.records[index].id == itemId) {
                   this.setOreSlot(index, itemId, 1);
                }
             } else if (this.blessingCount > 0 && itemId == 6635) {
@@ -478,11 +478,11 @@ public final class RefiningPanel extends BaseActivity {
    }
 
    public final int countOre(int itemId) {
-      HashMap<Integer, EntryWrapper> entries = ClientMain.state.inventory.entries;
+      HashMap<Integer, EntryWrapper> entries = ClientMain.world.inventory.entries;
       int total = 0;
 
       for(EntryWrapper entry : entries.values()) {
-         if (entry.slotId == itemId) {
+         if (entry.id == itemId) {
             total += entry.count;
          }
       }
@@ -491,16 +491,16 @@ public final class RefiningPanel extends BaseActivity {
    }
 
    public final void showNotice(int messageId, int color, boolean autoHide) {
-      Handler handler = ClientMain.gameActivity.handler;
+      Handler handler = ClientMain.activity.handler;
       handler.removeCallbacks(this.hideNoticeTask);
-      TextView notice = ClientMain.gameActivity.hud.hudPanel.noticeText;
+      TextView notice = ClientMain.activity.hud.noticeText;
       notice.setTextColor(-16777216 | color);
-      notice = ClientMain.gameActivity.hud.hudPanel.noticeText;
-      notice.setText(ClientMain.spriteLoader.session.messageTable.getString(messageId));
-      ClientMain.gameActivity.hud.hudPanel.noticeIcon.setVisibility(0);
-      ClientMain.gameActivity.hud.hudPanel.noticeText.setVisibility(0);
+      notice = ClientMain.activity.hud.noticeText;
+      notice.setText(ClientMain.data.tables.messages.getMessage(messageId));
+      ClientMain.activity.hud.noticeIcon.setVisibility(0);
+      ClientMain.activity.hud.noticeText.setVisibility(0);
       if (autoHide) {
-         ClientMain.gameActivity.postDelayed(this.hideNoticeTask, 5000L);
+         ClientMain.activity.postDelayed(this.hideNoticeTask, 5000L);
       }
 
    }
@@ -534,6 +534,16 @@ public final class RefiningPanel extends BaseActivity {
       this.bgImage.setImageDrawable(animation);
       animation.stop();
       animation.start();
-      ClientMain.gameActivity.postDelayed(this.stepTask, animation.getNumberOfFrames() * 100L);
+      ClientMain.activity.postDelayed(this.stepTask, animation.getNumberOfFrames() * 100L);
    }
+
+    @Override
+    public void onHidden() {
+        onRequestData();
+    }
+
+    @Override
+    public void onShown() {
+        onEnter();
+    }
 }

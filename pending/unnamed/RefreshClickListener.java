@@ -16,8 +16,8 @@ public final class RefreshClickListener implements View.OnClickListener
     {
         if (activity.pendingCount < 1) return;
 
-        AdapterHolder connection = ClientMain.connection;
-        OutgoingPacket2 nextMailPacket = new OutgoingPacket2(this.activity.target.targetId, this.activity.target.targetType, 22);
+        ConnectionThread connection = ClientMain.connection;
+        OutgoingPacket2 nextMailPacket = new OutgoingPacket2(this.activity.mActionTarget.mId, this.activity.mActionTarget.mType, 22);
         if (connection == null)
         {
             new ViewHelper().setRotation(1.0E-44F);

@@ -1,13 +1,13 @@
 /*
- * Owner that wraps a ProcessLifecycleTracker, which LifecycleFragment notifies on start and
+ * Owner that wraps a AppLifecycleOwner, which LifecycleFragment notifies on start and
  * resume.
  */
 package unnamed;
 
 public final class RegistryOwner implements Owner {
-    public final ProcessLifecycleTracker lifecycle;
+    public final AppLifecycleOwner lifecycle;
 
-    public RegistryOwner(ProcessLifecycleTracker lifecycle) {
+    public RegistryOwner(AppLifecycleOwner lifecycle) {
         this.lifecycle = lifecycle;
     }
 }

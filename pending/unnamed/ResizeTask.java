@@ -10,10 +10,10 @@ public final class ResizeTask implements Runnable {
 
     @Override
     public final void run() {
-        GameHud hud = ClientMain.ui.views;
+        GameHud hud = ClientMain.activity.hud;
         HotkeyItem hkItem = this.source.item;
-        int width = hkItem.width;
-        int height = hkItem.height;
+        int width = hkItem.dimensions.x;
+        int height = hkItem.dimensions.y;
         if (hud == null) {
             ErrorHandler errHand = new ErrorHandler();
             errHand.handle();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import java.nio.ByteBuffer;
 
-public class ResourceAckPacket implements Packet, ChunkParser {
+public abstract class ResourceAckPacket implements Packet, ChunkParser {
 
     public long first;
     public long second;
@@ -14,8 +14,8 @@ public class ResourceAckPacket implements Packet, ChunkParser {
     public int type;
 
     @Override
-    public final void write(ByteBuffer buffer) {
-        int size = ArrayFactory.sizeFor(type);
+    public final void writeBody(ByteBuffer buffer) {
+        int size = ArrayFactory.ordinal(type);
         if (buffer == null) {
             Bundle bundle = new Bundle();
             new SetupActivity().onCreate(bundle);
@@ -56,22 +56,27 @@ public class ResourceAckPacket implements Packet, ChunkParser {
     }
 
     @Override
-    public final boolean isValid() {
+    public final boolean hasVariableLength() {
         return true;
     }
 
     @Override
-    public final DecodedPacket decode(ByteBuffer buffer) {
-        return LookupTables.decode(this, buffer);
+    public final Packet3 parse(ByteBuffer buffer) {
+        return PacketReader.readPacket(this, buffer);
     }
 
     @Override
-    public final short getOpcode() {
+    public final short getPacketId() {
         return CallbackType.BC_RESOURCEACK2.code;
     }
 
     @Override
-    public final void read(ByteBuffer buffer) {
-        LookupTables.encode(this, buffer);
+    public final void writeTo(ByteBuffer buffer) {
+        LookupTables.writePacketHeader(this, buffer);
+    }
+
+    @Override
+    public final short getId() {
+        return getPacketId();
     }
 }

@@ -169,16 +169,16 @@ public class ResourceHandler implements Packet,
 		}
 	}
 	@Override
-	public final void prepare(ByteBuffer buf) {
+	public final void writeBody(ByteBuffer buf) {
 
 	}
 	@Override
-	public final boolean isCompact() {
+	public final boolean hasVariableLength() {
 		return false;
 	}
 	@Override
-	public final Packet3 decode(ByteBuffer buf) {
-				return LookupTables.decodeRecord(this, buf);
+	public final Packet3 parse(ByteBuffer buf) {
+				return PacketReader.readPacket(this, buf);
 	}
 
 	/**
@@ -186,7 +186,7 @@ public class ResourceHandler implements Packet,
 	 * every other type reads refining records.
 	 */
 	@Override
-	public final void process(ByteBuffer in, int items, boolean discard, int junk)
+	public final void handle(ByteBuffer in, int items, boolean discard, int junk)
 	{
 		switch(type)
 		{
@@ -194,7 +194,7 @@ public class ResourceHandler implements Packet,
 				if (discard)
 					return;
 
-				DownloadSession d = ClientMain.download;
+				DownloadSession d = ClientMain.downloadSession;
 				try
 				{
 					// flush outputs
@@ -246,9 +246,9 @@ public class ResourceHandler implements Packet,
 						// Names under data/ are stored in a separate ddata folder below the base
 						// path.
 						if (d.fileName.toLowerCase().replace("\\", "/").startsWith("data/"))
-							filenameFull = AppPaths.basePath + "/" + "ddata" + "/" + d.fileName;
+							filenameFull = AppPaths.rootPath + "/" + "ddata" + "/" + d.fileName;
 						else
-							filenameFull = AppPaths.basePath + "/" + d.fileName;
+							filenameFull = AppPaths.rootPath + "/" + d.fileName;
 
 						// setup temp file
 						String tempName = filenameFull + ".tmp";
@@ -256,11 +256,11 @@ public class ResourceHandler implements Packet,
 
 						// save to file
 						File out = new File(filenameFull);
-						File base = new File(AppPaths.basePath + "/");
+						File base = new File(AppPaths.rootPath + "/");
 						// The final file, its temp file and the raw temp path must all resolve
 						// inside the base folder, so a name with ".." cannot write elsewhere.
 						if (!isWithin(base, out) || !isWithin(base, tmp)
-								|| !isWithin(base, new File(AppPaths.basePath + "/" + d.fileName + ".tmp")))
+								|| !isWithin(base, new File(AppPaths.rootPath + "/" + d.fileName + ".tmp")))
 							throw new LoadException(
 									"Invalid download file name: " + d.fileName);
 						// The old file is removed first so that the rename or the fresh write
@@ -273,7 +273,7 @@ public class ResourceHandler implements Packet,
 							{
 								// Compressed data that was not buffered in memory is read back
 								// from the temp file and decoded before writing.
-								d.data = FileHelper.readFile(AppPaths.basePath + "/", d.fileName + ".tmp",true);
+								d.data = FileHelper.readFile(AppPaths.rootPath + "/", d.fileName + ".tmp",true);
 								d.data = FileHelper.process(d.data,
 										true, null);
 							}
@@ -357,7 +357,7 @@ public class ResourceHandler implements Packet,
 				if (discard)
 					return;
 
-				BaseActivity sc = ClientMain.game.hud.panel;
+				BaseActivity sc = ClientMain.activity.hud.panel;
 				if (sc == null)
 				{
 					new AndroidDispatcherFactory().getLoadPriority();
@@ -367,7 +367,7 @@ public class ResourceHandler implements Packet,
 				// pause the panel, then add the item
 				sc.pause();
 
-				Hud hud = ClientMain.game.hud;
+				GameHud hud = ClientMain.activity.hud;
 				ItemWrapper item = new ItemWrapper(297, 1, 0, 0,
 						5,false);
 				if (hud == null)
@@ -383,11 +383,11 @@ public class ResourceHandler implements Packet,
 					return;
 
 				// create the panel if we need to
-				Hud owner = ClientMain.game.hud;
-				if (owner.refining == null)
-					owner.refining = new RefiningPanel();
+				GameHud owner = ClientMain.activity.hud;
+				if (owner.refinePanel == null)
+					owner.refinePanel = new RefiningPanel();
 
-				RefiningPanel rp = ClientMain.game.hud.refining;
+				RefiningPanel rp = ClientMain.activity.hud.refinePanel;
 				if (rp == null)
 				{
 					new MessageType().getCode();
@@ -395,9 +395,9 @@ public class ResourceHandler implements Packet,
 				}
 
 				// clear the panel
-				rp.clear();
+				rp.hideAll();
 
-				BaseActivity active = ClientMain.game.hud.panel;
+				BaseActivity active = ClientMain.activity.hud.panel;
 				if (active == null)
 				{
 					int[] extra = new int[1];
@@ -405,9 +405,9 @@ public class ResourceHandler implements Packet,
 					new LinearLayoutManager()._̾͋ͩ(info, extra);
 					return;
 				}
-				active.clear();
+				active.hide();
 
-				HudPanel hudPanel = ClientMain.game.hud.panel;
+				HudPanel hudPanel = ClientMain.activity.hud.panel;
 				if (hudPanel == null)
 				{
 					new ShortPair().getFirst();
@@ -438,17 +438,17 @@ public class ResourceHandler implements Packet,
 						return;
 
 				// get the panel
-				RefiningPanel panel = ClientMain.game.hud.refining;
+				RefiningPanel panel = ClientMain.activity.hud.refinePanel;
 				if (panel == null)
 					return;
 				if (panel == null)
 				{
-					new ToggleState().setEnabled(false);
+					new HudWindow().setEnabled(false);
 					return;
 				}
 
 					// wait for panel to be ready
-					if (!panel.isReady())
+					if (!panel.isViewAttached())
 						return;
 
 					// Subtracts the two bytes of the length field itself.
@@ -459,7 +459,7 @@ public class ResourceHandler implements Packet,
 
 					if (items == 1)
 					{
-						RefiningPanel refiningPanel = ClientMain.game.hud.refining;
+						RefiningPanel refiningPanel = ClientMain.activity.hud.refinePanel;
 						if (refiningPanel == null)
 						{
 							new PanelState().reset();
@@ -470,13 +470,13 @@ public class ResourceHandler implements Packet,
 					}
 					else {
 						// have the panel show the new records
-						RefiningPanel refiningPanel = ClientMain.game.hud.refining;
+						RefiningPanel refiningPanel = ClientMain.activity.hud.refinePanel;
 						if (refiningPanel == null)
 						{
 							new ShapeStyle().getFillColor();
 							return;
 						}
-						refiningPanel.setRecords((short) packetLength, records, unkn);
+						refiningPanel.setRefineTarget((short) packetLength, records, unkn);
 					}
 		}
 	}
@@ -494,11 +494,11 @@ public class ResourceHandler implements Packet,
 	}
 
 	@Override
-	public final short getOpcode() {
+	public final short getPacketId() {
 		switch (type)
 		{
 			case 0:
-				return CallbackType.BC_RESOURCEFINISH.opcode;
+				return CallbackType.BC_RESOURCEFINISH.code;
 			case 1:
 				return 0x19E;
 			case 2:
@@ -515,21 +515,26 @@ public class ResourceHandler implements Packet,
 	}
 
 	@Override
-	public final void write(ByteBuffer buf) {
+	public final void writeTo(ByteBuffer buf) {
 				switch (type)
 				{
 					case 0:
-						LookupTables.encodeRecord(this, buf);
+						LookupTables.writePacketHeader(this, buf);
 						return;
 					case 2:
-						LookupTables.encodeRecord(this, buf);
+						LookupTables.writePacketHeader(this, buf);
 						return;
 					case 3:
-						LookupTables.encodeRecord(this, buf);
+						LookupTables.writePacketHeader(this, buf);
 						return;
 				default:
-					LookupTables.encodeRecord(this, buf);
+					LookupTables.writePacketHeader(this, buf);
 					return;
 			}
 	}
+
+    @Override
+    public final short getId() {
+        return getPacketId();
+    }
 }

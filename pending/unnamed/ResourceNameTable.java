@@ -8,13 +8,13 @@ public final class ResourceNameTable {
 
     public ResourceNameTable(AssetReader assetReader) {
         GameActivity activity = ClientMain.activity;
-        if (activity.ui.loadingTask != null) {
-            activity.runStep(StartupStepTask.RESOURCE_STEP);
+        if (activity.hud.loadingBar != null) {
+            activity.post(StartupStepTask.STEP_28);
         }
 
-        final byte[] buffer = assetReader.read("data\\resnametable.txt");
-        MessageDigest digest = CryptoUtil.messageDigest;
-        final String data = CryptoUtil.convert(buffer, buffer.length, 1);
+        final byte[] buffer = assetReader.readBytes("data\\resnametable.txt");
+        MessageDigest digest = CryptoUtil.digest;
+        final String data = CryptoUtil.decode(buffer, buffer.length, 1);
 
         String[] split = CryptoUtil.split(data, true, "#");
         for (int i = 0; i < split.length/2; i++) {

@@ -2,5 +2,5 @@ package unnamed;
 
 public interface ResultCallback2<K, V> {
 
-  void onResult(TreeNode node);
+  void onRemoved(TreeNode node);
 }

@@ -1,9 +1,9 @@
 /*
- * Single-method callback that is handed a ResultData through onResult.
+ * Single-method callback that is handed a GlyphMetadataBuilder through onResult.
  */
 package unnamed;
 
 public interface ResultCallback5 {
 
-    public abstract void onResult(ResultData result);
+    public abstract void onResult(GlyphMetadataBuilder result);
 }

@@ -15,6 +15,6 @@ public final class ResultCallbackAdapter implements Callback2 {
             response = new TypefaceStyle(-3);
         }
 
-        dispatcher.apply(response);
+        dispatcher.dispatch(response);
     }
 }

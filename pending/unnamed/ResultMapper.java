@@ -39,6 +39,63 @@ public final class ResultMapper {
         return byteBuffer.order(ByteOrder.nativeOrder()).asFloatBuffer();
     }
 
+    // Hotkey types (1..6) by the name they are saved under.
+    public static final String[] HOTKEY_TYPES = {"NONE", "EMOTION", "ITEM", "SKILL", "MACRO", "HOMSKILL", "MERSKILL"};
+    // Emotion commands by emotion id.
+    public static final String[] EMOTIONS = {"/!", "/?", "/ho", "/lv", "/lv2", "/swt", "/ic", "/an", "/ag", "/$", "/...",
+            "/scissors", "/rock", "/paper", "/pif", "/gg", "/omg", "/sry", "/thx", "/wah", "/fsh", "/spin", "/sigh",
+            "/dum", "/crwd", "/desp", "/dice", "/hmm", "/no1", "/oops", "/sob", "/ok", "/bzz", "/kis"};
+    // The game menu's entries, by id.
+    public static final String[] MENU = {"Board", "Ranking", "Chat", "Friends", "Guild", "Shop", "Party", "Help", "Exit",
+            "Settings", "Skills"};
+
+    public static String typeName(int type) {
+        return type > 0 && type < HOTKEY_TYPES.length ? HOTKEY_TYPES[type] : HOTKEY_TYPES[0];
+    }
+
+    public static String typeLabel(int type) {
+        String name = typeName(type);
+        return name.charAt(0) + name.substring(1).toLowerCase(java.util.Locale.ROOT);
+    }
+
+    public static String[] typeNames() {
+        return EMOTIONS;
+    }
+
+    public static String displayName(String command) {
+        return command;
+    }
+
+    public static int[] ids() {
+        int[] ids = new int[MENU.length];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = i;
+        }
+        return ids;
+    }
+
+    public static String nameOf(int id) {
+        return MENU[id];
+    }
+
+    // The hotkey index of each of the 4x8 key slots.
+    public static int[] indices() {
+        int[] indices = new int[32];
+        for (int i = 0; i < indices.length; i++) {
+            indices[i] = i;
+        }
+        return indices;
+    }
+
+    // Element ids: neutral, water, earth, fire, wind, poison, holy, shadow, ghost, undead.
+    public static int[] elementIds() {
+        return new int[] {0, 1, 2, 3, 4, 5, 6, 7, 8, 9};
+    }
+
+    public static String toLabel(int rank) {
+        return "Position " + (rank + 1);
+    }
+
     public static String resultName(int n) {
         switch (n) {
             case 1: {
@@ -622,11 +679,11 @@ public final class ResultMapper {
     }
 
     public static int[] buildArray8() {
-        return IntEnumValues.of(8);
+        return ArrayFactory.values(8);
     }
 
     public static int[] buildArray8Copy() {
-        return IntEnumValues.of(8);
+        return ArrayFactory.values(8);
     }
 
     public static String weaponTypeName(int n) {
@@ -750,19 +807,19 @@ public final class ResultMapper {
     }
 
     public static int[] buildArray10() {
-        return IntEnumValues.of(10);
+        return ArrayFactory.values(10);
     }
 
     public static int[] buildArray10Alt() {
-        return IntEnumValues.of(10);
+        return ArrayFactory.values(10);
     }
 
     public static int[] buildArray14() {
-        return IntEnumValues.of(14);
+        return ArrayFactory.values(14);
     }
 
     public static int[] buildArray11() {
-        return IntEnumValues.of(11);
+        return ArrayFactory.values(11);
     }
 
     public static String resultNameGuild(int n) {
@@ -792,7 +849,7 @@ public final class ResultMapper {
     }
 
     public static int[] buildArray9() {
-        return IntEnumValues.of(9);
+        return ArrayFactory.values(9);
     }
 
     public static int mapCode2(int n) {
@@ -1183,11 +1240,11 @@ public final class ResultMapper {
     }
 
     public static int[] buildArray9Alt() {
-        return IntEnumValues.of(9);
+        return ArrayFactory.values(9);
     }
 
     public static int[] buildArray8Other() {
-        return IntEnumValues.of(8);
+        return ArrayFactory.values(8);
     }
 
     public static String elementName(int n) {
@@ -1367,7 +1424,7 @@ public final class ResultMapper {
     }
 
     public static int[] buildArray31() {
-        return IntEnumValues.of(31);
+        return ArrayFactory.values(31);
     }
 
     public static int mapCode7(int n) {

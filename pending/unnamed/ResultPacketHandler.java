@@ -9,7 +9,7 @@ public final class ResultPacketHandler extends PacketHandler {
 
   @Override
   public final void handle(ByteBuffer in, int sessionId, boolean decrypted, int length) {
-    super.opcode = 2570;
+    super.packetId = 2570;
     short spellId;
     if (in == null) {
       CPtr cPtr = new CPtr();
@@ -36,7 +36,7 @@ public final class ResultPacketHandler extends PacketHandler {
       selfOrNpc = in.getInt();
     } else {
       short shortId = in.getShort();
-      MessageDigest digest = DigestHolder.digest;
+      MessageDigest digest = CryptoUtil.digest;
       selfOrNpc = shortId & 0xffff;
     }
 
@@ -51,7 +51,7 @@ public final class ResultPacketHandler extends PacketHandler {
     byte secondByte;
     if (in == null) {
       Object obj = new Object();
-      new ObjectHolder<>().hold(obj);
+      new ObjectHolder<>().put(obj);
       return;
     } else {
       secondByte = in.get();
@@ -60,7 +60,7 @@ public final class ResultPacketHandler extends PacketHandler {
     byte thirdByte;
     if (in == null) {
       Object obj = new Object();
-      new ObjectHolder<>().hold(obj);
+      new ObjectHolder<>().put(obj);
       return;
     } else {
       thirdByte = in.get();
@@ -81,7 +81,7 @@ public final class ResultPacketHandler extends PacketHandler {
       return;
     }
 
-    SpellPacketHandler.handleSpell(spellId, sourceCharacterId, selfOrNpc, firstByte, secondByte,
+    SpellPacketHandler.addSpellEntry(spellId, sourceCharacterId, selfOrNpc, firstByte, secondByte,
         thirdByte,
         fourthByte, bufferReader, readerB);
   }

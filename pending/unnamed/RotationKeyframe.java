@@ -38,4 +38,6 @@ public final class RotationKeyframe {
         float cosHalf = (float) Math.cos(halfAngle);
         this.values[3] = cosHalf;
     }
+
+    public float[] quaternion;
 }

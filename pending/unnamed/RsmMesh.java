@@ -18,4 +18,11 @@ public final class RsmMesh {
         this.textureNameBytes = new byte[40];
     }
 
+    public FrameData header;
+    public byte[] meshNameBytes = new byte[40];
+    public byte[] parentNameBytes = new byte[40];
+    public PositionReader[] texCoords;
+    public int[] textureIds;
+    public FloatArrayHolder[] translationFrames;
+    public float[] vertices;
 }

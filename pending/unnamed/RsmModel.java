@@ -24,7 +24,7 @@ public final class RsmModel {
     public static RsmModel load(String name, TextureAtlas atlas, boolean onlyHeader) {
         RsmModel rsm = new RsmModel();
         rsm.name = name;
-        AssetReader assetReader = ClientMain.current.assets;
+        AssetReader assetReader = ClientMain.data.assets;
 
         byte[] data;
         {
@@ -40,7 +40,7 @@ public final class RsmModel {
 
         ByteBuffer buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
         buffer.get(frameData.magic);
-        String format = Hashing.hash(frameData.magic, frameData.magic.length, 2);
+        String format = CryptoUtil.decode(frameData.magic, frameData.magic.length, 2);
 
         if (format.compareTo("GRSM") != 0) {
             throw new RuntimeException(Strings.builder("Invalid RSM magic:").append(format).toString());
@@ -67,7 +67,7 @@ public final class RsmModel {
         frameData.textures = new ByteHolder[frameData.textureCount];
         for (int i = 0; i < frameData.textureCount; i++) {
             frameData.textures[i] = new ByteHolder();
-            buffer.get(frameData.textures[i].nameBytes);
+            buffer.get(frameData.textures[i].buffer);
         }
         buffer.get(frameData.modelName);
         int totalMeshCount = buffer.getInt();
@@ -274,7 +274,7 @@ public final class RsmModel {
 
         {
             for (int i = 0; i < frameData.textures.length; i++) {
-                rsm.textureNames[i] = Hashing.hash(frameData.textures[i].nameBytes, frameData.textures[i].nameBytes.length, 1);
+                rsm.textureNames[i] = CryptoUtil.decode(frameData.textures[i].buffer, frameData.textures[i].buffer.length, 1);
 
                 if (atlas.contains(rsm.textureNames[i])) {
                     continue;
@@ -291,7 +291,7 @@ public final class RsmModel {
                 String[] missingTexturesPathRealCleaned =  Arrays.copyOf(missingTexturesPathReal, missingTexturesCount);
                 for (int i = 0; i < missingTexturesPathRealCleaned.length; i++) {
                     String pathReal = missingTexturesPathRealCleaned[i];
-                    byte[] eachTextureDataRaw = ClientMain.current.assets.readBytes(pathReal);
+                    byte[] eachTextureDataRaw = ClientMain.data.assets.readBytes(pathReal);
                     if (eachTextureDataRaw == null) {
                         Logger.log(new StringBuilder()
                                 .append("Failed to load texture ")
@@ -379,8 +379,8 @@ public final class RsmModel {
                     if (texCoordIndex < 0 || texCoordIndex >= frameData.meshes[i].texCoords.length) {
                         throw new RuntimeException(Strings.build("Invalid RSM face texcoord index: ", texCoordIndex));
                     }
-                    float u = frameData.meshes[i].texCoords[texCoordIndex].u;
-                    float v = frameData.meshes[i].texCoords[texCoordIndex].v;
+                    float u = frameData.meshes[i].texCoords[texCoordIndex].x;
+                    float v = frameData.meshes[i].texCoords[texCoordIndex].y;
                     texCoords[countTexCoords + 0] = u;
                     texCoords[countTexCoords + 1] = v;
                     // The third slot temporarily holds the texture index. prepareBuffers reads it
@@ -408,7 +408,7 @@ public final class RsmModel {
         // Depth is capped at 20 levels.
         if (nested > 20) {
             throw new RuntimeException(Strings.builder("Infinity loop in calc mesh transformation, rsm=")
-                    .append(Hashing.hash(frameData.modelName, frameData.modelName.length, 1))
+                    .append(CryptoUtil.decode(frameData.modelName, frameData.modelName.length, 1))
                     .toString());
         }
 
@@ -449,14 +449,14 @@ public final class RsmModel {
 
         matrices[index] = meshTransform;
 
-        String meshName = Hashing.hash(mesh.meshNameBytes, mesh.meshNameBytes.length, 1);
-        String meshParentName = Hashing.hash(mesh.parentNameBytes, mesh.parentNameBytes.length, 1);
+        String meshName = CryptoUtil.decode(mesh.meshNameBytes, mesh.meshNameBytes.length, 1);
+        String meshParentName = CryptoUtil.decode(mesh.parentNameBytes, mesh.parentNameBytes.length, 1);
 
         // A mesh whose name equals its parent name does not search for children, which stops a
         // self-parented mesh from recursing into itself.
         if (!meshName.equals(meshParentName)) {
             for (int i = 0; i < frameData.meshes.length; i++) {
-                String name = Hashing.hash(frameData.meshes[i].parentNameBytes, frameData.meshes[i].parentNameBytes.length, 1);
+                String name = CryptoUtil.decode(frameData.meshes[i].parentNameBytes, frameData.meshes[i].parentNameBytes.length, 1);
 
                 // Every mesh whose parent name matches this mesh becomes its child and is visited
                 // with this mesh's transform as its parent.
@@ -530,4 +530,20 @@ public final class RsmModel {
         verticesCopy.put(verts);
         ((Buffer) verticesCopy).position(0);
     }
+
+    public Matrix4[] bones;
+    public Object cache;
+    public int[] childIndices;
+    public static RsmModel create(String a0, TextureAtlas a1, boolean a2) {
+        return null;
+    }
+    public void init(TextureAtlas a0) {
+    }
+    public PositionFrame[][] positionKeys;
+    public RotationKeyframe[][] rotationKeys;
+    public FloatArrayHolder[][] scaleKeys;
+    public int textureCount;
+    public FloatBuffer vertexBuffer;
+    public FloatBuffer weightBuffer;
+
 }

@@ -11,15 +11,15 @@ public final class RswTableLoader
 
 	public RswTableLoader(AssetReader reader)
 	{
-		if (ClientMain.game.session.pending != null)
+		if (ClientMain.activity.hud.loadingBar != null)
 		{
-			ClientMain.game.post(StartupStepTask.STEP);
+			ClientMain.activity.post(StartupStepTask.STEP_12);
 		}
 
-		final byte[] data = reader.readAsset("data\\indoorrswtable.txt");
-		final MessageDigest digest = TextCodec.digest;
-		final String table = TextCodec.decode(data, data.length, 1);
-		val files = TextCodec.split(table, true, "#");
+		final byte[] data = reader.readBytes("data\\indoorrswtable.txt");
+		final MessageDigest digest = CryptoUtil.digest;
+		final String table = CryptoUtil.decode(data, data.length, 1);
+		val files = CryptoUtil.split(table, true, "#");
 
 		for (val file : files)
 		{

@@ -78,4 +78,5 @@ public final class ScaleBitmapTask implements Runnable {
         }
         activity.postCallback(postCallback);
     }
+
 }

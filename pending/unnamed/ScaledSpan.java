@@ -42,7 +42,7 @@ public abstract class ScaledSpan
         }
         // Ascent -30 and descent 10 give a line height of 40; with length 20 the scale is 2, so an
         // emcw of 500 returns 1000.
-        scale = lineHeight / metadata.getLength();
+        scale = lineHeight / metadata.getHeight();
         metadata.getLength();
 
         Glyphs glyphs = metadata.getGlyphs();

@@ -9,6 +9,19 @@ import java.util.HashMap;
 
 public final class SceneState extends BaseScene
 {
+	// Read from packets by the network handlers: status parameters (by their wire code), job, target, ranking.
+	public int status0, status1, status2, status9, status13, status14, status15, status16, status17, status18, status20, status21, status22, status23, status24, status25, status32, status33, status34, status35, status36, status37, status41, status42, status43, status44, status45, status46, status47, status48, status49, status50, status51, status52, status53, status58, status59, p13a, p13b, p14a, p14b, p15a, p15b, p16a, p16b, p17a, p17b, p18a, p18b, jobId, jobLevel, damage, targetX, targetY, toggle, color, option, lastRank, myPoint, pendingRank, currentMap;
+	public boolean active;
+	public short value;
+	public String playerName;
+	public HashMap<Integer, EntryWrapper> entries = new HashMap<>();
+	public HashMap<Integer, EntryWrapper> pendingEntries = new HashMap<>();
+	public HashMap<Integer, EntryWrapper> rankEntries = new HashMap<>();
+	public RecordTable partySlots;
+	public RecordTable recordTable;
+	public ItemSlotAdapter slotAdapter;
+	public Command command;
+	public ColorPalette palette;
 	public CounterSet counters;
 	public RuleSet rules;
 	public HashMap<Integer, EntryWrapper> entryMap;
@@ -67,6 +80,56 @@ public final class SceneState extends BaseScene
 	public int flags;
 	public RecordTable records;
 	public long startTime;
+	public CommandUnit altCommand;
+	public SceneSlot primary;
+	public SceneSlot secondary;
+	public Command primaryCommand;
+	public Command secondaryCommand;
+	public SkillInfo pendingSkill;
+	public Summon homunculus;
+	public Summon mercenary;
+	public HashMap<StatusFlag, ArgHandler> flagArgs = new HashMap<>();
+	public HashMap<Integer, EntryWrapper> items = new HashMap<>();
+	public HashMap<Integer, ClickTarget> slotMap = new HashMap<>();
+	public HashMap<Integer, EntryWrapper> extras = new HashMap<>();
+	public HashMap<Integer, EntryWrapper> slots = new HashMap<>();
+	public String currentName;
+	public String name;
+	public String nickname;
+	public String mapName;
+	public int id;
+	public int index;
+	public int facing;
+	public int frameCount;
+	public int frameDelay;
+	public int selectedId;
+	public int typeId;
+	public int subId;
+	public int userId;
+	public int messageType;
+	public int pendingId;
+	public boolean hosting;
+	public boolean visible;
+	public int zeny;
+	public int weight;
+	public int maxWeight;
+	public int maxItems;
+	public int baseLevel;
+	public int playerId;
+	public int sceneCode;
+	public long baseExp;
+	public long baseExpMax;
+	public long jobExp;
+	public long jobExpMax;
+	public int sp;
+	public int spMax;
+	public int bonus;
+	public int cur;
+	public int dmg;
+	public int max1, max2, max3, max4, max5, max6;
+	public int pairA1, pairA2, pairA3, pairA4, pairA5, pairA6;
+	public int pairB1, pairB2, pairB3, pairB4, pairB5, pairB6;
+	public int txtA, txtB, txtC, txtD, txtE, txtF, txtG, txtH, txtI, txtJ, txtK;
 
 	/**
 	 * Colour channels are masked to 0 to 255 and offsets to 0 to 65535, so negative source values
@@ -100,8 +163,8 @@ public final class SceneState extends BaseScene
 		// Without a record table there is no player entry.
 		if (this.records == null)
 			return false;
-		Entry[] entries = records.entries;
-		for (Entry entry : entries) 
+		RecordEntry[] entries = records.entries;
+		for (RecordEntry entry : entries) 
 		{
 			// Only the first entry of kind 1 decides the result; later ones are not checked.
 			if (entry.kind == 1)
@@ -156,11 +219,11 @@ public final class SceneState extends BaseScene
 			if (!unlocked)
 				return false;
 		}
-		RuleSetAsset ruleSet = ClientMain.sceneData.data.rules;
+		RuleSetAsset ruleSet = ClientMain.data.rules;
 		if (ruleSet == null)
         {
             Slot[] selected = new Slot[7];
-            new Allocator().fill(selected, 2);
+            new Allocator().findBestSlot(selected, 2);
             return false;
         }
 		// A rule with no conditions passes.
@@ -177,7 +240,7 @@ public final class SceneState extends BaseScene
 			if (lvl != key)
 			{
 				// follows the transition chain from the current scene; skips the requirement if it never reaches it
-				RuleSetAsset chainRules = ClientMain.sceneData.data.rules;
+				RuleSetAsset chainRules = ClientMain.data.rules;
 				int current = key;
 				boolean reached;
 				// This walk never ends if the transition map has a cycle that does not contain

@@ -5,7 +5,7 @@ public final class SchedulerConfig {
     public static final boolean schedulerEnabled;
 
     static {
-        var v = ByteUtils.property("kotlinx.coroutines.scheduler");
+        var v = ByteUtils.getProperty("kotlinx.coroutines.scheduler");
         var enabled = true;
         if (v != null) {
             switch (v) {

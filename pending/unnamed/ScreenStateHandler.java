@@ -8,11 +8,11 @@ public final class ScreenStateHandler extends PacketHandler {
     // Re-enables the decoder and sends a request built from the current session data.
     @Override
     public final void handle(ByteBuffer payload, int length, boolean replaying, int aux) {
-        opcode = -28635;
+        packetId = -28635;
         if (replaying) {
             return;
         }
-        PacketDecoder5 decoder = ClientMain.connection.decoder;
+        PacketDecoder decoder = ClientMain.connection.packetDecoder;
         if (decoder == null) {
             Activity activity = new Activity();
             new ActivityCallbacks2().onActivityPrePaused(activity);
@@ -20,7 +20,7 @@ public final class ScreenStateHandler extends PacketHandler {
         }
         decoder.setEnabled(true);
         ConnectionThread connection = ClientMain.connection;
-        ActionPacket request = new ActionPacket(ClientMain.game.userId, ClientMain.game.sessionId, ClientMain.game.session.token, ClientMain.game.profile.nickname);
+        ActionPacket request = new ActionPacket(ClientMain.session.userId, ClientMain.session.sessionId, ClientMain.session.token, ClientMain.player.nickname);
         if (connection == null) {
             Activity activity = new Activity();
             new ActivityCallbacks2().onActivityPostResumed(activity);

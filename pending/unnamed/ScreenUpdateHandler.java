@@ -15,7 +15,7 @@ public final class ScreenUpdateHandler extends PacketHandler
     @Override
     public final void handle(ByteBuffer buffer, int channel, boolean invalid, int length)
     {
-        type = 489;
+        packetId = 489;
 
         if (buffer == null)
         {
@@ -52,14 +52,14 @@ public final class ScreenUpdateHandler extends PacketHandler
         RecordTable records = ClientMain.world.sceneState.records;
         records.label = name;
 
-        if (center >= 0 && center < ArrayFactory.create(2).length)
-            records.centerType = ArrayFactory.create(2)[center];
-        if (passable >= 0 && passable < ArrayFactory.create(2).length)
-            ClientMain.world.sceneState.records.passableType = ArrayFactory.create(2)[passable];
+        if (center >= 0 && center < ArrayFactory.values(2).length)
+            records.centerType = ArrayFactory.values(2)[center];
+        if (passable >= 0 && passable < ArrayFactory.values(2).length)
+            ClientMain.world.sceneState.records.passableType = ArrayFactory.values(2)[passable];
 
-        Entry record = null;
+        RecordEntry record = null;
 
-        for (Entry d : ClientMain.world.sceneState.records.entries)
+        for (RecordEntry d : ClientMain.world.sceneState.records.entries)
         {
             if (d.id == rec_id)
             {
@@ -72,9 +72,9 @@ public final class ScreenUpdateHandler extends PacketHandler
         {
             // append a new entry to the table
             Objects.requireNonNull(ClientMain.world.sceneState.records);
-            record = new Entry();
+            record = new RecordEntry();
             records = ClientMain.world.sceneState.records;
-            Entry[] entries = records.entries;
+            RecordEntry[] entries = records.entries;
             records.entries = Arrays.copyOf(entries, entries.length + 1);
             entries = ClientMain.world.sceneState.records.entries;
             entries[entries.length - 1] = record;
@@ -84,7 +84,7 @@ public final class ScreenUpdateHandler extends PacketHandler
 
         record.update(rec_id, aux_str, text, center_byte, hp_pct);
 
-        Connection connection = ClientMain.session.network.connection;
+        ConnectionThread connection = ClientMain.session.network.connection;
 
         if (connection == null)
         {
@@ -95,7 +95,7 @@ public final class ScreenUpdateHandler extends PacketHandler
 
         connection.flush();
 
-        GroundMap map = ClientMain.game.map;
+        GroundMap map = ClientMain.world.map;
 
         if (map != null)
         {
@@ -115,7 +115,7 @@ public final class ScreenUpdateHandler extends PacketHandler
 
                 if (rec_name.equals(map_name) == true)
                 {
-                    camera = ClientMain.game.map.camera;
+                    camera = ClientMain.world.map.camera;
                     records = ClientMain.world.sceneState.records;
 
                     if (records == null)
@@ -137,7 +137,7 @@ public final class ScreenUpdateHandler extends PacketHandler
                 }
                 else
                 {
-                    camera = ClientMain.game.map.camera;
+                    camera = ClientMain.world.map.camera;
 
                     if (camera == null)
                     {

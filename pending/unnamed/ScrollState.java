@@ -2,10 +2,21 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+/**
+ * One prefetch task: a position of a RecyclerView, its distance and the view's velocity.
+ */
 public final class ScrollState {
+    public boolean immediate;
+    public int viewVelocity;
+    public int distance;
+    public RecyclerView view;
     public int position;
-    public boolean active;
-    public int offset;
-    public RecyclerView recyclerView;
-    public int count;
+
+    public final void reset() {
+        immediate = false;
+        viewVelocity = 0;
+        distance = 0;
+        view = null;
+        position = 0;
+    }
 }

@@ -16,7 +16,7 @@ public final class SearchClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        EditText editText = this.letterActivity.input;
+        EditText editText = this.letterActivity.toField;
         Editable textEdit = editText.getText();
         String text = textEdit.toString();
         // An empty recipient shows message 2596 in yellow and sends nothing.
@@ -24,8 +24,8 @@ public final class SearchClickListener implements View.OnClickListener
         {
             GameActivity activity = ClientMain.activity;
             ChatLog chatLog = activity.hud.chatLog;
-            String message = ClientMain.game.data.messageTable.getMessage(2596);
-            chatLog.addMessage(message, 0xFFFF00);
+            String message = ClientMain.data.messageTable.getMessage(2596);
+            chatLog.addLine(message, 0xFFFF00);
             return;
         }
 

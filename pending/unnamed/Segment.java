@@ -65,4 +65,22 @@ public final class Segment {
     public int frame;
     public int blend;
     public int kind;
+
+    public int blue;
+    public int green;
+    public int index;
+    public int mode;
+    public int page;
+    public int position;
+    public int red;
+    public int rotation;
+    public int step;
+    public int time;
+    public int type;
+    public int uMin;
+    public int uSize;
+    public int vMin;
+    public int vSize;
+    public int[] xs;
+    public int[] ys;
 }

@@ -4,9 +4,9 @@ import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
 public final class SelectorListener implements MessageCallback {
     @Override
-    public final void onMessage(ActionEvent event) {
+    public final void onEvent(ActionEvent event) {
         ConnectionThread connection = ClientMain.connection;
-        SelectRequest request = new SelectRequest(event.target.id);
+        SelectRequest request = new SelectRequest(event.entry.id);
         if (connection == null) {
             new FrameRenderer().setMode(1);
         } else {
@@ -15,7 +15,7 @@ public final class SelectorListener implements MessageCallback {
     }
 
     @Override
-    public final void onDisconnect() {
+    public final void onDone() {
         ConnectionThread connection = ClientMain.connection;
         SelectRequest request = new SelectRequest(0);
         if (connection == null) {

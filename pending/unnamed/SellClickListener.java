@@ -17,13 +17,13 @@ public final class SellClickListener
     @Override
     public void onClick(View view) {
         // The panel's context is the only route to the activity, so nothing is sent without it.
-        if (dialog.panel == null)
+        if (dialog.layout == null)
             return;
 
-        GameActivity activity = ((GameActivity) dialog.panel.getContext());
+        GameActivity activity = ((GameActivity) dialog.layout.getContext());
         ClientMain.connection.send(
                 new ClientRequest(dialog.npcId, true, 9)
         );
-        activity.layout.container.removeView(dialog.panel);
+        activity.hud.hudLayer.removeView(dialog.layout);
     }
 }

@@ -23,7 +23,7 @@ import org.xml.sax.SAXException;
  */
 public final class ServerConfigParser
 {
-    public int serverType;
+    public ServerType serverType;
     public ArrayList<ItemSource> connections;
 
     public ServerConfigParser(byte[] data)

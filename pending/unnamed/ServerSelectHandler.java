@@ -55,84 +55,84 @@ public final class ServerSelectHandler extends PacketHandler {
 		}
 		
 		BaseCipher cipher;
-		if (ClientMain.source.serverType == ServerType.MyRO) {
+		if (ClientMain.config.serverType == ServerType.MyRO) {
 			cipher = ClientMain.connection.cipher = new MixingSeed();
-		} else if (ClientMain.source.serverType == ServerType.ChenRO) {
+		} else if (ClientMain.config.serverType == ServerType.ChenRO) {
 			cipher = ClientMain.connection.cipher = new ByteScrambler3();
-		} else if (ClientMain.source.serverType == ServerType.WeDevGames) {
+		} else if (ClientMain.config.serverType == ServerType.WeDevGames) {
 			cipher = ClientMain.connection.cipher = new WeDevGamesCipher();
-		} else if (ClientMain.source.serverType == ServerType.TheClassicROCom) {
+		} else if (ClientMain.config.serverType == ServerType.TheClassicROCom) {
 			cipher = ClientMain.connection.cipher = new TheClassicROComCipher();
-		} else if (ClientMain.source.serverType == ServerType.ClassicRONet) {
+		} else if (ClientMain.config.serverType == ServerType.ClassicRONet) {
 			cipher = ClientMain.connection.cipher = new ClassicRONetCipher();
-		} else if (ClientMain.source.serverType == ServerType.InfamyRO) {
+		} else if (ClientMain.config.serverType == ServerType.InfamyRO) {
 			cipher = ClientMain.connection.cipher = new ByteScrambler();
-		} else if (ClientMain.source.serverType == ServerType.PlayragnarokPh) {
+		} else if (ClientMain.config.serverType == ServerType.PlayragnarokPh) {
 			cipher = ClientMain.connection.cipher = new PlayragnarokPhCipher();
-		} else if (ClientMain.source.serverType == ServerType.SarahServer) {
+		} else if (ClientMain.config.serverType == ServerType.SarahServer) {
 			cipher = ClientMain.connection.cipher = new SarahServerCipher();
-		} else if (ClientMain.source.serverType == ServerType.SuccessRoNet) {
+		} else if (ClientMain.config.serverType == ServerType.SuccessRoNet) {
 			cipher = ClientMain.connection.cipher = new SuccessRoNetCipher();
-		} else if (ClientMain.source.serverType == ServerType.PhoenixRO) {
+		} else if (ClientMain.config.serverType == ServerType.PhoenixRO) {
 			cipher = ClientMain.connection.cipher = new PhoenixROCipher();
-		} else if (ClientMain.source.serverType == ServerType.CrownRO) {
+		} else if (ClientMain.config.serverType == ServerType.CrownRO) {
 			cipher = ClientMain.connection.cipher = new Cipher2();
-		} else if (ClientMain.source.serverType == ServerType.Eden3) {
+		} else if (ClientMain.config.serverType == ServerType.Eden3) {
 			cipher = ClientMain.connection.cipher = new ByteMixCipher2();
-		} else if (ClientMain.source.serverType == ServerType.Class2RO) {
+		} else if (ClientMain.config.serverType == ServerType.Class2RO) {
 			cipher = ClientMain.connection.cipher = new Class2ROCipher();
-		} else if (ClientMain.source.serverType == ServerType.ShinServer) {
+		} else if (ClientMain.config.serverType == ServerType.ShinServer) {
 			cipher = ClientMain.connection.cipher = new ShinServerCipher();
-		} else if (ClientMain.source.serverType == ServerType.AtlasRO) {
+		} else if (ClientMain.config.serverType == ServerType.AtlasRO) {
 			cipher = ClientMain.connection.cipher = new AtlasROCipher();
-		} else if (ClientMain.source.serverType == ServerType.EosRagnarokOnline) {
+		} else if (ClientMain.config.serverType == ServerType.EosRagnarokOnline) {
 			cipher = ClientMain.connection.cipher = new XorMixCipher();
-		} else if (ClientMain.source.serverType == ServerType.TyrServer) {
+		} else if (ClientMain.config.serverType == ServerType.TyrServer) {
 			cipher = ClientMain.connection.cipher = new MotionCipherSpec();
-		} else if (ClientMain.source.serverType == ServerType.MobiRO) {
+		} else if (ClientMain.config.serverType == ServerType.MobiRO) {
 			cipher = ClientMain.connection.cipher = new CipherRound();
-		} else if (ClientMain.source.serverType == ServerType.PlayLokiServerCom) {
+		} else if (ClientMain.config.serverType == ServerType.PlayLokiServerCom) {
 			cipher = ClientMain.connection.cipher = new ByteMixer2();
-		} else if (ClientMain.source.serverType == ServerType.FreeRoWeb) {
+		} else if (ClientMain.config.serverType == ServerType.FreeRoWeb) {
 			cipher = ClientMain.connection.cipher = new FreeRoWebCipher();
-		} else if (ClientMain.source.serverType == ServerType.AevaRO) {
+		} else if (ClientMain.config.serverType == ServerType.AevaRO) {
 			cipher = ClientMain.connection.cipher = new AevaROCipher();
-		} else if (ClientMain.source.serverType == ServerType.OldchaosROCom) {
+		} else if (ClientMain.config.serverType == ServerType.OldchaosROCom) {
 			cipher = ClientMain.connection.cipher = new OldchaosROComCipher();
-		} else if (ClientMain.source.serverType == ServerType.CreativeKingsRO) {
+		} else if (ClientMain.config.serverType == ServerType.CreativeKingsRO) {
 			cipher = ClientMain.connection.cipher = new CreativeKingsROCipher();
-		} else if (ClientMain.source.serverType == ServerType.LidiaRO) {
+		} else if (ClientMain.config.serverType == ServerType.LidiaRO) {
 			cipher = ClientMain.connection.cipher = new ByteMixCipher();
-		} else if (ClientMain.source.serverType == ServerType.ROProviderValkyrie) {
+		} else if (ClientMain.config.serverType == ServerType.ROProviderValkyrie) {
 			cipher = ClientMain.connection.cipher = new WeDevGamesCipher();
-		} else if (ClientMain.source.serverType == ServerType.Gugusjungs57572
-				|| ClientMain.source.serverType == ServerType.FreePlayRoCom
-				|| ClientMain.source.serverType == ServerType.Thai_id9169
+		} else if (ClientMain.config.serverType == ServerType.Gugusjungs57572
+				|| ClientMain.config.serverType == ServerType.FreePlayRoCom
+				|| ClientMain.config.serverType == ServerType.Thai_id9169
 		) {
 			cipher = ClientMain.connection.cipher = new DefaultCipher();
-		} else if (ClientMain.source.serverType == ServerType.BarnabyRO) {
+		} else if (ClientMain.config.serverType == ServerType.BarnabyRO) {
 			cipher = ClientMain.connection.cipher = new ByteMixCipher3();
-		} else if (ClientMain.source.serverType == ServerType.Ragnaclan) {
+		} else if (ClientMain.config.serverType == ServerType.Ragnaclan) {
 			cipher = ClientMain.connection.cipher = new RagnaclanCipher();
-		} else if (ClientMain.source.serverType == ServerType.ThaiRoInTh) {
+		} else if (ClientMain.config.serverType == ServerType.ThaiRoInTh) {
 			cipher = ClientMain.connection.cipher = new CipherTable();
-		} else if (ClientMain.source.serverType == ServerType.LeonardRO) {
+		} else if (ClientMain.config.serverType == ServerType.LeonardRO) {
 			cipher = ClientMain.connection.cipher = new ByteMixer();
-		} else if (ClientMain.source.serverType == ServerType.IfritRagnarokCom) {
+		} else if (ClientMain.config.serverType == ServerType.IfritRagnarokCom) {
 			cipher = ClientMain.connection.cipher = new IfritRagnarokComCipher();
-		} else if (ClientMain.source.serverType == ServerType.AmatsuRO) {
+		} else if (ClientMain.config.serverType == ServerType.AmatsuRO) {
 			cipher = ClientMain.connection.cipher = new ByteMixer3();
-		} else if (ClientMain.source.serverType == ServerType.RoHeimdallCom) {
+		} else if (ClientMain.config.serverType == ServerType.RoHeimdallCom) {
 			cipher = ClientMain.connection.cipher = new RoHeimdallComCipher();
-		} else if (ClientMain.source.serverType == ServerType.PlayvalhallaPh) {
+		} else if (ClientMain.config.serverType == ServerType.PlayvalhallaPh) {
 			cipher = ClientMain.connection.cipher = new ByteScrambler2();
-		} else if (ClientMain.source.serverType == ServerType.Classic2RoInTh) {
+		} else if (ClientMain.config.serverType == ServerType.Classic2RoInTh) {
 			cipher = ClientMain.connection.cipher = new Classic2RoInThCipher();
-		} else if (ClientMain.source.serverType == ServerType.Daro) {
+		} else if (ClientMain.config.serverType == ServerType.Daro) {
 			cipher = ClientMain.connection.cipher = new KeyedTransform();
-		} else if (ClientMain.source.serverType == ServerType.AustinRO) {
+		} else if (ClientMain.config.serverType == ServerType.AustinRO) {
 			cipher = ClientMain.connection.cipher = new ByteCipher();
-		} else if (ClientMain.source.serverType == ServerType.GarciaRO) {
+		} else if (ClientMain.config.serverType == ServerType.GarciaRO) {
 			cipher = ClientMain.connection.cipher = new TableCipher();
 		} else {
 			throw new LoadException();
@@ -257,7 +257,7 @@ public final class ServerSelectHandler extends PacketHandler {
 			}
 		}
 		
-		Connection connection = ClientMain.connection;
+		ConnectionThread connection = ClientMain.connection;
 		PacketEncoder encoder = new PacketEncoder();
 		if (connection == null) {
 			new CustomDrawable().getChangingConfigurations();
@@ -265,10 +265,10 @@ public final class ServerSelectHandler extends PacketHandler {
 		}
 		connection.send(encoder);
 		
-		Connection current = ClientMain.connection;
-		if (current.state.type == ConnectionType.LOGIN) {
+		ConnectionThread current = ClientMain.connection;
+		if (current.session.type == ConnectionType.LOGIN) {
 			OutgoingPacket loginPacket =
-					new OutgoingPacket(ClientMain.accountId, ClientMain.accountKey, ClientMain.source.worldId, ClientMain.source.charId, 6);
+					new OutgoingPacket(ClientMain.loginName, ClientMain.loginPassword, ClientMain.config.worldId, ClientMain.config.charId, 6);
 			if (current == null) {
 				new PacketReader().clear();
 				return;

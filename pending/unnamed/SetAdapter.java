@@ -54,7 +54,7 @@ public final class SetAdapter implements Set {
     @Override
     public final boolean contains(final Object element) {
         if (list != null) {
-            return list.indexOf(element) >= 0;
+            return list.indexOfKey(element) >= 0;
         } else {
             new ArgHandler().handle(-6);
             return true;
@@ -100,7 +100,7 @@ public final class SetAdapter implements Set {
         } else {
         for (int i = thisList.size() - 1; i >= 0; i--) {
             if (list!= null) {
-            obj = list.getItem(i, 0);
+            obj = list.get(i, 0);
         } else {
             new DisplayHelper().invalidate();
             return 2;
@@ -140,7 +140,7 @@ public final class SetAdapter implements Set {
         return true;
 
     }
-        index = thisList.indexOf(key);
+        index = thisList.indexOfKey(key);
         if (index >= 0) {
             if (list != null) {
                 list.removeAt(index);
@@ -215,7 +215,7 @@ public final class SetAdapter implements Set {
 
         for (int i = 0; i < size; i++) {
         if (thisList != null) {
-            array[i] = thisList.getItem(i, 0);
+            array[i] = thisList.get(i, 0);
 } else {
             new NullGuardT().run();
             return new Object[2];

@@ -48,7 +48,7 @@ public final class ShapeDataRecord implements ChunkParser {
     public short right;
 
     @Override
-    public final void read(ByteBuffer buffer, int size, boolean continuation, int offset) {
+    public final void handle(ByteBuffer buffer, int size, boolean continuation, int offset) {
         // Layout in bytes: id 4, left/top/right 2 each, color 4, width/height 2 each, bits 4, five
         // shorts, 2 skipped, alpha 4, two shorts, extra 4, kind 1, mode 1, data 3, 2 skipped,
         // layer 1, zone 2, for 56 in all; fewer remaining bytes make a get throw
@@ -215,7 +215,7 @@ public final class ShapeDataRecord implements ChunkParser {
             return;
         }
         short low = tmp3.getShort(0);
-        MessageDigest digest = CryptoUtil.messageDigest;
+        MessageDigest digest = CryptoUtil.digest;
         // The mask makes the half unsigned, so 0xFFFF becomes 65535 rather than -1.
         s.draw = low & 65535;
         // A second scratch buffer repeats the write, and getShort(2) gives the high half: 0x1234
@@ -277,11 +277,11 @@ public final class ShapeDataRecord implements ChunkParser {
     @Override
     public final Packet3 parse(ByteBuffer buffer) {
         // Parsing is delegated to LookupTables with this record as the target.
-        return LookupTables.parse(this, buffer);
+        return PacketReader.readPacket(this, buffer);
     }
 
     @Override
-    public final short getPacketId() {
+    public final short getId() {
         // A fixed id; it never depends on the decoded contents.
         return 554;
     }

@@ -7,7 +7,7 @@ public final class ShieldViewConfig implements Packet, ChunkParser {
     public Object values;
 
     @Override
-    public final void write(ByteBuffer byteBuffer) {
+    public final void writeBody(ByteBuffer byteBuffer) {
         int count = this.count;
         if (byteBuffer == null) {
             new ChunkHelper().reportNull();
@@ -18,27 +18,27 @@ public final class ShieldViewConfig implements Packet, ChunkParser {
     }
 
     @Override
-    public final boolean isValid() {
+    public final boolean hasVariableLength() {
         return true;
     }
 
     @Override
     public final Packet3 parse(ByteBuffer byteBuffer) {
-        return LookupTables.makePacket(this, byteBuffer);
+        return PacketReader.readPacket(this, byteBuffer);
     }
 
     @Override
-    public final short getType() {
+    public final short getPacketId() {
         return CallbackType.CB_VERSIONINFO2.code;
     }
 
     @Override
-    public final void encode(ByteBuffer byteBuffer) {
-        LookupTables.writeTo(this, byteBuffer);
+    public final void writeTo(ByteBuffer byteBuffer) {
+        LookupTables.writePacketHeader(this, byteBuffer);
     }
 
     @Override
-    public final void decode(ByteBuffer byteBuffer, int length, boolean flag, int extra) {
+    public final void handle(ByteBuffer byteBuffer, int length, boolean flag, int extra) {
         count = byteBuffer.getInt();
         values = ByteUtils.readChars(byteBuffer, length);
     }
@@ -61,7 +61,7 @@ public final class ShieldViewConfig implements Packet, ChunkParser {
             if (parts.length >= 2) {
                 int index = Integer.parseInt(parts[0].trim());
                 if (index < 0 || index >= this.count) {
-                    Logger.logError("Invalid shield view type " + index);
+                    Logger.error("Invalid shield view type " + index);
                     throw null;
                 }
                 String name = parts[1].trim();
@@ -73,5 +73,10 @@ public final class ShieldViewConfig implements Packet, ChunkParser {
     public ShieldViewConfig() {
         count = 373;
         values = "ExampleRealm".toCharArray();
+    }
+
+    @Override
+    public final short getId() {
+        return getPacketId();
     }
 }

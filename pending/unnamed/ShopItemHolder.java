@@ -34,14 +34,14 @@ public final class ShopItemHolder {
         this.from = n2;
         this.to = n3;
         this.level = n4;
-        String key = App.loader.keys.makeKey(copy.path, true, false);
-        Bitmap bitmap = gameActivity.cache.bitmaps.get(key);
+        String key = ClientMain.data.itemIconPath(copy.id, true, false);
+        Bitmap bitmap = ClientMain.instance.imageCache.bitmaps.get(key);
         if (bitmap != null) {
             this.icon = bitmap;
             return;
         }
-        this.icon = gameActivity.cache.placeholder;
-        App.loader.loadAsync(new BitmapLoader(this, gameActivity, key));
+        this.icon = ClientMain.instance.imageCache.placeholder;
+        ClientMain.spriteLoader.loadAsync(new BitmapLoader(this, gameActivity, key));
     }
 
     public final void bind(RelativeLayout relativeLayout) {
@@ -184,7 +184,7 @@ public final class ShopItemHolder {
         } else {
             priceText = this.priceView;
             builder = new StringBuilder();
-            String fromText = CryptoUtil.toName(this.from);
+            String fromText = CryptoUtil.format(this.from);
             if (builder == null) {
                 new ViewHelper().setScaleX(1.0E-44f);
                 return;
@@ -197,7 +197,7 @@ public final class ShopItemHolder {
             builder.append(" -> ");
             value = this.to;
         }
-        String valueText = CryptoUtil.toName(value);
+        String valueText = CryptoUtil.format(value);
         if (builder == null) {
             new PacketData().clear();
             return;

@@ -9,7 +9,7 @@ public final class ShopItemLongClickListener implements AdapterView.OnItemLongCl
         GameActivity ui = (GameActivity) view.getContext();
         Dispatcher hud = ui.hud.dispatcher;
         ItemAdapter itemAdapter = (ItemAdapter) parent.getAdapter();
-        ItemInstance item = itemAdapter.items[position];
+        ShopItemHolder item = itemAdapter.items[position];
         EntryWrapper entry = item.entry;
         hud.dispatch(entry);
         ui.hud.dispatcher.close();

@@ -17,7 +17,7 @@ public final class ShopItemsPacketHandler extends PacketHandler {
 	@Override
 	public final void handle(ByteBuffer payload, int body_length, boolean large, int sequence) {
 
-		packetType = 0xc7;
+		packetId = 0xc7;
 
 		// body_length counts entries here, not bytes, so this only bounds it loosely: each
 		// ChunkEntry reads at least one byte, so more entries than remaining bytes cannot parse.
@@ -56,14 +56,14 @@ public final class ShopItemsPacketHandler extends PacketHandler {
 
 		// State 2 is set before the holders are built because each holder copies the screen state
 		// it is given.
-		npc_shop_screen.state = 2;
+		npc_shop_screen.pageIndex = 2;
 
 		for (int index = 0; index < items.length; ++index) {
 
 			ChunkEntry item = items[index];
 			// Wire ids are offset by two from cache keys; an item with id 5 is looked up under key
 			// 3.
-			int item_id = item.id - 2;
+			int item_id = item.kind - 2;
 
 			HashMap<Integer, EntryWrapper> entries = ClientMain.session.cache.entries;
 
@@ -82,11 +82,11 @@ public final class ShopItemsPacketHandler extends PacketHandler {
 			// may end partly empty.
 			if (entry != null && entry.status == 0 && entry.count >= 1) {
 
-				shop_items[item_ix++] = new ShopItemHolder(activity, entry, item_id, item.row, item.col, 0, npc_shop_screen.state);
+				shop_items[item_ix++] = new ShopItemHolder(activity, entry, item_id, item.offset, item.length, 0, npc_shop_screen.pageIndex);
 			}
 		}
 
-		TextView title = npc_shop_screen.titleView;
+		TextView title = npc_shop_screen.textView1;
 		MessageTableLoader text_messages = ClientMain.assets.text.messages;
 
 		if (text_messages == null) {
@@ -107,13 +107,13 @@ public final class ShopItemsPacketHandler extends PacketHandler {
 
 		title.setText(title_text);
 
-		TextView subtitle = npc_shop_screen.subtitleView;
+		TextView subtitle = npc_shop_screen.textView2;
 
 		MessageTableLoader subtitle_messages = ClientMain.assets.text.messages;
 
 		if (subtitle_messages == null) {
 			Slot[] chunks = new Slot[5];
-			new Allocator().fill(chunks, -5);
+			new Allocator().findBestSlot(chunks, -5);
 			return;
 		}
 

@@ -6,16 +6,16 @@ public final class ShopMessagePacket extends PacketHandler {
     public static final int[] SLOT_IDS = {855, -1, -1, 831, 834};
 
     @Override
-    public final void read(ByteBuffer buffer, int length, boolean skip, int version) {
-        opcode = 330;
+    public final void handle(ByteBuffer buffer, int length, boolean skip, int version) {
+        packetId = 330;
         int index = buffer.getInt();
         if (skip)
             return;
         if (index >= 0 && index < SLOT_IDS.length && SLOT_IDS[index] >= 0) {
-            ChatLog chat = ClientMain.ui.hud.chatLog;
-            String message = ClientMain.taskQueue.loader.messages.getMessage(SLOT_IDS[index]);
+            ChatLog chat = ClientMain.activity.hud.chatLog;
+            String message = ClientMain.data.tables.messages.getMessage(SLOT_IDS[index]);
             // yellow text
-            chat.addMessage(message, 16776960);
+            chat.addLine(message, 16776960);
             return;
         }
     }

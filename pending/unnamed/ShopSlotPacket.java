@@ -9,26 +9,26 @@ public final class ShopSlotPacket implements ChunkParser {
     public short value;
 
     @Override
-    public final void read(ByteBuffer buffer, int length, boolean skip, int version) {
+    public final void handle(ByteBuffer buffer, int length, boolean skip, int version) {
         this.type = buffer.getShort();
         this.slot = buffer.getShort();
         this.value = buffer.getShort();
         if (skip)
             return;
         if (this.type == 0) {
-            HashMap<Integer, EntryWrapper> entities = ClientMain.game.world.entities;
+            HashMap<Integer, EntryWrapper> entities = ClientMain.world.entities;
             EntryWrapper entry = entities.get(this.slot - 2);
             if (entry == null)
                 return;
             entry.state = this.value;
-            InventoryRefresher refresher = ClientMain.ui.hud.inventoryRefresher;
+            InventoryRefresher refresher = ClientMain.activity.hud.inventoryRefresher;
             refresher.refresh();
         }
-        BaseActivity hud = ClientMain.ui.hud.shop;
-        if (hud != null && hud.isOpen()) {
+        BaseActivity hud = ClientMain.activity.hud.shop;
+        if (hud != null && hud.isViewAttached()) {
             if (this.type >= 0 && this.type < LookupTables.getIds(4).length) {
                 int shopType = LookupTables.getIds(4)[this.type];
-                RefiningPanel frag = ClientMain.ui.hud.shop;
+                RefiningPanel frag = ClientMain.activity.hud.shop;
                 refineUpdate(frag, shopType, this.slot, this.value);
             }
         }
@@ -37,34 +37,34 @@ public final class ShopSlotPacket implements ChunkParser {
     private static void refineUpdate(RefiningPanel frag, int mode, int index, int state) {
         frag.mode = mode;
         frag.index = index;
-        frag.entry = ClientMain.game.world.entities.get((int) index);
+        frag.entry = ClientMain.world.entities.get((int) index);
         if (frag.entry != null)
             frag.entry.state = state;
         if (frag.mode == 1) {
             frag.active = true;
-            frag.reset();
+            frag.resetView();
             if (frag.count > 0) {
                 if (frag.itemA != null && frag.itemB != null)
-                    frag.cancel();
+                    frag.hide();
                 else
                     ClientMain.taskQueue.enqueue(new Task(frag, 4));
             } else {
                 if (frag.itemD != null && frag.itemB != null)
-                    frag.cancel();
+                    frag.hide();
                 else
                     ClientMain.taskQueue.enqueue(new Task(frag, 5));
             }
         } else {
             frag.active = true;
-            frag.reset();
+            frag.resetView();
             if (frag.count > 0) {
                 if (frag.itemA != null && frag.itemC != null)
-                    frag.cancel();
+                    frag.hide();
                 else
                     ClientMain.taskQueue.enqueue(new Task(frag, 6));
             } else {
                 if (frag.itemD != null && frag.itemB != null)
-                    frag.cancel();
+                    frag.hide();
                 else
                     ClientMain.taskQueue.enqueue(new Task(frag, 7));
             }
@@ -72,12 +72,12 @@ public final class ShopSlotPacket implements ChunkParser {
     }
 
     @Override
-    public final short getPacketId() {
+    public final short getId() {
         return 392;
     }
 
     @Override
-    public final Packet3 createPacket(ByteBuffer in) {
-        return PacketSupport.createPacket(this, in);
+    public final Packet3 parse(ByteBuffer in) {
+        return PacketReader.readPacket(this, in);
     }
 }

@@ -15,6 +15,6 @@ public final class ShortArrayPacket extends BasePacket2 {
             buffer.putInt(offsets[i]);
             buffer.putShort((short) flags[i]);
         }
-        done = true;
+        finished = true;
     }
 }

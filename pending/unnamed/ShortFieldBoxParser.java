@@ -8,8 +8,8 @@ import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
 public final class ShortFieldBoxParser extends PacketHandler {
   @Override
-  public final void parse(ByteBuffer buffer, int index, boolean earlyReturn, int mode){
-    this.boxType = 270;
+  public final void handle(ByteBuffer buffer, int index, boolean earlyReturn, int mode){
+    this.packetId = 270;
     if (buffer==null){
       (new PaintStyle()).getStrokeWidth();
       return;
@@ -69,20 +69,20 @@ public final class ShortFieldBoxParser extends PacketHandler {
       }
     }
     item.update(id,level,valueA,valueB,valueC,enabled);
-    MagnifierCallback callback=ClientMain.game.hud.activity;
+    BaseActivity callback=ClientMain.activity.hud.activity;
     if (callback==null){
       (new LayoutHelper()).setVisible(true, false);
       return;
     }
-    if (callback.isActive()){
-      RefreshableWindow window=ClientMain.game.hud.activity;
+    if (callback.isViewAttached()){
+      RefreshableWindow window=ClientMain.activity.hud.activity;
       if (window==null){
         (new StateHelper()).mutate();
         return;
       }
       window.refresh();
     }
-    GameHud hud=ClientMain.game.hud;
+    GameHud hud=ClientMain.activity.hud;
     if (hud==null){
       (new ErrorHandler()).flush();
       return;

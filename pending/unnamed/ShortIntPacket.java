@@ -9,14 +9,14 @@ public final class ShortIntPacket extends BasePacket2 {
 
         if (ClientMain.settings.wideFormat) {
             Payload payload = new Payload(first, second);
-            this.packetType = 2456;
-            this.body.putShort(payload.first);
-            this.body.putInt(payload.second);
+            this.packetId = 2456;
+            this.buffer.putShort(payload.first);
+            this.buffer.putInt(payload.second);
         } else {
             ShortPair payload = new ShortPair(first, (short) second);
-            this.packetType = 169;
-            this.body.putShort(payload.first);
-            this.body.putShort(payload.second);
+            this.packetId = 169;
+            this.buffer.putShort(payload.first);
+            this.buffer.putShort(payload.second);
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ShortPacket extends BasePacket2 {
     public ShortPacket(int value, short extra) {
-        this.opcode = 648;
+        this.packetId = 648;
 
         if (ClientMain.settings.useIntIds)
             this.buffer.putInt(value);

@@ -18,7 +18,7 @@ public final class ShortcutsAdapter extends BaseAdapter {
 	public ShortcutsAdapter() {
 		int count = 0;
 		for (; true; ++count) {
-			String shortcut = ClientMain.prefs.getString("shortcuts", count);
+			String shortcut = ClientMain.chatHistory.getString("shortcuts" + count, null);
 			if (shortcut == null) {
 				return;
 			}
@@ -63,28 +63,28 @@ public final class ShortcutsAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ShortcutHolder holder = items.get(position);
 
-		holder.layout = (RelativeLayout) LayoutInflater2.inflate(ClientMain.context, R.layout.shortcuts_item);
+		holder.layout = (RelativeLayout) LayoutInflater2.inflate(ClientMain.activity, R.layout.shortcuts_item);
 		holder.editText = (EditText) holder.layout.findViewById(R.id.editText1);
-		holder.button1 = (Button) holder.layout.findViewById(R.id.button1);
-		holder.button2 = (Button) holder.layout.findViewById(R.id.button2);
-		holder.button3 = (Button) holder.layout.findViewById(R.id.button3);
-		holder.button4 = (Button) holder.layout.findViewById(R.id.button4);
+		holder.button = (Button) holder.layout.findViewById(R.id.button1);
+		holder.secondButton = (Button) holder.layout.findViewById(R.id.button2);
+		holder.thirdButton = (Button) holder.layout.findViewById(R.id.button3);
+		holder.fourthButton = (Button) holder.layout.findViewById(R.id.button4);
 
 		if (!holder.editText.getText().toString().equals(holder.text)) {
 			holder.editText.setText(holder.text);
 		}
 
-		holder.editText.addTextChangedListener(holder.watcher);
-		holder.button1.setOnClickListener(holder.onClick1);
-		holder.button2.setOnClickListener(holder.onClick2);
+		holder.editText.addTextChangedListener(holder.textListener);
+		holder.button.setOnClickListener(holder.submitListener);
+		holder.secondButton.setOnClickListener(holder.textHandler);
 
-		if (holder.getPosition() == 0) {
+		if (holder.indexInAdapter() == 0) {
 			
-			holder.button3.setEnabled(false);
+			holder.thirdButton.setEnabled(false);
 
-		} else if (holder.getPosition() == holder.adapter.items.size() - 1) {
+		} else if (holder.indexInAdapter() == holder.adapter.items.size() - 1) {
 			
-			holder.button4.setEnabled(false);
+			holder.fourthButton.setEnabled(false);
 
 		}
 

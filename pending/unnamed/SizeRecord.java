@@ -7,9 +7,9 @@ public final class SizeRecord {
    public int count;
 
    public SizeRecord(ByteBuffer buf) {
-      recordId = ClientMain.items.useLongIds? buf.getInt() : Unsigned.getInt16(buf.getShort());
+      recordId = ClientMain.config.useLongIds? buf.getInt() : Short.toUnsignedInt(buf.getShort());
       count = buf.getInt();
-      if (ClientMain.items.useWideFields) {
+      if (ClientMain.config.useWideFields) {
          buf.getShort();
          buf.getInt();
       }

@@ -13,4 +13,15 @@ public final class SizedLayout extends CacheFile {
         this.width = w;
         this.height = h;
     }
+
+    /** A layout of one action with one frame showing image 0. */
+    public final void setup() {
+        ActAction action = new ActAction();
+        ActFrame frame = new ActFrame(action);
+        ActLayer layer = new ActLayer();
+        layer.sync();
+        frame.setLayers(new ActLayer[]{layer});
+        action.setFrames(new ActFrame[]{frame});
+        data.setActions(new ActAction[]{action});
+    }
 }

@@ -12,11 +12,11 @@ public final class SkillUseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LetterReadActivity reader = this.letterDialog;
-        ClickTarget[] actions = reader.entries;
+        EntryWrapper[] actions = reader.entries;
         if (actions != null && actions.length >= 1) {
             ConnectionThread thread = ClientMain.connection;
-            ItemRef ref = reader.itemRef;
-            OutgoingPacket2 packet = new OutgoingPacket2(ref.itemId, ref.slot, 16);
+            ActionTarget2 ref = reader.mActionTarget;
+            OutgoingPacket2 packet = new OutgoingPacket2(ref.mId, ref.mType, 16);
             if (thread == null) {
                 PaintStyle paint = new PaintStyle();
                 paint.setStrokeAlpha(Float.intBitsToFloat(-3));

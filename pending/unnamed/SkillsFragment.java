@@ -33,16 +33,16 @@ public final class SkillsFragment extends BaseActivity {
         this.listView.setSelector(R.color.White);
     }
 
-    @Override
+    
     public final void onDataChanged() {
-        Objects.requireNonNull(ClientMain.activity.resources);
+        Objects.requireNonNull(ClientMain.activity.hud);
         Activity activity = ClientMain.activity;
         if (activity == null) {
             new LinearLayoutManager()._͎̜̠();
             return;
         }
         ImageView view = (ImageView) activity.findViewById(R.id.imageview_skills);
-        Bitmap bitmap = ClientMain.activity.resources.bitmaps[0];
+        Bitmap bitmap = ClientMain.activity.hud.bitmaps[0];
         if (view == null) {
             InputFilter[] filters = new InputFilter[6];
             new FilterHelper().apply(filters);
@@ -51,17 +51,17 @@ public final class SkillsFragment extends BaseActivity {
         view.setImageBitmap(bitmap);
     }
 
-    @Override
+    
     public final void onRefresh() {
         this.updateSkillList();
-        Objects.requireNonNull(ClientMain.activity.resources);
+        Objects.requireNonNull(ClientMain.activity.hud);
         Activity activity = ClientMain.activity;
         if (activity == null) {
             new BaseMap().reset();
             return;
         }
         ImageView view = (ImageView) activity.findViewById(R.id.imageview_skills);
-        Bitmap bitmap = ClientMain.activity.resources.bitmaps[1];
+        Bitmap bitmap = ClientMain.activity.hud.bitmaps[1];
         if (view == null) {
             new BaseSet().setScaleY(4e-45F);
             return;
@@ -77,18 +77,18 @@ public final class SkillsFragment extends BaseActivity {
                 }
 
                 CounterSet counters = null;
-                if (this.skillType == 2 && ClientMain.player.stats.primarySkill != null) {
-                    this.skillPointText.setText("Skill Point : " + ((int) ClientMain.player.stats.primarySkill.points));
-                    counters = ClientMain.player.stats.primarySkill.counters;
+                if (this.skillType == 2 && ClientMain.player.primarySkill != null) {
+                    this.skillPointText.setText("Skill Point : " + ((int) ClientMain.player.primarySkill.points));
+                    counters = ClientMain.player.primarySkill.counters;
                 }
 
                 int type = this.skillType;
-                if (type == 1 && ClientMain.player.stats.secondarySkill != null) {
-                    this.skillPointText.setText("Skill Point : " + ((int) ClientMain.player.stats.secondarySkill.points));
-                    counters = ClientMain.player.stats.secondarySkill.counters;
+                if (type == 1 && ClientMain.player.secondarySkill != null) {
+                    this.skillPointText.setText("Skill Point : " + ((int) ClientMain.player.secondarySkill.points));
+                    counters = ClientMain.player.secondarySkill.counters;
                 } else if (type == 3) {
-                    this.skillPointText.setText("Skill Point : " + ClientMain.player.stats.thirdPoints);
-                    counters = ClientMain.player.stats.thirdCounters;
+                    this.skillPointText.setText("Skill Point : " + ClientMain.player.thirdPoints);
+                    counters = ClientMain.player.thirdCounters;
                 }
 
                 if (counters == null) {
@@ -100,24 +100,24 @@ public final class SkillsFragment extends BaseActivity {
                 for (ItemWrapper wrapper : counters.wrappers()) {
                     int currentType = this.skillType;
                     if (currentType == 3) {
-                        boolean learned = ClientMain.player.stats.hasSkill(wrapper.id);
+                        boolean learned = ClientMain.player.hasSkill(wrapper.id);
                         // Skills without quantity are only listed once learned
-                        if (wrapper.quantity == 0 && !learned) {
+                        if (wrapper.count == 0 && !learned) {
                             continue;
                         }
 
                         Hotspot hotspot = new Hotspot();
                         hotspot.item = wrapper;
                         hotspot.name = ClientMain.data.tables.items.lookup(wrapper.id);
-                        if (ClientMain.player.stats.thirdPoints > 0) {
-                            hotspot.flag = learned;
+                        if (ClientMain.player.thirdPoints > 0) {
+                            hotspot.flag = learned ? 1 : 0;
                         }
                         hotspots[count++] = hotspot;
                     } else if (currentType == 2) {
                         Hotspot hotspot = new Hotspot();
                         hotspot.item = wrapper;
                         hotspot.name = ClientMain.data.tables.items.lookup(wrapper.id);
-                        if (ClientMain.player.stats.primarySkill.points > 0) {
+                        if (ClientMain.player.primarySkill.points > 0) {
                             hotspot.flag = counters.get(wrapper.id).value;
                         }
                         hotspots[count++] = hotspot;
@@ -129,7 +129,7 @@ public final class SkillsFragment extends BaseActivity {
                         Hotspot hotspot = new Hotspot();
                         hotspot.item = wrapper;
                         hotspot.name = ClientMain.data.tables.items.lookup(wrapper.id);
-                        if (ClientMain.player.stats.secondarySkill.points > 0) {
+                        if (ClientMain.player.secondarySkill.points > 0) {
                             hotspot.flag = counters.get(wrapper.id).value;
                         }
                         hotspots[count++] = hotspot;
@@ -148,7 +148,7 @@ public final class SkillsFragment extends BaseActivity {
     public final void onSkillSelected(int position) {
         int type = this.skillType;
         if (type != 2 && type != 3 && type != 1) {
-            Connection connection;
+            ConnectionThread connection;
             SkillRequest request;
             if (type == 4) {
                 connection = ClientMain.connection;
@@ -174,20 +174,20 @@ public final class SkillsFragment extends BaseActivity {
                 }
             }
             connection.send(request);
-            BaseActivity panel = ClientMain.activity.resources.currentPanel;
+            BaseActivity panel = ClientMain.activity.hud.currentPanel;
             if (panel == null) {
                 new AndroidDispatcherFactory().getLoadPriority();
                 return;
             }
             panel.hide();
         } else {
-            SkillDetailPanel detail = ClientMain.activity.resources.skillDetail;
+            SkillDetailPanel detail = ClientMain.activity.hud.skillDetail;
             if (this == null) {
                 new BaseSet().setPivotX(Float.intBitsToFloat(0xfffffffa));
                 return;
             }
             detail.skill = this.getSkillAdapter().items[position].item;
-            BaseActivity panel = ClientMain.activity.resources.skillDetail;
+            BaseActivity panel = ClientMain.activity.hud.skillDetail;
             if (panel == null) {
                 new StateDrawable().jumpToCurrentState();
                 return;
@@ -198,5 +198,15 @@ public final class SkillsFragment extends BaseActivity {
 
     public final HotspotList getSkillAdapter() {
         return (HotspotList) this.listView.getAdapter();
+    }
+
+    @Override
+    public void onHidden() {
+        onDataChanged();
+    }
+
+    @Override
+    public void onShown() {
+        onRefresh();
     }
 }

@@ -4,8 +4,8 @@ import java.nio.ByteBuffer;
 
 public final class SkipBoxParser extends PacketHandler{
   @Override
-  public final void parse(ByteBuffer buffer, int size, boolean skip, int flag){
-    this.boxType=2824;
+  public final void handle(ByteBuffer buffer, int size, boolean skip, int flag){
+    this.packetId=2824;
     ItemSource source=ClientMain.config;
     int newFormat;
     if ((source.useLegacy)?(source.version >= 20180919):((source.useMid)?(source.version >= 20180919):(source.version >= 20181002))){
@@ -21,6 +21,6 @@ public final class SkipBoxParser extends PacketHandler{
       }
       buffer.get();
     }
-    ByteUtils.skipBytes(buffer, (newFormat==0)?24:size, 3);
+    ByteUtils.readString(buffer, (newFormat==0)?24:size, 3);
   }
 }

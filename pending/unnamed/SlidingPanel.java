@@ -16,12 +16,12 @@ public class SlidingPanel {
       this.boardScreen = boardScreen;
       this.panelView = panelView;
       this.offset = offset;
-      ClientMain.gameScreen.hud.layout.addView(panelView);
-      ClientMain.gameScreen.hud.layout.bringChildToFront(panelView);
+      ClientMain.activity.hud.hudLayer.addView(panelView);
+      ClientMain.activity.hud.hudLayer.bringChildToFront(panelView);
    }
 
    public final void update() {
-      if (ClientMain.gameScreen.gameView == null) {
+      if (ClientMain.activity.gameView == null) {
          return;
       }
 
@@ -67,7 +67,7 @@ public class SlidingPanel {
       this.panelView.setVisibility(View.VISIBLE);
 
       int x = (int) top.x;
-      View gameView = ClientMain.gameScreen.gameView;
+      View gameView = ClientMain.activity.gameView;
       if (gameView == null) {
          LayoutHelper2 listener = new LayoutHelper2();
          new LinearLayoutManager()._ͩ̐ͪ(listener);
@@ -77,7 +77,7 @@ public class SlidingPanel {
       int y = gameView.getHeight() - (int) top.y;
       Point topLeft = new Point(x, y);
 
-      GameHud hud = ClientMain.gameScreen.hud;
+      GameHud hud = ClientMain.activity.hud;
       View panel = this.panelView;
       if (this.panelView == null) {
          int[] f = new int[3];
@@ -101,6 +101,6 @@ public class SlidingPanel {
          return;
       }
 
-      hud.layoutChild(panel, topLeft, size, true);
+      hud.placeInside(panel, topLeft, size, true);
    }
 }

@@ -3,4 +3,7 @@ package unnamed;
 public final class SlotTable {
     public PoseSampler[] slots = new PoseSampler[0];
     public int count;
+
+    public Pose[] entries;
+    public int size;
 }

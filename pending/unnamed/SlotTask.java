@@ -70,7 +70,7 @@ public final class SlotTask implements Runnable {
                 new HashMap<>();
                 byte[] data = entry.data;
                 MessageDigest md5 = CryptoUtil.digest;
-                CryptoUtil.digestBytes(data, data.length, 3);
+                CryptoUtil.decode(data, data.length, 3);
                 short id = entry.id;
                 new HashMap<>();
                 new HashMap<>();
@@ -95,7 +95,7 @@ public final class SlotTask implements Runnable {
                 CacheFile cacheFile = spriteLoader.loadCacheFile(spriteId, cacheType, 0, true);
                 // Active slots render at scale 3 and inactive ones at 1.
                 int scale = active ? 3 : 1;
-                SlotEntry slotEntry = frameAnimationState.entry;
+                ImageCacheEntry slotEntry = frameAnimationState.entry;
                 SpriteBitmapLoader loader = ClientMain.spriteLoader;
                 CharacterInfo slotInfo = slotEntry.info;
                 short x = slotInfo.x;

@@ -35,10 +35,10 @@ abstract public class SmoothScroller {
       ChildContainer layoutManager = this.mLayoutManager;
       PointF vector;
       if (layoutManager instanceof PointProvider) {
-         vector = ((PointProvider) layoutManager).computeScrollVector(targetPosition);
+         vector = ((PointProvider) layoutManager).pointAt(targetPosition);
          return vector;
       } else {
-         StringBuilder builder = LookupTables.newBuilder(
+         StringBuilder builder = LookupTables.createBuilder(
             "You should override computeScrollVectorForPosition when the LayoutManager does not implement ");
          String canonicalName;
          if (PointProvider.class == null) {
@@ -104,7 +104,7 @@ abstract public class SmoothScroller {
       if (mTargetView != null) {
          // verify target position
          Objects.requireNonNull(mRecyclerView);
-         ItemHolder holder = RecyclerView._̄͛̅(mTargetView);
+         BaseViewHolder holder = RecyclerView._̄͛̅(mTargetView);
          if (holder != null) {
             //noinspection ConstantConditions
             if (holder == null) {
@@ -115,7 +115,7 @@ abstract public class SmoothScroller {
          }
          if (adapterPosition == mTargetPosition) {
             View targetView = mTargetView;
-            RecyclerScrollListener state = recyclerView._̘͛ͤ;
+            LayoutHelper2 state = recyclerView._̘͛ͤ;
             SmoothScrollAction action = mRecyclingAction;
             //noinspection ConstantConditions
             if (this == null) {
@@ -143,9 +143,9 @@ abstract public class SmoothScroller {
          }
       }
       if (mRunning) {
-         RecyclerScrollListener state = recyclerView._̘͛ͤ;
+         LayoutHelper2 state = recyclerView._̘͛ͤ;
          SmoothScrollAction action = mRecyclingAction;
-         LinearScroller scroller = (LinearScroller) this;
+         PointScroller scroller = (PointScroller) this;
          ChildContainer layoutManager = scroller.mRecyclerView._͔̃̽;
          if (layoutManager == null) {
             //noinspection ConstantConditions
@@ -199,7 +199,7 @@ abstract public class SmoothScroller {
                      new CPtr().getPeer();
                      return;
                   }
-                  int time = scroller.calculateTimeForScrolling(10000);
+                  int time = scroller.calculateTimeForDistance(10000);
                   int scaledTime = (int) (time * 1.2f);
                   int scaledDx = (int) (scroller.dxVelocity * 1.2f);
                   int scaledDy = (int) (scroller.dyVelocity * 1.2f);
@@ -236,7 +236,7 @@ abstract public class SmoothScroller {
          action.runIfNecessary(recyclerView);
          if (hasTarget && mRunning) {
             mPendingInitialRun = true;
-            RunnableHolder pending = recyclerView._͓̊͆;
+            RunnableHolder pending = new RunnableHolder(recyclerView, () -> onAnimation(0, 0));
             //noinspection ConstantConditions
             if (pending == null) {
                new NullGuardT().run();
@@ -252,7 +252,7 @@ abstract public class SmoothScroller {
          return;
       }
       mRunning = false;
-      LinearScroller scroller = (LinearScroller) this;
+      PointScroller scroller = (PointScroller) this;
       scroller.dyVelocity = 0;
       scroller.dxVelocity = 0;
       scroller.vector = null;

@@ -201,7 +201,7 @@ public abstract class SocketClientBase {
 
     public final void dispatchError(int err, String str) {
         EventSocketClient client = (EventSocketClient) this;
-        CopyOnWriteArrayList<EventListener> items = client.holder.listeners.items;
+        CopyOnWriteArrayList<EventListener> items = client.holder.metadata.items;
         if (items == null) {
             new ErrorReporter().report();
             return;
@@ -209,8 +209,8 @@ public abstract class SocketClientBase {
         if (items.size() > 0) {
             SerializableHolder holder = client.holder;
             Objects.requireNonNull(holder);
-            new ChangeEvent(holder.source, err, str);
-            ListenerHolder listeners = holder.listeners;
+            new ChangeEvent(holder.value, err, str);
+            Metadata listeners = holder.metadata;
             if (listeners == null) {
                 new ShortPair().handleNull();
                 return;

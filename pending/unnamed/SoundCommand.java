@@ -4,8 +4,8 @@ import java.nio.ByteBuffer;
 
 public final class SoundCommand extends PacketHandler {
     @Override
-    public void parse(ByteBuffer data, int unused1, boolean skip, int unused3) {
-        this.opcode = 0x7fe;
+    public void handle(ByteBuffer data, int unused1, boolean skip, int unused3) {
+        this.packetId = 0x7fe;
         // The string is read before the skip check so the buffer position advances even when
         // skipped.
         String path = ByteUtils.readString(data, 24, 1);

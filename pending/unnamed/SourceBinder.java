@@ -16,7 +16,7 @@ public final class SourceBinder extends BattleSprite {
       super.bind(stats);
       this.source = stats.sourceId;
 
-      MessageIndex messageIndex = ClientMain.game.state.messageTable;
+      MessageIndex messageIndex = ClientMain.activity.hud.messageTable;
 
       String message;
       if ( messageIndex == null ) {
@@ -26,7 +26,7 @@ public final class SourceBinder extends BattleSprite {
       }
 
       message = messageIndex.lookup(index);
-      String marker = ClientMain.game.state.session.marker;
+      String marker = ClientMain.activity.hud.session.marker;
 
       if ( message == null ) {
          new AndroidDispatcherFactory().hintOnError();
@@ -35,4 +35,8 @@ public final class SourceBinder extends BattleSprite {
 
       kind = message.contains(marker) ? 1 : 2;
    }
+
+    public Object index;
+    public Object kind;
+
 }

@@ -216,13 +216,13 @@ public final class SpellEffectHandler extends PacketHandler {
                 // HUD icons are shown only when the element's state is the session owner's state;
                 // other elements get the timer without an icon.
                 if (mapController.state == ClientMain.session.owner) {
-                    Hud hud = ClientMain.ui.hud;
+                    GameHud hud = ClientMain.activity.hud;
                     int iconId = timer.status.id;
                     if (hud == null) {
                         new Dispatcher().flush();
                         return;
                     }
-                    hud.addIcon(iconId);
+                    hud.addStatusIcon(iconId);
                     if (timer == null) {
                         new LinearLayoutManager()._͎̜̠();
                         return;
@@ -246,7 +246,7 @@ public final class SpellEffectHandler extends PacketHandler {
                 // detached below.
                 Timer timer = timers.remove(status);
                 if (mapController.state == ClientMain.session.owner) {
-                    Hud hud = ClientMain.ui.hud;
+                    GameHud hud = ClientMain.activity.hud;
                     int iconId = status.id;
                     Objects.requireNonNull(hud);
                     HashMap<Integer, StatusInfo> infos = ClientMain.data.registry.statusTable.entries;
@@ -260,10 +260,10 @@ public final class SpellEffectHandler extends PacketHandler {
                     // non-null icon.
                     if ((info == null ? null : info.icon) != null) {
                         // If the removed icon is the selected one, the selection is cleared first.
-                        if (iconId == Hud.selectedIconId) {
-                            Hud.clearSelection();
+                        if (iconId == GameHud.focusId) {
+                            GameHud.clearDescLabels();
                         }
-                        TreeMap<Integer, ImageView> icons = hud.icons;
+                        TreeMap<Integer, ImageView> icons = hud.iconViews;
                         Integer iconKey = iconId;
                         if (icons == null) {
                             Object object = new Object();
@@ -275,7 +275,7 @@ public final class SpellEffectHandler extends PacketHandler {
                         // view skips all of this.
                         ImageView view = icons.remove(iconKey);
                         if (view != null) {
-                            View root = ClientMain.ui.hud.rootView;
+                            View root = ClientMain.activity.hud.hudLayer;
                             if (root == null) {
                                 new ViewHelper().getPivotX();
                                 return;
@@ -293,7 +293,7 @@ public final class SpellEffectHandler extends PacketHandler {
                                 new SaveStateListener().onActivitySaveInstanceState(activity, bundle);
                                 return;
                             }
-                            hud.relayoutIcons();
+                            hud.layoutIcons();
                         }
                     }
                 }
@@ -542,7 +542,7 @@ public final class SpellEffectHandler extends PacketHandler {
                 }
             }
             if (messageId >= 0) {
-                ChatLog chatLog = ClientMain.ui.hud.chatLog;
+                ChatLog chatLog = ClientMain.activity.hud.chatLog;
                 MessageTableLoader loader = ClientMain.data.registry.messageTableLoader;
                 // The table lookup uses messageId + 1. For example, ordinal 8 being removed gives
                 // messageId 621 and key 622.
@@ -564,7 +564,7 @@ public final class SpellEffectHandler extends PacketHandler {
                         return;
                     }
                 }
-                chatLog.addMessage(message, color);
+                chatLog.addLine(message, color);
             }
         }
     }

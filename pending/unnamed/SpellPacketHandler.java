@@ -19,13 +19,13 @@ public final class SpellPacketHandler extends PacketHandler
     public final int opcode;
 
     @Override
-    public final void parse(ByteBuffer payload, int payloadLen, boolean discardPayload, int clientTick)
+    public final void handle(ByteBuffer payload, int payloadLen, boolean discardPayload, int clientTick)
     {
         switch (opcode)
         {
             case 0:
             {
-                lastPacketId = 127;
+                packetId = 127;
                 if (payload == null)
                 {
                     return;
@@ -45,7 +45,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 1:
             {
-                lastPacketId = 2041;
+                packetId = 2041;
                 SpriteStats update = new SpriteStats();
                 if (payload == null)
                 {
@@ -207,7 +207,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 2:
             {
-                lastPacketId = 2039;
+                packetId = 2039;
                 SpriteStats update = new SpriteStats();
                 if (payload == null)
                 {
@@ -360,13 +360,13 @@ public final class SpellPacketHandler extends PacketHandler
 
                 if (!discardPayload)
                 {
-                    StateUpdateReader.update(update, extra, pointReader);
+                    StateUpdateReader.applyState(update, extra, pointReader);
                 }
                 return;
             }
             case 3:
             {
-                lastPacketId = 2227;
+                packetId = 2227;
                 if (payload == null)
                 {
                     return;
@@ -400,7 +400,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 4:
             {
-                lastPacketId = 318;
+                packetId = 318;
                 if (payload == null)
                 {
                     return;
@@ -444,7 +444,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 5:
             {
-                lastPacketId = 2043;
+                packetId = 2043;
                 if (payload == null)
                 {
                     return;
@@ -493,7 +493,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 6:
             {
-                lastPacketId = 2842;
+                packetId = 2842;
                 if (payload == null)
                 {
                     return;
@@ -547,7 +547,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 7:
             {
-                lastPacketId = 1085;
+                packetId = 1085;
                 if (payload == null)
                 {
                     return;
@@ -567,7 +567,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 8:
             {
-                lastPacketId = 2507;
+                packetId = 2507;
                 if (payload == null)
                 {
                     return;
@@ -601,7 +601,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 9:
             {
-                lastPacketId = 2247;
+                packetId = 2247;
                 if (payload == null)
                 {
                     return;
@@ -651,8 +651,8 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 10:
             {
-                lastPacketId = 2867;
-                SpellInfoReader spellInfoReader = new SpellInfoReader(payload);
+                packetId = 2867;
+                TileEntry spellInfoReader = new TileEntry(payload);
                 if (!discardPayload)
                 {
                     SpellDispatcher.dispatch(new ItemWrapper(spellInfoReader));
@@ -661,7 +661,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 11:
             {
-                lastPacketId = 2807;
+                packetId = 2807;
                 if (payload == null)
                 {
                     return;
@@ -681,7 +681,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 12:
             {
-                lastPacketId = 467;
+                packetId = 467;
                 String soundName = ByteUtils.readString(payload, 24, 1);
                 if (payload == null)
                 {
@@ -708,7 +708,7 @@ public final class SpellPacketHandler extends PacketHandler
                     {
                         soundName = LookupTables.ensureSuffix(soundName, ".wav");
                     }
-                    SoundPlayer sfx2 = ClientMain.soundPlayer;
+                    SoundPlayer sfx2 = ClientMain.sound;
                     if (sfx2 == null)
                     {
                         return;
@@ -719,7 +719,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 13:
             {
-                lastPacketId = 2040;
+                packetId = 2040;
                 SpriteStats update = new SpriteStats();
                 if (payload == null)
                 {
@@ -875,13 +875,13 @@ public final class SpellPacketHandler extends PacketHandler
 
                 if (!discardPayload)
                 {
-                    RenderQueue.queue(update);
+                    RenderQueue.enqueue(update);
                 }
                 return;
             }
             case 14:
             {
-                lastPacketId = 481;
+                packetId = 481;
                 if (payload == null)
                 {
                     return;
@@ -901,7 +901,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 15:
             {
-                lastPacketId = 464;
+                packetId = 464;
                 if (payload == null)
                 {
                     return;
@@ -921,7 +921,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 16:
             {
-                lastPacketId = 526;
+                packetId = 526;
                 String name = ByteUtils.readString(payload, 24, 3);
                 if (payload == null)
                 {
@@ -948,14 +948,14 @@ public final class SpellPacketHandler extends PacketHandler
                         case 22:
                         {
                             chatLog5 = ClientMain.session.ui.chatLog;
-                            MessageTableLoader msgTable22 = ClientMain.taskQueue.data.messages;
+                            MessageTableLoader msgTable22 = ClientMain.data.tables.messages;
                             if (msgTable22 == null)
                             {
                                 return;
                             }
                             String format22 = msgTable22.getMessage(1266);
                             Object[] args = new Object[1];
-                            SlotAdapter slotAdapter = ClientMain.taskQueue.data.itemSlotAdapter;
+                            SlotAdapter slotAdapter = ClientMain.data.tables.itemSlotAdapter;
                             if (slotAdapter == null)
                             {
                                 return;
@@ -967,7 +967,7 @@ public final class SpellPacketHandler extends PacketHandler
                         case 21:
                         {
                             chatLog5 = ClientMain.session.ui.chatLog;
-                            MessageTableLoader msgTable21 = ClientMain.taskQueue.data.messages;
+                            MessageTableLoader msgTable21 = ClientMain.data.tables.messages;
                             if (msgTable21 == null)
                             {
                                 return;
@@ -978,7 +978,7 @@ public final class SpellPacketHandler extends PacketHandler
                         case 20:
                         {
                             chatLog5 = ClientMain.session.ui.chatLog;
-                            MessageTableLoader msgTable20 = ClientMain.taskQueue.data.messages;
+                            MessageTableLoader msgTable20 = ClientMain.data.tables.messages;
                             if (msgTable20 == null)
                             {
                                 return;
@@ -993,7 +993,7 @@ public final class SpellPacketHandler extends PacketHandler
                         case 30:
                         {
                             chatLog5 = ClientMain.session.ui.chatLog;
-                            MessageTableLoader table30 = ClientMain.taskQueue.data.messages;
+                            MessageTableLoader table30 = ClientMain.data.tables.messages;
                             if (table30 == null)
                             {
                                 return;
@@ -1025,7 +1025,7 @@ public final class SpellPacketHandler extends PacketHandler
                                 messageId = 846;
                             }
                             chatLog5 = ClientMain.session.ui.chatLog;
-                            MessageTableLoader msgTable10 = ClientMain.taskQueue.data.messages;
+                            MessageTableLoader msgTable10 = ClientMain.data.tables.messages;
                             if (msgTable10 == null)
                             {
                                 return;
@@ -1053,7 +1053,7 @@ public final class SpellPacketHandler extends PacketHandler
                                 messageId = 849;
                             }
                             chatLog5 = ClientMain.session.ui.chatLog;
-                            MessageTableLoader msgTable11 = ClientMain.taskQueue.data.messages;
+                            MessageTableLoader msgTable11 = ClientMain.data.tables.messages;
                             if (msgTable11 == null)
                             {
                                 return;
@@ -1081,7 +1081,7 @@ public final class SpellPacketHandler extends PacketHandler
                                 messageId = 843;
                             }
                             chatLog5 = ClientMain.session.ui.chatLog;
-                            MessageTableLoader msgTable1 = ClientMain.taskQueue.data.messages;
+                            MessageTableLoader msgTable1 = ClientMain.data.tables.messages;
                             if (msgTable1 == null)
                             {
                                 return;
@@ -1109,7 +1109,7 @@ public final class SpellPacketHandler extends PacketHandler
                                 messageId = 840;
                             }
                             chatLog5 = ClientMain.session.ui.chatLog;
-                            MessageTableLoader msgTable0 = ClientMain.taskQueue.data.messages;
+                            MessageTableLoader msgTable0 = ClientMain.data.tables.messages;
                             if (msgTable0 == null)
                             {
                                 return;
@@ -1125,13 +1125,13 @@ public final class SpellPacketHandler extends PacketHandler
                             return;
                     }
 
-                    chatLog5.addMessage(text, 13553407);
+                    chatLog5.addLine(text, 13553407);
                 }
                 return;
             }
             case 17:
             {
-                lastPacketId = 406;
+                packetId = 406;
                 if (payload == null)
                 {
                     return;
@@ -1155,7 +1155,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 18:
             {
-                lastPacketId = 1087;
+                packetId = 1087;
                 if (payload == null)
                 {
                     return;
@@ -1193,7 +1193,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 19:
             {
-                lastPacketId = 2303;
+                packetId = 2303;
                 if (payload == null)
                 {
                     return;
@@ -1209,7 +1209,7 @@ public final class SpellPacketHandler extends PacketHandler
                     return;
                 }
                 int value = payload.getInt();
-                int[]p = ByteUtils.readIntArray(payload, 3);
+                int[]p = ByteUtils.readInts(payload, 3);
                 if (!discardPayload)
                 {
                     SpellSender.send(skillId, actorId, (byte)1, value, value, p);
@@ -1218,7 +1218,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 20:
             {
-                lastPacketId = 248;
+                packetId = 248;
                 if (!discardPayload)
                 {
                     BaseActivity activity = ClientMain.session.ui.baseActivity;
@@ -1226,7 +1226,7 @@ public final class SpellPacketHandler extends PacketHandler
                     {
                         return;
                     }
-                    activity.prepare();
+                    activity.centerView();
                     HashMap<Integer, EntryWrapper> fields = ClientMain.currentMap.mapState.pendingEntries;
                     if (fields == null)
                     {
@@ -1238,7 +1238,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 21:
             {
-                lastPacketId = 2576;
+                packetId = 2576;
                 ByteUtils.readString(payload, 24, 3);
                 TrackHeader[] list = new TrackHeader[payloadLen];
                 for (int i = 0; i < payloadLen; ++i)
@@ -1247,13 +1247,13 @@ public final class SpellPacketHandler extends PacketHandler
                 }
                 if (!discardPayload)
                 {
-                    ObjectSection.apply(list);
+                    ObjectSection.registerTracks(list);
                 }
                 return;
             }
             case 22:
             {
-                lastPacketId = 452;
+                packetId = 452;
                 if (payload == null)
                 {
                     return;
@@ -1298,7 +1298,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 23:
             {
-                lastPacketId = 246;
+                packetId = 246;
                 if (payload == null)
                 {
                     return;
@@ -1336,7 +1336,7 @@ public final class SpellPacketHandler extends PacketHandler
                         {
                             return;
                         }
-                        if (activity.isReady())
+                        if (activity.isViewAttached())
                         {
                             ScrollController scroller = ClientMain.session.ui.baseActivity;
                             int slotType = GameConstants.getSlotType(entry.slot);
@@ -1352,7 +1352,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 24:
             {
-                lastPacketId = 242;
+                packetId = 242;
                 if (payload == null)
                 {
                     return;
@@ -1370,7 +1370,7 @@ public final class SpellPacketHandler extends PacketHandler
                     {
                         return;
                     }
-                    if (!ClientMain.session.ui.otherActivity.isReady())
+                    if (!ClientMain.session.ui.otherActivity.isViewAttached())
                     {
                         if (ClientMain.session.ui.otherActivity == null)
                         {
@@ -1382,20 +1382,20 @@ public final class SpellPacketHandler extends PacketHandler
                     {
                         return;
                     }
-                    if (!ClientMain.session.ui.baseActivity.isReady())
+                    if (!ClientMain.session.ui.baseActivity.isViewAttached())
                     {
                         if (ClientMain.session.ui.baseActivity == null)
                         {
                             return;
                         }
-                        ClientMain.session.ui.baseActivity.start();
+                        ClientMain.session.ui.baseActivity.show();
                     }
                 }
                 return;
             }
             case 25:
             {
-                lastPacketId = 550;
+                packetId = 550;
                 String[]names = new String[10];
                 for (int nameIndex = 0; nameIndex < 10; nameIndex++)
                 {
@@ -1412,13 +1412,13 @@ public final class SpellPacketHandler extends PacketHandler
                 }
                 if (!discardPayload)
                 {
-                    RankingDisplay.show("TAEKWON", names, ranks, -1);
+                    RankingPacketHandler.showRank("TAEKWON", names, ranks, -1);
                 }
                 return;
             }
             case 26:
             {
-                lastPacketId = 2255;
+                packetId = 2255;
                 if (payload == null)
                 {
                     return;
@@ -1457,7 +1457,7 @@ public final class SpellPacketHandler extends PacketHandler
                     if (status_7 >= 0 && status_7 < 4)
                     {
                         ChatLog chatLog7 = ClientMain.session.ui.chatLog;
-                        MessageTableLoader msgTable7 = ClientMain.taskQueue.data.messages;
+                        MessageTableLoader msgTable7 = ClientMain.data.tables.messages;
                         int code_7 = CODES[status_7];
                         if (msgTable7 == null)
                         {
@@ -1469,14 +1469,14 @@ public final class SpellPacketHandler extends PacketHandler
                         {
                             return;
                         }
-                        chatLog7.addMessage(text_7, color_7);
+                        chatLog7.addLine(text_7, color_7);
                     }
                 }
                 return;
             }
             case 28:
             {
-                lastPacketId = 2063;
+                packetId = 2063;
                 if (payload == null)
                 {
                     return;
@@ -1516,7 +1516,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             default:
             {
-                lastPacketId = 233;
+                packetId = 233;
                 if (payload == null)
                 {
                     return;
@@ -1542,7 +1542,7 @@ public final class SpellPacketHandler extends PacketHandler
                     return;
                 }
                 byte attribute = payload.get();
-                short[] values = ByteUtils.readShortArray(payload, 4);
+                short[] values = ByteUtils.readShorts(payload, 4);
                 if (!discardPayload)
                 {
                     applySpell(itemId & 65535, (byte) -1, amount, secondaryFlag, primaryFlag, attribute, new BufferReader2(values), null);
@@ -1552,14 +1552,14 @@ public final class SpellPacketHandler extends PacketHandler
         }
     }
 
-    public static void addSpellEntry(short slotKey, int amount, int itemId, byte slotType, byte secondaryFlag, byte primaryFlag, byte attribute, BufferReader2 reader, EntrySource source)
+    public static void addSpellEntry(short slotKey, int amount, int itemId, byte slotType, byte secondaryFlag, byte primaryFlag, byte attribute, BufferReader2 reader, ReaderB source)
     {
         BaseActivity baseActivity1 = ClientMain.session.ui.baseActivity;
         if (baseActivity1 == null)
         {
             return;
         }
-        if (!baseActivity1.isReady())
+        if (!baseActivity1.isViewAttached())
         {
             return;
         }
@@ -1705,7 +1705,7 @@ public final class SpellPacketHandler extends PacketHandler
             if (battleEntity != null && battleEntity.unit.type != UnitType.MOB && (delay != 0 || skillId == 271))
             {
                 StringBuilder skillMsg = new StringBuilder();
-                SpellNameTable spellNameTable = ClientMain.taskQueue.data.spellNames;
+                SpellNameTable spellNameTable = ClientMain.data.tables.spellNames;
                 if (spellNameTable == null)
                 {
                     return;
@@ -1739,7 +1739,7 @@ public final class SpellPacketHandler extends PacketHandler
         }
     }
 
-    public static void applySpell(int itemId, byte slotType, int amount, byte secondaryFlag, byte primaryFlag, byte attribute, BufferReader2 reader, EntrySource source)
+    public static void applySpell(int itemId, byte slotType, int amount, byte secondaryFlag, byte primaryFlag, byte attribute, BufferReader2 reader, ReaderB source)
     {
         if (itemId == 0)
         {
@@ -1778,7 +1778,7 @@ public final class SpellPacketHandler extends PacketHandler
             int slotIndex;
             if (slotType == -1)
             {
-                SlotAdapter itemSlotAdapter = ClientMain.taskQueue.data.itemSlotAdapter;
+                SlotAdapter itemSlotAdapter = ClientMain.data.tables.itemSlotAdapter;
                 if (itemSlotAdapter == null)
                 {
                     return;
@@ -1801,7 +1801,7 @@ public final class SpellPacketHandler extends PacketHandler
             {
                 return;
             }
-            LinkedList<ActionEvent> events = settingsPanel.getEvents(true);
+            LinkedList<ActionEvent> events = settingsPanel.getEntries(true);
             if (events == null)
             {
                 events = new LinkedList<>();
@@ -1821,7 +1821,7 @@ public final class SpellPacketHandler extends PacketHandler
             {
                 return;
             }
-            settingsPanel.setEvents(true, events);
+            settingsPanel.setEntries(true, events);
         }
     }
 }

@@ -23,10 +23,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         if (i == -1) {
             return;
         }
-        ListSelector listSelector;
+        ListHost listSelector;
         // The selector is read from the dispatcher on every event, so one attached later is still
         // updated.
-        if ((listSelector = this.dispatcher.listSelector) == null) {
+        if ((listSelector = this.dispatcher.list) == null) {
             return;
         }
         if (listSelector == null) {

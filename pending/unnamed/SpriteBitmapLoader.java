@@ -58,7 +58,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
 
     public static void runScript(LuaState L, byte[] scriptData) {
         boolean debugMode = ClientMain.settings.debugMode;
-        Context ctx = ClientMain.gameActivity;
+        Context ctx = ClientMain.activity;
         if (ctx == null) {
             return;
         }
@@ -108,7 +108,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     public final ArrayList loadFrames(CacheFile sprite, int jobId) {
         ArrayList frames = new ArrayList<>();
         CacheFile mountSpr = loadBodySprite(jobId, 1, 2, true);
-        int index = ArrayFactory.toIndex(2) + 8;
+        int index = ArrayFactory.ordinal(2) + 8;
         TouchState anim = sprite.layout.entries[index];
         FrameRenderer renderer = new FrameRenderer(sprite, new CacheFile[] { sprite, mountSpr });
         for (int i = 0; i < anim.slots.length; i++) {
@@ -130,7 +130,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
             return new CacheFile[0];
         }
         boolean dualWield;
-        switch (ArrayFactory.toIndex(gameData.getWeaponCode(jobId, shieldId))) {
+        switch (ArrayFactory.ordinal(gameData.getWeaponCode(jobId, shieldId))) {
             case 25:
             case 26:
             case 27:
@@ -166,7 +166,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
                         }
                         String category = spriteNames.spriteNameOf(battleSprite.spriteIndex);
                         WeaponNameTable weaponNames = gameData3.weaponNames;
-                        int weaponNameIndex = ArrayFactory.toIndex(weaponIndex);
+                        int weaponNameIndex = ArrayFactory.ordinal(weaponIndex);
                         if (weaponNames == null) {
                             return new CacheFile[3];
                         }
@@ -174,7 +174,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
                         if (wpnName == null) {
                             Logger.warn("jspritename == null for weapontype " + ResultMapper.weaponLabel(weaponIndex) + " (pc view weapon=" + battleSprite.job + " shield=" + battleSprite.weapon + ")");
                         } else {
-                            String shieldName = weaponNames.weaponNameOf(ArrayFactory.toIndex(shieldCode));
+                            String shieldName = weaponNames.weaponNameOf(ArrayFactory.ordinal(shieldCode));
                             if (shieldName != null) {
                                 String prefix = category + "\\" + body + "_" + gender;
                                 if ((slotIndex == 4211 || slotIndex == 4212) && weaponIndex == 2 && shieldCode == 2) {
@@ -193,11 +193,11 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
             }
             if (wpnPath != null) {
                 weaponSprites = new CacheFile[3];
-                weaponSprites[0] = ByteHelper.loadCachedNoType(wpnPath, CacheFile.class, false);
+                weaponSprites[0] = ByteHelper.getInstance(wpnPath, CacheFile.class, false);
                 weaponSprites[1] = null;
                 StringBuilder suffixed = StringUtils.builderOf(wpnPath, "_");
                 suffixed.append(this.gameData.names.sprites.spriteNames.suffix);
-                weaponSprites[2] = ByteHelper.loadCachedNoType(suffixed.toString(), CacheFile.class, false);
+                weaponSprites[2] = ByteHelper.getInstance(suffixed.toString(), CacheFile.class, false);
             } else {
                 weaponSprites = null;
             }
@@ -235,11 +235,11 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
             int baseWeaponType = this.gameData.getWeaponCode(battleSprite.job, 0);
             String weaponLayerName;
             if (baseWeaponType != 0 && baseWeaponType != 1) {
-                weaponLayerName = this.gameData.getLayerName(ArrayFactory.toIndex(baseWeaponType), battleSprite, slotIndex2);
+                weaponLayerName = this.gameData.getLayerName(ArrayFactory.ordinal(baseWeaponType), battleSprite, slotIndex2);
             } else {
                 weaponLayerName = null;
             }
-            CacheFile mainSpr = (CacheFile) ByteHelper.loadCached(bodySprName, true, weaponLayerName, true);
+            CacheFile mainSpr = (CacheFile) ByteHelper.getWithFallback(bodySprName, true, weaponLayerName, true);
             if (mainSpr != null && baseWeaponType != 0 && baseWeaponType != 1) {
                 for (int stateIndex : SHIELD_STATE_INDICES) {
                     if (stateIndex != baseWeaponType) {
@@ -258,7 +258,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
                     }
                     String spName = spriteNames.spriteNameOf(spriteIndex);
                     WeaponNameTable weaponNames = nameTable.weaponNames;
-                    int weaponNameIndex = ArrayFactory.toIndex(baseWeaponType);
+                    int weaponNameIndex = ArrayFactory.ordinal(baseWeaponType);
                     if (weaponNames == null) {
                         return new CacheFile[5];
                     }
@@ -273,7 +273,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
                     sb.append(weapon);
                     sb.append("_");
                     sb.append(suffix);
-                    bodySpr = ByteHelper.loadCachedNoType(sb.toString(), CacheFile.class, false);
+                    bodySpr = ByteHelper.getInstance(sb.toString(), CacheFile.class, false);
                     if (bodySpr == null) {
                         ResultMapper.reportMissing(baseWeaponType);
                     }
@@ -295,13 +295,13 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         if (clientSlot > -1) {
             shield = clientSlot;
         }
-        if (shield < 0 || shield >= ArrayFactory.getShieldTypes(5).length) {
+        if (shield < 0 || shield >= ArrayFactory.values(5).length) {
             Logger.warn("Invalid shield type requested " + shield + ", defaulting to " + "GUARD");
             shield = 1;
         }
         ClientMain.loadStage = 6;
         int jobClass = this.gameData.getJobLevel(slot2, 2);
-        int shieldType = ArrayFactory.getShieldTypes(5)[shield];
+        int shieldType = ArrayFactory.values(5)[shield];
         if (shieldType != 1) {
             if (jobClass != 25 && jobClass != 24) {
                 int mapped = MediaUtils.getMediaType(slot2, false);
@@ -319,13 +319,13 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         if (shieldType != 0 && shieldType != 1) {
             GameData shieldData = this.gameData;
             int costumeIndex = battleSprite.costumeIndex;
-            String shieldName = ((String[]) shieldData.lookup.jobNames)[ArrayFactory.toIndex(shieldType)];
+            String shieldName = ((String[]) shieldData.lookup.jobNames)[ArrayFactory.ordinal(shieldType)];
             NameTable names = shieldData.names;
             String shieldRoot = names.sprites.shieldRoot;
             String gender = names.nameOf(costumeIndex);
             String shieldPath = shieldRoot + "\\" + jobSprName + "_" + gender + "_" + shieldName;
             ResultMapper.noteShield(shieldType);
-            jobSpr = ByteHelper.loadCachedNoType(shieldPath, CacheFile.class, false);
+            jobSpr = ByteHelper.getInstance(shieldPath, CacheFile.class, false);
         } else {
             jobSpr = null;
         }
@@ -401,8 +401,8 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     }
 
     public final Bitmap loadEmblem(int guildId, int guildEmblem) {
-        synchronized (ClientMain.resources.bitmapCache) {
-            Bitmap decoded1 = ClientMain.resources.bitmapCache.get(new CacheKey(guildId, guildEmblem));
+        synchronized (ClientMain.data.bitmapCache) {
+            Bitmap decoded1 = ClientMain.data.bitmapCache.get(new CacheKey(guildId, guildEmblem));
             if (decoded1 != null) {
                 return decoded1;
             }
@@ -427,7 +427,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
                 throw null;
             }
             Bitmap decoded = decodeBitmapBytes(data);
-            ClientMain.resources.bitmapCache.put(new CacheKey(guildId, guildEmblem), decoded);
+            ClientMain.data.bitmapCache.put(new CacheKey(guildId, guildEmblem), decoded);
             return decoded;
         }
     }
@@ -452,12 +452,12 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
             palData = this.assets.readAsset("data\\palette\\" + palette + ".pal");
         } catch (ImageException e2) {
             String status = StringUtils.concat("Palette not found: ", palette);
-            GameActivity activity = ClientMain.gameActivity;
+            GameActivity activity = ClientMain.activity;
             StatusMessage message = new StatusMessage(status, 2);
             if (activity == null) {
                 return new ScriptEntry();
             }
-            activity.postMessage(message);
+            activity.post(message);
             return null;
         }
         ByteBuffer palIn = ByteBuffer.wrap(palData).order(ByteOrder.LITTLE_ENDIAN);
@@ -535,7 +535,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         }
         String fileOrigin = gameData.getSpritePath(jobId, gender, head);
         boolean highQuality = ClientMain.settings.highQuality;
-        CacheFile result = (CacheFile) ByteHelper.loadCached(fileOrigin, highQuality, this.gameData.getSpritePath(1, gender, head), false);
+        CacheFile result = (CacheFile) ByteHelper.getWithFallback(fileOrigin, highQuality, this.gameData.getSpritePath(1, gender, head), false);
         if (result == null) {
             throw new LoadException(StringUtils.concat("Failed to init SPR: ", fileOrigin));
         }
@@ -566,7 +566,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
             filename = this.gameData.getImageName(1002, 2, 0);
         }
         boolean highQuality = ClientMain.settings.highQuality;
-        CacheFile npcSpr = (CacheFile) ByteHelper.loadCached(filename, highQuality, this.gameData.getImageName(1002, 2, 0), false);
+        CacheFile npcSpr = (CacheFile) ByteHelper.getWithFallback(filename, highQuality, this.gameData.getImageName(1002, 2, 0), false);
         if (npcSpr != null) {
             return npcSpr;
         }
@@ -587,7 +587,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         String name = this.gameData.getImageName(monsterClass, viewIndex, spriteIndex);
         boolean highQuality = ClientMain.settings.highQuality;
         String fileReferringTo = this.gameData.getImageName(0, viewIndex, 0);
-        CacheFile result = (CacheFile) ByteHelper.loadCached(name, highQuality, fileReferringTo, false);
+        CacheFile result = (CacheFile) ByteHelper.getWithFallback(name, highQuality, fileReferringTo, false);
         if (result == null) {
             throw new LoadException(StringUtils.concat("Failed to init SPR: ", name));
         }
@@ -604,7 +604,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         }
         String fileName = this.gameData.getPartPath(jobId, gender, head);
         boolean highQuality = ClientMain.settings.highQuality;
-        CacheFile result = (CacheFile) ByteHelper.loadCached(fileName, highQuality, this.gameData.getPartPath(0, gender, head), false);
+        CacheFile result = (CacheFile) ByteHelper.getWithFallback(fileName, highQuality, this.gameData.getPartPath(0, gender, head), false);
         if (result == null) {
             throw new LoadException(StringUtils.concat("Failed to init SPR: ", fileName));
         }
@@ -628,12 +628,12 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
             } else {
                 if (variant != 99999) {
                     if (settings.inheritUpperJobs && MediaUtils.isUpperJob(variant)) {
-                        HashMap<Integer, Integer> upperJobs = ClientMain.resLoader.gameData.jobInheritance.upperJobs;
+                        HashMap<Integer, Integer> upperJobs = ClientMain.data.gameData.jobInheritance.upperJobs;
                         if (upperJobs == null) {
                             return new ScriptEntry();
                         }
                         if (!upperJobs.containsKey(variant)) {
-                            HashMap<Integer, Integer> inheritParents = ClientMain.resLoader.gameData.jobInheritance.inheritParents;
+                            HashMap<Integer, Integer> inheritParents = ClientMain.data.gameData.jobInheritance.inheritParents;
                             if (inheritParents == null) {
                                 return new ScriptEntry();
                             }
@@ -646,12 +646,12 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
                         }
                     }
                     if (ClientMain.settings.remapSpecialJobs) {
-                        GameData mainData = ClientMain.resLoader.gameData;
+                        GameData mainData = ClientMain.data.gameData;
                         if (mainData == null) {
                             return new ScriptEntry();
                         }
                         if (mainData.getJobGroup(variant) == 5) {
-                            variant = ClientMain.resLoader.gameData.getJobLevel(variant, 3);
+                            variant = ClientMain.data.gameData.getJobLevel(variant, 3);
                         }
                     }
                 } else {
@@ -699,7 +699,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
                         if (spriteName == null) {
                             spriteName = entry.fallbackSpriteName;
                             if (spriteName == null) {
-                                Logger.fail("Job " + jobIndex + ": null spritename");
+                                Logger.error("Job " + jobIndex + ": null spritename");
                                 throw null;
                             }
                         }
@@ -849,5 +849,136 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         Bitmap bitmap = Bitmap.createBitmap(128, 128, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(pixels, 0, 128, 0, 0, 128, 128);
         return bitmap;
+    }
+
+    public void addTask(ThreadTask worker) {
+        this.worker = worker;
+    }
+    public static HashMap<String,?> cache;
+    public Bitmap cashBitmap;
+    public Bitmap[] cashBitmaps;
+    public Bitmap[] chatBitmaps;
+    public Bitmap createBitmap(CacheFile a0, short a1, int a2, int a3, int a4, int a5, int a6) {
+        return null;
+    }
+    public Bitmap createBitmap(CacheFile a0, short a1, short a2, short a3, int a4, int a5, int a6) {
+        return null;
+    }
+    public GameData data;
+    public Bitmap decode(CacheFile a0, int a1, int a2, int a3, int a4, int a5, int a6) {
+        return null;
+    }
+    public Bitmap emptyBitmap;
+    public static Object entries;
+    public Bitmap[] equipBitmaps;
+    public static HashMap<String,CacheFile> files;
+    public CacheFile findFile(int a0, int a1, int a2, boolean a3) {
+        return null;
+    }
+    public Bitmap getBitmap(int a0, int a1) {
+        return null;
+    }
+    public String getJobName(short a0, int a1) {
+        return null;
+    }
+    public String getString(short a0, short a1, int a2) {
+        return null;
+    }
+    public Bitmap[] inventoryBitmaps;
+    public Bitmap load(CacheFile a0) {
+        return null;
+    }
+    public static void load(LuaState lua, byte[] script) {
+        runScript(lua, script);
+    }
+    public Bitmap load(int a0, int a1) {
+        return null;
+    }
+    public CacheFile loadCacheFile(short a0, int a1, int a2, boolean a3) {
+        return null;
+    }
+    public static void loadScript(LuaState lua, byte[] script) {
+        runScript(lua, script);
+    }
+    public Object loaders;
+    public Bitmap[] optionBitmaps;
+    public Bitmap[] profileBitmaps;
+    public Object resources;
+    public static java.util.HashMap<String, ScriptEntry> scripts = new java.util.HashMap<>();
+    public Bitmap[] skillBitmaps;
+    public Bitmap sprite17;
+    public Bitmap sprite19;
+    public Bitmap sprite22;
+    public Bitmap sprite7;
+    public Bitmap[] statusBitmaps;
+    public Bitmap stitch(String a0, String a1, String a2) {
+        return null;
+    }
+
+    public AssetReader assetReader;
+    public Object context;
+    public void enqueue(BitmapLoader2 task) {
+        runTask(task);
+    }
+    public void enqueue(RefiningTask task) {
+        runTask(task);
+    }
+    public BattleSprite getSprite(int a0) {
+        return null;
+    }
+    public Object layoutData;
+    public CacheFile loadAccessory(int sprite, int head, int gender, boolean single) {
+        return loadSprite(sprite, head, gender, single);
+    }
+    public CacheFile loadBody(int job, int gender, int costume, boolean single) {
+        return loadMonsterSprite(job, gender, costume, single);
+    }
+    public CacheFile loadStyled(int job, int head, int gender, boolean single) {
+        return loadBodySprite(job, head, gender, single);
+    }
+    public CacheFile loadUnitBase(int unitClass) {
+        return loadNpcSprite(unitClass);
+    }
+    public CacheFile[] loadWeaponAndShield(BattleSprite sprite) {
+        return loadWeaponSprites(sprite);
+    }
+    public String pathFor(int a0, int a1) {
+        return null;
+    }
+    public Object session;
+    public Object settings;
+    public DataTables tables = new DataTables();
+    public Object util;
+
+    public Object keys;
+    public Object repository;
+    public Object spriteMap;
+    /** A job palette (see loadJobPalette). */
+    public ScriptEntry loadScript(int job, boolean body, int variant, int palette, int gender, int costume, boolean uncached, boolean reversed) {
+        return loadJobPalette(job, body, variant, palette, gender, costume, uncached, reversed);
+    }
+    /** An action of a sprite drawn into a bitmap of the given size, cropped to what it shows. */
+    public Bitmap loadSprite(FrameRenderer renderer, int action, Dimension size) {
+        FrameSize frameSize = new FrameSize();
+        frameSize.x = size.x;
+        frameSize.y = size.y;
+        return renderCropped(renderer, action, frameSize);
+    }
+
+    public void addListener(ListenerWrapper task) {
+        runTask(task);
+    }
+    public void loadAsync(BitmapLoader task) {
+        runTask(task);
+    }
+    public void submit(BitmapLoadCallback task) {
+        runTask(task);
+    }
+    /** The worker threads; tasks run on them (or at once when there are none). */
+    public ThreadTask worker;
+
+    public void runTask(Runnable task) {
+        if (worker != null) worker.run(task);
+        else task.run();
     }
 }

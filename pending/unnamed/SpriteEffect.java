@@ -28,7 +28,7 @@ public final class SpriteEffect
     public boolean loaded = true;
 
     @Override
-    public final boolean load(byte[] data) {
+    public final boolean onLoad(byte[] data) {
         ByteBuffer buffer = ByteBuffer.wrap(data);
         // Header2 reads from this buffer, so the byte order must be set before it is constructed.
         buffer = buffer.order(ByteOrder.LITTLE_ENDIAN);
@@ -155,7 +155,7 @@ public final class SpriteEffect
     }
 
     @Override
-    public final void release() {
+    public final void cleanup() {
         if (files != null) {
             for (CacheFile file : files) {
                 if (file == null) {
@@ -170,7 +170,7 @@ public final class SpriteEffect
     }
 
     @Override
-    public final String resolvePath(String path) {
+    public final String transformName(String path) {
         return LookupTables.resolve("data/texture/effect/", path);
     }
 }

@@ -8,20 +8,20 @@ public final class StackCountHandler implements MessageCallback {
     }
 
     @Override
-    public final void onAction(final ActionEvent event) {
-        int count = event.target.count;
+    public final void onEvent(final ActionEvent event) {
+        int count = event.entry.count;
         if (count > 1) {
-            this.activity.dialog = new InputDialog(null, true,
+            this.activity.amountDialog = new InputDialog(null, true,
                     String.valueOf(count), new ClanSelectClickListener(this, event));
-            BaseActivity dialog = this.activity.dialog;
+            BaseActivity dialog = this.activity.amountDialog;
             if (dialog != null)
                 dialog.show();
             else {
-                new ObjectHolder<>().set(new Object());
+                new ObjectHolder<>().put(new Object());
             }
         } else {
             final ConnectionThread connection = ClientMain.connection;
-            final OutgoingPacket2 packet = new OutgoingPacket2(event.data, 1, 13);
+            final OutgoingPacket2 packet = new OutgoingPacket2(event.id, 1, 13);
             if (connection == null)
                 new PaintStyle().getStrokeColor();
             else
@@ -32,7 +32,7 @@ public final class StackCountHandler implements MessageCallback {
     }
 
     @Override
-    public final void onReset() {
+    public final void onDone() {
     }
 
 }

@@ -21,14 +21,14 @@ public final class StaggeredLayoutHelper {
 	public final void updateAnchor() {
 		int coordinate;
 		if (fromEnd) {
-			SpanOrientation orientation = manager._͒̈́͘_2;
+			ChildEdgeHelper orientation = manager._͒̈́͘_2;
 			if (orientation == null) {
 				new SpanTracker().invalidate();
 				return;
 			}
 			coordinate = orientation.getEndAfterPadding();
 		} else {
-			SpanOrientation orientation = manager._͒̈́͘_2;
+			ChildEdgeHelper orientation = manager._͒̈́͘_2;
 			if (orientation == null) {
 				new SpanCache().clear();
 				return;

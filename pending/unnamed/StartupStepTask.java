@@ -68,9 +68,9 @@ public final class StartupStepTask implements Runnable {
         switch (stepIndex) {
 
             case 0: { // Close the session, then run step 2 on the activity
-                NetworkSession session = ClientMain.session;
+                ConnectionThread session = ClientMain.connection;
                 if (session != null) {
-                    session.close();
+                    session.disconnect();
                 } else {
                     new ByteUtils().reset();
                     return;
@@ -82,7 +82,7 @@ public final class StartupStepTask implements Runnable {
                     new ValueHolder<>().put(o);
                     return;
                 }
-                activity.runStep(next);
+                activity.post(next);
                 return;
             }
 
@@ -107,90 +107,90 @@ public final class StartupStepTask implements Runnable {
 
             case 3: { // Register all layouts, then create the character select screen
 
-                LayoutInflater2.register(ClientMain.activity, R.layout.ability);
-                LayoutInflater2.register(ClientMain.activity, R.layout.autobuyshop);
-                LayoutInflater2.register(ClientMain.activity, R.layout.bank);
-                LayoutInflater2.register(ClientMain.activity, R.layout.cashshop);
-                LayoutInflater2.register(ClientMain.activity, R.layout.cashshop_item);
-                LayoutInflater2.register(ClientMain.activity, R.layout.char_select_new);
-                LayoutInflater2.register(ClientMain.activity, R.layout.chatroom);
-                LayoutInflater2.register(ClientMain.activity, R.layout.chatroom_create);
-                LayoutInflater2.register(ClientMain.activity, R.layout.clear);
-                LayoutInflater2.register(ClientMain.activity, R.layout.cutin);
-                LayoutInflater2.register(ClientMain.activity, R.layout.download_doublebar);
-                LayoutInflater2.register(ClientMain.activity, R.layout.emotion);
-                LayoutInflater2.register(ClientMain.activity, R.layout.emotion_item);
-                LayoutInflater2.register(ClientMain.activity, R.layout.equip);
-                LayoutInflater2.register(ClientMain.activity, R.layout.friends);
-                LayoutInflater2.register(ClientMain.activity, R.layout.friends_item);
-                LayoutInflater2.register(ClientMain.activity, R.layout.gamemenu);
-                LayoutInflater2.register(ClientMain.activity, R.layout.gamemenu_item);
-                LayoutInflater2.register(ClientMain.activity, R.layout.guild_basic);
-                LayoutInflater2.register(ClientMain.activity, R.layout.guild_expulsions);
-                LayoutInflater2.register(ClientMain.activity, R.layout.guild_expulsions_item);
-                LayoutInflater2.register(ClientMain.activity, R.layout.guild_members);
-                LayoutInflater2.register(ClientMain.activity, R.layout.guild_members_item);
-                LayoutInflater2.register(ClientMain.activity, R.layout.guild_pager);
-                LayoutInflater2.register(ClientMain.activity, R.layout.guild_positions);
-                LayoutInflater2.register(ClientMain.activity, R.layout.guild_positions_item);
-                LayoutInflater2.register(ClientMain.activity, R.layout.guild_skills);
-                LayoutInflater2.register(ClientMain.activity, R.layout.hotkeyed_item);
-                LayoutInflater2.register(ClientMain.activity, R.layout.hotkey_size);
-                LayoutInflater2.register(ClientMain.activity, R.layout.inventory2);
-                LayoutInflater2.register(ClientMain.activity, R.layout.inventory_item);
-                LayoutInflater2.register(ClientMain.activity, R.layout.inventory_pager_cart);
-                LayoutInflater2.register(ClientMain.activity, R.layout.inventory_pager_item);
-                LayoutInflater2.register(ClientMain.activity, R.layout.itemdesc);
-                LayoutInflater2.register(ClientMain.activity, R.layout.loading);
-                LayoutInflater2.register(ClientMain.activity, R.layout.login);
-                LayoutInflater2.register(ClientMain.activity, R.layout.magnifier);
-                LayoutInflater2.register(ClientMain.activity, R.layout.main);
-                LayoutInflater2.register(ClientMain.activity, R.layout.material_select);
-                LayoutInflater2.register(ClientMain.activity, R.layout.name_caption);
-                LayoutInflater2.register(ClientMain.activity, R.layout.name_caption2);
-                LayoutInflater2.register(ClientMain.activity, R.layout.npcbuysell);
-                LayoutInflater2.register(ClientMain.activity, R.layout.npcdialog);
-                LayoutInflater2.register(ClientMain.activity, R.layout.npcinput);
-                LayoutInflater2.register(ClientMain.activity, R.layout.npcshop);
-                LayoutInflater2.register(ClientMain.activity, R.layout.npcshop_item);
-                LayoutInflater2.register(ClientMain.activity, R.layout.open_autobuy_item);
-                LayoutInflater2.register(ClientMain.activity, R.layout.open_vending);
-                LayoutInflater2.register(ClientMain.activity, R.layout.option);
-                LayoutInflater2.register(ClientMain.activity, R.layout.overhead_box);
-                LayoutInflater2.register(ClientMain.activity, R.layout.party);
-                LayoutInflater2.register(ClientMain.activity, R.layout.party_item);
-                LayoutInflater2.register(ClientMain.activity, R.layout.party_organization);
-                LayoutInflater2.register(ClientMain.activity, R.layout.profile);
-                LayoutInflater2.register(ClientMain.activity, R.layout.profile_mini);
-                LayoutInflater2.register(ClientMain.activity, R.layout.quest);
-                LayoutInflater2.register(ClientMain.activity, R.layout.quest_item);
-                LayoutInflater2.register(ClientMain.activity, R.layout.respawn);
-                LayoutInflater2.register(ClientMain.activity, R.layout.rodex);
-                LayoutInflater2.register(ClientMain.activity, R.layout.rodex_letter_preview);
-                LayoutInflater2.register(ClientMain.activity, R.layout.rodex_letter_read);
-                LayoutInflater2.register(ClientMain.activity, R.layout.rodex_letter_write);
-                LayoutInflater2.register(ClientMain.activity, R.layout.rodex_page);
-                LayoutInflater2.register(ClientMain.activity, R.layout.screen_text);
-                LayoutInflater2.register(ClientMain.activity, R.layout.sc_desc);
-                LayoutInflater2.register(ClientMain.activity, R.layout.sc_icon);
-                LayoutInflater2.register(ClientMain.activity, R.layout.select_char_server);
-                LayoutInflater2.register(ClientMain.activity, R.layout.select_client_dir);
-                LayoutInflater2.register(ClientMain.activity, R.layout.select_login_server);
-                LayoutInflater2.register(ClientMain.activity, R.layout.select_login_server_element);
-                LayoutInflater2.register(ClientMain.activity, R.layout.settings_ingame);
-                LayoutInflater2.register(ClientMain.activity, R.layout.settings_item);
-                LayoutInflater2.register(ClientMain.activity, R.layout.settings_loginscreen);
-                LayoutInflater2.register(ClientMain.activity, R.layout.shortcuts);
-                LayoutInflater2.register(ClientMain.activity, R.layout.shortcuts_item);
-                LayoutInflater2.register(ClientMain.activity, R.layout.skills);
-                LayoutInflater2.register(ClientMain.activity, R.layout.skills_entry);
-                LayoutInflater2.register(ClientMain.activity, R.layout.skill_menu);
-                LayoutInflater2.register(ClientMain.activity, R.layout.start);
-                LayoutInflater2.register(ClientMain.activity, R.layout.status);
-                LayoutInflater2.register(ClientMain.activity, R.layout.statushomun);
-                LayoutInflater2.register(ClientMain.activity, R.layout.statusmercenary);
-                LayoutInflater2.register(ClientMain.activity, R.layout.storage2);
-                LayoutInflater2.register(ClientMain.activity, R.layout.trade);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.ability);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.autobuyshop);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.bank);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.cashshop);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.cashshop_item);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.char_select_new);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.chatroom);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.chatroom_create);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.clear);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.cutin);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.download_doublebar);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.emotion);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.emotion_item);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.equip);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.friends);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.friends_item);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.gamemenu);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.gamemenu_item);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.guild_basic);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.guild_expulsions);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.guild_expulsions_item);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.guild_members);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.guild_members_item);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.guild_pager);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.guild_positions);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.guild_positions_item);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.guild_skills);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.hotkeyed_item);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.hotkey_size);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.inventory2);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.inventory_item);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.inventory_pager_cart);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.inventory_pager_item);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.itemdesc);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.loading);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.login);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.magnifier);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.main);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.material_select);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.name_caption);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.name_caption2);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.npcbuysell);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.npcdialog);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.npcinput);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.npcshop);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.npcshop_item);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.open_autobuy_item);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.open_vending);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.option);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.overhead_box);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.party);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.party_item);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.party_organization);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.profile);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.profile_mini);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.quest);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.quest_item);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.respawn);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.rodex);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.rodex_letter_preview);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.rodex_letter_read);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.rodex_letter_write);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.rodex_page);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.screen_text);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.sc_desc);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.sc_icon);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.select_char_server);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.select_client_dir);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.select_login_server);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.select_login_server_element);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.settings_ingame);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.settings_item);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.settings_loginscreen);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.shortcuts);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.shortcuts_item);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.skills);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.skills_entry);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.skill_menu);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.start);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.status);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.statushomun);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.statusmercenary);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.storage2);
+                LayoutInflater2.preload(ClientMain.activity, R.layout.trade);
 
                 if (ClientMain.settings.useNewCharSelect) {
                     ClientMain.activity.hud.charSelect = new CharacterSelectFragment();
@@ -202,7 +202,7 @@ public final class StartupStepTask implements Runnable {
                 GameActivity activity = ClientMain.activity;
                 StartupStepTask next = STEP_4;
                 if (activity != null) {
-                    activity.runStep(next);
+                    activity.post(next);
                     return;
                 }
                 new ComponentActivity().onCreate(new Bundle());
@@ -243,7 +243,7 @@ public final class StartupStepTask implements Runnable {
                     target.abilityActivity = new AbilityActivity();
                     target.scrollController = new ScrollController();
                     target.friendsList = new FriendsListFragment();
-                    target.connection = new Connection();
+                    target.connection = new ConnectionThread();
                     target.channelFragment = new ChannelFragment();
                     target.emotionFragment = new EmotionFragment();
                     target.guildPager = new GuildPagerActivity();
@@ -513,7 +513,7 @@ public final class StartupStepTask implements Runnable {
             case 17: { // Apply the scene state to the session handler, then update the HUD slots
                 SessionHandler hudPrep = ClientMain.activity.hud.sessionHandler;
                 Objects.requireNonNull(hudPrep);
-                SceneState sceneState = ClientMain.sceneHolder.sceneState;
+                SceneState sceneState = ClientMain.registry.sceneState;
                 TextView sessionText = hudPrep.titleView;
                 String newSessionText = sceneState.text;
                 if (sessionText == null) {
@@ -569,14 +569,14 @@ public final class StartupStepTask implements Runnable {
                     return;
                 }
                 hudPrep.applyExtra(sceneState);
-                HashMap<StatusFlag, ArgHandler> flagArgs = ClientMain.sceneHolder.sceneState.flagArgs;
+                HashMap<StatusFlag, ArgHandler> flagArgs = ClientMain.registry.sceneState.flagArgs;
                 if (flagArgs == null) {
                     new AndroidDispatcherFactory().getLoadPriority();
                     return;
                 }
                 for (StatusFlag flag : flagArgs.keySet()) {
                     GameHud hud = ClientMain.activity.hud;
-                    int code = flag.code;
+                    int code = flag.id;
                     if (hud == null) {
                         new LayoutHelper().touch();
                         return;

@@ -34,7 +34,7 @@ public final class StartupTask implements Runnable {
 		}
 		
 		final FrameRenderer player = new FrameRenderer(hand, withShadow ? new CacheFile[] {shadow, hand} : new CacheFile[] {hand});
-		final GameActivity gameActivity = ClientMain.gameActivity;
+		final GameActivity gameActivity = ClientMain.activity;
 		final StartupRunnable gameThread = new StartupRunnable(this, player);
 		
 		if(gameActivity == null) {
@@ -44,4 +44,6 @@ public final class StartupTask implements Runnable {
 		}
 		gameActivity.post(gameThread);
 	}
+
+    public Object cursor;
 }

@@ -29,7 +29,7 @@ public final class StateFunction extends JavaFunction {
         if (L != null) {
             number = L.toInteger(2);
         } else {
-            new Allocator().fill(new Slot[4], 2);
+            new Allocator().findBestSlot(new Slot[4], 2);
             return -8;
         }
         if (L != null) {
@@ -42,7 +42,7 @@ public final class StateFunction extends JavaFunction {
         command = this.actor.command;
         if ((number != 0) && (command != null) && (number == command.target.id)) {
             int index = command.index;
-            switch (ArrayFactory.kindOf(command.type)) {
+            switch (ArrayFactory.ordinal(command.type)) {
                 case 0:
                 case 2:
                 case 6:
@@ -54,7 +54,7 @@ public final class StateFunction extends JavaFunction {
                         return 3;
                     }
                     if (L != null) {
-                        L.pushNumber(ArrayFactory.kindOf(this.actor.command.type));
+                        L.pushNumber(ArrayFactory.ordinal(this.actor.command.type));
                     } else {
                         new ViewHelper().getGroupName();
                         return 1;
@@ -67,11 +67,11 @@ public final class StateFunction extends JavaFunction {
                         new ActivityWatcher().onActivityPrePaused(new Activity());
                         return -5;
                     }
-                    double t = ArrayFactory.kindOf(this.actor.command.type);
+                    double t = ArrayFactory.ordinal(this.actor.command.type);
                     if (L != null) {
                         L.pushNumber(t);
                     } else {
-                        new Allocator().fill(new Slot[2], -5);
+                        new Allocator().findBestSlot(new Slot[2], -5);
                         return 7;
                     }
                     if (L != null) {
@@ -119,7 +119,7 @@ public final class StateFunction extends JavaFunction {
                         return 7;
                     }
                     if (L != null) {
-                        L.pushNumber(ArrayFactory.kindOf(this.actor.command.type));
+                        L.pushNumber(ArrayFactory.ordinal(this.actor.command.type));
                     } else {
                         new ByteHelper().fill(new byte[2]);
                         return -3;
@@ -151,7 +151,7 @@ public final class StateFunction extends JavaFunction {
                         return 6;
                     }
                     if (L != null) {
-                        L.pushNumber(ArrayFactory.kindOf(this.actor.command.type));
+                        L.pushNumber(ArrayFactory.ordinal(this.actor.command.type));
                     } else {
                         new StateListHelper().onStateChange(new int[4]);
                         return -6;
@@ -219,7 +219,7 @@ public final class StateFunction extends JavaFunction {
                         return 6;
                     }
                     if (L != null) {
-                        L.pushNumber(ArrayFactory.kindOf(this.actor.command.type));
+                        L.pushNumber(ArrayFactory.ordinal(this.actor.command.type));
                     } else {
                         new ShortPair().reset();
                         return -3;

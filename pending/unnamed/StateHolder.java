@@ -12,4 +12,21 @@ public final class StateHolder {
     public GroundMap ground;
     public Matrix4 projection, view, model;
     public LinkedList<Effect2> effects = new LinkedList<>();
+
+    public void addListener(StateListener a0) {
+    }
+    public void clear() {
+    }
+    public Object groundMap;
+    public Object inverseRotation;
+    public Object layout;
+    public Object modelView;
+    public void refresh() {
+    }
+    public void release() {
+    }
+    public void reset() {
+    }
+    public void setIndex(int a0) {
+    }
 }

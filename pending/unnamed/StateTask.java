@@ -99,7 +99,7 @@ public final class StateTask implements Runnable {
                 }
             }
             case 3: {
-                ViewGroup hudRoot = ClientMain.activity.hud.root;
+                ViewGroup hudRoot = ClientMain.activity.hud.hudLayer;
                 if (hudRoot != null) {
                     if (hudRoot == null) {
                         new ActivityCallbacks2().onActivityPreStopped(new Activity());
@@ -114,7 +114,7 @@ public final class StateTask implements Runnable {
                     return;
                 } else {
                     hudItems.clear();
-                    TreeMap<Integer, ImageView> hudIcons = ClientMain.activity.hud.icons;
+                    TreeMap<Integer, ImageView> hudIcons = ClientMain.activity.hud.iconViews;
                     if (hudIcons == null) {
                         new ViewHelper().setRotation(Float.intBitsToFloat(0xFFFFFFFA));
                         return;
@@ -146,10 +146,10 @@ public final class StateTask implements Runnable {
                 StateTask stateTask = new StateTask(flags2, 6);
 
                 if (gameActivity == null) {
-                    new ObjectHolder<Object>().hold(new Object());
+                    new ObjectHolder<Object>().put(new Object());
                     return;
                 } else {
-                    gameActivity.postTask(stateTask);
+                    gameActivity.post(stateTask);
                     return;
                 }
             }
@@ -184,20 +184,20 @@ public final class StateTask implements Runnable {
                     new ByteHelper().write(new byte[2]);
                     return;
                 }
-                gameActivity.postTask(stateTask);
+                gameActivity.post(stateTask);
                 return;
             }
             case 9: {
                 /* Builds the in-game HUD: copies the sprite bitmaps into the HUD, inflates
                  * main.xml, attaches the GL view, wires the HUD buttons and chat widgets,
                  * builds the hotkey list and the signboard overheads of the current map,
-                 * then sets renderer.state = 1 and ClientMain.input.enabled = true. */
+                 * then sets renderer.state = 1 and ClientMain.config.enabled = true. */
 
-                TreeMap<Integer, TextView> uiLabels = GameHud.labels;
+                TreeMap<Integer, TextView> uiLabels = GameHud.descLabels;
 
                 GameHud currentHud = ClientMain.activity.hud;
 
-                SpriteBitmapLoader spriteCache = ClientMain.sprites;
+                SpriteBitmapLoader spriteCache = ClientMain.spriteLoader;
                 Bitmap[] chatBitmaps = spriteCache.chatBitmaps;
                 Bitmap[] inventoryBitmaps = spriteCache.inventoryBitmaps;
                 Bitmap[] profileBitmaps = spriteCache.profileBitmaps;
@@ -235,10 +235,10 @@ public final class StateTask implements Runnable {
                     new AndroidDispatcherFactory().getLoadPriority();
                     return;
                 } else {
-                    currentHud.root = (RelativeLayout) gameActivity2.findViewById(R.id.RelativeLayout1);
+                    currentHud.hudLayer = (RelativeLayout) gameActivity2.findViewById(R.id.RelativeLayout1);
                     JoystickGLView glView = ClientMain.activity.glView;
                     if (glView == null) {
-                        new ObjectHolder<Object>().hold(new Object());
+                        new ObjectHolder<Object>().put(new Object());
                         return;
                     }
                     RelativeLayout glie = (RelativeLayout) glView.getParent();
@@ -252,7 +252,7 @@ public final class StateTask implements Runnable {
                     }
 
                     /* add glview */
-                    ViewGroup rootItem = currentHud.root;
+                    ViewGroup rootItem = currentHud.hudLayer;
                     JoystickGLView glView2 = ClientMain.activity.glView;
                     if (rootItem == null) {
                         new ComponentActivity().onCreate(new Bundle());
@@ -410,7 +410,7 @@ public final class StateTask implements Runnable {
                         return;
                     }
                     ImageView cashshopButton = gameActivity10.findViewById(R.id.cashshop_button);
-                    if (cashBitmap == null || (ClientMain.itemSource.cache == null && ClientMain.itemSource.ready)) {
+                    if (cashBitmap == null || (ClientMain.config.cache == null && ClientMain.config.ready)) {
                         if (cashshopButton == null) {
                             LayoutHelper2 layoutHelper2 = new LayoutHelper2();
                             new LinearLayoutManager()._ͩ̐ͪ(layoutHelper2);
@@ -422,7 +422,7 @@ public final class StateTask implements Runnable {
                             return;
                         }
                     } else {
-                        if (ClientMain.itemSource.cache == null && cashshopButton == null) {
+                        if (ClientMain.config.cache == null && cashshopButton == null) {
                             new PaintStyle().getFillAlpha();
                             return;
                         }
@@ -528,7 +528,7 @@ public final class StateTask implements Runnable {
                     autoCompleteTextView.setThreshold(1);
                     AutoCompleteTextView autoCompleteTextView2 = chatLog.dstInput;
                     if (autoCompleteTextView2 == null) {
-                        new Allocator().allocate(new Slot[6], -4);
+                        new Allocator().findBestSlot(new Slot[6], -4);
                         return;
                     }
                     autoCompleteTextView2.setDropDownWidth(300);
@@ -626,7 +626,7 @@ public final class StateTask implements Runnable {
                         currentHud.hotkeys = new ArrayList<HotkeyItem>();
                         ChatHistoryStore chatHistory = ClientMain.chatHistory;
                         StringBuilder sb = LookupTables.buildKey("nhotkeys");
-                        String gameTag = (String) GameHud.tag();
+                        String gameTag = GameHud.accountSuffix();
                         if (sb == null) {
                             new ByteUtils().parse();
                             return;
@@ -676,14 +676,14 @@ public final class StateTask implements Runnable {
                     baseActivity.offsetX = 0.0f;
 
                     /* add overhead */
-                    ArrayList<Placement> arrayList = ClientMain.sprites.layoutData.signboards.placements;
+                    ArrayList<Placement> arrayList = ClientMain.spriteLoader.layoutData.signboards.placements;
                     if (arrayList == null) {
                         DataRequest request = new DataRequest();
                         new ErrorHandler().send(request);
                         return;
                     }
                     currentHud.overheads = new OverheadBox[arrayList.size()];
-                    ArrayList<Placement> arrayList2 = ClientMain.sprites.layoutData.signboards.placements;
+                    ArrayList<Placement> arrayList2 = ClientMain.spriteLoader.layoutData.signboards.placements;
                     if (arrayList2 == null) {
                         new ActivityCallbacks().onActivityDestroyed(new Activity());
                         return;
@@ -697,7 +697,7 @@ public final class StateTask implements Runnable {
                         } else if (string.equals(placement.label)) {
                             if (placement.iconId == 1 || placement.iconId == 3) {
                                 StringBuilder sb2 = LookupTables.buildKey("Unsupported signboard ICONID ");
-                                int iconCode = ArrayFactory.nameOf(placement.iconId);
+                                int iconCode = ArrayFactory.ordinal(placement.iconId);
                                 if (sb2 == null) {
                                     new ActivityCallbacks2().onActivityDestroyed(new Activity());
                                     return;
@@ -749,7 +749,7 @@ public final class StateTask implements Runnable {
                     }
                     currentHud.overheads = Arrays.copyOf(currentHud.overheads, i);
                     ClientMain.mapController.renderer.state = 1;
-                    ClientMain.input.enabled = true;
+                    ClientMain.config.enabled = true;
                     flags[0] = true;
                     return;
                 }
@@ -758,11 +758,11 @@ public final class StateTask implements Runnable {
                 /* Shows the loading screen: loads the HUD pager, inflates loading.xml,
                  * sets up the progress bar and shows a random line of R.raw.tips. */
 
-                if (ClientMain.activity.hud.pager == null) {
+                if (ClientMain.activity.hud.viewPager == null) {
                     new ViewAlphaHelper().getAlpha();
                     return;
                 }
-                ClientMain.activity.hud.pager.load();
+                ClientMain.activity.hud.viewPager.load();
                 GameActivity gameActivity4 = ClientMain.activity;
                 int layoutId = R.layout.loading;
                 View inflated = LayoutInflater2.inflate(gameActivity4, layoutId);
@@ -771,7 +771,7 @@ public final class StateTask implements Runnable {
                     return;
                 }
                 gameActivity4.setContentView(inflated);
-                GameHud.init();
+                GameHud.initViews();
 
                 GameActivity gameActivity3 = ClientMain.activity;
                 GameHud loadingHud = gameActivity3.hud;
@@ -857,7 +857,7 @@ public final class StateTask implements Runnable {
 
                 TextView messageTextView = (TextView) resourceDownloadDialog.findViewById(R.id.content);
                 if (messageTextView == null) {
-                    new Allocator().allocate(new Slot[3], 3);
+                    new Allocator().findBestSlot(new Slot[3], 3);
                     return;
                 }
 

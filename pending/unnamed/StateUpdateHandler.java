@@ -11,7 +11,7 @@ public class StateUpdateHandler extends PacketHandler {
 
 
 
-            var set = ClientMain.state.data.entries;
+            var set = ClientMain.world.data.entries;
             var id = item.key - 1;
             var entry = new EntryWrapper(item);
 
@@ -24,7 +24,7 @@ public class StateUpdateHandler extends PacketHandler {
 
             set.put(id, entry);
 
-            var indexedObjects = ClientMain.cache.pool.list;
+            var indexedObjects = ClientMain.data.pool.list;
 
 
 
@@ -40,7 +40,7 @@ public class StateUpdateHandler extends PacketHandler {
             indexedObjects.set(index, true);
         }
 
-        var scroll = ClientMain.ui.hud.scroll;
+        var scroll = ClientMain.activity.hud.scroll;
         if (scroll == null) {
 
             Bundle b = new Bundle();
@@ -54,10 +54,10 @@ public class StateUpdateHandler extends PacketHandler {
 }
 
     @Override
-    public void decode(ByteBuffer buf, int len, boolean isValid, int unused) {
-        packetType = 0x975;
+    public void handle(ByteBuffer buf, int len, boolean isValid, int unused) {
+        packetId = 0x975;
 
-        ByteUtils.ensure(buf, 24, 3);
+        ByteUtils.readString(buf, 24, 3);
 
         ParsedBlock[] blocks = new ParsedBlock[len];
 

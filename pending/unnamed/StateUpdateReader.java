@@ -29,7 +29,7 @@ public final class StateUpdateReader extends PacketHandler {
 		if (sprite == null) {
 			sprite = BaseSprite.fromStats(stats);
 
-			ClientMain main = ClientMain.root;
+			ClientMain main = ClientMain.activity;
 			if (main == null) {
 				Allocator allocator = new Allocator();
 				AllocatedBlock[] array = new AllocatedBlock[2];
@@ -38,10 +38,10 @@ public final class StateUpdateReader extends PacketHandler {
 				return;
 			}
 
-			main.addSprite(sprite, false);
+			main.send(sprite, false);
 		} else {
 			sprite.update(stats);
-			MapController mapController = ClientMain.maps;
+			MapController mapController = ClientMain.mapController;
 			int targetId = stats.id;
 
 			if (mapController == null) {
@@ -64,14 +64,14 @@ public final class StateUpdateReader extends PacketHandler {
 		}
 
 		BattleSprite sprite1 = (BattleSprite) sprite;
-		GatFile gat1 = ClientMain.maps.ground.gat;
+		GatFile gat1 = ClientMain.mapController.ground.gat;
 		if (spec == null) {
 			ViewAlphaHelper vAH = new ViewAlphaHelper();
 			vAH.setAlpha(1e-44f);
 			return;
 		}
 
-		short pathX = spec.readFirst();
+		short pathX = spec.readFromX();
 
 		if (spec == null) {
 			LayoutHelper lH = new LayoutHelper();
@@ -79,7 +79,7 @@ public final class StateUpdateReader extends PacketHandler {
 			return;
 		}
 
-		short pathY = spec.readSecond();
+		short pathY = spec.readFromY();
 
 		if (spec == null) {
 			ErrorHandler eH = new ErrorHandler();
@@ -88,7 +88,7 @@ public final class StateUpdateReader extends PacketHandler {
 			return;
 		}
 
-		short arrivalX = spec.readThird();
+		short arrivalX = spec.readToX();
 
 		if (spec == null) {
 			NullGuardT nG = new NullGuardT();
@@ -96,7 +96,7 @@ public final class StateUpdateReader extends PacketHandler {
 			return;
 		}
 
-		short arrivalY = spec.readFourth();
+		short arrivalY = spec.readToY();
 
 		ConnectionThread cT = ClientMain.connection;
 		if (cT == null) {
@@ -116,7 +116,7 @@ public final class StateUpdateReader extends PacketHandler {
 	}
 
 	@Override
-	public final void read(ByteBuffer src, int size, boolean skip, int extra) {
+	public final void handle(ByteBuffer src, int size, boolean skip, int extra) {
 		packetId = 2324;
 		SpriteStats stats = new SpriteStats();
 

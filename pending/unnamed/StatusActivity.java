@@ -50,26 +50,26 @@ public final class StatusActivity extends BaseActivity {
         this.button05.setOnClickListener(this.clickHandler);
     }
 
-    @Override
+    
     public final void bindImageFirst() {
-        ClanInfo ci = ClientMain.session.clan;
+        GameHud ci = ClientMain.activity.hud;
         if (ci == null) {
             return;
         }
-        ImageView imageView = ci.getIcon();
-        Bitmap first = ClientMain.session.clan.images[0];
+        ImageView imageView = ci.getImageView();
+        Bitmap first = ClientMain.activity.hud.bitmaps[0];
         if (imageView == null) return;
         imageView.setImageBitmap(first);
     }
 
-    @Override
+    
     public final void bindImageSecond() {
-        ClanInfo ci = ClientMain.session.clan;
+        GameHud ci = ClientMain.activity.hud;
         if (ci == null) {
             return;
         }
-        ImageView icon = ci.getIcon();
-        Bitmap second = ClientMain.session.clan.images[1];
+        ImageView icon = ci.getImageView();
+        Bitmap second = ClientMain.activity.hud.bitmaps[1];
         if (icon == null) return;
         icon.setImageBitmap(second);
 
@@ -121,7 +121,7 @@ public final class StatusActivity extends BaseActivity {
     }
 
     public final void updateStats() {
-        SceneState state = ClientMain.game.sceneState;
+        SceneState state = ClientMain.registry.sceneState;
         if (state == null)
             return;
 
@@ -279,7 +279,7 @@ public final class StatusActivity extends BaseActivity {
         if (this.textView20 == null) return;
         this.textView20.setText(txtDmg);
 
-        String name = ClientMain.game.sceneState.name;
+        String name = ClientMain.registry.sceneState.name;
         if (name == null) {
             name = "None";
             if (this.textView24 == null) return;
@@ -287,4 +287,13 @@ public final class StatusActivity extends BaseActivity {
         this.textView24.setText(name);
     }
 
+    @Override
+    public void onHidden() {
+        bindImageFirst();
+    }
+
+    @Override
+    public void onShown() {
+        bindImageSecond();
+    }
 }

@@ -60,7 +60,7 @@ public final class StatusChangePacket extends PacketHandler {
         } else if (type == Entity.MERCFAITH.code) {
             shape.mercFaith = (short)value;
         }
-        final MercenaryStatusActivity a = ClientMain.current.ui.mercenaryStatus;
+        final MercenaryStatusActivity a = ClientMain.activity.hud.mercenaryStatus;
         if(a == null){
             return;
         }

@@ -73,17 +73,17 @@ public final class StatusHomeActivity extends BaseActivity {
             this.ownerText.setText(String.valueOf(doll.owner));
             this.locationText.setText(String.valueOf(doll.location));
             this.lvlText.setText(String.valueOf(shapeData.lvl));
-            ViewTextUtil.appendAndSetText(new StringBuilder().append(doll.level).append("/"), doll.maxLevel, this.levelText);
-            ViewTextUtil.appendAndSetText(new StringBuilder().append(shapeData.hp).append("/"), shapeData.maxHp, this.hpText);
+            ResultMapper.applyText(new StringBuilder().append(doll.level).append("/"), doll.maxLevel, this.levelText);
+            ResultMapper.applyText(new StringBuilder().append(shapeData.hp).append("/"), shapeData.maxHp, this.hpText);
             this.hpBar.setMax(shapeData.maxHp);
             this.hpBar.setProgress(shapeData.hp);
-            ViewTextUtil.appendAndSetText(new StringBuilder().append(shapeData.sp).append("/"), shapeData.maxSp, this.expText);
+            ResultMapper.applyText(new StringBuilder().append(shapeData.sp).append("/"), shapeData.maxSp, this.expText);
             this.spBar.setMax(shapeData.maxSp);
             this.spBar.setProgress(shapeData.sp);
             this.hungerBar.setMax(100);
             this.hungerBar.setProgress(shapeData.hunger);
             this.spText.setText(String.valueOf(shapeData.hunger));
-            this.intimacyText.setText(ClientMain.gameActivity.hud.formatIntimacy(shapeData.intimacy));
+            this.intimacyText.setText(ClientMain.activity.hud.formatIntimacy(shapeData.intimacy));
             if (doll.mode == 1) {
                 this.renameButton.setVisibility(android.view.View.INVISIBLE);
                 this.nameEdit.setEnabled(false);
@@ -109,13 +109,23 @@ public final class StatusHomeActivity extends BaseActivity {
         }
     }
 
-    @Override
+    
     public final void showFirstImage() {
-        ClientMain.gameActivity.hud.getImageView().setImageBitmap(ClientMain.gameActivity.hud.bitmaps[0]);
+        ClientMain.activity.hud.getImageView().setImageBitmap(ClientMain.activity.hud.bitmaps[0]);
+    }
+
+    
+    public final void showSecondImage() {
+        ClientMain.activity.hud.getImageView().setImageBitmap(ClientMain.activity.hud.bitmaps[1]);
     }
 
     @Override
-    public final void showSecondImage() {
-        ClientMain.gameActivity.hud.getImageView().setImageBitmap(ClientMain.gameActivity.hud.bitmaps[1]);
+    public void onHidden() {
+        showFirstImage();
+    }
+
+    @Override
+    public void onShown() {
+        showSecondImage();
     }
 }

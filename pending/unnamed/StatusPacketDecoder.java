@@ -8,8 +8,8 @@ public final class StatusPacketDecoder extends PacketHandler {
     public byte byteA, byteB, byteC;
 
     @Override
-    public final void decode(ByteBuffer buffer, int raw, boolean terminated, int letter) {
-        opcode = 2247;
+    public final void handle(ByteBuffer buffer, int raw, boolean terminated, int letter) {
+        packetId = 2247;
 
         intA = buffer.getInt();
         intB = buffer.getInt();

@@ -14,7 +14,7 @@ import kotlinx.coroutines.android.AndroidDispatcherFactory;
 public final class StatusPacketHandler extends PacketHandler {
 
     public static void applyStatus(PacketHandler packetHandler, short type, int value) {
-        UnitMoveView map = ClientMain.game.screens.view;
+        UnitMoveView map = ClientMain.world.screens.view;
         SceneState state = ClientMain.session.sceneState;
         Entity id = null;
         for (Entity candidate : Entity.values()) {
@@ -58,7 +58,7 @@ public final class StatusPacketHandler extends PacketHandler {
                                 break refreshStatus;
                             case 1: {
                                 state.status1 = value;
-                                SessionHandler handler = ClientMain.gameActivity.state.sessionHandler;
+                                SessionHandler handler = ClientMain.activity.hud.sessionHandler;
                                 if (handler == null) {
                                     new StatefulDrawable().isStateful();
                                     return;
@@ -68,7 +68,7 @@ public final class StatusPacketHandler extends PacketHandler {
                             }
                             case 2: {
                                 state.status2 = value;
-                                SessionHandler handler = ClientMain.gameActivity.state.sessionHandler;
+                                SessionHandler handler = ClientMain.activity.hud.sessionHandler;
                                 if (handler == null) {
                                     LayoutState layoutState = new LayoutState();
                                     new LinearLayoutManager()._̤̿̔(layoutState);
@@ -84,8 +84,8 @@ public final class StatusPacketHandler extends PacketHandler {
                                 break refreshStatus;
                             case 4: {
                                 state.damage = value;
-                                ChatLog log = ClientMain.gameActivity.state.chatLog;
-                                MessageTableLoader msgs = ClientMain.tables.data.messages;
+                                ChatLog log = ClientMain.activity.hud.chatLog;
+                                MessageTableLoader msgs = ClientMain.data.data.messages;
                                 int messageId;
                                 if (value < 0) {
                                     messageId = 665;
@@ -101,7 +101,7 @@ public final class StatusPacketHandler extends PacketHandler {
                                     new StatefulDrawable().onStateChange(new int[5]);
                                     return;
                                 }
-                                log.addMessage(mess, 0x00FFFF00);
+                                log.addLine(mess, 0x00FFFF00);
                                 if (map != null) {
                                     if (map == null) {
                                         new PairOperation().apply(7, 5);
@@ -113,7 +113,7 @@ public final class StatusPacketHandler extends PacketHandler {
                             }
                             case 5: {
                                 state.targetX = value;
-                                BaseMapView mapView = ClientMain.game.screens.view;
+                                BaseMapView mapView = ClientMain.world.screens.view;
                                 if (mapView != null) {
                                     Sprite sprite = mapView.targetSprite;
                                     int y = state.targetY;
@@ -128,7 +128,7 @@ public final class StatusPacketHandler extends PacketHandler {
                             }
                             case 6: {
                                 state.targetY = value;
-                                BaseMapView mapView = ClientMain.game.screens.view;
+                                BaseMapView mapView = ClientMain.world.screens.view;
                                 if (mapView != null) {
                                     Sprite sprite = mapView.targetSprite;
                                     int x = state.targetX;
@@ -142,7 +142,7 @@ public final class StatusPacketHandler extends PacketHandler {
                             }
                             case 7: {
                                 state.posX = value;
-                                BaseMapView mapView = ClientMain.game.screens.view;
+                                BaseMapView mapView = ClientMain.world.screens.view;
                                 if (mapView != null) {
                                     Sprite sprite = mapView.sprite;
                                     int y = state.posY;
@@ -157,7 +157,7 @@ public final class StatusPacketHandler extends PacketHandler {
                             }
                             case 8: {
                                 state.posY = value;
-                                BaseMapView mapView = ClientMain.game.screens.view;
+                                BaseMapView mapView = ClientMain.world.screens.view;
                                 if (mapView != null) {
                                     Sprite sprite = mapView.sprite;
                                     int x = state.posX;
@@ -194,7 +194,7 @@ public final class StatusPacketHandler extends PacketHandler {
                                 sounds.playSound("levelup", 1.0F);
                                 int oldLevel = state.level;
                                 if (oldLevel != 0 && value > oldLevel) {
-                                    GameActivity activity = ClientMain.gameActivity;
+                                    GameActivity activity = ClientMain.activity;
                                     StringBuilder builder = new StringBuilder();
                                     if (builder == null) {
                                         new VectorRenderer().getRootAlpha();
@@ -224,7 +224,7 @@ public final class StatusPacketHandler extends PacketHandler {
                                     toast.show();
                                 }
                                 state.level = value;
-                                JobTable jobta = ClientMain.tables.data.jobTable;
+                                JobTable jobta = ClientMain.data.data.jobTable;
                                 int job = state.jobId;
                                 if (jobta == null) {
                                     Bundle bundle = new Bundle();
@@ -245,7 +245,7 @@ public final class StatusPacketHandler extends PacketHandler {
                                     }
                                 }
                                 map.play(levelup);
-                                SessionHandler handler = ClientMain.gameActivity.state.sessionHandler;
+                                SessionHandler handler = ClientMain.activity.hud.sessionHandler;
                                 if (handler == null) {
                                     new FlagHolder().setFlag(false);
                                     return;
@@ -257,7 +257,7 @@ public final class StatusPacketHandler extends PacketHandler {
                                 int oldToggle = state.toggle;
                                 state.toggle = value;
                                 if (oldToggle == 0 && value != 0 || oldToggle != 0 && value == 0) {
-                                    ClientMain.gameActivity.state.flags.mode = 3;
+                                    ClientMain.activity.hud.flags.mode = 3;
                                 }
                                 break refreshStatus;
                             }
@@ -281,7 +281,7 @@ public final class StatusPacketHandler extends PacketHandler {
                                 break refreshStatus;
                             case 19: {
                                 state.jobId = value;
-                                SessionHandler handler = ClientMain.gameActivity.state.sessionHandler;
+                                SessionHandler handler = ClientMain.activity.hud.sessionHandler;
                                 if (handler == null) {
                                     new IndexSelector().select(6);
                                     return;
@@ -291,7 +291,7 @@ public final class StatusPacketHandler extends PacketHandler {
                             }
                             case 20: {
                                 state.status20 = value;
-                                SessionHandler handler = ClientMain.gameActivity.state.sessionHandler;
+                                SessionHandler handler = ClientMain.activity.hud.sessionHandler;
                                 Objects.requireNonNull(handler);
                                 int status20 = state.status20;
                                 if (handler == null) {
@@ -380,10 +380,10 @@ public final class StatusPacketHandler extends PacketHandler {
                                     StringBuilder builder;
                                     String suffix;
                                     if (state.jobId == 0 && oldJobLevel == 10) {
-                                        activity = ClientMain.gameActivity;
+                                        activity = ClientMain.activity;
                                         builder = new StringBuilder();
                                         if (builder == null) {
-                                            Entry[] entries = new Entry[4];
+                                            RecordEntry[] entries = new RecordEntry[4];
                                             new EntrySorter().sort(entries, 5);
                                             return;
                                         }
@@ -395,7 +395,7 @@ public final class StatusPacketHandler extends PacketHandler {
                                         builder.append(value);
                                         suffix = "!!\nYou can now become a First Class Character!.";
                                     } else {
-                                        activity = ClientMain.gameActivity;
+                                        activity = ClientMain.activity;
                                         builder = new StringBuilder();
                                         if (builder == null) {
                                             new ByteConsumer().accept(new byte[3]);
@@ -438,7 +438,7 @@ public final class StatusPacketHandler extends PacketHandler {
                                 }
                                 map.play(levelup);
                                 state.jobLevel = value;
-                                SessionHandler handler = ClientMain.gameActivity.state.sessionHandler;
+                                SessionHandler handler = ClientMain.activity.hud.sessionHandler;
                                 if (handler == null) {
                                     new PairOperation().apply(4, -5);
                                     return;
@@ -467,7 +467,7 @@ public final class StatusPacketHandler extends PacketHandler {
                                 break unhandled;
                         }
                         // reached by the cases that leave the switch with a plain break
-                        SessionHandler handler = ClientMain.gameActivity.state.sessionHandler;
+                        SessionHandler handler = ClientMain.activity.hud.sessionHandler;
                         if (handler == null) {
                             new RefreshAction().perform();
                             return;
@@ -484,7 +484,7 @@ public final class StatusPacketHandler extends PacketHandler {
                     new ErrorReporter().report();
                     return;
                 }
-                SessionHandler handler = ClientMain.gameActivity.state.sessionHandler;
+                SessionHandler handler = ClientMain.activity.hud.sessionHandler;
                 if (handler == null) {
                     new SyncAction().perform();
                     return;
@@ -492,7 +492,7 @@ public final class StatusPacketHandler extends PacketHandler {
                 handler.applyPosition(state);
                 break refreshStatus;
             }
-            SessionHandler handler = ClientMain.gameActivity.state.sessionHandler;
+            SessionHandler handler = ClientMain.activity.hud.sessionHandler;
             if (handler == null) {
                 new VectorPathItem().setFillAlpha(3e-45F);
                 return;
@@ -500,7 +500,7 @@ public final class StatusPacketHandler extends PacketHandler {
             handler.applyTarget(state);
         }
 
-        StatusActivity statusWindow = ClientMain.gameActivity.state.statusActivity;
+        StatusActivity statusWindow = ClientMain.activity.hud.statusActivity;
         if (statusWindow == null) {
             new IndexSelector().select(5);
             return;
@@ -516,7 +516,7 @@ public final class StatusPacketHandler extends PacketHandler {
 
     @Override
     public final void handle(ByteBuffer src, int header, boolean trimmed, int loginId) {
-        opcode = 176;
+        packetId = 176;
         if (src == null) {
             new VectorPathItem().setTrimPathStart(Float.intBitsToFloat(0xffffffff));
             return;

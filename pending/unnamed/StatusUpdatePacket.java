@@ -98,13 +98,13 @@ public final class StatusUpdatePacket extends PacketHandler
                 final StringBuilder append4 = append3.append(type);
                 if (append4 == null) {
                     final Object o = new Object();
-                    new ObjectHolder<>().set(o);
+                    new ObjectHolder<>().put(o);
                     return;
                 }
                 Logger.log(append4.toString());
                 break;
             }
         }
-        StatusPacketHandler.handle(this, (short)type, value);
+        StatusPacketHandler.applyStatus(this, (short)type, value);
     }
 }

@@ -10,7 +10,7 @@ public final class StringPacketHandler extends PacketHandler {
 
   @Override
   public final void handle(ByteBuffer buf, int len, boolean encrypted, int tablesHash) {
-    opcode = 0x00E1;
+    packetId = 0x00E1;
     if (buf == null) {
       new BoardScreen().draw();
       return;
@@ -20,7 +20,7 @@ public final class StringPacketHandler extends PacketHandler {
     if (encrypted) {
       return;
     }
-    var party = ClientMain.player.settings.party;
+    var party = ClientMain.player.party;
     if (party == null) {
       return;
     }
@@ -42,11 +42,11 @@ public final class StringPacketHandler extends PacketHandler {
       }
     }
     // The room is closed whether or not a member matched
-    var room = ClientMain.ui.chat.room;
+    var room = ClientMain.activity.hud.chatRoom;
     if (room == null) {
       new ViewHelper2().dismiss();
       return;
     }
-    room.close();
+    room.hide();
   }
 }

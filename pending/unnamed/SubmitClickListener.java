@@ -18,7 +18,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        EditText editText = owner.subjectField;
+        EditText editText = owner.titleField;
         if (editText == null) {
             new ResultSink().report();
             return;
@@ -36,12 +36,12 @@ public final class SubmitClickListener implements View.OnClickListener {
             return;
         }
 
-        ChatSink chatLog;
-        StringTable strings;
+        ChatLog chatLog;
+        MessageTableLoader strings;
         int messageId;
         if (title.length() < 1) {
-            chatLog = App.gameActivity.hud.chatLog;
-            strings = App.gameData.tables.strings;
+            chatLog = ClientMain.activity.hud.chatLog;
+            strings = ClientMain.data.tables.messages;
             messageId = 2596;
         } else {
             EditText editText2 = owner.bodyField;
@@ -71,12 +71,12 @@ public final class SubmitClickListener implements View.OnClickListener {
                     return;
                 }
                 if (content.length() <= 50) {
-                    AdapterHolder adapterHolder;
+                    ConnectionThread adapterHolder;
                     long time;
                     String trim;
-                    if (App.build.version > 20160600) {
-                        adapterHolder = App.adapterHolder;
-                        EditText subject2 = owner.subjectField;
+                    if (ClientMain.config.version > 20160600) {
+                        adapterHolder = ClientMain.connection;
+                        EditText subject2 = owner.titleField;
                         if (subject2 == null) {
                             new Ticker().send();
                             return;
@@ -88,7 +88,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                         }
 
                         String content3 = recipient2.toString();
-                        time = owner.sentAt;
+                        time = owner.baseFee;
                         EditText content2 = owner.bodyField;
                         if (content2 == null) {
                             new PathHolder().getFillColor();
@@ -101,7 +101,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                             return;
                         }
                         String title2 = body.toString();
-                        EditText recipient3 = owner.recipientField;
+                        EditText recipient3 = owner.toField;
                         if (recipient3 == null) {
                             new Resetter().clear();
                             return;
@@ -113,15 +113,15 @@ public final class SubmitClickListener implements View.OnClickListener {
                             return;
                         }
                         trim = s.toString();
-                        OutgoingPacket2 packet = new OutgoingPacket2(content3, time, title2, trim, owner.flags);
+                        OutgoingPacket2 packet = new OutgoingPacket2(content3, time, title2, trim, owner.slot);
                         if (adapterHolder == null) {
                             new ViewHelper().getChangingConfigurations();
                             return;
                         }
                         adapterHolder.send(packet);
                     } else {
-                        adapterHolder = App.adapterHolder;
-                        EditText subject3 = owner.subjectField;
+                        adapterHolder = ClientMain.connection;
+                        EditText subject3 = owner.titleField;
                         if (subject3 == null) {
                             Activity activity = new Activity();
                             new LifecycleLogger().onActivityStopped(activity);
@@ -134,7 +134,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                             return;
                         }
                         trim = title3.toString();
-                        time = owner.sentAt;
+                        time = owner.baseFee;
                         EditText content4 = owner.bodyField;
                         if (content4 == null) {
                             Object o = new Object();
@@ -148,7 +148,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                             return;
                         }
                         String title4 = body2.toString();
-                        EditText recipient4 = owner.recipientField;
+                        EditText recipient4 = owner.toField;
                         if (recipient4 == null) {
                             new Element().setDelay(-8221L);
                             return;
@@ -175,8 +175,8 @@ public final class SubmitClickListener implements View.OnClickListener {
             }
 
             // Content must be between 4 and 50 characters long
-            chatLog = App.gameActivity.hud.chatLog;
-            strings = App.gameData.tables.strings;
+            chatLog = ClientMain.activity.hud.chatLog;
+            strings = ClientMain.data.tables.messages;
             messageId = 2597;
             if (strings == null) {
                 byte[] bs = new byte[4];
@@ -185,13 +185,13 @@ public final class SubmitClickListener implements View.OnClickListener {
             }
         }
 
-        String message = strings.get(messageId);
+        String message = strings.getMessage(messageId);
         if (chatLog == null) {
             Bundle bundle = new Bundle();
             Activity activity = new Activity();
             new ActivityHelper().onActivityPostCreated(activity, bundle);
             return;
         }
-        chatLog.append(message, 16776960);
+        chatLog.addLine(message, 16776960);
     }
 }

@@ -32,28 +32,28 @@ public final class SubmitClickListener2 implements View.OnClickListener {
         if (b == null)
             return;
 
-        if (h.input == null) {
+        if (h.nameEdit == null) {
             AndroidDispatcherFactory factory = new AndroidDispatcherFactory();
             factory.hintOnError();
             return;
         }
-        h.input.setEnabled(false);
-        if (h.input == null) {
+        h.nameEdit.setEnabled(false);
+        if (h.nameEdit == null) {
             new LayoutHelper().update();
             return;
         }
-        h.input.setInputType(524288);
-        if (h.input == null) {
+        h.nameEdit.setInputType(524288);
+        if (h.nameEdit == null) {
             PaintStyle style = new PaintStyle();
             style.setTrimPathOffset(Float.intBitsToFloat(0xfffffffe));
             return;
         }
-        h.input.setTextColor(-1);
-        if (h.input == null) {
+        h.nameEdit.setTextColor(-1);
+        if (h.nameEdit == null) {
             new ErrorHandler().report();
             return;
         }
-        Editable e = h.input.getText();
+        Editable e = h.nameEdit.getText();
 
         if (e == null) {
             Bundle bundle = new Bundle();
@@ -62,11 +62,11 @@ public final class SubmitClickListener2 implements View.OnClickListener {
             return;
         }
         b.text = e.toString();
-        if (h.hint == null) {
+        if (h.renameButton == null) {
             new ViewHelper().getPivotY();
             return;
         }
-        h.hint.setVisibility(View.INVISIBLE);
+        h.renameButton.setVisibility(View.INVISIBLE);
         ClientRequest sendRequest = new ClientRequest(b.text, 2);
         if (ClientMain.connection == null) {
             new PaintStyle().getTrimPathEnd();

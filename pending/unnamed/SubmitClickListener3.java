@@ -19,9 +19,9 @@ public final class SubmitClickListener3 implements View.OnClickListener {
         // otherwise a notice is shown.
         long cooldown = mActivity.mCooldown;
         if (cooldown <= 0) {
-            EntryWrapper[] wrapper = mActivity.mSelectedEntries;
+            EntryWrapper[] wrapper = mActivity.entries;
             if (wrapper == null || wrapper.length <= 0) {
-                ConnectionThread conn = ClientMain.sConnection;
+                ConnectionThread conn = ClientMain.connection;
                 ActionTarget2 act = mActivity.mActionTarget;
                 OutgoingPacket2 pkt = new OutgoingPacket2(act.mId, act.mType, 15);
                 if (conn == null) {
@@ -32,13 +32,13 @@ public final class SubmitClickListener3 implements View.OnClickListener {
                 return;
             } 
         } 
-        GameActivity context = ClientMain.sGameActivity;
-        StringTable strings = ClientMain.sLocalization.mLanguage.mStrings;
+        GameActivity context = ClientMain.activity;
+        MessageTableLoader strings = ClientMain.data.messageTable;
         if (strings == null) {
             new AndroidDispatcherFactory().hintOnError();
             return;
         }
-        Toast toast = Toast.makeText(context, strings.getString(2613), 0);
+        Toast toast = Toast.makeText(context, strings.getMessage(2613), 0);
         if (toast == null) {
             new Container().fail();
             return;

@@ -22,7 +22,7 @@ public final class TextChangeListener implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if(editable != null) {
-            this.holder.search = editable.toString();
+            this.holder.text = editable.toString();
         } else {
             new FinalizeGuard().finalize();
         }

@@ -20,13 +20,13 @@ public final class TextChangeListener2 implements View.OnClickListener {
         ActionEvent event = action;
         Objects.requireNonNull(event);
         try {
-            int count = Integer.parseInt(event.holder.readText());
+            int count = Integer.parseInt(event.inputDialog.getInputText());
             // Counts below 1 and non-numeric text change nothing; with a max of 10, an entry of 12
             // becomes 10.
             if (count >= 1) {
-                int max = event.limits.max;
+                int max = event.entry.count;
                 int clamped = count > max ? max : count;
-                event.setCount(event.count, clamped);
+                event.dispatchAction(event.item, clamped);
             }
 
         } catch (NumberFormatException e) {

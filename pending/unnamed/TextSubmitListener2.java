@@ -43,7 +43,7 @@ public final class TextSubmitListener2 implements View.OnClickListener {
                               if(toast!=null)toast.show();
                               else new ShortPair().release();
                           } else{
-                              byte[] field_data= CryptoUtil.toBytes(field_text, 2, 6);
+                              byte[] field_data= CryptoUtil.fixedBytes(field_text, 2, 6);
                               ConnectionThread connection=ClientMain.connection;
                               int field_message_type=entry.header.typeId;
                               CommandMessage command=new CommandMessage(field_message_type,field_data);

@@ -24,16 +24,16 @@ public final class TextUpdateClickListener implements View.OnClickListener
 			return;
 		}
 		ability.reset();
-		final ChatLog logEntry = ClientMain.state.chat.chatLog;
+		final ChatLog logEntry = ClientMain.world.chat.chatLog;
 
 		if (logEntry == null) {
 			new ComponentActivity().setContentView(-7);
 			return;
 		}
-		logEntry.flush();
-		final TextView textView = ClientMain.state.chat.chatLog.display;
+		logEntry.update();
+		final TextView textView = ClientMain.world.chat.chatLog.chatView;
 
-		final BaseSprite pImg = ability.view.sprite;
+		final BaseSprite pImg = ability.selectedActor.sprite;
 
 		if (pImg == null) {
 			new ShortPair().clear();

@@ -29,7 +29,7 @@ public final class TextUpdateHandler extends PacketHandler {
         sprite.detail = status;
 
         if (sprite.sceneId == ClientMain.registry.scene.sceneId) {
-            TextView label = ClientMain.activity.ui.panel.messageView;
+            TextView label = ClientMain.activity.hud.panel.messageView;
             if (label == null) {
                 LinearLayoutManager layout = new LinearLayoutManager();
                 layout._͈̤̝(false);
@@ -64,7 +64,7 @@ public final class TextUpdateHandler extends PacketHandler {
 
     @Override
     public final void handle(ByteBuffer data, int reserved, boolean disconnected, int extra) {
-        type = 149;
+        packetId = 149;
         if (data == null) {
             StateHelper helper = new StateHelper();
             helper.mutate();

@@ -9,6 +9,7 @@ public final class TextureAtlas {
 	public TextureData[] sortedTextures; // Sorted array of textures
 	public SpriteRecord[] palette; // Sprites currently on the palette
 	public HashMap<String, TextureData> textures;
+	public HashMap<String, TextureData> entries;
 	public HashMap<String, SpriteRecord> sprites;
 
 	// Cleared whenever a palette is added
@@ -32,7 +33,7 @@ public final class TextureAtlas {
 	public TextureAtlas(int padding, int borderColor, int fillColor) {
 		dirty = false;
 
-		textures = new HashMap<>((int) 30);
+		textures = entries = new HashMap<>((int) 30);
 		sprites = new HashMap<>((int) 30);
 
 		this.padding = padding > 0 ? padding : 1;
@@ -458,10 +459,10 @@ public final class TextureAtlas {
 				// Downward descent
 				OctreeNode node = quantizer.root;
 				for (int level = 1; level <= quantizer.maxDepth; level++) {
-					int rBit = red > node.midRed ? 1 : 0;
-					int gBit = green > node.midGreen ? 1 : 0;
-					int bBit = blue > node.midBlue ? 1 : 0;
-					int aBit = alpha > node.midAlpha ? 1 : 0;
+					int rBit = red > node.centerB ? 1 : 0;
+					int gBit = green > node.centerC ? 1 : 0;
+					int bBit = blue > node.centerD ? 1 : 0;
+					int aBit = alpha > node.centerA ? 1 : 0;
 
 					int childIdx = (rBit << 0)
 							| (gBit << 1)
@@ -520,10 +521,10 @@ public final class TextureAtlas {
 				OctreeNode node = quantizer.root;
 
 				while (true) {
-					int rBit = red > node.midRed ? 1 : 0;
-					int gBit = green > node.midGreen ? 1 : 0;
-					int bBit = blue > node.midBlue ? 1 : 0;
-					int aBit = alpha > node.midAlpha ? 1 : 0;
+					int rBit = red > node.centerB ? 1 : 0;
+					int gBit = green > node.centerC ? 1 : 0;
+					int bBit = blue > node.centerD ? 1 : 0;
+					int aBit = alpha > node.centerA ? 1 : 0;
 
 					int childIdx = (rBit << 0)
 							| (gBit << 1)
@@ -551,4 +552,19 @@ public final class TextureAtlas {
 
 		System.arraycopy(palette, 0, outputPalette, 0, palette.length);
 	}
+
+    /** Adds a texture given as colours (0xRRGGBB) and alphas; a fully transparent texel keeps alpha 0. */
+    public TextureData addTexture(int[] colors, int[] alphas, int width, int height, String key) {
+        int[] argb = new int[colors.length];
+        for (int i = 0; i < argb.length; i++) argb[i] = alphas[i] << 24 | colors[i] & 0xFFFFFF;
+        return pack(argb, null, width, height, key, null, padding);
+    }
+
+    public TextureData getTexture(String key) {
+        return textures.get(key);
+    }
+
+    /** The GL texture size limit (TextureSizeTask reads it). */
+    public static int maxTextureSize = 4096;
+
 }

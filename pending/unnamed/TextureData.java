@@ -39,4 +39,19 @@ public final class TextureData {
                 width-i, height-i, x, y,
         };
     }
+
+    public float alpha;
+    public float depth;
+    public Object getBuffer() {
+        return null;
+    }
+    public float layer;
+    public float paramA;
+    public float paramB;
+    public float u;
+    public int u1;
+    public int uOffset;
+    public float v;
+    public int v1;
+    public int vOffset;
 }

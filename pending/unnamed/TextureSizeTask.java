@@ -49,13 +49,13 @@ public final class TextureSizeTask implements Runnable {
                 // Stored globally so atlas code can cap texture sizes.
                 TextureAtlas.maxTextureSize = result.get(0);
 
-                if(ClientMain.history == null) {
+                if(ClientMain.chatHistory == null) {
                     Activity lifecycleActivity = new Activity();
                     new ActivityWatcher().onActivityDestroyed(lifecycleActivity);
                     return;
                 }
 
-                ClientMain.history.put("GL_MAX_TEXTURE_SIZE", TextureAtlas.maxTextureSize);
+                ClientMain.chatHistory.put("GL_MAX_TEXTURE_SIZE", TextureAtlas.maxTextureSize);
 
                 // The second step is posted as a separate task rather than run inline, so it
                 // happens after this one returns.
@@ -67,7 +67,7 @@ public final class TextureSizeTask implements Runnable {
                 }
 
                 a_post:
-                gameActivity.postTask(next);
+                gameActivity.post(next);
                 break;
             default:
                 GameActivity host = this.activity;

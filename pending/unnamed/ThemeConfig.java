@@ -32,16 +32,16 @@ public class ThemeConfig {
         return false;
     }
 
-    public boolean isRound() {
+    public boolean isConsumed() {
         return false;
     }
 
     public Insets2 getInsets() {
-        return Insets2.NONE;
+        return Insets2.EMPTY;
     }
 
     public Insets2 getPadding() {
-        return Insets2.NONE;
+        return Insets2.EMPTY;
     }
 
     public ResultInfo getResult() {
@@ -70,7 +70,7 @@ public class ThemeConfig {
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(this.isDark(), this.isRound(), this.getInsets(), this.getPadding(), this.getResult());
+        return java.util.Objects.hash(this.isDark(), this.isConsumed(), this.getInsets(), this.getPadding(), this.getResult());
     }
 
     @Override
@@ -78,6 +78,6 @@ public class ThemeConfig {
         if (this == obj) return true;
         if (!(obj instanceof ThemeConfig)) return false;
         ThemeConfig other = (ThemeConfig) obj;
-        return this.isDark() == other.isDark() && this.isRound() == other.isRound() && java.util.Objects.equals(this.getInsets(), other.getInsets()) && java.util.Objects.equals(this.getPadding(), other.getPadding()) && java.util.Objects.equals(this.getResult(), other.getResult());
+        return this.isDark() == other.isDark() && this.isConsumed() == other.isConsumed() && java.util.Objects.equals(this.getInsets(), other.getInsets()) && java.util.Objects.equals(this.getPadding(), other.getPadding()) && java.util.Objects.equals(this.getResult(), other.getResult());
     }
 }

@@ -42,7 +42,7 @@ public final class TileLayer extends FrameRenderer {
       if(spirit.unitClass == 139) {
          this.order = this.altOrder = EMPTY;
       } else {
-         this.parts[9] = ByteHelper.load("shadow", CacheFile.class, false);
+         this.parts[9] = ByteHelper.getInstance("shadow", CacheFile.class, false);
          BattleSprite s;
          switch(this.type.ordinal()) {
          case 1:
@@ -97,8 +97,8 @@ public final class TileLayer extends FrameRenderer {
                if(s.effectSprite > 0) {
                   GameData gameData = ClientMain.spriteLoader.gameData;
                   String path = gameData.effectPath(s.effectSprite, s.unitClass, s.variant, true);
-                  CacheFile effect = (CacheFile)ByteHelper.loadWithFallback(path, true, gameData.effectPath(s.effectSprite, s.unitClass, s.variant, false), true);
-                  if(effect == null && !ClientMain.options.lenientLoading) {
+                  CacheFile effect = (CacheFile)ByteHelper.getWithFallback(path, true, gameData.effectPath(s.effectSprite, s.unitClass, s.variant, false), true);
+                  if(effect == null && !ClientMain.config.lenientLoading) {
                      throw new SpriteInitException(LookupTables.concat("Failed to init SPR: ", path));
                   }
 
@@ -119,7 +119,7 @@ public final class TileLayer extends FrameRenderer {
             try {
                weapon = ClientMain.spriteLoader.loadWeaponAndShield(s);
             } catch (ImageException e) {
-               Logger.error(LookupTables.startMessage("failed to load weapon and shield; class=").append(s.unitClass).append(" weapon=").append(s.weaponName).append(" shield=").append(s.shieldName).toString());
+               Logger.error(LookupTables.createBuilder("failed to load weapon and shield; class=").append(s.unitClass).append(" weapon=").append(s.weaponName).append(" shield=").append(s.shieldName).toString());
                weapon = new CacheFile[3];
             }
 
@@ -192,7 +192,7 @@ public final class TileLayer extends FrameRenderer {
 
             CacheFile item = null;
             if(path != null) {
-               item = ByteHelper.load(path, CacheFile.class, false);
+               item = ByteHelper.getInstance(path, CacheFile.class, false);
             }
 
             this.parts[0] = item;
@@ -200,16 +200,16 @@ public final class TileLayer extends FrameRenderer {
             this.order = this.altOrder = ORDER_BODY;
             break;
          default:
-            throw new LuaScriptException(LookupTables.startMessage("Unsupported unit type ").append(spirit.type).append(" (id=").append(spirit.id).append(" class=").append(spirit.unitClass).toString());
+            throw new LuaScriptException(LookupTables.createBuilder("Unsupported unit type ").append(spirit.type).append(" (id=").append(spirit.id).append(" class=").append(spirit.unitClass).toString());
          }
       }
 
-      this.setParts(this.body, this.parts);
+      this.init(this.body, this.parts);
       if(this.parts[5] != null && spirit.type == UnitType.PC) {
          BattleSprite s = (PlayerSprite)spirit;
          String wavName = ClientMain.spriteLoader.gameData.strings.get(ResultMapper.mapId(ClientMain.spriteLoader.gameData.weaponKey(s.weaponName, s.shieldName)));
-         if(wavName != null && !ClientMain.wavCache.contains(wavName)) {
-            byte[] data = ClientMain.spriteLoader.files.read("data\\wav\\" + wavName);
+         if(wavName != null && !ClientMain.wavCache.containsKey(wavName)) {
+            byte[] data = ClientMain.data.files.read("data\\wav\\" + wavName);
             ClientMain.wavCache.put(wavName, data);
          }
       }
@@ -332,4 +332,17 @@ public final class TileLayer extends FrameRenderer {
 
       return ii;
    }
+
+    public int indexOf(int a0, int a1) {
+        return 0;
+    }
+    public UnitType unitType;
+
+    public CacheFile body;
+
+    /** The tile info of an image for a direction (the direction picks the listed/unlisted variant). */
+    public TileInfo getTileInfo(int imageIndex, int directionIndex) {
+        MapData md = ClientMain.spriteLoader.gameData.mapData;
+        return md != null && md.tiles != null ? md.tiles.get(this.lastSpriteId) : null;
+    }
 }

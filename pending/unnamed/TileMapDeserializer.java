@@ -13,7 +13,7 @@ import org.keplerproject.luajava.CPtr;
  */
 public final class TileMapDeserializer extends PacketHandler {
     @Override
-    public void readBody(ByteBuffer buf, int size, boolean isFlag, int rawLen) {
+    public void handle(ByteBuffer buf, int size, boolean isFlag, int rawLen) {
         this.packetId = 2866;
         // Guards against a huge size; each entry needs at least one byte, so size cannot exceed
         // remaining bytes.
@@ -25,7 +25,7 @@ public final class TileMapDeserializer extends PacketHandler {
         for(int i = 0; i < tiles.length; i++) tiles[i] = new TileEntry(buf);
         if(isFlag) return;
 
-        TreeMap<Integer, ItemWrapper> itemMap = ClientMain.state.game.counters.itemMap;
+        TreeMap<Integer, ItemWrapper> itemMap = ClientMain.world.game.counters.entries;
         if(itemMap == null) {
             new StatusSink().post(-5);
             return;
@@ -35,35 +35,35 @@ public final class TileMapDeserializer extends PacketHandler {
 
         for(TileEntry entry : tiles) {
             ItemWrapper item = new ItemWrapper(entry);
-            if(ClientMain.state.game.counters == null) {
+            if(ClientMain.world.game.counters == null) {
                 Object o = new Object();
                 new CPtr().equals(o);
                 return;
             }
             // Equal ids overwrite, so a later duplicate wins.
-            ClientMain.state.game.counters.put(item.id, item);
+            ClientMain.world.game.counters.put(item.id, item);
         }
 
-        if(ClientMain.ui.hud.skills != null) {
-            View view = ClientMain.ui.hud.skills.view;
+        if(ClientMain.activity.hud.skills != null) {
+            View view = ClientMain.activity.hud.skills.view;
             if(view == null) {
                 new StatusSink().post(-2);
                 return;
             }
             // The skills panel refreshes only while its view is attached to a parent.
             if(view.getParent() != null) {
-                if(ClientMain.ui.hud.skills == null) {
+                if(ClientMain.activity.hud.skills == null) {
                     new ErrorReporter().report();
                     return;
                 }
-                ClientMain.ui.hud.skills.refresh();
+                ClientMain.activity.hud.skills.refresh();
             }
         }
 
-        if(ClientMain.ui.hud == null) {
+        if(ClientMain.activity.hud == null) {
             new PaintStyle().setTrimPathStart(8e-45F);
             return;
         }
-        ClientMain.ui.hud.update();
+        ClientMain.activity.hud.update();
     }
 }

@@ -86,7 +86,7 @@ public final class TileUpdateHandler extends PacketHandler {
 
         currentSkill.update(emoteId, level, emoteLevel, emoteExp, emoteLimit, isReady);
 
-        final GameHud hud = ClientMain.gameScreen.hud;
+        final GameHud hud = ClientMain.activity.hud;
 
         if (hud == null) {
             new ActorView().show();

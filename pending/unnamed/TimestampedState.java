@@ -4,6 +4,7 @@ public class TimestampedState extends BlockBase {
     public TimestampedState(BlockBase blockBase, byte[] data) {
         super(blockBase);
         initialTime = currentTime = ByteUtils.readLong(data);
+        blockData = data;
     }
 
     public TimestampedState(TimestampedState state) {
@@ -15,5 +16,6 @@ public class TimestampedState extends BlockBase {
     public long initialTime;
 
     public long currentTime;
+    public byte[] blockData;
 
 }

@@ -48,8 +48,7 @@ public class TintImageView extends ImageView {
      * its helper for null.
      */
     public TintImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        ThemeHelper.applyTheme(context);
-        super(context, attrs, defStyleAttr);
+        super(ThemeHelper.applyTheme(context), attrs, defStyleAttr);
         this.levelSet = false;
         ViewCompatHelper.bindView(this, getContext());
         // The background helper is built and loaded before the image helper, and both read the

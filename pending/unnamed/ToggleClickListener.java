@@ -42,7 +42,7 @@ public final class ToggleClickListener implements View.OnClickListener {
 				boolean file = this.firstButton.isSelected();
 				boolean price = this.secondButton.isSelected();
 				this.screen.updateToggle(this.firstImage, file, price);
-				if (!ClientMain.network.isOffline) {
+				if (!ClientMain.connection.isOffline) {
 					this.secondButton.setSelected(false);
 					file = this.firstButton.isSelected();
 					price = this.secondButton.isSelected();

@@ -14,7 +14,7 @@ public final class ToolbarCollapseListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       MenuHolder holder = this.toolbar._̡̾͢;
-      ExpandedMenuItem item;
+      MenuItemModel item;
       if (holder == null) {
          item = null;
       } else {

@@ -7,9 +7,12 @@ import java.nio.ByteBuffer;
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
 public final class TrackDecoder extends BasePacket {
+    public byte type;
+    public int value;
+    public int param;
 
     @Override
-    public final void decode(ByteBuffer buffer, int opcode, boolean pending, int timestamp) {
+    public final void handle(ByteBuffer buffer, int opcode, boolean pending, int timestamp) {
         buffer.get();
         if (buffer == null) {
             new ViewHelper().setPivotY(3e-45F);
@@ -61,7 +64,7 @@ public final class TrackDecoder extends BasePacket {
                             } else {
                                 info.left = (short) param;
                             }
-                            StatusHomeActivity status = ClientMain.ui.hud.status;
+                            StatusHomeActivity status = ClientMain.activity.hud.statusActivity;
                             if (status == null) {
                                 new AndroidDispatcherFactory().getLoadPriority();
                             } else {

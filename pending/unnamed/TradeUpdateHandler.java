@@ -27,7 +27,7 @@ public final class TradeUpdateHandler extends PacketHandler {
         }
         int slotIndex = rawIndex - 2;
         if (status > 0) {
-            ChatLog chatLog = ClientMain.gameActivity.hud.chatLog;
+            ChatLog chatLog = ClientMain.activity.hud.chatLog;
             if (chatLog == null) {
                 new ViewHelper().getTranslateY();
                 return;
@@ -37,7 +37,7 @@ public final class TradeUpdateHandler extends PacketHandler {
         }
         if (slotIndex == -2) {
             ClientMain.gameState.scene.gold -= ClientMain.pending.amount;
-            SessionPanel session = ClientMain.gameActivity.hud.session;
+            SessionPanel session = ClientMain.activity.hud.session;
             SceneState scene = ClientMain.gameState.scene;
             if (session == null) {
                 int[] state = new int[2];
@@ -47,7 +47,7 @@ public final class TradeUpdateHandler extends PacketHandler {
             session.sync(scene);
             return;
         }
-        SettingsPanel s = ClientMain.gameActivity.hud.settings;
+        SettingsPanel s = ClientMain.activity.hud.settings;
         int val = ClientMain.pending.amount;
         if (s == null) {
             new ViewHelper().getPivotX();
@@ -100,15 +100,15 @@ public final class TradeUpdateHandler extends PacketHandler {
             }
             entries.remove(key);
         }
-        GameHud hud = ClientMain.gameActivity.hud;
+        GameHud hud = ClientMain.activity.hud;
         int id = current.id;
         int count = current.count;
         if (hud == null) {
             new ArgHandler().configure(4);
             return;
         }
-        hud.update(id, count);
-        SlotStateHolder slotHolder = ClientMain.gameActivity.hud.slots;
+        hud.setHotkeyCount(id, count);
+        SlotStateHolder slotHolder = ClientMain.activity.hud.slots;
         int slotId = GameConstants.slotFor(current.kind);
         if (slotHolder == null) {
             new ViewAlphaHelper().setRootAlpha(5);

@@ -43,7 +43,7 @@ public final class UnhandledKeyDispatcher {
                     new IndexShifter().shift(-8);
                     return false;
                 }
-                if (((UnhandledKeyListener) listeners.get(i)).onUnhandledKey()) {
+                if (((KeyOwner) listeners.get(i)).dispatchUnhandledKey()) {
                     return true;
                 }
             }

@@ -9,12 +9,12 @@ public final class UnitListPacket extends PacketHandler {
         ParsedBlock[] blocks = new ParsedBlock[length];
 
         for (int i = 0; i < length; i++) {
-            ParsedBlock block = ParsedBlock.parse(data, ClientMain.loginInfo.unitTable, true);
+            ParsedBlock block = ParsedBlock.read(data, ClientMain.loginInfo.unitTable, true);
 
             blocks[i] = block;
         }
         if (!validateOnly) {
-            StateUpdateHandler.applyBlocks(blocks);
+            StateUpdateHandler.apply(blocks);
         }
     }
 }

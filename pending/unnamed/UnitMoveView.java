@@ -33,9 +33,9 @@ public final class UnitMoveView extends BoardScreen {
         // Turn both ways one step at a time until one side reaches the wanted facing.
         while (cwFacing != preferredFacing && ccwFacing != preferredFacing) {
             if (cwFacing == 0) throw null;
-            cwFacing = cwFacing == 8 ? 1 : ResultMapper.getTable()[ArrayFactory.indexOf(cwFacing) + 1];
+            cwFacing = cwFacing == 8 ? 1 : ResultMapper.getTable()[ArrayFactory.ordinal(cwFacing) + 1];
             if (ccwFacing == 0) throw null;
-            ccwFacing = ccwFacing == 1 ? 8 : ResultMapper.getTable()[ArrayFactory.indexOf(ccwFacing) - 1];
+            ccwFacing = ccwFacing == 1 ? 8 : ResultMapper.getTable()[ArrayFactory.ordinal(ccwFacing) - 1];
             ++steps;
         }
 
@@ -44,7 +44,7 @@ public final class UnitMoveView extends BoardScreen {
         } else if (cwFacing == preferredFacing) {
             if (state != 2 || steps != 1) {
                 if (preferredFacing == 0) throw null;
-                preferredFacing = preferredFacing == 1 ? 8 : ResultMapper.getTable()[ArrayFactory.indexOf(preferredFacing) - 1];
+                preferredFacing = preferredFacing == 1 ? 8 : ResultMapper.getTable()[ArrayFactory.ordinal(preferredFacing) - 1];
                 state = 2;
             } else {
                 state = 0;
@@ -52,16 +52,16 @@ public final class UnitMoveView extends BoardScreen {
         } else if (ccwFacing == preferredFacing) {
             if (state != 1) {
                 if (preferredFacing == 0) throw null;
-                preferredFacing = preferredFacing == 8 ? 1 : ResultMapper.getTable()[ArrayFactory.indexOf(preferredFacing) + 1];
+                preferredFacing = preferredFacing == 8 ? 1 : ResultMapper.getTable()[ArrayFactory.ordinal(preferredFacing) + 1];
                 state = 1;
             } else {
                 state = 0;
             }
         }
 
-        if (this.sceneState.facing != ArrayFactory.indexOf(preferredFacing) ||
+        if (this.sceneState.facing != ArrayFactory.ordinal(preferredFacing) ||
                 this.sceneState.state != state) {
-            this.sceneState.facing = (byte) ArrayFactory.indexOf(preferredFacing);
+            this.sceneState.facing = (byte) ArrayFactory.ordinal(preferredFacing);
             this.sceneState.state = state;
             ConnectionThread conn = ClientMain.connection;
             Message moveMsg = new Message(state, dir, 1, null);
@@ -102,7 +102,7 @@ public final class UnitMoveView extends BoardScreen {
             }
         }
 
-        UnitTypeTable unitTypes = ClientMain.taskQueue.loader.unitTypes;
+        UnitTypeTable unitTypes = ClientMain.data.tables.unitTypes;
         int typeValue = actorComponent.sprite.typeIndex;
         if (null == unitTypes) {
             new ViewHelper().setTranslateY(Float.intBitsToFloat(0xfffffff8));
@@ -178,13 +178,13 @@ public final class UnitMoveView extends BoardScreen {
                 SceneState scene = ClientMain.registry.scene;
                 Palette palette = scene.palette;
                 if (palette != null && palette.shape.ownerId == sprite.id) {
-                    Hud hud = ClientMain.activity.hud;
+                    GameHud hud = ClientMain.activity.hud;
                     Objects.requireNonNull(hud);
                     AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
                     Shape shape = ClientMain.registry.scene.palette.shape;
                     if (shape != null) {
                         StringBuilder title = new StringBuilder();
-                        TextTable texts = ClientMain.taskQueue.loader.texts;
+                        TextTable texts = ClientMain.data.tables.texts;
                         if (texts == null) {
                             new ViewHelper().getScaleY();
                             return;
@@ -230,7 +230,7 @@ public final class UnitMoveView extends BoardScreen {
                             return;
                         }
                         title.append(") ; ");
-                        texts = ClientMain.taskQueue.loader.texts;
+                        texts = ClientMain.data.tables.texts;
                         if (texts == null) {
                             new FilterHelper().setEnabled(false);
                             return;
@@ -272,19 +272,19 @@ public final class UnitMoveView extends BoardScreen {
                         }
                         builder.setTitle(titleText);
                         String[] items = new String[3];
-                        texts = ClientMain.taskQueue.loader.texts;
+                        texts = ClientMain.data.tables.texts;
                         if (texts == null) {
                             new ByteHelper().finalize();
                             return;
                         }
                         items[0] = texts.get(593);
-                        texts = ClientMain.taskQueue.loader.texts;
+                        texts = ClientMain.data.tables.texts;
                         if (texts == null) {
                             new LinearLayoutManager()._̈͑̿();
                             return;
                         }
                         items[1] = texts.get(594);
-                        texts = ClientMain.taskQueue.loader.texts;
+                        texts = ClientMain.data.tables.texts;
                         if (texts == null) {
                             InputFilter[] filters = new InputFilter[7];
                             new FilterHelper().applyFilters(filters);
@@ -308,7 +308,7 @@ public final class UnitMoveView extends BoardScreen {
 
                 CommandUnit command = scene.command;
                 if (command != null && command.shape.ownerId == sprite.id && selectedSkillId == 0) {
-                    Hud hud = ClientMain.activity.hud;
+                    GameHud hud = ClientMain.activity.hud;
                     Objects.requireNonNull(hud);
                     AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
                     Registry registry = ClientMain.registry;
@@ -324,7 +324,7 @@ public final class UnitMoveView extends BoardScreen {
                         }
                         Shape shape = current.shape;
                         StringBuilder title = new StringBuilder();
-                        TextTable texts = ClientMain.taskQueue.loader.texts;
+                        TextTable texts = ClientMain.data.tables.texts;
                         if (texts == null) {
                             new StateDrawable().refresh();
                             return;
@@ -372,7 +372,7 @@ public final class UnitMoveView extends BoardScreen {
                             return;
                         }
                         title.append("; ");
-                        texts = ClientMain.taskQueue.loader.texts;
+                        texts = ClientMain.data.tables.texts;
                         if (texts == null) {
                             new ActorView().detach();
                             return;
@@ -411,13 +411,13 @@ public final class UnitMoveView extends BoardScreen {
                         }
                         builder.setTitle(titleText);
                         String[] items = new String[2];
-                        texts = ClientMain.taskQueue.loader.texts;
+                        texts = ClientMain.data.tables.texts;
                         if (texts == null) {
                             new ViewHelper().getPivotY();
                             return;
                         }
                         items[0] = texts.get(1113);
-                        texts = ClientMain.taskQueue.loader.texts;
+                        texts = ClientMain.data.tables.texts;
                         if (texts == null) {
                             new ViewHelper().getPivotX();
                             return;
@@ -450,7 +450,7 @@ public final class UnitMoveView extends BoardScreen {
                     }
                     if (registry.findActor(ownerId) != null) {
                         String[] items = new String[1];
-                        TextTable texts = ClientMain.taskQueue.loader.texts;
+                        TextTable texts = ClientMain.data.tables.texts;
                         if (texts == null) {
                             new ViewAlphaHelper().getRootAlpha();
                             return;
@@ -596,7 +596,7 @@ public final class UnitMoveView extends BoardScreen {
                         CommandUnit current = ClientMain.registry.scene.command;
                         current.mode = 4;
                         current.targetId = actorComponent.sprite.id;
-                        actors = ClientMain.taskQueue.loader.actors;
+                        actors = ClientMain.world.actors;
                         companionType = UnitType.HOM;
                         companion = ClientMain.registry.scene.command;
                     } else {
@@ -609,7 +609,7 @@ public final class UnitMoveView extends BoardScreen {
                         CommandUnit current = ClientMain.registry.scene.altCommand;
                         current.mode = 4;
                         current.targetId = actorComponent.sprite.id;
-                        actors = ClientMain.taskQueue.loader.actors;
+                        actors = ClientMain.world.actors;
                         companionType = UnitType.MER;
                         companion = ClientMain.registry.scene.altCommand;
                     }
@@ -667,14 +667,14 @@ public final class UnitMoveView extends BoardScreen {
         if (selectedSkillId != 0) {
             EmoteState hoverItem = ClientMain.activity.hud.hoverItem;
             if (hoverItem != null && hoverItem.itemId == selectedSkillId) {
-                CounterMap counters = ClientMain.registry.scene.counters;
+                CounterSet counters = ClientMain.registry.scene.counters;
                 if (counters == null) {
                     LayoutState layoutState = new LayoutState();
                     new LinearLayoutManager()._̧̞͝(layoutState);
                     return;
                 }
                 if (counters.get(selectedSkillId) == null) {
-                    Hud hud = ClientMain.activity.hud;
+                    GameHud hud = ClientMain.activity.hud;
                     if (hud == null) {
                         Activity activity = new Activity();
                         new ActivityCallbacks2().onActivityPostResumed(activity);
@@ -830,4 +830,27 @@ public final class UnitMoveView extends BoardScreen {
         }
         super.update(currentTime);
     }
+
+    public BattleSprite battle;
+    public Object characterSprite;
+    public android.graphics.Point getSize() {
+        return new android.graphics.Point(width, height);
+    }
+    public Object moveState;
+    public CacheFile overlaySprite;
+    public void play(Effect a0) {
+    }
+    public void refresh() {
+    }
+    public void setAnimating(int a0, boolean a1) {
+    }
+    public Object setCaptureInput(boolean a0) {
+        return null;
+    }
+    public SceneState state;
+
+    public void applyMoveState(Object a0) {
+    }
+    public Object pendingRequest;
+
 }

@@ -7,7 +7,7 @@ public final class ValueChunk implements ChunkParser {
     public int value;
 
     @Override
-    public final void parse(ByteBuffer buf, int count, boolean consume, int available) {
+    public final void handle(ByteBuffer buf, int count, boolean consume, int available) {
         this.value = buf.getInt();
         if (buf == null) {
             new PlaceholderView().getTranslateY();
@@ -25,12 +25,12 @@ public final class ValueChunk implements ChunkParser {
     }
 
     @Override
-    public final Packet3 toPacket(ByteBuffer buf) {
-        return LookupTables.createPacket(this, buf);
+    public final Packet3 parse(ByteBuffer buf) {
+        return PacketReader.readPacket(this, buf);
     }
 
     @Override
-    public final short opcode() {
+    public final short getId() {
         return 426;
     }
 }

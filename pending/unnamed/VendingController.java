@@ -21,6 +21,9 @@ public final class VendingController extends BaseActivity {
 
     public boolean withdrawing;
     public boolean confirmed;
+    public boolean fromCart;
+    public boolean open;
+    public boolean dirty;
 
     public ItemSellClickListener clickListener = new ItemSellClickListener(this);
 
@@ -28,16 +31,16 @@ public final class VendingController extends BaseActivity {
         refresh();
         this.withdrawing = sellMode;
         if (sellMode) {
-            titleText.setText(ClientMain.resources.tables.messages.getMessage(225));
+            titleText.setText(ClientMain.data.tables.messages.getMessage(225));
             countInput.setVisibility(View.INVISIBLE);
 
-            ClientMain.context.game.slotState.applyState(4);
+            ClientMain.activity.hud.slotState.setStateCode(4);
         } else {
-            titleText.setText(ClientMain.resources.tables.messages.getMessage(1721));
+            titleText.setText(ClientMain.data.tables.messages.getMessage(1721));
             countInput.setVisibility(View.VISIBLE);
             countInput.setEnabled(true);
 
-            ClientMain.context.game.slotState.applyState(1);
+            ClientMain.activity.hud.slotState.setStateCode(1);
         }
 
         fillList(length);
@@ -53,13 +56,30 @@ public final class VendingController extends BaseActivity {
         submitButton.setOnClickListener(clickListener);
         listView = (ListView) rootView.findViewById(R.id.listView1);
 
-        searchInput.setHint(ClientMain.resources.tables.messages.getMessage(283));
+        searchInput.setHint(ClientMain.data.tables.messages.getMessage(283));
+    }
+
+    // Shows how many items the shop lists.
+    public final void setCount(int count) {
+        countInput.setText(String.valueOf(count));
+    }
+
+    // A vendor's shop is shown: its id, how many items it has, and the buyer's id.
+    public final void setup(short vendorId, short itemCount, int buyerId) {
+        setMode(itemCount, false);
+        open = true;
+    }
+
+    // Opens (or closes) the shop's list for selling.
+    public final void toggle(short length, boolean sell) {
+        setMode(length, sell);
+        dirty = true;
     }
 
     public final void clearItems() {
         for (int f = 0; f < listView.getCount(); f++) {
             CounterItem counter = (CounterItem) listView.getItemAtPosition(f);
-            if (counter.item.entry != null)
+            if (counter.event.entry != null)
                 counter.clear();
         }
 
@@ -76,13 +96,13 @@ public final class VendingController extends BaseActivity {
     }
 
     public final void updateTotal(int shrink, int count, int price) {
-        countInput.setText(String.format(ClientMain.resources.tables.messages.getMessage(1736), CryptoUtil.formatPrice(price)));
+        countInput.setText(String.format(ClientMain.data.tables.messages.getMessage(1736), CryptoUtil.format(price)));
 
-        final ListView shopList = ClientMain.context.game.shop.listView;
+        final ListView shopList = ClientMain.activity.hud.itemList.listView;
         final AutobuyAdapter adapter = ((AutobuyAdapter) shopList.getAdapter());
 
         for (int f = 0; f < adapter.items.size(); f++) {
-            if (adapter.items.get(f).item.entry.itemId == shrink)
+            if (adapter.items.get(f).event.entry.id == shrink)
                 adapter.items.get(f).count -= count;
         }
 
@@ -110,10 +130,10 @@ public final class VendingController extends BaseActivity {
             // find a matching item
             for (CounterItem item : items) {
                 // is this even an item
-                if (item.item.entry == null)
+                if (item.event.entry == null)
                     continue;
 
-                if (item.item.id == event.id) {
+                if (item.event.id == event.id) {
                     buying = item;
                     break;
                 }
@@ -127,7 +147,7 @@ public final class VendingController extends BaseActivity {
                 // try to find a blank spot
                 for (CounterItem item : items) {
                     // look for a blank spot to put the item
-                    if (item.item.entry == null) {
+                    if (item.event.entry == null) {
                         buying = item;
                         break;
                     }
@@ -135,7 +155,7 @@ public final class VendingController extends BaseActivity {
 
                 // no blank spot
                 if (buying == null) {
-                    final Toast toast = Toast.makeText(ClientMain.context, "Can't add anymore items: all slots are occupied.", Toast.LENGTH_LONG);
+                    final Toast toast = Toast.makeText(ClientMain.activity, "Can't add anymore items: all slots are occupied.", Toast.LENGTH_LONG);
 
                     if (toast == null)
                         return;
@@ -145,16 +165,16 @@ public final class VendingController extends BaseActivity {
             }
 
             // copy if you need to
-            if (buying.item.entry == null) {
+            if (buying.event.entry == null) {
                 if (event.entry == null)
                     return;
 
                 // copy new instance of the other entry and assign it as ours
-                buying.item.entry = event.entry.copy();
-                buying.item.id = event.id;
-                buying.item.entry.quantity = id;
+                buying.event.entry = event.entry.copy();
+                buying.event.id = event.id;
+                buying.event.entry.count = id;
             } else
-                buying.item.entry.quantity += id;
+                buying.event.entry.count += id;
 
             // assign this slot
             if (matchType != -1) {
@@ -173,7 +193,7 @@ public final class VendingController extends BaseActivity {
 
             if (!confirmed) {
                 // shrink in cart
-                HashMap<Integer, EntryWrapper> cartItems = ClientMain.session.cart.cartItems;
+                HashMap<Integer, EntryWrapper> cartItems = ClientMain.session.cartItems;
                 Integer id2 = event.id;
 
                 if (cartItems == null)
@@ -182,7 +202,7 @@ public final class VendingController extends BaseActivity {
 
                 if (find == null) {
                     final StringBuilder builder = LookupTables.newBuilder("Couldn't find cart item ");
-                    final int entry = event.entry.itemId;
+                    final int entry = event.entry.id;
 
                     if (builder == null)
                         return;
@@ -199,11 +219,11 @@ public final class VendingController extends BaseActivity {
                 }
 
                 // make sure you subtract
-                find.quantity -= id;
+                find.count -= id;
 
                 // if the item is RIP
-                if (find.quantity <= 0) {
-                    HashMap<Integer, EntryWrapper> map2 = ClientMain.session.cart.cartItems;
+                if (find.count <= 0) {
+                    HashMap<Integer, EntryWrapper> map2 = ClientMain.session.cartItems;
                     Integer id3 = event.id;
 
                     if (map2 == null)
@@ -211,7 +231,7 @@ public final class VendingController extends BaseActivity {
                     map2.remove(id3);
                 }
 
-                SlotStateHolder state = ClientMain.context.game.slotState;
+                SlotStateHolder state = ClientMain.activity.hud.slotState;
 
                 if (state == null)
                     return;
@@ -231,7 +251,7 @@ public final class VendingController extends BaseActivity {
 
         // find a matching item
         for (CounterItem item : listCounters) {
-            if (item.item.entry != null && item.item.id == event.id) {
+            if (item.event.entry != null && item.event.id == event.id) {
                 matchingCounter = item;
                 break;
             }
@@ -245,7 +265,7 @@ public final class VendingController extends BaseActivity {
             // try to find a blank spot
             for (CounterItem item : listCounters) {
                 // look for a blank spot to put the item
-                if (item.item.entry == null) {
+                if (item.event.entry == null) {
                     matchingCounter = item;
                     break;
                 }
@@ -253,7 +273,7 @@ public final class VendingController extends BaseActivity {
 
             // no blank spot
             if (matchingCounter == null) {
-                final Toast toast = Toast.makeText(ClientMain.context, "Can't add anymore items: all slots are occupied.", Toast.LENGTH_LONG);
+                final Toast toast = Toast.makeText(ClientMain.activity, "Can't add anymore items: all slots are occupied.", Toast.LENGTH_LONG);
 
                 if (toast == null)
                     return;
@@ -263,16 +283,16 @@ public final class VendingController extends BaseActivity {
         }
 
         // copy if you need to
-        if (matchingCounter.item.entry == null) {
+        if (matchingCounter.event.entry == null) {
             if (event.entry == null)
                 return;
 
             // copy new instance of the other entry and assign it as ours
-            matchingCounter.item.entry = event.entry.copy();
-            matchingCounter.item.id = event.id;
-            matchingCounter.item.entry.quantity = id;
+            matchingCounter.event.entry = event.entry.copy();
+            matchingCounter.event.id = event.id;
+            matchingCounter.event.entry.count = id;
         } else
-            matchingCounter.item.entry.quantity += id;
+            matchingCounter.event.entry.count += id;
 
         // assign this slot
         if (matchType != -1) {
@@ -298,7 +318,7 @@ public final class VendingController extends BaseActivity {
         list.setAdapter(adp);
     }
 
-    @Override
+    
     public final void submit() {
         if (withdrawing) {
             if (confirmed) {
@@ -328,22 +348,34 @@ public final class VendingController extends BaseActivity {
         }
     }
 
-    @Override
+    
     public final void resetView() {
-        clearState();
+        clearItems();
 
         searchInput.setText("");
 
         countInput.setText("0");
 
-        BaseActivity baseState = ClientMain.context.game.slotState == null ? null : ClientMain.context.game.slotState;
+        SlotStateHolder baseState = ClientMain.activity.hud.slotState;
 
         if (baseState == null)
             return;
-        baseState.refresh();
+        baseState.flush();
 
         // main shows
         searchInput.setVisibility(View.VISIBLE);
         submitButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onHidden() {
+        ClientMain.activity.hud.vendingState.setEnabled(false);
+        submit();
+    }
+
+    @Override
+    public void onShown() {
+        ClientMain.activity.hud.vendingState.setEnabled(true);
+        resetView();
     }
 }

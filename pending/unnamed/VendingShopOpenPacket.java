@@ -7,8 +7,8 @@ import java.nio.ByteBuffer;
 
 public final class VendingShopOpenPacket extends PacketHandler {
     @Override
-    public final void read(ByteBuffer buffer, int length, boolean skip, int version) {
-        opcode = 310;
+    public final void handle(ByteBuffer buffer, int length, boolean skip, int version) {
+        packetId = 310;
         buffer.getInt();
         if (length < 0 || length > buffer.remaining())
             return;
@@ -22,27 +22,27 @@ public final class VendingShopOpenPacket extends PacketHandler {
         int[] ordinals = new int[length];
         for (int i = 0; i < length; i++) {
             PacketBody body = bodies[i];
-            if (body.index < 0 || body.index >= PacketSupport.names().length)
+            if (body.type < 0 || body.type >= PacketSupport.names().length)
                 return;
             entries[i] = new EntryWrapper(
-                    body.id, body.x, body.y,
-                    PacketSupport.names()[body.index], body.flagA != 0,
-                    body.flagB != 0, false, 0, 0, 0,
-                    body.count, 0, body.extra);
-            slots[i] = bodies[i].slot;
-            ordinals[i] = bodies[i].pos - 2;
+                    body.length, body.count, body.id,
+                    PacketSupport.names()[body.type], body.mode != 0,
+                    body.status != 0, false, 0, 0, 0,
+                    body.payload, 0, body.readerB);
+            slots[i] = bodies[i].flags;
+            ordinals[i] = bodies[i].flags - 2;
         }
-        VendingController vending = ClientMain.ui.hud.vending;
-        vending.visible = true;
-        vending.shopPanel.setVisibility(View.INVISIBLE);
-        vending.priceInput.setVisibility(View.INVISIBLE);
-        String prompt = new StringBuilder().append(ClientMain.taskQueue.loader.messages.getMessage(227))
-                .append(" : ").append(vending.priceInput.getText()).toString();
-        vending.titleView.setText(prompt);
+        VendingController vending = ClientMain.activity.hud.vending;
+        vending.open = true;
+        vending.submitButton.setVisibility(View.INVISIBLE);
+        vending.searchInput.setVisibility(View.INVISIBLE);
+        String prompt = new StringBuilder().append(ClientMain.data.tables.messages.getMessage(227))
+                .append(" : ").append(vending.searchInput.getText()).toString();
+        vending.titleText.setText(prompt);
         vending.refresh();
-        vending.setSlotCount(length);
+        vending.fillList(length);
         for (int i = 0; i < length; i++)
-            vending.addSlot(new ActionEvent(entries[i], ordinals[i]), entries[i].slot, slots[i]);
-        Toast.makeText(ClientMain.ui, "You have successfully opened a vending shop! ^^", Toast.LENGTH_LONG).show();
+            vending.adjustItem(new ActionEvent(entries[i], ordinals[i]), entries[i].slot, slots[i]);
+        Toast.makeText(ClientMain.activity, "You have successfully opened a vending shop! ^^", Toast.LENGTH_LONG).show();
     }
 }

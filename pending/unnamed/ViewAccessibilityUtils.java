@@ -1,6 +1,6 @@
 /*
  * Static helpers that forward accessibility and view-lookup calls to View, plus a per-owner
- * registry of unhandled-key listeners. Each view keeps a SimpleArrayMap in the tag slot
+ * registry of unhandled-key listeners. Each view keeps a ArrayMapBase in the tag slot
  * R.id.tag_unhandled_key_listeners, mapping each owner to the UnhandledKeyHandler registered for
  * it. The add method creates this map lazily, stores the handler and attaches it to the view. The
  * remove method looks the handler up by owner and detaches it.
@@ -51,9 +51,9 @@ public final class ViewAccessibilityUtils {
     if (view == null) {
       (new PaintStyle()).setFillColor(0);
     } else {
-      SimpleArrayMap listeners = (SimpleArrayMap) view.getTag(R.id.tag_unhandled_key_listeners);
+      ArrayMapBase listeners = (ArrayMapBase) view.getTag(R.id.tag_unhandled_key_listeners);
       if (listeners == null) {
-        listeners = new SimpleArrayMap();
+        listeners = new ArrayMapBase();
         if (view == null) {
           (new ContextHelper()).getChangingConfigurations();
           return;
@@ -82,7 +82,7 @@ public final class ViewAccessibilityUtils {
     if (view == null) {
       (new PaintStyle()).setStrokeWidth(Float.MIN_VALUE);
     } else {
-      SimpleArrayMap listeners = (SimpleArrayMap) view.getTag(R.id.tag_unhandled_key_listeners);
+      ArrayMapBase listeners = (ArrayMapBase) view.getTag(R.id.tag_unhandled_key_listeners);
       // With no map on the view, nothing was ever added for it, so there is nothing to detach.
       if (listeners == null) {
         return;

@@ -20,11 +20,11 @@ public final class ViewBinder implements MessageCallback {
 	public final boolean force;
 
 	@Override
-	public final void handle(ActionEvent sender) {
-		if ((sender.target.id == packet.kindOne || sender.target.id == packet.kindTwo || sender.target.id == packet.kindThree || sender.target.id == packet.kindFour) && !packet.dirty) {
-			packet.dirty = true;
+	public final void onEvent(ActionEvent sender) {
+		if ((sender.entry.id == packet.A || sender.entry.id == packet.B || sender.entry.id == packet.C || sender.entry.id == packet.D) && !packet.all) {
+			packet.all = true;
 		}
-		if (packet.count < packet.capacity) {
+		if (packet.index < packet.limit) {
 			HashMap<Integer, EntryWrapper> entryMap = ClientMain.data.cache.entryMap;
 			if (entryMap == null) {
 				LayoutChunk chunk = new LayoutChunk();
@@ -42,7 +42,7 @@ public final class ViewBinder implements MessageCallback {
 				if (mapEntry.getValue() == null) {
 					continue;
 				}
-				int targetId = sender.target.id;
+				int targetId = sender.entry.id;
 				HashMap<Integer, EntryWrapper> currentMap = ClientMain.data.cache.entryMap;
 				if (currentMap == null) {
 					new StrokedPath().setFillAlpha(4e-45F);
@@ -51,15 +51,15 @@ public final class ViewBinder implements MessageCallback {
 				if (targetId != currentMap.get(pageId).id) {
 					continue;
 				}
-				packet.ids[packet.count++] = pageId;
-				int storedId = packet.ids[packet.count - 1];
+				packet.state[packet.index++] = pageId;
+				int storedId = packet.state[packet.index - 1];
 				HashMap<Integer, EntryWrapper> lookupMap = ClientMain.data.cache.entryMap;
 				if (lookupMap == null) {
 					new PathGroup().setScaleX(Float.MIN_VALUE);
 					return;
 				}
 				EntryWrapper entry = lookupMap.get(storedId);
-				ArrayList<EntryWrapper> entries = packet.entries;
+				ArrayList<EntryWrapper> entries = packet.meta;
 				if (entries == null) {
 					new TaskQueue().start();
 					return;
@@ -74,7 +74,7 @@ public final class ViewBinder implements MessageCallback {
 						}
 						removeMap.remove(storedId);
 					}
-					SlotTracker slots = ClientMain.view.hud.slots;
+					SlotTracker slots = ClientMain.activity.hud.slots;
 					int slot = entry.slot;
 					if (slots == null) {
 						new StrokedPath().getStrokeColor();
@@ -84,9 +84,9 @@ public final class ViewBinder implements MessageCallback {
 				}
 				break;
 			}
-			ItemSlotViews itemViews = ClientMain.view.hud.itemViews;
-			EntryWrapper target = sender.target;
-			int index = packet.count;
+			ItemSlotViews itemViews = ClientMain.activity.hud.itemViews;
+			EntryWrapper target = sender.entry;
+			int index = packet.index;
 			Objects.requireNonNull(itemViews);
 			if (target.id != 0) {
 				index--;
@@ -120,7 +120,7 @@ public final class ViewBinder implements MessageCallback {
 					return;
 				}
 				icon.setVisibility(0);
-				Hud hud = ClientMain.view.hud;
+				GameHud hud = ClientMain.activity.hud;
 				ImageView iconView = itemViews.icons[index];
 				if (hud == null) {
 					Bundle bundle = new Bundle();
@@ -128,7 +128,7 @@ public final class ViewBinder implements MessageCallback {
 					new ActivityCallbacks().onActivityCreated(activity, bundle);
 					return;
 				}
-				hud.loadIcon(iconView, target, false);
+				hud.showEntry(iconView, target, false);
 				itemViews.slotIds[index] = target.id;
 			}
 		}
@@ -137,13 +137,13 @@ public final class ViewBinder implements MessageCallback {
 			new Notifier().notifyChanged();
 			return;
 		}
-		packet.update(pageIndex, force);
+		packet.fill(pageIndex, force);
 	}
 
 	@Override
-	public final void flush() {
-		int[] ids = packet.ids;
-		ArrayList<EntryWrapper> entries = packet.entries;
+	public final void onDone() {
+		int[] ids = packet.state;
+		ArrayList<EntryWrapper> entries = packet.meta;
 		for (int i = 0; i < ids.length; i++) {
 			if (ids[i] != 0) {
 				HashMap<Integer, EntryWrapper> entryMap = ClientMain.data.cache.entryMap;
@@ -174,7 +174,7 @@ public final class ViewBinder implements MessageCallback {
 				} else {
 					++wrapper.refCount;
 				}
-				SlotTracker slots = ClientMain.view.hud.slots;
+				SlotTracker slots = ClientMain.activity.hud.slots;
 				int slot = wrapper.slot;
 				if (slots == null) {
 					new StateDrawable().getChangingConfigurations();
@@ -183,7 +183,7 @@ public final class ViewBinder implements MessageCallback {
 				slots.markSlot(slot);
 			}
 		}
-		Connection connection = ClientMain.connection;
+		ConnectionThread connection = ClientMain.connection;
 		IntArrayPacket outgoingPacket = new IntArrayPacket(0, null);
 		if (connection == null) {
 			new OutputBuffer().drain();

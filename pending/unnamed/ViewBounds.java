@@ -6,7 +6,7 @@ public final class ViewBounds {
     public int left;
     public int top;
 
-    public final ViewBounds capture(ItemHolder holder) {
+    public final ViewBounds capture(BaseViewHolder holder) {
         View v = holder.itemView;
         if (v == null) {
             new LayoutHelper().mutate();

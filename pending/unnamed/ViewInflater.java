@@ -56,7 +56,7 @@ public final class ViewInflater {
                                 String[] stringParts = ((String) this.attributes[i].value).split("id/");
                                 Integer id = idCache.get(stringParts[stringParts.length - 1]);
                                 if(id == null) {
-                                    id = context.getResources().getIdentifier(stringParts[stringParts.length - 1], "id", ClientMain.app.getPackageName());
+                                    id = context.getResources().getIdentifier(stringParts[stringParts.length - 1], "id", ClientMain.activity.getPackageName());
                                     if(id == 0) {
                                         id = nextId;
                                         nextId++;
@@ -125,7 +125,7 @@ public final class ViewInflater {
         view.setPadding(0, 0, 0, 0);
         view.setLayoutParams(layoutParams);
         for(ViewAttribute attribute : attributes) {
-            int kindIndex = EnumOrdinals.ordinal(attribute.kind);
+            int kindIndex = attribute.kind;
 
             // RelativeLayout attributes
             if(layoutParams instanceof RelativeLayout.LayoutParams) {
@@ -206,7 +206,7 @@ public final class ViewInflater {
             if(view instanceof TextView) {
                 switch(kindIndex) {
                     case 24: {
-                        int valueIndex = EnumOrdinals.ordinal(attribute.valueType);
+                        int valueIndex = attribute.valueType;
                         if(valueIndex == 3)
                             ((TextView) view).setText((String) attribute.value);
                         else if(valueIndex == 9)
@@ -238,7 +238,7 @@ public final class ViewInflater {
                         ((TextView) view).setEms(attribute.getIntValue());
                         break;
                     case 33: {
-                        int valueIndex = EnumOrdinals.ordinal(attribute.valueType);
+                        int valueIndex = attribute.valueType;
                         if(valueIndex == 3)
                             ((TextView) view).setHint((String) attribute.value);
                         else if(valueIndex == 9)
@@ -252,7 +252,7 @@ public final class ViewInflater {
                         ((TextView) view).setLines(attribute.getIntValue());
                         break;
                     case 36:
-                        TextViewHelper2.apply(((TextView) view), attribute.getIntValue());
+                        ((TextView) view).setSingleLine(attribute.getIntValue() != 0);
                         break;
                     case 37:
                     case 38:
@@ -359,7 +359,7 @@ public final class ViewInflater {
                     break;
                 }
                 case 14: {
-                    int valueIndex = EnumOrdinals.ordinal(attribute.valueType);
+                    int valueIndex = attribute.valueType;
                     if(valueIndex == 7)
                         view.setBackgroundColor(attribute.getIntValue());
                     else if(valueIndex == 11)

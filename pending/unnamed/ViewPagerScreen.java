@@ -19,7 +19,7 @@ public final class ViewPagerScreen extends BaseActivity {
     * current adapter and loaded flag.
     */
    public final void setItems(ArrayList<ItemData> items) {
-      for(int type : ArrayFactory.range(3)) {
+      for(int type : ArrayFactory.values(3)) {
          ArrayList wrappers = new ArrayList<>();
          if(items == null) {
             Activity activity = new Activity();
@@ -27,7 +27,7 @@ public final class ViewPagerScreen extends BaseActivity {
             return;
          }
          for(ItemData item : items) {
-            if(item.type != type) {
+            if(item.itemType != type) {
                continue;
             }
             ItemWrapper wrapper = new ItemWrapper(item);
@@ -67,10 +67,10 @@ public final class ViewPagerScreen extends BaseActivity {
 
    public ViewPagerScreen() {
       super(R.layout.rodex);
-      LinkedList<PageItem> pages = new LinkedList<>();
+      LinkedList<PageHolder> pages = new LinkedList<>();
       // Pages are created in type order, so list index equals type minus one, as getPage relies
       // on.
-      for(int type : ArrayFactory.range(3)) {
+      for(int type : ArrayFactory.values(3)) {
          pages.add(new PageHolder(type));
       }
       this.pager.setAdapter(new PageListAdapter(pages));
@@ -85,9 +85,9 @@ public final class ViewPagerScreen extends BaseActivity {
    /**
     * Maps the visible pager position to its page type and loads it if needed.
     */
-   @Override
+   
    public final void onPageReady() {
-      int[] types = ArrayFactory.range(3);
+      int[] types = ArrayFactory.values(3);
       ViewPager viewPager = this.pager;
       if(viewPager == null) {
          Activity activity = new Activity();
@@ -102,7 +102,7 @@ public final class ViewPagerScreen extends BaseActivity {
       this.loadPage(type);
    }
 
-   @Override
+   
    public final void onRefresh() {
       ConnectionThread connection = ClientMain.connection;
       OutgoingPacket2 packet = new OutgoingPacket2(11);
@@ -135,7 +135,7 @@ public final class ViewPagerScreen extends BaseActivity {
     * Type 0 has no page and throws; valid types are 1 to 3.
     */
    public final PageHolder getPage(int type) {
-      LinkedList<PageItem> pages = ((PageListAdapter)this.pager.getAdapter()).pages;
+      LinkedList<PageHolder> pages = ((PageListAdapter)this.pager.getAdapter()).pages;
       if(type == 0) {
          throw null;
       }
@@ -144,4 +144,14 @@ public final class ViewPagerScreen extends BaseActivity {
    }
 
    public ViewPager pager = (ViewPager)this.root.findViewById(R.id.viewpager);
+
+    @Override
+    public void onHidden() {
+        onPageReady();
+    }
+
+    @Override
+    public void onShown() {
+        onRefresh();
+    }
 }

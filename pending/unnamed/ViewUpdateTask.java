@@ -53,7 +53,7 @@ public final class ViewUpdateTask implements Runnable {
             byte team = info.team;
             int variant = 2;
             int side = team == 0 ? 1 : 2;
-            var loader = App.spriteLoader;
+            var loader = ClientMain.spriteLoader;
             short loadIndex = info.spriteIndex;
             if (team == 0) {
                variant = 1;
@@ -67,7 +67,7 @@ public final class ViewUpdateTask implements Runnable {
             int frameCount = flag ? 3 : 1;
 
             var entry = state.entry;
-            var creator = App.spriteLoader;
+            var creator = ClientMain.spriteLoader;
             info = entry.info;
             short x = info.posX;
             short y = info.posY;
@@ -77,7 +77,7 @@ public final class ViewUpdateTask implements Runnable {
             }
 
             entry.handle = creator.create(sprite, spriteIndex, x, y, side, 1, frameCount);
-            var poster = App.clanHolder;
+            var poster = ClientMain.taskQueue;
             ViewUpdateTask task = new ViewUpdateTask(screen, state, index, flag);
             if (poster == null) {
                new Layer().setLevel(-1);

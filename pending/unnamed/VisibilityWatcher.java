@@ -61,7 +61,7 @@ public final class VisibilityWatcher implements ViewTreeObserver.OnGlobalLayoutL
                 if (booleanValue != visible) {
                     // Flag 16 is sent when a view becomes visible and 32 when it stops being
                     // visible.
-                    KeyEventHelper.setVisibilityFlag(view, visible ? 16 : 32);
+                    ViewAccessibility.setActionCount(view, visible ? 16 : 32);
                     if (this.visibilities == null) {
                         new ShortPair().reset();
                         return;

@@ -10,7 +10,6 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
-import java.util.WeakHashMap;
 
 public final class WindowInsetsApplier2 implements View.OnApplyWindowInsetsListener {
     public final View view;
@@ -25,18 +24,17 @@ public final class WindowInsetsApplier2 implements View.OnApplyWindowInsetsListe
             // On the first call lastInsets is still null, so the result depends on how
             // ConfigBuilder.equals treats null.
             if (wrapped.equals(lastInsets)) {
-                return this.listener.onApplyInsets(v, wrapped).toWindowInsets();
+                return this.listener.onApplyWindowInsets(v, wrapped).toWindowInsets();
             }
         }
         this.lastInsets = wrapped;
-        ConfigBuilder wrapped2 = this.listener.onApplyInsets(v, wrapped);
+        ConfigBuilder wrapped2 = this.listener.onApplyWindowInsets(v, wrapped);
         if (Build.VERSION.SDK_INT >= 30) {
             return wrapped2.toWindowInsets();
         }
-        WeakHashMap<View, ViewAnimatorHandle> weakHashMap = ViewSupport.animatorMap;
         // A repeat pass with unchanged insets takes the early return above, so this request does
         // not repeat forever.
-        InsetsRequester.requestApplyInsets(v);
+        ViewHelper3.requestFitWindows(v);
         return wrapped2.toWindowInsets();
     }
 

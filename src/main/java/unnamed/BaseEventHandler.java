@@ -21,4 +21,16 @@ public abstract class BaseEventHandler {
     public void onClose() {
 
     }
+
+    public void onReady() {
+    }
+
+    public void onChanged(int position) {
+    }
+
+    public void onInserted(int position) {
+    }
+
+    public void onMoved(int position) {
+    }
 }

@@ -1,6 +1,52 @@
 package unnamed;
 
-public interface ByteReader {
-	int read(); int read(byte[] buff, int off, int len);
-	void close();
+import android.content.Context;
+import android.content.res.ColorStateList;
+
+import com.arunafeltzro.andro.R;
+
+import java.util.Arrays;
+
+/**
+ * Read-only access to bytes (an archive's data); this base has no bytes: read gives -1. Also
+ * holds the colour-list and text-view attribute helpers.
+ */
+public class ByteReader {
+    /** Text view attributes; index 14 is the emoji switch. */
+    public static final int[] textViewStyleable = textViewAttrs();
+
+    public int read() {
+        return -1;
+    }
+
+    public int read(byte[] buff, int off, int len) {
+        return -1;
+    }
+
+    public void close() {
+    }
+
+    public void reset() {
+    }
+
+    public void flush() {
+    }
+
+    public void next() {
+    }
+
+    public static ColorStateList getColorStateList(Context context, int resId) {
+        return context.getColorStateList(resId);
+    }
+
+    private static int[] textViewAttrs() {
+        int[] attrs = {android.R.attr.textAppearance, android.R.attr.textSize, android.R.attr.typeface,
+                android.R.attr.textStyle, android.R.attr.textColor, android.R.attr.textColorHint,
+                android.R.attr.textColorLink, android.R.attr.maxLines, android.R.attr.lines,
+                android.R.attr.singleLine, android.R.attr.inputType, android.R.attr.imeOptions,
+                android.R.attr.fontFamily, android.R.attr.textAllCaps, 0};
+        Arrays.sort(attrs, 0, 14);
+        attrs[14] = R.attr.emojiCompatEnabled;
+        return attrs;
+    }
 }

@@ -12,4 +12,16 @@ public final class Cell {
 		blocked = _blocked;
 	}
 	
+
+    public int id;
+    public Integer textId;
+    public Object type;
+
+    public int ownerId;
+
+    public Object hidden;
+
+    public boolean checked;
+    public int online;
+    public Object row;
 }

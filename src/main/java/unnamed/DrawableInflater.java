@@ -15,6 +15,6 @@ public interface DrawableInflater {
     /**
      * The theme argument is passed along so themed attributes can be resolved during inflation.
      */
-    Drawable createFromXml(Context context, XmlPullParser parser,
+    Drawable inflate(Context context, XmlPullParser parser,
                            AttributeSet attrs, Resources.Theme theme);
 }

@@ -33,4 +33,16 @@ public final class GndTile {
         flags = buf.getShort();
         tileColor = buf.getInt();
     }
+
+    public int color;
+    public int lightmapIndex;
+    public float x1;
+    public float x2;
+    public float x3;
+    public float x4;
+    public float y1;
+    public float y2;
+    public float y3;
+    public float y4;
+    public float z;
 }

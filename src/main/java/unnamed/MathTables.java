@@ -16,4 +16,7 @@ public final class MathTables {
             powers[i] = 1 << 15 - i;
         }
     }
+
+    /** Weight a pixel adds to the octree node it passes at each level: only the leaves (level 8) count it. */
+    public static int[] LEVEL_WEIGHTS = {0, 0, 0, 0, 0, 0, 0, 0, 1};
 }

@@ -11,6 +11,11 @@ public final class ObjectPool
     public int size;
     public final int mode;
 
+    public ObjectPool()
+    {
+        this(10, 0);
+    }
+
     public ObjectPool(int count, int mode)
     {
         switch (mode)

@@ -1,5 +1,6 @@
 /*
- * Plain holder pairing an id and a size with a ChunkParser; it has no behavior.
+ * The layout of a handler's packet: its id and handler, its size, and what the handler reads
+ * of a body: firstSize bytes, then secondSize more for each unit of its count (0 when fixed).
  */
 package unnamed;
 
@@ -8,4 +9,6 @@ public final class Packet3 {
     public int id;
     public ChunkParser parser;
     public int size;
+    public int firstSize;
+    public int secondSize;
 }

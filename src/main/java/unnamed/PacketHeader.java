@@ -10,4 +10,12 @@ public final class PacketHeader {
         this.kind = kind;
         this.count = count;
     }
+
+    /** An item of an upgradable-item list: index, item id, refine level (its four cards skipped). */
+    public PacketHeader(java.nio.ByteBuffer buf) {
+        this.id = buf.getShort();
+        this.kind = buf.getShort();
+        this.count = buf.get();
+        buf.position(buf.position() + 8);
+    }
 }

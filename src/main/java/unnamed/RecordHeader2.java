@@ -20,4 +20,6 @@ public final class RecordHeader2 {
         this.second = buffer.getInt();
         this.third = buffer.getInt();
     }
+
+    public int textureIndex;
 }

@@ -10,4 +10,10 @@ public abstract class RswNode {
     public int index;
 
     public abstract void read(ByteBuffer byteBuffer);
+
+    public int objectType;
+
+    public void readFrom(ByteBuffer buffer) {
+        read(buffer);
+    }
 }

@@ -10,6 +10,16 @@ public final class Slot {
     public final int height;
     public final boolean cached;
     public final int rotation;
+    /** Position of the font in a list of fonts, set by setIndex. */
+    public int index;
+
+    public Slot() {
+        this(Uri.EMPTY, 0, 400, false, 0);
+    }
+
+    public final void setIndex(int index) {
+        this.index = index;
+    }
 
     @Deprecated
     public Slot(Uri imageUri, int imageWidth, int imageHeight, boolean isCached, int rotationDegrees) {

@@ -8,4 +8,8 @@ public final class SpriteRecord {
     public int id;
     public int[] colors;
     public int count;
+
+    public Object key;
+    public int paletteIndex;
+    public int refCount;
 }

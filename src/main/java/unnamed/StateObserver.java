@@ -1,9 +1,9 @@
 package unnamed;
 
 public interface StateObserver {
-    void onStateChanged(int state);
+    void onPageSelected(int position);
 
-    void onStart();
+    void onShow();
 
-    void onStop();
+    void onHide();
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface StateQueryable
 {
-    boolean isActive();
+    boolean isFocusedState();
     
-    boolean isReady();
+    boolean isChecked();
 }

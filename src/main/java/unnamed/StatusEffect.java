@@ -2,14 +2,14 @@ package unnamed;
 
 public enum StatusEffect {
     NORMAL(0),
-    STONE(1),
-    FREEZE(2),
-    STUN(3),
+    STONED(1),
+    FROZEN(2),
+    STUNED(3),
     SLEEP(4),
     STONEWAIT(6),
     BURNING(7),
     IMPRISON(8),
-    CRYSTALIZE(9);
+    FROZEN2(9);
 
     public int value;
 
@@ -31,4 +31,5 @@ public enum StatusEffect {
     private StatusEffect(int n2) {
         this.value = n2;
     }
+
 }

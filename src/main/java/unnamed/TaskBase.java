@@ -1,5 +1,5 @@
 package unnamed;
 
 public abstract class TaskBase {
-    public abstract void perform();
+    public abstract void hide();
 }

@@ -60,4 +60,11 @@ public final class ViewCompatHelper {
     public static void setPaddingRelative(View v, int start, int top, int end, int bottom) {
         v.setPaddingRelative(start, top, end, bottom);
     }
+
+    /** Checks that the view was made with the given (themed) context. */
+    public static void bindView(View v, android.content.Context context) {
+        if (v.getContext() != context) {
+            throw new IllegalArgumentException("View " + v + " is not made with " + context);
+        }
+    }
 }

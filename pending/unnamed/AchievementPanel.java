@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The HUD's achievement window. */
+public final class AchievementPanel extends Panel {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Which companion (homunculus or mercenary) was last given a command. */
+public final class ActorStates {
+    public UnitType commanded;
+    public ActorController controller;
+
+    public void setState(UnitType companion) {
+        commanded = companion;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Base of a family of incoming-packet handlers. */
+public abstract class ArrayChunkParserBase extends PacketHandler {
+    public EntryData[] entries;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The HUD's auction window. */
+public final class AuctionPanel extends Panel {
+}

@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.graphics.Point;
+
+/**
+ * A unit on the map: its kind, ids and place. The place is kept under the several names the callers use
+ * (x/posX/gridX/tileX, y/posY/gridY/tileY in cells; offset/position within the cell in hundredths).
+ */
+public class BaseSprite {
+    public UnitType type;
+    public UnitType unitType;
+    public int id;
+    public int unitClass;
+    public int classId;
+    public int typeIndex;
+    public int state;
+    public byte dir;
+    public int x;
+    public int y;
+    public int posX;
+    public int posY;
+    public int gridX;
+    public int gridY;
+    public int tileX;
+    public int tileY;
+    public Point offset = new Point();
+    public Point position = offset;
+    public Point origin = new Point();
+    public Point pixelPos = new Point();
+    public Point targetPos = new Point();
+    public int level;
+    public int slot;
+    public int zOrder;
+    public int cellId;
+
+    public BaseSprite() {
+    }
+
+    public BaseSprite(UnitType type, int id, int unitClass, int state, int dir, int x, int y) {
+        this.type = this.unitType = type;
+        this.id = id;
+        this.unitClass = this.classId = this.typeIndex = unitClass;
+        this.state = state;
+        this.dir = (byte) dir;
+        place(x, y, 0, 0);
+    }
+
+    /** A unit made from a stats record: an actor with battle values. */
+    public static BaseSprite fromStats(SpriteStats stats) {
+        return new BaseScene(stats);
+    }
+
+    public void copyFrom(SpriteStats stats) {
+        applyStats(stats);
+    }
+
+    public void applyStats(SpriteStats stats) {
+        id = stats.id;
+        place(stats.position.x, stats.position.y, offset.x, offset.y);
+    }
+
+    public void update(SpriteStats stats) {
+        copyFrom(stats);
+    }
+
+    public final void place(int cellX, int cellY, int offX, int offY) {
+        x = posX = gridX = tileX = cellX;
+        y = posY = gridY = tileY = cellY;
+        offset.set(offX, offY);
+        pixelPos.set(cellX * 100 + offX, cellY * 100 + offY);
+        targetPos.set(cellX, cellY);
+    }
+
+    public final void moveTo(int cellX, int cellY, int offX, int offY) {
+        place(cellX, cellY, offX, offY);
+    }
+
+    public final boolean isBattle() {
+        return this instanceof BattleSprite;
+    }
+
+    public final boolean hasBattle() {
+        return isBattle();
+    }
+
+    public final boolean hasBattleData() {
+        return isBattle();
+    }
+
+    public final BattleSprite battleSprite() {
+        return isBattle() ? (BattleSprite) this : null;
+    }
+
+    public final BattleSprite getBattle() {
+        return battleSprite();
+    }
+
+    public final BattleSprite getBattleData() {
+        return battleSprite();
+    }
+
+    public final BattleSprite getCurrentBattle() {
+        return battleSprite();
+    }
+
+    public final BattleSprite getInfo() {
+        return battleSprite();
+    }
+
+    public final BattleSprite getSprite() {
+        return battleSprite();
+    }
+
+    public final BattleSprite getDef() {
+        return battleSprite();
+    }
+
+    public final BattleSprite toBattleSprite() {
+        return battleSprite();
+    }
+
+    public final BaseScene getScene() {
+        return this instanceof BaseScene ? (BaseScene) this : null;
+    }
+
+    public final Tile tile() {
+        return this instanceof Tile ? (Tile) this : null;
+    }
+
+    public final <T> T lookup(Class<T> kind) {
+        return kind.isInstance(this) ? kind.cast(this) : null;
+    }
+
+    public final <T> T getComponent(Class<T> kind) {
+        return lookup(kind);
+    }
+
+    /** Units shown with a board (battle units that are not scenes). */
+    public boolean isBoard() {
+        return isBattle() && !(this instanceof SceneState);
+    }
+
+    public boolean isAlive() {
+        return true;
+    }
+
+    public boolean isInteractive() {
+        return type == UnitType.NPC;
+    }
+
+    public CellEntry getEntry() {
+        return null;
+    }
+
+    public ItemInfo getItemInfo() {
+        ItemInfo info = new ItemInfo();
+        info.level = level;
+        return info;
+    }
+
+    public UnitInfo getUnitInfo() {
+        UnitInfo info = new UnitInfo();
+        info.unitClass = unitClass;
+        return info;
+    }
+
+    public void getData() {
+    }
+
+    public int mode;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The HUD's book window. */
+public final class BookPanel extends Panel {
+}

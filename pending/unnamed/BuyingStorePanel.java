@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The HUD's buying store window. */
+public final class BuyingStorePanel extends Panel {
+}

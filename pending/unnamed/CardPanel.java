@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The HUD's card window. */
+public final class CardPanel extends Panel {
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+
+/**
+ * The chat window: the coloured lines shown in chatView (the last MAX_LINES), the input line and
+ * the destination field (empty for public chat, a name to whisper, or a channel), and the history
+ * of sent lines that the up and down keys walk through.
+ */
+public final class ChatLog {
+    public static final int MAX_LINES = 100;
+    public static final String whisperChannel = "(Public)";
+    public static final String partyChannel = "(Party)";
+    public static final String NOTICE = "Party invitation setting changed.";
+
+    public EditText chatInput;
+    public TextView chatView;
+    public AutoCompleteTextView dstInput;
+    public final ChatKeyListener keyListener = new ChatKeyListener(this);
+    public final LinkedList<String> history = new LinkedList<>();
+    public int historyIndex;
+    private final ArrayList<CharSequence> lines = new ArrayList<>();
+
+    /** Adds a line in the colour (0xRRGGBB, or with alpha). */
+    public final void addLine(String text, int color) {
+        SpannableString line = new SpannableString(text);
+        int argb = (color & 0xff000000) == 0 ? color | 0xff000000 : color;
+        line.setSpan(new ForegroundColorSpan(argb), 0, line.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        lines.add(line);
+        while (lines.size() > MAX_LINES) {
+            lines.remove(0);
+        }
+        update();
+    }
+
+    public final void append(String text) {
+        addLine(text, Color.WHITE);
+    }
+
+    /** A sender's name, on its own line before what they said. */
+    public final void addHeader(String name) {
+        addLine(name, 0xFFFF00);
+    }
+
+    public final void showNotice(String text) {
+        addLine(text, 0xFFFF00);
+    }
+
+    /** Shows the lines in the chat view. */
+    public final void update() {
+        if (chatView == null) {
+            return;
+        }
+        SpannableStringBuilder text = new SpannableStringBuilder();
+        for (CharSequence line : lines) {
+            if (text.length() > 0) {
+                text.append('\n');
+            }
+            text.append(line);
+        }
+        chatView.setText(text);
+    }
+
+    public final void clearText() {
+        lines.clear();
+        update();
+    }
+
+    public final boolean isVisible() {
+        return chatView != null && chatView.getVisibility() == android.view.View.VISIBLE;
+    }
+
+    public final void show() {
+        if (chatView != null) {
+            chatView.setVisibility(android.view.View.VISIBLE);
+        }
+    }
+
+    public final void hide() {
+        if (chatView != null) {
+            chatView.setVisibility(android.view.View.GONE);
+        }
+    }
+
+    /** Puts the history entry at historyIndex into the input line (past the end: an empty line). */
+    public static void refresh(ChatLog log) {
+        log.historyIndex = Math.max(0, Math.min(log.historyIndex, log.history.size()));
+        if (log.chatInput != null) {
+            log.chatInput.setText(log.historyIndex < log.history.size() ? log.history.get(log.historyIndex) : "");
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The HUD's chat window. */
+public final class ChatPanel extends Panel {
+}

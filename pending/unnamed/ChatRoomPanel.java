@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The HUD's chat room window. */
+public final class ChatRoomPanel extends Panel {
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** The game's loaded assets: its data tables, the HUD's fixed icons, and a loader of icons in the background. */
+public final class ClientAssets {
+    public GameData gameData;
+    public AssetReader bitmapSource;
+    public Bitmap attackIcon;
+    public Bitmap friendIcon;
+    public Bitmap pickupIcon;
+    public Bitmap talkIcon;
+    public final ExecutorService loader = Executors.newSingleThreadExecutor();
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public ClientAssets(AssetReader bitmapSource) {
+        this.bitmapSource = bitmapSource;
+    }
+
+    // Decodes a data-folder image, 1/2^scale of its size, with magenta keyed out to transparent if asked.
+    public final Bitmap loadBitmap(String path, int scale, boolean keyMagenta) {
+        byte[] bytes = bitmapSource.readBytes(path);
+        if (bytes == null) {
+            return null;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1 << scale;
+        options.inMutable = true;
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+        if (bitmap != null && keyMagenta) {
+            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            for (int i = 0; i < pixels.length; i++) {
+                if ((pixels[i] & 0xffffff) == 0xff00ff) {
+                    pixels[i] = 0;
+                }
+            }
+            bitmap.setPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        }
+        return bitmap;
+    }
+
+    // Loads the request's icon in the background and shows it in its view on the main thread.
+    public final void enqueue(IconLoadRequest request) {
+        loader.execute(() -> {
+            Bitmap bitmap = loadBitmap(request.path, 0, true);
+            mainHandler.post(() -> request.deliver(bitmap));
+        });
+    }
+}

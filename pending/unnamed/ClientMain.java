@@ -1,0 +1,282 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import android.app.AlertDialog;
+
+import com.arunafeltzro.andro.R;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Global state of the client: the one activity and the parts it builds, reached from everywhere. */
+public final class ClientMain {
+    public static ClientMain instance;
+    public static GameActivity activity;
+    public static ConnectionThread connection;
+    public static Session session;
+    public static GameWorld world;
+    public static Registry registry;
+    public static DrawableRegistry drawables;
+    public static GameData data;
+    public static ClientAssets assets;
+    public static GameState gameState;
+    public static SceneState player;
+    public static ItemSource config;
+    public static Settings settings;
+    public static ChatHistoryStore chatHistory;
+    public static MapController mapController;
+    public static GameMap currentMap;
+    public static SpriteBitmapLoader spriteLoader;
+    public static TaskQueueThread taskQueue;
+    public static SoundPlayer sound;
+    public static SoundFlags sounds;
+    public static ControlSettings controls;
+    public static GroupState groupState;
+    public static StatusFlags loginInfo;
+    public static BattleTimer timer;
+    public static LoginCredentials login;
+    public static DownloadSession downloadSession;
+    public static ProgressTracker progressTracker;
+    public static LogoutRunnable logout;
+    public static Placeholder placeholder;
+    public static ProgressBar progress;
+    public static Point location = new Point();
+    public static final HashMap<String, byte[]> wavCache = new HashMap<>();
+    public static final HashMap<String, Object> resourceCache = new HashMap<>();
+    public static final PortOverrides overrides = new PortOverrides();
+    public static final PendingAmount pending = new PendingAmount();
+    public static String statusText;
+    public static String pendingUser;
+    public static String loginName;
+    public static String loginPassword;
+    public static String currentName;
+    public static String authToken;
+    public static int accountId;
+    public static int accountKey;
+    public static int serviceVariant;
+    public static int loadStage;
+    public static int sceneMode;
+    public static int attackButtonMode;
+    public static byte[] decodedMap;
+    private static final AtomicInteger sequence = new AtomicInteger();
+
+    public ArrayList<ItemSource> connections = new ArrayList<>();
+    public int selectedId;
+    public GameNavigator navigator;
+    public ItemList<Object> items;
+    public boolean enabled;
+    public boolean connecting;
+    public final HashMap<CacheKey, Bitmap> bitmapCache = new HashMap<>();
+    public final BitmapCache imageCache = new BitmapCache();
+    public final ArrayDeque<Object> events = new ArrayDeque<>();
+
+    public static final class PortOverrides {
+        public int primary;
+        public int secondary;
+    }
+
+    public static final class PendingAmount {
+        public int amount;
+    }
+
+    public static final class BitmapCache {
+        public final HashMap<String, Bitmap> bitmaps = new HashMap<>();
+    }
+
+    public final ViewGroup getFallbackGroup() {
+        return activity == null ? null : activity.rootView;
+    }
+
+    public final void setConnecting(boolean connecting) {
+        this.connecting = connecting;
+    }
+
+    /** Queues a world event (a move from the server or from input) for the map thread; first in front when now. */
+    public final void send(Object event, boolean now) {
+        synchronized (events) {
+            if (now) {
+                events.addFirst(event);
+            } else {
+                events.addLast(event);
+            }
+        }
+    }
+
+    public final void removeUnit(int actorId) {
+        send(Integer.valueOf(actorId), false);
+    }
+
+    public final void selectId(int id) {
+        selectedId = id;
+    }
+
+    /** The start job, on the loader thread: the client data folder, then its clientinfo file. */
+    public final void start() {
+        taskQueue.post(() -> {
+            File dir = activity.getExternalFilesDir(null);
+            if (dir == null) {
+                dir = activity.getFilesDir();
+            }
+            AppPaths.rootPath = dir.getAbsolutePath();
+            File[] infos = dir.listFiles((d, name) -> name.toLowerCase().startsWith("clientinfo") && name.toLowerCase().endsWith(".xml"));
+            if (infos == null || infos.length == 0) {
+                activity.post(() -> showMessage("No clientinfo.xml in " + AppPaths.rootPath));
+            } else if (infos.length == 1) {
+                try {
+                    load(infos[0]);
+                } catch (IOException e) {
+                    activity.post(() -> showMessage("Failed to read clientinfo.xml"));
+                }
+            } else {
+                activity.post(() -> new ClientInfoChooser(this, infos).show());
+            }
+        });
+    }
+
+    /** Reads a clientinfo file: its connections; with several, the player picks the login server. */
+    public final void load(File file) throws IOException {
+        ServerConfigParser parser = new ServerConfigParser(Files.readAllBytes(file.toPath()));
+        connections = parser.connections;
+        if (connections.isEmpty()) {
+            activity.post(() -> showMessage("clientinfo.xml has no connection"));
+        } else if (connections.size() == 1) {
+            selectServer(connections.get(0));
+        } else {
+            activity.post(this::chooseServer);
+        }
+    }
+
+    public final void chooseServer() {
+        String[] names = new String[connections.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = connections.get(i).name;
+        }
+        new AlertDialog.Builder(activity).setCancelable(false)
+                .setItems(names, (dialog, which) -> selectServer(connections.get(which))).show();
+    }
+
+    /** Back from the login screen: to the server choice when there are several, else out. */
+    public final void selectServerAgain() {
+        if (connection != null) {
+            connection.disconnect();
+        }
+        if (connections.size() > 1) {
+            chooseServer();
+        } else {
+            activity.finish();
+        }
+    }
+
+    /** Takes the login server, then reads the client tables on the loader thread and builds the screens (steps 23, 3, 4). */
+    public final void selectServer(ItemSource server) {
+        config = server;
+        taskQueue.post(() -> {
+            data = new GameData();
+            data.files = data.assets = new AssetReader(new File(AppPaths.rootPath));
+            data.messages = data.messageTable = new MessageTableLoader(data.files);
+            new Mp3NameTableLoader(data.files);
+            new RswTableLoader(data.files);
+            new NameTableLoader(data.files);
+            new MetalProcessItemList(data.files);
+            new ResourceNameTable(data.files);
+            activity.post(StartupStepTask.STEP_21);
+            StartupStepTask.STEP_23.run();
+        });
+    }
+
+    public final void showMessage(String message) {
+        new AlertDialog.Builder(activity).setMessage(message).setCancelable(true)
+                .setOnCancelListener(CancelActionListener.LISTENER_1).show();
+    }
+
+    /** The login screen (start step 4 ends here, and logging out comes back here). */
+    public final void showLogin() {
+        activity.setContentView(R.layout.login);
+        new LayoutHostA().onLayoutReady();
+    }
+
+    /** Connects to the login server of the chosen connection and sends the account. */
+    public final void login(String user, String password) {
+        loginName = user;
+        loginPassword = password;
+        if (connection == null) {
+            connection = new ConnectionThread();
+        }
+        connection.config.host = config.server;
+        connection.config.port = config.port;
+        connection.login(user, 0, ConnectionType.LOGIN, activity, new RequestParams(), StartupStepTask.STEP_7, StartupStepTask.STEP_8);
+        connection.enqueue(new OutgoingPacket(user, password, config.version, (byte) 0, 6));
+    }
+
+    public final void shutdown() {
+        synchronized (events) {
+            events.clear();
+        }
+        if (connection != null) {
+            connection.disconnect();
+        }
+    }
+
+    public static int getSequence() {
+        return sequence.incrementAndGet();
+    }
+
+    public static int nextId() {
+        return sequence.incrementAndGet();
+    }
+
+    public static int nextSeed() {
+        return (int) System.nanoTime();
+    }
+
+    public static int getVersion() {
+        return config == null ? 0 : config.clientVersion;
+    }
+
+    public static String toText(byte[] bytes) {
+        int n = 0;
+        while (n < bytes.length && bytes[n] != 0) {
+            n++;
+        }
+        return new String(bytes, 0, n, StandardCharsets.ISO_8859_1);
+    }
+
+    public static String decodeString(byte[] bytes) {
+        return toText(bytes);
+    }
+
+    public static String playerNameOf(byte[] bytes) {
+        return toText(bytes);
+    }
+
+    public static String toHex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder(bytes.length * 3);
+        for (byte b : bytes) {
+            sb.append(String.format("%02X ", b & 0xFF));
+        }
+        return sb.toString().trim();
+    }
+
+    public static void useItem(Object item) {
+        activity.hud.useItem(item);
+    }
+
+    public static void onLoginScreen() {
+        session = null;
+        authToken = null;
+    }
+
+    public static void startGame() {
+        activity.startGame();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The HUD's craft window. */
+public final class CraftPanel extends Panel {
+}

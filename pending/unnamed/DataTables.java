@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The game's lookup tables: unit kinds, message texts, items. */
+public final class DataTables {
+    public UnitTypeTable unitTypes = new UnitTypeTable();
+    public UnitLookup unitTable = new UnitLookup();
+    public TextTable texts = new TextTable();
+    public ItemSlotAdapter itemAdapter;
+    public MessageTableLoader messages;
+    public SpellNameTable spellNames = new SpellNameTable();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The HUD's emotion window. */
+public final class EmotionPanel extends Panel {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The HUD's friend window. */
+public final class FriendPanel extends Panel {
+}

@@ -1,0 +1,157 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.util.HashSet;
+
+import java.util.HashMap;
+
+public final class GameData {
+    /** A column kept within a row of the given width. */
+    public int adjust(int width, int column) {
+        return width > 0 ? Math.max(0, Math.min(column, width - 1)) : 0;
+    }
+    /** The index of a map cell (row by row), or -1 outside the map. */
+    public int cellIndex(int x, int y) {
+        GroundMap map = ClientMain.world != null ? ClientMain.world.groundMap : null;
+        if (map == null || map.gat == null || x < 0 || y < 0 || x >= map.gat.width || y >= map.gat.height) return -1;
+        return y * map.gat.width + x;
+    }
+    public GameConfig config = new GameConfig();
+    /** The icon of an item (or weapon type): the small icon, or the big (collection) picture. */
+    public String getIconPath(int itemId, boolean small, boolean collection) {
+        return itemIconPath(itemId, small, collection);
+    }
+    /**
+     * The sprite of a unit class: a player job's body ("인간족\몸통\<sex>\<job>_<sex>", under costume_<n> for
+     * a costume), a mob's ("몬스터\<name>") or an NPC's ("npc\<name>"); gender 1 is female.
+     */
+    public String getImageName(int unitClass, int gender, int costume) {
+        String name = names.sprites.spriteNames.spriteNameOf(unitClass);
+        UnitType type = units.typeOf(unitClass);
+        if (type == UnitType.PC) {
+            String sex = sex(gender);
+            return "인간족\\몸통\\" + sex + (costume > 0 ? "\\costume_" + costume : "") + "\\" + name + "_" + sex;
+        }
+        return (type == UnitType.MOB ? "몬스터\\" : "npc\\") + name;
+    }
+
+    static String sex(int gender) {
+        return gender == 1 ? "여" : "남";
+    }
+    /** The tier of a job (see UnitTable.getTier). */
+    public int getJobGroup(int job) {
+        return units.getTier(job);
+    }
+    /** The job a job turns into at the given tier (its upper job when there is one). */
+    public int getJobLevel(int job, int tier) {
+        Integer upper = jobInheritance.upperJobs.get(job);
+        return upper != null && tier > 1 ? upper : job;
+    }
+    public String getLayerName(int a0, BattleSprite a1, int a2) { return null; }
+    /** A head sprite: "인간족\머리통\<sex>\<head>_<sex>". */
+    public String getPartPath(int job, int gender, int head) {
+        String sex = sex(gender);
+        return "인간족\\머리통\\" + sex + "\\" + head + "_" + sex;
+    }
+    public int getSlotIndex(int slot) {
+        return slot;
+    }
+    public String getSpriteName(int index) {
+        return names.sprites.spriteNames.spriteNameOf(index);
+    }
+    /** A headgear sprite: "악세사리\<sex>\<sex>_<name>". */
+    public String getSpritePath(int accessory, int gender, int head) {
+        String name = accessoryNames.get(accessory);
+        String sex = sex(gender);
+        return "악세사리\\" + sex + "\\" + sex + "_" + (name != null ? name : String.valueOf(accessory));
+    }
+    public String getTexturePath(String name) {
+        return "data\\texture\\" + names.dirs.skinName + "\\" + name;
+    }
+    public int getWeaponCode(int a0, int a1) { return 0; }
+    public int indexOf(int x, int y) {
+        return cellIndex(x, y);
+    }
+    public String itemIconPath(int itemId, boolean small, boolean collection) {
+        String name = itemNames.get(itemId);
+        if (name == null) name = String.valueOf(itemId);
+        return "data\\texture\\" + names.dirs.skinName + (collection ? "\\collection\\" : "\\item\\") + name + ".bmp";
+    }
+    public ItemSlotAdapter itemSlots;
+    public ItemSpriteTable itemSprites = new ItemSpriteTable();
+    public ItemSlotAdapter items;
+    public JobTable jobTable = new JobTable();
+    public Object load(short a0, boolean a1, short a2, short a3, int a4, int a5, boolean a6, boolean a7) { return null; }
+    public JobTable lookup = new JobTable();
+    /** The GAT type of a map cell (1, a wall, outside the map). */
+    public int lookup(int x, int y) {
+        int i = cellIndex(x, y);
+        return i < 0 ? 1 : ClientMain.world.groundMap.gat.types[i];
+    }
+    public static int maxFrame;
+    public static int maxHeadPalette;
+    public static int maxStyle;
+    public NameTable names = new NameTable();
+    public PaletteOverrideTable paletteOverrides;
+    /** A head palette number kept within the palettes there are. */
+    public int resolveHeadPalette(int job, int palette, int gender) {
+        return maxHeadPalette > 0 ? Math.min(palette, maxHeadPalette) : palette;
+    }
+    public String skillIconPath(String skillName) {
+        return "data\\texture\\" + names.dirs.skinName + "\\item\\" + skillName + ".bmp";
+    }
+    public SkillTable skillTable;
+    public Table table;
+    public WeaponNameTable weaponNames;
+
+    public java.util.HashMap<CacheKey, android.graphics.Bitmap> bitmapCache = new java.util.HashMap<>();
+    public Object cache;
+    public HashMap<Integer,BaseSprite> cells;
+    public Object data;
+    public String effectPath(int a0, int a1, int a2, boolean a3) {
+        return null;
+    }
+    public AssetReader files;
+    public GameData gameData;
+    public Object lang;
+    public Bitmap loadBitmap(String a0, int a1, boolean a2) {
+        return null;
+    }
+    public Object mLanguage;
+    public MapData mapData;
+    public Object messageNames;
+    public MessageTableLoader messages;
+    public RuleSetAsset rules = new RuleSetAsset();
+    public HashSet<Integer> pendingIds;
+    public Object pool;
+    public Object registry;
+    public Object resources;
+    public Object skills;
+    public Object sprites;
+    public Object strings;
+    public ActorController summons;
+    public DataTables tables = new DataTables();
+    public Object text;
+    public Object textures;
+    public Object trackDecoder;
+    public UnitTable types = new UnitTable();
+    public UnitTable units = new UnitTable();
+    public Object weaponKey(Object a0, Object a1) {
+        return null;
+    }
+
+    public Object counters;
+    public Object entries;
+    public String formatValue(int a0, int a1) {
+        return null;
+    }
+    public Object holder;
+    public JobInheritance jobInheritance = new JobInheritance();
+    public MessageTableLoader messageTable;
+    public Object messageTables;
+    public AssetReader assets;
+    /** Resource names of items and headgear by id (filled from the item tables). */
+    public final HashMap<Integer, String> itemNames = new HashMap<>();
+    public final HashMap<Integer, String> accessoryNames = new HashMap<>();
+}

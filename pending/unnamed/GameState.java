@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The game's state: the character played and the scene shown. */
+public final class GameState {
+    public CharacterData character;
+    public SceneState current;
+    public SceneState scene;
+    public GameHud hud;
+}

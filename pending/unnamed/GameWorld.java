@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class GameWorld {
+    // The HUD's view of the world (H8): the screen size and the player's target.
+    public android.graphics.Point screenSize = new android.graphics.Point();
+    public Target target;
+    public boolean targetLocked;
+
+    public final void releaseTarget(Target target, boolean refresh) {
+        if (this.target == target) {
+            this.target = null;
+            targetLocked = false;
+        }
+        if (refresh) {
+            ClientMain.activity.hud.refreshAttackButton();
+        }
+    }
+    public Ground ground = new Ground();
+    public ProjectedPoint project(ScreenPos a0) { return null; }
+    public WorldView view = new WorldView();
+
+    public ActorStates actors = new ActorStates();
+    public Object cache;
+    public Object chat;
+    public Object chunkData;
+    public Object controller;
+    public SceneState currentScene;
+    public GameData data;
+    public Object game;
+    public Object guild;
+    public Object guildData;
+    public Object index;
+    public Object inventory;
+    public JoystickRenderer joystick;
+    public GameMap map;
+    public Object network;
+    public Object player;
+    public TileRegistry registry;
+    public Object resources;
+    public Object scene;
+    public SceneState sceneState;
+    public GameHud screens;
+    public Object session;
+    public Object state;
+    public MapScreen textures;
+    public MapInfo world = new MapInfo();
+
+    public Object local;
+    public WorldLayers layers = new WorldLayers();
+    public MapScreen mapScreen;
+    public GroundMap groundMap;
+}

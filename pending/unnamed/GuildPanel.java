@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The HUD's guild window. */
+public final class GuildPanel extends Panel {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The HUD's homunculus window. */
+public final class HomunculusPanel extends Panel {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class InputExecutor extends Timer {
+    public void onKeyDown(int a0) { }
+    public void onKeyUp(int a0) { }
+}

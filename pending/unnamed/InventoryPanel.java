@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The HUD's inventory window. */
+public final class InventoryPanel extends Panel {
+}

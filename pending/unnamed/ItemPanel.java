@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/** The item information panel: name, icon, type and value. */
+public final class ItemPanel extends Panel {
+    public TextView nameView;
+    public ImageView iconView;
+    public TextView valueView;
+    public int typeId;
+
+    public final void clear() {
+        nameView.setText(null);
+        iconView.setImageBitmap(null);
+        valueView.setText(null);
+        typeId = 0;
+    }
+}

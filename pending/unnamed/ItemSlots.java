@@ -1,0 +1,6 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public final class ItemSlots extends HashMap<Integer, ItemWrapper> {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The HUD's keyboard window. */
+public final class KeyboardPanel extends Panel {
+}

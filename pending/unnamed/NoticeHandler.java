@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A handler of the handler table whose packet is not known. */
+public final class NoticeHandler extends UnknownPacketHandler {
+}

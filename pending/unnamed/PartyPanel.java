@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The HUD's party window. */
+public final class PartyPanel extends Panel {
+}

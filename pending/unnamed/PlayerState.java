@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The state of the player: the inventory. */
+public final class PlayerState {
+    public InventoryData inventory;
+    public Command profile;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The HUD's quest window. */
+public final class QuestPanel extends Panel {
+}

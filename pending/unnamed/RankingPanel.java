@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The HUD's ranking window. */
+public final class RankingPanel extends Panel {
+}

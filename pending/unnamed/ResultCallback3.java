@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface ResultCallback3 extends Result {
-    void onResult(EntryHost entryHost, TaskResult taskResult);
-}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/** The item slots of the letter being written: the items, their inventory indexes, icons and amounts. */
+public final class RodexItem {
+    public EntryWrapper[] items = new EntryWrapper[5];
+    public int[] slots = new int[5];
+    public ImageView[] icons = new ImageView[5];
+    public TextView[] amountLabels = new TextView[5];
+    public int selected = -1;
+
+    public final void select(short index) {
+        selected = index;
+    }
+
+    /** Shows each slot's amount. */
+    public final void refresh() {
+        for (int i = 0; i < items.length; i++) {
+            if (amountLabels[i] != null) {
+                amountLabels[i].setText(items[i] == null ? "" : String.valueOf(items[i].count));
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/** The running game session: the state it carries; its requests go out on ClientMain.connection. */
+public final class Session {
+    public SceneState state;
+    public SessionState sessionState = new SessionState();
+    public SceneState sceneState;
+    public SceneState prevSceneState;
+    public GameHud ui;
+    public GameData data;
+    public GameHud clan;
+    public Battle battle;
+    public PlayerState player;
+    public ActorView selectedActor;
+    public ActorView selected;
+    public GroundMap groundMap;
+    public final java.util.HashMap<Integer, SpriteEntry> spriteMap = new java.util.HashMap<>();
+    public int sessionId;
+    public int serverId;
+    public String playerName;
+    // The cart's items by cart slot.
+    public final java.util.HashMap<Integer, EntryWrapper> cartItems = new java.util.HashMap<>();
+
+    // Sends a request to the server over the game's connection.
+    public final void send(BasePacket2 packet) {
+        if (ClientMain.connection != null) {
+            ClientMain.connection.send(packet);
+        }
+    }
+
+    // Drops the prompt the server is waiting an answer for.
+    public final void cancelPrompt() {
+        send(new ControlPacket(4));
+    }
+}

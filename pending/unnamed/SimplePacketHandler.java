@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+/**
+ * One of a family of incoming-packet handlers picked by variant. The variants' packets are not
+ * known: a variant that a subclass does not take over sets no opcode and so is not registered.
+ */
+public final class SimplePacketHandler extends PacketHandler {
+    public final int variant;
+
+    public SimplePacketHandler(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final void handle(ByteBuffer buf, int length, boolean skip, int packetLength) {
+    }
+}

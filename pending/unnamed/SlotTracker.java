@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.BitSet;
+
+/** Remembers which item slots have been filled, and with what. */
+public final class SlotTracker {
+    public final BitSet marked = new BitSet();
+
+    public final java.util.HashMap<Integer, EntryWrapper> entries = new java.util.HashMap<>();
+
+    public int selected = -1;
+    public int state;
+
+    public final void select(int slot) {
+        selected = slot;
+    }
+
+    public final void setIndex(int slot) {
+        selected = slot;
+    }
+
+    /** Moves the selection past the slot. */
+    public final void advance(int slot) {
+        selected = slot + 1;
+    }
+
+    public final void setState(int state) {
+        this.state = state;
+    }
+
+    /** The slots have nothing drawn of their own to redraw. */
+    public final void refresh() {
+    }
+
+    public final void markSlot(int slot) {
+        marked.set(slot);
+    }
+
+    // Puts an item (with its amount) in a slot of the given kind.
+    public final void assign(int kind, EntryWrapper entry, int amount) {
+        entry.count = amount;
+        entries.put(kind, entry);
+        markSlot(kind);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The HUD's tutorial window. */
+public final class TutorialPanel extends Panel {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The HUD's vending window. */
+public final class VendingPanel extends Panel {
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * A visual attached to an actor on the map (a cart, a companion, an effect): it follows its actor,
+ * is rebuilt when the actor changes, and is drawn at position with its draw info. The world's
+ * kinds (ItemCardSprite, Monster) give it its motion.
+ */
+public class ViewHelper2 {
+    public ActorView actor;
+    public boolean remove;
+    public boolean keepAlive;
+    public boolean forceUpdate;
+    public int lastVersion;
+    public int modelKey;
+    public boolean active;
+    public boolean ready;
+    public int stage;
+    public int frame;
+    public ViewHelper2 other;
+    public Vector3 position = new Vector3();
+    public DrawInfo drawInfo = new DrawInfo();
+    public float[] values = new float[16];
+    public FrameRenderer renderer;
+
+    public final void setRenderer(FrameRenderer renderer) {
+        this.renderer = renderer;
+    }
+
+    /** Rebuilds what is drawn after the actor changed. */
+    public void rebuild() {
+    }
+
+    /** One step of motion. */
+    public void tick() {
+    }
+
+    public final void apply(long time) {
+        tick();
+    }
+
+    public int getFrameIndex(long time) {
+        return frame;
+    }
+
+    public Object getPose(int frameIndex) {
+        return null;
+    }
+
+    private void note(String what) {
+        Log.w("ViewHelper2", what);
+    }
+
+    public final void apply() { note("apply"); }
+    public final void clear() { note("clear"); }
+    public final void close() { note("close"); }
+    public final void dismiss() { note("dismiss"); }
+    public final void getTranslateY() { note("getTranslateY"); }
+    public final void init() { note("init"); }
+    public final void logNullIntMap() { note("int map is null"); }
+    public final void logWarning() { note("warning"); }
+    public final void release() { note("release"); }
+    public final void report() { note("report"); }
+    public final void reset() { note("reset"); }
+    public final void show() { note("show"); }
+    public final void traceNext3() { note("next"); }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the accessibility helpers of a pager.
+ */
+public abstract class AccessibilityDelegateBase {
+}

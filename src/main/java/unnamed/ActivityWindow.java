@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A window that is ready once laid out. */
+public final class ActivityWindow {
+    public boolean ready;
+
+    public final boolean isReady() {
+        return ready;
+    }
+}

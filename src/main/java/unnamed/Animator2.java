@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.widget.RelativeLayout;
+
+/** Plays an element's animation (a fade of its layout); the listener hears its updates. */
+public final class Animator2 {
+    public final Player owner;
+    public Object target;
+    public Object callback;
+    public ValueAnimator.AnimatorUpdateListener listener;
+    public RelativeLayout layout;
+    public ValueAnimator animation;
+
+    public Animator2(Player owner) {
+        this.owner = owner;
+        this.target = owner;
+    }
+
+    public final void start() {
+        stop();
+        animation = ValueAnimator.ofFloat(0.0F, 1.0F);
+        animation.addUpdateListener(a -> {
+            if (layout != null) {
+                layout.setAlpha((Float) a.getAnimatedValue());
+            }
+        });
+        if (listener != null) {
+            animation.addUpdateListener(listener);
+        }
+        animation.start();
+    }
+
+    public final void stop() {
+        if (animation != null) {
+            animation.cancel();
+            animation = null;
+        }
+    }
+}

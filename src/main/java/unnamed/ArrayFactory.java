@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * The enums that the code holds as plain ints: a value is its ordinal plus one, and 0 stands for
+ * null. values(n) is the array of an enum's n values; ordinal(v) turns a value back into its index.
+ * As a type it stands for such an enum in a signature, where only the position matters.
+ */
+public final class ArrayFactory {
+    public static Object retained;
+
+    public static int[] values(int count) {
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
+
+    public static int ordinal(int value) {
+        if (value == 0) {
+            throw new NullPointerException();
+        }
+        return value - 1;
+    }
+
+    /** Keeps a reference to the object. */
+    public static void retain(Object object) {
+        retained = object;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class Attachment {
+    public void detach() { Log.d("Attachment", "detach"); }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class BackgroundTask {
+    public void execute() { Log.d("BackgroundTask", "execute"); }
+}

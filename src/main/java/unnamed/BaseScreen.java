@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty base of the string helper classes.
+ */
+public class BaseScreen {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class BufferWriter {
+    public void flush() { Log.d("BufferWriter", "flush"); }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Something that moves the view each frame. */
+public class CameraController {
+    public void update() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class ChatFilter {
+    public void reset() { Log.d("ChatFilter", "reset"); }
+}

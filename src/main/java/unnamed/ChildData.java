@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The data of a child view. */
+public final class ChildData {
+}

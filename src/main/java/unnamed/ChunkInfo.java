@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A downloadable chunk: its id, type and flags, and the key and IV it is sealed with. */
+public final class ChunkInfo {
+    public int id;
+    public byte typeByte;
+    public byte flagByte;
+    public final byte[] keyBytes = new byte[16];
+    public final byte[] ivBytes = new byte[16];
+}

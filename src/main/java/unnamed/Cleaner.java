@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class Cleaner {
+    public void clean() { Log.d("Cleaner", "clean"); }
+}

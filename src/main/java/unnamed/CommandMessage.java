@@ -1,0 +1,81 @@
+package unnamed;
+
+/**
+ * Client commands. The forms whose packet is known write it; the others (their packets are not
+ * known) keep packetId 0, and the connection does not send such a packet. text and suffix keep the
+ * target and text of the last whisper, for the server's answer.
+ */
+public final class CommandMessage extends BasePacket2 {
+    public static String text;
+    public static String suffix;
+    public final int kind;
+
+    /** A whisper to name. */
+    public CommandMessage(String name, String message) {
+        this.kind = 0;
+        text = name;
+        suffix = message;
+        packetId = 0x96;
+        buffer.put(CryptoUtil.fixedBytes(name, 3, 24));
+        buffer.put(CryptoUtil.encodeBytes(message));
+        finished = true;
+    }
+
+    /** Makes a character in the slot. */
+    public CommandMessage(String name, int slot, int hairColor, int job, int hairStyle, int sex) {
+        this.kind = 0;
+        packetId = 0xA39;
+        buffer.put(CryptoUtil.fixedBytes(name, 3, 24));
+        buffer.put((byte) slot);
+        buffer.putShort((short) hairColor);
+        buffer.putShort((short) hairStyle);
+        buffer.putShort((short) job);
+        buffer.putShort((short) 0);
+        buffer.put((byte) sex);
+    }
+
+    /** Kind 17 selects the character of the slot. */
+    public CommandMessage(int value, int kind, Object unused) {
+        this.kind = kind;
+        if (kind == 17) {
+            packetId = 0x66;
+            buffer.put((byte) value);
+        }
+    }
+
+    public CommandMessage(String name, int kind, Object unused) {
+        this.kind = kind;
+    }
+
+    public CommandMessage(int index, int amount, int kind) {
+        this.kind = kind;
+    }
+
+    public CommandMessage(int kind) {
+        this.kind = kind;
+    }
+
+    public CommandMessage(short code) {
+        this.kind = code;
+    }
+
+    public CommandMessage(boolean accept) {
+        this.kind = accept ? 1 : 0;
+    }
+
+    /** The map picked for a warp portal skill, or "cancel" (0x11B: skill id, map name). */
+    public CommandMessage(short skillId, String map) {
+        this.kind = skillId;
+        packetId = 0x11B;
+        buffer.putShort(skillId);
+        buffer.put(CryptoUtil.fixedBytes(map, 1, 16));
+    }
+
+    public CommandMessage(int kind, String value) {
+        this.kind = kind;
+    }
+
+    public CommandMessage(int kind, byte[] value) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CommandUnit {
+    public int mode;
+    public Shape shape;
+    public int targetId;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class ConnectionFallback {
+    public void handleMissingConnection(boolean flag) { Log.w("ConnectionFallback", "handleMissingConnection " + flag); }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Which server a connection serves. */
+public enum ConnectionType {
+    LOGIN, CHAR, MAP
+}

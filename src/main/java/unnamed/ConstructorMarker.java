@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Marks a constructor overload apart from others of the same parameter types; never instantiated. */
+public final class ConstructorMarker {
+    private ConstructorMarker() {
+    }
+}

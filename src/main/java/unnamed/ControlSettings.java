@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The player's control settings (mode 3: arrow keys walk). */
+public final class ControlSettings {
+    public int mode;
+}

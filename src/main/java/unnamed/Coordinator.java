@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class Coordinator {
+    public void sync() { Log.d("Coordinator", "sync"); }
+}

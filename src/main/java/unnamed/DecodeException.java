@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Compressed data that cannot be decoded.
+ */
+public final class DecodeException extends Exception {
+    public DecodeException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Fetches fonts from a font provider, for emoji configs that download their font.
+ */
+public final class DefaultHolder {
+}

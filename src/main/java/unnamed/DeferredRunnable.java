@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class DeferredRunnable {
+    public void run() { Log.d("DeferredRunnable", "run"); }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An event waiting in an EventDispatcher. */
+public class DispatchItem {
+    public int code;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class FrameCounter {
+    public int count;
+
+    public void tick() { count++; }
+}

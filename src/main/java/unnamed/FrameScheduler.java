@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class FrameScheduler {
+    public boolean running;
+
+    public void cancel() { running = false; }
+}

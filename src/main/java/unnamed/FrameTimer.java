@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class FrameTimer {
+    public int count;
+
+    public void tick() { count++; }
+}

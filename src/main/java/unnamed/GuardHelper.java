@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class GuardHelper {
+    public void fail() { Log.w("GuardHelper", "fail"); }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class HapticFeedback {
+    public boolean running;
+
+    public void stop() { running = false; }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class HeaderInfo {
+    public String type;
+
+    public String getType() { return type; }
+}

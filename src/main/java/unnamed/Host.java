@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A host of a row of items. */
+public final class Host {
+    public Row items;
+}

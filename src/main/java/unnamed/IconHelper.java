@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class IconHelper {
+    public void refresh() { Log.d("IconHelper", "refresh"); }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class IndexShifter {
+    public int offset;
+
+    public void shift(int value) { offset += value; }
+}

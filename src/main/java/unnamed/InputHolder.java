@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.widget.EditText;
+
+public final class InputHolder {
+    public EditText input;
+}

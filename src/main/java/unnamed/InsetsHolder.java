@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class InsetsHolder {
+    public GndTile[] items;
+    public int size;
+    public int[] tileIds;
+}

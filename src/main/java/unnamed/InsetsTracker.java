@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class InsetsTracker {
+    public void reset() { Log.d("InsetsTracker", "reset"); }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class Invalidator {
+    public void invalidate() { Log.d("Invalidator", "invalidate"); }
+}

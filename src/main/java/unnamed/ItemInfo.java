@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ItemInfo {
+    public boolean isNew;
+    public int level;
+}

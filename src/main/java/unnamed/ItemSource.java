@@ -1,0 +1,192 @@
+package unnamed;
+
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * One &lt;connection&gt; of clientinfo.xml: the server to log in to and its settings (ClientMain.config is
+ * the chosen one). Each child element sets the value of the same name; &lt;aid&gt; and &lt;yellow&gt; hold
+ * &lt;admin&gt; entries (account ids and names shown as staff).
+ */
+public final class ItemSource {
+    public final HashMap<String, String> values = new HashMap<>();
+    public final ArrayList<Integer> adminIds = new ArrayList<>();
+    public final ArrayList<String> adminNames = new ArrayList<>();
+    public final ArrayList<Integer> bannedIds = new ArrayList<>();
+    public ServerType serverType;
+    public String name;
+    public String desc;
+    public String server;
+    public int port;
+    public int altPort = -1;
+    public int checksum;
+    public int version;
+    public int build;
+    public int clientVersion;
+    public int langType;
+    public String url;
+    public String promo;
+    public String savedLogin;
+    public String questPath;
+    public Object cache;
+    public boolean ready;
+    public int worldId;
+    public int charId;
+    public int flags;
+    public int protocol;
+    public int tagSize;
+    public int blockType;
+    public boolean enabled;
+    public boolean debug;
+    public boolean singleRace;
+    public boolean useIntIds;
+    public boolean wideIds;
+    public boolean useIntSizes;
+    public boolean useLongIds;
+    public boolean useWideFields;
+    public boolean timeInMillis;
+    public boolean secondsTimestamp;
+    public boolean hideExtras;
+    public boolean hideViews;
+    public boolean hideItem2;
+    public boolean hideItem9;
+    public boolean hasParts;
+    public boolean isTrial;
+    public boolean isBeta;
+    public boolean newFormat;
+    public boolean legacyMode;
+    public boolean useLegacy;
+    public boolean useMid;
+    public boolean hasPrefix;
+    public boolean compact;
+    public boolean lenientLoading;
+
+    public ItemSource(NodeList nodes, ServerType serverType) {
+        fillFrom(nodes, serverType, false);
+    }
+
+    private ItemSource() {
+    }
+
+    public final ItemSource copy() {
+        ItemSource copy = new ItemSource();
+        copy.values.putAll(values);
+        copy.adminIds.addAll(adminIds);
+        copy.adminNames.addAll(adminNames);
+        copy.bannedIds.addAll(bannedIds);
+        copy.serverType = serverType;
+        copy.apply();
+        return copy;
+    }
+
+    /** Sets the values from the child elements; over a copy (override) the lists given replace the copied ones. */
+    public final void fillFrom(NodeList nodes, ServerType serverType, boolean override) {
+        this.serverType = serverType;
+        for (int i = 0; i < nodes.getLength(); i++) {
+            Node node = nodes.item(i);
+            if (node.getNodeType() != Node.ELEMENT_NODE) {
+                continue;
+            }
+            String key = node.getNodeName().toLowerCase();
+            if (key.equals("aid") || key.equals("yellow") || key.equals("banned")) {
+                ArrayList<String> list = new ArrayList<>();
+                NodeList admins = node.getChildNodes();
+                for (int j = 0; j < admins.getLength(); j++) {
+                    if (admins.item(j).getNodeType() == Node.ELEMENT_NODE) {
+                        list.add(admins.item(j).getTextContent().trim());
+                    }
+                }
+                if (key.equals("yellow")) {
+                    if (override) {
+                        adminNames.clear();
+                    }
+                    adminNames.addAll(list);
+                } else {
+                    ArrayList<Integer> ids = key.equals("aid") ? adminIds : bannedIds;
+                    if (override) {
+                        ids.clear();
+                    }
+                    for (String s : list) {
+                        ids.add(Integer.parseInt(s));
+                    }
+                }
+            } else {
+                values.put(key, node.getTextContent().trim());
+            }
+        }
+        apply();
+    }
+
+    private void apply() {
+        name = values.get("display");
+        desc = values.get("desc");
+        server = values.get("address");
+        url = values.get("registrationweb");
+        promo = values.get("promo");
+        savedLogin = values.get("savedlogin");
+        questPath = values.get("questpath");
+        port = number("port", 0);
+        altPort = number("altport", -1);
+        checksum = number("checksum", 0);
+        version = number("version", 0);
+        langType = number("langtype", 0);
+        clientVersion = number("clientversion", number("date", 20180620));
+        build = clientVersion;
+        worldId = number("worldid", 0);
+        charId = number("charid", 0);
+        flags = number("flags", 0);
+        protocol = number("protocol", clientVersion);
+        tagSize = number("tagsize", clientVersion);
+        blockType = number("blocktype", 0);
+        debug = flag("debug");
+        singleRace = flag("singlerace");
+        useIntIds = flag("useintids");
+        wideIds = flag("wideids");
+        useIntSizes = flag("useintsizes");
+        useLongIds = flag("uselongids");
+        useWideFields = flag("usewidefields");
+        timeInMillis = flag("timeinmillis");
+        secondsTimestamp = flag("secondstimestamp");
+        hideExtras = flag("hideextras");
+        hideViews = flag("hideviews");
+        hideItem2 = flag("hideitem2");
+        hideItem9 = flag("hideitem9");
+        hasParts = flag("hasparts");
+        isTrial = flag("trial");
+        isBeta = flag("beta");
+        newFormat = flag("newformat");
+        legacyMode = flag("legacymode");
+        useLegacy = flag("uselegacy");
+        useMid = flag("usemid");
+        hasPrefix = flag("hasprefix");
+        compact = flag("compact");
+        lenientLoading = flag("lenientloading");
+    }
+
+    private int number(String key, int fallback) {
+        String v = values.get(key);
+        return v == null || v.isEmpty() ? fallback : Integer.parseInt(v);
+    }
+
+    private boolean flag(String key) {
+        String v = values.get(key);
+        return v != null && (v.equals("1") || v.equalsIgnoreCase("true"));
+    }
+
+    /** Whether the name is one of the staff names shown in yellow. */
+    public final boolean contains(String name) {
+        return adminNames.contains(name);
+    }
+
+    /** Whether the account id is a staff account. */
+    public final boolean isUnlocked(int id) {
+        return adminIds.contains(id);
+    }
+
+    public final boolean isBanned(int id) {
+        return bannedIds.contains(id);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/** Jobs by number with their sprite names; spriteMode 1 prefers the alternative sprite names. */
+public final class JobTable {
+    public final HashMap<Integer, JobEntry> jobsById = new HashMap<>();
+    /** Jobs that show as another job (mounts, costumes). */
+    public final HashMap<Integer, Integer> aliases = new HashMap<>();
+    public int spriteMode;
+
+    public int resolveJob(int job) {
+        Integer alias = aliases.get(job);
+        return alias != null ? alias : job;
+    }
+
+    public int lookup(int job) {
+        return resolveJob(job);
+    }
+    /** Job names by job number (shield sprite folders use them). */
+    public String[] jobNames = new String[0];
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class LabelCache {
+    public void invalidate() { Log.d("LabelCache", "invalidate"); }
+}

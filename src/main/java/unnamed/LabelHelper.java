@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class LabelHelper {
+    public void update() { Log.d("LabelHelper", "update"); }
+}

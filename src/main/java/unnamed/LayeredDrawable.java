@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class LayeredDrawable {
+    public LayeredDrawable mutate() { return this; }
+}

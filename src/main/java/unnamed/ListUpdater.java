@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class ListUpdater {
+    public void update() { Log.d("ListUpdater", "update"); }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A drawing layer of the map. */
+public final class MapLayer {
+    public String name;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class MemberFallback {
+    public void handleMissingMembers(long value) { Log.w("MemberFallback", "handleMissingMembers " + value); }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class MemberListFallback {
+    public void handleMissingList() { Log.w("MemberListFallback", "handleMissingList"); }
+}

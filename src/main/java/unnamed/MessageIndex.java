@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class MessageIndex {
+
+    public String lookup(Object a0) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageType {
+    public int code;
+
+    public int getCode() { return code; }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A panel showing the party on the map. */
+public final class MonsterPanel {
+    public SlotMap scene = new SlotMap();
+}

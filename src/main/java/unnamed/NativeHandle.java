@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class NativeHandle {
+    public boolean released;
+
+    @Override
+    public void finalize() { released = true; }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class OffsetTracker {
+    public int offset;
+
+    public void offsetBy(int value) { offset += value; }
+}

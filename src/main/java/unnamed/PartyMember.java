@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A party member, by name. */
+public final class PartyMember {
+    public String name;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PartyState {
+    public int[] indices;
+    public int rank;
+    public float weight;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class PendingState {
+    public void reset() { Log.d("PendingState", "reset"); }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The pet part of a unit. */
+public final class PetComponent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owns a pool of slots. */
+public interface PoolOwner {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class PositionReporter {
+    public Vector3 position;
+    public void refresh() { }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The guild's positions, one line each. */
+public final class PositionsAdapter extends RowAdapter {
+}

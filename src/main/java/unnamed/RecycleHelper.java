@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class RecycleHelper {
+    public void recycle() { Log.d("RecycleHelper", "recycle"); }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class Refresher {
+    public void refresh() { Log.d("Refresher", "refresh"); }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class Renderer {
+    public void invalidate() { Log.d("Renderer", "invalidate"); }
+}

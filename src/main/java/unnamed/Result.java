@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An observer of a lifecycle.
+ */
+public interface Result {
+}

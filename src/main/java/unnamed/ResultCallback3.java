@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultCallback3 extends Result {
+    void onResult(EntryHost entryHost, LifecycleEvent event);
+}

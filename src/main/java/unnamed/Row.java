@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A row of items. */
+public final class Row {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A rule of a hotkey table. */
+public final class Rule {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class SaveHelper {
+    public void commit() { Log.d("SaveHelper", "commit"); }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ScaledView {
+    public float getScaleX() { return 0; }
+}

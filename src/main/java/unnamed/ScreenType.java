@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The screens a session can be on. */
+public enum ScreenType {
+    LOGIN, CHAR_SELECT, LOADING, MAP
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The arguments of the accessibility action of moving by text granularity.
+ */
+public final class ScrollAction extends PacketBase {
+}

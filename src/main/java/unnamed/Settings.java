@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class Settings {
+    public boolean allInOnePalettes;
+    public static boolean flipY;
+    public boolean inheritUpperJobs;
+    public static boolean scaleFlag;
+    public static boolean scaleFlag2;
+    public boolean simpleBodyPalettes;
+
+    public boolean canRequest;
+    public boolean compactMode;
+    public int controlMode;
+    public boolean debug;
+    public boolean debugMode;
+    public boolean enabled;
+    public boolean extended;
+    public boolean extendedPackets;
+    public Object flag;
+    public boolean getBoolean(String a0, boolean a1) {
+        return false;
+    }
+    public Object getString(String a0, Object a1) {
+        return null;
+    }
+    public boolean hasReaderB;
+    public boolean highQuality;
+    public Object hintsEnabled;
+    public int inputMode;
+    public boolean largeIds;
+    public boolean legacy;
+    public Object limits;
+    public int loginType;
+    public boolean longIds;
+    public int luaEnabled;
+    public boolean newCharLayout;
+    public boolean premium;
+    public boolean rawHeadPalettes;
+    public boolean readExtraInt;
+    public boolean remapSpecialJobs;
+    public int seed;
+    public boolean simpleHeadPalettes;
+    public boolean useAltOrder;
+    public boolean useExtended;
+    public boolean useIntIds;
+    public boolean useLongIds;
+    public boolean useNewCharSelect;
+    public boolean useTilde;
+    public int version;
+    public int wide;
+    public boolean wideFormat;
+    public boolean wideIds;
+    public int wideItemIds;
+    public boolean wideLengths;
+}

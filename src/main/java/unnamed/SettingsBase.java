@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Settings that can be copied from others. */
+public abstract class SettingsBase {
+    public SettingsBase() {
+    }
+
+    public SettingsBase(SettingsBase other) {
+    }
+}

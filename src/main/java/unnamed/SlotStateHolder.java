@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/** The state of a row of slots (trade, vending, ranking): which slot is chosen, slot states, a state code. */
+public final class SlotStateHolder {
+    public int[] states = new int[0];
+    public int slot = -1;
+    public int stateCode;
+
+    public final void setSlot(int slot) {
+        this.slot = slot;
+    }
+
+    public final void setStateCode(int code) {
+        stateCode = code;
+    }
+
+    public final void resize(int count) {
+        states = Arrays.copyOf(states, count);
+    }
+
+    // Frees one slot.
+    public final void release(int slot) {
+        if (slot >= 0 && slot < states.length) {
+            states[slot] = 0;
+        }
+        if (this.slot == slot) {
+            this.slot = -1;
+        }
+    }
+
+    // Frees every slot.
+    public final void flush() {
+        Arrays.fill(states, 0);
+        slot = -1;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class SpanTracker {
+    public void invalidate() { Log.d("SpanTracker", "invalidate"); }
+}

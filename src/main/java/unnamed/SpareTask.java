@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SpareTask {
+    public boolean running;
+
+    public void begin() { running = true; }
+}

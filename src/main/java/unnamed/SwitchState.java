@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SwitchState {
+    public boolean checked;
+
+    public void setChecked(boolean checked) { this.checked = checked; }
+}

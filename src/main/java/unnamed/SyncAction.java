@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class SyncAction {
+    public void perform() { Log.d("SyncAction", "perform"); }
+}

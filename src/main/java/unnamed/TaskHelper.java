@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TaskHelper {
+    public boolean running;
+
+    public void cancel() { running = false; }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class TextBuffer {
+    public void trim() { Log.d("TextBuffer", "trim"); }
+}

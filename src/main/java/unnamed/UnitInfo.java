@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class UnitInfo {
+    public boolean female;
+    public int unitClass;
+}

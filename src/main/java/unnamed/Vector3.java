@@ -1,0 +1,74 @@
+package unnamed;
+
+public final class Vector3 {
+	public float x, y, z;
+	
+	public Vector3() {}
+	
+	public Vector3(float x, float y, float z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+	
+	public Vector3(Vector3 ro) {
+		this.x = ro.x;
+		this.y = ro.y;
+		this.z = ro.z;
+	}
+	
+	public Vector3 scale(float s) {
+		this.x *= s;
+		this.y *= s;
+		this.z *= s;
+		return this;
+	}
+	
+	public Vector3 subtract(Vector3 other) {
+		this.x -= other.x;
+		this.y -= other.y;
+		this.z -= other.z;
+		return this;
+	}
+	
+	public Vector3 addY(float y) {
+		this.x += 0;
+		this.y += y;
+		this.z += 0;
+		return this;
+	}
+	
+	public Vector3 add(Vector3 other) {
+		this.x += other.x;
+		this.y += other.y;
+		this.z += other.z;
+		return this;
+	}
+	
+	public float length() {
+		return (float) Math.sqrt(x * x + y * y + z * z);
+	}
+	
+	public ScreenPos toScreenPos() {
+		return new ScreenPos(x, z);
+	}
+	
+	public float[] toArray() {
+		return new float[] {x, y, z};
+	}
+
+    public float len() {
+        return length();
+    }
+    public void set(Vector3 other) {
+        x = other.x;
+        y = other.y;
+        z = other.z;
+    }
+    public void setDepth(float depth) {
+        z = depth;
+    }
+    public void setZ(float z) {
+        this.z = z;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class ViewInvalidator {
+    public void invalidate() { Log.d("ViewInvalidator", "invalidate"); }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class ViewUpdater {
+    public void update() { Log.d("ViewUpdater", "update"); }
+}

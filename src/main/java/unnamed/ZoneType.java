@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Kinds of ground skill units. */
+public enum ZoneType {
+    WZ_NONE, WZ_ICEWALL
+}

@@ -1,0 +1,930 @@
+/*
+ * GameServerStandIn: a stand-in for the game's server, not a rebuild. It listens on loopback on three
+ * ports (account, char and map server) and answers the packets the client's own code sends with the
+ * packets the client's handlers read, computed from what it was sent and from the accounts,
+ * characters, positions, items, NPC talks, shops, parties and chat rooms it keeps in memory.
+ * See /work/notes/H9.md for the table. Start: main(loginPort [charPort [mapPort [startMap x y]]]), or
+ * new GameServerStandIn(...).start() / stop() in the same JVM.
+ */
+package server;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class GameServerStandIn {
+    static final int LOGIN = 0, CHAR = 1, MAP = 2;
+
+    /** Body sizes of the client's fixed packets (from the client's packet classes). */
+    static final Map<Integer, Integer> FIXED = new HashMap<>();
+    /** The client's variable packets (length word after the id). */
+    static final List<Integer> VARIABLE = List.of(0x1002, 0x8C, 0x96, 0xD5, 0x7E4, 0x811, 0xC8, 0xC9, 0x108, 0x17E,
+            0x1B2, 0x9D6, 0x9EC, 0xA6E);
+
+    static {
+        int[] sizes = {0x64, 53, 0x66, 1, 0xA39, 34, 0x94, 4, 0x85, 4, 0x89, 5, 0x9B, 3, 0xA2, 4, 0x202, 24,
+                0x22D, 3, 0x817, 4, 0x116, 8, 0x113, 8, 0x193, 4, 0x9F, 4, 0xF5, 6, 0xF3, 6, 0xF7, 0, 0xA7, 6,
+                0x9008, 4, 0x218, 0, 0xE3, 0, 0x254, 1, 0x292, 0, 0x217, 0, 0x9021, 36, 0x151, 4, 0x168, 12,
+                0xA2A, 4, 0x126, 6, 0x127, 6, 0x203, 8, 0x16B, 8, 0x172, 8, 0xE0, 28, 0x165, 28, 0x200, 24,
+                0x1E8, 26, 0x10, 1, 0x208, 12, 0xD9, 12, 0xBF, 1, 0x97C, 2, 0x14F, 4, 0x204, 16, 0x902C, 91,
+                0x11B, 18, 0x90, 5, 0xB9, 4, 0x146, 4, 0xB8, 5, 0xC5, 5, 0xBB, 3, 0x112, 2, 0xFC, 4, 0xFF, 8,
+                0x100, 0, 0x103, 28, 0x7D, 0, 0x12A, 0, 0x844, 0, 0x84A, 0, 0x9D8, 0, 0x8C9, 0, 0x9D4, 0, 0xB1C, 0,
+                0x2F1, 0, 0x231, 24, 0xE2, 24, 0x159, 52, 0x7DA, 4, 0x846, 2, 0x178, 2, 0x29F, 1, 0x17C, 4, 0x2A0, 8,
+                0x9F5, 9, 0x9EA, 9, 0x9E8, 9, 0x9F1, 9, 0x9F3, 9, 0xA04, 4, 0xA06, 4, 0x128, 6, 0x233, 9, 0xA08, 24,
+                0xA13, 24, 0x9AB, 4, 0x9B8, 4, 0x9B6, 4, 0x9E9, 0, 0xA03, 0, 0x11D, 0, 0x9A7, 8, 0x9A9, 8, 0x222, 4,
+                0x1CE, 4, 0x234, 4, 0x232, 7, 0x443, 6};
+        for (int i = 0; i < sizes.length; i += 2) {
+            FIXED.put(sizes[i], sizes[i + 1]);
+        }
+    }
+
+    static final class Account {
+        String name;
+        int id;
+        int sex;
+        int loginId1;
+        int loginId2;
+        final List<Chara> chars = new ArrayList<>();
+        Chara created;
+        Chara selected;
+    }
+
+    static final class Chara {
+        int id;
+        int slot;
+        String name;
+        int job;
+        int hairStyle;
+        int hairColor;
+        int sex;
+        String map;
+        int x;
+        int y;
+        int zeny = 500;
+        int level = 1;
+        int jobLevel = 1;
+        int hp = 40;
+        int sp = 11;
+        int statusPoints = 48;
+        int skillPoints = 9;
+        final int[] stats = {5, 5, 5, 5, 5, 5};
+        /** Skill id -> level. */
+        final Map<Integer, Integer> skills = new HashMap<>(Map.of(1, 0));
+        final List<Item> items = new ArrayList<>();
+        int nextIndex = 2;
+        Party party;
+
+        /** Adds amount of the item (stacking), returns its slot. */
+        Item add(int id, int type, int amount) {
+            for (Item i : items) {
+                if (i.id == id) {
+                    i.amount += amount;
+                    return i;
+                }
+            }
+            Item i = new Item();
+            i.index = nextIndex++;
+            i.id = id;
+            i.type = type;
+            i.amount = amount;
+            items.add(i);
+            return i;
+        }
+    }
+
+    /** An inventory slot; index is the one on the wire (the client's index + 2). */
+    static final class Item {
+        int index;
+        int id;
+        int type;
+        int amount;
+    }
+
+    /** A unit the stand-in places on the start map: talks (dialog) or sells (shop). */
+    static final class Npc {
+        int id;
+        String name;
+        boolean shop;
+        int sprite;
+        int x;
+        int y;
+    }
+
+    static final class Party {
+        int id;
+        String name;
+        final List<Conn> members = new CopyOnWriteArrayList<>();
+    }
+
+    static final class Room {
+        int id;
+        int limit;
+        boolean open;
+        byte[] password;
+        String title;
+        final List<Conn> members = new CopyOnWriteArrayList<>();
+    }
+
+    final int loginPort;
+    final int charPort;
+    final int mapPort;
+    final String startMap;
+    final int startX;
+    final int startY;
+    final Map<String, Account> accounts = new HashMap<>();
+    /** The account that logged in last from each host: the client's char/map session belongs to it. */
+    final Map<InetAddress, Account> sessions = new HashMap<>();
+    final List<Conn> mapConns = new CopyOnWriteArrayList<>();
+    final Map<Integer, Room> rooms = new HashMap<>();
+    final List<Npc> npcs = new ArrayList<>();
+    /** Goods of the shop: item id -> {price, type} (system property standin.shop "id:price:type,..."). */
+    final Map<Integer, int[]> stock = new HashMap<>();
+    final Map<Integer, Party> parties = new HashMap<>();
+    int nextParty = 1;
+    private final List<ServerSocket> listeners = new ArrayList<>();
+    int nextAccount = 2000000;
+    int nextChar = 150000;
+    int nextRoom = 1;
+
+    public GameServerStandIn(int loginPort, int charPort, int mapPort, String startMap, int startX, int startY) {
+        this.loginPort = loginPort;
+        this.charPort = charPort;
+        this.mapPort = mapPort;
+        this.startMap = startMap;
+        this.startX = startX;
+        this.startY = startY;
+        int sprite = Integer.getInteger("standin.npcSprite", 1);
+        npcs.add(npc(110000001, "Guide", false, sprite, startX + 2, startY + 2));
+        npcs.add(npc(110000002, "Merchant", true, sprite, startX - 2, startY + 2));
+        for (String e : System.getProperty("standin.shop", "").split(",")) {
+            String[] f = e.split(":");
+            if (f.length >= 2) {
+                stock.put(Integer.parseInt(f[0].trim()), new int[]{Integer.parseInt(f[1].trim()), f.length > 2 ? Integer.parseInt(f[2].trim()) : 0});
+            }
+        }
+    }
+
+    private Npc npc(int id, String name, boolean shop, int sprite, int x, int y) {
+        Npc n = new Npc();
+        n.id = id;
+        n.name = name;
+        n.shop = shop;
+        n.sprite = sprite;
+        n.x = x;
+        n.y = y;
+        return n;
+    }
+
+    public static void main(String[] args) throws IOException, InterruptedException {
+        int login = args.length > 0 ? Integer.parseInt(args[0]) : 6900;
+        int chr = args.length > 1 ? Integer.parseInt(args[1]) : login + 1;
+        int map = args.length > 2 ? Integer.parseInt(args[2]) : login + 2;
+        String startMap = args.length > 3 ? args[3] : "prontera";
+        int x = args.length > 5 ? Integer.parseInt(args[4]) : 150;
+        int y = args.length > 5 ? Integer.parseInt(args[5]) : 150;
+        new GameServerStandIn(login, chr, map, startMap, x, y).start();
+        System.out.println("game-server stand-in on 127.0.0.1:" + login + "/" + chr + "/" + map);
+        Thread.currentThread().join();
+    }
+
+    /** Opens the three listeners on loopback (daemon threads). */
+    public GameServerStandIn start() throws IOException {
+        listen(loginPort, LOGIN);
+        listen(charPort, CHAR);
+        listen(mapPort, MAP);
+        return this;
+    }
+
+    public synchronized void stop() throws IOException {
+        for (ServerSocket s : listeners) {
+            s.close();
+        }
+    }
+
+    private void listen(int port, int role) throws IOException {
+        ServerSocket server = new ServerSocket(port, 16, InetAddress.getLoopbackAddress());
+        listeners.add(server);
+        Thread t = new Thread(() -> {
+            try {
+                while (true) {
+                    Socket s = server.accept();
+                    Thread c = new Thread(new Conn(s, role)::run, "stand-in " + role);
+                    c.setDaemon(true);
+                    c.start();
+                }
+            } catch (IOException closed) {
+                // listener closed
+            }
+        }, "stand-in listen " + port);
+        t.setDaemon(true);
+        t.start();
+    }
+
+    static int tick() {
+        return (int) System.currentTimeMillis();
+    }
+
+    /** One client connection. */
+    final class Conn {
+        final Socket socket;
+        final int role;
+        OutputStream out;
+        volatile boolean closed;
+        Account account;
+        Chara chara;
+        Room room;
+        Npc talking;
+        int step;
+        Party invitedTo;
+        /** Where the walk last asked (the client's cell after the move). */
+        int x;
+        int y;
+
+        Conn(Socket socket, int role) {
+            this.socket = socket;
+            this.role = role;
+        }
+
+        void run() {
+            ByteBuffer in = ByteBuffer.allocate(1 << 17).order(ByteOrder.LITTLE_ENDIAN);
+            try {
+                out = socket.getOutputStream();
+                send(handshake());
+                InputStream is = socket.getInputStream();
+                byte[] chunk = new byte[16384];
+                int n;
+                while ((n = is.read(chunk)) > 0) {
+                    in.put(chunk, 0, n);
+                    in.flip();
+                    while (in.remaining() >= 2) {
+                        int start = in.position();
+                        int id = in.getShort(start) & 0xffff;
+                        int size;
+                        if (VARIABLE.contains(id)) {
+                            if (in.remaining() < 4) {
+                                break;
+                            }
+                            size = in.getShort(start + 2) & 0xffff;
+                        } else {
+                            Integer body = FIXED.get(id);
+                            size = body == null ? in.remaining() : 2 + body;
+                        }
+                        if (size < 2 || in.remaining() < size) {
+                            break;
+                        }
+                        int header = VARIABLE.contains(id) ? 4 : 2;
+                        ByteBuffer body = ByteBuffer.wrap(in.array(), start + header, size - header).slice()
+                                .order(ByteOrder.LITTLE_ENDIAN);
+                        in.position(start + size);
+                        synchronized (GameServerStandIn.this) {
+                            dispatch(id, body);
+                        }
+                    }
+                    in.compact();
+                }
+            } catch (IOException | RuntimeException e) {
+                System.err.println("stand-in: connection ended: " + e);
+            } finally {
+                closed = true;
+                synchronized (GameServerStandIn.this) {
+                    leaveRoom();
+                    leaveParty();
+                    mapConns.remove(this);
+                }
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                    // closing
+                }
+            }
+        }
+
+        void send(byte[] packet) {
+            if (closed) {
+                return;
+            }
+            try {
+                synchronized (this) {
+                    out.write(packet);
+                }
+            } catch (IOException e) {
+                System.err.println("stand-in: send failed: " + e);
+            }
+        }
+
+        /** 0xABCD: key1, key2, short, int, int, key3 (ServerSelectHandler); the client answers 0x1002. */
+        byte[] handshake() {
+            int seed = (int) System.nanoTime();
+            return new Wire(0xABCD, true).i16(seed).i16(seed >> 16).i16(0).i32(seed).i32(0).i16(seed >> 8).done();
+        }
+
+        void dispatch(int id, ByteBuffer in) {
+            switch (id) {
+                case 0x1002: hello(); break;
+                case 0x64: login(in); break;
+                case 0xA39: makeChar(in); break;
+                case 0x66: selectChar(in.get()); break;
+                case 0x85: walk(in.getShort(), in.getShort()); break;
+                case 0x8C: chat(in); break;
+                case 0x96: whisper(in); break;
+                case 0x94: name(in.getInt()); break;
+                case 0xD5: makeRoom(in); break;
+                case 0xD9: joinRoom(in.getInt(), in); break;
+                case 0xE3: leaveRoom(); break;
+                case 0x7D: if (chara != null) { world(); } break;
+                case 0xBF: emotion(in.get()); break;
+                case 0xA7: use(in.getShort()); break;
+                case 0xBB: statUp(in.getShort()); break;
+                case 0x112: skillUp(in.getShort()); break;
+                case 0x90: talk(in.getInt()); break;
+                case 0xB9: next(in.getInt()); break;
+                case 0x146: talking = null; break;
+                case 0xC5: shop(in.getInt(), in.get()); break;
+                case 0xC8: buy(in); break;
+                case 0xC9: sell(in); break;
+                case 0x1E8: makeParty(Wire.text(in, 24)); break;
+                case 0xFC: invite(in.getInt()); break;
+                case 0xFF: joinParty(in.getInt(), in.getInt()); break;
+                case 0x100: leaveParty(); break;
+                case 0x108: partyChat(in); break;
+                default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
+            }
+        }
+
+        /** 0x1002 opens every session; on the char and map ports it stands for the session request. */
+        void hello() {
+            account = sessions.get(socket.getInetAddress());
+            if (account == null || role == LOGIN) {
+                return;
+            }
+            if (role == CHAR) {
+                charList();
+            } else {
+                enterMap();
+            }
+        }
+
+        /** 0x64 version, name[24], password[24], type: any name logs in (a new name makes an account). */
+        void login(ByteBuffer in) {
+            in.getInt();
+            String name = Wire.text(in, 24);
+            Wire.text(in, 24);
+            Account a = accounts.get(name);
+            if (a == null) {
+                a = new Account();
+                a.name = name;
+                a.id = nextAccount++;
+                a.sex = 1;
+                accounts.put(name, a);
+            }
+            a.loginId1 = (int) System.nanoTime();
+            a.loginId2 = a.loginId1 ^ a.id;
+            account = a;
+            sessions.put(socket.getInetAddress(), a);
+            // 0x0AC4: aid, login id1, id2, last ip, last login[26], sex, token[16], byte; per char server
+            // ip, port, name[20], users, type, new, 128 bytes.
+            send(new Wire(0xAC4, true).i32(a.id).i32(a.loginId1).i32(a.loginId2).i32(0).zeros(26).i8(a.sex)
+                    .zeros(16).i8(0).bytes(new byte[]{127, 0, 0, 1}).i16(charPort).str("Stand-in", 20)
+                    .i16(mapConns.size()).i16(0).i16(0).zeros(128).done());
+        }
+
+        /** 0x082D: normal, premium, billing slots, 2 bytes, 20 bytes, then one CharacterInfo per character. */
+        void charList() {
+            Wire w = new Wire(0x82D, true).i8(9).i8(0).i8(0).i8(0).i8(0).zeros(20);
+            for (Chara c : account.chars) {
+                info(w, c);
+            }
+            send(w.done());
+        }
+
+        /** The client's CharacterInfo record (105 bytes). */
+        void info(Wire w, Chara c) {
+            w.i32(c.id).i64(0).i32(c.zeny).i64(0).i32(c.jobLevel).i32(c.hp).i32(c.hp).i32(c.sp).i32(c.sp)
+                    .i16(150).i16(c.job).i16(c.hairStyle).i16(c.hairColor).i16(c.level).i16(48).str(c.name, 24);
+            for (int s : c.stats) {
+                w.i8(s);
+            }
+            w.i16(c.slot).i8(c.sex).str(c.map + ".gat", 16);
+        }
+
+        /** 0xA39 name[24], slot, hair colour, hair style, job, 0, sex: 0x006D with the new record, or 0x006E. */
+        void makeChar(ByteBuffer in) {
+            String name = Wire.text(in, 24);
+            int slot = in.get();
+            int color = in.getShort();
+            int style = in.getShort();
+            int job = in.getShort();
+            in.getShort();
+            int sex = in.get();
+            boolean taken = false;
+            for (Account a : accounts.values()) {
+                for (Chara c : a.chars) {
+                    taken |= c.name.equalsIgnoreCase(name) || a == account && c.slot == slot;
+                }
+            }
+            if (account == null || taken || name.isEmpty()) {
+                send(new Wire(0x6E, false).i8(taken ? 0 : 0xFF).done());
+                return;
+            }
+            Chara c = new Chara();
+            c.id = nextChar++;
+            c.name = name;
+            c.slot = slot;
+            c.hairColor = color;
+            c.hairStyle = style;
+            c.job = job;
+            c.sex = sex;
+            c.map = startMap;
+            c.x = startX;
+            c.y = startY;
+            for (String e : System.getProperty("standin.items", "").split(",")) {
+                String[] f = e.split(":");
+                if (f.length >= 2) {
+                    c.add(Integer.parseInt(f[0].trim()), f.length > 2 ? Integer.parseInt(f[2].trim()) : 0, Integer.parseInt(f[1].trim()));
+                }
+            }
+            account.chars.add(c);
+            account.created = c;
+            Wire w = new Wire(0x6D, false);
+            info(w, c);
+            send(w.done());
+        }
+
+        /** 0x66 slot (after 0x006D the client sends the low byte of the new id): 0x0AC5 map server. */
+        void selectChar(byte value) {
+            if (account == null) {
+                return;
+            }
+            Chara pick = null;
+            if (account.created != null && (byte) account.created.id == value) {
+                pick = account.created;
+            }
+            for (Chara c : account.chars) {
+                if (pick == null && c.slot == value) {
+                    pick = c;
+                }
+            }
+            account.created = null;
+            if (pick == null) {
+                send(new Wire(0x6C, false).i8(0).done());
+                return;
+            }
+            account.selected = pick;
+            send(new Wire(0xAC5, false).i32(pick.id).str(pick.map + ".gat", 16).bytes(new byte[]{127, 0, 0, 1})
+                    .i16(mapPort).zeros(128).done());
+        }
+
+        /** 0x02EB tick, cell and direction, 5, 5, 0 (map accepted), then the clock (0x007F). */
+        void enterMap() {
+            chara = account.selected;
+            if (chara == null) {
+                return;
+            }
+            x = chara.x;
+            y = chara.y;
+            mapConns.add(this);
+            send(new Wire(0x2EB, false).i32(tick()).pos(x, y, 0).i8(5).i8(5).i16(0).done());
+            send(new Wire(0x7F, false).i32(tick()).done());
+            world();
+        }
+
+        /** What the map shows this player: status, skills, items, the NPCs and the other players (again on 0x7D, map loaded). */
+        void world() {
+            status();
+            skills();
+            items();
+            for (Npc n : npcs) {
+                if (chara.map.equals(startMap)) {
+                    send(appear(6, n.id, n.sprite, 0, 0, 0, n.x, n.y, 1, n.name));
+                }
+            }
+            for (Conn c : mapConns) {
+                if (c != this && c.chara.map.equals(chara.map)) {
+                    send(c.appear());
+                    c.send(appear());
+                }
+            }
+        }
+
+        /** 0x0915 (unit standing, CharacterDataReader) of this player. */
+        byte[] appear() {
+            return appear(0, chara.id, chara.job, chara.hairStyle, chara.hairColor, chara.sex, x, y, chara.level, chara.name);
+        }
+
+        /**
+         * 0x0915: kind, id, speed, 2 shorts, int, job, hair style, 5 shorts, hair colour, 2 shorts, int, 2 shorts,
+         * int, byte, sex, cell, 5, 5, byte, level, short, int hp, int max hp, byte, name bytes.
+         */
+        byte[] appear(int kind, int id, int job, int hair, int hairColor, int sex, int cx, int cy, int level, String name) {
+            return new Wire(0x915, true).i8(kind).i32(id).i16(150).i16(0).i16(0).i32(0).i16(job).i16(hair)
+                    .zeros(10).i16(hairColor).i16(0).i16(0).i32(0).i16(0).i16(0).i32(0).i8(0).i8(sex)
+                    .pos(cx, cy, 0).i8(5).i8(5).i8(0).i16(level).i16(0).i32(100).i32(100).i8(0)
+                    .bytes(name.getBytes(Wire.TEXT)).done();
+        }
+
+        /** 0x00B0 (type, value) for hp, max hp, sp, max sp, status points, level, skill points; 0x0141 (type, base, bonus) for the six stats. */
+        void status() {
+            int[][] values = {{5, chara.hp}, {6, chara.hp}, {7, chara.sp}, {8, chara.sp}, {9, chara.statusPoints},
+                    {11, chara.level}, {12, chara.skillPoints}};
+            for (int[] v : values) {
+                send(new Wire(0xB0, false).i16(v[0]).i32(v[1]).done());
+            }
+            for (int i = 0; i < 6; i++) {
+                send(new Wire(0x141, false).i32(13 + i).i32(chara.stats[i]).i32(0).done());
+            }
+        }
+
+        /** 0x0B32: per skill id, type, level, sp, range, upgradable, 0. */
+        void skills() {
+            Wire w = new Wire(0xB32, true);
+            for (Map.Entry<Integer, Integer> e : chara.skills.entrySet()) {
+                w.i16(e.getKey()).i32(0).i16(e.getValue()).i16(0).i16(1).i8(chara.skillPoints > 0 ? 1 : 0).i16(0);
+            }
+            send(w.done());
+        }
+
+        /**
+         * 0x02E9 inventory: per item index, id, type, amount, int, 4 cards, int expire, byte; 0x02D0 equipment
+         * (none is worn: the client's equip request is not known).
+         */
+        void items() {
+            Wire w = new Wire(0x2E9, true);
+            for (Item i : chara.items) {
+                w.i16(i.index).i16(i.id).i8(i.type).i16(i.amount).i32(0).zeros(8).i32(0).i8(0);
+            }
+            send(w.done());
+            send(new Wire(0x2D0, true).done());
+        }
+
+        /** 0xA7 index, unit id: one of the item is used up; 0x00A8 index, amount left, 1 (0 when there is none). */
+        void use(int index) {
+            for (Item i : chara == null ? List.<Item>of() : new ArrayList<>(chara.items)) {
+                if (i.index == index && i.amount > 0) {
+                    if (--i.amount == 0) {
+                        chara.items.remove(i);
+                    }
+                    send(new Wire(0xA8, false).i16(index).i16(i.amount).i8(1).done());
+                    return;
+                }
+            }
+            send(new Wire(0xA8, false).i16(index).i16(0).i8(0).done());
+        }
+
+        /** 0xBF emotion: 0x00C0 id, emotion to everyone on the map. */
+        void emotion(byte e) {
+            byte[] p = new Wire(0xC0, false).i32(chara.id).i8(e).done();
+            for (Conn c : mapConns) {
+                if (c.chara.map.equals(chara.map)) {
+                    c.send(p);
+                }
+            }
+        }
+
+        /** 0xBB stat code, 1: 0x00BC (code, ok, new value) and the status points left. */
+        void statUp(int code) {
+            int i = code - 13;
+            if (chara == null || i < 0 || i > 5) {
+                return;
+            }
+            boolean ok = chara.statusPoints > 0 && chara.stats[i] < 99;
+            if (ok) {
+                chara.stats[i]++;
+                chara.statusPoints--;
+            }
+            send(new Wire(0xBC, false).i16(code).i8(ok ? 1 : 0).i8(chara.stats[i]).done());
+            send(new Wire(0xB0, false).i16(9).i32(chara.statusPoints).done());
+        }
+
+        /** 0x112 skill id: 0x010E (id, level, sp, range, upgradable) and the skill points left. */
+        void skillUp(int id) {
+            Integer level = chara == null ? null : chara.skills.get(id);
+            if (level == null || chara.skillPoints == 0) {
+                return;
+            }
+            chara.skills.put(id, ++level);
+            chara.skillPoints--;
+            send(new Wire(0x10E, false).i16(id).i16(level).i16(0).i16(1).i8(chara.skillPoints > 0 ? 1 : 0).done());
+            send(new Wire(0xB0, false).i16(12).i32(chara.skillPoints).done());
+        }
+
+        /** 0x90 npc id: a shop asks buy or sell (0x00C4); the guide talks (0x00B4 text, 0x00B5 next). */
+        void talk(int id) {
+            talking = null;
+            for (Npc n : npcs) {
+                if (n.id == id) {
+                    talking = n;
+                }
+            }
+            if (talking == null) {
+                return;
+            }
+            if (talking.shop) {
+                send(new Wire(0xC4, false).i32(id).done());
+                return;
+            }
+            step = 0;
+            say("[" + talking.name + "]");
+            say("Hello " + chara.name + ", you stand at " + x + "," + y + " of " + chara.map + ".");
+            send(new Wire(0xB5, false).i32(id).done());
+        }
+
+        void say(String text) {
+            send(new Wire(0xB4, true).i32(talking.id).bytes(text.getBytes(Wire.TEXT)).done());
+        }
+
+        /** 0xB9 npc id: the next page (what the player carries), then the close button (0x00B6). */
+        void next(int id) {
+            if (talking == null || talking.id != id) {
+                return;
+            }
+            step++;
+            say("You carry " + chara.items.size() + " kinds of items and " + chara.zeny + " zeny.");
+            send(new Wire(0xB6, false).i32(id).done());
+        }
+
+        /** 0xC5 npc id, 0 buy / 1 sell: 0x00C6 the goods (price, price, type, id) or 0x00C7 the inventory (index, price, price). */
+        void shop(int id, byte kind) {
+            if (talking == null || talking.id != id) {
+                return;
+            }
+            if (kind == 0) {
+                Wire w = new Wire(0xC6, true);
+                for (Map.Entry<Integer, int[]> e : stock.entrySet()) {
+                    w.i32(e.getValue()[0]).i32(e.getValue()[0]).i8(e.getValue()[1]).i16(e.getKey());
+                }
+                send(w.done());
+            } else {
+                Wire w = new Wire(0xC7, true);
+                for (Item i : chara.items) {
+                    w.i16(i.index).i32(sellPrice(i)).i32(sellPrice(i));
+                }
+                send(w.done());
+            }
+        }
+
+        int sellPrice(Item i) {
+            int[] s = stock.get(i.id);
+            return s == null ? 1 : Math.max(1, s[0] / 2);
+        }
+
+        /** 0xC8 per item amount, id: if the zeny suffice, each goes into the inventory (0x0A37) and the zeny are taken. */
+        void buy(ByteBuffer in) {
+            Map<Integer, Integer> wanted = new HashMap<>();
+            int total = 0;
+            while (in.remaining() >= 4) {
+                int amount = in.getShort();
+                int id = in.getShort() & 0xffff;
+                int[] s = stock.get(id);
+                if (s == null || amount <= 0) {
+                    return;
+                }
+                wanted.merge(id, amount, Integer::sum);
+                total += s[0] * amount;
+            }
+            if (chara == null || talking == null || total > chara.zeny) {
+                return;
+            }
+            chara.zeny -= total;
+            for (Map.Entry<Integer, Integer> e : wanted.entrySet()) {
+                Item i = chara.add(e.getKey(), stock.get(e.getKey())[1], e.getValue());
+                send(new Wire(0xA37, false).i16(i.index).i16(e.getValue()).i16(i.id).i8(1).i8(0).i8(0).zeros(8)
+                        .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
+            }
+        }
+
+        /** 0xC9 per item index, amount: taken from the inventory for zeny; 0x00CB 0 and the inventory again. */
+        void sell(ByteBuffer in) {
+            if (chara == null || talking == null) {
+                return;
+            }
+            while (in.remaining() >= 4) {
+                int index = in.getShort();
+                int amount = in.getShort();
+                for (Item i : new ArrayList<>(chara.items)) {
+                    if (i.index == index && amount > 0) {
+                        int sold = Math.min(amount, i.amount);
+                        chara.zeny += sold * sellPrice(i);
+                        i.amount -= sold;
+                        if (i.amount == 0) {
+                            chara.items.remove(i);
+                        }
+                    }
+                }
+            }
+            send(new Wire(0xCB, false).i8(0).done());
+            items();
+        }
+
+        /** 0x1E8 name[24], 2 options: 0x00FA 0 and the member list (0x00FB); 0x00FA 1 if already in one. */
+        void makeParty(String name) {
+            if (chara == null || chara.party != null) {
+                send(new Wire(0xFA, false).i8(1).done());
+                return;
+            }
+            Party p = new Party();
+            p.id = nextParty++;
+            p.name = name;
+            parties.put(p.id, p);
+            p.members.add(this);
+            chara.party = p;
+            send(new Wire(0xFA, false).i8(0).done());
+            partyList(p);
+        }
+
+        /** 0x00FB party name[24]; per member id, name[16], map[16], leader 0 / member 1, online 0. */
+        void partyList(Party p) {
+            Wire w = new Wire(0xFB, true).str(p.name, 24);
+            for (Conn c : p.members) {
+                w.i32(c.chara.id).str(c.chara.name, 16).str(c.chara.map + ".gat", 16).i8(c == p.members.get(0) ? 0 : 1).i8(0);
+            }
+            byte[] list = w.done();
+            for (Conn c : p.members) {
+                c.send(list);
+            }
+        }
+
+        /** 0xFC character id: 0x00FE (party id, party name) to that character. */
+        void invite(int id) {
+            if (chara == null || chara.party == null) {
+                return;
+            }
+            for (Conn c : mapConns) {
+                if (c.chara.id == id && c.chara.party == null) {
+                    c.invitedTo = chara.party;
+                    c.send(new Wire(0xFE, false).i32(chara.party.id).str(chara.party.name, 24).done());
+                }
+            }
+        }
+
+        /** 0xFF party id, accept: joins and every member gets the list again. */
+        void joinParty(int id, int accept) {
+            Party p = invitedTo;
+            invitedTo = null;
+            if (p == null || p.id != id || accept == 0 || chara.party != null || !parties.containsKey(id)) {
+                return;
+            }
+            p.members.add(this);
+            chara.party = p;
+            partyList(p);
+        }
+
+        /** 0x100: 0x0105 (id, name, 0) to the members and the one leaving. */
+        void leaveParty() {
+            Party p = chara == null ? null : chara.party;
+            if (p == null) {
+                return;
+            }
+            byte[] left = new Wire(0x105, false).i32(chara.id).str(chara.name, 24).i8(0).done();
+            for (Conn c : p.members) {
+                c.send(left);
+            }
+            p.members.remove(this);
+            chara.party = null;
+            if (p.members.isEmpty()) {
+                parties.remove(p.id);
+            }
+        }
+
+        /** 0x108 "name : text": 0x0109 (id, text) to every member. */
+        void partyChat(ByteBuffer in) {
+            if (chara == null || chara.party == null) {
+                return;
+            }
+            byte[] text = new byte[in.remaining()];
+            in.get(text);
+            byte[] p = new Wire(0x109, true).i32(chara.id).bytes(text).done();
+            for (Conn c : chara.party.members) {
+                c.send(p);
+            }
+        }
+
+        /** 0x85 x, y: 0x0087 tick and the move from the cell the server knows to the cell asked. */
+        void walk(int tx, int ty) {
+            if (chara == null) {
+                return;
+            }
+            send(new Wire(0x87, false).i32(tick()).move(x, y, tx, ty).done());
+            byte[] seen = new Wire(0x86, false).i32(chara.id).move(x, y, tx, ty).i32(tick()).done();
+            for (Conn c : mapConns) {
+                if (c != this && c.chara.map.equals(chara.map)) {
+                    c.send(seen);
+                }
+            }
+            x = chara.x = tx;
+            y = chara.y = ty;
+        }
+
+        /** 0x8C "name : text": 0x008E back to the speaker, 0x008D (id, text) to the others of its map or room. */
+        void chat(ByteBuffer in) {
+            if (chara == null) {
+                return;
+            }
+            byte[] text = new byte[in.remaining()];
+            in.get(text);
+            send(new Wire(0x8E, true).bytes(text).done());
+            byte[] other = new Wire(0x8D, true).i32(chara.id).bytes(text).done();
+            for (Conn c : mapConns) {
+                if (c != this && c.room == room && c.chara.map.equals(chara.map)) {
+                    c.send(other);
+                }
+            }
+        }
+
+        /** 0x96 name[24], text: 0x0097 (sender name, text) to the one named, 0x0098 result to the sender. */
+        void whisper(ByteBuffer in) {
+            String to = Wire.text(in, 24);
+            byte[] text = new byte[in.remaining()];
+            in.get(text);
+            Conn target = null;
+            for (Conn c : mapConns) {
+                if (c.chara.name.equals(to)) {
+                    target = c;
+                }
+            }
+            if (target != null && chara != null) {
+                target.send(new Wire(0x97, true).str(chara.name, 24).bytes(text).done());
+            }
+            send(new Wire(0x98, false).i8(target == null ? 1 : 0).done());
+        }
+
+        /** 0x94 id: 0x0095 id, name[24] of that character or NPC. */
+        void name(int id) {
+            for (Conn c : mapConns) {
+                if (c.chara.id == id) {
+                    send(new Wire(0x95, false).i32(id).str(c.chara.name, 24).done());
+                }
+            }
+            for (Npc n : npcs) {
+                if (n.id == id) {
+                    send(new Wire(0x95, false).i32(id).str(n.name, 24).done());
+                }
+            }
+        }
+
+        /** 0xD5 limit, public, password[8], title: 0x00D6 0 (made). */
+        void makeRoom(ByteBuffer in) {
+            if (chara == null) {
+                return;
+            }
+            leaveRoom();
+            Room r = new Room();
+            r.id = nextRoom++;
+            r.limit = in.getShort();
+            r.open = in.get() == 1;
+            r.password = new byte[8];
+            in.get(r.password);
+            r.title = Wire.rest(in);
+            rooms.put(r.id, r);
+            r.members.add(this);
+            room = r;
+            send(new Wire(0xD6, false).i8(0).done());
+        }
+
+        /** 0xD9 room id, password[8]: 0x00DC (count, name) to every member, or 0x00DA with the reason. */
+        void joinRoom(int id, ByteBuffer in) {
+            byte[] password = new byte[8];
+            in.get(password);
+            Room r = rooms.get(id);
+            int refused = r == null || chara == null ? 1 : r.members.size() >= r.limit ? 0
+                    : !r.open && !java.util.Arrays.equals(password, r.password) ? 1 : -1;
+            if (refused >= 0) {
+                send(new Wire(0xDA, false).i8(refused).done());
+                return;
+            }
+            leaveRoom();
+            r.members.add(this);
+            room = r;
+            byte[] joined = new Wire(0xDC, false).i16(r.members.size()).str(chara.name, 24).done();
+            for (Conn c : r.members) {
+                c.send(joined);
+            }
+        }
+
+        /** 0xE3: 0x00DD (count, name, 0) to the members and the one leaving. */
+        void leaveRoom() {
+            Room r = room;
+            if (r == null) {
+                return;
+            }
+            room = null;
+            byte[] left = new Wire(0xDD, false).i16(r.members.size() - 1).str(chara.name, 24).i8(0).done();
+            for (Conn c : r.members) {
+                c.send(left);
+            }
+            r.members.remove(this);
+            if (r.members.isEmpty()) {
+                rooms.remove(r.id);
+            }
+        }
+    }
+}
