@@ -63,20 +63,20 @@ public final class AbilityActivity extends BaseActivity {
         selectedActor = actorView;
 
         if (actorView != null) {
-            Sprite sprite = actorView.sprite;
-            if (sprite != ClientMain.gameState.current) {
+            BaseSprite sprite = actorView.sprite;
+            if (sprite != ClientMain.player) {
                 if (sprite == null) {
                     new MissingSpriteHandler().handle();
                     return;
                 }
                 if (sprite.getBattleSprite() != null) {
-                    Sprite currentSprite = selectedActor.sprite;
+                    BaseSprite currentSprite = selectedActor.sprite;
                     if (currentSprite == null) {
                         new PathRenderer().setRootAlpha(-3);
                         return;
                     }
                     if (currentSprite.getBattleSprite().name != null) {
-                        Sprite namedSprite = selectedActor.sprite;
+                        BaseSprite namedSprite = selectedActor.sprite;
                         if (namedSprite == null) {
                             new PathRenderer().setAlpha(0.0F);
                             return;
@@ -108,11 +108,11 @@ public final class AbilityActivity extends BaseActivity {
 
                         boolean shortcutIsEnabled = true;
 
-                        Cell[] cells = ClientMain.gameState.current.cells;
+                        Cell[] cells = ClientMain.player.cells;
                         for (int index = 0; index < cells.length; index++) {
                             Cell cell = cells[index];
 
-                            HashMap<Integer, String> messages = ClientMain.data.messages;
+                            HashMap<Integer, String> messages = ClientMain.data.names.names;
                             Integer textId = cell.textId;
                             if (messages == null) {
                                 new NullReporter().report();
@@ -120,7 +120,7 @@ public final class AbilityActivity extends BaseActivity {
                             }
                             String hintText = messages.get(textId);
 
-                            if (ClientMain.gameState.current.cells[index].ownerId == selectedActor.sprite.id) {
+                            if (ClientMain.player.cells[index].ownerId == selectedActor.sprite.id) {
                                 String name = battleSprite.name;
                                 if (name != null && hintText != null) {
                                     if (name == null) {
@@ -141,7 +141,7 @@ public final class AbilityActivity extends BaseActivity {
                         }
                         stepButton.setEnabled(shortcutIsEnabled);
 
-                        SceneState sceneState = ClientMain.gameState.current;
+                        SceneState sceneState = ClientMain.player;
                         if (sceneState == null) {
                             new FullPath().setTrimPathStart(3e-45F);
                             return;
@@ -149,7 +149,7 @@ public final class AbilityActivity extends BaseActivity {
                         boolean showIsEnabled = sceneState.isReady();
 
                         if (showIsEnabled) {
-                            for (RecordEntry entry : ClientMain.gameState.current.entryHolder.entries) {
+                            for (RecordEntry entry : ClientMain.player.entryHolder.entries) {
                                 if (entry.ownerId == selectedActor.sprite.id) {
                                     showIsEnabled = false;
                                     break;
@@ -167,7 +167,7 @@ public final class AbilityActivity extends BaseActivity {
 
                         boolean itemEnabled = false;
                         View itemButton = button06;
-                        BaseScene scene = ClientMain.gameState.current;
+                        BaseScene scene = ClientMain.player;
                         if ((scene.locked || scene.hidden) && battleSprite.mode == 0) {
                             itemEnabled = true;
                             if (itemButton == null) {
@@ -289,7 +289,7 @@ public final class AbilityActivity extends BaseActivity {
         button13.setOnClickListener(exchangeClickListener2);
 
         inputDialog = new InputDialog(
-            ClientMain.data.messageTable.getMessage(518),
+            ClientMain.data.tables.messages.getMessage(518),
             false, null,
             guildNameClickListener
         );
@@ -386,7 +386,7 @@ public final class AbilityActivity extends BaseActivity {
     }
 
     public final void updateButtons() {
-        SceneState sceneState = ClientMain.gameState.current;
+        SceneState sceneState = ClientMain.player;
         int mode = sceneState.mode;
 
         boolean canShow = true;
@@ -454,7 +454,7 @@ public final class AbilityActivity extends BaseActivity {
         if (battleSprite == null) {
             return;
         }
-        int flags = battleSprite.flags;
+        int flags = battleSprite.stateBits1;
 
         int labelId;
         pickLabel:
@@ -467,7 +467,7 @@ public final class AbilityActivity extends BaseActivity {
                 labelId = 1465;
             } else if ((flags & 0x788) <= 0) {
                 if (battleSprite != null) {
-                    HashMap<StatusFlag, StatusEffect> statusMap = battleSprite.statusMap;
+                    HashMap<StatusFlag, ArgHandler> statusMap = battleSprite.flags;
                     StatusFlag pushCart = StatusFlag.ON_PUSH_CART;
                     if (statusMap == null) {
                         new TransformGroup().setTranslateX(Float.intBitsToFloat(0xfffffffe));
@@ -500,7 +500,7 @@ public final class AbilityActivity extends BaseActivity {
 
             TextView message = button13;
 
-            MessageTableLoader messageTableLoader = ClientMain.data.messageTable;
+            MessageTableLoader messageTableLoader = ClientMain.data.tables.messages;
 
             if (messageTableLoader == null) {
                 Bundle bundle = new Bundle();

@@ -200,8 +200,8 @@ public final class ActionEvent {
 			return;
 		}
 		case 4: {
-			InventoryFragment inventory = ClientMain.activity.hud.inventory;
-			inventory.add(this.entry);
+			Dispatcher inventory = ClientMain.activity.hud.dispatcher;
+			inventory.dispatch(this.entry);
 			
 			inventory.refresh();
 			

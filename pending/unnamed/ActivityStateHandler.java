@@ -49,14 +49,14 @@ public final class ActivityStateHandler extends PacketHandler {
             partyMembers.add(member);
             ClientMain.registry.scene.party.sceneId = ClientMain.registry.scene.sceneId;
             GameActivity activity = ClientMain.activity;
-            TextView textView = activity.hud.hudLayer.titleView;
+            TextView textView = activity.hud.chatRoom.chatView;
             if (textView == null) {
                 ViewHelper helper = new ViewHelper();
                 helper.setScaleX(Float.MIN_VALUE);
                 return;
             }
             textView.setText((String) null);
-            BaseActivity content = ClientMain.activity.hud.hudLayer;
+            BaseActivity content = ClientMain.activity.hud.chatRoom;
             if (content == null) {
                 PaintStyle paintStyle = new PaintStyle();
                 paintStyle.setStrokeColor(7);

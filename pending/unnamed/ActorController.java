@@ -5,10 +5,15 @@ package unnamed;
  * built (by the Lua AI functions), and setUnitType, which sends the pending command of the summon of
  * that kind to the server.
  */
-public final class ActorController {
+public final class ActorController extends PlayerController {
+    public SceneState state;
     public ActorView actor;
     public Command command;
     public UnitType unitType;
+
+    public final void apply(UnitType type) {
+        setUnitType(type);
+    }
 
     public final void setUnitType(UnitType type) {
         unitType = type;

@@ -451,6 +451,7 @@ public class ActorView extends ErrorReporter {
 
    public void bind(BaseSprite sprite) {
       this.sprite = sprite;
+      this.cell = this.unit = this.model = sprite;
       UnitType type = sprite.type;
       if (type != UnitType.MOB && type != UnitType.NPC || sprite.id == 722) {
          if (type != UnitType.ITEM) {
@@ -688,7 +689,7 @@ public class ActorView extends ErrorReporter {
     public Point lastPos;
     public int layerIndex;
     public boolean mirrored;
-    public Object model;
+    public BaseSprite model;
     public int modelKey;
     public void moveBy(long a0) {
     }

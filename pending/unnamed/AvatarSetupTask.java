@@ -52,23 +52,23 @@ public final class AvatarSetupTask implements Runnable {
 		switch(mode){
 		case 0:
 			Bitmap bitmap = page.fragment.bitmap;
-			if(page.avatarImage == null){
+			if(page.bg == null){
 				CPtr ptr = new CPtr();
 				ptr.getPeer();
 			return;
 		}
 		
-		page.avatarImage.setImageBitmap(bitmap);
+		page.bg.setImageBitmap(bitmap);
 		
-		if(page.slot1 == null){
+		if(page.btnHuman == null){
 			StrokePath path = new StrokePath();
 			path.setStrokeAlpha(Float.intBitsToFloat(0xfffffff8));
 			return;
 		}
 		
-		page.slot1.setBackground(stateDrawable1);
+		page.btnHuman.setBackground(stateDrawable1);
 		
-		if(page.slot2 == null){
+		if(page.btnDoram == null){
 			Bundle bundle = new Bundle();
 			Activity activity = new Activity();
 			ActivityCallbacks2 callbacks = new ActivityCallbacks2();
@@ -76,9 +76,9 @@ public final class AvatarSetupTask implements Runnable {
 			return;
 		}
 		
-		page.slot2.setBackground(stateDrawable2);
+		page.btnDoram.setBackground(stateDrawable2);
 		
-		if(page.slot3 == null){
+		if(page.btnCreate == null){
 			Bundle bundle = new Bundle();
 			Activity activity = new Activity();
 			ActivityCallbacks callbacks = new ActivityCallbacks();
@@ -86,48 +86,48 @@ public final class AvatarSetupTask implements Runnable {
 			return;
 		}
 		
-		page.slot3.setBackground(stateDrawable3);
+		page.btnCreate.setBackground(stateDrawable3);
 		
-		if(page.slot4 == null){
+		if(page.btnClose == null){
 			Container container = new Container();
 			container.close();
 			return;
 		}
 		
-		page.slot4.setBackground(stateDrawable4);
+		page.btnClose.setBackground(stateDrawable4);
 		
-		if(page.slot5 == null){
+		if(page.btnMale == null){
 			ViewHelper viewHelper = new ViewHelper();
 			viewHelper.setPivotX(Float.MIN_VALUE);
 			return;
 		}
 		
-		page.slot5.setBackground(stateDrawable5);
+		page.btnMale.setBackground(stateDrawable5);
 		
-		if(page.slot6 == null){
+		if(page.btnFemale == null){
 			LayoutHelper layoutHelper = new LayoutHelper();
 			layoutHelper.mutate();
 			return;
 		}
 		
-		page.slot6.setBackground(stateDrawable6);
+		page.btnFemale.setBackground(stateDrawable6);
 		
-		if(page.slot7 == null){
+		if(page.btnTurnLeft == null){
 			int[] intArray = new int[5];
 			LayoutHelper2 layoutHelper2 = new LayoutHelper2();
 			LinearLayoutManager manager = new LinearLayoutManager();
 			manager._̾͋ͩ(layoutHelper2, intArray);
 			return;
 		}
-		page.slot7.setBackground(stateDrawable7);
+		page.btnTurnLeft.setBackground(stateDrawable7);
 		
-		if(page.slot8 == null){
+		if(page.btnTurnRight == null){
 			ViewHelper viewHelper = new ViewHelper();
 			viewHelper.getPivotX();
 			return;
 		}
 		
-		page.slot8.setBackground(stateDrawable8);
+		page.btnTurnRight.setBackground(stateDrawable8);
 		
 		if(page.fragment == null){
 			EquipItemPacket packet = new EquipItemPacket();
@@ -135,7 +135,7 @@ public final class AvatarSetupTask implements Runnable {
 			return;
 		}
 		
-		page.fragment.setHairImage(page.hairImage, page.index);
+		page.fragment.loadImage(page.character, page.index);
 		
 		if(page.fragment == null){
 			ViewHelper viewHelper = new ViewHelper();
@@ -143,7 +143,7 @@ public final class AvatarSetupTask implements Runnable {
 			return;
 		}
 		
-		page.fragment.setHairImage(page.colorImage, page.index);
+		page.fragment.loadImage(page.character, page.index);
 		
 		if(page.fragment == null){
 			ContextHelper contextHelper = new ContextHelper();
@@ -151,9 +151,9 @@ public final class AvatarSetupTask implements Runnable {
 			return;
 		}
 		
-		page.fragment.setStyleImage(page.styleImage, page.fragment.hairId, page.fragment.colorId, ResultMapper.getHairIds()[page.fragment.styleIndex], page.fragment.offsetX, page.fragment.offsetY, page.index);
+		page.fragment.loadSprite(page.character, page.fragment.hairId, page.fragment.colorId, ResultMapper.getHairIds()[page.fragment.styleIndex], page.fragment.offsetX, page.fragment.offsetY, page.index);
 		
-		page.fragment.hairAdapter = new HairStyleAdapter(page.fragment, page.fragment.hairStyles, page.index, page.fragment.selectedIndex, page.styleImage);
+		page.fragment.hairStyleAdapter = new HairStyleAdapter(page.fragment, page.fragment.hairStyles, page.index, page.fragment.selectedIndex, page.character);
 		
 		if(page.hairRecycler == null){
 			LayoutHelper layoutHelper = new LayoutHelper();
@@ -161,17 +161,17 @@ public final class AvatarSetupTask implements Runnable {
 			return;
 		}
 		
-		page.hairRecycler.setAdapter(page.fragment.hairAdapter);
+		page.hairRecycler.setAdapter(page.fragment.hairStyleAdapter);
 		
-		page.fragment.gridAdapter = new GridAdapter(page.fragment, page.fragment.colorItems, page.index, page.styleImage);
+		page.fragment.gridAdapter = new GridAdapter(page.fragment, page.fragment.characters, page.index, page.character);
 		
-		if(page.gridRecycler == null){
+		if(page.colorRecycler == null){
 			Diagnostics diagnostics = new Diagnostics();
 			diagnostics.check();
 			return;
 		}
 		
-		page.gridRecycler.setAdapter(page.fragment.gridAdapter);
+		page.colorRecycler.setAdapter(page.fragment.gridAdapter);
 		
 			if(page.progressView == null){
 				StrokePath path = new StrokePath();
@@ -204,13 +204,13 @@ public final class AvatarSetupTask implements Runnable {
 				return;
 			}
 			
-			if(page.fragment.colorItems == null){
+			if(page.fragment.characters == null){
 				LinearLayoutManager manager = new LinearLayoutManager();
 				manager._̳̀̔();
 				return;
 			}
 			
-			if(page.fragment.colorItems.size() != 0){
+			if(page.fragment.characters.size() != 0){
 				GameActivity activity = ClientMain.activity;
 				AvatarSetupTask avatarSetupTask = new AvatarSetupTask(page, stateDrawable1, stateDrawable2, stateDrawable3, stateDrawable4, stateDrawable5, stateDrawable6, stateDrawable7, stateDrawable8, 0);
 				if(activity == null){
@@ -230,10 +230,10 @@ public final class AvatarSetupTask implements Runnable {
 			BitmapDrawable dgirl = null;
 			BitmapDrawable dboy = null;
 			StateListDrawable listDrawable = GameHud.buttonSelector(
-					GameHud.toDrawable(page.fragment.normalBase),
-					GameHud.toDrawable(page.fragment.overBase),
-					GameHud.toDrawable(page.fragment.pressBase), null,
-					GameHud.toDrawable(page.fragment.onBase));
+					GameHud.toDrawable(page.fragment.btHairStyleNormal),
+					GameHud.toDrawable(page.fragment.btHairStyleOver),
+					GameHud.toDrawable(page.fragment.btHairStylePress), null,
+					GameHud.toDrawable(page.fragment.btHairStyleSelect));
 			
 			if(i<=23){
 				StringBuilder hgirlBuilder;
@@ -544,7 +544,7 @@ public final class AvatarSetupTask implements Runnable {
 				StateListDrawable drawable = GameHud.buttonSelector(off, over, press, null, on);
 				
 				CharacterData characterData = new CharacterData(drawable);
-				ArrayList<CharacterData> colorItems = page.fragment.colorItems;
+				ArrayList<CharacterData> colorItems = page.fragment.characters;
 				if(colorItems == null){
 					BoardScreen boardScreen = new BoardScreen();
 					boardScreen.dispose();
@@ -552,7 +552,7 @@ public final class AvatarSetupTask implements Runnable {
 				}
 				colorItems.add(characterData);
 				if(i==1){
-					ArrayList<CharacterData> colors = page.fragment.colorItems;
+					ArrayList<CharacterData> colors = page.fragment.characters;
 					if(colors == null){
 						Activity activity = new Activity();
 						ActivityCallbacks callbacks = new ActivityCallbacks();

@@ -35,10 +35,10 @@ public final class BankView extends Controller {
         super(R.layout.bank);
         // Label texts come from the app's string table by fixed index; both click listeners
         // receive this view.
-        this.inBankLabel.setText(ClientMain.data.lookup.table.get(2773));
-        this.onHandLabel.setText(ClientMain.data.lookup.table.get(2774));
-        this.withdrawButton.setText(ClientMain.data.lookup.table.get(2776));
-        this.depositButton.setText(ClientMain.data.lookup.table.get(2775));
+        this.inBankLabel.setText(ClientMain.data.tables.messages.getMessage(2773));
+        this.onHandLabel.setText(ClientMain.data.tables.messages.getMessage(2774));
+        this.withdrawButton.setText(ClientMain.data.tables.messages.getMessage(2776));
+        this.depositButton.setText(ClientMain.data.tables.messages.getMessage(2775));
         this.depositButton.setOnClickListener(new DepositClickListener(this));
         this.withdrawButton.setOnClickListener(new WithdrawClickListener(this));
     }

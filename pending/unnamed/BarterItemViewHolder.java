@@ -39,9 +39,9 @@ public abstract class BarterItemViewHolder extends BaseViewHolder
         if (layout == null) return;
         layout.setOnClickListener(new BarterItemClickListener(this, 1));
 
-        ItemDatabase itemSlots = ClientMain.data.data.itemSlots;
+        ItemSlotAdapter itemSlots = ClientMain.data.itemSlots;
         if (itemSlots == null) return;
-        String name = itemSlots.getName(item.itemIndex, true);
+        String name = itemSlots.describe(item.itemIndex, true);
         if (nameText == null) return;
         nameText.setText(name);
 
@@ -73,7 +73,7 @@ public abstract class BarterItemViewHolder extends BaseViewHolder
 		{
 			if (v == null) return;
 			context = v.getContext();
-			messages = ClientMain.data.messageTable;
+			messages = ClientMain.data.tables.messages;
 			Toast.makeText(context, messages.getMessageOr(56, "Insufficient Zeny"), Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -81,7 +81,7 @@ public abstract class BarterItemViewHolder extends BaseViewHolder
 		{
 			if (v == null) return;
 			context = v.getContext();
-			messages = ClientMain.data.messageTable;
+			messages = ClientMain.data.tables.messages;
 			if (messages == null) return;
 			Toast.makeText(context, messages.getMessageOr(57, "You are overweight"), Toast.LENGTH_SHORT).show();
 			return;

@@ -27,7 +27,7 @@ public class BaseScene extends BattleSprite {
         this.flipped = (stats.flags & 2) != 0;
     }
 
-    public Object locked;
+    public boolean locked;
 
     public Object attack;
     public Object decoder;

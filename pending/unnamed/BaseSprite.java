@@ -6,10 +6,17 @@ import android.graphics.Point;
  * A unit on the map: its kind, ids and place. The place is kept under the several names the callers use
  * (x/posX/gridX/tileX, y/posY/gridY/tileY in cells; offset/position within the cell in hundredths).
  */
-public class BaseSprite {
+public class BaseSprite implements Cloneable {
+    /** A copy of the unit (its layer is rebuilt from the copy off the map thread). */
+    public BaseSprite getTiles() throws CloneNotSupportedException {
+        return (BaseSprite) clone();
+    }
     public UnitType type;
     public UnitType unitType;
     public int id;
+    /** Set when the unit left the map; priority and targetId of a summon's current order. */
+    public boolean removed;
+    public int priority, targetId;
     public int unitClass;
     public int classId;
     public int typeIndex;
@@ -164,8 +171,17 @@ public class BaseSprite {
         return info;
     }
 
-    public void getData() {
+    /** The unit's shown name. */
+    public String label;
+
+    public BaseSprite getData() {
+        return this;
     }
 
     public int mode;
+
+    /** This unit as a battle unit, or null when it is none. */
+    public final BattleSprite getBattleSprite() {
+        return this instanceof BattleSprite ? (BattleSprite) this : null;
+    }
 }

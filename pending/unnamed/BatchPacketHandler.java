@@ -59,6 +59,6 @@ public final class BatchPacketHandler extends PacketHandler {
             return;
         }
 
-        hud.update();
+        hud.refresh();
     }
 }

@@ -10,7 +10,7 @@ public class BatchUpdateReader extends PacketHandler {
 	public static void applyBatch(ParsedBlock[] blocks) {
 
 		for (ParsedBlock block : blocks) {
-			HashMap<Integer, EntryWrapper> entries = ClientMain.drawables.index.entries;
+			HashMap<Integer, EntryWrapper> entries = ClientMain.player.entries;
 			Integer frameIndex = block.id - 2;
 			EntryWrapper entry = new EntryWrapper(block);
 

@@ -378,7 +378,7 @@ public abstract class BattleSprite extends BaseSprite {
             return false;
 
         if (ClientMain.registry.sceneState.records != null) {
-            if (ClientMain.registry.sceneState.records.indexOf(boardIndex) != -1) {
+            if (ClientMain.registry.sceneState.records.indexOfKey(boardIndex) != -1) {
                 return false; //в списке
             }
         }
@@ -573,7 +573,7 @@ public abstract class BattleSprite extends BaseSprite {
     public String key;
     public UnitType kind;
     public int maxHp;
-    public boolean mode;
+    public int mode;
     public MoveCommand move;
     public Object move(GatFile a0, short a1, short a2, short a3, short a4, long a5) {
         return null;
@@ -617,8 +617,9 @@ public abstract class BattleSprite extends BaseSprite {
     public int weaponSprite;
     public int width;
 
-    public Object homeCommand;
-    public Object mercCommand;
+    /** The commands of the player's homunculus and mercenary (their target is the summon's unit). */
+    public Command homeCommand;
+    public Command mercCommand;
     public Object sceneData;
     /** The unit standing on this one's cell, if any. */
     public BaseSprite occupant;

@@ -21,7 +21,7 @@ public final class BitmapBuilder implements Runnable {
 
    @Override
    public final void run() {
-      SpriteBitmapLoader loader = ClientMain.data;
+      SpriteBitmapLoader loader = ClientMain.spriteLoader;
       GuildMember member = this.crestLoader;
       short x = member.x;
       short y = member.y;
@@ -62,13 +62,13 @@ public final class BitmapBuilder implements Runnable {
       // Stays -1 when no layer entry has a non-negative sprite index, and then nothing is built.
       int spriteIndex = -1;
       while(true) {
-         SpriteEntry[] sprites = cacheFile.header.sprites;
-         // Only the first layer of the first sprite is searched.
-         if (entry >= sprites[0].layers[0].indices.length) {
+         ActAction[] sprites = cacheFile.act.actions;
+         // Only the first frame of the first action is searched.
+         if (entry >= sprites[0].frames[0].layers.length) {
             break;
          }
 
-         spriteIndex = sprites[0].layers[0].indices[entry].spriteIndex;
+         spriteIndex = sprites[0].frames[0].layers[entry].spriteIndex;
          if (spriteIndex >= 0) {
             break;
          }

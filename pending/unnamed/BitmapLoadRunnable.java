@@ -14,7 +14,7 @@ public final class BitmapLoadRunnable implements Runnable {
    @Override
    public final void run() {
       try {
-         Bitmap bitmap = ClientMain.spriteLoader.loadBitmap(this.path);
+         Bitmap bitmap = ClientMain.spriteLoader.loadBitmap(this.path, 1, false);
          ClientMain.activity.post(new ImageBitmapUpdater(this, bitmap));
       } catch (ImageException ignored) {
          ;

@@ -47,7 +47,7 @@ public final class BitmapLoadTask implements Runnable {
             index = 0;
         }
         // Build and cache the sprite animation only when it is not loaded yet
-        if ((fragment.currentSprite = fragment.sprites[index]) == null) {
+        if ((fragment.selectListener = fragment.selectListeners[index]) == null) {
             SpriteBitmapLoader loader = ClientMain.spriteLoader;
             if (loader == null) {
                 new ErrorHandler().handleNull();
@@ -118,8 +118,8 @@ public final class BitmapLoadTask implements Runnable {
                 }
                 animation.addFrame(frameDrawable, 50);
             }
-            SpriteAnimation sprite = fragment.currentSprite = new SpriteAnimation(file, scaledBitmap, animation);
-            fragment.sprites[index] = sprite;
+            SelectListener sprite = fragment.selectListener = new SelectListener(file, scaledBitmap, animation);
+            fragment.selectListeners[index] = sprite;
         }
         GameActivity gameActivity = ClientMain.activity;
         SpriteApplyTask task = new SpriteApplyTask(fragment, (short) spriteId, view, index);

@@ -21,7 +21,7 @@ public final class BitmapLoader2 implements Runnable {
             new ActivityCallbacks().onActivityDestroyed(activity);
             return;
         }
-        Bitmap bitmap = spriteBitmapLoader.loadBitmap(id);
+        Bitmap bitmap = spriteBitmapLoader.loadIcon(id);
         GameActivity gameActivity = ClientMain.activity;
         BitmapUpdateTask bitmapUpdateTask = new BitmapUpdateTask(this, bitmap);
         if (gameActivity == null) {

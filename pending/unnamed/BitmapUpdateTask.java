@@ -34,7 +34,7 @@ public final class BitmapUpdateTask implements Runnable {
             imageView.setImageBitmap(image);
         }
 
-        HashMap cache = ClientMain.instance.imageCache.bitmaps;
+        HashMap cache = ClientMain.activity.hud.bitmapCache;
         String key = this.loader.url;
         Bitmap cached = this.bitmap;
         if(cache == null) {

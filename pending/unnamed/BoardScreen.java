@@ -729,7 +729,7 @@ public class BoardScreen extends ActorView {
         if (z && this.state != 9) {
             if (this == null) {
                 Bundle bundle = new Bundle();
-                new BaseActivity().onCreate(bundle);
+                new androidx.activity.ComponentActivity().onCreate(bundle);
                 return;
             }
             startAction(9, 0);
@@ -1185,9 +1185,10 @@ public class BoardScreen extends ActorView {
     }
     public void showText(String a0, int a1) {
     }
-    public static Object spriteHeight;
-    public static Object spriteScale;
-    public static Object spriteWidth;
+    /** Size and scale of a unit's bar sprite (CharacterSprite colours), in pixels. */
+    public static int spriteHeight = 5;
+    public static int spriteScale = 1;
+    public static int spriteWidth = 60;
     public void startAnim(int a0, long a1) {
     }
     public Object startCooldown(int a0, long a1) {

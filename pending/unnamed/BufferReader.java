@@ -92,7 +92,7 @@ public final class BufferReader extends ReaderBase {
 
       if (ClientMain.mapController == null) return;
       var pawn = ClientMain.mapController.getCell(cellIndex);
-      var mercStatus = ClientMain.activity.hud.mercStatus;
+      var mercStatus = ClientMain.activity.hud.mercenaryStatus;
       if (mercStatus == null) return;
       mercStatus.refresh();
       var is_hotkey_exists = false;

@@ -15,26 +15,26 @@ public final class BufferUpdateHandler extends PacketHandler {
 			return;
 		
 		ChatLog chat = ClientMain.activity.hud.chatLog;
-		String log = String.format(ClientMain.session.strings.messageTable.getString(0x16D), killer_name);
+		String log = String.format(ClientMain.data.tables.messages.getMessage(0x16D), killer_name);
 		chat.addLine(log, 0xFFFF00);
 		
 		if (name.length() > 0) {
 			chat = ClientMain.activity.hud.chatLog;
-			log = String.format(ClientMain.session.strings.messageTable.getString(0x16E), name);
+			log = String.format(ClientMain.data.tables.messages.getMessage(0x16E), name);
 			chat.addLine(log, 0xFFFF00);
 		}
 
 		if (ClientMain.world.guild.members == null)
 			return;
 		
-		for (index = 0; index < ClientMain.world.guild.members.memberList.size(); index++) {
-			if (ClientMain.world.guild.members.memberList.get(index).name == killer_name) {
-				ClientMain.world.guild.members.memberList.remove(index);
+		for (index = 0; index < ClientMain.world.guild.members.size(); index++) {
+			if (ClientMain.world.guild.members.get(index).name == killer_name) {
+				ClientMain.world.guild.members.remove(index);
 				break;
 			}
 		}
-		if (ClientMain.activity.hud.membersScreen.isOpen()) {
-			ClientMain.activity.hud.membersScreen.membersFragment.refresh();
+		if (ClientMain.activity.hud.guildPager.isViewAttached()) {
+			ClientMain.activity.hud.guildPager.membersPanel.onViewCreated();
 		}
 		if (killer_name.equals(ClientMain.world.guild.selectedName)) {
 			ClientMain.world.guild.index = 0;

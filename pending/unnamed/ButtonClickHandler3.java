@@ -28,7 +28,7 @@ public final class ButtonClickHandler3 implements View.OnClickListener {
       case 0:
       {
           CharCreateAdapter owner = this.adapter;
-          ArrayList styles = owner.fragment.items;
+          ArrayList styles = owner.fragment.hairStyles;
           if (styles == null) {
               new VectorGroup().getGroupName();
               return;
@@ -43,10 +43,10 @@ public final class ButtonClickHandler3 implements View.OnClickListener {
                   return;
               }
 
-              owner.notifyChanged();
+              owner.notifyDataChanged();
           }
 
-          ArrayList current = owner.fragment.items;
+          ArrayList current = owner.fragment.hairStyles;
           if (current == null) {
               new Coordinator().sync();
               return;
@@ -69,8 +69,8 @@ public final class ButtonClickHandler3 implements View.OnClickListener {
 
           }
 
-          owner.notifyChanged();
-          ViewPager2 pager = owner.fragment.pagerHolder.pager;
+          owner.notifyDataChanged();
+          ViewPager2 pager = owner.fragment.viewPager;
           if (pager == null) {
               new Dispatcher().flush();
               return;
@@ -82,7 +82,7 @@ public final class ButtonClickHandler3 implements View.OnClickListener {
       case 1:
       {
           CharCreateAdapter owner = this.adapter;
-          ArrayList styles = owner.fragment.items;
+          ArrayList styles = owner.fragment.hairStyles;
           if (styles == null) {
               Object value = new Object();
               new ValueBox<>().store(value);
@@ -98,10 +98,10 @@ public final class ButtonClickHandler3 implements View.OnClickListener {
                   return;
               }
 
-              owner.notifyChanged();
+              owner.notifyDataChanged();
           }
 
-          ArrayList current = owner.fragment.items;
+          ArrayList current = owner.fragment.hairStyles;
           if (current == null) {
               new VectorGroup().getTranslateY();
               return;
@@ -128,8 +128,8 @@ public final class ButtonClickHandler3 implements View.OnClickListener {
               return;
           }
 
-          owner.notifyChanged();
-          ViewPager2 pager = owner.fragment.pagerHolder.pager;
+          owner.notifyDataChanged();
+          ViewPager2 pager = owner.fragment.viewPager;
           if (pager == null) {
               new VectorGroup().getPivotX();
               return;

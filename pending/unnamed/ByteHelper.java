@@ -73,8 +73,24 @@ public class ByteHelper {
         return read(buffer);
     }
 
-    public final void flush() {
-        pending.remove(this);
+    /** Drops the released files still unused (no reference taken again). */
+    public static void flush() {
+        ArrayList<ByteHelper> released;
+        synchronized (instances) {
+            released = new ArrayList<>(pending);
+            pending.clear();
+            for (ByteHelper b : released) {
+                if (b.refCount <= 0 && instances.get(b.name) == b) instances.remove(b.name);
+            }
+        }
+        for (ByteHelper b : released) {
+            if (b.refCount <= 0) b.cleanup();
+        }
+    }
+
+    /** Opens the file under its path (effect and sprite files are CacheFiles). */
+    public static ByteHelper create(String name) {
+        return getInstance(name, CacheFile.class, false);
     }
 
     public final void flushBytes() {
@@ -85,8 +101,9 @@ public class ByteHelper {
         clear();
     }
 
-    public final void initialize() {
-        reset();
+    /** Starts a new map: the files the old one released are dropped. */
+    public static void initialize() {
+        flush();
     }
 
     public final void close() {

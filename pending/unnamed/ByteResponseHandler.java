@@ -19,7 +19,7 @@ public final class ByteResponseHandler extends PacketHandler
         {
             GameActivity activity = ClientMain.activity;
             ChatLog chatLog = activity.hud.chatLog;
-            String message = ClientMain.data.messageTable.getMessage(503);
+            String message = ClientMain.data.tables.messages.getMessage(503);
             chatLog.addLine(message, 0xFF0000);
             return;
         }

@@ -3,13 +3,14 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * Dialog cancel handler: ids 0 to 2 exit the process or report the lost connection (the
- * start-up error dialogs), any other sends "cancel" for the menu action given.
+ * Dialog cancel handler with three fixed behaviours chosen by id.
+ * Made with a short action id instead, it sends "cancel" for that menu action.
  */
 public final class CancelActionListener implements DialogInterface.OnCancelListener {
-    public static final CancelActionListener LISTENER_0 = new CancelActionListener(0);
-    public static final CancelActionListener LISTENER_1 = new CancelActionListener(1);
-    public static final CancelActionListener LISTENER_2 = new CancelActionListener(2);
+    public static final CancelActionListener EXIT_WITH_ERROR = new CancelActionListener(0);
+    public static final CancelActionListener EXIT_CLEAN = new CancelActionListener(1);
+    public static final CancelActionListener THROW_DISCONNECT = new CancelActionListener(2);
+    public static final CancelActionListener LISTENER_1 = EXIT_CLEAN, LISTENER_2 = THROW_DISCONNECT;
     public final int id;
     public final short actionId;
 
@@ -25,12 +26,12 @@ public final class CancelActionListener implements DialogInterface.OnCancelListe
 
     @Override
     public final void onCancel(DialogInterface dialog) {
+        if (this.id < 0) {
+            CommandMessage message = new CommandMessage(actionId, "cancel");
+            ClientMain.connection.send(message);
+            return;
+        }
         switch (this.id) {
-            case -1: {
-                CommandMessage message = new CommandMessage(actionId, "cancel");
-                ClientMain.connection.send(message);
-                return;
-            }
             case 0: {
                 int status = GameActivity.status;
                 // Cancelling the error dialog ends the process with status 1.
@@ -42,7 +43,8 @@ public final class CancelActionListener implements DialogInterface.OnCancelListe
                 System.exit(0);
                 return;
             }
-            // Any other id throws instead of exiting, so the caller sees a lost connection.
+            // Any id other than 0 or 1 throws instead of exiting, so the caller sees a lost
+            // connection.
             default: {
                 int status = GameActivity.status;
                 throw new ConnectionLostException("Disconnected from master-server", false);

@@ -47,7 +47,7 @@ public final class CaptionItemView {
 
     if (rebuild) {
       if (this.layout != null) {
-        ViewGroup overlay = ClientMain.activity.hud.overlay;
+        ViewGroup overlay = ClientMain.activity.hud.hudLayer;
         if (overlay == null) {
           new ErrorHandler().reportCode(2, 5);
           return;
@@ -87,7 +87,7 @@ public final class CaptionItemView {
         }
         updateImage();
       }
-      ViewGroup overlay = ClientMain.activity.hud.overlay;
+      ViewGroup overlay = ClientMain.activity.hud.hudLayer;
       layout = this.layout;
 
       if (overlay == null) {
@@ -97,7 +97,7 @@ public final class CaptionItemView {
 
       overlay.addView(layout);
 
-      overlay = ClientMain.activity.hud.overlay;
+      overlay = ClientMain.activity.hud.hudLayer;
       layout = this.layout;
 
       if (overlay == null) {

@@ -108,7 +108,7 @@ public final class CardClickListener implements View.OnClickListener {
             }
             // Reapplies the style preview from the fragment's current settings plus the new
             // position.
-            fragment.applyStyle(imageView, offset, phase, colorValue, step, selectedPosition, spacing);
+            fragment.loadSprite(imageView, offset, phase, colorValue, step, selectedPosition, spacing);
             if (grid == null) {
                 (new ViewHelper()).getTranslateX();
                 return;
@@ -122,12 +122,12 @@ public final class CardClickListener implements View.OnClickListener {
             View layout = (RelativeLayout) this.target;
             int index = this.position;
             Objects.requireNonNull(page);
-            if (state.mode == 0) {
+            if (state.index == 0) {
                 CharSelectPager pager = page.fragment;
                 // Deselects the previously current page before this one is marked, keeping a
                 // single selected page.
-                pager.pages[pager.currentIndex].selected = false;
-                int infoKind = state.data.info.kind;
+                pager.slots[pager.selectedIndex].selected = false;
+                int infoKind = state.entry.info.kind;
                 View panelA = pager.panelA;
                 // A non-zero info kind shows panels A and B and hides C; zero does the reverse.
                 // Panel A is only null-checked on the non-zero path.
@@ -175,7 +175,7 @@ public final class CardClickListener implements View.OnClickListener {
                 layout.setSelected(true);
 
                 // The display name is looked up by the encoded key with its last three characters replaced
-                byte[] nameKey = state.data.info.nameKey;
+                byte[] nameKey = state.entry.info.nameKey;
                 MessageDigest digest = CryptoUtil.digest;
                 // The last three characters of the encoded key are dropped and replaced with "rsw"
                 // to form the text-table key; a key shorter than three characters makes substring
@@ -217,7 +217,7 @@ public final class CardClickListener implements View.OnClickListener {
                 }
                 // A missing key gives null, which setText shows as an empty field.
                 String name = names.get(key);
-                CharacterInfo info = state.data.info;
+                CharacterInfo info = state.entry.info;
                 int iconId = info.iconId;
                 Platform platform = Platform.PC;
                 Point point = new GridPoint();
@@ -236,7 +236,7 @@ public final class CardClickListener implements View.OnClickListener {
                 new HashMap<>();
                 new HashMap<>();
                 new AppearanceState();
-                SpriteBitmapLoader loader = ClientMain.data;
+                SpriteBitmapLoader loader = ClientMain.spriteLoader;
                 if (loader == null) {
                     Activity activity = new Activity();
                     (new ActivityMonitor()).onActivityStarted(activity);
@@ -258,66 +258,66 @@ public final class CardClickListener implements View.OnClickListener {
                 }
                 jobText.setText(jobName);
                 TextView levelText = page.fragment.levelText;
-                String level = String.valueOf(state.data.info.level);
+                String level = String.valueOf(state.entry.info.level);
                 if (levelText == null) {
                     (new PaintStyle()).setFillAlpha(3e-45F);
                     return;
                 }
                 levelText.setText(level);
                 TextView hpText = page.fragment.hpText;
-                String hp = String.valueOf(state.data.info.hp);
+                String hp = String.valueOf(state.entry.info.hp);
                 if (hpText == null) {
                     (new ViewHelper()).getScaleX();
                     return;
                 }
                 hpText.setText(hp);
-                TextView mpText = page.fragment.mpText;
-                String mp = String.valueOf(state.data.info.mp);
+                TextView mpText = page.fragment.spText;
+                String mp = String.valueOf(state.entry.info.mp);
                 if (mpText == null) {
                     (new ComponentActivity()).setContentView(-8);
                     return;
                 }
                 mpText.setText(mp);
                 TextView expText = page.fragment.expText;
-                String exp = String.valueOf(state.data.info.exp);
+                String exp = String.valueOf(state.entry.info.exp);
                 if (expText == null) {
                     (new ViewHelper()).setPivotX(6e-45F);
                     return;
                 }
                 expText.setText(exp);
-                TextView strengthText = page.fragment.strengthText;
+                TextView strengthText = page.fragment.strText;
                 // Stats are stored as bytes; the mask shows them unsigned, e.g. byte -56 displays
                 // as 200.
-                String strength = String.valueOf(state.data.info.strength & 0xff);
+                String strength = String.valueOf(state.entry.info.strength & 0xff);
                 if (strengthText == null) {
                     (new ViewHelper()).setPivotY(Float.intBitsToFloat(0xfffffffb));
                     return;
                 }
                 strengthText.setText(strength);
-                TextView agilityText = page.fragment.agilityText;
-                String agility = String.valueOf(state.data.info.agility & 0xff);
+                TextView agilityText = page.fragment.agiText;
+                String agility = String.valueOf(state.entry.info.agility & 0xff);
                 if (agilityText == null) {
                     (new FadeDrawable()).getAlpha();
                     return;
                 }
                 agilityText.setText(agility);
-                TextView vitalityText = page.fragment.vitalityText;
-                String vitality = String.valueOf(state.data.info.vitality & 0xff);
+                TextView vitalityText = page.fragment.vitText;
+                String vitality = String.valueOf(state.entry.info.vitality & 0xff);
                 if (vitalityText == null) {
                     (new ViewHelper()).setTranslateX(Float.intBitsToFloat(0xfffffffd));
                     return;
                 }
                 vitalityText.setText(vitality);
-                TextView intelligenceText = page.fragment.intelligenceText;
-                String intelligence = String.valueOf(state.data.info.intelligence & 0xff);
+                TextView intelligenceText = page.fragment.intText;
+                String intelligence = String.valueOf(state.entry.info.intelligence & 0xff);
                 if (intelligenceText == null) {
                     Activity activity = new Activity();
                     (new ActivityTracker()).onActivityResumed(activity);
                     return;
                 }
                 intelligenceText.setText(intelligence);
-                TextView dexterityText = page.fragment.dexterityText;
-                String dexterity = String.valueOf(state.data.info.dexterity & 0xff);
+                TextView dexterityText = page.fragment.dexText;
+                String dexterity = String.valueOf(state.entry.info.dexterity & 0xff);
                 if (dexterityText == null) {
                     int[] grantResults = new int[0];
                     String[] permissions = new String[6];
@@ -325,8 +325,8 @@ public final class CardClickListener implements View.OnClickListener {
                     return;
                 }
                 dexterityText.setText(dexterity);
-                TextView luckText = page.fragment.luckText;
-                String luck = String.valueOf(state.data.info.luck & 0xff);
+                TextView luckText = page.fragment.lukText;
+                String luck = String.valueOf(state.entry.info.luck & 0xff);
                 if (luckText == null) {
                     Bundle bundle = new Bundle();
                     Activity activity = new Activity();
@@ -340,12 +340,12 @@ public final class CardClickListener implements View.OnClickListener {
                     (new ErrorReporter()).report();
                     return;
                 }
-                page.refresh();
+                page.notifyDataChanged();
             }
 
-            // Not an else of the mode-0 block, but both cannot run because state.mode is not
+            // Not an else of the mode-0 block, but both cannot run because state.index is not
             // changed in between.
-            if (state.mode == 1) {
+            if (state.index == 1) {
                 // Reset the style selection to its defaults
                 CharacterSelectFragment fragment = page.fragment;
                 // Resets the style selection: phase 2, step 1, offset, position and colour index
@@ -360,9 +360,9 @@ public final class CardClickListener implements View.OnClickListener {
                 fragment.voiceAnimPlaying = false;
                 fragment.attemptCountdown = 0;
                 fragment.colorIndex = 0;
-                GridAdapter grid = fragment.grid;
+                GridAdapter grid = fragment.gridAdapter;
                 if (grid != null) {
-                    HairAdapter hairAdapter = fragment.hairAdapter;
+                    HairStyleAdapter hairAdapter = fragment.hairStyleAdapter;
                     if (hairAdapter != null) {
                         ArrayList<CharacterData> characters = grid.characters;
                         // The selection reset needs both the grid and hair lists; if either is
@@ -376,7 +376,7 @@ public final class CardClickListener implements View.OnClickListener {
                             while (characterIterator.hasNext()) {
                                 characterIterator.next().selected = false;
                             }
-                            ArrayList<HairStyle> hairStyles = fragment.hairAdapter.hairStyles;
+                            ArrayList<HairStyle> hairStyles = fragment.hairStyleAdapter.hairStyles;
                             if (hairStyles == null) {
                                 (new PaintStyle()).getTrimPathStart();
                                 return;
@@ -385,7 +385,7 @@ public final class CardClickListener implements View.OnClickListener {
                             while (hairIterator.hasNext()) {
                                 hairIterator.next().selected = false;
                             }
-                            ArrayList<CharacterData> gridCharacters = fragment.grid.characters;
+                            ArrayList<CharacterData> gridCharacters = fragment.gridAdapter.characters;
                             if (gridCharacters == null) {
                                 (new ErrorReporter()).report();
                                 return;
@@ -393,7 +393,7 @@ public final class CardClickListener implements View.OnClickListener {
                             // The first grid and hair entries become the defaults; an empty list
                             // makes get(0) throw.
                             gridCharacters.get(0).selected = true;
-                            ArrayList<HairStyle> styles = fragment.hairAdapter.hairStyles;
+                            ArrayList<HairStyle> styles = fragment.hairStyleAdapter.hairStyles;
                             if (styles == null) {
                                 (new LinearLayoutManager())._̮̫̒();
                                 return;
@@ -409,7 +409,7 @@ public final class CardClickListener implements View.OnClickListener {
                     (new ErrorReporter()).report();
                     return;
                 }
-                page.selectItem(index);
+                page.notifyItemChanged(index);
             }
         }
 

@@ -45,7 +45,6 @@ public final class CharCreateAdapter extends RecyclerAdapter {
     this.columnIndex = columnIndex;
   }
 
-  @Override
   public final int getItemId(int position) {
     return position;
   }
@@ -120,7 +119,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
     while(true) {
       while(scale <= 1 || size.x >= this.scale * point.x && size.y - offBottom >= this.scale * point.y) {
 
-        View confirmButton = vh.confirmButton;
+        View confirmButton = vh.btnClose;
         if (confirmButton == null) {
           int[] extraSpace = new int[0];
           LayoutHelper2 layoutHelper = new LayoutHelper2();
@@ -130,42 +129,42 @@ public final class CharCreateAdapter extends RecyclerAdapter {
         confirmButton.setVisibility(View.GONE);
         if (position == 0) {
 
-          TextView textView = vh.titleText;
+          TextView textView = vh.title;
           String text = GameHud.messageText(3356);
           if (textView == null) {
             new ByteUtils().clear();
             return;
           }
           textView.setText(text);
-          textView = vh.subtitleText;
+          textView = vh.titleHuman;
           text = GameHud.messageText(3017);
           if (textView == null) {
             new ArgHandler().setSize(-2);
             return;
           }
           textView.setText(text);
-          textView = vh.descriptionText;
+          textView = vh.titleDoram;
           text = GameHud.messageText(3019);
           if (textView == null) {
             new ByteUtils().flush();
             return;
           }
           textView.setText(text);
-          textView = vh.hintText;
+          textView = vh.descriptionHuman;
           text = GameHud.messageText(3021);
           if (textView == null) {
             new ActorView().setId(-12924L);
             return;
           }
           textView.setText(text);
-          textView = vh.footerText;
+          textView = vh.descriptionDoram;
           text = GameHud.messageText(3022);
           if (textView == null) {
             new ArgHandler().setSize(5);
             return;
           }
           textView.setText(text);
-          textView = vh.titleText;
+          textView = vh.title;
           float textSize = scale * 10;
           if (textView == null) {
             Bundle bundle = new Bundle();
@@ -173,28 +172,28 @@ public final class CharCreateAdapter extends RecyclerAdapter {
             return;
           }
           textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-          textView = vh.subtitleText;
+          textView = vh.titleHuman;
           textSize = scale * 10;
           if (textView == null) {
             new ActivityCallbacks2().onActivityResumed(new android.app.Activity());
             return;
           }
           textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-          textView = vh.descriptionText;
+          textView = vh.titleDoram;
           textSize = scale * 10;
           if (textView == null) {
             new LayoutHelper().jumpToCurrentState();
             return;
           }
           textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-          textView = vh.hintText;
+          textView = vh.descriptionHuman;
           textSize = scale * 10;
           if (textView == null) {
             new PaintStyle().getStrokeWidth();
             return;
           }
           textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-          textView = vh.footerText;
+          textView = vh.descriptionDoram;
           textSize = scale * 10;
           if (textView == null) {
             Bundle bundle = new Bundle();
@@ -202,7 +201,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
             return;
           }
           textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-          View view = vh.titleText;
+          View view = vh.title;
           if (view == null) {
             new LinearLayoutManager()._̈͑̿();
             return;
@@ -210,7 +209,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) view.getLayoutParams();
           params.topMargin = scale * 15;
           params.leftMargin = scale * 45;
-          view = vh.leftPortrait;
+          view = vh.human;
           if (view == null) {
             new ComponentActivity().onRequestPermissionsResult(-2, new String[7], new int[1]);
             return;
@@ -230,14 +229,14 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           params.height = bitmap.getHeight() * scale;
           params.topMargin = scale * 35;
           params.leftMargin = scale * 20;
-          view = vh.leftPortrait;
+          view = vh.human;
           boolean selected = this.fragment.portraitSelected;
           if (view == null) {
             new ActorView().refresh();
             return;
           }
           view.setSelected(selected);
-          view = vh.leftFrame;
+          view = vh.btnDoram;
           if (view == null) {
             new LinearLayoutManager()._̈͑̿();
             return;
@@ -258,14 +257,14 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           params.height = bitmap.getHeight() * scale;
           params.topMargin = scale * 202;
           params.leftMargin = scale * 20;
-          view = vh.leftFrame;
+          view = vh.btnDoram;
           selected = this.fragment.sideSelected;
           if (view == null) {
             new StateHelper().onStateChange(new int[2]);
             return;
           }
           view.setSelected(selected);
-          view = vh.subtitleText;
+          view = vh.titleHuman;
           if (view == null) {
             new LifecycleHelper().onActivityStopped(new android.app.Activity());
             return;
@@ -273,7 +272,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           params = (android.widget.RelativeLayout.LayoutParams) view.getLayoutParams();
           params.topMargin = scale * 55;
           params.leftMargin = scale * 61;
-          view = vh.descriptionText;
+          view = vh.titleDoram;
           if (view == null) {
             new AndroidDispatcherFactory().hintOnError();
             return;
@@ -281,7 +280,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           params = (android.widget.RelativeLayout.LayoutParams) view.getLayoutParams();
           params.topMargin = scale * 222;
           params.leftMargin = scale * 61;
-          view = vh.hintText;
+          view = vh.descriptionHuman;
           if (view == null) {
             new PaintStyle().getFillColor();
             return;
@@ -291,7 +290,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           params.leftMargin = scale * 117;
           params.width = scale * 255;
           params.height = scale * 67;
-          view = vh.footerText;
+          view = vh.descriptionDoram;
           if (view == null) {
             new ViewHelper().setPivotX(Float.intBitsToFloat(0xfffffffc));
             return;
@@ -301,7 +300,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           params.leftMargin = scale * 117;
           params.width = scale * 255;
           params.height = scale * 67;
-          view = vh.leftSlot;
+          view = vh.btnHuman;
           if (view == null) {
             new PaintStyle().getTrimPathStart();
             return;
@@ -309,7 +308,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           params = (android.widget.RelativeLayout.LayoutParams) view.getLayoutParams();
           params.topMargin = scale * 70;
           params.leftMargin = scale * 12;
-          view = vh.leftBadge;
+          view = vh.doram;
           if (view == null) {
             new ViewHelper().getGroupName();
             return;
@@ -317,24 +316,24 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           params = (android.widget.RelativeLayout.LayoutParams) view.getLayoutParams();
           params.topMargin = scale * 237;
           params.leftMargin = scale * 12;
-          view = vh.leftPortrait;
+          view = vh.human;
           View.OnClickListener listener = new ButtonClickHandler3(this, 0);
           if (view == null) {
             new ViewHelper().getScaleX();
             return;
           }
           view.setOnClickListener(listener);
-          View leftFrame = vh.leftFrame;
+          View leftFrame = vh.btnDoram;
           leftFrame.setOnClickListener(new ButtonClickHandler3(this, 1));
         } else {
-          TextView nameLabel = vh.nameText;
+          TextView nameLabel = vh.hairTitle;
           String labelText = GameHud.messageText(3346);
           if (nameLabel == null) {
             new LinearLayoutManager()._͎̜̠();
             return;
           }
           nameLabel.setText(labelText);
-          TextView authorLabel = vh.levelText;
+          TextView authorLabel = vh.etName;
           labelText = GameHud.messageText(2541);
           if (authorLabel == null) {
             LayoutHelper2 layoutHelper = new LayoutHelper2();
@@ -343,7 +342,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           }
           authorLabel.setHint(labelText);
 
-          nameLabel = vh.classText;
+          nameLabel = vh.colorTitle;
           labelText = GameHud.messageText(3347);
           if (nameLabel == null) {
             new ErrorHandler().setRange(0, 6);
@@ -351,7 +350,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           }
           nameLabel.setText(labelText);
 
-          nameLabel = vh.jobText;
+          nameLabel = vh.title;
           labelText = GameHud.messageText(3348);
           if (nameLabel == null) {
             int[] extraSpace = new int[5];
@@ -361,7 +360,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           }
           nameLabel.setText(labelText);
 
-          nameLabel = vh.nameText;
+          nameLabel = vh.hairTitle;
           float levelTextSize = scale * 10;
           if (nameLabel == null) {
             new LayoutHelper().mutate();
@@ -369,7 +368,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           }
           nameLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, levelTextSize);
 
-          nameLabel = vh.levelText;
+          nameLabel = vh.etName;
           levelTextSize = scale * 10;
           if (nameLabel == null) {
             new ByteUtils().reset();
@@ -377,7 +376,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           }
           nameLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, levelTextSize);
 
-          nameLabel = vh.classText;
+          nameLabel = vh.colorTitle;
           levelTextSize = scale * 10;
           if (nameLabel == null) {
             new Diagnostics().check();
@@ -385,7 +384,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           }
           nameLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, levelTextSize);
 
-          nameLabel = vh.jobText;
+          nameLabel = vh.title;
           levelTextSize = scale * 10;
           if (nameLabel == null) {
             new ViewAlphaHelper().setAlpha(Float.intBitsToFloat(0xffffffff));
@@ -393,7 +392,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           }
           nameLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, levelTextSize);
 
-          nameLabel = vh.nameText;
+          nameLabel = vh.hairTitle;
           if (nameLabel == null) {
             new ViewHelper().getScaleX();
             return;
@@ -416,7 +415,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           }
           labelParams.height = namei.getHeight() * scale;
 
-          nameLabel = vh.nameText;
+          nameLabel = vh.hairTitle;
           int paddingPx = scale * 2;
           if (nameLabel == null) {
             new ByteHelper().finalize();
@@ -424,7 +423,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           }
           nameLabel.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
 
-          View view = vh.pictureButton;
+          View view = vh.btnMale;
           if (view == null) {
             new ByteHelper().write(new byte[5]);
             return;
@@ -447,7 +446,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           }
           pictureParams.height = namei.getHeight() * scale;
 
-          view = vh.levelText;
+          view = vh.etName;
           if (view == null) {
             new ActivityCallbacks2().onActivityPrePaused(new android.app.Activity());
             return;
@@ -459,7 +458,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           labelParams.width = scale * 155;
           labelParams.height = scale * 35;
 
-          view = vh.levelText;
+          view = vh.etName;
           paddingPx = scale * 10;
           if (view == null) {
             new FilterHelper().apply(new InputFilter[1]);
@@ -467,7 +466,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           }
           view.setPadding(paddingPx, 0, paddingPx, 0);
 
-          view = vh.pictureView;
+          view = vh.btnFemale;
           if (view == null) {
             new ByteHelper().close();
             return;
@@ -490,7 +489,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           labelParams.topMargin = scale * 58;
           labelParams.leftMargin = scale * 40;
 
-          view = vh.pictureView;
+          view = vh.btnFemale;
           boolean isSelected = fragment.pictureSelected;
           if (view == null) {
             new PaintStyle().getStrokeColor();
@@ -498,7 +497,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           }
           view.setSelected(isSelected);
 
-          view = vh.rightSelector;
+          view = vh.btnTurnRight;
           if (view == null) {
             new ErrorHandler().handle();
             return;
@@ -521,7 +520,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           labelParams.topMargin = scale * 58;
           labelParams.leftMargin = scale * 103;
 
-          view = vh.rightSelector;
+          view = vh.btnTurnRight;
           isSelected = fragment.rightSelectorSelected;
           if (view == null) {
             new CacheCleaner().clean();
@@ -529,7 +528,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           }
           view.setSelected(isSelected);
 
-          view = vh.rightFrame;
+          view = vh.background;
           if (view == null) {
             new LinearLayoutManager()._͎̜̠();
             return;
@@ -539,7 +538,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           labelParams.topMargin = scale * 125;
           labelParams.leftMargin = scale * 40;
 
-          view = vh.sideView;
+          view = vh.btnTurnLeft;
           if (view == null) {
             new BundleHandler().onSaveInstanceState(new Bundle());
             return;
@@ -563,7 +562,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           labelParams.topMargin = scale * 175;
           labelParams.leftMargin = scale * 30;
 
-          view = vh.sideFrame;
+          view = vh.character;
           if (view == null) {
             new ViewHelper().getPivotY();
             return;
@@ -586,7 +585,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           labelParams.topMargin = scale * 175;
           labelParams.leftMargin = scale * 151;
 
-          view = vh.listView;
+          view = vh.hairRecycler;
           if (view == null) {
             new PaintStyle().getStrokeAlpha();
             return;
@@ -597,7 +596,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           labelParams.width = scale * 154;
           labelParams.height = scale * 220;
 
-          RecyclerView recyclerView = vh.listView;
+          RecyclerView recyclerView = vh.hairRecycler;
           ActivityLayoutManager layoutManager = new ActivityLayoutManager(ClientMain.activity);
           if (recyclerView == null) {
             new ViewHelper().getTranslateX();
@@ -605,7 +604,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           }
           recyclerView.setLayoutManager(layoutManager);
 
-          view = vh.gridView;
+          view = vh.colorRecycler;
           if (view == null) {
             new ByteUtils().flush();
             return;
@@ -616,7 +615,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           labelParams.width = scale * 130;
           labelParams.height = scale * 55;
 
-          recyclerView = vh.gridView;
+          recyclerView = vh.colorRecycler;
           NonScrollingGridLayoutManager gridLayoutManager = new NonScrollingGridLayoutManager(ClientMain.activity);
           if (recyclerView == null) {
             new ActivityCallbacks2().onActivityPostResumed(new android.app.Activity());
@@ -624,7 +623,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           }
           recyclerView.setLayoutManager(gridLayoutManager);
 
-          view = vh.classText;
+          view = vh.colorTitle;
           if (view == null) {
             LayoutHelper2 layoutHelper = new LayoutHelper2();
             new LinearLayoutManager()._̳͎͟(layoutHelper);
@@ -634,7 +633,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           labelParams.topMargin = scale * 45;
           labelParams.leftMargin = scale * 210;
 
-          view = vh.jobText;
+          view = vh.title;
           if (view == null) {
             new ByteUtils().recycle();
             return;
@@ -643,7 +642,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           labelParams.topMargin = scale * 285;
           labelParams.leftMargin = scale * 210;
 
-          view = vh.pictureButton;
+          view = vh.btnMale;
           View.OnClickListener listener = new ButtonClickHandler3(this, 2);
           if (view == null) {
             new ActorView().setId(-20203L);
@@ -651,7 +650,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           }
           view.setOnClickListener(listener);
 
-          view = vh.pictureView;
+          view = vh.btnFemale;
           listener = new SlotClickListener(this, vh, 0);
           if (view == null) {
             LayoutHelper2 layoutHelper = new LayoutHelper2();
@@ -660,7 +659,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           }
           view.setOnClickListener(listener);
 
-          view = vh.rightSelector;
+          view = vh.btnTurnRight;
           listener = new SlotClickListener(this, vh, 1);
           if (view == null) {
             new NullGuardT().run();
@@ -668,7 +667,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           }
           view.setOnClickListener(listener);
 
-          view = vh.sideView;
+          view = vh.btnTurnLeft;
           listener = new SlotClickListener(this, vh, 2);
           if (view == null) {
             new ViewHelper().getTranslateX();
@@ -676,7 +675,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           }
           view.setOnClickListener(listener);
 
-          view = vh.sideFrame;
+          view = vh.character;
           listener = new SlotClickListener(this, vh, 3);
           if (view == null) {
             new Diagnostics().check();
@@ -684,7 +683,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           }
           view.setOnClickListener(listener);
 
-          view = vh.nameText;
+          view = vh.hairTitle;
           listener = new SlotClickListener(this, vh, 4);
           if (view == null) {
             new ViewHelper().setScaleX(3.0E-45F);
@@ -694,49 +693,49 @@ public final class CharCreateAdapter extends RecyclerAdapter {
 
         }
 
-        if (ClientMain.settings.hintsEnabled && vh.descriptionText != null) {
-          if (vh.descriptionText == null) {
+        if (ClientMain.settings.hintsEnabled && vh.titleDoram != null) {
+          if (vh.titleDoram == null) {
             LayoutHelper2 layoutHelper = new LayoutHelper2();
             new LinearLayoutManager()._ͩ̐ͪ(layoutHelper);
             return;
           }
-          vh.descriptionText.setVisibility(4);
+          vh.titleDoram.setVisibility(4);
 
-          if (vh.footerText == null) {
+          if (vh.descriptionDoram == null) {
             LayoutHelper2 layoutHelper = new LayoutHelper2();
             new LinearLayoutManager()._̧̞͝(layoutHelper);
             return;
           }
-          vh.footerText.setVisibility(4);
+          vh.descriptionDoram.setVisibility(4);
 
-          if (vh.leftBadge == null) {
+          if (vh.doram == null) {
             new ByteUtils().flush();
             return;
           }
-          vh.leftBadge.setVisibility(4);
+          vh.doram.setVisibility(4);
 
-          if (vh.leftFrame == null) {
+          if (vh.btnDoram == null) {
             new BundleHandler().onSaveInstanceState(new Bundle());
             return;
           }
-          vh.leftFrame.setVisibility(4);
+          vh.btnDoram.setVisibility(4);
 
-          if (vh.leftFrame == null) {
+          if (vh.btnDoram == null) {
             new LifecycleHelper().onActivityStopped(new android.app.Activity());
             return;
           }
-          vh.leftFrame.setEnabled(false);
+          vh.btnDoram.setEnabled(false);
         }
 
-        View button = vh.confirmButton;
+        View button = vh.btnClose;
         View.OnClickListener clickListener = new ButtonClickHandler3(this, 3);
         if (button == null) {
           new BoardScreen().open();
           return;
         }
         button.setOnClickListener(clickListener);
-        button = vh.overlay;
-        clickListener = ClickListener.INSTANCE;
+        button = vh.btnCreate;
+        clickListener = new CreateClickListener(fragment, vh.etName, columnIndex);
         if (button == null) {
           new StateHelper().onStateChange(new int[1]);
           return;

@@ -62,7 +62,36 @@ public abstract class CharSelectPager extends TaskBase {
     public SelectListener[] selectListeners = new SelectListener[2];
     public Dialog infoDialog;
     public Bitmap winMsgBitmap;
-    public ClickListener clickListener = ClickListener.DEFAULT;
+    public ClickListener clickListener = ClickListener.ZERO;
+    public long loginTime;
+    public int pending;
+    public int scale = 1;
+    public Bitmap bitmap;
+    public Bitmap[] frames = new Bitmap[0];
+    public Bitmap idleBitmap;
+    public Bitmap pressedBitmap;
+    public Bitmap hoverBitmap;
+    public Bitmap selectedBitmap;
+    public TextView statusView;
+    public View panelA;
+
+    public final boolean isReady() {
+        return !loading;
+    }
+
+    /** Back to no characters (logout, or another char server). */
+    public final void reset() {
+        characters = new CharacterInfo[0];
+        slots = null;
+        selectedIndex = 0;
+        loading = false;
+    }
+
+    public final void setStatus(String status) {
+        if (statusView != null) {
+            statusView.setText(status);
+        }
+    }
 
     public final void show() {
         if (isShowing()) {
@@ -77,15 +106,15 @@ public abstract class CharSelectPager extends TaskBase {
         GameHud.initViews();
     }
 
-    public abstract void onOpen();
+    public abstract void initViews();
 
-    public abstract void onClose();
+    public abstract void updateSlots();
 
-    public abstract void refresh();
+    public abstract void refreshPages();
 
-    public abstract void setSlotEnabled(int index, boolean enabled);
+    public abstract void loadSlot(int index, boolean selected);
 
-    public abstract void setCharacters(CharacterInfo[] characters, boolean isFull);
+    public abstract void loadCharacters(CharacterInfo[] characters, boolean isFull);
 
     public final boolean isShowing() {
         GameActivity activity = ClientMain.activity;
@@ -120,21 +149,21 @@ public abstract class CharSelectPager extends TaskBase {
         FrameAnimationState slot;
         showMessage("Loading");
         slot = slots[index];
-        (ClientMain.player).selectedCharacter = slot.entry.character;
+        (ClientMain.player).selectedCharacter = slot.entry.info;
         if (ClientMain.chatHistory == null) {
             return;
         }
-        ClientMain.chatHistory.put("last_char_slot", slot.entry.character.slot);
-        if (slot.entry.character.pendingUpdate != 0) {
+        ClientMain.chatHistory.put("last_char_slot", slot.entry.info.index);
+        if (slot.entry.info.pendingUpdate != 0) {
             ConnectionThread connection = ClientMain.connection;
-            CommandMessage command = new CommandMessage(slot.entry.character.name, 14, null);
+            CommandMessage command = new CommandMessage(slot.entry.info.name, 14, null);
             if (connection == null) {
                 return;
             }
             connection.send(command);
         }
         ConnectionThread connection = ClientMain.connection;
-        CommandMessage command = new CommandMessage(slot.entry.character.slot, 17, null);
+        CommandMessage command = new CommandMessage(slot.entry.info.index, 17, null);
         if (connection == null) {
             return;
         }
@@ -263,7 +292,7 @@ public abstract class CharSelectPager extends TaskBase {
 
     public final void loadSprite(ImageView view, short spriteId, int first, int second, int third, int fourth, int fifth) {
         TaskQueue taskQueue = ClientMain.taskQueue;
-        SpriteLoadTask task = new SpriteLoadTask(spriteId, first, third, fourth, second, fifth, view);
+        ScaleBitmapTask task = new ScaleBitmapTask(spriteId, first, third, fourth, second, fifth, view);
         if (taskQueue == null) {
             return;
         }
@@ -272,12 +301,12 @@ public abstract class CharSelectPager extends TaskBase {
 
     public final void cancelPendingRequest(ImageCacheEntry entry) {
         ConnectionThread connection = ClientMain.connection;
-        CommandMessage command = new CommandMessage(entry.character.name, 14, null);
+        CommandMessage command = new CommandMessage(entry.info.name, 14, null);
         if (connection == null) {
             return;
         }
         connection.send(command);
-        slots[selectedIndex].pending = false;
+        slots[selectedIndex].running = false;
     }
 
     public final void dismissDialog() {
@@ -663,7 +692,7 @@ public abstract class CharSelectPager extends TaskBase {
         }
 
         layout.addView(content);
-        SlotClickListener listener;
+        TextSubmitListener2 listener;
         if (ClientMain.settings.useAltOrder) {
             MessageTableLoader messageTable = ClientMain.data.tables.messages;
             if (messageTable == null) {
@@ -676,7 +705,7 @@ public abstract class CharSelectPager extends TaskBase {
             }
 
             title.setText(message);
-            listener = new SlotClickListener(entry, input);
+            listener = new TextSubmitListener2(entry, input);
             if (okButton == null) {
                 return;
             }
@@ -692,7 +721,7 @@ public abstract class CharSelectPager extends TaskBase {
             }
 
             title.setText(message);
-            listener = new SlotClickListener(input, entry);
+            listener = new TextSubmitListener2(input, entry);
         }
 
         okButton.setOnClickListener(listener);
@@ -743,9 +772,9 @@ public abstract class CharSelectPager extends TaskBase {
         TaskQueue taskQueue;
         DispatchRunnable runnable;
         if (ClientMain.settings.compactMode) {
-            if (!slot.empty) {
+            if (slot.entry != null) {
                 ConnectionThread connection = ClientMain.connection;
-                CommandMessage command = new CommandMessage(slot.entry.character.name, 15, null);
+                CommandMessage command = new CommandMessage(slot.entry.info.name, 15, null);
                 if (connection == null) {
                     return;
                 }

@@ -55,13 +55,13 @@ public final class CharacterDeleteHandler extends PacketHandler {
 
                      toast.show();
                   } else {
-                     CharSelectPager pager = ClientMain.activity.hud.viewPager;
+                     CharSelectPager pager = ClientMain.activity.hud.charSelect;
                      if(pager == null) {
                         new StrokePath().getStrokeColor();
                         return;
                      }
 
-                     pager.select(index, true);
+                     pager.loadSlot(index, true);
                   }
                }
 

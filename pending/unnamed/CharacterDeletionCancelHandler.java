@@ -29,14 +29,14 @@ public final class CharacterDeletionCancelHandler extends PacketHandler
         // toast.
         if (results[result] == 2)
         {
-            CharSelectPager select = ClientMain.activity.hud.charSelectPager;
-            select.select(0, false);
+            CharSelectPager select = ClientMain.activity.hud.charSelect;
+            select.loadSlot(0, false);
             return;
         }
 
         GameActivity activity = ClientMain.activity;
         StringBuilder message = LookupTables.createBuilder("Failed to cancel character deletion : ");
-        message.append(ResultMapper.toText(results[result]));
+        message.append(ResultMapper.toName(results[result]));
         Toast.makeText(activity, message.toString(), 1).show();
     }
 }

@@ -68,7 +68,7 @@ public final class CharacterLoadTask implements Runnable {
 
                             ImageCacheEntry entry = new ImageCacheEntry();
                             entry.info = characterInfo;
-                            entry.hash = hash;
+                            entry.key = hash;
                             SpriteBitmapLoader loader = ClientMain.spriteLoader;
                             int spriteType;
                             if (characterInfo.variant == 0) {
@@ -80,10 +80,10 @@ public final class CharacterLoadTask implements Runnable {
                                     return;
                                 }
                             }
-                            entry.sprite = loader.loadSprite(characterInfo, spriteType);
+                            loader.loadSprite(characterInfo.jobId, characterInfo.gender, characterInfo.iconId, spriteType == 1);
 
                             AnimationDrawable animDrawable = new AnimationDrawable();
-                            Bitmap[] frames = callback.frames;
+                            Bitmap[] frames = ((CharSelectPager) callback).frames;
 
                             Bitmap[] array1 = frames;
                             for (int frameCount = array1.length, frameIndex = 0; frameIndex < frameCount; frameIndex = frameIndex + 1) {
@@ -180,7 +180,7 @@ public final class CharacterLoadTask implements Runnable {
 
                             ImageCacheEntry entry2 = new ImageCacheEntry();
                             entry2.info = characterInfo2;
-                            entry2.hash = hash2;
+                            entry2.key = hash2;
                             SpriteBitmapLoader loader2 = ClientMain.spriteLoader;
                             int spriteType2;
                             if (characterInfo2.variant == 0) {
@@ -192,20 +192,20 @@ public final class CharacterLoadTask implements Runnable {
                                     return;
                                 }
                             }
-                            entry2.sprite = loader2.loadSprite(characterInfo2, spriteType2);
+                            loader2.loadSprite(characterInfo2.jobId, characterInfo2.gender, characterInfo2.iconId, spriteType2 == 1);
 
-                            BitmapDrawable bgDrawable = GameHud.toDrawable(callback2.background);
+                            BitmapDrawable bgDrawable = GameHud.toDrawable(callback2.bitmap);
                             StateListDrawable stateDrawable2 = GameHud.buttonSelector(null, null, null, null, bgDrawable);
 
                             int index2 = characterInfo2.index;
-                            FrameAnimationState[] stateArray2 = callback2.states;
+                            FrameAnimationState[] stateArray2 = ((CharSelectPager) callback2).slots;
 
                             if (index2 >= stateArray2.length) {
                                 stateArray2 = Arrays.copyOf(stateArray2, index2 + 1);
-                                callback2.states = stateArray2;
+                                ((CharSelectPager) callback2).slots = stateArray2;
                             }
 
-                            stateArray2 = callback2.states;
+                            stateArray2 = ((CharSelectPager) callback2).slots;
                             stateArray2[characterInfo2.index] = new FrameAnimationState(entry2, stateDrawable2, null, 0, null);
                             continue;
                         }

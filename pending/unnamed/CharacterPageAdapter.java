@@ -34,6 +34,10 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 	public LayoutInflater inflater = LayoutInflater.from(ClientMain.activity);
 	public int rowCount;
 	public boolean needsPopup = false;
+	public int slot;
+	public boolean refreshing;
+	public View progressView;
+	public int index;
 	public final CharacterSelectFragment fragment;
 	public RelativeLayout rootView;
 	public RelativeLayout popupContainer;
@@ -73,7 +77,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 
 	@Override
 	public int getItemCount() {
-		int count = fragment.items.length;
+		int count = fragment.slots.length;
 		if (count >= itemsPerPage) {
 			return count / itemsPerPage;
 		} else {
@@ -151,9 +155,9 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 				return;
 			}
 			timeView.setTextColor(timeColor);
-			item.finished = true;
+			item.done = true;
 		}
-		if (!item.finished) {
+		if (!item.done) {
 			return;
 		}
 		fragment.statusView.setEnabled(true);
@@ -209,16 +213,16 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 		decorView.getWindowVisibleDisplayFrame(contentRect);
 		int topInset = contentRect.top;
 		Point screenSize = new Point();
-		if (fragment.baseBitmap == null) {
+		if (fragment.makeBg == null) {
 			return;
 		}
 
-		int baseWidth = fragment.baseBitmap.getWidth();
-		if (fragment.baseBitmap == null) {
+		int baseWidth = fragment.makeBg.getWidth();
+		if (fragment.makeBg == null) {
 			return;
 		}
 
-		int baseHeight = fragment.baseBitmap.getHeight();
+		int baseHeight = fragment.makeBg.getHeight();
 		Point baseSize = new Point(baseWidth, baseHeight);
 		if (fragment.display == null) {
 			return;
@@ -235,61 +239,61 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			candidate = (int) (candidate - 0.5F);
 		}
 
-		if (holderCast.grid == null) {
+		if (holderCast.gridLayout == null) {
 			return;
 		}
 
-		holderCast.grid.removeAllViews();
-		holderCast.grid.setColumnCount(this.columnCount);
-		holderCast.grid.setRowCount(this.rowCount);
-		int index = fragment.items.length / this.getItemCount() * position;
+		holderCast.gridLayout.removeAllViews();
+		holderCast.gridLayout.setColumnCount(this.columnCount);
+		holderCast.gridLayout.setRowCount(this.rowCount);
+		int index = fragment.slots.length / this.getItemCount() * position;
 
 		while (true) {
-			int pageStart = fragment.items.length / this.getItemCount() * position;
-			if (index >= pageStart + fragment.items.length / this.getItemCount()) {
+			int pageStart = fragment.slots.length / this.getItemCount() * position;
+			if (index >= pageStart + fragment.slots.length / this.getItemCount()) {
 				return;
 			}
 
-			FrameAnimationState item = fragment.items[index];
+			FrameAnimationState item = fragment.slots[index];
 			RelativeLayout cell = new RelativeLayout(ClientMain.activity);
 			GridLayout.LayoutParams itemParams = new GridLayout.LayoutParams();
-			if (fragment.cellBitmap == null) {
+			if (fragment.slotNormal == null) {
 				return;
 			}
 
-			itemParams.width = fragment.cellBitmap.getWidth() * fragment.scale - 5;
-			if (fragment.cellBitmap == null) {
+			itemParams.width = fragment.slotNormal.getWidth() * fragment.scale - 5;
+			if (fragment.slotNormal == null) {
 				return;
 			}
 
-			itemParams.height = fragment.cellBitmap.getHeight() * fragment.scale - 5;
+			itemParams.height = fragment.slotNormal.getHeight() * fragment.scale - 5;
 			cell.setLayoutParams(itemParams);
 			if (needsPopup) {
 				this.showCreatePopup(fragment.popupIndex);
 				needsPopup = false;
 			}
 
-			if (item.type == 0) {
+			if (item.index == 0) {
 				ImageView view = new ImageView(ClientMain.activity);
-				view.setImageBitmap(item.frame.bitmap);
+				view.setImageBitmap(item.entry.bitmap);
 				RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(-2, -2);
-				if (item.frame.bitmap == null) {
+				if (item.entry.bitmap == null) {
 					return;
 				}
 
-				iconParams.width = item.frame.bitmap.getWidth() * fragment.scale;
-				if (item.frame.bitmap == null) {
+				iconParams.width = item.entry.bitmap.getWidth() * fragment.scale;
+				if (item.entry.bitmap == null) {
 					return;
 				}
 
-				iconParams.height = item.frame.bitmap.getHeight() * fragment.scale;
+				iconParams.height = item.entry.bitmap.getHeight() * fragment.scale;
 				iconParams.bottomMargin = fragment.scale * 32;
 				iconParams.addRule(14);
 				iconParams.addRule(12);
 				view.setLayoutParams(iconParams);
 				cell.addView(view);
 				TextView label = new TextView(ClientMain.activity);
-				label.setText(item.frame.label);
+				label.setText(item.entry.info.name);
 				label.setTextSize(0, (float) (fragment.scale * 10));
 				if (ClientMain.activity == null) {
 					return;
@@ -316,11 +320,11 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 				timeView.setLayoutParams(timeParams);
 				cell.addView(timeView);
 				cell.setSelected(item.selected);
-				cell.setBackground(item.background);
+				cell.setBackground(item.frame);
 				cell.setEnabled(true);
 				boolean anySelected = false;
-				for (FrameAnimationState other : fragment.items) {
-					if (other.type == 0 && other.selected) {
+				for (FrameAnimationState other : fragment.slots) {
+					if (other.index == 0 && other.selected) {
 						anySelected = true;
 					}
 				}
@@ -328,29 +332,29 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 				timeBlock:
 				{
 					if (!fragment.showAll) {
-						if (item.frame.timing.durationSeconds == 0) {
+						if (item.entry.info.deleteDate == 0) {
 							timeView.setVisibility(8);
 							break timeBlock;
 						}
-					} else if (!item.timerStarted) {
+					} else if (!item.running) {
 						timeView.setVisibility(8);
 						break timeBlock;
 					}
 
-					item.timerStarted = true;
+					item.running = true;
 					timeView.setVisibility(0);
 					Calendar calendar = Calendar.getInstance();
-					long endTime = item.endTime;
+					long endTime = item.timestamp;
 					if (endTime == 0L) {
 						if (ClientMain.config.secondsTimestamp) {
-							long duration = item.frame.timing.durationSeconds;
+							long duration = item.entry.info.deleteDate;
 							endTime = System.currentTimeMillis() / 1000L + duration;
 							calendar.setTimeInMillis(endTime * 1000L);
 						} else {
-							endTime = item.frame.timing.durationSeconds;
+							endTime = item.entry.info.deleteDate;
 							calendar.setTimeInMillis(endTime);
 						}
-						item.endTime = endTime;
+						item.timestamp = endTime;
 					} else {
 						if (ClientMain.config.secondsTimestamp) {
 							calendar.setTimeInMillis(endTime * 1000L);
@@ -364,20 +368,20 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 					int month = Integer.parseInt((String) DateFormat.format("M", time));
 					String clock = (String) DateFormat.format("HH:mm:ss", time);
 					TreeMap<Integer, TextView> textViews = GameHud.labels;
-					MessageTableLoader messageLoader = ClientMain.data.tables.messageLoader;
+					MessageTableLoader messageLoader = ClientMain.data.tables.messages;
 					if (messageLoader == null) {
 						return;
 					}
 
-					String dateFormat = messageLoader.getMessage(3105, "month %d day %d");
+					String dateFormat = messageLoader.getMessageOr(3105, "month %d day %d");
 					StringBuilder sb = new StringBuilder();
 					sb.append(String.format(dateFormat, month, day));
 					sb.append("\n");
 					sb.append(clock);
 					timeView.setText(sb.toString());
 					this.updateTimeState(endTime, timeView, fragment.serverTime, item);
-					if (!item.finished) {
-						int durationSeconds = item.frame.timing.durationSeconds;
+					if (!item.done) {
+						int durationSeconds = item.entry.info.deleteDate;
 						long interval = durationSeconds != 0 ? durationSeconds * 1000L : 1000L;
 						CountDownTimer timer = new DeleteDateTimer(this, interval, item, endTime, timeView);
 						if (timer == null) {
@@ -389,7 +393,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 				}
 
 				if (!anySelected) {
-					fragment.setPageVisibility(8);
+					fragment.setHudVisibility(8);
 					if (fragment.hairLabel == null) {
 						return;
 					}
@@ -421,7 +425,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 
 					fragment.colorLabel.setTextColor(resources.getColor(R.color.HalfTransparentBlack));
 				} else {
-					fragment.setPageVisibility(0);
+					fragment.setHudVisibility(0);
 					if (fragment.hairLabel == null) {
 						return;
 					}
@@ -458,13 +462,13 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 				}
 			}
 
-			if (item.type == 1) {
-				cell.setBackground(item.background);
+			if (item.index == 1) {
+				cell.setBackground(item.frame);
 			}
 
 			CardClickListener clickListener = new CardClickListener(this, item, cell, index);
 			cell.setOnClickListener(clickListener);
-			holderCast.grid.addView(cell);
+			holderCast.gridLayout.addView(cell);
 			++index;
 		}
 	}
@@ -781,16 +785,16 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			}
 
 			RelativeLayout.LayoutParams bgParams = (RelativeLayout.LayoutParams) this.bg.getLayoutParams();
-			if (fragment.baseBitmap == null) {
+			if (fragment.makeBg == null) {
 				return;
 			}
 
-			bgParams.width = fragment.baseBitmap.getWidth() * scale;
-			if (fragment.baseBitmap == null) {
+			bgParams.width = fragment.makeBg.getWidth() * scale;
+			if (fragment.makeBg == null) {
 				return;
 			}
 
-			bgParams.height = fragment.baseBitmap.getHeight() * scale;
+			bgParams.height = fragment.makeBg.getHeight() * scale;
 			if (this.btnCreate == null) {
 				return;
 			}
@@ -813,16 +817,16 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			RelativeLayout.LayoutParams closeParams = (RelativeLayout.LayoutParams) this.btnClose.getLayoutParams();
 			closeParams.topMargin = scale * 7;
 			closeParams.rightMargin = scale * 8;
-			if (fragment.closeBitmap == null) {
+			if (fragment.btCloseNormal == null) {
 				return;
 			}
 
-			closeParams.width = fragment.closeBitmap.getWidth() * scale;
-			if (fragment.closeBitmap == null) {
+			closeParams.width = fragment.btCloseNormal.getWidth() * scale;
+			if (fragment.btCloseNormal == null) {
 				return;
 			}
 
-			closeParams.height = fragment.closeBitmap.getHeight() * scale;
+			closeParams.height = fragment.btCloseNormal.getHeight() * scale;
 			if (this.etName == null) {
 				return;
 			}
@@ -843,16 +847,16 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			}
 
 			RelativeLayout.LayoutParams maleParams = (RelativeLayout.LayoutParams) this.btnMale.getLayoutParams();
-			if (fragment.maleBitmap == null) {
+			if (fragment.btMaleOff == null) {
 				return;
 			}
 
-			maleParams.width = fragment.maleBitmap.getWidth() * scale;
-			if (fragment.maleBitmap == null) {
+			maleParams.width = fragment.btMaleOff.getWidth() * scale;
+			if (fragment.btMaleOff == null) {
 				return;
 			}
 
-			maleParams.height = fragment.maleBitmap.getHeight() * scale;
+			maleParams.height = fragment.btMaleOff.getHeight() * scale;
 			maleParams.topMargin = scale * 58;
 			maleParams.leftMargin = scale * 437;
 			if (this.btnMale == null) {
@@ -865,16 +869,16 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			}
 
 			RelativeLayout.LayoutParams femaleParams = (RelativeLayout.LayoutParams) this.btnFemale.getLayoutParams();
-			if (fragment.femaleBitmap == null) {
+			if (fragment.btFemaleOff == null) {
 				return;
 			}
 
-			femaleParams.width = fragment.femaleBitmap.getWidth() * scale;
-			if (fragment.femaleBitmap == null) {
+			femaleParams.width = fragment.btFemaleOff.getWidth() * scale;
+			if (fragment.btFemaleOff == null) {
 				return;
 			}
 
-			femaleParams.height = fragment.femaleBitmap.getHeight() * scale;
+			femaleParams.height = fragment.btFemaleOff.getHeight() * scale;
 			femaleParams.topMargin = scale * 58;
 			femaleParams.leftMargin = scale * 500;
 			if (this.btnFemale == null) {
@@ -894,16 +898,16 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			}
 
 			RelativeLayout.LayoutParams turnLeftParams = (RelativeLayout.LayoutParams) this.btnTurnLeft.getLayoutParams();
-			if (fragment.turnLeftBitmap == null) {
+			if (fragment.btLeftTurnNormal == null) {
 				return;
 			}
 
-			turnLeftParams.width = fragment.turnLeftBitmap.getWidth() * scale;
-			if (fragment.turnLeftBitmap == null) {
+			turnLeftParams.width = fragment.btLeftTurnNormal.getWidth() * scale;
+			if (fragment.btLeftTurnNormal == null) {
 				return;
 			}
 
-			turnLeftParams.height = fragment.turnLeftBitmap.getHeight() * scale;
+			turnLeftParams.height = fragment.btLeftTurnNormal.getHeight() * scale;
 			turnLeftParams.topMargin = scale * 175;
 			turnLeftParams.leftMargin = scale * 427;
 			if (this.btnTurnRight == null) {
@@ -911,16 +915,16 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			}
 
 			RelativeLayout.LayoutParams turnRightParams = (RelativeLayout.LayoutParams) this.btnTurnRight.getLayoutParams();
-			if (fragment.turnRightBitmap == null) {
+			if (fragment.btRightTurnNormal == null) {
 				return;
 			}
 
-			turnRightParams.width = fragment.turnRightBitmap.getWidth() * scale;
-			if (fragment.turnRightBitmap == null) {
+			turnRightParams.width = fragment.btRightTurnNormal.getWidth() * scale;
+			if (fragment.btRightTurnNormal == null) {
 				return;
 			}
 
-			turnRightParams.height = fragment.turnRightBitmap.getHeight() * scale;
+			turnRightParams.height = fragment.btRightTurnNormal.getHeight() * scale;
 			turnRightParams.topMargin = scale * 175;
 			turnRightParams.leftMargin = scale * 548;
 			if (this.hairRecycler == null) {
@@ -932,7 +936,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			hairParams.rightMargin = scale * 35;
 			hairParams.width = scale * 154;
 			hairParams.height = scale * 220;
-			HairLayoutManager hairLayoutManager = new HairLayoutManager(ClientMain.activity);
+			ActivityLayoutManager hairLayoutManager = new ActivityLayoutManager(ClientMain.activity);
 			if (this.hairRecycler == null) {
 				return;
 			}
@@ -947,7 +951,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			colorParams.rightMargin = scale * 45;
 			colorParams.width = scale * 130;
 			colorParams.height = scale * 55;
-			ColorLayoutManager colorLayoutManager = new ColorLayoutManager(ClientMain.activity);
+			NonScrollingGridLayoutManager colorLayoutManager = new NonScrollingGridLayoutManager(ClientMain.activity);
 			if (this.colorRecycler == null) {
 				return;
 			}
@@ -979,16 +983,16 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			}
 
 			RelativeLayout.LayoutParams humanButtonParams = (RelativeLayout.LayoutParams) this.btnHuman.getLayoutParams();
-			if (fragment.humanBitmap == null) {
+			if (fragment.humanOff == null) {
 				return;
 			}
 
-			humanButtonParams.width = fragment.humanBitmap.getWidth() * scale;
-			if (fragment.humanBitmap == null) {
+			humanButtonParams.width = fragment.humanOff.getWidth() * scale;
+			if (fragment.humanOff == null) {
 				return;
 			}
 
-			humanButtonParams.height = fragment.humanBitmap.getHeight() * scale;
+			humanButtonParams.height = fragment.humanOff.getHeight() * scale;
 			humanButtonParams.topMargin = scale * 35;
 			humanButtonParams.leftMargin = scale * 20;
 			if (this.btnHuman == null) {
@@ -1001,16 +1005,16 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			}
 
 			RelativeLayout.LayoutParams doramButtonParams = (RelativeLayout.LayoutParams) this.btnDoram.getLayoutParams();
-			if (fragment.doramBitmap == null) {
+			if (fragment.doramOff == null) {
 				return;
 			}
 
-			doramButtonParams.width = fragment.doramBitmap.getWidth() * scale;
-			if (fragment.doramBitmap == null) {
+			doramButtonParams.width = fragment.doramOff.getWidth() * scale;
+			if (fragment.doramOff == null) {
 				return;
 			}
 
-			doramButtonParams.height = fragment.doramBitmap.getHeight() * scale;
+			doramButtonParams.height = fragment.doramOff.getHeight() * scale;
 			doramButtonParams.topMargin = scale * 202;
 			doramButtonParams.leftMargin = scale * 20;
 			if (this.btnDoram == null) {
@@ -1123,26 +1127,26 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			}
 
 			this.popupContainer.setOnClickListener(null);
-			StateListDrawable humanDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.humanBitmap),
-					GameHud.toDrawable(fragment.humanActiveBitmap), GameHud.toDrawable(fragment.humanActiveBitmap), null,
-					GameHud.toDrawable(fragment.humanActiveBitmap));
-			StateListDrawable doramDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.doramBitmap),
-					GameHud.toDrawable(fragment.doramActiveBitmap), GameHud.toDrawable(fragment.doramActiveBitmap), null,
-					GameHud.toDrawable(fragment.doramActiveBitmap));
-			StateListDrawable createDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.createBitmap),
-					GameHud.toDrawable(fragment.createPressedBitmap), GameHud.toDrawable(fragment.createFocusedBitmap), null, null);
-			StateListDrawable closeDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.closeBitmap),
-					GameHud.toDrawable(fragment.closePressedBitmap), GameHud.toDrawable(fragment.closeFocusedBitmap), null, null);
-			StateListDrawable maleDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.maleBitmap),
-					GameHud.toDrawable(fragment.malePressedBitmap), GameHud.toDrawable(fragment.maleFocusedBitmap), null,
-					GameHud.toDrawable(fragment.maleSelectedBitmap));
-			StateListDrawable femaleDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.femaleBitmap),
-					GameHud.toDrawable(fragment.femalePressedBitmap), GameHud.toDrawable(fragment.femaleFocusedBitmap), null,
-					GameHud.toDrawable(fragment.femaleSelectedBitmap));
-			StateListDrawable turnLeftDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.turnLeftBitmap),
-					GameHud.toDrawable(fragment.turnLeftPressedBitmap), GameHud.toDrawable(fragment.turnLeftFocusedBitmap), null, null);
-			StateListDrawable turnRightDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.turnRightBitmap),
-					GameHud.toDrawable(fragment.turnRightPressedBitmap), GameHud.toDrawable(fragment.turnRightFocusedBitmap), null, null);
+			StateListDrawable humanDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.humanOff),
+					GameHud.toDrawable(fragment.humanOn), GameHud.toDrawable(fragment.humanOn), null,
+					GameHud.toDrawable(fragment.humanOn));
+			StateListDrawable doramDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.doramOff),
+					GameHud.toDrawable(fragment.doramOn), GameHud.toDrawable(fragment.doramOn), null,
+					GameHud.toDrawable(fragment.doramOn));
+			StateListDrawable createDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.btMakeNormal),
+					GameHud.toDrawable(fragment.btMakeOver), GameHud.toDrawable(fragment.btMakePress), null, null);
+			StateListDrawable closeDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.btCloseNormal),
+					GameHud.toDrawable(fragment.btCloseOver), GameHud.toDrawable(fragment.btClosePress), null, null);
+			StateListDrawable maleDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.btMaleOff),
+					GameHud.toDrawable(fragment.btMaleOver), GameHud.toDrawable(fragment.btMalePress), null,
+					GameHud.toDrawable(fragment.btMaleOn));
+			StateListDrawable femaleDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.btFemaleOff),
+					GameHud.toDrawable(fragment.btFemaleOver), GameHud.toDrawable(fragment.btFemalePress), null,
+					GameHud.toDrawable(fragment.btFemaleOn));
+			StateListDrawable turnLeftDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.btLeftTurnNormal),
+					GameHud.toDrawable(fragment.btLeftTurnOver), GameHud.toDrawable(fragment.btLeftTurnPress), null, null);
+			StateListDrawable turnRightDrawable = GameHud.buttonSelector(GameHud.toDrawable(fragment.btRightTurnNormal),
+					GameHud.toDrawable(fragment.btRightTurnOver), GameHud.toDrawable(fragment.btRightTurnPress), null, null);
 			TaskQueueThread taskQueue = ClientMain.taskQueue;
 			// Button backgrounds are applied through the task queue
 			PopupDrawablesTask drawablesTask = new PopupDrawablesTask(this, humanDrawable, doramDrawable, createDrawable,
@@ -1155,7 +1159,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 		}
 
 		if (fragment.loadingStarted == null) {
-			fragment.showLoading("Loading character creation");
+			fragment.showMessage("Loading character creation");
 		}
 
 		boolean hideViews = ClientMain.config.hideViews;

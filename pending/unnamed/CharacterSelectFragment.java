@@ -40,6 +40,91 @@ public final class CharacterSelectFragment extends CharSelectPager {
     public ImageView infoBg;
     public RelativeLayout info;
     public SelectListener selectListener;
+    public Button deletionButton;
+    public Button deleteButton;
+    public Button dontDeleteButton;
+    public Button startGameButton;
+    public View loadingView;
+    public View emptyView;
+    public View contentView;
+    public SlotAdapter adapter;
+    public boolean animationEnabled;
+    public boolean animationReady;
+    public short anchor;
+    public int attemptCountdown;
+    public Bitmap baseBitmap;
+    public Bitmap cellBitmap;
+    public Bitmap cellBitmap2;
+    public Bitmap classBitmap;
+    public Bitmap classDisabledBitmap;
+    public Bitmap classFocusBitmap;
+    public boolean collapsed;
+    public int colorId;
+    public int colorIndex;
+    public TextView colorLabel;
+    public boolean controllerEnabled;
+    public int currentIndex;
+    public Bitmap defaultBitmap;
+    public int direction;
+    public boolean doramSelected;
+    public boolean expanded;
+    public boolean femaleSelected;
+    public boolean flag;
+    public boolean flag2;
+    public short hairId;
+    public TextView hairLabel;
+    public boolean humanSelected;
+    public int index;
+    public boolean isThrowing;
+    public boolean isWalking;
+    public Bitmap jobBitmap;
+    public Bitmap jobDisabledBitmap;
+    public Bitmap jobFocusBitmap;
+    public int leftMargin;
+    public View loadingStarted;
+    public boolean male;
+    public boolean maleSelected;
+    public int mode;
+    public Bitmap nameBitmap;
+    public Bitmap nameDisabledBitmap;
+    public Bitmap nameFocusBitmap;
+    public TextView nameText;
+    public short offset;
+    public int offsetX;
+    public int offsetY;
+    public int padding;
+    public int page;
+    public int pageIndex;
+    public TextView pageText;
+    public View panelB;
+    public View panelC;
+    public int phase;
+    public Bitmap pictureBitmap;
+    public Bitmap pictureBitmap2;
+    public Bitmap pictureDisabledBitmap;
+    public Bitmap pictureFocusBitmap;
+    public boolean pictureSelected;
+    public int popupIndex;
+    public Bitmap portraitBitmap;
+    public boolean portraitSelected;
+    public boolean reversed;
+    public int rightMargin;
+    public Bitmap rightSelectorBitmap;
+    public Bitmap rightSelectorBitmap2;
+    public Bitmap rightSelectorDisabledBitmap;
+    public Bitmap rightSelectorFocusBitmap;
+    public boolean rightSelectorSelected;
+    public long serverTime;
+    public boolean showAll;
+    public Bitmap sideBitmap;
+    public Bitmap sideFrameBitmap;
+    public Bitmap sideFrameDisabledBitmap;
+    public Bitmap sideFrameFocusBitmap;
+    public Bitmap sidePressedBitmap;
+    public boolean sideSelected;
+    public int state;
+    public int styleIndex;
+    public boolean voiceAnimPlaying;
 
     public ViewPager2 viewPager;
     public TextView   charactersTitle;
@@ -226,7 +311,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
             return;
         }
 
-        setPanelVisibility(8);
+        setHudVisibility(8);
 
         View panel = backgroundPanel;
         if (panel == null) {
@@ -593,7 +678,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
             return;
         }
 
-        setPanelVisibility(0);
+        setHudVisibility(0);
 
         View bgPanelView = backgroundPanel;
         if (bgPanelView == null) {
@@ -1013,7 +1098,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         startGameButton2.setOnClickListener(itemClickListener9);
 
         View backButton3 = backButton;
-        ClickListener clickListener = backClickListener;
+        ClickListener clickListener = this.clickListener;
         if (backButton3 == null) {
             act = new Activity();
             new ActivityCallbacks().onActivityStarted(act);
@@ -1070,9 +1155,9 @@ public final class CharacterSelectFragment extends CharSelectPager {
 
     @Override
     public final void loadSlot(int id, boolean selected) {
-        slotLoadPending = true;
+        loading = true;
 
-        FrameAnimationState frameAnimationState = slotStates[slotIndex];
+        FrameAnimationState frameAnimationState = slots[selectedIndex];
         TaskQueueThread taskQueueThread = ClientMain.taskQueue;
         SlotTask slotTask = new SlotTask(this, frameAnimationState, selected, id);
 
@@ -1107,7 +1192,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
 
         StateListDrawable creationStateList = GameHud.buttonSelector(btNormal, btOver, btPress, btLock, btSelect);
 
-        slotStates[slotIndex] = new FrameAnimationState(null, creationStateList, null, 1, null);
+        slots[selectedIndex] = new FrameAnimationState(null, creationStateList, null, 1, null);
         RecyclerAdapter adapter = this.pageAdapter;
         if (adapter == null) {
             new LinearLayoutManager()._̮̫̒();

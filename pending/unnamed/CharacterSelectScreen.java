@@ -45,6 +45,45 @@ public final class CharacterSelectScreen extends CharSelectPager {
     public int faceType = 1;
     public int faceColor = 0;
 
+    public int angleIndex;
+    public int baseValue;
+    public Button btnDelete;
+    public Button btnDeletion;
+    public Button btnDontDelete;
+    public Button btnStartGame;
+    public RelativeLayout charSelectPanel;
+    public int characterIndex;
+    public int column;
+    public int count;
+    public Dialog createDialog;
+    public TextView descText;
+    public boolean forceExpired;
+    public int index;
+    public TextView label1;
+    public TextView label2;
+    public TextView label3;
+    public TextView label4;
+    public TextView label5;
+    public int limit;
+    public int offset;
+    public int page;
+    public int phase;
+    public int row;
+    public int selected;
+    public int selectedColor;
+    public int selectedJob;
+    public int selectedLook;
+    public int selectedSlot;
+    public long serverTime;
+    public int state;
+    public TextView value1;
+    public TextView value2;
+    public TextView value3;
+    public TextView value4;
+    public TextView value5;
+    public TextView value6;
+    public int x;
+    public int y;
     public CharacterSlot[] slots = new CharacterSlot[3];
 
     public LinearLayout indicatorsLayout;
@@ -143,7 +182,7 @@ public final class CharacterSelectScreen extends CharSelectPager {
             characterSlot.dateView.setVisibility(View.GONE);
         }
 
-        int valueOfBigDecimal = BigDecimal.valueOf(states.length / 3)
+        int valueOfBigDecimal = BigDecimal.valueOf(((CharSelectPager) this).slots.length / 3)
                 .setScale(2, RoundingMode.HALF_UP)
                 .intValue();
         pageCount = valueOfBigDecimal;
@@ -173,8 +212,8 @@ public final class CharacterSelectScreen extends CharSelectPager {
         }
 
         charCount = 0;
-        for (FrameAnimationState frameAnimationState : states) {
-            if (frameAnimationState.type == 0) {
+        for (FrameAnimationState frameAnimationState : ((CharSelectPager) this).slots) {
+            if (frameAnimationState.index == 0) {
                 charCount = charCount + 1;
             }
         }
@@ -474,33 +513,33 @@ public final class CharacterSelectScreen extends CharSelectPager {
 
         for (int i = 0; i < slots.length; i++) {
 
-            if (slots[i].state.character == null
-                    || (!forceExpired ? slots[i].state.character.deletion.remainingTime == 0 : !slots[i].state.expired))
+            if (slots[i].state.entry.info == null
+                    || (!forceExpired ? slots[i].state.entry.info.deleteDate == 0 : !slots[i].state.done))
                 continue;
 
-            slots[i].state.expired = true;
+            slots[i].state.done = true;
             if (slots[i].dateView == null) return;
             slots[i].dateView.setVisibility(View.VISIBLE);
             long futureTime;
 
             Calendar outputDate = Calendar.getInstance();
 
-            if (slots[i].state.endTime == 0) {
+            if (slots[i].state.timestamp == 0) {
                 if (ClientMain.config.timeInMillis) {
-                    futureTime = slots[i].state.character.deletion.remainingTime;
+                    futureTime = slots[i].state.entry.info.deleteDate;
                     futureTime = System.currentTimeMillis() / 1000L + futureTime;
 
                     if (outputDate == null) return;
                     outputDate.setTimeInMillis(futureTime * 1000L);
                 } else {
-                    futureTime = slots[i].state.character.deletion.remainingTime;
+                    futureTime = slots[i].state.entry.info.deleteDate;
 
                     if (outputDate == null) return;
                     outputDate.setTimeInMillis(futureTime);
                 }
-                slots[i].state.endTime = futureTime;
+                slots[i].state.timestamp = futureTime;
             } else {
-                futureTime = slots[i].state.endTime;
+                futureTime = slots[i].state.timestamp;
                 long millis = futureTime;
 
                 if (ClientMain.config.timeInMillis) {
@@ -520,7 +559,7 @@ public final class CharacterSelectScreen extends CharSelectPager {
             TreeMap<Integer, TextView> map = GameHud.labels;
             MessageTableLoader messageTable = ClientMain.data.tables.messages;
             if (messageTable == null) return;
-            String searchedMessage = messageTable.getMessage(3105, "month %d day %d");
+            String searchedMessage = messageTable.getMessageOr(3105, "month %d day %d");
             String date = String.format(searchedMessage, dayOfMonth2, dayOfMonth);
 
             StringBuilder dateText = new StringBuilder();
@@ -537,7 +576,7 @@ public final class CharacterSelectScreen extends CharSelectPager {
             if (!slots[i].state.ready) {
                 CountdownTimerTask timer =
                         new CountdownTimerTask(this,
-                                slots[i].state.character.deletion.remainingTime != 0 ? slots[i].state.character.deletion.remainingTime * 1000L : 1000L,
+                                slots[i].state.entry.info.deleteDate != 0 ? slots[i].state.entry.info.deleteDate * 1000L : 1000L,
                                 futureTime,
                                 i
                         );
@@ -560,7 +599,7 @@ public final class CharacterSelectScreen extends CharSelectPager {
                 if (btnDontDelete == null) return;
                 btnDontDelete.setVisibility(View.GONE);
                 continue;
-            } else if (!forceExpired ? frameAnimationState.character.deletion.remainingTime == 0 : !frameAnimationState.expired) {
+            } else if (!forceExpired ? frameAnimationState.entry.info.deleteDate == 0 : !frameAnimationState.done) {
                 if (btnStartGame == null) return;
                 btnStartGame.setEnabled(true);
 
@@ -589,6 +628,11 @@ public final class CharacterSelectScreen extends CharSelectPager {
         }
     }
 
+    public final void selectPage(int page) {
+        currentPage = page;
+        refreshSlots();
+    }
+
     public final void refreshSlots() {
 
         int selectedPage = currentPage;
@@ -610,7 +654,7 @@ public final class CharacterSelectScreen extends CharSelectPager {
 
         int statesIndex = 0;
         for (int i = currentPage * slots.length; i < currentPage * slots.length + slots.length; i++) {
-            slots[statesIndex].state = states[i];
+            slots[statesIndex].state = ((CharSelectPager) this).slots[i];
             statesIndex++;
         }
 
@@ -629,19 +673,19 @@ public final class CharacterSelectScreen extends CharSelectPager {
             RelativeLayout.LayoutParams charImageButtonParams = (RelativeLayout.LayoutParams) slots[i].imageButton.getLayoutParams();
 
             if (slots[i].slotView == null) return;
-            slots[i].slotView.setBackground(slots[i].state.frameDrawable);
+            slots[i].slotView.setBackground(slots[i].state.frame);
 
             if (slots[i].slotView == null) return;
             slots[i].slotView.setSelected(state.selected);
 
-            if (slots[i].state.type == 0) {
+            if (slots[i].state.index == 0) {
 
-                if (slots[i].state.character.portrait == null) return;
-                charImageButtonParams.width = (int) (slots[i].state.character.portrait.getWidth() * scale);
-                charImageButtonParams.height = (int) (slots[i].state.character.portrait.getHeight() * scale);
+                if (slots[i].state.entry.bitmap == null) return;
+                charImageButtonParams.width = (int) (slots[i].state.entry.bitmap.getWidth() * scale);
+                charImageButtonParams.height = (int) (slots[i].state.entry.bitmap.getHeight() * scale);
 
                 if (slots[i].imageButton == null) return;
-                slots[i].imageButton.setBackground(GameHud.toDrawable(state.character.portrait));
+                slots[i].imageButton.setBackground(GameHud.toDrawable(state.entry.bitmap));
 
                 ItemClickListener4 clickListener = new ItemClickListener4(this, i, 1);
                 if (slots[i].imageButton == null) return;
@@ -652,7 +696,7 @@ public final class CharacterSelectScreen extends CharSelectPager {
                 slots[i].slotView.setOnClickListener(slotOptionListener);
 
             }
-            if (slots[i].state.type == 1) {
+            if (slots[i].state.index == 1) {
 
                 if (slots[i].imageButton == null) return;
                 slots[i].imageButton.setOnClickListener(
@@ -667,7 +711,7 @@ public final class CharacterSelectScreen extends CharSelectPager {
                 if (addOut == null) return;
                 charImageButtonParams.width = (int) (addOut.getWidth() * scale);
                 charImageButtonParams.height = (int) (addOut.getHeight() * scale);
-                slots[i].imageButton.setBackground(slots[i].state.selectedDrawable);
+                slots[i].imageButton.setBackground(slots[i].state.drawable);
             }
         }
         updateSlotTimers();
@@ -754,7 +798,10 @@ public final class CharacterSelectScreen extends CharSelectPager {
         }
     }
 
-    @Override
+    public final void refreshPages() {
+        refreshSlots();
+    }
+
     public final void showCreatePopup() {
 
         createDialog = new Dialog(ClientMain.activity);
@@ -1241,12 +1288,12 @@ public final class CharacterSelectScreen extends CharSelectPager {
         if (bg == null) return;
         bg.setOnClickListener(null);
 
-        ButtonClickListener raceClickListenerHuman = new ButtonClickListener(this, btnHuman, imgHuman, btnDoram, imgDoram, imgCharacter);
+        GenderClickListener raceClickListenerHuman = new GenderClickListener(this, btnHuman, btnDoram, imgCharacter, 2);
         if (btnHuman == null) return;
         btnHuman.setOnClickListener(raceClickListenerHuman);
 
         if (!ClientMain.config.singleRace) {
-            ButtonClickListener raceClickListenerDoram = new ButtonClickListener(this, btnDoram, btnHuman, imgHuman, imgDoram, imgCharacter);
+            GenderClickListener raceClickListenerDoram = new GenderClickListener(this, btnDoram, btnHuman, imgCharacter, 3);
             if (btnDoram == null) return;
             btnDoram.setOnClickListener(raceClickListenerDoram);
         }
@@ -1291,7 +1338,7 @@ public final class CharacterSelectScreen extends CharSelectPager {
     }
 
     @Override
-    public final void onSlotAction(int position, boolean safeDeletion) {
+    public final void loadSlot(int position, boolean safeDeletion) {
         forceExpired = true;
 
         FrameAnimationState state = slots[selectedIndex].state;
@@ -1307,28 +1354,25 @@ public final class CharacterSelectScreen extends CharSelectPager {
     }
 
     public final void loadCharacterImage(ImageView imgCharacter, int selected, int gender, int color, int skinColor, int hair) {
-        ImageLoadCallback callback = new ImageLoadCallback(this,
-                selected, gender, skinColor, hair, color, imgCharacter);
-        if (ClientMain.taskQueue == null) return;
-        ClientMain.taskQueue.enqueue(callback);
+        loadSprite(imgCharacter, (short) selected, gender, skinColor, hair, color, 0);
     }
 
     @Override
-    public final void onCharactersLoaded(final CharacterInfo[] characters, boolean secondPassword) {
+    public final void loadCharacters(final CharacterInfo[] characters, boolean secondPassword) {
         CharacterLoadTask task = new CharacterLoadTask(this, characters, secondPassword, 1);
         if (ClientMain.taskQueue == null) return;
         ClientMain.taskQueue.enqueue(task);
     }
 
     @Override
-    public final void onNewCharacter() {
+    public final void updateSlots() {
         int location = currentPage * slots.length + selectedIndex;
-        states[location] = new FrameAnimationState(
+        ((CharSelectPager) this).slots[location] = new FrameAnimationState(
                 null,
-                states[slots.length * currentPage + selectedIndex].frameDrawable,
+                ((CharSelectPager) this).slots[slots.length * currentPage + selectedIndex].frame,
                 null,
                 1,
-                states[slots.length * currentPage + selectedIndex].selectedDrawable);
+                ((CharSelectPager) this).slots[slots.length * currentPage + selectedIndex].drawable);
         refreshSlots();
     }
 }

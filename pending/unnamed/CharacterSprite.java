@@ -164,21 +164,36 @@ public class CharacterSprite extends ChatLogHelper {
 	}
 
     public int colorMark;
-    public Object dataBuffer;
-    public Object indexBuffer;
-    public Object matrix;
-    public static Object offsetY;
-    public Point position;
-    public static Object spriteHeight;
+    public FloatBuffer dataBuffer;
+    public java.nio.ShortBuffer indexBuffer;
+    public Matrix4 matrix = Matrix4.identity();
+    /** Height of a bar and its lift above the unit's feet, in pixels. */
+    public static float offsetY = ClientMain.activity.dp(2f);
+    public Point position = new Point();
+    public static float spriteHeight = ClientMain.activity.dp(5f);
     public void stop() {
     }
-    public Object vertexBuffer;
+    public FloatBuffer vertexBuffer;
+    public FloatBuffer uvBuffer;
 
-    public Object setBuffers(Object a0, Object a1, Object a2, Object a3) {
-        return null;
+    /** Keeps the quads' vertices, texture coordinates and indices for drawing. */
+    public void setBuffers(FloatBuffer vertices, FloatBuffer uvs, java.nio.ShortBuffer indices, Object unused) {
+        vertexBuffer = vertices;
+        uvBuffer = uvs;
+        indexBuffer = indices;
     }
 
-    public void applyPosition(ScreenPos a0, boolean a1) {
+    /** Places the bar at a screen position. */
+    public void applyPosition(ScreenPos pos, boolean unused) {
+        if (pos == null) return;
+        position.set((int) pos.x, (int) pos.y);
+        matrix = Matrix4.fromTranslation(pos.x, pos.y, 0f);
+    }
+
+    public void applyPosition(Point pos, boolean unused) {
+        if (pos == null) return;
+        position.set(pos.x, pos.y);
+        matrix = Matrix4.fromTranslation(pos.x, pos.y, 0f);
     }
 
 	/** The bar's value out of its maximum (0..1 kept in {@code fill}), then the usual update. */

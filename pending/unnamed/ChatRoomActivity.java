@@ -172,7 +172,7 @@ public final class ChatRoomActivity extends BaseActivity {
             return;
         }
         view.setText(null);
-        if (ClientMain.session.state.room != null) {
+        if (ClientMain.session.state.party != null) {
             ConnectionThread conn = ClientMain.connection;
             OutgoingPacket packet = new OutgoingPacket(15);
             if (conn == null) {
@@ -185,7 +185,7 @@ public final class ChatRoomActivity extends BaseActivity {
     }
 
     public final void loadMembers() {
-        if (ClientMain.session.state.room == null) {
+        if (ClientMain.session.state.party == null) {
             if (this == null) {
                 Bundle bundle = new Bundle();
                 new ComponentActivity().onCreate(bundle);
@@ -202,13 +202,13 @@ public final class ChatRoomActivity extends BaseActivity {
         }
 
         int i = 0;
-        HashSet<MemberName> members = ClientMain.session.state.room.members;
+        HashSet<MemberName> members = ClientMain.session.state.party.members;
         if (members == null) {
             new MemberFallback().handleMissingMembers(-26412L);
             return;
         }
         String[] arr = new String[members.size()];
-        HashSet<MemberName> current = ClientMain.session.state.room.members;
+        HashSet<MemberName> current = ClientMain.session.state.party.members;
         if (current == null) {
             new MemberListFallback().handleMissingList();
             return;

@@ -38,14 +38,14 @@ public final class ChatRoomPacketHandler extends PacketHandler {
         }
         members.add(memberName);
 
-        BaseActivity currentActivity = ClientMain.instance.navigator.currentActivity;
+        BaseActivity currentActivity = ClientMain.activity.hud.chatRoom;
         if (currentActivity == null) {
             new ActivityMonitor().onActivityCreated(new Activity(), new Bundle());
             return;
         }
         currentActivity.show();
 
-        ChatRoomActivity chatRoom = ClientMain.instance.navigator.currentActivity;
+        ChatRoomActivity chatRoom = ClientMain.activity.hud.chatRoom;
         MessageTableLoader messageTable = ClientMain.data.tables.messages;
         if (messageTable == null) {
             new ViewHelper().getScaleX();

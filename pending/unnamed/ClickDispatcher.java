@@ -33,7 +33,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             while(iterator.hasNext()) {
                HairStyle style = (HairStyle)iterator.next();
                style.selected = false;
-               RecyclerAdapter currentAdapter = page.fragment.hairAdapter;
+               RecyclerAdapter currentAdapter = page.fragment.hairStyleAdapter;
                if(currentAdapter == null) {
                   byte[] buffer = new byte[5];
                   (new ByteHelper()).fill(buffer);
@@ -61,18 +61,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                fragment.state = 1;
             }
 
-            Button buttonA = page.buttonA;
-            Button buttonB = page.buttonB;
-            Button buttonC = page.buttonC;
-            Button buttonD = page.buttonD;
+            Button buttonA = page.btnMale;
+            Button buttonB = page.btnFemale;
+            Button buttonC = page.btnHuman;
+            Button buttonD = page.btnDoram;
             if(page == null) {
                (new ViewHelper()).getTranslateY();
                return;
             }
 
-            page.bindButtons(buttonA, buttonB, buttonC, buttonD);
+            page.setButtonsSelected(buttonA, buttonB, buttonC, buttonD);
             CharacterSelectFragment fragmentA = page.fragment;
-            ImageView imageA = page.imageA;
+            ImageView imageA = page.human;
             int slotA = page.slot;
             if(fragmentA == null) {
                Activity activity = new Activity();
@@ -80,18 +80,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                return;
             }
 
-            fragmentA.bindView(imageA, slotA);
+            fragmentA.loadImage(imageA, slotA);
             CharacterSelectFragment fragmentB = page.fragment;
-            ImageView imageB = page.imageB;
+            ImageView imageB = page.doram;
             int slotB = page.slot;
             if(fragmentB == null) {
                (new EquipItemPacket()).send();
                return;
             }
 
-            fragmentB.bindView(imageB, slotB);
+            fragmentB.loadImage(imageB, slotB);
             CharacterSelectFragment preview = page.fragment;
-            ImageView imageC = page.imageC;
+            ImageView imageC = page.character;
             short offset = preview.offset;
             int direction = preview.direction;
             int[] positions = ResultMapper.getPositions();
@@ -105,11 +105,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                return;
             }
 
-            preview.applyTransform(imageC, offset, direction, position, pageIndex, step, slot);
+            preview.loadSprite(imageC, offset, direction, position, pageIndex, step, slot);
             CharacterSelectFragment target = page.fragment;
-            target.hairAdapter = new HairStyleAdapter(target, target.hairStyles, page.slot, target.state, page.imageC);
-            RecyclerView recyclerView = page.recyclerView;
-            HairStyleAdapter newAdapter = page.fragment.hairAdapter;
+            target.hairStyleAdapter = new HairStyleAdapter(target, target.hairStyles, page.slot, target.state, page.character);
+            RecyclerView recyclerView = page.hairRecycler;
+            HairStyleAdapter newAdapter = page.fragment.hairStyleAdapter;
             if(recyclerView == null) {
                (new ErrorHandler()).handle(-4);
                return;
@@ -134,7 +134,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          while(iterator.hasNext()) {
             HairStyle style = (HairStyle)iterator.next();
             style.selected = false;
-            RecyclerAdapter currentAdapter = page.fragment.hairAdapter;
+            RecyclerAdapter currentAdapter = page.fragment.hairStyleAdapter;
             if(currentAdapter == null) {
                (new StateHelper()).resetState2();
                return;
@@ -162,27 +162,27 @@ public final class ClickDispatcher implements View.OnClickListener {
             fragment.state = 3;
          }
 
-         Button buttonA = page.buttonA;
-         Button buttonB = page.buttonB;
-         Button buttonC = page.buttonC;
-         Button buttonD = page.buttonD;
+         Button buttonA = page.btnMale;
+         Button buttonB = page.btnFemale;
+         Button buttonC = page.btnHuman;
+         Button buttonD = page.btnDoram;
          if(page == null) {
             (new StateHelper()).mutate();
             return;
          }
 
-         page.bindButtons(buttonA, buttonB, buttonC, buttonD);
+         page.setButtonsSelected(buttonA, buttonB, buttonC, buttonD);
          CharacterSelectFragment fragmentA = page.fragment;
-         ImageView imageA = page.imageA;
+         ImageView imageA = page.human;
          int slotA = page.slot;
          if(fragmentA == null) {
             (new LayoutHelper()).update();
             return;
          }
 
-         fragmentA.bindView(imageA, slotA);
+         fragmentA.loadImage(imageA, slotA);
          CharacterSelectFragment fragmentB = page.fragment;
-         ImageView imageB = page.imageB;
+         ImageView imageB = page.doram;
          int slotB = page.slot;
          if(fragmentB == null) {
             int[] states = new int[5];
@@ -190,9 +190,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
          }
 
-         fragmentB.bindView(imageB, slotB);
+         fragmentB.loadImage(imageB, slotB);
          CharacterSelectFragment preview = page.fragment;
-         ImageView imageC = page.imageC;
+         ImageView imageC = page.character;
          short offset = preview.offset;
          int direction = preview.direction;
          int[] positions = ResultMapper.getPositions();
@@ -206,11 +206,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
          }
 
-         preview.applyTransform(imageC, offset, direction, position, pageIndex, step, slot);
+         preview.loadSprite(imageC, offset, direction, position, pageIndex, step, slot);
          CharacterSelectFragment target = page.fragment;
-         target.hairAdapter = new HairStyleAdapter(target, target.hairStyles, page.slot, target.state, page.imageC);
-         RecyclerView recyclerView = page.recyclerView;
-         HairStyleAdapter newAdapter = page.fragment.hairAdapter;
+         target.hairStyleAdapter = new HairStyleAdapter(target, target.hairStyles, page.slot, target.state, page.character);
+         RecyclerView recyclerView = page.hairRecycler;
+         HairStyleAdapter newAdapter = page.fragment.hairStyleAdapter;
          if(recyclerView == null) {
             RecyclerScrollListener listener = new RecyclerScrollListener();
             (new LinearLayoutManager())._ͩ̐ͪ(listener);
@@ -233,7 +233,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       }
       case 3: {
          CharacterPageAdapter page = this.adapter;
-         View selectedButton = page.buttonA;
+         View selectedButton = page.btnMale;
          if(selectedButton == null) {
             Activity activity = new Activity();
             (new ActivityCallbacks2()).onActivityStarted(activity);
@@ -241,7 +241,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          }
 
          selectedButton.setSelected(true);
-         View otherButton = page.buttonB;
+         View otherButton = page.btnFemale;
          if(otherButton == null) {
             (new ErrorHandler()).logError();
             return;
@@ -258,7 +258,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          }
 
          fragment.direction = 2;
-         ImageView imageC = page.imageC;
+         ImageView imageC = page.character;
          short offset = fragment.offset;
          int[] positions = ResultMapper.getPositions();
          CharacterSelectFragment current = page.fragment;
@@ -271,9 +271,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
          }
 
-         fragment.applyTransform(imageC, offset, 2, position, pageIndex, step, slot);
-         RecyclerView recyclerView = page.recyclerView;
-         HairStyleAdapter newAdapter = new HairStyleAdapter(page.fragment, page.fragment.hairStyles, page.slot, page.fragment.state, page.imageC);
+         fragment.loadSprite(imageC, offset, 2, position, pageIndex, step, slot);
+         RecyclerView recyclerView = page.hairRecycler;
+         HairStyleAdapter newAdapter = new HairStyleAdapter(page.fragment, page.fragment.hairStyles, page.slot, page.fragment.state, page.character);
          if(recyclerView == null) {
             (new ViewHelper()).setScaleX(Float.intBitsToFloat(0xfffffffb));
             return;
@@ -284,14 +284,14 @@ public final class ClickDispatcher implements View.OnClickListener {
       }
       case 4: {
          CharacterPageAdapter page = this.adapter;
-         View selectedButton = page.buttonB;
+         View selectedButton = page.btnFemale;
          if(selectedButton == null) {
             (new ErrorReporter()).report();
             return;
          }
 
          selectedButton.setSelected(true);
-         View otherButton = page.buttonA;
+         View otherButton = page.btnMale;
          if(otherButton == null) {
             (new ViewHelper()).setTranslateY(6e-45F);
             return;
@@ -308,7 +308,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          }
 
          fragment.direction = 1;
-         ImageView imageC = page.imageC;
+         ImageView imageC = page.character;
          short offset = fragment.offset;
          int[] positions = ResultMapper.getPositions();
          CharacterSelectFragment current = page.fragment;
@@ -321,9 +321,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
          }
 
-         fragment.applyTransform(imageC, offset, 1, position, pageIndex, step, slot);
-         RecyclerView recyclerView = page.recyclerView;
-         HairStyleAdapter newAdapter = new HairStyleAdapter(page.fragment, page.fragment.hairStyles, page.slot, page.fragment.state, page.imageC);
+         fragment.loadSprite(imageC, offset, 1, position, pageIndex, step, slot);
+         RecyclerView recyclerView = page.hairRecycler;
+         HairStyleAdapter newAdapter = new HairStyleAdapter(page.fragment, page.fragment.hairStyles, page.slot, page.fragment.state, page.character);
          if(recyclerView == null) {
             (new PaintStyle()).getFillAlpha();
             return;
@@ -346,7 +346,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          byte position = (byte)page.fragment.index;
          int angle = MapScreen.getAngle(halfTurn, position);
          CharacterSelectFragment current = page.fragment;
-         ImageView imageC = page.imageC;
+         ImageView imageC = page.character;
          short offset = current.offset;
          int direction = current.direction;
          int pageIndex = current.pageIndex;
@@ -357,7 +357,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
          }
 
-         current.applyTransform(imageC, offset, direction, angle, pageIndex, step, slot);
+         current.loadSprite(imageC, offset, direction, angle, pageIndex, step, slot);
          return;
       }
       case 6: {
@@ -374,7 +374,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          byte position = (byte)page.fragment.index;
          int angle = MapScreen.getAngle(halfTurn, position);
          CharacterSelectFragment current = page.fragment;
-         ImageView imageC = page.imageC;
+         ImageView imageC = page.character;
          short offset = current.offset;
          int direction = current.direction;
          int pageIndex = current.pageIndex;
@@ -385,7 +385,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
          }
 
-         current.applyTransform(imageC, offset, direction, angle, pageIndex, step, slot);
+         current.loadSprite(imageC, offset, direction, angle, pageIndex, step, slot);
          return;
       }
       default: {

@@ -14,7 +14,7 @@ public final class ClickableLinkSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View view) {
-        InventoryFragment inventoryStore = ClientMain.activity.hud.inventory;
+        Dispatcher inventoryStore = ClientMain.activity.hud.dispatcher;
         EntryWrapper entryWrapper = new EntryWrapper(this.index, 1);
         if (inventoryStore == null) {
             int[] napTime = new int[2];
@@ -22,8 +22,8 @@ public final class ClickableLinkSpan extends ClickableSpan {
             new LinearLayoutManager()._̾͋ͩ(helper, napTime);
             return;
         }
-        inventoryStore.add(entryWrapper);
-        BaseActivity baseActivity = ClientMain.activity.hud.inventory;
+        inventoryStore.dispatch(entryWrapper);
+        DispatcherBase baseActivity = ClientMain.activity.hud.dispatcher;
         if (baseActivity == null) {
             new Diagnostics().report();
             return;

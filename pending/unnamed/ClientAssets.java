@@ -19,6 +19,17 @@ public final class ClientAssets {
     public final ExecutorService loader = Executors.newSingleThreadExecutor();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /** The atlas of the small map textures (badges over units). */
+    public final TextureAtlas atlas = new TextureAtlas(1, 0, 0);
+
+    /** A data file (a Lua script) read again from the data folder. */
+    public final ScriptEntry load(String name, boolean unused, boolean unused2) {
+        ScriptEntry entry = new ScriptEntry();
+        entry.name = name;
+        entry.data = bitmapSource.readBytes(name);
+        return entry;
+    }
+
     public ClientAssets(AssetReader bitmapSource) {
         this.bitmapSource = bitmapSource;
     }

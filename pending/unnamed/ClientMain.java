@@ -122,6 +122,11 @@ public final class ClientMain {
 
     /** The start job, on the loader thread: the client data folder, then its clientinfo file. */
     public final void start() {
+        chatHistory = new ChatHistoryStore(activity);
+        settings = new Settings();
+        settings.useNewCharSelect = true;
+        progressTracker = new ProgressTracker();
+        downloadSession = new DownloadSession();
         taskQueue.post(() -> {
             File dir = activity.getExternalFilesDir(null);
             if (dir == null) {
@@ -183,7 +188,18 @@ public final class ClientMain {
         taskQueue.post(() -> {
             data = new GameData();
             data.files = data.assets = new AssetReader(new File(AppPaths.rootPath));
-            data.messages = data.messageTable = new MessageTableLoader(data.files);
+            data.tables.messages = data.messages = data.messageTable = new MessageTableLoader(data.files);
+            assets = new ClientAssets(data.files);
+            spriteLoader = new SpriteBitmapLoader();
+            world = new GameWorld();
+            registry = new Registry();
+            gameState = new GameState();
+            session = new Session();
+            sound = new SoundPlayer();
+            sounds = new SoundFlags();
+            controls = new ControlSettings();
+            groupState = new GroupState();
+            data.tables.stateIcons = new StateIconRegistry(data.files);
             new Mp3NameTableLoader(data.files);
             new RswTableLoader(data.files);
             new NameTableLoader(data.files);
@@ -199,9 +215,14 @@ public final class ClientMain {
                 .setOnCancelListener(CancelActionListener.LISTENER_1).show();
     }
 
-    /** The login screen (start step 4 ends here, and logging out comes back here). */
+    /** The login screen (start step 4 ends here, and logging out comes back here): its layout is looked for in the client data first. */
     public final void showLogin() {
-        activity.setContentView(R.layout.login);
+        taskQueue.post(new LayoutLoader(activity));
+    }
+
+    /** After LayoutLoader: the login layout (from the client data when it has one) with its views bound. */
+    public final void showLoginScreen() {
+        activity.setContentView(LayoutInflater2.inflate(activity, R.layout.login));
         new LayoutHostA().onLayoutReady();
     }
 
@@ -212,8 +233,6 @@ public final class ClientMain {
         if (connection == null) {
             connection = new ConnectionThread();
         }
-        connection.config.host = config.server;
-        connection.config.port = config.port;
         connection.login(user, 0, ConnectionType.LOGIN, activity, new RequestParams(), StartupStepTask.STEP_7, StartupStepTask.STEP_8);
         connection.enqueue(new OutgoingPacket(user, password, config.version, (byte) 0, 6));
     }
@@ -267,8 +286,9 @@ public final class ClientMain {
         return sb.toString().trim();
     }
 
+    /** Uses an item (an inventory entry or an item id): queued first as a world event for the map thread, which sends the use request. */
     public static void useItem(Object item) {
-        activity.hud.useItem(item);
+        instance.send(item, true);
     }
 
     public static void onLoginScreen() {

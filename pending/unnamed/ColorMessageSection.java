@@ -24,11 +24,11 @@ public final class ColorMessageSection extends PacketHandler {
                 // Types 0, 1 and 2 each select one fixed message id; any other type is ignored.
                 if (type == 0) {
                         chatLog = ClientMain.activity.hud.chatLog;
-                        messageTable = ClientMain.activity.hud.messageTable;
+                        messageTable = ClientMain.data.tables.messages;
                         msgId = 243;
                 } else if (type == 1) {
                         chatLog = ClientMain.activity.hud.chatLog;
-                        messageTable = ClientMain.activity.hud.messageTable;
+                        messageTable = ClientMain.data.tables.messages;
                         msgId = 244;
                 } else {
                         if (type != 2) {
@@ -36,7 +36,7 @@ public final class ColorMessageSection extends PacketHandler {
                         }
 
                         chatLog = ClientMain.activity.hud.chatLog;
-                        messageTable = ClientMain.activity.hud.messageTable;
+                        messageTable = ClientMain.data.tables.messages;
                         msgId = 245;
                         if (messageTable == null) {
                                 new ErrorReporter().report();

@@ -15,7 +15,7 @@ public final class ColorPacketHandler extends PacketHandler {
             if (!canceled) {
                 if (color > 0) {
                     ChatLog chatLog = ClientMain.session.ui.chatLog;
-                    MessageTableLoader messageTable = ClientMain.data.messageTable;
+                    MessageTableLoader messageTable = ClientMain.data.tables.messages;
                     String message;
                     if (messageTable == null) {
                         Bundle b = new Bundle();
@@ -27,7 +27,7 @@ public final class ColorPacketHandler extends PacketHandler {
                     }
                 } else {
                     ChatLog chatLog = ClientMain.session.ui.chatLog;
-                    MessageTableLoader messageTable = ClientMain.data.messageTable;
+                    MessageTableLoader messageTable = ClientMain.data.tables.messages;
                     String message;
                     if (messageTable == null) {
                         new ViewHelper().getPivotY();

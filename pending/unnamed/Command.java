@@ -47,8 +47,10 @@ public final class Command extends BasePacket2 {
     public short alpha;
     public int flag;
     public int count;
+    public int kind;
     public int x;
     public int y;
+    public int targetId;
 
     /** What kind of unit the command state is for. */
     public static final class Info {

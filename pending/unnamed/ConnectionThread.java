@@ -22,7 +22,8 @@ import java.util.concurrent.Executors;
  * a sending thread.
  */
 public final class ConnectionThread {
-    public final ConnectionConfig config = new ConnectionConfig();
+    /** The server connected to (from clientinfo.xml): address, port, alternative port, checksum. */
+    public ItemSource config;
     public final PacketReader reader = new PacketReader();
     /** The handler table, also the writer of message fields. */
     public PacketDispatcher writer;
@@ -56,8 +57,8 @@ public final class ConnectionThread {
     private final ExecutorService sender = Executors.newSingleThreadExecutor();
 
     /**
-     * Connects to the server of config for a session of the given type; the previous connection is
-     * closed. onFail runs if the server cannot be reached, onClose when the server ends it.
+     * Connects to the chosen server (ClientMain.config) for a session of the given type; the previous
+     * connection is closed. onFail runs if the server cannot be reached, onClose when the server ends it.
      */
     public final void login(String user, int serverId, ConnectionType type, GameActivity activity, RequestParams params,
                             Runnable onFail, Runnable onClose) {
@@ -67,7 +68,10 @@ public final class ConnectionThread {
         }
         this.session.type = type;
         this.reader.listener = onClose;
-        connect(config.host, config.port, onFail);
+        if (ClientMain.config != null) {
+            this.config = ClientMain.config;
+        }
+        connect(config.server, config.port, onFail);
     }
 
     /** Opens a connection to host:port and starts reading from it. */
@@ -90,9 +94,13 @@ public final class ConnectionThread {
             s.connect(new InetSocketAddress(host, port), 15000);
             s.setTcpNoDelay(true);
             synchronized (this) {
+                if (s != socket) {
+                    s.close();
+                    return;
+                }
                 out = s.getOutputStream();
+                connected = true;
             }
-            connected = true;
             InputStream in = s.getInputStream();
             byte[] chunk = new byte[16384];
             int n;
@@ -107,13 +115,15 @@ public final class ConnectionThread {
                 return;
             }
         }
-        if (s == socket) {
-            connected = false;
-            Runnable listener = reader.listener;
-            if (listener != null) {
-                main.post(listener);
+        main.post(() -> {
+            if (s == socket) {
+                connected = false;
+                Runnable listener = reader.listener;
+                if (listener != null) {
+                    listener.run();
+                }
             }
-        }
+        });
     }
 
     /** Frames the packet and sends it; a packet whose id is not known (0) is not sent. */

@@ -29,12 +29,12 @@ public final class CountdownTimerTask extends CountDownTimer
         CharacterSelectScreen screenRef = screen;
         long endTime = deadline;
         // The slot label and animation are read before the null check on the screen.
-        TextView view = screenRef.slots[index].label;
+        TextView view = screenRef.slots[index].dateView;
         // Current time in whole seconds, e.g. 1500 ms becomes 1.
         long now = System.currentTimeMillis() / 1000L;
-        FrameAnimationState state = screen.slots[index].animation;
+        FrameAnimationState state = screen.slots[index].state;
         if(screenRef != null)
-            screenRef.finishCountdown(endTime, view, now, state);
+            screenRef.updateDeleteState(endTime, view, now, state);
         else new LayoutHelper().ensureLayout();
     }
 }

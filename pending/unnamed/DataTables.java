@@ -7,5 +7,6 @@ public final class DataTables {
     public TextTable texts = new TextTable();
     public ItemSlotAdapter itemAdapter;
     public MessageTableLoader messages;
+    public StateIconRegistry stateIcons;
     public SpellNameTable spellNames = new SpellNameTable();
 }

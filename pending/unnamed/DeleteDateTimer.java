@@ -33,7 +33,7 @@ public final class DeleteDateTimer extends CountDownTimer {
     public final void onFinish() {
         StringBuilder msg = LookupTables.newBuilder("delete_date = ");
 
-        int index = state.frame.data.index;
+        int index = state.entry.info.index;
 
         if (msg == null) {
             new ErrorHandler().handle();
@@ -57,7 +57,7 @@ public final class DeleteDateTimer extends CountDownTimer {
         if (owner1 == null) {
             new ViewHelper().setPivotX(Float.intBitsToFloat(-2));
         } else {
-            owner1.update(deleteDate1, view1, now, state1);
+            owner1.updateTimeState(deleteDate1, view1, now, state1);
         }
     }
 }

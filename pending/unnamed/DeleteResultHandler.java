@@ -34,7 +34,7 @@ public final class DeleteResultHandler extends PacketHandler {
         if (result != 2) {
           GameActivity activity = ClientMain.activity;
           StringBuilder message = LookupTables.createBuilder("Failed to delete character, error ");
-          String description = ResultMapper.describe(result);
+          String description = ResultMapper.toName(result);
           if (message == null) {
             (new ByteHelper()).clear();
           } else {
@@ -55,11 +55,11 @@ public final class DeleteResultHandler extends PacketHandler {
             }
           }
         } else {
-          CharSelectPager pager = ClientMain.activity.hud.charSelectPager;
+          CharSelectPager pager = ClientMain.activity.hud.charSelect;
           if (pager == null) {
             (new ViewHelper()).setPivotY(Float.intBitsToFloat(-6));
           } else {
-            pager.onDeleteSuccess();
+            pager.refreshPages();
           }
 
         }

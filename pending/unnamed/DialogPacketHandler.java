@@ -20,7 +20,7 @@ public final class DialogPacketHandler extends PacketHandler {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
 
-        MessageTableLoader loader = ClientMain.activity.hud.strings;
+        MessageTableLoader loader = ClientMain.data.tables.messages;
         if (loader == null) {
             new Api29Impl().logError();
             return;

@@ -32,7 +32,7 @@ public final class DigestPacketHandler2 extends PacketHandler {
             new PlaceholderView().getRotation();
             return;
         }
-        Element sprite = registry.find(id);
+        BattleSprite sprite = registry.find(id);
 
         if (sprite == null) {
             return;

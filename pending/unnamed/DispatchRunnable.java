@@ -116,7 +116,7 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 boolean[] first = (boolean[]) field0;
                 boolean[] second = (boolean[]) field1;
-                HashMap<String, CachedResource> entries = ImageCache.entries;
+                HashMap<String, ResourceEntry> entries = ResourceRegistry.entries;
                 Dialog dialog = new Dialog(ClientMain.activity, R.style.dialog_theme);
                 dialog.setContentView(R.layout.messagebox_nores);
                 dialog.setCancelable(true);

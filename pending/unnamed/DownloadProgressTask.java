@@ -40,7 +40,7 @@ public final class DownloadProgressTask implements Runnable {
         }
 
         pb.setProgress(current);
-        TextView statusText = ClientMain.activity.hud.statusActivity;
+        TextView statusText = ClientMain.activity.hud.totalProgressText;
 
         // Create status message
         StringBuilder messageBuilder = new StringBuilder();

@@ -31,25 +31,25 @@ public final class DownloadProgressUpdater implements Runnable {
     @Override
     public final void run() {
         Objects.requireNonNull(listener);
-        View fileBarView = ClientMain.activity.hud.fileProgressBar;
+        View fileBarView = ClientMain.activity.hud.currentProgressBar;
         if (fileBarView == null) {
             new StateHelper().isStateful();
             return;
         }
         fileBarView.setVisibility(View.VISIBLE);
-        View fileTextView = ClientMain.activity.hud.fileProgressText;
+        View fileTextView = ClientMain.activity.hud.currentProgressText;
         if (fileTextView == null) {
             new ActivityCallbacks2().onActivityPreStopped(new Activity());
             return;
         }
         fileTextView.setVisibility(View.VISIBLE);
-        ProgressBar fileBar = ClientMain.activity.hud.fileProgressBar;
+        ProgressBar fileBar = ClientMain.activity.hud.currentProgressBar;
         if (fileBar == null) {
             new TableHelper().fill(new TableEntry[4], -2);
             return;
         }
         fileBar.setMax(1000);
-        ProgressBar fileBar1 = ClientMain.activity.hud.fileProgressBar;
+        ProgressBar fileBar1 = ClientMain.activity.hud.currentProgressBar;
         int fileProgress = (int) (fileDone * 1000.0F / fileTotal);
         if (fileBar1 == null) {
             new TaskHelper().cancel();
@@ -58,7 +58,7 @@ public final class DownloadProgressUpdater implements Runnable {
         fileBar1.setProgress(fileProgress);
 
         // "<file>: <done> Mb /<total> Mb (<speed> Mb/s)"
-        TextView fileText = ClientMain.activity.hud.fileProgressText;
+        TextView fileText = ClientMain.activity.hud.currentProgressText;
         StringBuilder builder = new StringBuilder();
         String fileName = listener.fileName;
         if (builder == null) {

@@ -17,6 +17,6 @@ public final class EnqueueRunnable implements Runnable {
     public void run() {
         task.cursor.add(renderer);
         task.cursor.setComponentId(0);
-        ClientMain.world.session.pendingViews.add(task.cursor);
+        ClientMain.world.mapScreen.helpers.add(task.cursor);
     }
 }

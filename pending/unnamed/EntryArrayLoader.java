@@ -30,7 +30,7 @@ public final class EntryArrayLoader extends PacketHandler {
 		}
 		
 		// Assumes the current screen is the NPC shop; any other screen makes this cast throw.
-		NpcShopActivity shop = (NpcShopActivity) ClientMain.activity.hud.screen;
+		NpcShopActivity shop = (NpcShopActivity) ClientMain.activity.hud.npcShop;
 		
 		if(shop == null) {
 			
@@ -42,7 +42,7 @@ public final class EntryArrayLoader extends PacketHandler {
 		
 		shop.setItems(data);
 		
-		BaseActivity refresher = ClientMain.activity.hud.screen;
+		BaseActivity refresher = ClientMain.activity.hud.npcShop;
 		
 		if(refresher == null) {
 			

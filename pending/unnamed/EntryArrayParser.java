@@ -19,7 +19,7 @@ public final class EntryArrayParser extends ArrayChunkParserBase {
                 MessageDigest digest = CryptoUtil.digest;
                 blocks[i4] = new ParsedBlock(t.first, t.second & 0xffff, t.kind, t.third, t.size, new BufferReader2(t.values), t.depth, t.flag);
             }
-            MediaUtils.init(blocks);
+            MediaUtils.stopHeaders(blocks);
         }
     }
 }

@@ -16,6 +16,15 @@ public final class EntryWrapper implements Cloneable {
     public boolean locked;
     public long uid;
     public ReaderB extra;
+    /** Set by packets: equip effect, equip category, sale status, state bits, kind, equipped slots, points. */
+    public int effectId;
+    public int category;
+    public int status;
+    public int state;
+    public int kind;
+    public int[] slots = new int[0];
+    public boolean markDone;
+    public int points;
     public static int[] cache;
     public static boolean sharedFlag;
 
@@ -131,7 +140,7 @@ public final class EntryWrapper implements Cloneable {
             final int ownerId = this.data[2] & 0xFFFF | (this.data[3] & 0xFFFF) << 16;
             if ((ownerName = group.labels.get(ownerId)) == null) {
                 ClientMain.connection.send(new Message(ownerId, 14));
-                ownerName = ClientMain.data.messageTable.getMessage(677);
+                ownerName = ClientMain.data.tables.messages.getMessage(677);
                 ClientMain.groupState.labels.put(ownerId, ownerName);
             }
         }
@@ -171,14 +180,14 @@ public final class EntryWrapper implements Cloneable {
             else {
                 stringId = 451;
             }
-            elementName = ClientMain.data.messageTable.getMessage(stringId);
+            elementName = ClientMain.data.tables.messages.getMessage(stringId);
             final int crumbCount = ((this.data[1] & 0xFF00) >>> 8) / 5;
             if (crumbCount < 0 || crumbCount > 3) {
                 Logger.error(LookupTables.startBuilder("Unexpected star crumb count ").append(crumbCount).toString());
                 return name;
             }
             if (crumbCount != 0) {
-                crumbName = ClientMain.data.messageTable.getMessage(459 + crumbCount);
+                crumbName = ClientMain.data.tables.messages.getMessage(459 + crumbCount);
             }
         }
         String sockets;
@@ -209,7 +218,7 @@ public final class EntryWrapper implements Cloneable {
             prefix = prefix + (ownerName != null ? ownerName : "") + elementName + " ";
         }
         else if (ownerName != null) {
-            prefix = LookupTables.appendTo(prefix, ownerName).append(ClientMain.data.messageTable.getMessage(451)).append(" ").toString();
+            prefix = LookupTables.appendTo(prefix, ownerName).append(ClientMain.data.tables.messages.getMessage(451)).append(" ").toString();
         }
         String concat = LookupTables.concat(prefix, name);
         if (item.count > 0) {

@@ -29,11 +29,11 @@ public final class ErrorDialogHandler extends PacketHandler {
         if ((length % 20) != 0) {
             title = "Data size mismatch, length % 20 != 0";
         } else {
-            MonsterTable messages = ClientMain.world.data.messages;
+            MessageTableLoader messages = ClientMain.world.data.messages;
             if (messages == null) {
                 return;
             }
-            title = messages.get(1812);
+            title = messages.getMessage(1812);
             if (builder == null) {
                 return;
             }
@@ -55,6 +55,6 @@ public final class ErrorDialogHandler extends PacketHandler {
         if (charSelectPager1 == null) {
             return;
         }
-        charSelectPager1.load(itemArray, true);
+        charSelectPager1.loadCharacters(itemArray, true);
     }
 }

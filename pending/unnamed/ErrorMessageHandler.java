@@ -26,7 +26,7 @@ public final class ErrorMessageHandler extends PacketHandler {
 		case 3: messageId = 1356; break;
 		default: messageId = 12; break;
 		}
-		String message = ClientMain.spriteLoader.repository.messages.getMessage(messageId);
+		String message = ClientMain.data.tables.messages.getMessage(messageId);
 		AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
 		
 		StringBuilder sb = new StringBuilder();

@@ -51,7 +51,7 @@ public final class ExchangeItemViewHolder extends BarterItemViewHolder {
                 return;
             }
 
-            this.bindNeed(layout, itemId, amount, slotIndex);
+            this.bindSubItem(layout, itemId, slotIndex, amount);
             layout = this.needLayouts[i];
             ItemClickListener listener = new ItemClickListener(this, i, 1);
             if (layout == null) {

@@ -32,13 +32,13 @@ public final class ExtraPanelView extends BaseFragment {
     
     public final void onBind() {
         TextView label = this.textView;
-        MessageTableLoader loader = ClientMain.data.messageTable;
+        MessageTableLoader loader = ClientMain.data.tables.messages;
         if (loader == null) {
             new LinearLayoutManager()._̈͑̿();
             return;
         }
         String text = String.format(loader.getMessage(285),
-                Integer.valueOf(ClientMain.world.guildData.guild.level));
+                Integer.valueOf(ClientMain.world.guild.level));
         if (label == null) {
             new ComponentActivity().setContentView(-1);
             return;

@@ -27,10 +27,10 @@ public final class FrameDecoder extends PacketHandler {
                     return;
                 }
             }
-            Magnifier magnifier = ClientMain.activity.hud.magnifier;
+            MagnifierActivity magnifier = ClientMain.activity.hud.magnifier;
             ResultListener listener = new ResultListener();
             if (magnifier != null) {
-                magnifier.loadEntries(wrappers, ids, listener);
+                magnifier.setEntries(wrappers, ids, listener);
             } else {
                 new StateHelper().handleNull();
             }

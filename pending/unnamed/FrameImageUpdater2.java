@@ -33,20 +33,20 @@ public final class FrameImageUpdater2 implements Runnable {
     // animationReady. Any other case, for example type 5 or type 0 before it is ready, shows the
     // bitmap.
     if ((frameType != 4218 || !selectFragment.animationEnabled) && (frameType != 0 || !selectFragment.animationReady)) {
-      Bitmap bitmap = selectFragment.frames[frameIndex].bitmap;
+      Bitmap bitmap = selectFragment.selectListeners[frameIndex].bitmap;
       if (view == null) {
         (new ErrorReporter()).report();
         return;
       }
       view.setImageBitmap(bitmap);
     } else {
-      AnimationDrawable animation = selectFragment.frames[frameIndex].animation;
+      AnimationDrawable animation = selectFragment.selectListeners[frameIndex].animation;
       if (view == null) {
         (new ViewAlphaHelper()).setRootAlpha(3);
         return;
       }
       view.setImageDrawable(animation);
-      animation = selectFragment.frames[frameIndex].animation;
+      animation = selectFragment.selectListeners[frameIndex].animation;
       if (animation == null) {
         (new PaintStyle()).setTrimPathOffset(Float.intBitsToFloat(-3));
         return;
@@ -54,11 +54,11 @@ public final class FrameImageUpdater2 implements Runnable {
       animation.start();
     }
 
-    CharSelectPager pager = ClientMain.activity.hud.charSelectPager;
+    CharSelectPager pager = ClientMain.activity.hud.charSelect;
     if (pager == null) {
       (new ByteHelper()).clear();
     } else {
-      pager.refresh();
+      pager.refreshPages();
     }
 
   }

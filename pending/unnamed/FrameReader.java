@@ -19,7 +19,7 @@ public final class FrameReader extends PacketHandler {
         }
         tracks = tracks2;
         if (!legacy) {
-            MediaUtils.process(tracks);
+            MediaUtils.startHeaders(tracks);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class FriendsAdapter extends BaseAdapter {
         item.radioButton = switch_;
 
 
-        String name = ClientMain.data.names.get(items[i].cell.id);
+        String name = ClientMain.data.names.names.get(items[i].cell.id);
 
         item.radioButton.setText(name);
         item.radioButton.setChecked(item.cell.checked);
@@ -46,9 +46,9 @@ public final class FriendsAdapter extends BaseAdapter {
     }
 
     public FriendsAdapter() {
-        items = new FriendItem[ClientMain.world.data.cells.length];
+        items = new FriendItem[ClientMain.player.cells.length];
 
-        var cells = ClientMain.world.data.cells;
+        var cells = ClientMain.player.cells;
 
         for (int i = 0; i < cells.length; i++) {
             items[i] = new FriendItem(cells[i]);

@@ -18,6 +18,15 @@ public final class GameData {
         return y * map.gat.width + x;
     }
     public GameConfig config = new GameConfig();
+    /** The cart sprite paths (catalog.info.paths). */
+    public final Catalog catalog = new Catalog();
+    public static final class Catalog {
+        public final CharacterInfo2 info = new CharacterInfo2();
+    }
+    /** Whether the job has a baby form (its carts and falcons use the baby sprites). */
+    public boolean hasVariant(int job) {
+        return units.hasBabyForm(job);
+    }
     /** The icon of an item (or weapon type): the small icon, or the big (collection) picture. */
     public String getIconPath(int itemId, boolean small, boolean collection) {
         return itemIconPath(itemId, small, collection);
@@ -48,7 +57,16 @@ public final class GameData {
         Integer upper = jobInheritance.upperJobs.get(job);
         return upper != null && tier > 1 ? upper : job;
     }
-    public String getLayerName(int a0, BattleSprite a1, int a2) { return null; }
+    /**
+     * A player's weapon sprite: "인간족\<job>\<job>_<sex><weapon>" (weapon names from the weapon name table, with
+     * their leading "_"); null for a job or weapon without a name.
+     */
+    public String getLayerName(int weapon, BattleSprite sprite, int jobIndex) {
+        String job = getSpriteName(jobIndex);
+        String name = weaponNames != null ? weaponNames.names.get(weapon) : null;
+        if (job == null || name == null) return null;
+        return "인간족\\" + job + "\\" + job + "_" + names.nameOf(sprite.costumeIndex) + name;
+    }
     /** A head sprite: "인간족\머리통\<sex>\<head>_<sex>". */
     public String getPartPath(int job, int gender, int head) {
         String sex = sex(gender);
@@ -69,7 +87,8 @@ public final class GameData {
     public String getTexturePath(String name) {
         return "data\\texture\\" + names.dirs.skinName + "\\" + name;
     }
-    public int getWeaponCode(int a0, int a1) { return 0; }
+    /** The weapon type value (ordinal + 1, see ResultMapper.weaponTypeName) of a weapon view id. */
+    public int getWeaponCode(int job, int weapon) { return weapon >= 0 && weapon < 31 ? weapon + 1 : 1; }
     public int indexOf(int x, int y) {
         return cellIndex(x, y);
     }
@@ -109,9 +128,17 @@ public final class GameData {
     public Object cache;
     public HashMap<Integer,BaseSprite> cells;
     public Object data;
-    public String effectPath(int a0, int a1, int a2, boolean a3) {
-        return null;
+    /**
+     * A garment (robe) sprite: "로브\<robe>\<sex>\<job>_<sex>", or without the sex folder for the fallback
+     * (robe names from the item tables, like accessoryNames).
+     */
+    public String effectPath(int robe, int unitClass, int gender, boolean primary) {
+        String name = robeNames.get(robe);
+        String job = getSpriteName(unitClass);
+        String sex = sex(gender);
+        return "로브\\" + (name != null ? name : String.valueOf(robe)) + (primary ? "\\" + sex : "") + "\\" + job + "_" + sex;
     }
+    public final HashMap<Integer, String> robeNames = new HashMap<>();
     public AssetReader files;
     public GameData gameData;
     public Object lang;
@@ -128,8 +155,8 @@ public final class GameData {
     public Object registry;
     public Object resources;
     public Object skills;
-    public Object sprites;
-    public Object strings;
+    public java.util.HashMap<Integer, SpriteEntry> sprites = new java.util.HashMap<>();
+    public HashMap<Integer, String> strings = new HashMap<>();
     public ActorController summons;
     public DataTables tables = new DataTables();
     public Object text;
@@ -137,8 +164,8 @@ public final class GameData {
     public Object trackDecoder;
     public UnitTable types = new UnitTable();
     public UnitTable units = new UnitTable();
-    public Object weaponKey(Object a0, Object a1) {
-        return null;
+    public Object weaponKey(Object weapon, Object shield) {
+        return weapon instanceof Integer ? getWeaponCode(0, (Integer) weapon) : null;
     }
 
     public Object counters;

@@ -58,6 +58,7 @@ import org.keplerproject.luajava.CPtr;
 
 public final class GameHud {
     public static TreeMap<Integer, TextView> descLabels = new TreeMap<>();
+    public static TreeMap<Integer, TextView> labels = new TreeMap<>();
     public static int focusId = -1;
     public static long cooldownEnd = 0L;
     public Bitmap[] gaugeFrames;
@@ -73,6 +74,8 @@ public final class GameHud {
     public RequestPanel requestPanel;
     public DealPanel dealPanel;
     public PartyPanel partyPanel;
+    /** The party settings window (exp share index1, item pick-up state, item share choice). */
+    public PartyOrganizationScreen party;
     public TextView skillDescText;
     public GuildPanel guildPanel;
     public FriendPanel friendPanel;
@@ -163,6 +166,25 @@ public final class GameHud {
     public OverlayController overlayController;
     public SlotStateHolder slotState;
     public SessionHandler sessionHandler;
+    /** The bank window (balance and zeny on hand). */
+    public BankView base;
+    /** Map-screen state read by the world files: the skill waiting for a ground target, the hovered unit, the summon command modes. */
+    public ItemWrapper primaryCommand, itemWrap;
+    public SceneState context;
+    public ActorController actorController;
+    public EmoteState hoverItem;
+    /** The skill (of an item use) the player is to aim now: it waits in hoverItem. */
+    public final void addEmote(EmoteState skill, short level, Object target) {
+        hoverItem = skill;
+    }
+    public boolean canAct, canMove, showMoves, showAttacks, homeShown, mercShown;
+    public UnitMoveView unitView;
+    public MessageIndex messageTable = new MessageIndex();
+    public HudMarker[] boxes = new HudMarker[0];
+    /** Drops the skill waiting for a ground target. */
+    public final void flush() {
+        primaryCommand = null;
+    }
     public SkillsFragment skills;
     public StatusActivity statusActivity;
     public StatusHomeActivity statusHome;
@@ -268,7 +290,7 @@ public final class GameHud {
 
     // Suffix that makes preference keys unique per account and character.
     public static String accountSuffix() {
-        return Strings.builder(" ").append(ClientMain.login.accountName).append(" ")
+        return Strings.builder(" ").append(ClientMain.login.username).append(" ")
                 .append(ClientMain.player.name).toString();
     }
 
@@ -427,7 +449,7 @@ public final class GameHud {
                         panel = stack.pop();
                         NavigatorPanel navigator1 = navigator;
                         // The navigator's child panel and the overlay panel stay; the panel below them is closed
-                        if (navigator1 != null && panel == navigator1.childPanel || panel == overlayPanel) {
+                        if (navigator1 != null && panel == navigator1.childPanel || panel == (Object) overlayPanel) {
                             AbstractCollection collection1 = panelStack;
                             if (collection1 == null) {
                                 new LinearLayoutManager()._̳̀̔();
@@ -855,8 +877,8 @@ public final class GameHud {
         if (!locked) {
             target = null;
         }
-        if (owner == UnitType.HOM && ClientMain.gameState.character.homunculus == null
-                || owner == UnitType.MER && ClientMain.gameState.character.mercenary == null) {
+        if (owner == UnitType.HOM && ClientMain.player.homunculus == null
+                || owner == UnitType.MER && ClientMain.player.mercenary == null) {
             return;
         }
         if (summonFor(owner) != null) {
@@ -915,9 +937,9 @@ public final class GameHud {
                 return;
             }
             Summon homunculus;
-            if (summon == null || (homunculus = ClientMain.gameState.character.homunculus) == null) {
+            if (summon == null || (homunculus = ClientMain.player.homunculus) == null) {
                 session = ClientMain.session;
-                packet = new ActionPacket(skill.id, level, ClientMain.gameState.character.id);
+                packet = new ActionPacket(skill.id, level, ClientMain.player.id);
                 session.send(packet);
                 return;
             }
@@ -935,31 +957,31 @@ public final class GameHud {
     }
 
     public final void addStatusIcon(int statusId) {
-        HashMap<Integer, TextureEntry> entries = ClientMain.assets.gameData.textures.entries;
+        HashMap<Integer, DataBundle> entries = ClientMain.data.tables.stateIcons.entries;
         Integer key = statusId;
         if (entries == null) {
             new EffectRenderer().prepare();
             return;
         }
-        TextureEntry entry = entries.get(key);
+        DataBundle entry = entries.get(key);
         String file;
         if (entry == null) {
             file = null;
         } else {
-            file = entry.path;
+            file = entry.name;
         }
-        HashMap<Integer, TextureEntry> entries1 = ClientMain.assets.gameData.textures.entries;
+        HashMap<Integer, DataBundle> entries1 = ClientMain.data.tables.stateIcons.entries;
         Integer key1 = statusId;
         if (entries1 == null) {
             new AudioChannel().stop();
             return;
         }
-        TextureEntry entry1 = entries1.get(key1);
+        DataBundle entry1 = entries1.get(key1);
         int iconKey;
         if (entry1 == null) {
             iconKey = 0;
         } else {
-            iconKey = (entry1.slot << 16) + statusId;
+            iconKey = (entry1.group << 16) + statusId;
         }
         if (file == null) {
             return;
@@ -1044,10 +1066,10 @@ public final class GameHud {
     public final void addHotkey(int type, int id, int level, int extra1, int extra2) {
         if (templateHotkey == null) {
             HotkeyItem template;
-            if (type == 5 && ClientMain.gameState.character.homunculus != null) {
+            if (type == 5 && ClientMain.player.homunculus != null) {
                 Dimension size = HotkeyItem.ICON_SIZE;
                 template = new HotkeyItem(id, 1, 5, size, 0, 0, 0, 0);
-            } else if (type == 6 && ClientMain.gameState.character.mercenary != null) {
+            } else if (type == 6 && ClientMain.player.mercenary != null) {
                 Dimension size = HotkeyItem.ICON_SIZE;
                 template = new HotkeyItem(id, 1, 6, size, 0, 0, extra1, extra2);
             } else {
@@ -1531,7 +1553,7 @@ public final class GameHud {
     }
 
     public final void refreshHotkeyLevels() {
-        CharacterData character = ClientMain.gameState.character;
+        SceneState character = ClientMain.player;
         if (character == null) {
             return;
         }
@@ -1547,7 +1569,7 @@ public final class GameHud {
             }
             updateHotkeyLevel(skill);
         }
-        Summon homunculus = ClientMain.gameState.character.homunculus;
+        Summon homunculus = ClientMain.player.homunculus;
         if (homunculus != null) {
             SkillList summonSkills = homunculus.skills;
             if (summonSkills == null) {
@@ -1563,7 +1585,7 @@ public final class GameHud {
                 updateHotkeyLevel(skill);
             }
         }
-        Summon mercenary = ClientMain.gameState.character.mercenary;
+        Summon mercenary = ClientMain.player.mercenary;
         if (mercenary != null) {
             SkillList summonSkills = mercenary.skills;
             if (summonSkills == null) {
@@ -1605,7 +1627,7 @@ public final class GameHud {
     }
 
     public final void updateCooldownEnd(int statusId) {
-        HashMap<StatusKey, Cooldown> cooldowns = ClientMain.gameState.character.cooldowns;
+        HashMap<StatusKey, Cooldown> cooldowns = ClientMain.player.cooldowns;
         StatusKey key = StatusKey.of(statusId);
         if (cooldowns == null) {
             new UiThrottle().reset();
@@ -1699,13 +1721,13 @@ public final class GameHud {
     }
 
     public final void useSkillById(int skillId, int level) {
-        CharacterData character = ClientMain.gameState.character;
+        SceneState character = ClientMain.player;
         if (character != null) {
             SkillList skills = character.skills;
             if (skills != null) {
                 Summon homunculus;
                 UnitType owner;
-                if (skills.find(skillId) == null && (homunculus = ClientMain.gameState.character.homunculus) != null) {
+                if (skills.find(skillId) == null && (homunculus = ClientMain.player.homunculus) != null) {
                     skills = homunculus.skills;
                     owner = UnitType.HOM;
                 } else {
@@ -1717,7 +1739,7 @@ public final class GameHud {
                     }
                 }
                 if (skills.find(skillId) == null) {
-                    Summon mercenary = ClientMain.gameState.character.mercenary;
+                    Summon mercenary = ClientMain.player.mercenary;
                     if (mercenary != null) {
                         skills = mercenary.skills;
                         owner = UnitType.MER;
@@ -1731,7 +1753,7 @@ public final class GameHud {
                 Skill skill = skills.find(skillId);
                 search: {
                     if (skill == null) {
-                        SkillGrant grant = ClientMain.gameState.character.grantedSkills;
+                        SkillGrant grant = ClientMain.player.grantedSkills;
                         // Guild skills are requested from the server first
                         if ((grant == null || grant.skills == null) && skillId >= 10000 && skillId <= 10017) {
                             pendingSkillId = skillId;
@@ -1816,10 +1838,10 @@ public final class GameHud {
 
     public final Summon summonFor(UnitType owner) {
         if (owner == UnitType.HOM) {
-            return ClientMain.gameState.character.homunculus;
+            return ClientMain.player.homunculus;
         }
         if (owner == UnitType.MER) {
-            return ClientMain.gameState.character.mercenary;
+            return ClientMain.player.mercenary;
         }
         return null;
     }
@@ -2145,7 +2167,7 @@ public final class GameHud {
             return;
         }
         int count = 0;
-        HashMap<Integer, InventoryItem> inventory = ClientMain.gameState.character.inventory;
+        HashMap<Integer, InventoryItem> inventory = ClientMain.player.inventory;
         if (inventory == null) {
             new ChatInput().setLocked(false);
             return;

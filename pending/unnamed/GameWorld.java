@@ -27,7 +27,9 @@ public final class GameWorld {
     public SceneState currentScene;
     public GameData data;
     public Object game;
-    public Object guild;
+    public final GuildInfo guild = new GuildInfo();
+    /** The chat room the player is in (null outside one). */
+    public PartyMembers members;
     public Object guildData;
     public Object index;
     public Object inventory;

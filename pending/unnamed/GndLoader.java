@@ -24,7 +24,7 @@ public final class GndLoader {
     public int width;
     public int height;
     public short[] pixels;
-    public final boolean load(LittleEndianInputStream2 input, RswParser rswParser, boolean extended){
+    public final boolean load(LittleEndianInputStream2 input, RswParser rswParser, boolean extended) throws java.io.IOException {
         if(System.out == null){
             new ErrorHandler().handle();
             return false;

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 
 public final class GridItemClickListener implements AdapterView.OnItemClickListener {
@@ -20,7 +21,7 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
 		}
 		GridItem[] items = (GridItem[]) Select.select(panel.getItems(), pos);
 		final GridView grid = panel.grid;
-		GridAdapter adapter = new GridAdapter<>(items);
+		ArrayAdapter<GridItem> adapter = new ArrayAdapter<>(ClientMain.activity, android.R.layout.simple_list_item_1, items);
 		if (grid == null) {
 			new ActivityCallbacks2().onActivityPrePaused(new Activity());
 			return;

@@ -46,7 +46,7 @@ public final class GroundMap {
       }
 
       int textureSize = Settings.scaleFlag ? 1 : 2;
-      if ((name.equals("lighthalzen") || ClientMain.session.mode == ServerType.MOTR && name.equals("prontera"))
+      if ((name.equals("lighthalzen") || ClientMain.config.serverType == ServerType.MOTR && name.equals("prontera"))
          && 8192 / textureSize > TextureAtlas.maxTextureSize) {
          textureSize *= 2;
       }

@@ -15,8 +15,8 @@ public final class GuildExpulsionsActivity extends BaseFragment {
 
   public GuildExpulsionsActivity() {
     super(R.layout.guild_expulsions);
-    this.title.setText(ClientMain.data.messages.getMessage(408));
-    this.subtitle.setText(ClientMain.data.messages.getMessage(463));
+    this.title.setText(ClientMain.data.tables.messages.getMessage(408));
+    this.subtitle.setText(ClientMain.data.tables.messages.getMessage(463));
   }
 
   

@@ -27,7 +27,7 @@ public final class GuildMembersFragment extends BaseFragment {
     
     public final void onViewCreated() {
         this.total = 0;
-        AbstractCollection members = ClientMain.world.guildData.guild.members;
+        AbstractCollection members = ClientMain.world.guild.members;
         if (members == null) {
             new PaintStyle().setStrokeWidth(Float.intBitsToFloat(0xfffffffb));
         } else {

@@ -86,7 +86,7 @@ public final class GuildPagerActivity extends BaseActivity {
     }
 
     public final void refreshViews() {
-        if (!this.isReady()) {
+        if (!this.isViewAttached()) {
             return;
         }
         TextView view = this.nameText;

@@ -27,10 +27,10 @@ public final class GuildPositionsFragment extends BaseFragment
         this.textView2 = mLayout.findViewById(R.id.textView2);
         // Column labels come from message table entries 512 to 515; textView4 gets 513 and
         // textView3 gets 514, not the order of the names.
-        textView1.setText(ClientMain.data.messageTable.getMessage(512));
-        textView4.setText(ClientMain.data.messageTable.getMessage(513));
-        textView3.setText(ClientMain.data.messageTable.getMessage(514));
-        textView2.setText(ClientMain.data.messageTable.getMessage(515));
+        textView1.setText(ClientMain.data.tables.messages.getMessage(512));
+        textView4.setText(ClientMain.data.tables.messages.getMessage(513));
+        textView3.setText(ClientMain.data.tables.messages.getMessage(514));
+        textView2.setText(ClientMain.data.tables.messages.getMessage(515));
     }
 
     

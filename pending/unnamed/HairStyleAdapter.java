@@ -60,7 +60,7 @@ public final class HairStyleAdapter extends RecyclerAdapter {
             if (i4 != 1) {
                 if (i4 != 2) {
                     if (i4 == 3 && hairStyle.thumb3 != null) {
-                        ImageView imageView = styleViewHolder.image;
+                        ImageView imageView = styleViewHolder.hair;
                         if (imageView != null) {
                             imageView.setImageDrawable(hairStyle.thumb3);
                             styleViewHolder.itemView.setOnClickListener(new HairClickListener(this, hairStyle, styleViewHolder, i, 3));
@@ -70,7 +70,7 @@ public final class HairStyleAdapter extends RecyclerAdapter {
                         }
                     }
                 } else if (hairStyle.thumb2 != null) {
-                    ImageView imageView2 = styleViewHolder.image;
+                    ImageView imageView2 = styleViewHolder.hair;
                     if (imageView2 != null) {
                         imageView2.setImageDrawable(hairStyle.thumb2);
                         styleViewHolder.itemView.setOnClickListener(new HairClickListener(this, hairStyle, styleViewHolder, i, 2));
@@ -81,7 +81,7 @@ public final class HairStyleAdapter extends RecyclerAdapter {
                     }
                 }
             } else if (hairStyle.thumb1 != null) {
-                ImageView imageView3 = styleViewHolder.image;
+                ImageView imageView3 = styleViewHolder.hair;
                 if (imageView3 != null) {
                     imageView3.setImageDrawable(hairStyle.thumb1);
                     styleViewHolder.itemView.setOnClickListener(new HairClickListener(this, hairStyle, styleViewHolder, i, 1));
@@ -91,7 +91,7 @@ public final class HairStyleAdapter extends RecyclerAdapter {
                 }
             }
         } else if (hairStyle.thumb0 != null) {
-            ImageView imageView4 = styleViewHolder.image;
+            ImageView imageView4 = styleViewHolder.hair;
             if (imageView4 != null) {
                 imageView4.setImageDrawable(hairStyle.thumb0);
                 View itemView2 = styleViewHolder.itemView;
@@ -116,7 +116,7 @@ public final class HairStyleAdapter extends RecyclerAdapter {
                 Bitmap bitmap2 = this.fragment.cellBitmap;
                 if (bitmap2 != null) {
                     layoutParams.height = this.scale * bitmap2.getHeight();
-                    ImageView imageView5 = styleViewHolder.image;
+                    ImageView imageView5 = styleViewHolder.hair;
                     if (imageView5 != null) {
                         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) imageView5.getLayoutParams();
                         Bitmap bitmap3 = this.fragment.cellBitmap2;

@@ -43,7 +43,7 @@ public final class HairstyleLoaderTask implements Runnable {
 
         // builds the hairstyle and colour buttons once, while both lists are still empty
         if (ver == 0) {
-          ArrayList<HairStyle> hairStyles = charCreateAdapter.model.hairStyles;
+          ArrayList<HairStyle> hairStyles = charCreateAdapter.fragment.hairStyles;
           if (hairStyles == null) {
             BoardScreen boardScreen = new BoardScreen();
             boardScreen.fail(-25670L);
@@ -51,7 +51,7 @@ public final class HairstyleLoaderTask implements Runnable {
           }
 
           if (hairStyles.size() == 0) {
-            ArrayList<CharacterData> colorItems = charCreateAdapter.model.colorItems;
+            ArrayList<CharacterData> colorItems = charCreateAdapter.fragment.characters;
             if (colorItems == null) {
               ChunkHelper chunkHelper = new ChunkHelper();
               chunkHelper.clear();
@@ -62,11 +62,11 @@ public final class HairstyleLoaderTask implements Runnable {
               for (int i = 1; i <= 24; i++) {
                 StateListDrawable button =
                     GameHud.buttonSelector(
-                        GameHud.toDrawable(charCreateAdapter.model.layerA),
-                        GameHud.toDrawable(charCreateAdapter.model.layerB),
-                        GameHud.toDrawable(charCreateAdapter.model.layerC),
+                        GameHud.toDrawable(charCreateAdapter.fragment.btHairStyleNormal),
+                        GameHud.toDrawable(charCreateAdapter.fragment.btHairStyleOver),
+                        GameHud.toDrawable(charCreateAdapter.fragment.btHairStylePress),
                         null,
-                        GameHud.toDrawable(charCreateAdapter.model.layerD));
+                        GameHud.toDrawable(charCreateAdapter.fragment.btHairStyleSelect));
                 BitmapDrawable hairImage;
                 BitmapDrawable girlHairImage;
                 if (i <= 23) {
@@ -232,7 +232,7 @@ public final class HairstyleLoaderTask implements Runnable {
                   hairStyle = new HairStyle(button, hairImage, girlHairImage, doramBoyImage, doramGirlImage, false);
                 }
 
-                ArrayList<HairStyle> hairStyleList = charCreateAdapter.model.hairStyles;
+                ArrayList<HairStyle> hairStyleList = charCreateAdapter.fragment.hairStyles;
                 if (hairStyleList == null) {
                   new ByteUtils().reset();
                   return;
@@ -352,7 +352,7 @@ public final class HairstyleLoaderTask implements Runnable {
                         null,
                         GameHud.toDrawable(GameHud.loadStatusBitmap(onBuilder.toString())));
                 CharacterData colorItem = new CharacterData(colorButton);
-                ArrayList<CharacterData> colorList = charCreateAdapter.model.colorItems;
+                ArrayList<CharacterData> colorList = charCreateAdapter.fragment.characters;
                 if (colorList == null) {
                   new ViewHelper().setScaleY(Float.intBitsToFloat(0xfffffffd));
                   return;
@@ -360,7 +360,7 @@ public final class HairstyleLoaderTask implements Runnable {
 
                 colorList.add(colorItem);
                 if (index == 1) {
-                  ArrayList<CharacterData> firstColorList = charCreateAdapter.model.colorItems;
+                  ArrayList<CharacterData> firstColorList = charCreateAdapter.fragment.characters;
                   if (firstColorList == null) {
                     new PaintStyle().setFillColor(-5);
                     return;

@@ -25,7 +25,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
         HotkeyItem hotkey = this.item;
         int type = hotkey.type;
         if (type == 3) {
-            GameHud hud = ClientMain.gameState.hud;
+            GameHud hud = ClientMain.activity.hud;
             int index = hotkey.index;
             int count = hotkey.value;
             if (hud != null) {
@@ -125,7 +125,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
             }
             
         } else if (type == 5) {
-            if (ClientMain.gameState.hud.tintOne) {
+            if (ClientMain.activity.hud.tintOne) {
                 ImageView icon = hotkey.icon;
                 if (icon != null) {
                     icon.clearColorFilter();
@@ -145,9 +145,9 @@ public final class HotkeyClickListener implements View.OnClickListener {
                 
             }
             
-            ClientMain.gameState.hud.tintOne ^= true;
+            ClientMain.activity.hud.tintOne ^= true;
         } else if (type == 6) {
-            if (ClientMain.gameState.hud.tintTwo) {
+            if (ClientMain.activity.hud.tintTwo) {
                 ImageView icon = hotkey.icon;
                 if (icon != null) {
                     icon.clearColorFilter();
@@ -167,9 +167,9 @@ public final class HotkeyClickListener implements View.OnClickListener {
                 
             }
             
-            ClientMain.gameState.hud.tintTwo ^= true;
+            ClientMain.activity.hud.tintTwo ^= true;
         } else if (type == 1) {
-            GameMenuFragment menu = ClientMain.gameState.hud.gameMenu;
+            GameMenuFragment menu = ClientMain.activity.hud.gameMenu;
             int idx = ResultMapper.indices()[hotkey.index];
             if (menu != null) {
                 menu.handleAction(idx);

@@ -23,7 +23,7 @@ import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import org.keplerproject.luajava.CPtr;
 
 public final class HotkeyItem extends TaskBase implements ToolbarHolder {
-    public ClickListener clickListener = new ClickListener(this);
+    public HotkeyClickListener clickListener = new HotkeyClickListener(this);
     public RelativeLayout container;
     public int count;
     public boolean disabled = false;
@@ -36,7 +36,7 @@ public final class HotkeyItem extends TaskBase implements ToolbarHolder {
     public TextView label;
     public Dimension size, bounds;
     public int textSize = 0;
-    public TouchListener touchListener = new TouchListener(this);
+    public DragTouchListener touchListener = new DragTouchListener(this);
     public int type , value, mode;
     public int index = -1;
     public boolean dragging;
@@ -211,16 +211,16 @@ public final class HotkeyItem extends TaskBase implements ToolbarHolder {
             }
             hud.showEntry(icon, entry, false);
         } else if(type == 4 && emoteId != 0) {
-            SpriteBitmapLoader taskQueue = ClientMain.taskQueue;
+            SpriteBitmapLoader taskQueue = ClientMain.spriteLoader;
             ImageView icon = this.icon;
             Dimension point = new Dimension(width, height);
             Objects.requireNonNull(taskQueue);
-            SpriteRenderer renderer = ClientMain.world.state.renderer;
+            FrameRenderer renderer = ClientMain.world.mapScreen.emotions;
             if(taskQueue == null) {
                 new AndroidDispatcherFactory().getLoadPriority();
                 return;
             }
-            Bitmap bitmap = taskQueue.loadBitmap(renderer, emoteId, point);
+            Bitmap bitmap = taskQueue.loadSprite(renderer, emoteId, point);
             if(icon == null) {
                 new IdleTask().run();
                 return;
@@ -325,7 +325,7 @@ public final class HotkeyItem extends TaskBase implements ToolbarHolder {
             }
         }
         View rootView = this.root;
-        ClickListener clickListener = this.clickListener;
+        HotkeyClickListener clickListener = this.clickListener;
         if(rootView == null) {
             new ViewHelper().getRotation();
             return;
@@ -340,7 +340,7 @@ public final class HotkeyItem extends TaskBase implements ToolbarHolder {
         }
         rootView.setOnLongClickListener(longClickListener);
         rootView = this.root;
-        TouchListener touchListener = this.touchListener;
+        DragTouchListener touchListener = this.touchListener;
         if(rootView == null) {
             new ByteUtils().release();
             return;

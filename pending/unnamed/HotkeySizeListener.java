@@ -39,7 +39,7 @@ public final class HotkeySizeListener implements SeekBar.OnSeekBarChangeListener
         HotkeyItem hotkeyItem2 = this.item;
         hotkeyItem2.textSize = progress + 25;
 
-        float mapWidth = (float)ClientMain.mapController.mapSize.x;
+        float mapWidth = (float)ClientMain.mapController.screenSize.x;
         float savedX = hotkeyItem2.position.x;
         Context activity = ClientMain.activity;
         float hitboxX = hotkeyItem2.dimensions.x;
@@ -61,7 +61,7 @@ public final class HotkeySizeListener implements SeekBar.OnSeekBarChangeListener
             DisplayMetrics metrics2 = resources2.getDisplayMetrics();
             int density2 = metrics2.densityDpi;
             float f3 = originX + hitboxX2 / (density2 / 160.0f) * 2.0f;
-            float f4 = ClientMain.mapController.mapSize.x;
+            float f4 = ClientMain.mapController.screenSize.x;
             float adjustment = f3 - f4;
 
             // Shifts the origin left by the overshoot so the right edge sits on the map width; the

@@ -71,33 +71,33 @@ public final class ImageLayoutTask implements Runnable {
             }
 
             result = Bitmap.createBitmap(avatar, 0, 0, width0, charCreate.fragment.bitmap.getHeight());
-            if (holder.frame0 == null) {
+            if (holder.btnHuman == null) {
                 new AndroidDispatcherFactory().getLoadPriority();
                 return;
             }
 
-            holder.frame0.setBackground(drawable0);
+            holder.btnHuman.setBackground(drawable0);
 
-            if (holder.frame1 == null) {
+            if (holder.btnDoram == null) {
                 Activity activity = new Activity();
                 new ActivityCallbacks().onActivityDestroyed(activity);
                 return;
             }
 
-            holder.frame1.setBackground(drawable1);
+            holder.btnDoram.setBackground(drawable1);
 
             if (charCreate.fragment == null) {
                 new ResetTask().reset();
                 return;
             }
 
-            charCreate.fragment.bindImage(holder.image0, charCreate.scale);
+            charCreate.fragment.loadImage(holder.human, charCreate.scale);
             if (charCreate.fragment == null) {
                 LayoutHelper2 helper = new LayoutHelper2();
                 new LinearLayoutManager().setItemPrefetchEnabled(helper);
                 return;
             }
-            charCreate.fragment.bindImage(holder.image1, charCreate.scale);
+            charCreate.fragment.loadImage(holder.doram, charCreate.scale);
         } else {
             int width0 = width / 2;
             if (charCreate.fragment.bitmap == null) {
@@ -120,33 +120,33 @@ public final class ImageLayoutTask implements Runnable {
             }
 
             result = Bitmap.createBitmap(avatar, width0, 0, width, charCreate.fragment.bitmap.getHeight());
-            if (holder.frame2 == null) {
+            if (holder.btnClose == null) {
                 new ViewHelper().setRotation(Float.intBitsToFloat(0xFFFFFFFC));
                 return;
             }
 
-            holder.frame2.setBackground(drawable2);
+            holder.btnClose.setBackground(drawable2);
 
-            if (holder.frame3 == null) {
+            if (holder.btnCreate == null) {
                 new ViewHelper().getPivotY();
                 return;
             }
 
-            holder.frame3.setBackground(drawable3);
+            holder.btnCreate.setBackground(drawable3);
 
-            if (holder.frame4 == null) {
+            if (holder.btnMale == null) {
                 new CacheCleaner().clean();
                 return;
             }
 
-            holder.frame4.setBackground(drawable4);
+            holder.btnMale.setBackground(drawable4);
 
-            if (holder.frame5 == null) {
+            if (holder.btnFemale == null) {
                 new ByteHelper().release();
                 return;
             }
 
-            holder.frame5.setBackground(drawable5);
+            holder.btnFemale.setBackground(drawable5);
 
             short anchor = charCreate.fragment.anchor;
             int padding = charCreate.fragment.padding;
@@ -159,7 +159,7 @@ public final class ImageLayoutTask implements Runnable {
                 return;
             }
 
-            charCreate.fragment.applyLayout(holder.image2,
+            charCreate.fragment.loadSprite(holder.character,
                     anchor,
                     padding,
                     color,
@@ -167,26 +167,26 @@ public final class ImageLayoutTask implements Runnable {
                     rightMargin,
                     charCreate.scale);
 
-            if (holder.frame6 == null) {
+            if (holder.btnTurnLeft == null) {
                 new Diagnostics().check();
                 return;
             }
 
-            holder.frame6.setBackground(drawable6);
+            holder.btnTurnLeft.setBackground(drawable6);
 
-            if (holder.frame7 == null) {
+            if (holder.btnTurnRight == null) {
                 new FilterHelper().setEnabled(true);
                 return;
             }
 
-            holder.frame7.setBackground(drawable7);
+            holder.btnTurnRight.setBackground(drawable7);
 
-            charCreate.fragment.hairAdapter =
+            charCreate.fragment.hairStyleAdapter =
                     new HairStyleAdapter(charCreate.fragment,
                             charCreate.fragment.hairStyles,
                             charCreate.scale,
-                            charCreate.fragment.styles,
-                            holder.image2);
+                            charCreate.fragment.state,
+                            holder.character);
 
             if (charCreate.fragment.hairStyles == null) {
                 new Api29Impl().update();
@@ -194,32 +194,32 @@ public final class ImageLayoutTask implements Runnable {
             }
 
             charCreate.fragment.hairStyles.get(0).selected = true;
-            if (holder.recycler0 == null) {
+            if (holder.hairRecycler == null) {
                 new LayoutHelper().onStateChange(new int[5]);
                 return;
             }
 
-            holder.recycler0.setAdapter(charCreate.fragment.hairAdapter);
+            holder.hairRecycler.setAdapter(charCreate.fragment.hairStyleAdapter);
             charCreate.fragment.gridAdapter =
                     new GridAdapter(charCreate.fragment,
-                            charCreate.fragment.items,
+                            charCreate.fragment.characters,
                             charCreate.scale,
-                            holder.image2);
+                            holder.character);
 
-            if (holder.recycler1 == null) {
+            if (holder.colorRecycler == null) {
                 new ArgHandler().setLimit(4);
                 return;
             }
 
-            holder.recycler1.setAdapter(charCreate.fragment.gridAdapter);
+            holder.colorRecycler.setAdapter(charCreate.fragment.gridAdapter);
         }
 
-        if (holder.container == null) {
+        if (holder.rootView == null) {
             new ArgHandler().setRetry(-7);
             return;
         }
 
-        holder.container.setVisibility(View.VISIBLE);
+        holder.rootView.setVisibility(View.VISIBLE);
 
         if (result == null) {
             new ViewHelper().setTranslateY(6e-45f);
@@ -237,13 +237,13 @@ public final class ImageLayoutTask implements Runnable {
         int bmpH = result.getHeight() * charCreate.scale;
         Bitmap scaled = Bitmap.createScaledBitmap(result, bmpW, bmpH, false);
 
-        if (holder.image3 == null) {
+        if (holder.background == null) {
             Activity activity = new Activity();
             new ActivityCallbacks().onActivityPaused(activity);
             return;
         }
 
-        holder.image3.setImageBitmap(scaled);
+        holder.background.setImageBitmap(scaled);
     }
 
 }

@@ -31,27 +31,27 @@ public final class ImageLoadTask implements Runnable {
                 Bitmap bitmap4 = (Bitmap) this.other;
                 StateListDrawable stateListDrawable = (StateListDrawable) this.tail;
                 Bitmap bitmap5 = (Bitmap) this.extra;
-                ImageView imageView = refiningPanel.image1;
+                ImageView imageView = refiningPanel.buttonBar;
                 if (imageView != null) {
                     imageView.setImageBitmap(bitmap3);
-                    ImageView imageView2 = refiningPanel.image2;
+                    ImageView imageView2 = refiningPanel.titleBar;
                     if (imageView2 != null) {
                         imageView2.setImageBitmap(bitmap4);
-                        ImageView imageView3 = refiningPanel.image3;
+                        ImageView imageView3 = refiningPanel.titleSmallButton;
                         if (imageView3 != null) {
                             imageView3.setImageDrawable(stateListDrawable);
-                            ImageView imageView4 = refiningPanel.image4;
+                            ImageView imageView4 = refiningPanel.noticeIcon;
                             if (imageView4 != null) {
                                 imageView4.setImageBitmap(bitmap5);
-                                View view = refiningPanel.container;
-                                StateListDrawable stateListDrawable2 = refiningPanel.containerBackground;
+                                View view = refiningPanel.refineBtnLayout;
+                                StateListDrawable stateListDrawable2 = refiningPanel.refineBg;
                                 if (view != null) {
                                     view.setBackground(stateListDrawable2);
-                                    ImageView imageView5 = refiningPanel.image5;
-                                    AnimationDrawable animationDrawable = refiningPanel.animation;
+                                    ImageView imageView5 = refiningPanel.bgImage;
+                                    AnimationDrawable animationDrawable = refiningPanel.idleAnim;
                                     if (imageView5 != null) {
                                         imageView5.setImageDrawable(animationDrawable);
-                                        AnimationDrawable animationDrawable2 = refiningPanel.animation;
+                                        AnimationDrawable animationDrawable2 = refiningPanel.idleAnim;
                                         if (animationDrawable2 != null) {
                                             animationDrawable2.start();
                                             return;

@@ -40,14 +40,14 @@ public final class InputClickListener implements View.OnClickListener {
 
                 EntryWrapper entryWrapper = new EntryWrapper(barterItem.itemId, barterItem.label, barterItem.amount);
 
-                Dispatcher dispatcher = ClientMain.activity.hud.navigator;
+                Dispatcher dispatcher = ClientMain.activity.hud.dispatcher;
                 if (dispatcher != null) {
                     dispatcher.dispatch(entryWrapper);
                 } else {
                     new ErrorReporter().report();
                     break;
                 }
-                BaseActivity baseActivity = ClientMain.activity.hud.navigator;
+                DispatcherBase baseActivity = ClientMain.activity.hud.dispatcher;
                 if (baseActivity != null) {
                     baseActivity.refresh();
                 } else {
@@ -59,7 +59,7 @@ public final class InputClickListener implements View.OnClickListener {
                 BarterItem barterItem = (BarterItem)this.owner;
 
                 EntryWrapper entryWrapper = new EntryWrapper(barterItem.needs[0].key, 1);
-                Dispatcher dispatcher = ClientMain.activity.hud.navigator;
+                Dispatcher dispatcher = ClientMain.activity.hud.dispatcher;
                 if (dispatcher != null) {
                     dispatcher.dispatch(entryWrapper);
                 } else {
@@ -67,7 +67,7 @@ public final class InputClickListener implements View.OnClickListener {
                     break;
                 }
 
-                BaseActivity baseActivity = ClientMain.activity.hud.navigator;
+                DispatcherBase baseActivity = ClientMain.activity.hud.dispatcher;
                 if (baseActivity != null) {
                     baseActivity.refresh();
                 } else {

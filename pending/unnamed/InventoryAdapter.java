@@ -97,7 +97,7 @@ public final class InventoryAdapter extends BaseAdapter {
 	private int mapTarget(
 		ArrayList<ListItem> items, int index
 	) {
-		Map<Integer, EntryWrapper> refreshEntries = ClientMain.data.lookup.targets;
+		Map<Integer, EntryWrapper> refreshEntries = ClientMain.player.entries;
 		EntryWrapper serverWrapper = items.get(index).entry;
 		
 		for(Map.Entry<Integer, EntryWrapper> entry : refreshEntries.entrySet()) {

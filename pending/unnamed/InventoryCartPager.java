@@ -79,7 +79,7 @@ public final class InventoryCartPager extends InventoryPage
 	{
 		if (gridView == null)
 		{
-			new LayoutReader().reset();
+			new ByteHelper().reset();
 			return;
 		}
 
@@ -124,7 +124,7 @@ public final class InventoryCartPager extends InventoryPage
 
 	public final void updateTitle()
 	{
-		val texts = ClientMain.world.registry.messages;
+		val texts = ClientMain.data.tables.messages;
 
 		if (texts == null)
 		{
@@ -133,7 +133,7 @@ public final class InventoryCartPager extends InventoryPage
 			return;
 		}
 
-		String format = texts.lookup(3745, "Num: %d / %d Weight: %d / %d");
+		String format = texts.getMessageOr(3745, "Num: %d / %d Weight: %d / %d");
 
 		if (ClientMain.player.items == null)
 		{

@@ -130,7 +130,7 @@ public final class InventoryUpdateParser extends PacketHandler {
         itemId -= 2;
         short slot = (short) itemId;
         ChatLog log = ClientMain.activity.hud.chatLog;
-        MessageTableLoader messages = ClientMain.world.chat.messages;
+        MessageTableLoader messages = ClientMain.data.tables.messages;
         int messageId = RodexMessages.messageId(location);
         if (messages == null) {
             Bundle bundle = new Bundle();

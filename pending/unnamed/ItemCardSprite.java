@@ -10,7 +10,7 @@ public final class ItemCardSprite extends ViewHelper2 {
         byte directionIndex = parent != null ? parent.direction : 0;
 
         if (parent != null && (parent.state & 2) > 0) {
-            transform.offsetX = 0f;
+            drawInfo.opacity = 0f;
         }
 
         if (directionIndex < 0) {
@@ -110,8 +110,18 @@ public final class ItemCardSprite extends ViewHelper2 {
     public Animation getTouchState() {
         return null;
     }
-    public Object setup(ActorView a0, Vector3 a1, String[] a2, boolean a3) {
-        return null;
+    public CacheFile sprite;
+
+    /** Places the cart beside its owner and loads its sprite (the first of the paths that exists). */
+    public void setup(ActorView owner, Vector3 offset, String[] paths, boolean unused) {
+        if (owner != null && owner.vector != null) {
+            position.x = owner.vector.x + offset.x;
+            position.y = owner.vector.y + offset.y;
+            position.z = owner.vector.z + offset.z;
+        }
+        for (String path : paths) {
+            sprite = ByteHelper.getInstance(path, CacheFile.class, true);
+            if (sprite != null) break;
+        }
     }
-    public Object transform;
 }

@@ -17,14 +17,14 @@ public final class ItemClickListener4 implements View.OnClickListener {
             new Cleaner().clean();
             return;
          }
-         screen.refresh();
+         screen.refreshSlots();
          return;
       }
       // Actions 1 and 2 both forward the click to the view of the slot at this position.
       case 1: {
          CharacterSelectScreen screen = this.screen;
          int position = this.position;
-         View slotView = screen.slots[position].view;
+         View slotView = screen.slots[position].slotView;
          if(slotView == null) {
             new Dispatcher().stop();
             return;
@@ -35,7 +35,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
       case 2: {
          CharacterSelectScreen screen = this.screen;
          int position = this.position;
-         View slotView = screen.slots[position].view;
+         View slotView = screen.slots[position].slotView;
          if(slotView == null) {
             new VectorGroup().getLocalMatrix();
             return;
@@ -56,7 +56,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
             new StackDrawable().invalidateLayers();
             return;
          }
-         screen.rebuild();
+         screen.refreshSlots();
          return;
       }
       }

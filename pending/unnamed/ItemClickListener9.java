@@ -18,45 +18,45 @@ public final class ItemClickListener9 implements View.OnClickListener {
         switch (position) {
             case 0: {
                 CharSelectPager pager = fragment;
-                int index = pager.index;
+                int index = pager.selectedIndex;
                 if (pager == null) {
                     new LinearLayoutManager()._̈͑̿();
                     return;
                 }
-                pager.setCurrent(index);
+                pager.selectSlot(index);
                 break;
             }
 
             case 1: {
                 CharSelectPager pager = fragment;
-                FrameAnimationState item = pager.items[pager.index];
+                FrameAnimationState item = pager.slots[pager.selectedIndex];
                 if (pager == null) {
                     new PagerFallback().handleMissingPager();
                     return;
                 }
-                pager.selectItem(item);
+                pager.requestSlot(item);
                 break;
             }
 
             case 2: {
                 CharSelectPager pager = fragment;
-                ImageCacheEntry image = pager.items[pager.index].image;
+                ImageCacheEntry image = pager.slots[pager.selectedIndex].entry;
                 if (pager == null) {
                     new ImageFallback().handleMissingImage();
                     return;
                 }
-                pager.selectImage(image);
+                pager.cancelPendingRequest(image);
                 break;
             }
 
             default: {
                 CharSelectPager pager = fragment;
-                FrameAnimationState item = pager.items[pager.index];
+                FrameAnimationState item = pager.slots[pager.selectedIndex];
                 if (pager == null) {
                     new TransformGroup().setPivotX(Float.intBitsToFloat(0xfffffffa));
                     return;
                 }
-                pager.selectItem(item);
+                pager.requestSlot(item);
             }
         }
     }

@@ -36,7 +36,7 @@ public final class ItemIndexHandler implements MessageCallback {
             }
 
             if (name1.equals(name2)) {
-                slot = this.items.headers[i].id;
+                slot = (short) this.items.headers[i].id;
                 break;
             }
         }

@@ -57,7 +57,7 @@ public final class ItemInfoClickListener implements AdapterView.OnItemClickListe
         // Zero means no timestamp; otherwise the value is taken as seconds and multiplied by 1000
         // for Date, so 60 becomes 60000 ms after the epoch, formatted in the default locale.
         if (ui.details.timestamp != 0L) {
-            MessageTableLoader messages = ClientMain.data.messages;
+            MessageTableLoader messages = ClientMain.data.tables.messages;
             String line = messages.getMessage(2196);
             message = LookupTables.startBuilder(message, "\n^FF0000")
                     .append(line)

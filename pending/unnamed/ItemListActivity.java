@@ -11,7 +11,7 @@ import android.widget.TextView;
  */
 public final class ItemListActivity {
     public final LinearLayout root;
-    public final TextView titleView, nameView, countView, scoreView, zenyLabel;
+    public final TextView titleView, nameView, countView, scoreView, zenyLabel, zenyAfterLabel;
     public final ListView listView, listView5, listView6, leftList, rightList, itemList, sellList;
     public final CheckBox checkBox;
     public InputDialog dialog;
@@ -30,6 +30,7 @@ public final class ItemListActivity {
         countView = new TextView(activity);
         scoreView = new TextView(activity);
         zenyLabel = new TextView(activity);
+        zenyAfterLabel = new TextView(activity);
         checkBox = new CheckBox(activity);
         listView = new ListView(activity);
         listView5 = new ListView(activity);
@@ -48,6 +49,7 @@ public final class ItemListActivity {
         root.addView(listView5);
         root.addView(listView6);
         root.addView(zenyLabel);
+        root.addView(zenyAfterLabel);
         root.addView(checkBox);
     }
 
@@ -64,6 +66,11 @@ public final class ItemListActivity {
     public final void onSelected(int position, int index) {
         selectedIndex = position;
         selectedRow = index;
+    }
+
+    /** Shows the zeny the player would have after the deal. */
+    public final void setZeny(int zeny) {
+        zenyAfterLabel.setText(NumberFormatter.format(zeny) + " Z");
     }
 
     public final void refreshViews() {

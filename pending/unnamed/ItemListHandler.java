@@ -34,7 +34,7 @@ public final class ItemListHandler extends PacketHandler {
 		} else {
 			EntryWrapper[] entries = new EntryWrapper[headers.length];
 			for (int i = 0; i < headers.length; i++) {
-				HashMap<Integer, EntryWrapper> byId = ClientMain.world.index.byId;
+				HashMap<Integer, EntryWrapper> byId = ClientMain.player.entries;
 				Integer key = headers[i].id - 2;
 				if (byId == null) {
 					int[] results = new int[3];

@@ -35,13 +35,13 @@ public final class ItemPacketHandler extends PacketHandler {
                 // a new entry adds up with the one already stored under the same key
                 EntryWrapper existingEntry = entries.get(key);
                 if (existingEntry != null) {
-                    item.total += existingEntry.total;
+                    item.count += existingEntry.count;
                 }
                 ClientMain.session.entryCache.entries.put(key, item);
 
                 GameHud hud = ClientMain.activity.hud;
                 hud.slotState.setSlot(item.slot);
-                hud.placeAt(item.column, item.total);
+                hud.placeAt(item.typeId, item.count);
 
                 if ((hud.baseActivity != null) && (hud.baseActivity.isViewAttached())) {
                     ClientMain.activity.hud.baseActivity.show(slotIndex);

@@ -9,6 +9,11 @@ public final class ItemPanel extends Panel {
     public ImageView iconView;
     public TextView valueView;
     public int typeId;
+    public int state;
+
+    public final void setState(int state) {
+        this.state = state;
+    }
 
     public final void clear() {
         nameView.setText(null);

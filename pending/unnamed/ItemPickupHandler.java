@@ -114,7 +114,7 @@ public final class ItemPickupHandler extends PacketHandler {
                 }
             }
             ChatLog chatLog = ClientMain.activity.hud.chatLog;
-            StringBuilder sb = LookupTables.concat(name, " has picked up ");
+            StringBuilder sb = LookupTables.buildPair(name, " has picked up ");
             if (item == null) {
                 Activity activity = new Activity();
                 ActivityCallbacks callbacks = new ActivityCallbacks();

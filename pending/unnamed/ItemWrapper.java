@@ -17,6 +17,10 @@ public final class ItemWrapper implements Cloneable {
 		init(d.id, d.flags, d.value, d.count, d.amount, d.members != 0);
 	}
 	
+	public ItemWrapper(ItemData d) {
+		init(d.itemId, d.itemType, d.basePrice, d.count, d.stock, false);
+	}
+	
 	public ItemWrapper(TileEntry d) {
 		init(d.id, d.flags, d.value, d.count, d.amount, d.members != 0);
 	}
@@ -47,6 +51,11 @@ public final class ItemWrapper implements Cloneable {
 		}
 	}
 	
+	/** New values for the skill: id, level, sp cost, range, whether it can be raised. */
+	public final void update(int id, int level, int sp, int range, int raisable, boolean enabled) {
+		init(id, this.flags, level, sp, range, enabled);
+	}
+
 	public final boolean hasNoFlags() {
 		return flags == 0;
 	}

@@ -19,7 +19,7 @@ public final class ItemsStateLoader extends PacketHandler {
             this.records[i] = new RecordHeader4(buf);
         }
         if (consume) return;
-        NpcShopActivity shop = ClientMain.session.scene.npcShop;
+        NpcShopActivity shop = ClientMain.activity.hud.npcShop;
         View root = shop.rootView;
         if (root == null) {
             new StateHelper().reset();
@@ -36,24 +36,24 @@ public final class ItemsStateLoader extends PacketHandler {
             ++idx;
         }
         TextView title = shop.textView1;
-        Strings strings = ClientMain.data.text.strings;
+        MessageTableLoader strings = ClientMain.data.tables.messages;
         if (strings == null) {
             new PlaceholderView().setRotation(0.0F);
             return;
         }
-        String titleStr = strings.get(187);
+        String titleStr = strings.getMessage(187);
         if (title == null) {
             new PlaceholderView().getTranslateY();
             return;
         }
         title.setText(titleStr);
         TextView subtitle = shop.textView2;
-        Strings strings2 = ClientMain.data.text.strings;
+        MessageTableLoader strings2 = ClientMain.data.tables.messages;
         if (strings2 == null) {
             new StateHelper().isStateful();
             return;
         }
-        String subtitleStr = strings2.get(229);
+        String subtitleStr = strings2.getMessage(229);
         if (subtitle == null) {
             Bundle bundle = new Bundle();
             Activity a = new Activity();
@@ -66,7 +66,7 @@ public final class ItemsStateLoader extends PacketHandler {
             return;
         }
         shop.setItems(views);
-        BaseActivity current = ClientMain.session.scene.npcShop;
+        BaseActivity current = ClientMain.activity.hud.npcShop;
         if (current == null) {
             new PaintStyle().getStrokeWidth();
             return;

@@ -110,7 +110,7 @@ public final class JoystickGLView extends GLSurfaceView {
                final int priority = ClientMain.registry.playerSprite.
                                command.target
                                .priority;
-               ClientMain.world.controller.unitController.
+               ClientMain.world.actors.controller.
                        apply(UnitType.HOM);
             }
          }
@@ -122,7 +122,7 @@ public final class JoystickGLView extends GLSurfaceView {
             final int priority = ClientMain.registry.playerSprite.
                             altCommand.target
                             .priority;
-            ClientMain.world.controller.unitController.
+            ClientMain.world.actors.controller.
                     apply(UnitType.MER);
           } else if (!ClientMain.activity.hud.showMoves) {
             ClientMain.connection.send(new Message(

@@ -33,13 +33,13 @@ public final class LayerItemsUpdate extends PacketHandler {
             }
             list.add(indexedLabel);
         }
-        final ActivityWindow activity = ClientMain.activity.hud.activity;
-        if (activity != null && activity.isReady()) {
-            final GuildBasicPanel panel = ClientMain.activity.hud.activity.panel;
+        final GuildPagerActivity activity = ClientMain.activity.hud.guildPager;
+        if (activity != null && activity.isViewAttached()) {
+            final GuildBasicPanel panel = ClientMain.activity.hud.guildPager.basicPanel;
             if (panel == null) {
                 return;
             }
-            panel.refresh();
+            panel.updateViews();
         }
     }
 }

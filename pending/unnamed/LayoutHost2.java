@@ -31,6 +31,7 @@ public abstract class LayoutHost2 {
     public TextView checkboxText;
     public AutoCompleteTextView loginInput;
     public int attempts = 3;
+    public int scale = 1;
     public Display display = ClientMain.activity.getWindowManager().getDefaultDisplay();
 
     public LayoutHost2() {

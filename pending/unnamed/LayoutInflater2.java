@@ -26,7 +26,7 @@ public final class LayoutInflater2 extends ByteHelper {
 	
 	@Override
 	public final String transformName(String path) {
-		return StringUtils.join("data\\", path);
+		return StringUtils.concat("data\\", path);
 	}
 	
 	public static View inflate(Context context, int res) {

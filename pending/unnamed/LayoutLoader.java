@@ -120,7 +120,7 @@ public final class LayoutLoader implements Runnable
 
 		final LayoutInflater2 root;
 
-		root = LayoutReader.load(resourceName, classs, false);
+		root = ByteHelper.getInstance(resourceName, classs, false);
 
 		final GameActivity game = ClientMain.activity;
 

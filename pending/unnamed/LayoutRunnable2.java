@@ -99,91 +99,91 @@ public final class LayoutRunnable2 implements Runnable {
                     i = (int) (i - 0.5f);
                 }
                 layoutHost2.scale = i;
-                if (layoutHost2.imageView == null) {
+                if (layoutHost2.loginBg == null) {
                     new ComponentActivity().onCreate(new Bundle());
                     return;
                 }
-                layoutHost2.imageView.setImageBitmap(bitmap);
-                if (layoutHost2.leftPanel == null) {
+                layoutHost2.loginBg.setImageBitmap(bitmap);
+                if (layoutHost2.button2 == null) {
                     new CPtr().getPeer();
                     return;
                 }
-                layoutHost2.leftPanel.setBackground(stateListDrawable);
-                if (layoutHost2.centerPanel == null) {
+                layoutHost2.button2.setBackground(stateListDrawable);
+                if (layoutHost2.button3 == null) {
                     new FilterHelper().setEnabled(false);
                     return;
                 }
-                layoutHost2.centerPanel.setBackground(stateListDrawable2);
-                if (layoutHost2.rightPanel == null) {
+                layoutHost2.button3.setBackground(stateListDrawable2);
+                if (layoutHost2.button1 == null) {
                     new ViewHelper().getPivotX();
                     return;
                 }
-                layoutHost2.rightPanel.setBackground(stateListDrawable2);
-                if (layoutHost2.bottomPanel == null) {
+                layoutHost2.button1.setBackground(stateListDrawable2);
+                if (layoutHost2.ragnaButton == null) {
                     new CPtr().getPeer();
                     return;
                 }
-                layoutHost2.bottomPanel.setBackground(stateListDrawable2);
-                if (layoutHost2.checkBox == null) {
+                layoutHost2.ragnaButton.setBackground(stateListDrawable2);
+                if (layoutHost2.savePasswordBox == null) {
                     new ArgHandler().setArgIndex(-2);
                     return;
                 }
-                layoutHost2.checkBox.setButtonDrawable(stateListDrawable3);
-                if (layoutHost2.footer == null) {
+                layoutHost2.savePasswordBox.setButtonDrawable(stateListDrawable3);
+                if (layoutHost2.promoButton == null) {
                     new ViewHelper().setTranslateY(Float.intBitsToFloat(0xfffffffe));
                     return;
                 }
-                layoutHost2.footer.setBackground(stateListDrawable4);
-                if (layoutHost2.header == null) {
+                layoutHost2.promoButton.setBackground(stateListDrawable4);
+                if (layoutHost2.loginContainer == null) {
                     new ArgHandler().setArgCount(-6);
                     return;
                 }
-                layoutHost2.header.setVisibility(0);
-                if (layoutHost2.subtitle == null) {
+                layoutHost2.loginContainer.setVisibility(0);
+                if (layoutHost2.infoText == null) {
                     new ChatLogHelper().flushLog();
                     return;
                 }
-                layoutHost2.subtitle.setVisibility(0);
-                if (layoutHost2.subtitle == null) {
+                layoutHost2.infoText.setVisibility(0);
+                if (layoutHost2.infoText == null) {
                     new ErrorHandler().handleError();
                     return;
                 }
-                layoutHost2.subtitle.setTextSize(0, layoutHost2.scale * 11);
-                if (layoutHost2.label1 == null) {
+                layoutHost2.infoText.setTextSize(0, layoutHost2.scale * 11);
+                if (layoutHost2.loginInput == null) {
                     new LifecycleHelper().onActivitySaveInstanceState(new Activity(), new Bundle());
                     return;
                 }
-                layoutHost2.label1.setTextSize(0, layoutHost2.scale * 10);
-                if (layoutHost2.label2 == null) {
+                layoutHost2.loginInput.setTextSize(0, layoutHost2.scale * 10);
+                if (layoutHost2.passwordInput == null) {
                     new ErrorHandler().handleErrorAlt();
                     return;
                 }
-                layoutHost2.label2.setTextSize(0, layoutHost2.scale * 10);
-                if (layoutHost2.label3 == null) {
+                layoutHost2.passwordInput.setTextSize(0, layoutHost2.scale * 10);
+                if (layoutHost2.checkboxText == null) {
                     new ComponentActivity().onCreate(new Bundle());
                     return;
                 }
-                layoutHost2.label3.setTextSize(0, layoutHost2.scale * 10);
-                if (layoutHost2.centerPanel == null) {
+                layoutHost2.checkboxText.setTextSize(0, layoutHost2.scale * 10);
+                if (layoutHost2.button3 == null) {
                     new ViewHelper().setScaleX(8.0E-45f);
                     return;
                 }
-                layoutHost2.centerPanel.setTextSize(0, layoutHost2.scale * 10);
-                if (layoutHost2.rightPanel == null) {
+                layoutHost2.button3.setTextSize(0, layoutHost2.scale * 10);
+                if (layoutHost2.button1 == null) {
                     new ByteHelper().readBytes(new byte[7]);
                     return;
                 }
-                layoutHost2.rightPanel.setTextSize(0, layoutHost2.scale * 10);
-                if (layoutHost2.bottomPanel == null) {
+                layoutHost2.button1.setTextSize(0, layoutHost2.scale * 10);
+                if (layoutHost2.ragnaButton == null) {
                     new LinearLayoutManager()._̳͎͟(new LayoutHelper2());
                     return;
                 }
-                layoutHost2.bottomPanel.setTextSize(0, layoutHost2.scale * 10);
-                if (layoutHost2.header == null) {
+                layoutHost2.ragnaButton.setTextSize(0, layoutHost2.scale * 10);
+                if (layoutHost2.loginContainer == null) {
                     new ActivityCallbacks2().onActivityPaused(new Activity());
                     return;
                 }
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layoutHost2.header.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layoutHost2.loginContainer.getLayoutParams();
                 if (bitmap == null) {
                     new BundleHandler().onCreate(new Bundle());
                     return;
@@ -194,71 +194,71 @@ public final class LayoutRunnable2 implements Runnable {
                     return;
                 }
                 layoutParams.height = bitmap.getHeight() * layoutHost2.scale;
-                if (layoutHost2.subtitle == null) {
+                if (layoutHost2.infoText == null) {
                     new LifecycleHelper().onActivityStopped(new Activity());
                     return;
                 }
-                RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) layoutHost2.subtitle.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) layoutHost2.infoText.getLayoutParams();
                 layoutParams2.width = layoutHost2.scale * 135;
                 layoutParams2.height = layoutHost2.scale * 20;
                 layoutParams2.topMargin = layoutHost2.scale * 11;
                 layoutParams2.leftMargin = layoutHost2.scale * 16;
                 layoutParams2.rightMargin = 10 * layoutHost2.scale;
-                if (layoutHost2.label1 == null) {
+                if (layoutHost2.loginInput == null) {
                     new BundleHandler().onSaveInstanceState(new Bundle());
                     return;
                 }
-                RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) layoutHost2.label1.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) layoutHost2.loginInput.getLayoutParams();
                 layoutParams3.height = layoutHost2.scale * 20;
                 layoutParams3.width = layoutHost2.scale * 149;
                 layoutParams3.topMargin = layoutHost2.scale * 37;
                 layoutParams3.leftMargin = layoutHost2.scale * 19;
                 layoutParams3.rightMargin = 19 * layoutHost2.scale;
-                if (layoutHost2.label2 == null) {
+                if (layoutHost2.passwordInput == null) {
                     new ErrorHandler().handleErrorCode();
                     return;
                 }
-                RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) layoutHost2.label2.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) layoutHost2.passwordInput.getLayoutParams();
                 layoutParams4.height = layoutHost2.scale * 20;
                 layoutParams4.width = layoutHost2.scale * 149;
                 layoutParams4.topMargin = layoutHost2.scale * 61;
                 layoutParams4.leftMargin = layoutHost2.scale * 19;
                 layoutParams4.rightMargin = 19 * layoutHost2.scale;
-                if (layoutHost2.icon == null) {
+                if (layoutHost2.checkboxContainer == null) {
                     new BundleHandler().onCreate(new Bundle());
                     return;
                 }
-                RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams) layoutHost2.icon.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams) layoutHost2.checkboxContainer.getLayoutParams();
                 layoutParams5.height = layoutHost2.scale * 17;
                 layoutParams5.topMargin = layoutHost2.scale * 82;
-                if (layoutHost2.checkBox == null) {
+                if (layoutHost2.savePasswordBox == null) {
                     new ViewHelper().setTranslateY(1.0E-44f);
                     return;
                 }
-                LinearLayout.LayoutParams layoutParams6 = (LinearLayout.LayoutParams) layoutHost2.checkBox.getLayoutParams();
+                LinearLayout.LayoutParams layoutParams6 = (LinearLayout.LayoutParams) layoutHost2.savePasswordBox.getLayoutParams();
                 layoutParams6.height = layoutHost2.scale * 17;
                 layoutParams6.leftMargin = layoutHost2.scale * 60;
-                if (layoutHost2.checkBox == null) {
+                if (layoutHost2.savePasswordBox == null) {
                     new ErrorReporter().report();
                     return;
                 }
-                layoutHost2.checkBox.setScaleX(layoutHost2.scale * 1.0f);
-                if (layoutHost2.checkBox == null) {
+                layoutHost2.savePasswordBox.setScaleX(layoutHost2.scale * 1.0f);
+                if (layoutHost2.savePasswordBox == null) {
                     new ActivityCallbacks2().onActivityPreDestroyed(new Activity());
                     return;
                 }
-                layoutHost2.checkBox.setScaleY(layoutHost2.scale * 1.0f);
-                if (layoutHost2.label3 == null) {
+                layoutHost2.savePasswordBox.setScaleY(layoutHost2.scale * 1.0f);
+                if (layoutHost2.checkboxText == null) {
                     new ComponentActivity().onCreate(new Bundle());
                     return;
                 }
-                LinearLayout.LayoutParams layoutParams7 = (LinearLayout.LayoutParams) layoutHost2.label3.getLayoutParams();
+                LinearLayout.LayoutParams layoutParams7 = (LinearLayout.LayoutParams) layoutHost2.checkboxText.getLayoutParams();
                 layoutParams7.leftMargin = layoutHost2.scale * 5;
-                if (layoutHost2.leftPanel == null) {
+                if (layoutHost2.button2 == null) {
                     new StateHelper().reset2();
                     return;
                 }
-                RelativeLayout.LayoutParams layoutParams8 = (RelativeLayout.LayoutParams) layoutHost2.leftPanel.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams8 = (RelativeLayout.LayoutParams) layoutHost2.button2.getLayoutParams();
                 if (bitmap2 == null) {
                     new ObjectReporter().report(new Object());
                     return;
@@ -271,19 +271,19 @@ public final class LayoutRunnable2 implements Runnable {
                 layoutParams8.height = bitmap2.getHeight() * layoutHost2.scale;
                 layoutParams8.topMargin = layoutHost2.scale * 32;
                 layoutParams8.leftMargin = layoutHost2.scale * 192;
-                if (layoutHost2.divider == null) {
+                if (layoutHost2.buttonsContainer == null) {
                     new AndroidDispatcherFactory().getLoadPriority();
                     return;
                 }
-                RelativeLayout.LayoutParams layoutParams9 = (RelativeLayout.LayoutParams) layoutHost2.divider.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams9 = (RelativeLayout.LayoutParams) layoutHost2.buttonsContainer.getLayoutParams();
                 layoutParams9.leftMargin = layoutHost2.scale * 12;
                 layoutParams9.rightMargin = layoutHost2.scale * 12;
                 layoutParams9.bottomMargin = 5 * layoutHost2.scale;
-                if (layoutHost2.centerPanel == null) {
+                if (layoutHost2.button3 == null) {
                     new ViewHelper().setTranslateY(Float.intBitsToFloat(0xfffffffa));
                     return;
                 }
-                LinearLayout.LayoutParams layoutParams10 = (LinearLayout.LayoutParams) layoutHost2.centerPanel.getLayoutParams();
+                LinearLayout.LayoutParams layoutParams10 = (LinearLayout.LayoutParams) layoutHost2.button3.getLayoutParams();
                 if (bitmap3 == null) {
                     new StateHelper().mutate();
                     return;
@@ -296,16 +296,16 @@ public final class LayoutRunnable2 implements Runnable {
                 layoutParams10.height = bitmap3.getHeight() * layoutHost2.scale;
                 layoutParams10.leftMargin = layoutHost2.scale * 2;
                 layoutParams10.bottomMargin = layoutHost2.scale * 2;
-                if (layoutHost2.centerPanel == null) {
+                if (layoutHost2.button3 == null) {
                     new ActivityCallbacks().onActivityDestroyed(new Activity());
                     return;
                 }
-                layoutHost2.centerPanel.setPadding(layoutHost2.scale * 2, layoutHost2.scale * 2, layoutHost2.scale * 2, layoutHost2.scale * 2);
-                if (layoutHost2.rightPanel == null) {
+                layoutHost2.button3.setPadding(layoutHost2.scale * 2, layoutHost2.scale * 2, layoutHost2.scale * 2, layoutHost2.scale * 2);
+                if (layoutHost2.button1 == null) {
                     new PaintStyle().setStrokeAlpha(6.0E-45f);
                     return;
                 }
-                LinearLayout.LayoutParams layoutParams11 = (LinearLayout.LayoutParams) layoutHost2.rightPanel.getLayoutParams();
+                LinearLayout.LayoutParams layoutParams11 = (LinearLayout.LayoutParams) layoutHost2.button1.getLayoutParams();
                 if (bitmap3 == null) {
                     new ViewHelper().getPivotY();
                     return;
@@ -317,16 +317,16 @@ public final class LayoutRunnable2 implements Runnable {
                 }
                 layoutParams11.height = bitmap3.getHeight() * layoutHost2.scale;
                 layoutParams11.bottomMargin = layoutHost2.scale * 2;
-                if (layoutHost2.rightPanel == null) {
+                if (layoutHost2.button1 == null) {
                     new ViewHelper().setPivotX(Float.intBitsToFloat(0xfffffff9));
                     return;
                 }
-                layoutHost2.rightPanel.setPadding(layoutHost2.scale * 2, layoutHost2.scale * 2, layoutHost2.scale * 2, layoutHost2.scale * 2);
-                if (layoutHost2.footer == null) {
+                layoutHost2.button1.setPadding(layoutHost2.scale * 2, layoutHost2.scale * 2, layoutHost2.scale * 2, layoutHost2.scale * 2);
+                if (layoutHost2.promoButton == null) {
                     new ByteHelper().flushBytes();
                     return;
                 }
-                RelativeLayout.LayoutParams layoutParams12 = (RelativeLayout.LayoutParams) layoutHost2.footer.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams12 = (RelativeLayout.LayoutParams) layoutHost2.promoButton.getLayoutParams();
                 layoutParams12.leftMargin = layoutHost2.scale * 273;
                 layoutParams12.topMargin = layoutHost2.scale * 15;
                 if (bitmap4 == null) {
@@ -339,11 +339,11 @@ public final class LayoutRunnable2 implements Runnable {
                     return;
                 }
                 layoutParams12.height = bitmap4.getHeight() * layoutHost2.scale;
-                if (layoutHost2.bottomPanel == null) {
+                if (layoutHost2.ragnaButton == null) {
                     new LinearLayoutManager()._̧̞͝(new LayoutHelper2());
                     return;
                 }
-                RelativeLayout.LayoutParams layoutParams13 = (RelativeLayout.LayoutParams) layoutHost2.bottomPanel.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams13 = (RelativeLayout.LayoutParams) layoutHost2.ragnaButton.getLayoutParams();
                 if (bitmap3 == null) {
                     new LifecycleHelper().onActivityCreated(new Activity(), new Bundle());
                     return;
@@ -356,11 +356,11 @@ public final class LayoutRunnable2 implements Runnable {
                 layoutParams13.height = bitmap3.getHeight() * layoutHost2.scale;
                 layoutParams13.leftMargin = layoutHost2.scale * 2;
                 layoutParams13.bottomMargin = layoutHost2.scale * 2;
-                if (layoutHost2.bottomPanel == null) {
+                if (layoutHost2.ragnaButton == null) {
                     new ViewHelper().setTranslateX(Float.MIN_VALUE);
                     return;
                 }
-                layoutHost2.bottomPanel.setPadding(layoutHost2.scale * 2, layoutHost2.scale * 2, layoutHost2.scale * 2, layoutHost2.scale * 2);
+                layoutHost2.ragnaButton.setPadding(layoutHost2.scale * 2, layoutHost2.scale * 2, layoutHost2.scale * 2, layoutHost2.scale * 2);
                 return;
             default:
                 LayoutHostB layoutHostB = (LayoutHostB) this.host;
@@ -411,121 +411,121 @@ public final class LayoutRunnable2 implements Runnable {
                 while (i2 > 1 && ((point3.x < point4.x * i2 || point3.y - top2 < point4.y * i2) && (i2 = (int) (i2 - 0.5f)) != 0)) {
                 }
                 layoutHostB.scale = i2;
-                if (layoutHostB.imageView == null) {
+                if (layoutHostB.loginBg == null) {
                     new ViewHelper().setPivotY(3.0E-45f);
                     return;
                 }
-                layoutHostB.imageView.setImageBitmap(bitmap5);
-                if (layoutHostB.leftPanel == null) {
+                layoutHostB.loginBg.setImageBitmap(bitmap5);
+                if (layoutHostB.button2 == null) {
                     new ViewHelper().getTranslateX();
                     return;
                 }
-                layoutHostB.leftPanel.setBackground(stateListDrawable6);
-                if (layoutHostB.checkBox == null) {
+                layoutHostB.button2.setBackground(stateListDrawable6);
+                if (layoutHostB.savePasswordBox == null) {
                     new ActivityCallbacks2().onActivityStarted(new Activity());
                     return;
                 }
-                layoutHostB.checkBox.setButtonDrawable(stateListDrawable7);
-                if (layoutHostB.footer == null) {
+                layoutHostB.savePasswordBox.setButtonDrawable(stateListDrawable7);
+                if (layoutHostB.promoButton == null) {
                     new ArgHandler().setArgCount(0);
                     return;
                 }
-                layoutHostB.footer.setBackground(stateListDrawable8);
-                if (layoutHostB.centerPanel == null) {
+                layoutHostB.promoButton.setBackground(stateListDrawable8);
+                if (layoutHostB.button3 == null) {
                     new ArgHandler().setArgIndex(2);
                     return;
                 }
-                layoutHostB.centerPanel.setBackground(stateListDrawable9);
-                if (layoutHostB.header == null) {
+                layoutHostB.button3.setBackground(stateListDrawable9);
+                if (layoutHostB.loginContainer == null) {
                     new PaintStyle().setFillAlpha(Float.intBitsToFloat(0xfffffffd));
                     return;
                 }
-                layoutHostB.header.setVisibility(0);
-                if (layoutHostB.subtitle == null) {
+                layoutHostB.loginContainer.setVisibility(0);
+                if (layoutHostB.infoText == null) {
                     new ActivityCallbacks2().onActivityPreDestroyed(new Activity());
                     return;
                 }
-                layoutHostB.subtitle.setVisibility(8);
-                if (layoutHostB.rightPanel == null) {
+                layoutHostB.infoText.setVisibility(8);
+                if (layoutHostB.button1 == null) {
                     new ActorView().setActorState(5);
                     return;
                 }
-                layoutHostB.rightPanel.setVisibility(8);
-                if (layoutHostB.bottomPanel == null) {
+                layoutHostB.button1.setVisibility(8);
+                if (layoutHostB.ragnaButton == null) {
                     new AndroidDispatcherFactory().getLoadPriority();
                     return;
                 }
-                layoutHostB.bottomPanel.setVisibility(8);
-                if (layoutHostB.subtitle == null) {
+                layoutHostB.ragnaButton.setVisibility(8);
+                if (layoutHostB.infoText == null) {
                     new ComponentActivity().setContentView(-1);
                     return;
                 }
-                layoutHostB.subtitle.setTextSize(0, layoutHostB.scale * 10);
-                if (layoutHostB.label1 == null) {
+                layoutHostB.infoText.setTextSize(0, layoutHostB.scale * 10);
+                if (layoutHostB.loginInput == null) {
                     new ViewAlphaHelper().setAlpha(Float.intBitsToFloat(0xfffffffc));
                     return;
                 }
-                layoutHostB.label1.setTextSize(0, layoutHostB.scale * 10);
-                if (layoutHostB.label2 == null) {
+                layoutHostB.loginInput.setTextSize(0, layoutHostB.scale * 10);
+                if (layoutHostB.passwordInput == null) {
                     new ErrorHandler().handleErrorCode(-2, 3);
                     return;
                 }
-                layoutHostB.label2.setTextSize(0, layoutHostB.scale * 10);
-                if (layoutHostB.label3 == null) {
+                layoutHostB.passwordInput.setTextSize(0, layoutHostB.scale * 10);
+                if (layoutHostB.checkboxText == null) {
                     new ByteHelper().readBytes(new byte[2]);
                     return;
                 }
-                layoutHostB.label3.setTextSize(0, layoutHostB.scale * 10);
-                if (layoutHostB.centerPanel == null) {
+                layoutHostB.checkboxText.setTextSize(0, layoutHostB.scale * 10);
+                if (layoutHostB.button3 == null) {
                     new PaintStyle().setFillColor(7);
                     return;
                 }
-                layoutHostB.centerPanel.setTextSize(0, layoutHostB.scale * 10);
-                if (layoutHostB.rightPanel == null) {
+                layoutHostB.button3.setTextSize(0, layoutHostB.scale * 10);
+                if (layoutHostB.button1 == null) {
                     new StateHelper().reset2();
                     return;
                 }
-                layoutHostB.rightPanel.setTextSize(0, layoutHostB.scale * 10);
-                if (layoutHostB.bottomPanel == null) {
+                layoutHostB.button1.setTextSize(0, layoutHostB.scale * 10);
+                if (layoutHostB.ragnaButton == null) {
                     new ViewHelper().setTranslateY(Float.MIN_VALUE);
                     return;
                 }
-                layoutHostB.bottomPanel.setTextSize(0, layoutHostB.scale * 10);
-                if (layoutHostB.label1 == null) {
+                layoutHostB.ragnaButton.setTextSize(0, layoutHostB.scale * 10);
+                if (layoutHostB.loginInput == null) {
                     new ViewHelper().setScaleX(Float.intBitsToFloat(0xfffffffb));
                     return;
                 }
-                layoutHostB.label1.setTextSize(0, layoutHostB.scale * 10);
-                if (layoutHostB.label2 == null) {
+                layoutHostB.loginInput.setTextSize(0, layoutHostB.scale * 10);
+                if (layoutHostB.passwordInput == null) {
                     new ShortPair().swap();
                     return;
                 }
-                layoutHostB.label2.setTextSize(0, layoutHostB.scale * 10);
-                if (layoutHostB.label3 == null) {
+                layoutHostB.passwordInput.setTextSize(0, layoutHostB.scale * 10);
+                if (layoutHostB.checkboxText == null) {
                     new ViewHelper().getGroupName();
                     return;
                 }
-                layoutHostB.label3.setTextSize(0, layoutHostB.scale * 10);
-                if (layoutHostB.centerPanel == null) {
+                layoutHostB.checkboxText.setTextSize(0, layoutHostB.scale * 10);
+                if (layoutHostB.button3 == null) {
                     new ObjectHolder<>().put(new Object());
                     return;
                 }
-                layoutHostB.centerPanel.setTextSize(0, layoutHostB.scale * 10);
-                if (layoutHostB.rightPanel == null) {
+                layoutHostB.button3.setTextSize(0, layoutHostB.scale * 10);
+                if (layoutHostB.button1 == null) {
                     new LayoutHelper().jumpToCurrentState();
                     return;
                 }
-                layoutHostB.rightPanel.setTextSize(0, layoutHostB.scale * 10);
-                if (layoutHostB.bottomPanel == null) {
+                layoutHostB.button1.setTextSize(0, layoutHostB.scale * 10);
+                if (layoutHostB.ragnaButton == null) {
                     new ActivityCallbacks().onActivityStarted(new Activity());
                     return;
                 }
-                layoutHostB.bottomPanel.setTextSize(0, layoutHostB.scale * 10);
-                if (layoutHostB.header == null) {
+                layoutHostB.ragnaButton.setTextSize(0, layoutHostB.scale * 10);
+                if (layoutHostB.loginContainer == null) {
                     new ByteHelper().flushBytes();
                     return;
                 }
-                RelativeLayout.LayoutParams layoutParams14 = (RelativeLayout.LayoutParams) layoutHostB.header.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams14 = (RelativeLayout.LayoutParams) layoutHostB.loginContainer.getLayoutParams();
                 if (bitmap5 == null) {
                     new ViewHelper().setPivotY(6.0E-45f);
                     return;
@@ -536,54 +536,54 @@ public final class LayoutRunnable2 implements Runnable {
                     return;
                 }
                 layoutParams14.height = bitmap5.getHeight() * layoutHostB.scale;
-                if (layoutHostB.label1 == null) {
+                if (layoutHostB.loginInput == null) {
                     new PaintStyle().getFillAlpha();
                     return;
                 }
-                RelativeLayout.LayoutParams layoutParams15 = (RelativeLayout.LayoutParams) layoutHostB.label1.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams15 = (RelativeLayout.LayoutParams) layoutHostB.loginInput.getLayoutParams();
                 layoutParams15.width = layoutHostB.scale * 115;
                 layoutParams15.height = layoutHostB.scale * 17;
                 layoutParams15.topMargin = layoutHostB.scale * 30;
                 layoutParams15.leftMargin = layoutHostB.scale * 97;
-                if (layoutHostB.label2 == null) {
+                if (layoutHostB.passwordInput == null) {
                     new PaintStyle().getStrokeWidth();
                     return;
                 }
-                RelativeLayout.LayoutParams layoutParams16 = (RelativeLayout.LayoutParams) layoutHostB.label2.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams16 = (RelativeLayout.LayoutParams) layoutHostB.passwordInput.getLayoutParams();
                 layoutParams16.width = layoutHostB.scale * 115;
                 layoutParams16.height = layoutHostB.scale * 17;
                 layoutParams16.topMargin = layoutHostB.scale * 62;
                 layoutParams16.leftMargin = layoutHostB.scale * 97;
-                if (layoutHostB.icon == null) {
+                if (layoutHostB.checkboxContainer == null) {
                     new LinearLayoutManager()._͎̜̠();
                     return;
                 }
-                RelativeLayout.LayoutParams layoutParams17 = (RelativeLayout.LayoutParams) layoutHostB.icon.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams17 = (RelativeLayout.LayoutParams) layoutHostB.checkboxContainer.getLayoutParams();
                 layoutParams17.height = layoutHostB.scale * 17;
                 layoutParams17.topMargin = layoutHostB.scale * 30;
                 layoutParams17.leftMargin = layoutHostB.scale * 185;
-                if (layoutHostB.checkBox == null) {
+                if (layoutHostB.savePasswordBox == null) {
                     new PaintStyle().setTrimPathEnd(7.0E-45f);
                     return;
                 }
-                LinearLayout.LayoutParams layoutParams18 = (LinearLayout.LayoutParams) layoutHostB.checkBox.getLayoutParams();
+                LinearLayout.LayoutParams layoutParams18 = (LinearLayout.LayoutParams) layoutHostB.savePasswordBox.getLayoutParams();
                 layoutParams18.height = layoutHostB.scale * 17;
                 layoutParams18.leftMargin = layoutHostB.scale * 60;
-                if (layoutHostB.checkBox == null) {
+                if (layoutHostB.savePasswordBox == null) {
                     new ComponentActivity().onRequestPermissionsResult(2, new String[2], new int[3]);
                     return;
                 }
-                layoutHostB.checkBox.setScaleX(layoutHostB.scale * 1.0f);
-                if (layoutHostB.checkBox == null) {
+                layoutHostB.savePasswordBox.setScaleX(layoutHostB.scale * 1.0f);
+                if (layoutHostB.savePasswordBox == null) {
                     new ActivityCallbacks().onActivityPaused(new Activity());
                     return;
                 }
-                layoutHostB.checkBox.setScaleY(layoutHostB.scale * 1.0f);
-                if (layoutHostB.leftPanel == null) {
+                layoutHostB.savePasswordBox.setScaleY(layoutHostB.scale * 1.0f);
+                if (layoutHostB.button2 == null) {
                     new ErrorReporter().reportNow();
                     return;
                 }
-                RelativeLayout.LayoutParams layoutParams19 = (RelativeLayout.LayoutParams) layoutHostB.leftPanel.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams19 = (RelativeLayout.LayoutParams) layoutHostB.button2.getLayoutParams();
                 if (bitmap6 == null) {
                     new ByteUtils().encode();
                     return;
@@ -596,11 +596,11 @@ public final class LayoutRunnable2 implements Runnable {
                 layoutParams19.height = bitmap6.getHeight() * layoutHostB.scale;
                 layoutParams19.topMargin = layoutHostB.scale * 95;
                 layoutParams19.leftMargin = layoutHostB.scale * 188;
-                if (layoutHostB.footer == null) {
+                if (layoutHostB.promoButton == null) {
                     new ViewHelper().getTranslateY();
                     return;
                 }
-                RelativeLayout.LayoutParams layoutParams20 = (RelativeLayout.LayoutParams) layoutHostB.footer.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams20 = (RelativeLayout.LayoutParams) layoutHostB.promoButton.getLayoutParams();
                 if (bitmap7 == null) {
                     new ViewAlphaHelper().getAlpha();
                     return;
@@ -613,11 +613,11 @@ public final class LayoutRunnable2 implements Runnable {
                 layoutParams20.height = bitmap7.getHeight() * layoutHostB.scale;
                 layoutParams20.topMargin = layoutHostB.scale * 95;
                 layoutParams20.leftMargin = layoutHostB.scale * 233;
-                if (layoutHostB.centerPanel == null) {
+                if (layoutHostB.button3 == null) {
                     new ErrorHandler().handleErrorCode(1, -4);
                     return;
                 }
-                LinearLayout.LayoutParams layoutParams21 = (LinearLayout.LayoutParams) layoutHostB.centerPanel.getLayoutParams();
+                LinearLayout.LayoutParams layoutParams21 = (LinearLayout.LayoutParams) layoutHostB.button3.getLayoutParams();
                 if (bitmap8 == null) {
                     new ErrorReporter().reportLater();
                     return;
@@ -628,11 +628,11 @@ public final class LayoutRunnable2 implements Runnable {
                     return;
                 }
                 layoutParams21.height = bitmap8.getHeight() * layoutHostB.scale;
-                if (layoutHostB.divider == null) {
+                if (layoutHostB.buttonsContainer == null) {
                     new PaintStyle().getFillColor();
                     return;
                 }
-                RelativeLayout.LayoutParams layoutParams22 = (RelativeLayout.LayoutParams) layoutHostB.divider.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams22 = (RelativeLayout.LayoutParams) layoutHostB.buttonsContainer.getLayoutParams();
                 layoutParams22.leftMargin = layoutHostB.scale * 5;
                 layoutParams22.bottomMargin = layoutHostB.scale * 5;
                 return;

@@ -250,7 +250,7 @@ public final class LetterReadActivity extends BaseActivity {
         this.titleField = (EditText) this.rootView.findViewById(R.id.editTextTitle);
         this.bodyView = (TextView) this.rootView.findViewById(R.id.textViewBody);
         this.sendButton = (Button) this.rootView.findViewById(R.id.button1);
-        ClientMain.activity.hud.loadIcon(this.zenyIcon, LookupTables.join(LookupTables.toPath("data\\texture\\"), ClientMain.data.names.dirs.skinName, "\\basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp"), null, null);
+        ClientMain.activity.hud.loadIcon(this.zenyIcon, LookupTables.joinThree("data\\texture\\", ClientMain.data.names.dirs.skinName, "\\basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp"), null, null);
         this.sendButton.setOnClickListener(new SendClickListener(this));
         SkillUseClickListener skillUseClickListener = new SkillUseClickListener(this);
         for (ImageView imageView : this.itemImages) {

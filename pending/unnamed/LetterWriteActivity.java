@@ -59,7 +59,7 @@ public final class LetterWriteActivity extends BaseActivity {
 	weightView = rootView.findViewById(R.id.textViewWeight);
 	charInfoView = rootView.findViewById(R.id.textViewDstCharInfo);
 
-	ClientMain.world.network.loadImage(zenyIcon, "data\\texture\\" + ClientMain.data.names.dirs.skinName + "\\basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp", null, null);
+	ClientMain.activity.hud.loadIcon(zenyIcon, "data\\texture\\" + ClientMain.data.names.dirs.skinName + "\\basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp", null, null);
 
 	View.OnClickListener zenyHandler = new ZenyClickListener(this);
 	zenyIcon.setOnClickListener(zenyHandler);
@@ -128,12 +128,12 @@ public final class LetterWriteActivity extends BaseActivity {
     public final void sendRequest() {
 	OutgoingPacket2 packet = new OutgoingPacket2(14);
 	ClientMain.connection.send(packet);
-	ClientMain.world.network.sessionHandler.bindScene(ClientMain.registry.sceneState);
+	ClientMain.activity.hud.sessionHandler.bind(ClientMain.registry.sceneState);
     }
 
     public final void updateWeight(int weight) {
 	int max = 2000;
-	String message = ClientMain.data.messageTable.getMessage(1993);
+	String message = ClientMain.data.tables.messages.getMessage(1993);
 	String text = String.format(message, weight, max);
 	weightView.setText(text);
 	if (weight > max) {

@@ -87,13 +87,13 @@ public final class ListItem {
         nameView.setTextColor(entry.getColor());
 
         if (!collapse) {
-            amountView.setText(String.format(ClientMain.data.messageTable.getMessage(183), entry.count));
+            amountView.setText(String.format(ClientMain.data.tables.messages.getMessage(183), entry.count));
         } else {
-            amountView.setText(String.format(ClientMain.data.messageTable.getMessage(183), entry.count));
+            amountView.setText(String.format(ClientMain.data.tables.messages.getMessage(183), entry.count));
         }
 
         priceView.setText(String.valueOf(LookupTables.newBuilder(" ")
-                .append(ClientMain.data.messageTable.getMessage(370)).append(CryptoUtil.format(price))
+                .append(ClientMain.data.tables.messages.getMessage(370)).append(CryptoUtil.format(price))
                 .toString()));
         imageView.setImageBitmap(bitmap);
 

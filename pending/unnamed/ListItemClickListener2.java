@@ -74,7 +74,7 @@ public final class ListItemClickListener2 implements AdapterView.OnItemClickList
           itemList.balance = balance - amount * item.price;
           TextView zenyLabel = itemList.zenyLabel;
           var builder = new StringBuilder();
-          var messages = ClientMain.data.messages;
+          var messages = ClientMain.data.tables.messages;
           if (messages == null) {
             new ViewHelper().getScaleX();
             return;

@@ -65,7 +65,7 @@ public final class LocalFileHeader extends TimestampedState {
         int shift = 21;
 
         // Flag bit 8 (0x100) means two ints, the size and length high words, come before the name.
-        if ((this.flags & 1 << 8) != 0) {
+        if ((this.mSecondShort & 1 << 8) != 0) {
             this.sizeHi = ByteUtils.readInt(buffer, shift);
             shift += 4;
             this.lengthHi = ByteUtils.readInt(buffer, shift);
@@ -108,8 +108,8 @@ public final class LocalFileHeader extends TimestampedState {
             shift++;
         }
 
-        if ((this.version >= 3)) {
-            if ((this.flags & (1 << 9)) != 0) {
+        if ((this.getType() >= 3)) {
+            if ((this.mSecondShort & (1 << 9)) != 0) {
 
                 this.name = "";
                 this.displayName = "";
@@ -247,8 +247,8 @@ public final class LocalFileHeader extends TimestampedState {
             }
         }
 
-        if ((this.version >= 9)) {
-            int a = this.totalSize;
+        if ((this.getType() >= 9)) {
+            int a = this.mThirdShort;
             int b = nameLength;
 
             // The extra length is what totalSize leaves after 32 header bytes and the name, less 8
@@ -256,7 +256,7 @@ public final class LocalFileHeader extends TimestampedState {
             // with flag bit 10.
             a = (a - 32) - b;
 
-            if ((this.flags & (1 << 10)) != 0) {
+            if ((this.mSecondShort & (1 << 10)) != 0) {
                 a -= 8;
             }
             a = Math.min(a, buffer.length - shift);
@@ -280,7 +280,7 @@ public final class LocalFileHeader extends TimestampedState {
 
         // Flag bit 10 means eight more bytes follow the extra field; fewer are copied if the
         // buffer ends first.
-        if ((this.flags & (1 << 10)) != 0) {
+        if ((this.mSecondShort & (1 << 10)) != 0) {
             for (index = 0; index < 8 && shift < buffer.length; index++) {
                 this.reserved[index] = buffer[shift];
                 shift += 1;
@@ -322,7 +322,7 @@ public final class LocalFileHeader extends TimestampedState {
     public final boolean isMaxCompression() {
         int maxCompression = 0x0002;
 
-        return (this.flags & maxCompression) != 0;
+        return (this.mSecondShort & maxCompression) != 0;
     }
 
 }

@@ -69,7 +69,7 @@ public final class LogFormatter extends PacketHandler
 				log = ClientMain.activity.hud.chatLog;
 				builder = new StringBuilder();
 				builder.append(CommandMessage.text);
-				builder.append(ClientMain.data.tables.messages.getString(151));
+				builder.append(ClientMain.data.tables.messages.getMessage(151));
 				break;
 
 			default:

@@ -12,7 +12,7 @@ public final class MapController extends MapManager {
 
 	public Mesh mesh;
 	public TextureAtlas atlas;
-	public ActorEntry[] actors;
+	public ActorEntry actors = new ActorEntry();
 	public MapScreen screen;
 
 	public Matrix4 projection;
@@ -39,7 +39,7 @@ public final class MapController extends MapManager {
 		mesh = new Mesh();
 		screen = new MapScreen();
 		atlas = new TextureAtlas(0, 4, 5);
-		actors = new ActorEntry[0];
+		actors = new ActorEntry();
 		projection = new Matrix4();
 		viewMatrix = new Matrix4();
 		modelMatrix = new Matrix4();
@@ -443,7 +443,7 @@ public final class MapController extends MapManager {
 			if (um == null) {
 				return;
 			}
-			if (!um.canMove(0, tilePos.x, tilePos.y, command.itemType, command.itemX, command.itemY)) {
+			if (!um.canMove(0, tilePos.x, tilePos.y, command.amount, command.id, command.value)) {
 				if (ClientMain.activity.hud.context.mode == 2 && ClientMain.registry.commandSet.primaryCommand != null) {
 					ClientMain.registry.commandSet.primaryCommand.kind = 9;
 					ClientMain.registry.commandSet.primaryCommand.x = tilePos.x;
@@ -460,7 +460,7 @@ public final class MapController extends MapManager {
 				} else {
 					ConnectionThread conn;
 					conn = ClientMain.connection;
-					Message message2 = new Message(ClientMain.activity.hud.primaryCommand.itemX, ClientMain.activity.hud.primaryCommand.itemY, tilePos.x, tilePos.y);
+					Message message2 = new Message(ClientMain.activity.hud.primaryCommand.id, ClientMain.activity.hud.primaryCommand.value, tilePos.x, tilePos.y);
 					if (conn == null) {
 						return;
 					}
@@ -473,7 +473,7 @@ public final class MapController extends MapManager {
 			ClientMain.activity.hud.flush();
 			return;
 		}
-		if (actor != null && (actor.kind != 9 || command != null && command.itemX == 54)) {
+		if (actor != null && (actor.kind != 9 || command != null && command.id == 54)) {
 			if (screen.unitMove == null) {
 				return;
 			}
@@ -698,10 +698,10 @@ public final class MapController extends MapManager {
     public void applyStatusValue(int a0) {
     }
     public BaseSprite cell;
-    public ActorView find(int id) {
-        return screen.actors.get(id);
+    public BoardScreen find(int id) {
+        return findBoardScreen(id);
     }
-    public ActorView findActor(int id) {
+    public BoardScreen findActor(int id) {
         return find(id);
     }
     public BoardScreen getActor(int id) {
@@ -724,7 +724,7 @@ public final class MapController extends MapManager {
     public long lastTick;
     public Matrix4 model;
     public Matrix4 modelViewProjection;
-    public Object player;
+    public SceneState player;
     public void removeSprite(ActorView actor, boolean deselect) {
         if (deselect && actor == selectedActor) deselectActor(actor, false);
         if (actor.sprite != null) screen.actors.remove(actor.sprite.id);
@@ -746,7 +746,14 @@ public final class MapController extends MapManager {
     public android.graphics.Point bounds = new android.graphics.Point();
     public Matrix4 camera;
     public GameConfig config = new GameConfig();
-    public Object events;
+    public Events events = new Events();
+    /** Listeners told when the sprite atlas got new textures. */
+    public static final class Events {
+        public final java.util.ArrayList<MapListener> listeners = new java.util.ArrayList<>();
+        public void register(MapListener listener) {
+            listeners.add(listener);
+        }
+    }
     public ActorView focused;
     public Object getCell(int a0) {
         return null;
@@ -754,7 +761,11 @@ public final class MapController extends MapManager {
     public void handleTap(float x, float y, boolean longPress) {
         onTouch(x, y, longPress);
     }
-    public Object helper;
+    public Textures helper = new Textures();
+    /** The map's sprite texture atlas (CharacterSprite bars pack their colours in it). */
+    public static final class Textures {
+        public final TextureAtlas parser = new TextureAtlas(1, 0, 0);
+    }
     public MapRules level = new MapRules();
     public Object mapData;
     public MapScreen mapScreen;

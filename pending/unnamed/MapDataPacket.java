@@ -61,7 +61,7 @@ public final class MapDataPacket extends ValueBuffer {
                     for (int i = 0; i < ents.length; i++) {
                         ents[i] = new TrackHeader(((EntryData[]) value)[i]);
                     }
-                    MediaUtils.process(ents);
+                    MediaUtils.startHeaders(ents);
                 }
         }
     }

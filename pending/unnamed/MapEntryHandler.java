@@ -41,11 +41,11 @@ public final class MapEntryHandler extends PacketHandler {
             }
             sprites.put(newKey, entry);
         }
-        HudEvents events = ClientMain.activity.hud.events;
+        EventBus events = ClientMain.activity.hud.eventBus;
         if (events == null) {
             new ViewHelper().setTranslateX(6e-45F);
             return;
         }
-        events.post();
+        events.publish();
     }
 }

@@ -54,7 +54,7 @@ public final class MapLoader implements Runnable {
         info.width = 0;
         info.height = charFrameCount;
         info.depth = charFrameCount;
-        info.x = charTexId;
+        info.x = (short) charTexId;
         info.y = 53;
         info.z = charAlphaLimit;
         BaseScene characterScene = new BaseScene(info, 1000000, 0, 0);

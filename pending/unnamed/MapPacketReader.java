@@ -97,7 +97,7 @@ public final class MapPacketReader extends PacketHandler {
             entryWrappers[idx] = entryReaders[idx].toEntry();
             idx++;
         }
-        LetterReadActivity screen = ClientMain.activity.hud.letterReader;
+        LetterReadActivity screen = ClientMain.activity.hud.letterRead;
         if (screen == null) {
             int[] dummyArray = new int[5];
             LayoutHelper2 lh = new LayoutHelper2();

@@ -48,7 +48,7 @@ public final class MapScreen {
 
     public MapScreen() {
         atlas = new TextureAtlas(0, 6, 7);
-        String path = LookupTables.join(LookupTables.toPath("data\\texture\\"), ClientMain.spriteLoader.settings.assets.paths.textureFolder, "\\map\\map_arrow.bmp");
+        String path = LookupTables.joinThree(LookupTables.toPath("data\\texture\\"), ClientMain.data.names.dirs.skinName, "\\map\\map_arrow.bmp");
 
         ImageData image = TextureLoader.load(path, ClientMain.spriteLoader.assetReader.resolve(path));
         Point size = (Dimension) image.size;
@@ -66,7 +66,7 @@ public final class MapScreen {
         }
         SceneState world = ClientMain.world.currentScene;
         if (world != null) {
-            if (world.homeCommand != null && world.homeCommand.unit.id == id || world.mercCommand != null && world.mercCommand.unit.id == id) {
+            if (world.homeCommand != null && world.homeCommand.target.id == id || world.mercCommand != null && world.mercCommand.target.id == id) {
                 if (actor.sprite == null) {
                     new ActivityCallbacks2().onActivityPostStarted(new Activity());
                     return;
@@ -74,12 +74,12 @@ public final class MapScreen {
                 if (!actor.sprite.getInfo().inUse) {
                     UnitType type = actor.sprite.unitType;
                     if (type == UnitType.HOM) {
-                        ClientMain.world.currentScene.homeCommand.unit.removed = true;
+                        ClientMain.world.currentScene.homeCommand.target.removed = true;
                         ClientMain.activity.hud.homeShown = false;
                         ClientMain.world.currentScene.homeCommand = null;
                     }
                     if (type == UnitType.MER) {
-                        ClientMain.world.currentScene.mercCommand.unit.removed = true;
+                        ClientMain.world.currentScene.mercCommand.target.removed = true;
                         ClientMain.activity.hud.mercShown = false;
                         ClientMain.world.currentScene.mercCommand = null;
                         if (actor == null) {

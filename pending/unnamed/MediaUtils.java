@@ -47,7 +47,7 @@ public abstract class MediaUtils {
          }
       }
 
-      SlotStateHolder slots = ClientMain.activity.hud.slots;
+      SlotStateHolder slots = ClientMain.activity.hud.slotState;
       if (slots == null) {
          Activity activity = new Activity();
          new ActivityCallbacks2().onActivityStarted(activity);
@@ -104,7 +104,7 @@ public abstract class MediaUtils {
          EntryWrapper wrapper = map.get(key);
          if (wrapper != null) {
             wrapper.flags = 32768;
-            SlotStateHolder state = ClientMain.activity.hud.slots;
+            SlotStateHolder state = ClientMain.activity.hud.slotState;
             int slot = wrapper.slotIndex;
             if (state == null) {
                new ViewAlphaHelper().setAlpha(0.0F);
@@ -125,7 +125,7 @@ public abstract class MediaUtils {
             queue.run();
          }
       }
-      SlotStateHolder state = ClientMain.activity.hud.slots;
+      SlotStateHolder state = ClientMain.activity.hud.slotState;
       if (state == null) {
          Activity activity = new Activity();
          new ActivityCallbacks2().onActivityPreStopped(activity);
@@ -241,4 +241,11 @@ public abstract class MediaUtils {
     public static boolean isExtended(int value) {
         return (value >= 4023 && value <= 4045) || (value >= 4096 && value <= 4112) || (value >= 4158 && value <= 4182) || value == 4191 || (value >= 4193 && value <= 4196) || (value >= 4205 && value <= 4210) || (value >= 4220 && value <= 4238) || value == 4241 || value == 4242 || value == 4244 || value == 4247 || value == 4248;
     }
+    /** The mounted (riding) form of a job, or -1. */
+    public static int resolveId(int job, boolean mounted) { return findInA(job, mounted); }
+    /** The job paired with this one in the job table, or -1. */
+    public static int getMediaType(int job, boolean asHigh) { return findInB(job, asHigh); }
+    public static boolean isMulti(int job) { return isExtended(job); }
+    /** Transcendent (upper) jobs. */
+    public static boolean isUpperJob(int job) { return job >= 4001 && job <= 4022; }
 }

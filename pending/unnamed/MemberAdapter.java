@@ -3,7 +3,7 @@ package unnamed;
 /** The guild's members, one line each. */
 public final class MemberAdapter extends RowAdapter {
     public MemberAdapter() {
-        for (Object member : ClientMain.world.guildData.guild.members) {
+        for (Object member : ClientMain.world.guild.members) {
             rows.add(String.valueOf(member));
         }
     }

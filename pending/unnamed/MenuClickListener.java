@@ -35,7 +35,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                 if (!friendItem.cell.online) {
                     GameActivity gameActivity = ClientMain.activity;
                     StringBuilder builder = new StringBuilder();
-                    HashMap<Integer, String> hashMap = ClientMain.data.names;
+                    HashMap<Integer, String> hashMap = ClientMain.data.names.names;
                     Integer num = Integer.valueOf(friendItem.cell.id);
                     if (hashMap == null) {
                         new LinearLayoutManager()._̳̀̔();
@@ -75,7 +75,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                 }
                 chatLog.clearText();
                 TextView textView = ClientMain.activity.hud.chatLog.chatView;
-                HashMap<Integer, String> hashMap2 = ClientMain.data.names;
+                HashMap<Integer, String> hashMap2 = ClientMain.data.names.names;
                 Integer num2 = Integer.valueOf(friendItem.cell.id);
                 if (hashMap2 == null) {
                     new ErrorReporter().log();

@@ -7,7 +7,7 @@ public final class MetalProcessItemList {
     public HashMap items = new HashMap();
 
     public MetalProcessItemList(AssetReader assets) {
-        if (ClientMain.activity.hud.loadingBar != null) ClientMain.activity.post(StartupStepTask.STEP_15);
+        if (ClientMain.activity.hud.totalProgressBar != null) ClientMain.activity.post(StartupStepTask.STEP_15);
         byte[] data = assets.readBytes("data\\metalprocessitemlist.txt");
         MessageDigest digest = CryptoUtil.digest;
         // the decoded list alternates item id and item entry

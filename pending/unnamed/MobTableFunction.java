@@ -43,7 +43,7 @@ public final class MobTableFunction extends JavaFunction {
 		// gaps.
 		int index = 1;
 
-		HashMap<Integer, ActorView> mobs = ClientMain.world.state.layers;
+		HashMap<Integer, ActorView> mobs = ClientMain.world.view.sprites;
 		
 		if(mobs == null) {
 			
@@ -59,7 +59,7 @@ public final class MobTableFunction extends JavaFunction {
 		
 			ActorView me = mob.getValue();
 			
-			if(me.info.type != UnitType.MOB) {
+			if(me.sprite.type != UnitType.MOB) {
 				
 				continue;
 			}
@@ -98,7 +98,7 @@ public final class MobTableFunction extends JavaFunction {
 				
 				state1.pushNumber(value1);
 				LuaState state2 = L;
-				int value2 = me.info.id;
+				int value2 = me.sprite.id;
 				
 				if(state2 == null) {
 					

@@ -59,7 +59,7 @@ public final class ModeDispatcher extends PacketHandler {
             final BoardScreen card = mapController.getBoard(userId);
             if (card == null) { break; }
 
-            final AnimatedSprite3 actions = card.animator;
+            final Animator2 actions = card.animator;
 
             if (actions == null) {
                break;
@@ -169,7 +169,7 @@ public final class ModeDispatcher extends PacketHandler {
 
             // open dealer if not already
             if (!hasLayout) {
-               final ViewGroup parent = ClientMain.activity.hud.panelGroup;
+               final ViewGroup parent = ClientMain.activity.hud.hudLayer;
                final LinearLayout group = dealer.layout;
 
                if (parent == null) {
@@ -178,7 +178,7 @@ public final class ModeDispatcher extends PacketHandler {
                }
                parent.addView(group);
 
-               final Stack<TaskBase> stack = ClientMain.activity.hud.taskStack;
+               final Stack<TaskBase> stack = ClientMain.activity.hud.stack;
                if (stack == null) {
                   new ViewHelper2().clear();
                   return;

@@ -26,7 +26,7 @@ public final class Monster extends ViewHelper2 {
             b = battleSprite.direction;
             // Sprites with flag bit 2 set start fully transparent.
             if ((battleSprite.stateBits1 & 2) > 0) {
-                shape.alpha = 0.0f;
+                drawInfo.opacity = 0.0f;
             }
         }
         // A negative direction byte would index the trig tables out of range, so it is clamped to
@@ -279,22 +279,54 @@ public final class Monster extends ViewHelper2 {
         pos.y = height;
     }
 
-    public Object active;
-    public Object cursor;
-    public Object delay;
-    public int getFrameCount() {
-        return 0;
+    /** The owner it follows: where its unit stands and the unit's state. */
+    public static final class Cursor {
+        public final Vector3 position = new Vector3();
+        public int state;
     }
+    public Cursor cursor;
+    public int delay;
     public int id;
-    public Object loadSprites(ActorView a0, Vector3 a1, String[] a2, boolean a3) {
-        return null;
-    }
     public int phase;
-    public Object playAnimation(int a0) {
-        return null;
+    public ActorView owner;
+    /** A unit it attacks (set while the attack path runs). */
+    public ActorView target;
+    public CacheFile sprite;
+
+    /** Frames of the action being played. */
+    public int getFrameCount() {
+        ActAction[] actions = sprite != null ? sprite.act.actions : null;
+        return actions != null && frame >= 0 && frame < actions.length ? actions[frame].frames.length : 0;
     }
-    public Vector3 position;
-    public Object ready;
-    public Object shape;
-    public Object target;
+
+    /** Keeps the owner and the sprite's paths; the first existing path's ACT/SPR is drawn. */
+    public void loadSprites(ActorView owner, Vector3 offset, String[] paths, boolean ground) {
+        this.owner = owner;
+        if (owner != null && owner.vector != null) {
+            position.x = owner.vector.x + offset.x;
+            position.y = owner.vector.y + offset.y;
+            position.z = owner.vector.z + offset.z;
+        }
+        for (String path : paths) {
+            sprite = ByteHelper.getInstance(path, CacheFile.class, true);
+            if (sprite != null) break;
+        }
+    }
+
+    public void playAnimation(int action) {
+        frame = action;
+    }
+
+    /** Follows the owner, then moves. */
+    @Override
+    public void tick() {
+        if (owner != null && owner.vector != null) {
+            if (cursor == null) cursor = new Cursor();
+            cursor.position.x = owner.vector.x;
+            cursor.position.y = owner.vector.y;
+            cursor.position.z = owner.vector.z;
+            cursor.state = owner.unit != null ? owner.unit.state : 0;
+        }
+        if (cursor != null) update();
+    }
 }

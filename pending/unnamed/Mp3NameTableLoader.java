@@ -12,7 +12,7 @@ public final class Mp3NameTableLoader {
 
     public Mp3NameTableLoader(AssetReader loader) {
         GameActivity activity = ClientMain.activity;
-        if (activity.hud.loadingBar != null)
+        if (activity.hud.totalProgressBar != null)
             activity.post(StartupStepTask.STEP_11);
         byte[] bytes = loader.readBytes(PATH);
         String hash = CryptoUtil.digest(bytes);

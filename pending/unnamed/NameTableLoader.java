@@ -14,7 +14,7 @@ public final class NameTableLoader {
         // ClientMain.activity must already be set; a pending configuration triggers startInit
         // before the asset is read.
         final GameActivity activity = ClientMain.activity;
-        if (activity.hud.loadingBar != null) {
+        if (activity.hud.totalProgressBar != null) {
             activity.post(StartupStepTask.STEP_14);
         }
         final byte[] nameData = source.readBytes("data\\mapnametable.txt");

@@ -78,7 +78,7 @@ public final class NpcShopActivity extends BaseActivity {
         }
         else {
             this.textView1.setText(NumberFormatter.format(this.totalPrice) + " Z");
-            this.textView3.setText(NumberFormatter.format(ClientMain.world.scene.maxPrice - this.totalPrice) + " Z");
+            this.textView3.setText(NumberFormatter.format(ClientMain.player.zeny - this.totalPrice) + " Z");
         }
     }
 
@@ -146,7 +146,7 @@ public final class NpcShopActivity extends BaseActivity {
                             if (n3 < 1) {
                                 n3 = 1;
                             }
-                            if (this.totalPrice + shopItemHolder.to * n3 > ClientMain.world.scene.maxPrice) {
+                            if (this.totalPrice + shopItemHolder.to * n3 > ClientMain.player.zeny) {
                                 final AlertDialog.Builder builder = new AlertDialog.Builder(gameActivity);
                                 final MessageTableLoader messages = ClientMain.data.tables.messages;
                                 if (messages == null) {
@@ -159,7 +159,7 @@ public final class NpcShopActivity extends BaseActivity {
                                 }
                                 return;
                             }
-                            if (ClientMain.world.scene.startY + this.totalCount + shopItemHolder.level * n3 > ClientMain.world.scene.maxY) {
+                            if (ClientMain.player.weight + this.totalCount + shopItemHolder.level * n3 > ClientMain.player.maxWeight) {
                                 final MessageTableLoader messages2 = ClientMain.data.tables.messages;
                                 if (messages2 == null) {
                                     return;

@@ -8,7 +8,7 @@ public class ObjectSection extends PacketHandler {
 
     public static void registerTracks(TrackHeader[] tracks) {
         for (TrackHeader track : tracks) {
-            HashMap<Integer, EntryWrapper> entries = ClientMain.world.cache.entries;
+            HashMap<Integer, EntryWrapper> entries = ClientMain.player.entries;
             // The cache key is the track id minus one.
             Integer key = track.id - 1;
             EntryWrapper wrapper = new EntryWrapper(track);
@@ -17,7 +17,7 @@ public class ObjectSection extends PacketHandler {
                 return;
             }
             entries.put(key, wrapper);
-            ItemSlotAdapter itemSlots = ClientMain.activity.hud.itemSlots;
+            ItemSlotAdapter itemSlots = ClientMain.data.itemSlots;
             int slot = track.count;
             if (itemSlots == null) {
                 new ViewHelper().getGroupName();
@@ -48,7 +48,7 @@ public class ObjectSection extends PacketHandler {
         TrackHeader[] tracks = new TrackHeader[cnt];
 
         for(int i = 0; i < cnt; i++) {
-            TrackHeader track = TrackHeader.parse(buf, ClientMain.config.flags, true);
+            TrackHeader track = TrackHeader.read(buf, ClientMain.config.flags, true);
             tracks[i] = track;
         }
 

@@ -149,8 +149,8 @@ public final class OpcodeExecutor extends PacketHandler {
                                 if (path >= 34) path--;
                                 // The range check runs after the shift, so an out-of-range index
                                 // after adjustment causes no animation and no error.
-                                if (path >= 0 && path < GameConstants.getTable().length) {
-                                    path = GameConstants.getTable()[path];
+                                if (path >= 0 && path < GameConstants.emotionIds().length) {
+                                    path = GameConstants.emotionIds()[path];
                                     TimedAnimation animationState = new TimedAnimation(itemEntry, path);
                                     itemEntry.animation = animationState;
                                     GameActivity gameActivity = ClientMain.activity;
@@ -295,7 +295,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         }
                         int diff = packetBuffer.getInt();
                         if (!skip && knownType) {
-                            RankingPacketHandler.sendRanking(GameConstants.lookup(type), names, scores, diff);
+                            RankingPacketHandler.showRank(GameConstants.jobName(type), names, scores, diff);
                         }
                         break;
                     }
@@ -390,7 +390,7 @@ public final class OpcodeExecutor extends PacketHandler {
                                 ClientMain.activity.hud.friendsList.setOpen(false);
                             }
                             if (ClientMain.activity.hud.abilityActivity == null) { new ViewHelper().setRotation(1e-44f); return; }
-                            if (ClientMain.activity.hud.abilityActivity.isActive()) {
+                            if (ClientMain.activity.hud.abilityActivity.isViewAttached()) {
                                 if (ClientMain.activity.hud.abilityActivity == null) { new ComponentActivity().onActivityResult(1, -4, new Intent()); return; }
                                 ClientMain.activity.hud.abilityActivity.refresh();
                             }
@@ -523,7 +523,7 @@ public final class OpcodeExecutor extends PacketHandler {
                             ClientMain.registry.sceneState.title = sessionName;
 
                             if (ClientMain.activity.hud.statusActivity == null) { new StateHelper().ensure(); return; }
-                            ClientMain.activity.hud.statusActivity.sync();
+                            ClientMain.activity.hud.statusActivity.updateStats();
 
                             if (ClientMain.activity.hud.abilityActivity == null) { new LayoutHelper().reset(); return; }
                             ClientMain.activity.hud.abilityActivity.refresh();

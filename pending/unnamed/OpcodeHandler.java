@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class OpcodeHandler extends PacketHandler {
+public class OpcodeHandler extends PacketHandler {
 	public final int opcode;
 	public OpcodeHandler(int opcode) {
 		super();
@@ -24,27 +24,27 @@ public final class OpcodeHandler extends PacketHandler {
 
 	public static void updateCharacters(CharacterInfo[] characters, int ownSlots, int premiumSlots, int billingSlots, boolean leavingSlots) {
 		ClientMain.connection.needsRedraw = true;
-		CharSelectPager pager = ClientMain.activity.hud.charPager;
+		CharSelectPager pager = ClientMain.activity.hud.charSelect;
 		if (pager == null)
 			return;
 		// A pager that is not ready is reset first, and the field is read again afterwards so the
 		// update goes to the current pager.
 		if (!pager.isReady()) {
-			CharSelectPager previous_pager = ClientMain.activity.hud.charPager;
+			CharSelectPager previous_pager = ClientMain.activity.hud.charSelect;
 			if (previous_pager != null)
 				previous_pager.reset();
 			else
 				return;
 		}
-		pager = ClientMain.activity.hud.charPager;
+		pager = ClientMain.activity.hud.charSelect;
 		Objects.requireNonNull(pager);
 		// The frame array is sized to every slot kind together. Example: 9 own, 3 premium and 0
 		// billing slots give 12 frames.
 		int totalSlots = ownSlots + premiumSlots + billingSlots;
-		pager.frames = new FrameAnimationState[totalSlots];
+		pager.slots = new FrameAnimationState[totalSlots];
 		// with no characters the pager is only updated for leaving slots
 		if (characters.length > 0 || leavingSlots)
-			pager.update(characters, true);
+			pager.loadCharacters(characters, true);
 	}
 	
 	@Override
@@ -56,7 +56,7 @@ public final class OpcodeHandler extends PacketHandler {
 			packetId = (short)0x00ee;
 			if (skip)
 				break;
-			BaseActivity screen = ClientMain.activity.hud.screen;
+			BaseActivity screen = ClientMain.activity.hud.settingsPanel;
 			if (screen == null)
 				return;
 			screen.hide();
@@ -79,7 +79,7 @@ public final class OpcodeHandler extends PacketHandler {
 			byte packetVer = buf.get();
 			if (skip)
 				break;
-			BaseActivity screen = ClientMain.activity.hud.screen;
+			BaseActivity screen = ClientMain.activity.hud.settingsPanel;
 			if (screen == null)
 				return;
 			screen.hide();
@@ -106,7 +106,7 @@ public final class OpcodeHandler extends PacketHandler {
 			byte disconnectFlag = buf.get();
 			if (skip)
 				break;
-			SettingsPanel settings = ClientMain.activity.hud.screen;
+			SettingsPanel settings = ClientMain.activity.hud.settingsPanel;
 			// A positive flag disables only the left button. Zero or a negative flag disables the
 			// right button and price view and rewrites the price text.
 			if (disconnectFlag > 0) {
@@ -270,12 +270,12 @@ public final class OpcodeHandler extends PacketHandler {
 			state.scale = scale;
 			// rebuild the overlay when the scale switches between zero and non-zero
 			if (previousScale == 0 && scale != 0 || previousScale != 0 && scale == 0) {
-				OverlayPanel overlay = ClientMain.activity.hud.overlay;
+				OverlayPanel overlay = ClientMain.activity.hud.overlayPanel;
 				if (overlay == null)
 					return;
 				overlay.rebuild();
 			}
-			OverlayPanel overlay = ClientMain.activity.hud.overlay;
+			OverlayPanel overlay = ClientMain.activity.hud.overlayPanel;
 			if (overlay == null)
 				return;
 			// The page at index 4 is refreshed only while the overlay is showing, and only after
@@ -371,7 +371,7 @@ public final class OpcodeHandler extends PacketHandler {
 				return;
 
 			if (entries.get(errorCode) != null)
-				EntityUpdater.update(this, errorCode, ClientMain.session.scene.entity, weirdnessId, success);
+				EntityUpdater.update(this, errorCode, ClientMain.session.scene, weirdnessId, success);
 
 			break;
 		}
@@ -474,7 +474,7 @@ public final class OpcodeHandler extends PacketHandler {
 
 			// If the walk cannot start, the sprite is placed directly on the destination so the
 			// client does not keep a stale position.
-			if (!drawState.walkTo(gatFile, fromX, fromY, toX, toY, startTick)) {
+			if (!drawState.startMove(gatFile, fromX, fromY, toX, toY, startTick)) {
 				Logger.log("Walk attempt failed. Setting position.");
 				BaseSprite drawable = ClientMain.session.scene;
 				Point p = new Point(toX, toY);
@@ -589,7 +589,7 @@ public final class OpcodeHandler extends PacketHandler {
 				characterInfo[i] = new CharacterInfo(buf);
 			if (skip)
 				break;
-			CharSelectPager pager = ClientMain.activity.hud.charPager;
+			CharSelectPager pager = ClientMain.activity.hud.charSelect;
 			int pending = --pager.pending;
 			boolean reset = false;
 			// The pager is told to reset when fewer than 3 entries arrived or when no pending
@@ -599,7 +599,7 @@ public final class OpcodeHandler extends PacketHandler {
 				if (pager == null)
 					return;
 			}
-			pager.update(characterInfo, reset);
+			pager.loadCharacters(characterInfo, reset);
 			ClientMain.connection.needsRedraw = true;
 			break;
 		}
@@ -608,7 +608,7 @@ public final class OpcodeHandler extends PacketHandler {
 			CharacterInfo characterInfo = new CharacterInfo(buf);
 			if (skip)
 				break;
-			ClientMain.player.info = characterInfo;
+			ClientMain.player.selectedCharacter = characterInfo;
 			// A target request with command 14 is queued only when hasTarget is non-zero. Command
 			// 17 for the character's own id is always queued.
 			if (characterInfo.hasTarget != 0)
@@ -769,7 +769,7 @@ public final class OpcodeHandler extends PacketHandler {
 				return;
 			items = (VendingItem) currentList.getItemAtPosition(i);
 			// item is still available
-			if (items.event.itemId == itemId && items.event.entry != null && items.event.entry.count > 0)
+			if (items.event.index == itemId && items.event.entry != null && items.event.entry.count > 0)
 				break;
 			++i;
 		}

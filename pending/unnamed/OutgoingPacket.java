@@ -146,7 +146,7 @@ public final class OutgoingPacket extends BasePacket2 {
 				return;
 			case 25:
 				packetId = 0x165;
-				buffer.putInt(ClientMain.session.account.id);
+				buffer.putInt(ClientMain.accountId);
 				buffer.put(CryptoUtil.fixedBytes(type, 3, 24));
 				return;
 			default:

@@ -5,7 +5,7 @@ public final class OutgoingPacket2 extends unnamed.BasePacket2 {
 		super();
 		super.packetId = 2540;
 		super.buffer.put(unnamed.CryptoUtil.fixedBytes(recipient,3,24));
-		super.buffer.put(unnamed.CryptoUtil.fixedBytes(unnamed.ClientMain.session.account.name,3,24));
+		super.buffer.put(unnamed.CryptoUtil.fixedBytes(unnamed.ClientMain.player.name,3,24));
 		super.buffer.putLong(value);
 		super.buffer.putShort((short)(subject.length() + 1));
 		super.buffer.putShort((short)(text.length() + 1));
@@ -121,7 +121,7 @@ public final class OutgoingPacket2 extends unnamed.BasePacket2 {
 		super();
 		super.packetId = 2670;
 		super.buffer.put(unnamed.CryptoUtil.fixedBytes(recipient,3,24));
-		super.buffer.put(unnamed.CryptoUtil.fixedBytes(unnamed.ClientMain.session.account.name,3,24));
+		super.buffer.put(unnamed.CryptoUtil.fixedBytes(unnamed.ClientMain.player.name,3,24));
 		super.buffer.putLong(value);
 		super.buffer.putShort((short)(subject.length() + 1));
 		super.buffer.putShort((short)text.length());

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.nio.ByteBuffer;
 
-public final class PacketData implements ChunkParser {
+public class PacketData implements ChunkParser {
     public String title;
     public String body;
     public byte[] bytes;

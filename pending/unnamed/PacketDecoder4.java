@@ -298,7 +298,7 @@ public class PacketDecoder4 extends PacketHandler {
                                 if (currentTable == null) {
                                     return;
                                 }
-                                int memberIndex = currentTable.indexOf(objectId);
+                                int memberIndex = currentTable.indexOfKey(objectId);
                                 mapView.setMarker(objectId, x, y, memberIndex);
                                 return;
                             }
@@ -354,7 +354,7 @@ public class PacketDecoder4 extends PacketHandler {
                     }
                     spriteMap.remove(Integer.valueOf(playerId));
 
-                    EventBus events = ClientMain.activity.hud.events;
+                    EventBus events = ClientMain.activity.hud.eventBus;
                     if (events == null) {
                         return;
                     }
@@ -652,15 +652,15 @@ public class PacketDecoder4 extends PacketHandler {
                 if (!releaseOnly) {
                     GameHud clan = ClientMain.activity.hud;
                     if (success) {
-                        TextView recipientView = clan.letterWrite.recipientView;
+                        TextView recipientView = clan.letterWrite.toField;
                         if (recipientView == null) {
                             return;
                         }
                         recipientView.setText(slot4);
                         LetterWriteActivity letterWrite = ClientMain.activity.hud.letterWrite;
-                        letterWrite.timestamp = 0L;
+                        letterWrite.baseFee = 0L;
 
-                        TextView titleView = letterWrite.titleView;
+                        TextView titleView = letterWrite.titleField;
                         if (titleView == null) {
                             return;
                         }
@@ -668,14 +668,14 @@ public class PacketDecoder4 extends PacketHandler {
 
                         for (int i = 0; i < 5; ++i) {
                             letterWrite.entries[i] = null;
-                            letterWrite.ids[i] = 0;
+                            letterWrite.itemIds[i] = 0;
 
-                            TextView countView = letterWrite.countViews[i];
+                            TextView countView = letterWrite.itemLabels[i];
                             if (countView == null) {
                                 return;
                             }
                             countView.setText((CharSequence) null);
-                            ImageView iconView = letterWrite.iconViews[i];
+                            ImageView iconView = letterWrite.itemIcons[i];
                             if (iconView == null) {
                                 return;
                             }
@@ -686,7 +686,7 @@ public class PacketDecoder4 extends PacketHandler {
                         if (current == null) {
                             return;
                         }
-                        current.redraw();
+                        current.updateTax();
                     } else {
                         ChatLog chat = clan.chatLog;
                         MessageTableLoader table = ClientMain.data.tables.messages;
@@ -722,11 +722,11 @@ public class PacketDecoder4 extends PacketHandler {
                         ClickTarget removed = null;
                         int index = 0;
 
-                        while (index < letterWrite.ids.length && letterWrite.ids[index] != x) {
+                        while (index < letterWrite.itemIds.length && letterWrite.itemIds[index] != x) {
                             ++index;
                         }
 
-                        if (index == letterWrite.ids.length) {
+                        if (index == letterWrite.itemIds.length) {
                             ErrorReporter.report(StringUtil.concat("rodex write remove failed to find item with index ", x));
                         } else {
                             ClickTarget target = letterWrite.entries[index];
@@ -738,17 +738,17 @@ public class PacketDecoder4 extends PacketHandler {
                                 TextView countView;
                                 String countText;
                                 if (remainingItems < 1) {
-                                    letterWrite.ids[index] = -1;
+                                    letterWrite.itemIds[index] = -1;
                                     letterWrite.entries[index] = null;
-                                    ImageView iconView = letterWrite.iconViews[index];
+                                    ImageView iconView = letterWrite.itemIcons[index];
                                     if (iconView == null) {
                                         return;
                                     }
                                     iconView.setImageBitmap(null);
-                                    countView = letterWrite.countViews[index];
+                                    countView = letterWrite.itemLabels[index];
                                     countText = "";
                                 } else {
-                                    countView = letterWrite.countViews[index];
+                                    countView = letterWrite.itemLabels[index];
                                     countText = String.valueOf(remainingItems);
                                     if (countView == null) {
                                         return;
@@ -756,7 +756,7 @@ public class PacketDecoder4 extends PacketHandler {
                                 }
                                 countView.setText(countText);
 
-                                letterWrite.notifyChanged();
+                                letterWrite.updateTax();
                                 removed = target;
                             }
                         }
@@ -784,7 +784,7 @@ public class PacketDecoder4 extends PacketHandler {
                         if (currentWrite == null) {
                             return;
                         }
-                        currentWrite.setScroll(totalCount);
+                        currentWrite.updateWeight(totalCount);
                     } else {
                         ChatLog chat = ClientMain.activity.hud.chatLog;
                         MessageTableLoader table = ClientMain.data.tables.messages;
@@ -835,7 +835,7 @@ public class PacketDecoder4 extends PacketHandler {
                     if (letterWrite == null) {
                         return;
                     }
-                    letterWrite.invalidate();
+                    letterWrite.hide();
                 }
                 break;
             }
@@ -892,7 +892,7 @@ public class PacketDecoder4 extends PacketHandler {
                     if (letterWrite == null) {
                         return;
                     }
-                    letterWrite.update(index, value1, value2, null);
+                    letterWrite.setCharInfo(index, value1, value2, null);
                 }
                 break;
             }
@@ -925,7 +925,7 @@ public class PacketDecoder4 extends PacketHandler {
                         if (letterWrite == null) {
                             return;
                         }
-                        letterWrite.update(updateType, value1, value2, payload);
+                        letterWrite.setCharInfo(updateType, value1, value2, payload);
                     }
                 }
                 break;

@@ -18,13 +18,13 @@ public final class PacketDecoder7 extends ValueBuffer {
         var entries = new EntryWrapper[count];
         for (int i = 0; i < count; i++) {
             indices[i] = ((short[])value)[i] - 2;
-            entries[i] = ClientMain.world.cache.entries.get(indices[i]);
+            entries[i] = ClientMain.player.entries.get(indices[i]);
         }
 
-        Magnifier magnifier = ClientMain.activity.hud.magnifier;
+        MagnifierActivity magnifier = ClientMain.activity.hud.magnifier;
         if (magnifier != null) {
             var listener = new ShopSlotListener();
-            magnifier.loadEntries(entries, indices, listener);
+            magnifier.setEntries(entries, indices, listener);
         }
     }
 }

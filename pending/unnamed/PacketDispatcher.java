@@ -92,6 +92,14 @@ public class PacketDispatcher extends PacketSink {
                 new ResourceHandler(5, null), new ResourceHandler(6, null), new BankHandler2(), new LoginPacket(), new RankingPacketHandler(1), new RankingPacketHandler(0),
                 new RefineHandler(), new ChargeHandler(), new ServerSelectHandler(), new ResetHandler(), new SimplePacketHandler(29), ClientMain.config.legacyMode ? new SimplePacketHandler(28) : new FallbackHandler()
         });
+        // Handlers the table does not name, each filed under the opcode it sets.
+        register(new ErrorMessageHandler(), new CharacterDeleteHandler(), new DeleteResultHandler(), new ScreenStateHandler(),
+                new CommandLogger(), new LabelReader(), new ChatMessageHandler(), new MessagePacketHandler(), new ChatRoomPacketHandler(),
+                new PartyLeaveHandler(), new PartyChatPacketHandler(), new ChunkDownloadReader(), new ShopItemsPacketHandler(),
+                new ItemHeaderPacketHandler(), new ItemArrayReader(), new FrameReader(), new ChunkListReader(), new ItemsReceiveHandler(),
+                new ItemInfoPacketHandler(), new LayerItemsUpdate(), new ChunkParser2(), new ConfirmDialogPacket(), new DialogPacketHandler(),
+                new MapEntryHandler(), new MapPacketReader(), new NpcMarketStockPacket(), new PacketDecoder8(), new PacketDispatcher4(),
+                new QuestAddPacket(), new StatusChangePacket());
     }
 
     // Moves the buffer to two bytes before the entry's offset at the given index.

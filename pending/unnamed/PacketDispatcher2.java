@@ -23,7 +23,7 @@ public final class PacketDispatcher2 extends PacketHandler {
 			return;
 		}
 
-		BattleSprite source = drawables.getSprite(sourceId);
+		BattleSprite source = drawables.battleSprite(sourceId);
 		drawables = ClientMain.drawables;
 
 		if (drawables == null) {

@@ -178,12 +178,12 @@ public final class PacketDispatcher4 extends PacketHandler {
                         return;
                     }
                     itemsLabel.setText(itemsText);
-                    BasePanel basePanel = ClientMain.activity.hud.settingsPanel;
+                    SettingsPanel basePanel = ClientMain.activity.hud.settingsPanel;
                     if (basePanel == null) {
                         new VectorFullPath().getStrokeAlpha();
                         return;
                     }
-                    // refresh is called through the BasePanel view of the panel, and only after
+                    // refresh is called through the SettingsPanel view of the panel, and only after
                     // every text and enabled state above has been set.
                     basePanel.refresh();
                     return;

@@ -180,7 +180,7 @@ public final class PacketHandler2 extends PacketHandler
 					}
 					vending.adjustItem(event, count, slot);
 				}
-				final Toast makeText = Toast.makeText(ClientMain.session,
+				final Toast makeText = Toast.makeText(ClientMain.activity,
 						"You have successfully opened a buying store! ^^", 1);
 				if( makeText == null )
 				{
@@ -641,7 +641,7 @@ public final class PacketHandler2 extends PacketHandler
 				}
 				if( !enablePacketFilterRead )
 				{
-					MediaUtils.apply(trackHeaders);
+					MediaUtils.startHeaders(trackHeaders);
 				}
 				return;
 			}
@@ -1163,7 +1163,7 @@ public final class PacketHandler2 extends PacketHandler
 							(new ViewHelper()).getRotation();
 							return;
 						}
-						if( !battleSprite.tryMove(gat, readX, readY, readX2, readY2, nextId) )
+						if( !battleSprite.startMove(gat, readX, readY, readX2, readY2, nextId) )
 						{
 							final Point point2 = new Point(readX2, readY2);
 							final int x2 = point2.x;
@@ -1242,7 +1242,7 @@ public final class PacketHandler2 extends PacketHandler
 				for( int step = 0; step < indexQueue.size; ++step )
 				{
 					final short[] dx = ByteUtils.DX;
-					final int[] indices = (int[]) indexQueue.indices;
+					final int[] indices = (int[]) indexQueue.data;
 					fromX += dx[indices[step]];
 					fromY += ByteUtils.DY[indices[step]];
 					if( ByteUtils.inRange(targetX - fromX, targetY - fromY, level) )

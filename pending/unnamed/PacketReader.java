@@ -17,6 +17,7 @@ public final class PacketReader {
 
     public PacketSink table;
     public Runnable listener;
+    private boolean cleared;
     private ByteBuffer pending = ByteBuffer.allocate(65536).order(ByteOrder.LITTLE_ENDIAN);
 
     /** The handler's layout, learnt once; a handler that cannot be measured reads bytes. */
@@ -77,16 +78,22 @@ public final class PacketReader {
             int units = variable ? Math.max(0, size - header - layout.firstSize) / layout.secondSize : 0;
             ByteBuffer body = ByteBuffer.wrap(pending.array(), start + header, size - header).slice().order(ByteOrder.LITTLE_ENDIAN);
             pending.position(start + size);
+            cleared = false;
             try {
                 parser.handle(body, units, false, size);
             } catch (RuntimeException e) {
                 Log.e("PacketReader", "packet 0x" + Integer.toHexString(id & 0xffff) + " failed", e);
             }
+            if (cleared) {
+                return;
+            }
         }
         pending.compact();
     }
 
+    /** Drops the bytes not handled yet (another server connected; also from inside a handler). */
     public final synchronized void clear() {
         pending.clear();
+        cleared = true;
     }
 }

@@ -19,7 +19,7 @@ public final class PageCounterListener extends BasePageCallback {
         TextView text = this.fragment.pageText;
         StringBuilder builder = new StringBuilder();
         String content = builder.append(page + 1).append("/")
-                .append(this.fragment.adapter.getCount()).toString();
+                .append(this.fragment.pageAdapter.getItemCount()).toString();
         text.setText(content);
     }
 

@@ -24,6 +24,6 @@ public final class ParamsCommand extends PacketHandler {
         }
         // All fields are consumed before skipping so the buffer stays aligned.
         if (skip) return;
-        MediaUtils.setParams(intValue1, intValue2, shortValue1, shortValue2, byteValue1, 1, byteValue2 != 0, 1);
+        MediaUtils.sendEvent(intValue1, intValue2, shortValue1, shortValue2, byteValue1, 1, byteValue2 != 0, 1);
     }
 }

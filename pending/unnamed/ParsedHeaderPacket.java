@@ -69,7 +69,7 @@ public final class ParsedHeaderPacket extends PacketHandler {
         }
         buffer.get(payload);
         if (!skip) {
-            MediaUtils.store(this.chunkX, this.chunkY, this.layer, this.flags, this.size, this.mode, this.compressed != 0, this.version);
+            MediaUtils.sendEvent(this.chunkX, this.chunkY, this.layer, this.flags, this.size, this.mode, this.compressed != 0, this.version);
         }
 
     }

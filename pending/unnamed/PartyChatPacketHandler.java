@@ -33,7 +33,7 @@ public final class PartyChatPacketHandler extends PacketHandler {
             switch (proto) {
                 case 0: {
                     ChatLog log = ClientMain.activity.hud.chatLog;
-                    MessageTableLoader ml = ClientMain.activity.hud.messages;
+                    MessageTableLoader ml = ClientMain.data.tables.messages;
                     if (ml == null) {
                         new ViewHelper().getLocalMatrix();
                         return;
@@ -53,8 +53,8 @@ public final class PartyChatPacketHandler extends PacketHandler {
                     if (ws.records == null) {
                         ws.records = new RecordTable();
                     }
-                    ws.records.level = ClientMain.activity.hud.party.level;
-                    ClientMain.world.sceneState.records.slot = ClientMain.activity.hud.party.slot;
+                    ws.records.level = ClientMain.activity.hud.party.state;
+                    ClientMain.world.sceneState.records.slot = ClientMain.activity.hud.party.choice;
                     // A fresh one-element array replaces any earlier entries, so after this case
                     // the table always describes exactly one entry: the player's current scene x/y
                     // and profile name, visible, with count 1.
@@ -67,9 +67,9 @@ public final class PartyChatPacketHandler extends PacketHandler {
                     ClientMain.world.sceneState.records.entries[0].count = 1;
                     // Only an ownerId of exactly 2 sends the update, carrying the same ownerId,
                     // level and slot just copied into the table.
-                    if (ClientMain.activity.hud.party.ownerId == 2) {
+                    if (ClientMain.activity.hud.party.index1 == 2) {
                         ConnectionThread conn = ClientMain.connection;
-                        PartyUpdate pkt = new PartyUpdate(ClientMain.activity.hud.party.ownerId, ClientMain.activity.hud.party.level, ClientMain.activity.hud.party.slot);
+                        PartyUpdate pkt = new PartyUpdate(ClientMain.activity.hud.party.index1, ClientMain.activity.hud.party.state, ClientMain.activity.hud.party.choice);
                         if (conn == null) {
                             new ArgHandler().reject(-3);
                             return;
@@ -94,7 +94,7 @@ public final class PartyChatPacketHandler extends PacketHandler {
                 }
                 case 1: {
                     ChatLog log = ClientMain.activity.hud.chatLog;
-                    MessageTableLoader ml = ClientMain.activity.hud.messages;
+                    MessageTableLoader ml = ClientMain.data.tables.messages;
                     if (ml == null) {
                         new LayoutHelper().mutate();
                         return;
@@ -111,7 +111,7 @@ public final class PartyChatPacketHandler extends PacketHandler {
                 }
                 case 2: {
                     ChatLog log = ClientMain.activity.hud.chatLog;
-                    MessageTableLoader ml = ClientMain.activity.hud.messages;
+                    MessageTableLoader ml = ClientMain.data.tables.messages;
                     String msg = ml.getMessage(80);
                     if (log == null) {
                         new ErrorReporter().reportFailure();

@@ -57,7 +57,7 @@ public final class PartyLeaveHandler extends PacketHandler {
 
                 party.members.remove(member);
 
-                ChatRoomActivity chatRoom = ClientMain.activity.hud.activity;
+                ChatRoomActivity chatRoom = ClientMain.activity.hud.chatRoom;
 
                 MessageTableLoader mloader = ClientMain.data.tables.messages;
 
@@ -96,7 +96,7 @@ public final class PartyLeaveHandler extends PacketHandler {
         if (nickname.equals(selfName)) {
             ClientMain.session.state.party = null;
 
-            final BaseActivity currentView = ClientMain.activity.hud.activity;
+            final BaseActivity currentView = ClientMain.activity.hud.chatRoom;
 
             if (currentView == null) {
                 new PacketData().reset();

@@ -61,11 +61,11 @@ public final class PartyMessageHandler extends PacketHandler {
                         }
                         baseActivity.refresh();
                         chatLog = ClientMain.activity.hud.chatLog;
-                        MonsterTable monsterTable = ClientMain.world.data.messages;
+                        MessageTableLoader monsterTable = ClientMain.world.data.messages;
                         if (monsterTable == null) {
                             return;
                         }
-                        String field = monsterTable.get(85);
+                        String field = monsterTable.getMessage(85);
                         if (chatLog == null) {
                             return;
                         }

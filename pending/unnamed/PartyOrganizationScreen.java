@@ -74,6 +74,16 @@ public final class PartyOrganizationScreen extends CheckGroup {
         imageView.setImageBitmap(bitmap);
     }
 
+    /** Shows the settings kept (index1, state, choice) on the radio buttons. */
+    public final void refresh() {
+        button1.setChecked(index1 == 1);
+        button2.setChecked(index1 != 1);
+        first.setChecked(state == 1);
+        second.setChecked(state != 1);
+        firstButton.setChecked(choice == 1);
+        secondButton.setChecked(choice != 1);
+    }
+
     public PartyOrganizationScreen() {
         ScrollView view;
         int layout = R.layout.party_organization;

@@ -23,7 +23,7 @@ public final class PositionPacketHandler extends PacketHandler
         if (invalid)
             return;
 
-        PositionState positionState = ClientMain.session.network.positionState;
+        PositionState positionState = ClientMain.activity.hud.positionState;
 
         if (positionState == null)
         {

@@ -16,7 +16,7 @@ import org.keplerproject.luajava.LuaState;
 import org.keplerproject.luajava.LuaStateFactory;
 
 public final class QuestLoader extends BaseLoader {
-	public final void loadFromLua(AssetReader $) throws LuaException {
+	public final void loadFromLua(AssetReader $) throws LuaException, LuaLoadException {
 		final String path = ClientMain.config.questPath;
 		if($==null) { new FallbackAction().perform(); return; }
 		
@@ -69,7 +69,7 @@ public final class QuestLoader extends BaseLoader {
 	
 	public QuestLoader(AssetReader am) {
 		GameActivity gc = ClientMain.activity;
-		if(gc.hud.loadingBar!=null) gc.post(StartupStepTask.STEP_10);
+		if(gc.hud.totalProgressBar!=null) gc.post(StartupStepTask.STEP_10);
 		
 		if(ClientMain.config.questPath!=null) try {
 			// keeps LuaLoadException catchable below

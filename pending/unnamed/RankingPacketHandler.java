@@ -118,18 +118,18 @@ public final class RankingPacketHandler extends PacketHandler {
                     return;
                 }
                 if (status == 0) {
-                    TextView longView = ClientMain.activity.hud.base.longView;
+                    TextView longView = ClientMain.activity.hud.base.inBankValue;
                     StringBuilder sb4 = new StringBuilder();
                     sb4.append(String.valueOf(longValue));
                     sb4.append(" z");
                     longView.setText(sb4.toString());
-                    TextView intView = ClientMain.activity.hud.base.intView;
+                    TextView intView = ClientMain.activity.hud.base.onHandValue;
                     StringBuilder sb5 = new StringBuilder();
                     sb5.append(String.valueOf(intValue));
                     sb5.append(" z");
                     intView.setText(sb5.toString());
                     ClientMain.drawables.scene.lastRank = intValue;
-                    SessionHandler sessionHandler = ClientMain.activity.hud.session;
+                    SessionHandler sessionHandler = ClientMain.activity.hud.sessionHandler;
                     sessionHandler.bind(ClientMain.drawables.scene);
                     return;
                 }
@@ -170,7 +170,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 itemListActivity.nameView.setText(ClientMain.data.table.messages.get(169));
                 itemListActivity.countView.setText(ClientMain.data.table.messages.get(1734));
                 itemListActivity.scoreView.setText(new StringBuilder().append(ClientMain.data.table.messages.get(1857)).append(" ").append(CryptoUtil.format(i9)).append(" Z").toString());
-                itemListActivity.select(ClientMain.drawables.scene.lastRank);
+                itemListActivity.setZeny(ClientMain.drawables.scene.lastRank);
                 itemListActivity.clear();
                 itemListActivity.code = i9;
                 itemListActivity.id = i7;
@@ -188,7 +188,7 @@ public final class RankingPacketHandler extends PacketHandler {
                             if (entryWrapper.id == inventoryAdapter.items.get(i12).entry.id) {
                                 arrayList.add(entryWrapper.copy());
                                 arrayList2.add(entry.getKey());
-                                arrayList3.add(inventoryAdapter.items.get(i12).key);
+                                arrayList3.add(inventoryAdapter.items.get(i12).price);
                                 break;
                             }
                         }
@@ -384,7 +384,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 final short short1 = byteBuffer.getShort();
                 if (!z) {
                     if (short1 == 0) {
-                        ClientMain.activity.hud.base.longView.setText(new StringBuilder().append(String.valueOf(long1)).append(" z").toString());
+                        ClientMain.activity.hud.base.inBankValue.setText(new StringBuilder().append(String.valueOf(long1)).append(" z").toString());
                     }
                     else {
                         if (short1 == 1) {
@@ -393,7 +393,7 @@ public final class RankingPacketHandler extends PacketHandler {
                         else if (short1 == 2) {
                             ClientMain.activity.hud.chatLog.addLine(ClientMain.data.table.messages.get(3032), 16711680);
                         }
-                        ClientMain.activity.hud.base.update();
+                        ClientMain.activity.hud.base.onRefresh();
                     }
                 }
                 return;
@@ -492,7 +492,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 packetId = 2575;
                 final TrackHeader[] headers2 = new TrackHeader[i];
                 for (int k = 0; k < i; ++k) {
-                    headers2[k] = TrackHeader.read(byteBuffer);
+                    headers2[k] = TrackHeader.read(byteBuffer, 0, false);
                 }
                 if (!z) {
                     EntryRegistry.register(headers2);

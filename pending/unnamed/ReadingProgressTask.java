@@ -23,12 +23,12 @@ public final class ReadingProgressTask implements Runnable {
         TextView progText;
         switch (this.mode) {
             case 0:
-                progText = ClientMain.activity.hud.loadingText;
+                progText = ClientMain.activity.hud.totalProgressText;
                 if (progText == null) {
                     (new ChatLogHelper()).reset();
                 } else {
                     progText.setText("Reading sprite robe db...");
-                    pBar = ClientMain.activity.hud.loadingBar;
+                    pBar = ClientMain.activity.hud.totalProgressBar;
                     if (pBar == null) {
                         (new ViewHelper()).setScaleY(Float.intBitsToFloat(-4));
                     } else {
@@ -42,13 +42,13 @@ public final class ReadingProgressTask implements Runnable {
                 }
                 return;
             case 1:
-                pBar = ClientMain.activity.hud.loadingBar;
+                pBar = ClientMain.activity.hud.totalProgressBar;
                 if (pBar == null) {
                     (new ViewAlphaHelper()).setAlpha(8.0E-45F);
                     return;
                 }
                 pBar.setProgress(0);
-                pBar = ClientMain.activity.hud.loadingBar;
+                pBar = ClientMain.activity.hud.totalProgressBar;
                 if (pBar == null) {
                     Activity activity = new Activity();
                     ActivityCallbacks cb = new ActivityCallbacks();
@@ -56,13 +56,13 @@ public final class ReadingProgressTask implements Runnable {
                     return;
                 }
                 pBar.setMax(140);
-                progText = ClientMain.activity.hud.loadingText;
+                progText = ClientMain.activity.hud.totalProgressText;
                 if (progText == null) {
                     (new LinearLayoutManager())._̳̀̔();
                     return;
                 }
                 progText.setText("Reading skill_db...");
-                pBar = ClientMain.activity.hud.loadingBar;
+                pBar = ClientMain.activity.hud.totalProgressBar;
                 if (pBar == null) {
                     (new ViewHelper()).getPivotX();
                     return;
@@ -78,12 +78,12 @@ public final class ReadingProgressTask implements Runnable {
                 }
             case 2:
             default:
-                progText = ClientMain.activity.hud.loadingText;
+                progText = ClientMain.activity.hud.totalProgressText;
                 if (progText == null) {
                     (new ActorView()).show(2);
                 } else {
                     progText.setText("Reading unit_db...");
-                    pBar = ClientMain.activity.hud.loadingBar;
+                    pBar = ClientMain.activity.hud.totalProgressBar;
                     if (pBar == null) {
                         (new ArgHandler()).select(0);
                     } else {

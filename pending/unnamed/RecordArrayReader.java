@@ -45,7 +45,7 @@ public final class RecordArrayReader implements ChunkParser {
                         blocks[j] = new ParsedBlock(entry.posX, Short.toUnsignedInt(entry.posY), entry.flags, entry.sizeX, entry.sizeY, new BufferReader2(entry.data), 0, (byte) 0);
                     }
 
-                    MediaUtils.update(blocks);
+                    MediaUtils.stopHeaders(blocks);
                 }
         }
 

@@ -84,7 +84,7 @@ public final class RefiningPanel extends BaseActivity {
       Bitmap[] frames = new Bitmap[last - first + 1];
 
       for(int index = first; index <= last; ++index) {
-         String number = index < 10 ? LookupTables.concat("0", index) : String.valueOf(index);
+         String number = index < 10 ? LookupTables.joinWithNumber("0", index) : String.valueOf(index);
          frames[index - first] = ClientMain.spriteLoader.loadBitmap(texturePath(new StringBuilder().append(prefix).append(number).append(".bmp").toString()), 1, true);
       }
 
@@ -114,7 +114,7 @@ public final class RefiningPanel extends BaseActivity {
          chance = 0;
       }
 
-      String label = ClientMain.data.tables.messages.getStringOr(2975, "Success chance");
+      String label = ClientMain.data.tables.messages.getMessageOr(2975, "Success chance");
       // "^RRGGBB" switches the text color
       String text = LookupTables.startBuilder("^")
             .append(Integer.toHexString(1583426))
@@ -180,7 +180,7 @@ public final class RefiningPanel extends BaseActivity {
             this.refineAgainButton.setText(buttonText);
             this.refineAgainButton.setVisibility(0);
             if (Build.VERSION.SDK_INT >= 26) {
-               ItemSlotAdapter slotAdapter = ClientMain.spriteLoader.session.slotAdapter;
+               ItemSlotAdapter slotAdapter = ClientMain.data.itemSlots;
                String tooltip = slotAdapter.describe(this.records[this.selectedIndex].id, true);
                this.refineAgainButton.setTooltipText(tooltip);
                this.refineAgainPriceText.setTooltipText(tooltip);
@@ -192,7 +192,7 @@ public final class RefiningPanel extends BaseActivity {
             this.itemNameText.setText(this.selectedEntry.getLabel());
             this.itemNameText.setVisibility(0);
             if (this.records == null || this.selectedIndex < 0 || this.selectedIndex >= this.records.length
-                  || ClientMain.world.inventory.materialCount < this.records[this.selectedIndex].count) {
+                  || ClientMain.player.zeny < this.records[this.selectedIndex].count) {
                enabled = false;
             }
 
@@ -228,7 +228,7 @@ public final class RefiningPanel extends BaseActivity {
 
       if (Build.VERSION.SDK_INT >= 26) {
          RelativeLayout layout = this.oreLayouts[slot];
-         ItemSlotAdapter slotAdapter = ClientMain.spriteLoader.session.slotAdapter;
+         ItemSlotAdapter slotAdapter = ClientMain.data.itemSlots;
          String tooltip = slotAdapter.describe(itemId, true);
          layout.setTooltipText(tooltip);
       }
@@ -360,7 +360,7 @@ public final class RefiningPanel extends BaseActivity {
    
    public final void onRequestData() {
       ConnectionThread connection = ClientMain.connection;
-      ResourceHandler request = new ResourceHandler(2, (ConnectionThread)null);
+      ResourceHandler request = new ResourceHandler(2, (PacketContext)null);
       connection.send(request);
    }
 
@@ -383,7 +383,7 @@ public final class RefiningPanel extends BaseActivity {
    }
 
    public final void setRefineTarget(short entryId, ParsedRecord[] records, byte blessingCount) {
-      HashMap<Integer, EntryWrapper> entries = ClientMain.world.inventory.entries;
+      HashMap<Integer, EntryWrapper> entries = ClientMain.player.entries;
       EntryWrapper entry = entries.get((int)entryId);
       if (entry == null) {
          return;
@@ -478,7 +478,7 @@ public final class RefiningPanel extends BaseActivity {
    }
 
    public final int countOre(int itemId) {
-      HashMap<Integer, EntryWrapper> entries = ClientMain.world.inventory.entries;
+      HashMap<Integer, EntryWrapper> entries = ClientMain.player.entries;
       int total = 0;
 
       for(EntryWrapper entry : entries.values()) {

@@ -14,6 +14,7 @@ public final class Registry extends DrawableRegistry {
 
     public void setPlayer(SceneState player) {
         this.player = this.playerSprite = this.sceneState = player;
+        ClientMain.player = player;
         this.sprite = player;
         this.commandSet = player;
         sprites.put(player.id, player);

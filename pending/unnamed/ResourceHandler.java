@@ -407,7 +407,7 @@ public class ResourceHandler implements Packet,
 				}
 				active.hide();
 
-				HudPanel hudPanel = ClientMain.activity.hud.panel;
+				ItemPanel hudPanel = ClientMain.activity.hud.panel;
 				if (hudPanel == null)
 				{
 					new ShortPair().getFirst();

@@ -8,7 +8,7 @@ public final class ResourceNameTable {
 
     public ResourceNameTable(AssetReader assetReader) {
         GameActivity activity = ClientMain.activity;
-        if (activity.hud.loadingBar != null) {
+        if (activity.hud.totalProgressBar != null) {
             activity.post(StartupStepTask.STEP_28);
         }
 

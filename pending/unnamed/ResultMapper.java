@@ -49,6 +49,11 @@ public final class ResultMapper {
     public static final String[] MENU = {"Board", "Ranking", "Chat", "Friends", "Guild", "Shop", "Party", "Help", "Exit",
             "Settings", "Skills"};
 
+    /** The name of an enum value held as an int (ArrayFactory): its code, as the names are not known. */
+    public static String toName(int code) {
+        return String.valueOf(code);
+    }
+
     public static String typeName(int type) {
         return type > 0 && type < HOTKEY_TYPES.length ? HOTKEY_TYPES[type] : HOTKEY_TYPES[0];
     }
@@ -76,6 +81,32 @@ public final class ResultMapper {
 
     public static String nameOf(int id) {
         return MENU[id];
+    }
+
+    /** Character creation (H4): hair style ids by list position, colour indexes, preview directions by index. */
+    public static int[] getHairIds() {
+        return ArrayFactory.values(32);
+    }
+
+    public static int[] getIndexes() {
+        return indices();
+    }
+
+    public static int[] getPositions() {
+        return new int[] {0, 1, 2, 3, 4, 5, 6, 7};
+    }
+
+    /** Old character screen (H4): preview directions by angle index, hair colours and values by index. */
+    public static int[] angles() {
+        return getPositions();
+    }
+
+    public static int[] getHairColors() {
+        return indices();
+    }
+
+    public static int[] getValues() {
+        return indices();
     }
 
     // The hotkey index of each of the 4x8 key slots.
@@ -1589,4 +1620,19 @@ public final class ResultMapper {
             throw null;
         } return 2;
     }
+    /** The eight facings (1..8) in turning order. */
+    public static int[] getTable() { return ArrayFactory.values(8); }
+    public static int[] kinds() { return ArrayFactory.values(8); }
+    public static FloatBuffer allocate(ByteBuffer b) { return toFloatBuffer(b); }
+    public static FloatBuffer asFloatBuffer(ByteBuffer b) { return toFloatBuffer(b); }
+    public static FloatBuffer asFloats(ByteBuffer b) { return toFloatBuffer(b); }
+    /** Dual-wield weapon types 26..31 (see weaponTypeName): the right hand's type, and the left hand's (0 when single). */
+    private static final int[][] DUAL = {{2, 2}, {3, 3}, {7, 7}, {2, 3}, {2, 7}, {3, 7}};
+    public static int getWeaponKind(int code) { return code >= 26 && code <= 31 ? DUAL[code - 26][0] : code; }
+    public static int getShieldKind(int code) { return code >= 26 && code <= 31 ? DUAL[code - 26][1] : 0; }
+    public static String weaponLabel(int code) { return weaponTypeName(code); }
+    public static void reportMissing(int code) { Logger.warn("no sprite for weapon type " + weaponTypeName(code)); }
+    public static void noteShield(int code) { Logger.log("shield type " + code); }
+    public static int map(int index) { return index; }
+    public static int mapId(Object key) { return key instanceof Integer ? (Integer) key : 0; }
 }

@@ -11,7 +11,7 @@ public final class RswTableLoader
 
 	public RswTableLoader(AssetReader reader)
 	{
-		if (ClientMain.activity.hud.loadingBar != null)
+		if (ClientMain.activity.hud.totalProgressBar != null)
 		{
 			ClientMain.activity.post(StartupStepTask.STEP_12);
 		}

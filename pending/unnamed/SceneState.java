@@ -12,7 +12,7 @@ public final class SceneState extends BaseScene
 	// Read from packets by the network handlers: status parameters (by their wire code), job, target, ranking.
 	public int status0, status1, status2, status9, status13, status14, status15, status16, status17, status18, status20, status21, status22, status23, status24, status25, status32, status33, status34, status35, status36, status37, status41, status42, status43, status44, status45, status46, status47, status48, status49, status50, status51, status52, status53, status58, status59, p13a, p13b, p14a, p14b, p15a, p15b, p16a, p16b, p17a, p17b, p18a, p18b, jobId, jobLevel, damage, targetX, targetY, toggle, color, option, lastRank, myPoint, pendingRank, currentMap;
 	public boolean active;
-	public short value;
+	public int value;
 	public String playerName;
 	public HashMap<Integer, EntryWrapper> entries = new HashMap<>();
 	public HashMap<Integer, EntryWrapper> pendingEntries = new HashMap<>();
@@ -80,7 +80,7 @@ public final class SceneState extends BaseScene
 	public int flags;
 	public RecordTable records;
 	public long startTime;
-	public CommandUnit altCommand;
+	public Command altCommand;
 	public SceneSlot primary;
 	public SceneSlot secondary;
 	public Command primaryCommand;
@@ -89,11 +89,23 @@ public final class SceneState extends BaseScene
 	public Summon homunculus;
 	public Summon mercenary;
 	public HashMap<StatusFlag, ArgHandler> flagArgs = new HashMap<>();
+	public SkillList skills;
+	public int skillPoints;
+	/** Cash points and kafra points the cash shop can spend. */
+	public int maxCp, maxKp;
+
+	public final boolean hasSkill(int id) {
+		return skills != null && skills.find(id) != null;
+	}
+	public SkillGrant grantedSkills;
+	public HashMap<StatusKey, Cooldown> cooldowns = new HashMap<>();
+	public HashMap<Integer, InventoryItem> inventory = new HashMap<>();
 	public HashMap<Integer, EntryWrapper> items = new HashMap<>();
 	public HashMap<Integer, ClickTarget> slotMap = new HashMap<>();
 	public HashMap<Integer, EntryWrapper> extras = new HashMap<>();
 	public HashMap<Integer, EntryWrapper> slots = new HashMap<>();
 	public String currentName;
+	public CharacterInfo selectedCharacter;
 	public String name;
 	public String nickname;
 	public String mapName;
@@ -185,7 +197,7 @@ public final class SceneState extends BaseScene
             return true;
         }
 		ItemWrapper target = counters.get(key);
-		return target != null && target.level >= minLevel;
+		return target != null && target.value >= minLevel;
 	}
 	public final boolean checkRequirements(int minLevel)
 	{

@@ -20,7 +20,7 @@ public final class ScreenStateHandler extends PacketHandler {
         }
         decoder.setEnabled(true);
         ConnectionThread connection = ClientMain.connection;
-        ActionPacket request = new ActionPacket(ClientMain.session.userId, ClientMain.session.sessionId, ClientMain.session.token, ClientMain.player.nickname);
+        ActionPacket request = new ActionPacket(ClientMain.accountId, ClientMain.session.sessionId, ClientMain.session.token, ClientMain.player.nickname);
         if (connection == null) {
             Activity activity = new Activity();
             new ActivityCallbacks2().onActivityPostResumed(activity);

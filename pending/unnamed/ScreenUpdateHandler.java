@@ -84,7 +84,7 @@ public final class ScreenUpdateHandler extends PacketHandler
 
         record.update(rec_id, aux_str, text, center_byte, hp_pct);
 
-        ConnectionThread connection = ClientMain.session.network.connection;
+        ConnectionThread connection = ClientMain.connection;
 
         if (connection == null)
         {
@@ -124,7 +124,7 @@ public final class ScreenUpdateHandler extends PacketHandler
                         return;
                     }
 
-                    int nsprite = records.indexOf(rec_id);
+                    int nsprite = records.indexOfKey(rec_id);
 
                     if (camera == null)
                     {

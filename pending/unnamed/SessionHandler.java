@@ -10,6 +10,7 @@ public final class SessionHandler {
     public int index;
     public int status20;
     public boolean running;
+    public String marker;
 
     public final void bind(SceneState state) {
         this.state = state;

@@ -9,7 +9,19 @@ import java.util.LinkedList;
  * The trade window: the items each side offers (own side and the other's), each side's option
  * (null while none), the price offered, and the window's controls.
  */
-public final class SettingsPanel {
+public final class SettingsPanel extends BaseActivity {
+    public SettingsPanel() {
+        super(com.arunafeltzro.andro.R.layout.trade);
+    }
+
+    @Override
+    public void onShown() {
+    }
+
+    @Override
+    public void onHidden() {
+    }
+
     public int state;
     public long price;
     public TextView titleView;
@@ -39,6 +51,13 @@ public final class SettingsPanel {
             own = list;
         } else {
             other = list;
+        }
+    }
+
+    /** Shows the offered price again. */
+    public final void refresh() {
+        if (priceView != null) {
+            priceView.setText(String.valueOf(price));
         }
     }
 

@@ -35,12 +35,12 @@ public final class ShopItemHolder {
         this.to = n3;
         this.level = n4;
         String key = ClientMain.data.itemIconPath(copy.id, true, false);
-        Bitmap bitmap = ClientMain.instance.imageCache.bitmaps.get(key);
+        Bitmap bitmap = ClientMain.activity.hud.bitmapCache.get(key);
         if (bitmap != null) {
             this.icon = bitmap;
             return;
         }
-        this.icon = ClientMain.instance.imageCache.placeholder;
+        this.icon = ClientMain.activity.hud.itemPlaceholder;
         ClientMain.spriteLoader.loadAsync(new BitmapLoader(this, gameActivity, key));
     }
 

@@ -65,7 +65,7 @@ public final class ShopItemsPacketHandler extends PacketHandler {
 			// 3.
 			int item_id = item.kind - 2;
 
-			HashMap<Integer, EntryWrapper> entries = ClientMain.session.cache.entries;
+			HashMap<Integer, EntryWrapper> entries = ClientMain.player.entries;
 
 			Integer key = Integer.valueOf(item_id);
 
@@ -87,7 +87,7 @@ public final class ShopItemsPacketHandler extends PacketHandler {
 		}
 
 		TextView title = npc_shop_screen.textView1;
-		MessageTableLoader text_messages = ClientMain.assets.text.messages;
+		MessageTableLoader text_messages = ClientMain.data.tables.messages;
 
 		if (text_messages == null) {
 			int[] state = new int[3];
@@ -109,7 +109,7 @@ public final class ShopItemsPacketHandler extends PacketHandler {
 
 		TextView subtitle = npc_shop_screen.textView2;
 
-		MessageTableLoader subtitle_messages = ClientMain.assets.text.messages;
+		MessageTableLoader subtitle_messages = ClientMain.data.tables.messages;
 
 		if (subtitle_messages == null) {
 			Slot[] chunks = new Slot[5];

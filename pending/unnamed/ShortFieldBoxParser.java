@@ -56,7 +56,7 @@ public final class ShortFieldBoxParser extends PacketHandler {
       }
       currentCounters.put(id,item);
     }
-    int level=item.level;
+    int level=item.value;
     boolean enabled;
     if (enabledByte!=0){
       enabled=true;
@@ -69,13 +69,13 @@ public final class ShortFieldBoxParser extends PacketHandler {
       }
     }
     item.update(id,level,valueA,valueB,valueC,enabled);
-    BaseActivity callback=ClientMain.activity.hud.activity;
+    BaseActivity callback=ClientMain.activity.hud.skills;
     if (callback==null){
       (new LayoutHelper()).setVisible(true, false);
       return;
     }
     if (callback.isViewAttached()){
-      RefreshableWindow window=ClientMain.activity.hud.activity;
+      BaseActivity window=ClientMain.activity.hud.skills;
       if (window==null){
         (new StateHelper()).mutate();
         return;

@@ -1,19 +1,8 @@
 package unnamed;
 
-import java.nio.ByteBuffer;
-
-/**
- * One of a family of incoming-packet handlers picked by variant. The variants' packets are not
- * known: a variant that a subclass does not take over sets no opcode and so is not registered.
- */
-public final class SimplePacketHandler extends PacketHandler {
-    public final int variant;
-
+/** The handler table's name for OpcodeHandler: the same 30 variants (char list, char made, map server, walk, trade...). */
+public final class SimplePacketHandler extends OpcodeHandler {
     public SimplePacketHandler(int variant) {
-        this.variant = variant;
-    }
-
-    @Override
-    public final void handle(ByteBuffer buf, int length, boolean skip, int packetLength) {
+        super(variant);
     }
 }

@@ -72,23 +72,23 @@ public final class SkillsFragment extends BaseActivity {
     public final void updateSkillList() {
         synchronized (this) {
             if (this != null) {
-                if (!this.isAttached()) {
+                if (!this.isViewAttached()) {
                     return;
                 }
 
                 CounterSet counters = null;
-                if (this.skillType == 2 && ClientMain.player.primarySkill != null) {
-                    this.skillPointText.setText("Skill Point : " + ((int) ClientMain.player.primarySkill.points));
-                    counters = ClientMain.player.primarySkill.counters;
+                if (this.skillType == 2 && ClientMain.player.homunculus != null) {
+                    this.skillPointText.setText("Skill Point : " + ((int) ClientMain.player.homunculus.points));
+                    counters = ClientMain.player.homunculus.counters;
                 }
 
                 int type = this.skillType;
-                if (type == 1 && ClientMain.player.secondarySkill != null) {
-                    this.skillPointText.setText("Skill Point : " + ((int) ClientMain.player.secondarySkill.points));
-                    counters = ClientMain.player.secondarySkill.counters;
+                if (type == 1 && ClientMain.player.mercenary != null) {
+                    this.skillPointText.setText("Skill Point : " + ((int) ClientMain.player.mercenary.points));
+                    counters = ClientMain.player.mercenary.counters;
                 } else if (type == 3) {
-                    this.skillPointText.setText("Skill Point : " + ClientMain.player.thirdPoints);
-                    counters = ClientMain.player.thirdCounters;
+                    this.skillPointText.setText("Skill Point : " + ClientMain.player.skillPoints);
+                    counters = ClientMain.player.counters;
                 }
 
                 if (counters == null) {
@@ -108,16 +108,16 @@ public final class SkillsFragment extends BaseActivity {
 
                         Hotspot hotspot = new Hotspot();
                         hotspot.item = wrapper;
-                        hotspot.name = ClientMain.data.tables.items.lookup(wrapper.id);
-                        if (ClientMain.player.thirdPoints > 0) {
+                        hotspot.name = ClientMain.data.tables.spellNames.getName((short) wrapper.id);
+                        if (ClientMain.player.skillPoints > 0) {
                             hotspot.flag = learned ? 1 : 0;
                         }
                         hotspots[count++] = hotspot;
                     } else if (currentType == 2) {
                         Hotspot hotspot = new Hotspot();
                         hotspot.item = wrapper;
-                        hotspot.name = ClientMain.data.tables.items.lookup(wrapper.id);
-                        if (ClientMain.player.primarySkill.points > 0) {
+                        hotspot.name = ClientMain.data.tables.spellNames.getName((short) wrapper.id);
+                        if (ClientMain.player.homunculus.points > 0) {
                             hotspot.flag = counters.get(wrapper.id).value;
                         }
                         hotspots[count++] = hotspot;
@@ -128,8 +128,8 @@ public final class SkillsFragment extends BaseActivity {
 
                         Hotspot hotspot = new Hotspot();
                         hotspot.item = wrapper;
-                        hotspot.name = ClientMain.data.tables.items.lookup(wrapper.id);
-                        if (ClientMain.player.secondarySkill.points > 0) {
+                        hotspot.name = ClientMain.data.tables.spellNames.getName((short) wrapper.id);
+                        if (ClientMain.player.mercenary.points > 0) {
                             hotspot.flag = counters.get(wrapper.id).value;
                         }
                         hotspots[count++] = hotspot;

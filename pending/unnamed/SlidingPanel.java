@@ -49,8 +49,8 @@ public class SlidingPanel {
       top.x = bottom.x;
 
       // hide the panel while its anchor lies outside the map view
-      if (bottom.x <= 0f || bottom.x >= ClientMain.mapController.size.x ||
-              top.y <= 0f || top.y >= ClientMain.mapController.size.y) {
+      if (bottom.x <= 0f || bottom.x >= ClientMain.mapController.screenSize.x ||
+              top.y <= 0f || top.y >= ClientMain.mapController.screenSize.y) {
          if (this.panelView == null) {
             new ChatLogHelper().hide();
             return;

@@ -26,7 +26,7 @@ public final class SourceBinder extends BattleSprite {
       }
 
       message = messageIndex.lookup(index);
-      String marker = ClientMain.activity.hud.session.marker;
+      String marker = ClientMain.activity.hud.sessionHandler.marker;
 
       if ( message == null ) {
          new AndroidDispatcherFactory().hintOnError();

@@ -543,7 +543,7 @@ public final class SpellEffectHandler extends PacketHandler {
             }
             if (messageId >= 0) {
                 ChatLog chatLog = ClientMain.activity.hud.chatLog;
-                MessageTableLoader loader = ClientMain.data.registry.messageTableLoader;
+                MessageTableLoader loader = ClientMain.data.tables.messages;
                 // The table lookup uses messageId + 1. For example, ordinal 8 being removed gives
                 // messageId 621 and key 622.
                 int key = messageId + 1;

@@ -645,7 +645,7 @@ public final class SpellPacketHandler extends PacketHandler
                 payload.get(audioData);
                 if (!discardPayload)
                 {
-                    MediaUtils.playSound(soundType, soundId, soundVol, soundFlags, param1, param2, param3 == 1, 1);
+                    MediaUtils.sendEvent(soundType, soundId, soundVol, soundFlags, param1, param2, param3 == 1, 1);
                 }
                 return;
             }
@@ -1243,7 +1243,7 @@ public final class SpellPacketHandler extends PacketHandler
                 TrackHeader[] list = new TrackHeader[payloadLen];
                 for (int i = 0; i < payloadLen; ++i)
                 {
-                    list[i] = TrackHeader.read(payload);
+                    list[i] = TrackHeader.read(payload, 0, false);
                 }
                 if (!discardPayload)
                 {
@@ -1338,7 +1338,7 @@ public final class SpellPacketHandler extends PacketHandler
                         }
                         if (activity.isViewAttached())
                         {
-                            ScrollController scroller = ClientMain.session.ui.baseActivity;
+                            ScrollController scroller = ClientMain.activity.hud.scrollController;
                             int slotType = GameConstants.getSlotType(entry.slot);
                             if (scroller == null)
                             {
@@ -1589,7 +1589,7 @@ public final class SpellPacketHandler extends PacketHandler
             return;
         }
         fields2.put(key2, newEntry0);
-        ScrollController scroller = ClientMain.session.ui.baseActivity;
+        ScrollController scroller = ClientMain.activity.hud.scrollController;
         int slotIndex = GameConstants.getSlotType(LookupTables.getSlotTable()[slotType]);
         if (scroller == null)
         {

@@ -56,7 +56,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         addTask(new ThreadTask(this, 6));
     }
 
-    public static void runScript(LuaState L, byte[] scriptData) {
+    public static void runScript(LuaState L, byte[] scriptData) throws LuaLoadException {
         boolean debugMode = ClientMain.settings.debugMode;
         Context ctx = ClientMain.activity;
         if (ctx == null) {
@@ -858,22 +858,41 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     public Bitmap cashBitmap;
     public Bitmap[] cashBitmaps;
     public Bitmap[] chatBitmaps;
-    public Bitmap createBitmap(CacheFile a0, short a1, int a2, int a3, int a4, int a5, int a6) {
-        return null;
+    /** A picture of a sprite: its action and frame composed (feet at 4/5 of the height), enlarged scale times. */
+    public Bitmap createBitmap(CacheFile file, short id, int action, int frame, int type, int version, int scale) {
+        if (file == null) return null;
+        FrameRenderer renderer = new FrameRenderer(file, new CacheFile[] {file});
+        int states = file.layout.states.length;
+        if (states == 0) return null;
+        int state = action >= 0 && action < states ? action : 0;
+        int sectors = file.layout.states[state].sectors.length;
+        int sector = frame >= 0 && frame < sectors ? frame : 0;
+        int width = 100, height = 120;
+        Bitmap bitmap = Bitmap.createBitmap(renderer.composite(null, state, sector, width, height, width / 2), width, height, Bitmap.Config.ARGB_8888);
+        return scale > 1 ? Bitmap.createScaledBitmap(bitmap, width * scale, height * scale, false) : bitmap;
     }
-    public Bitmap createBitmap(CacheFile a0, short a1, short a2, short a3, int a4, int a5, int a6) {
-        return null;
+    public Bitmap createBitmap(CacheFile file, short id, short action, short frame, int type, int version, int scale) {
+        return createBitmap(file, id, (int) action, (int) frame, type, version, scale);
     }
     public GameData data;
-    public Bitmap decode(CacheFile a0, int a1, int a2, int a3, int a4, int a5, int a6) {
-        return null;
+    /** One image of a sprite file as a bitmap (the first one for an index out of range), enlarged scale times. */
+    public Bitmap decode(CacheFile file, int index, int a2, int a3, int a4, int a5, int scale) {
+        if (file == null || file.frames.length == 0) return null;
+        CacheChunk image = file.frames[index >= 0 && index < file.frames.length ? index : 0];
+        if (image == null || image.width <= 0 || image.height <= 0) return null;
+        int[] palette = image.palette != null ? image.palette : file.defaultPalette;
+        int[] argb = new int[image.width * image.height];
+        for (int i = 0; i < argb.length; i++) argb[i] = ByteUtils.paletteToArgb(palette[image.pixels[i] & 255]);
+        Bitmap bitmap = Bitmap.createBitmap(argb, image.width, image.height, Bitmap.Config.ARGB_8888);
+        return scale > 1 ? Bitmap.createScaledBitmap(bitmap, image.width * scale, image.height * scale, false) : bitmap;
     }
     public Bitmap emptyBitmap;
     public static Object entries;
     public Bitmap[] equipBitmaps;
     public static HashMap<String,CacheFile> files;
-    public CacheFile findFile(int a0, int a1, int a2, boolean a3) {
-        return null;
+    /** The sprite file of a unit class (a player job's body for the given gender, a mob's or an NPC's). */
+    public CacheFile findFile(int unitClass, int type, int gender, boolean silent) {
+        return gameData != null ? ByteHelper.getInstance(gameData.getImageName(unitClass, gender, 0), CacheFile.class, silent) : null;
     }
     public Bitmap getBitmap(int a0, int a1) {
         return null;
@@ -888,16 +907,16 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     public Bitmap load(CacheFile a0) {
         return null;
     }
-    public static void load(LuaState lua, byte[] script) {
+    public static void load(LuaState lua, byte[] script) throws LuaLoadException {
         runScript(lua, script);
     }
     public Bitmap load(int a0, int a1) {
         return null;
     }
-    public CacheFile loadCacheFile(short a0, int a1, int a2, boolean a3) {
-        return null;
+    public CacheFile loadCacheFile(short unitClass, int type, int gender, boolean silent) {
+        return findFile(unitClass, type, gender, silent);
     }
-    public static void loadScript(LuaState lua, byte[] script) {
+    public static void loadScript(LuaState lua, byte[] script) throws LuaLoadException {
         runScript(lua, script);
     }
     public Object loaders;

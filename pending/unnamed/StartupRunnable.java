@@ -12,6 +12,7 @@ public final class StartupRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.helper.setRenderer(renderer);
+        task.cursor = task.helper;
+        new EnqueueRunnable(task, renderer).run();
     }
 }

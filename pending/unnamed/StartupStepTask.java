@@ -266,6 +266,7 @@ public final class StartupStepTask implements Runnable {
                     target.letterRead = new LetterReadActivity();
                     target.letterWrite = new LetterWriteActivity();
                     target.itemUse = new ItemUseActivity();
+                    target.base = new BankView();
                     ClientMain.startGame();
                     return;
                 }

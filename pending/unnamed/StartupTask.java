@@ -45,5 +45,6 @@ public final class StartupTask implements Runnable {
 		gameActivity.post(gameThread);
 	}
 
-    public Object cursor;
+    /** The view helper the loaded renderer goes to (EnqueueRunnable). */
+    public ViewHelper2 cursor;
 }

@@ -37,7 +37,7 @@ public final class StateIconRegistry {
 
         // Status names
         final String[] lines =
-                ClientMain.activity.readRawResource(R.raw.stateicon_extracted)
+                ClientMain.activity.readRaw(R.raw.stateicon_extracted)
                         .split("\r?\n");
 
         // Each line is expected as id, tab, name; lines with fewer than two fields are skipped,
@@ -174,7 +174,7 @@ public final class StateIconRegistry {
                     dsentry = getBundle(stateNum);
 
                     dsentry.group = i;
-                    dsentry.name = LookupTables.effectPath("effect\\")
+                    dsentry.name = LookupTables.startBuilder("effect\\")
                             .append(ByteUtils.getStringAt(lua, 1)).toString();
 
                     lua.pop(1);

@@ -432,7 +432,7 @@ public final class StateTask implements Runnable {
                             return;
                         }
                         cashshopButton.setImageBitmap(cashBitmap);
-                        ClickListener cashshopClickListener = ClickListener.instance;
+                        ClickListener cashshopClickListener = ClickListener.FOUR;
                         if (cashshopButton == null) {
                             new ViewHelper().getScaleX();
                             return;
@@ -451,7 +451,7 @@ public final class StateTask implements Runnable {
                         return;
                     }
                     View target3 = currentHud.target();
-                    ClickListener clickListener = currentHud.clickListener;
+                    ActionClickListener clickListener = currentHud.clickListener;
                     if (target3 == null) {
                         new PaintStyle().setTrimPathStart(Float.intBitsToFloat(0xFFFFFFF8));
                         return;
@@ -672,8 +672,8 @@ public final class StateTask implements Runnable {
                     }
                     session.start();
                     BaseActivity baseActivity = currentHud.baseActivity;
-                    baseActivity.offsetY = 0.0f;
-                    baseActivity.offsetX = 0.0f;
+                    baseActivity.offsetY = 0;
+                    baseActivity.offsetX = 0;
 
                     /* add overhead */
                     ArrayList<Placement> arrayList = ClientMain.spriteLoader.layoutData.signboards.placements;
@@ -719,7 +719,7 @@ public final class StateTask implements Runnable {
                                     return;
                                 }
                                 sb2.append(" ");
-                                int x = placement.x;
+                                int x = placement.tileX;
                                 if (sb2 == null) {
                                     new ViewHelper().setPivotX(Float.intBitsToFloat(0xFFFFFFFB));
                                     return;
@@ -730,7 +730,7 @@ public final class StateTask implements Runnable {
                                     return;
                                 }
                                 sb2.append("/");
-                                int y = placement.y;
+                                int y = placement.tileY;
                                 if (sb2 == null) {
                                     new ActivityCallbacks2().onActivityResumed(new Activity());
                                     return;

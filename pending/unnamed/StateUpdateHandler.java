@@ -40,7 +40,7 @@ public class StateUpdateHandler extends PacketHandler {
             indexedObjects.set(index, true);
         }
 
-        var scroll = ClientMain.activity.hud.scroll;
+        var scroll = ClientMain.activity.hud.scrollController;
         if (scroll == null) {
 
             Bundle b = new Bundle();

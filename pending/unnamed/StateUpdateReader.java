@@ -29,7 +29,7 @@ public final class StateUpdateReader extends PacketHandler {
 		if (sprite == null) {
 			sprite = BaseSprite.fromStats(stats);
 
-			ClientMain main = ClientMain.activity;
+			ClientMain main = ClientMain.instance;
 			if (main == null) {
 				Allocator allocator = new Allocator();
 				AllocatedBlock[] array = new AllocatedBlock[2];

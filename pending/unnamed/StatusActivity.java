@@ -126,7 +126,7 @@ public final class StatusActivity extends BaseActivity {
             return;
 
         // Check data readiness
-        if (!this.isDataReady())
+        if (!this.isViewAttached())
             return;
 
         String statusMax = String.valueOf(state.cur);
@@ -261,7 +261,7 @@ public final class StatusActivity extends BaseActivity {
 
         // Append the bonus only when it is positive
         if (state.bonus > 0) {
-            StringBuilder sb = StringUtils.prefix(" + ");
+            StringBuilder sb = StringUtils.startBuilder(" + ");
             if (sb == null) return;
             sb.append(state.bonus);
             if (sb == null) return;

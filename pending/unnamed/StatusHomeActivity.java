@@ -103,9 +103,9 @@ public final class StatusHomeActivity extends BaseActivity {
             this.feedButton.setOnClickListener(new ClickListener2(this));
             BoardScreen screen = ClientMain.mapController.findBoard(shapeData.mapId);
             if (screen == null) return;
-            screen.bindData(shapeData);
-            screen.update(shapeData);
-            screen.refresh(shapeData);
+            screen.updateShadowBar(shapeData);
+            screen.updatePrimaryBar(shapeData);
+            screen.updateSecondaryBar(shapeData);
         }
     }
 

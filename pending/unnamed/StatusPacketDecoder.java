@@ -28,7 +28,7 @@ public final class StatusPacketDecoder extends PacketHandler {
             return;
         }
 
-        MediaUtils.process(intA, intB, shortB, shortA, byteA, byteB, byteC != 0, 1);
+        MediaUtils.sendEvent(intA, intB, shortB, shortA, byteA, byteB, byteC != 0, 1);
     }
 
 }

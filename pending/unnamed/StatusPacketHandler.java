@@ -14,7 +14,7 @@ import kotlinx.coroutines.android.AndroidDispatcherFactory;
 public final class StatusPacketHandler extends PacketHandler {
 
     public static void applyStatus(PacketHandler packetHandler, short type, int value) {
-        UnitMoveView map = ClientMain.world.screens.view;
+        UnitMoveView map = ClientMain.world.screens.unitView;
         SceneState state = ClientMain.session.sceneState;
         Entity id = null;
         for (Entity candidate : Entity.values()) {
@@ -85,7 +85,7 @@ public final class StatusPacketHandler extends PacketHandler {
                             case 4: {
                                 state.damage = value;
                                 ChatLog log = ClientMain.activity.hud.chatLog;
-                                MessageTableLoader msgs = ClientMain.data.data.messages;
+                                MessageTableLoader msgs = ClientMain.data.tables.messages;
                                 int messageId;
                                 if (value < 0) {
                                     messageId = 665;
@@ -113,7 +113,7 @@ public final class StatusPacketHandler extends PacketHandler {
                             }
                             case 5: {
                                 state.targetX = value;
-                                BaseMapView mapView = ClientMain.world.screens.view;
+                                BaseMapView mapView = ClientMain.world.screens.unitView;
                                 if (mapView != null) {
                                     Sprite sprite = mapView.targetSprite;
                                     int y = state.targetY;
@@ -128,7 +128,7 @@ public final class StatusPacketHandler extends PacketHandler {
                             }
                             case 6: {
                                 state.targetY = value;
-                                BaseMapView mapView = ClientMain.world.screens.view;
+                                BaseMapView mapView = ClientMain.world.screens.unitView;
                                 if (mapView != null) {
                                     Sprite sprite = mapView.targetSprite;
                                     int x = state.targetX;
@@ -142,7 +142,7 @@ public final class StatusPacketHandler extends PacketHandler {
                             }
                             case 7: {
                                 state.posX = value;
-                                BaseMapView mapView = ClientMain.world.screens.view;
+                                BaseMapView mapView = ClientMain.world.screens.unitView;
                                 if (mapView != null) {
                                     Sprite sprite = mapView.sprite;
                                     int y = state.posY;
@@ -157,7 +157,7 @@ public final class StatusPacketHandler extends PacketHandler {
                             }
                             case 8: {
                                 state.posY = value;
-                                BaseMapView mapView = ClientMain.world.screens.view;
+                                BaseMapView mapView = ClientMain.world.screens.unitView;
                                 if (mapView != null) {
                                     Sprite sprite = mapView.sprite;
                                     int x = state.posX;
@@ -185,13 +185,13 @@ public final class StatusPacketHandler extends PacketHandler {
                             case 54:
                                 break unhandled;
                             case 11: {
-                                SoundManager sounds = ClientMain.sounds;
+                                SoundFlags sounds = ClientMain.sounds;
                                 if (sounds == null) {
                                     Activity activity = new Activity();
                                     new LifecycleTracker().onActivityDestroyed(activity);
                                     return;
                                 }
-                                sounds.playSound("levelup", 1.0F);
+                                sounds.play("levelup", 1.0F);
                                 int oldLevel = state.level;
                                 if (oldLevel != 0 && value > oldLevel) {
                                     GameActivity activity = ClientMain.activity;
@@ -224,7 +224,7 @@ public final class StatusPacketHandler extends PacketHandler {
                                     toast.show();
                                 }
                                 state.level = value;
-                                JobTable jobta = ClientMain.data.data.jobTable;
+                                JobTable jobta = ClientMain.data.jobTable;
                                 int job = state.jobId;
                                 if (jobta == null) {
                                     Bundle bundle = new Bundle();
@@ -505,7 +505,7 @@ public final class StatusPacketHandler extends PacketHandler {
             new IndexSelector().select(5);
             return;
         }
-        statusWindow.update();
+        statusWindow.updateStats();
         if (id == null) {
             Activity activity = new Activity();
             new ActivityStateWatcher().onActivityResumed(activity);

@@ -24,7 +24,7 @@ public final class StringPacketHandler extends PacketHandler {
     if (party == null) {
       return;
     }
-    HashSet<PartyMember> members = party.members;
+    HashSet<MemberName> members = party.members;
     if (members == null) {
       new ByteUtils().clear();
       return;

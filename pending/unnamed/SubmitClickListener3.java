@@ -33,7 +33,7 @@ public final class SubmitClickListener3 implements View.OnClickListener {
             } 
         } 
         GameActivity context = ClientMain.activity;
-        MessageTableLoader strings = ClientMain.data.messageTable;
+        MessageTableLoader strings = ClientMain.data.tables.messages;
         if (strings == null) {
             new AndroidDispatcherFactory().hintOnError();
             return;

@@ -1,8 +1,9 @@
 package unnamed;
 
+import android.graphics.Point;
 import android.util.Log;
 
-/** A task of the task queue: acts on a key pair read from a packet. */
+/** Map server accepted the character (0x02EB/0x0073): keeps its start cell on the map of StatusUpdater.mapName. */
 public final class TaskRequest implements Runnable {
     public final PointReader key;
 
@@ -12,6 +13,8 @@ public final class TaskRequest implements Runnable {
 
     @Override
     public final void run() {
-        Log.i("TaskRequest", "key of " + key.data.length + " bytes");
+        Point cell = key.readPoint();
+        ClientMain.location.set(cell.x, cell.y);
+        Log.i("TaskRequest", "entered " + StatusUpdater.mapName + " at " + cell.x + "," + cell.y);
     }
 }

@@ -37,7 +37,7 @@ public final class TextSubmitListener2 implements View.OnClickListener {
                           if(field_text==null)new ViewHelper().setScaleY(4e-45F);
                           else if(field_text.length()!=6){
                               Toast toast=Toast.makeText(
-                                      ClientMain.gameState,
+                                      ClientMain.activity,
                                       "Birth date should have YYMMDD format and have 6 digits.",
                                       Toast.LENGTH_LONG);
                               if(toast!=null)toast.show();
@@ -45,7 +45,7 @@ public final class TextSubmitListener2 implements View.OnClickListener {
                           } else{
                               byte[] field_data= CryptoUtil.fixedBytes(field_text, 2, 6);
                               ConnectionThread connection=ClientMain.connection;
-                              int field_message_type=entry.header.typeId;
+                              int field_message_type=entry.info.charId;
                               CommandMessage command=new CommandMessage(field_message_type,field_data);
                               if(connection==null)new LinearLayoutManager()._͎̜̠();
                               else connection.send(command);
@@ -55,7 +55,7 @@ public final class TextSubmitListener2 implements View.OnClickListener {
                     break;
                 case 1:
                     ConnectionThread connection=ClientMain.connection;
-                    int field_message_type_2=entry.header.typeId;
+                    int field_message_type_2=entry.info.charId;
                     if(editText==null)new ViewHelper().getLocalMatrix();
                     else{
                         Editable field_text_2=editText.getText();

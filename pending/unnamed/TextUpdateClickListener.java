@@ -24,14 +24,14 @@ public final class TextUpdateClickListener implements View.OnClickListener
 			return;
 		}
 		ability.reset();
-		final ChatLog logEntry = ClientMain.world.chat.chatLog;
+		final ChatLog logEntry = ClientMain.activity.hud.chatLog;
 
 		if (logEntry == null) {
 			new ComponentActivity().setContentView(-7);
 			return;
 		}
 		logEntry.update();
-		final TextView textView = ClientMain.world.chat.chatLog.chatView;
+		final TextView textView = ClientMain.activity.hud.chatLog.chatView;
 
 		final BaseSprite pImg = ability.selectedActor.sprite;
 

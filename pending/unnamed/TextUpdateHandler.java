@@ -17,7 +17,7 @@ public final class TextUpdateHandler extends PacketHandler {
             return;
         }
 
-        BattleSprite sprite = registry.getSprite(actorId);
+        BattleSprite sprite = registry.battleSprite(actorId);
         if (sprite == null) {
             return;
         }
@@ -40,7 +40,7 @@ public final class TextUpdateHandler extends PacketHandler {
         }
 
         ActorView view = null;
-        HashMap<Integer, ActorView> viewHashMap = ClientMain.session.sprites.spriteMap;
+        HashMap<Integer, ActorView> viewHashMap = ClientMain.world.view.sprites;
         if (viewHashMap == null) {
             PaintStyle paintStyle = new PaintStyle();
             paintStyle.getFillColor();
@@ -82,7 +82,7 @@ public final class TextUpdateHandler extends PacketHandler {
             return;
         }
 
-        BattleSprite sprite = registry.getSprite(actorId);
+        BattleSprite sprite = registry.battleSprite(actorId);
         if (sprite == null) {
             return;
         }
@@ -91,7 +91,7 @@ public final class TextUpdateHandler extends PacketHandler {
         sprite.name = name;
 
         ActorView view = null;
-        HashMap<Integer, ActorView> viewHashMap = ClientMain.session.sprites.spriteMap;
+        HashMap<Integer, ActorView> viewHashMap = ClientMain.world.view.sprites;
         if (viewHashMap == null) {
             ActivityCallbacks2 callbacks = new ActivityCallbacks2();
             callbacks.onActivityPrePaused(new Activity());

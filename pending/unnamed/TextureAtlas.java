@@ -29,6 +29,8 @@ public final class TextureAtlas {
 	// Static
 	public static int DEFAULT_MAX_SIZE = 4096;
 	public byte[] buffer;
+	/** The badge drawn over a unit (DrawableBadge). */
+	public TextureData badgeTexture;
 
 	public TextureAtlas(int padding, int borderColor, int fillColor) {
 		dirty = false;
@@ -562,6 +564,17 @@ public final class TextureAtlas {
 
     public TextureData getTexture(String key) {
         return textures.get(key);
+    }
+
+    /** Whether the texture is in the atlas already. */
+    public boolean isDigits(String key) {
+        return textures.get(key) != null;
+    }
+
+    /** The texture of a key, packed from palette-indexed pixels the first time. */
+    public TextureData createTexture(int[] palette, int[] pixels, int width, int height, String key) {
+        TextureData t = textures.get(key);
+        return t != null ? t : addPixels(pixels, palette, width, height, key);
     }
 
     /** The GL texture size limit (TextureSizeTask reads it). */

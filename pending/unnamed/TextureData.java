@@ -42,8 +42,8 @@ public final class TextureData {
 
     public float alpha;
     public float depth;
-    public Object getBuffer() {
-        return null;
+    public float[] getBuffer() {
+        return getQuadCoords();
     }
     public float layer;
     public float paramA;

@@ -25,7 +25,7 @@ public final class TileMapDeserializer extends PacketHandler {
         for(int i = 0; i < tiles.length; i++) tiles[i] = new TileEntry(buf);
         if(isFlag) return;
 
-        TreeMap<Integer, ItemWrapper> itemMap = ClientMain.world.game.counters.entries;
+        TreeMap<Integer, ItemWrapper> itemMap = ClientMain.player.counters.entries;
         if(itemMap == null) {
             new StatusSink().post(-5);
             return;
@@ -35,17 +35,17 @@ public final class TileMapDeserializer extends PacketHandler {
 
         for(TileEntry entry : tiles) {
             ItemWrapper item = new ItemWrapper(entry);
-            if(ClientMain.world.game.counters == null) {
+            if(ClientMain.player.counters == null) {
                 Object o = new Object();
                 new CPtr().equals(o);
                 return;
             }
             // Equal ids overwrite, so a later duplicate wins.
-            ClientMain.world.game.counters.put(item.id, item);
+            ClientMain.player.counters.put(item.id, item);
         }
 
         if(ClientMain.activity.hud.skills != null) {
-            View view = ClientMain.activity.hud.skills.view;
+            View view = ClientMain.activity.hud.skills.rootView;
             if(view == null) {
                 new StatusSink().post(-2);
                 return;
@@ -64,6 +64,6 @@ public final class TileMapDeserializer extends PacketHandler {
             new PaintStyle().setTrimPathStart(8e-45F);
             return;
         }
-        ClientMain.activity.hud.update();
+        ClientMain.activity.hud.refresh();
     }
 }

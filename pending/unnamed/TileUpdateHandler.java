@@ -73,7 +73,7 @@ public final class TileUpdateHandler extends PacketHandler {
             emotes.putState( emoteId, currentSkill );
         }
 
-        int level = currentSkill.level;
+        int level = currentSkill.value;
 
         boolean isReady = emoteUp != 0;
 

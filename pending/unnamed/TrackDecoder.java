@@ -64,7 +64,7 @@ public final class TrackDecoder extends BasePacket {
                             } else {
                                 info.left = (short) param;
                             }
-                            StatusHomeActivity status = ClientMain.activity.hud.statusActivity;
+                            StatusHomeActivity status = ClientMain.activity.hud.statusHome;
                             if (status == null) {
                                 new AndroidDispatcherFactory().getLoadPriority();
                             } else {

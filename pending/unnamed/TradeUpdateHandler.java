@@ -36,9 +36,9 @@ public final class TradeUpdateHandler extends PacketHandler {
             return;
         }
         if (slotIndex == -2) {
-            ClientMain.gameState.scene.gold -= ClientMain.pending.amount;
+            ClientMain.player.gold -= ClientMain.pending.amount;
             SessionPanel session = ClientMain.activity.hud.session;
-            SceneState scene = ClientMain.gameState.scene;
+            SceneState scene = ClientMain.player;
             if (session == null) {
                 int[] state = new int[2];
                 new LayoutHelper().onStateChange(state);
@@ -47,7 +47,7 @@ public final class TradeUpdateHandler extends PacketHandler {
             session.sync(scene);
             return;
         }
-        SettingsPanel s = ClientMain.activity.hud.settings;
+        SettingsPanel s = ClientMain.activity.hud.settingsPanel;
         int val = ClientMain.pending.amount;
         if (s == null) {
             new ViewHelper().getPivotX();
@@ -57,7 +57,7 @@ public final class TradeUpdateHandler extends PacketHandler {
         if (list == null) {
             list = new LinkedList<>();
         }
-        HashMap<Integer, EntryWrapper> entries = ClientMain.gameState.scene.entries;
+        HashMap<Integer, EntryWrapper> entries = ClientMain.player.entries;
         Integer key = slotIndex;
         if (entries == null) {
             Activity act = new Activity();
@@ -83,7 +83,7 @@ public final class TradeUpdateHandler extends PacketHandler {
             return;
         }
         s.setEntries(false, list);
-        entries = ClientMain.gameState.scene.entries;
+        entries = ClientMain.player.entries;
         key = slotIndex;
         if (entries == null) {
             new PaintStyle().setStrokeAlpha(Float.intBitsToFloat(0xffffffff));
@@ -92,7 +92,7 @@ public final class TradeUpdateHandler extends PacketHandler {
         EntryWrapper current = entries.get(key);
         current.count -= ClientMain.pending.amount;
         if (current.count <= 0) {
-            entries = ClientMain.gameState.scene.entries;
+            entries = ClientMain.player.entries;
             key = slotIndex;
             if (entries == null) {
                 new ViewHelper().getPivotY();
@@ -108,7 +108,7 @@ public final class TradeUpdateHandler extends PacketHandler {
             return;
         }
         hud.setHotkeyCount(id, count);
-        SlotStateHolder slotHolder = ClientMain.activity.hud.slots;
+        SlotStateHolder slotHolder = ClientMain.activity.hud.slotState;
         int slotId = GameConstants.slotFor(current.kind);
         if (slotHolder == null) {
             new ViewAlphaHelper().setRootAlpha(5);

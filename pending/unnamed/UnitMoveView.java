@@ -27,7 +27,7 @@ public final class UnitMoveView extends BoardScreen {
         int preferredFacing = ResultMapper.getTable()[dir];
 
         int cwFacing = ResultMapper.getTable()[this.sceneState.facing];
-        short state = this.sceneState.state;
+        int state = this.sceneState.state;
         int ccwFacing = cwFacing;
         int steps = 0;
         // Turn both ways one step at a time until one side reaches the wanted facing.
@@ -176,12 +176,12 @@ public final class UnitMoveView extends BoardScreen {
                 msgQueue.send(message);
             } else {
                 SceneState scene = ClientMain.registry.scene;
-                Palette palette = scene.palette;
+                ColorPalette palette = scene.palette;
                 if (palette != null && palette.shape.ownerId == sprite.id) {
                     GameHud hud = ClientMain.activity.hud;
                     Objects.requireNonNull(hud);
                     AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
-                    Shape shape = ClientMain.registry.scene.palette.shape;
+                    ShapeData shape = ClientMain.registry.scene.palette.shape;
                     if (shape != null) {
                         StringBuilder title = new StringBuilder();
                         TextTable texts = ClientMain.data.tables.texts;
@@ -306,7 +306,7 @@ public final class UnitMoveView extends BoardScreen {
                     return;
                 }
 
-                CommandUnit command = scene.command;
+                Command command = scene.command;
                 if (command != null && command.shape.ownerId == sprite.id && selectedSkillId == 0) {
                     GameHud hud = ClientMain.activity.hud;
                     Objects.requireNonNull(hud);
@@ -318,11 +318,11 @@ public final class UnitMoveView extends BoardScreen {
                         return;
                     }
                     if (registry.findActor(ownerId) != null) {
-                        CommandUnit current = ClientMain.registry.scene.command;
+                        Command current = ClientMain.registry.scene.command;
                         if (current.shape == null) {
-                            current.shape = new Shape();
+                            current.shape = new ShapeData();
                         }
-                        Shape shape = current.shape;
+                        ShapeData shape = current.shape;
                         StringBuilder title = new StringBuilder();
                         TextTable texts = ClientMain.data.tables.texts;
                         if (texts == null) {
@@ -438,7 +438,7 @@ public final class UnitMoveView extends BoardScreen {
                     return;
                 }
 
-                CommandUnit altCommand = scene.altCommand;
+                Command altCommand = scene.altCommand;
                 if (altCommand != null && altCommand.shape.ownerId == sprite.id && selectedSkillId == 0) {
                     Objects.requireNonNull(ClientMain.activity.hud);
                     AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
@@ -591,9 +591,9 @@ public final class UnitMoveView extends BoardScreen {
                 if (selectedSkillId == 0) {
                     ActorStates actors;
                     UnitType companionType;
-                    CommandUnit companion;
+                    Command companion;
                     if (ClientMain.registry.scene.command != null && ClientMain.activity.hud.canAct) {
-                        CommandUnit current = ClientMain.registry.scene.command;
+                        Command current = ClientMain.registry.scene.command;
                         current.mode = 4;
                         current.targetId = actorComponent.sprite.id;
                         actors = ClientMain.world.actors;
@@ -606,7 +606,7 @@ public final class UnitMoveView extends BoardScreen {
                             msgQueue.send(message);
                             break dispatch;
                         }
-                        CommandUnit current = ClientMain.registry.scene.altCommand;
+                        Command current = ClientMain.registry.scene.altCommand;
                         current.mode = 4;
                         current.targetId = actorComponent.sprite.id;
                         actors = ClientMain.world.actors;
@@ -853,4 +853,12 @@ public final class UnitMoveView extends BoardScreen {
     }
     public Object pendingRequest;
 
+    /**
+     * Whether a ground skill aimed at (x, y) must wait: true when the cell lies beyond the skill's range
+     * (in cells) from the player; the caller casts it at once otherwise.
+     */
+    public final boolean canMove(int unused, int x, int y, int range, int skillId, int level) {
+        if (sceneState == null || range <= 0) return false;
+        return Math.max(Math.abs(x - sceneState.posX), Math.abs(y - sceneState.posY)) > range;
+    }
 }

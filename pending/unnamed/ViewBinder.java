@@ -25,7 +25,7 @@ public final class ViewBinder implements MessageCallback {
 			packet.all = true;
 		}
 		if (packet.index < packet.limit) {
-			HashMap<Integer, EntryWrapper> entryMap = ClientMain.data.cache.entryMap;
+			HashMap<Integer, EntryWrapper> entryMap = ClientMain.player.entries;
 			if (entryMap == null) {
 				LayoutChunk chunk = new LayoutChunk();
 				new LinearLayoutManager()._ͩ̐ͪ(chunk);
@@ -43,7 +43,7 @@ public final class ViewBinder implements MessageCallback {
 					continue;
 				}
 				int targetId = sender.entry.id;
-				HashMap<Integer, EntryWrapper> currentMap = ClientMain.data.cache.entryMap;
+				HashMap<Integer, EntryWrapper> currentMap = ClientMain.player.entries;
 				if (currentMap == null) {
 					new StrokedPath().setFillAlpha(4e-45F);
 					return;
@@ -53,7 +53,7 @@ public final class ViewBinder implements MessageCallback {
 				}
 				packet.state[packet.index++] = pageId;
 				int storedId = packet.state[packet.index - 1];
-				HashMap<Integer, EntryWrapper> lookupMap = ClientMain.data.cache.entryMap;
+				HashMap<Integer, EntryWrapper> lookupMap = ClientMain.player.entries;
 				if (lookupMap == null) {
 					new PathGroup().setScaleX(Float.MIN_VALUE);
 					return;
@@ -67,7 +67,7 @@ public final class ViewBinder implements MessageCallback {
 				entries.add(entry);
 				if (entry != null) {
 					if (--entry.refCount <= 0) {
-						HashMap<Integer, EntryWrapper> removeMap = ClientMain.data.cache.entryMap;
+						HashMap<Integer, EntryWrapper> removeMap = ClientMain.player.entries;
 						if (removeMap == null) {
 							new CounterState().setCount(1);
 							return;
@@ -146,7 +146,7 @@ public final class ViewBinder implements MessageCallback {
 		ArrayList<EntryWrapper> entries = packet.meta;
 		for (int i = 0; i < ids.length; i++) {
 			if (ids[i] != 0) {
-				HashMap<Integer, EntryWrapper> entryMap = ClientMain.data.cache.entryMap;
+				HashMap<Integer, EntryWrapper> entryMap = ClientMain.player.entries;
 				if (entryMap == null) {
 					LayoutChunk chunk = new LayoutChunk();
 					new LinearLayoutManager()._̤̿̔(chunk);
@@ -160,7 +160,7 @@ public final class ViewBinder implements MessageCallback {
 					}
 					wrapper = entries.get(i);
 					++wrapper.refCount;
-					HashMap<Integer, EntryWrapper> restoreMap = ClientMain.data.cache.entryMap;
+					HashMap<Integer, EntryWrapper> restoreMap = ClientMain.player.entries;
 					if (entries == null) {
 						new CPtr().getPeer();
 						return;
@@ -190,6 +190,17 @@ public final class ViewBinder implements MessageCallback {
 			return;
 		}
 		connection.send(outgoingPacket);
+	}
+
+	public ViewBinder() {
+		this(null, null, false);
+	}
+
+	/** Stops binding: the packet takes no more pages. */
+	public final void unbind() {
+		if (packet != null) {
+			packet.index = packet.limit;
+		}
 	}
 
 	public ViewBinder(PageListPacket packet, PageState state, boolean force) {

@@ -28,12 +28,25 @@ public class ViewHelper2 {
         this.renderer = renderer;
     }
 
+    public final void add(FrameRenderer renderer) {
+        setRenderer(renderer);
+    }
+
+    /** Starts the helper at the given stage. */
+    public final void setComponentId(int stage) {
+        this.stage = stage;
+    }
+
     /** Rebuilds what is drawn after the actor changed. */
     public void rebuild() {
     }
 
     /** One step of motion. */
     public void tick() {
+        update();
+    }
+
+    public void update() {
     }
 
     public final void apply(long time) {
@@ -44,7 +57,7 @@ public class ViewHelper2 {
         return frame;
     }
 
-    public Object getPose(int frameIndex) {
+    public Pose getPose(int frameIndex) {
         return null;
     }
 

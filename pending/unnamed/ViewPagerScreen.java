@@ -143,7 +143,7 @@ public final class ViewPagerScreen extends BaseActivity {
       return (PageHolder)pages.get(type - 1);
    }
 
-   public ViewPager pager = (ViewPager)this.root.findViewById(R.id.viewpager);
+   public ViewPager pager = (ViewPager)this.rootView.findViewById(R.id.viewpager);
 
     @Override
     public void onHidden() {

@@ -93,16 +93,16 @@ public final class ViewUpdateTask implements Runnable {
             var dirty = this.flag;
             Objects.requireNonNull(target);
             targetState.entry.info.facing = index;
-            targetState.dirty = dirty;
+            targetState.running = dirty;
             if (!dirty) {
-               target.slots[target.selectedSlot].animation.timestamp = 0L;
+               target.slots[target.selectedSlot].state.timestamp = 0L;
                if (target == null) {
                   new PlaceholderView().getTranslateX();
                   return;
                }
             }
 
-            target.refresh();
+            target.refreshSlots();
       }
    }
 

@@ -31,4 +31,8 @@ public final class ActionPacket extends BasePacket2 {
             buffer.putInt(amounts[i]);
         }
     }
+
+    // The account's session answer (account, session id, token, name): its packet is not known, so it is not sent.
+    public ActionPacket(int accountId, int sessionId, String token, String name) {
+    }
 }

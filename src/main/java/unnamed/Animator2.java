@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 public final class Animator2 {
     public final Player owner;
     public Object target;
+    public Object pending;
     public Object callback;
     public ValueAnimator.AnimatorUpdateListener listener;
     public RelativeLayout layout;

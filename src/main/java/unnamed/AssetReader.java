@@ -8,6 +8,11 @@ import java.io.IOException;
 public final class AssetReader {
     public final File root;
 
+    /** Reads a data file under a client folder (a missing one is an ImageException). */
+    public static byte[] load(String root, String name, boolean unused, int unused2, Object unused3) {
+        return new AssetReader(new File(root)).readAsset(name);
+    }
+
     public AssetReader(File root) {
         this.root = root;
     }

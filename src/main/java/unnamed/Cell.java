@@ -22,6 +22,6 @@ public final class Cell {
     public Object hidden;
 
     public boolean checked;
-    public int online;
-    public Object row;
+    public boolean online;
+    public int row;
 }

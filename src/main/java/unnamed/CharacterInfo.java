@@ -30,6 +30,9 @@ public final class CharacterInfo {
     public int level;
     public int statPoints;
     public byte[] bytes = new byte[24];
+    public String name;
+    public int pendingUpdate;
+    public int deleteDate;
     public byte[] keyBytes;
     public byte[] nameKey;
     public byte[] descKey;
@@ -110,6 +113,11 @@ public final class CharacterInfo {
         kindId = jobId;
         displayId = iconId;
         keyBytes = nameKey = descKey = bytes;
+        int n = 0;
+        while (n < bytes.length && bytes[n] != 0) {
+            n++;
+        }
+        name = new String(bytes, 0, n, java.nio.charset.StandardCharsets.ISO_8859_1);
         agi = agility & 0xff;
         vit = vitality & 0xff;
         dex = dexterity & 0xff;

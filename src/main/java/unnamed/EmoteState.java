@@ -17,6 +17,9 @@ public final class EmoteState {
     public EmoteState() {
     }
 
+    public EmoteState(StateReader reader) {
+    }
+
     public EmoteState(short itemId, short itemA, short itemB, short x, short y, boolean local) {
         this.itemId = itemId;
         this.itemA = itemA;

@@ -6,6 +6,7 @@ import android.graphics.drawable.StateListDrawable;
 public final class FrameAnimationState
 {
 	public boolean ready;
+	public boolean selected;
 	public long timestamp;
 	public ImageCacheEntry entry;
 	public StateListDrawable frame;

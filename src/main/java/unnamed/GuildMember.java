@@ -8,4 +8,5 @@ public final class GuildMember {
     public int posX, posY;
     public int rank;
     public int count;
+    public String name;
 }

@@ -135,7 +135,7 @@ public final class ItemSource {
         langType = number("langtype", 0);
         clientVersion = number("clientversion", number("date", 20180620));
         build = clientVersion;
-        worldId = number("worldid", 0);
+        worldId = number("worldid", version);
         charId = number("charid", 0);
         flags = number("flags", 0);
         protocol = number("protocol", clientVersion);
@@ -179,6 +179,11 @@ public final class ItemSource {
     /** Whether the name is one of the staff names shown in yellow. */
     public final boolean contains(String name) {
         return adminNames.contains(name);
+    }
+
+    /** Whether the account id is a staff account (shown in yellow). */
+    public final boolean contains(int id) {
+        return adminIds.contains(id);
     }
 
     /** Whether the account id is a staff account. */

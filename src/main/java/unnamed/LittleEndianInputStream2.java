@@ -52,6 +52,10 @@ public final class LittleEndianInputStream2 {
         this.input = audioClip;
     }
 
+    public final void skip(int count) {
+        skipBytes(count);
+    }
+
     public final void skipBytes(int count) {
         try {
             long skipped = 0L;

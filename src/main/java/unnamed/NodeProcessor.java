@@ -3,5 +3,5 @@ package unnamed;
 import android.util.Log;
 
 public final class NodeProcessor {
-    public void process(Object[] nodes, int value) { Log.d("NodeProcessor", "process " + nodes + " " + value); }
+    public void process(Object[] objects, int value) { Log.d("NodeProcessor", "process " + objects + " " + value); }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public final class PacketDecoder5 {
+public final class PacketDecoder5 implements ChunkParser {
 	
 	public boolean ready;
 	public int size;
@@ -18,4 +18,20 @@ public final class PacketDecoder5 {
 		}
 	}
 
+	// As a handler of the handler table its packet is not known: no id, so it is not registered.
+	@Override
+	public short getId() {
+		return 0;
+	}
+
+	@Override
+	public Packet3 parse(ByteBuffer data) {
+		Packet3 layout = new Packet3();
+		layout.parser = this;
+		return layout;
+	}
+
+	@Override
+	public void handle(ByteBuffer buf, int size, boolean mode, int offerId) {
+	}
 }

@@ -13,6 +13,11 @@ public abstract class PacketSink {
     public final HashMap<Short, ChunkParser> parsers = new HashMap<>();
 
     public PacketSink(ChunkParser[] handlers) {
+        register(handlers);
+    }
+
+    /** Measures each handler once (which also tells its opcode) and files it under that opcode. */
+    public final void register(ChunkParser... handlers) {
         for (ChunkParser handler : handlers) {
             handler.parse(null);
             short id = handler.getId();

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelCreator implements Parcelable.ClassLoaderCreator<SavedState> {
+	// Creates a save-state instance from the provided parcel.
 	@Override
 	public SavedState createFromParcel(Parcel in) {
 		return new SavedState(in, null);
@@ -14,6 +15,7 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator<SavedS
 		return new SavedState(in, loader);
 	}
 
+	// Creates an array of save-state instances.
 	@Override
 	public SavedState[] newArray(int size) {
 		return new SavedState[size];

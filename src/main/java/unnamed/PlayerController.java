@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Picks the unit the player acts on. */
-public final class PlayerController {
+public class PlayerController {
     public Object target;
     public int selected;
 

@@ -7,6 +7,16 @@ public final class RecordTable {
     public int height;
     public int depth;
     public RecordEntry[] entries;
+    /** Set by the party packets: the party name, its settings, the members on the map, own level and slot. */
+    public String label;
+    public int centerType;
+    public int passableType;
+    public int leftMode;
+    public int rightMode;
+    public int centerMode;
+    public int level;
+    public int slot;
+    public Member[] members = new Member[0];
 
     public RecordTable() {
         this.width = 1;

@@ -13,7 +13,7 @@ public final class RswParser implements OrientationTracker {
     public RswGround ground;
     public OrientationData orientation;
 
-    public final void parse(byte[] rswData) {
+    public final void parse(byte[] rswData) throws ParseException {
         if (System.out == null) return;
         System.out.println("Parsing RSW...");
 

@@ -25,14 +25,14 @@ public final class Settings {
     }
     public boolean hasReaderB;
     public boolean highQuality;
-    public Object hintsEnabled;
+    public boolean hintsEnabled;
     public int inputMode;
     public boolean largeIds;
     public boolean legacy;
-    public Object limits;
+    public final Limits limits = new Limits();
     public int loginType;
     public boolean longIds;
-    public int luaEnabled;
+    public boolean luaEnabled;
     public boolean newCharLayout;
     public boolean premium;
     public boolean rawHeadPalettes;
@@ -50,6 +50,12 @@ public final class Settings {
     public int wide;
     public boolean wideFormat;
     public boolean wideIds;
-    public int wideItemIds;
+    public boolean wideItemIds;
     public boolean wideLengths;
+
+    /** Client-side caps on amounts (sell quantity, total moved); none until set. */
+    public static final class Limits {
+        public int maxQuantity = Integer.MAX_VALUE;
+        public int maxTotal = Integer.MAX_VALUE;
+    }
 }

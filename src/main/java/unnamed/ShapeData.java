@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ShapeData {
     public String nickname;
-    public int type;
+    public UnitType type;
     public int unitType;
     public int slotId;
     public int ownerId;
@@ -29,4 +29,6 @@ public final class ShapeData {
     public int y1;
     public int x2;
     public int y2;
+    public short typeCode;
+    public short statusCode;
 }

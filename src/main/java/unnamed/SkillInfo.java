@@ -15,6 +15,7 @@ public final class SkillInfo {
     public int range;
     public int delay;
     public int count;
+    public int kind;
     public int gravity;
     public int targetId;
     public int x;

@@ -177,7 +177,7 @@ public final class SpriteStats {
     public short shortO;
     public Object size;
     public Object sizeUnsigned;
-    public Object skill;
+    public SkillInfo skill;
     public Object skill1;
     public Object skill11;
     public Object skill2;

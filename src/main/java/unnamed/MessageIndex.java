@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class MessageIndex {
-
-    public String lookup(Object a0) {
-        return null;
-    }
-}

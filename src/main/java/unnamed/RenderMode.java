@@ -1,0 +1,6 @@
+package unnamed;
+
+/** How a character preview is drawn. */
+public enum RenderMode {
+    NORMAL
+}
