@@ -149,8 +149,8 @@ public final class AbilityActivity extends BaseActivity {
                         boolean showIsEnabled = sceneState.isReady();
 
                         if (showIsEnabled) {
-                            for (RecordEntry entry : ClientMain.player.entryHolder.entries) {
-                                if (entry.ownerId == selectedActor.sprite.id) {
+                            for (RecordEntry entry : ClientMain.player.records.entries) {
+                                if (entry.id == selectedActor.sprite.id) {
                                     showIsEnabled = false;
                                     break;
                                 }

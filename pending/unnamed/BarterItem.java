@@ -50,6 +50,16 @@ public final class BarterItem implements Cloneable {
         amount = 1;
     }
 
+    /** An item sold for the shop's own currency (0x0B78): needs nothing but the price. */
+    public BarterItem(ItemEntry entry) {
+        id = itemId = entry.id;
+        itemType = entry.type;
+        count = quantity = entry.count;
+        price = zeny = entry.price;
+        needs = new RecordHeader5[0];
+        amount = 1;
+    }
+
     @Override
     public final BarterItem clone() {
         try {

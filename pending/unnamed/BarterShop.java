@@ -53,6 +53,14 @@ public final class BarterShop {
         dialog.show();
     }
 
+    public final void update(ItemEntry[] entries, boolean exchange) {
+        BarterItem[] items = new BarterItem[entries.length];
+        for (int i = 0; i < entries.length; i++) {
+            items[i] = new BarterItem(entries[i]);
+        }
+        setItems(items, exchange);
+    }
+
     public final void close() {
         if (dialog != null) {
             dialog.dismiss();

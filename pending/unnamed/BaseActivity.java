@@ -149,8 +149,20 @@ public abstract class BaseActivity extends TaskBase {
         onHidden();
     }
 
-    public boolean playing;
     public int offsetX, offsetY;
+    /** The window's list (a name list window fills it, 0x0163). */
+    public final ListHolder listHolder = new ListHolder();
+    /** The entry picked in the window (show(slot): the item just got). */
+    public int selectedSlot = -1;
+
+    public final void show(int slot) {
+        selectedSlot = slot;
+        if (isViewAttached()) {
+            refresh();
+        } else {
+            show();
+        }
+    }
 
     // Shows the window's content again.
     public void refresh() {
@@ -159,16 +171,21 @@ public abstract class BaseActivity extends TaskBase {
         }
     }
 
+    // A HUD button's window (PlaybackClickListener): on screen or not, shown, taken away.
     public final boolean isPlaying() {
-        return playing;
+        return isViewAttached();
     }
 
     public final void play() {
-        playing = true;
+        show();
+    }
+
+    public final void start() {
+        show();
     }
 
     public final void pause() {
-        playing = false;
+        hide();
     }
 
     public abstract void onShown();

@@ -155,8 +155,14 @@ public class BaseSprite implements Cloneable {
         return type == UnitType.NPC;
     }
 
+    /** The unit's guild (id = guild id, value = emblem version), made on first use. */
+    public CellEntry entry;
+
     public CellEntry getEntry() {
-        return null;
+        if (entry == null) {
+            entry = new CellEntry();
+        }
+        return entry;
     }
 
     public ItemInfo getItemInfo() {

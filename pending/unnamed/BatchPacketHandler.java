@@ -21,7 +21,7 @@ public final class BatchPacketHandler extends PacketHandler {
 
         for (int i = 0; i < len; i++) {
             var itemWrapper = new ItemWrapper(headers[i]);
-            var set = ClientMain.world.data.counters;
+            var set = ClientMain.player.counters;
             var id = itemWrapper.id;
 
             if (set == null) {
@@ -29,13 +29,13 @@ public final class BatchPacketHandler extends PacketHandler {
                 return;
             }
 
-            set.add(id, itemWrapper);
+            set.put(id, itemWrapper);
         }
 
-        var f = ClientMain.activity.hud.fragment;
+        var f = ClientMain.activity.hud.skills;
 
         if (f != null) {
-            var view = f.view;
+            var view = f.rootView;
 
             if (view == null) {
                 new LinearLayoutManager()._͈̤̝(true);
@@ -43,7 +43,7 @@ public final class BatchPacketHandler extends PacketHandler {
             }
 
             if (view.getParent() != null) {
-                var fragment = ClientMain.activity.hud.fragment;
+                var fragment = ClientMain.activity.hud.skills;
                 if (fragment == null) {
                     new ErrorHandler().log();
                     return;

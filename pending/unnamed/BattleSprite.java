@@ -128,6 +128,11 @@ public abstract class BattleSprite extends BaseSprite {
         origin.y = 0;
     }
 
+    /** New state values (-1 keeps one): option bits, body state, health state, effect-state bits. */
+    public final void update(int stateBits1Arg, int statusId, int statusFlagsArg, int statusBits3Arg, boolean flagOne) {
+        applyState(stateBits1Arg, statusId, statusFlagsArg, statusBits3Arg, flagOne);
+    }
+
     public final void applyState(int stateBits1Arg, int statusId, int statusFlagsArg, int statusBits3Arg, boolean flagOne) {
         StatusEffect newEffect = null;
         for (StatusEffect candidate1 : StatusEffect.values()) {
@@ -582,6 +587,8 @@ public abstract class BattleSprite extends BaseSprite {
     public short offsetY;
     public PathHolder path;
     public PendingMove pending;
+    /** Plays the sign board over the unit (a buying store title, 0x0814). */
+    public Animator2 animator;
     public int pose;
     public int pulseValue;
     public Object refresh() {
@@ -589,7 +596,7 @@ public abstract class BattleSprite extends BaseSprite {
     }
     public void reset() {
     }
-    public Object sceneId;
+    public int sceneId = -1; // the scene (SceneState.sceneId) it is shown in; none until set
     public Object setActive(boolean a0) {
         return null;
     }
@@ -603,7 +610,7 @@ public abstract class BattleSprite extends BaseSprite {
     public Object shieldName;
     public Object skillInfo;
     public int spriteIndex;
-    public StatusEffect status;
+    public int status;
     public Object statusMap;
     public int style;
     public String subtitle;

@@ -528,6 +528,7 @@ public class BoardScreen extends ActorView {
             return;
         }
         this.battleSprite = sprite.getBattle();
+        this.cellEntry = sprite.getEntry();
         int monsterId = 0;
         if (this.battleSprite.count > 0) {
             SceneState sceneState = ClientMain.registry.sceneState;
@@ -625,7 +626,7 @@ public class BoardScreen extends ActorView {
     public void update(long now) {
         if (this.battleSprite.dirty) {
             this.battleSprite.dirty = false;
-            StatusEffect status = this.battleSprite.status;
+            StatusEffect status = this.battleSprite.statusEffect;
             if (status == null) {
                 new VectorGroup().setPivotY(Float.intBitsToFloat(0xfffffffc));
                 return;
@@ -1093,9 +1094,16 @@ public class BoardScreen extends ActorView {
     public Object animation;
     public void apply(int a0, int a1) {
     }
+    /** Shows a summon's changed status on its bars. */
+    public void apply(ShapeData shape) {
+        updateShadowBar(shape);
+        updatePrimaryBar(shape);
+        updateSecondaryBar(shape);
+    }
     public BattleSprite battle;
     public ScreenPos cameraRef;
-    public Object cellEntry;
+    /** The bound unit's guild entry (its name, emblem). */
+    public CellEntry cellEntry;
     public Object clearBaseViews() {
         return null;
     }
@@ -1196,6 +1204,12 @@ public class BoardScreen extends ActorView {
     }
     public int state;
     public int status;
+    /** Its unit's timed statuses (SpellEffectHandler), and the value status 30 sets (10 on, 1 off). */
+    public final HashMap<StatusFlag, Timer> statusTimers = new HashMap<>();
+    public int statusValue;
+    public void applyStatusValue(int value) {
+        statusValue = value;
+    }
     public Object tooltip;
     public void traceSimple() {
     }

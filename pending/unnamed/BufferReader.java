@@ -58,7 +58,7 @@ public final class BufferReader extends ReaderBase {
       var map = ClientMain.mapController;
       var pCommand = map.sceneState.command;
       if (pCommand.shape == null) {
-        pCommand.shape = new Shape();
+        pCommand.shape = new ShapeData();
       }
       var shape = pCommand.shape;
       final int cellIndex = this.cellIndex;
@@ -102,7 +102,7 @@ public final class BufferReader extends ReaderBase {
         if (hotkeys == null) return;
         if (i >= hotkeys.size()) break;
         if (ClientMain.activity.hud.hotkeys == null) return;
-        if (ClientMain.activity.hud.hotkeys.get(i).kind == 6) {
+        if (ClientMain.activity.hud.hotkeys.get(i).type == 6) {
           is_hotkey_exists = true;
           break;
         }

@@ -38,7 +38,7 @@ public final class BufferUpdateHandler extends PacketHandler {
 		}
 		if (killer_name.equals(ClientMain.world.guild.selectedName)) {
 			ClientMain.world.guild.index = 0;
-			ClientMain.activity.hud.abilityScreen.activate();
+			ClientMain.activity.hud.abilityActivity.refresh();
 		}
 	}
 }

@@ -48,7 +48,7 @@ public final class ByteBufferLoader extends PacketHandler
 			
 			int key = ArrayFactory.values(3)[kind];
 			
-			HashMap<Integer, SpriteEntry> map = ClientMain.assets.sprites;
+			HashMap<Integer, SpriteEntry> map = ClientMain.data.sprites;
 			Integer mapKey = headers[i].count;
 			if(map != null)
 				map.put(mapKey, spriteEntry);

@@ -254,8 +254,9 @@ public class ByteUtils implements ChunkParser {
         return argb(entry, entry >> 8, entry >> 16, entry >>> 24);
     }
 
+    /** A palette colour 0xAARRGGBB as GL reads it (bytes R, G, B, A in memory: 0xAABBGGRR); TextureAtlas palettes. */
     public static int lowByte(int value) {
-        return value & 0xff;
+        return value & 0xFF00FF00 | (value & 0xFF) << 16 | value >> 16 & 0xFF;
     }
 
     /** sRGB component 0..255 to linear light 0..100. */

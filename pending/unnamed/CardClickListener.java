@@ -181,7 +181,7 @@ public final class CardClickListener implements View.OnClickListener {
                 // to form the text-table key; a key shorter than three characters makes substring
                 // throw.
                 String encoded = CryptoUtil.decode(nameKey, nameKey.length, 3);
-                HashMap<String, String> names = ClientMain.data.texts.names;
+                HashMap<String, String> names = ClientMain.data.mapNames.nameTable;
                 StringBuilder builder = new StringBuilder();
                 if (encoded == null) {
                     (new SwitchState()).setChecked(false);

@@ -56,6 +56,14 @@ public final class ChatLog {
         addLine(text, 0xFFFF00);
     }
 
+    /** Names the item the server answered for (its inventory slot, -1/0 when not held). */
+    public final void update(int itemId, int slot) {
+        ItemSlotAdapter items = ClientMain.data.tables.itemAdapter;
+        if (items != null) {
+            addLine(slot > 0 ? items.describe(itemId, true) + " (" + slot + ")" : items.describe(itemId, true), 0xFFFFFF);
+        }
+    }
+
     /** Shows the lines in the chat view. */
     public final void update() {
         if (chatView == null) {

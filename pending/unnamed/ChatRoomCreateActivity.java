@@ -21,7 +21,7 @@ public final class ChatRoomCreateActivity extends SliderHolder {
         mEditText3 = rootView.findViewById(R.id.editText3);
         mSeekBar = rootView.findViewById(R.id.seekBar1);
 
-        ((Button) rootView.findViewById(R.id.button1)).setOnClickListener(new CreateClickListener(this));
+        ((Button) rootView.findViewById(R.id.button1)).setOnClickListener(new RoomCreateClickListener(this));
 
         mSeekBar.setMax(18);
         mSeekBar.setOnSeekBarChangeListener(new SeekProgressListener(this));

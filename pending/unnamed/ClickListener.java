@@ -30,7 +30,7 @@ public final class ClickListener implements View.OnClickListener {
                 final ActorView actor = controller.actor;
                 if (actor == null)
                     return;
-                controller.state.view.setActor(actor, null);
+                controller.state.unitMove.handleClick(actor, null);
                 break;
             case 3:
                 GameActivity activity = (GameActivity) view.getContext();

@@ -1,18 +1,17 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import com.arunafeltzro.andro.R;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import android.app.AlertDialog;
-
-import com.arunafeltzro.andro.R;
-
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +61,6 @@ public final class ClientMain {
     public static String currentName;
     public static String authToken;
     public static int accountId;
-    public static int accountKey;
     public static int serviceVariant;
     public static int loadStage;
     public static int sceneMode;
@@ -77,7 +75,6 @@ public final class ClientMain {
     public boolean enabled;
     public boolean connecting;
     public final HashMap<CacheKey, Bitmap> bitmapCache = new HashMap<>();
-    public final BitmapCache imageCache = new BitmapCache();
     public final ArrayDeque<Object> events = new ArrayDeque<>();
 
     public static final class PortOverrides {
@@ -89,12 +86,8 @@ public final class ClientMain {
         public int amount;
     }
 
-    public static final class BitmapCache {
-        public final HashMap<String, Bitmap> bitmaps = new HashMap<>();
-    }
-
     public final ViewGroup getFallbackGroup() {
-        return activity == null ? null : activity.rootView;
+        return activity == null ? null : activity.hud.hudLayer;
     }
 
     public final void setConnecting(boolean connecting) {
@@ -202,7 +195,7 @@ public final class ClientMain {
             data.tables.stateIcons = new StateIconRegistry(data.files);
             new Mp3NameTableLoader(data.files);
             new RswTableLoader(data.files);
-            new NameTableLoader(data.files);
+            data.mapNames = new NameTableLoader(data.files);
             new MetalProcessItemList(data.files);
             new ResourceNameTable(data.files);
             activity.post(StartupStepTask.STEP_21);

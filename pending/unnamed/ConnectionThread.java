@@ -51,7 +51,7 @@ public final class ConnectionThread {
     public Object pendingRequest;
     public android.widget.ListView list;
 
-    private Socket socket;
+    private volatile Socket socket;
     private OutputStream out;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final ExecutorService sender = Executors.newSingleThreadExecutor();
@@ -106,7 +106,11 @@ public final class ConnectionThread {
             int n;
             while ((n = in.read(chunk)) > 0) {
                 byte[] data = Arrays.copyOf(chunk, n);
-                main.post(() -> reader.feed(data, data.length));
+                main.post(() -> {
+                    if (s == socket) {
+                        reader.feed(data, data.length);
+                    }
+                });
             }
         } catch (IOException e) {
             Log.w("ConnectionThread", host + ":" + port + ": " + e);

@@ -12,8 +12,16 @@ public abstract class Controller {
     public Controller next;
     public boolean enabled;
 
+    /** The HUD window this toggle shows instead of a layout of its own (a HUD button's window). */
+    public BaseActivity window;
+
     public Controller(int layoutId) {
         root = LayoutInflater2.inflate(ClientMain.activity, layoutId);
+    }
+
+    public Controller(BaseActivity window) {
+        root = null;
+        this.window = window;
     }
 
     public void onOpen() {
@@ -23,6 +31,9 @@ public abstract class Controller {
     }
 
     public final boolean isEnabled() {
+        if (window != null) {
+            return window.isViewAttached();
+        }
         return enabled;
     }
 
@@ -32,6 +43,10 @@ public abstract class Controller {
     }
 
     public final void enable() {
+        if (window != null) {
+            window.show();
+            return;
+        }
         if (enabled) {
             return;
         }
@@ -42,11 +57,29 @@ public abstract class Controller {
     }
 
     public final void disable() {
+        if (window != null) {
+            window.hide();
+            return;
+        }
         if (!enabled) {
             return;
         }
         enabled = false;
         ((ViewGroup) root.getParent()).removeView(root);
+    }
+
+    /** Whether the window waits for its list (true until the list packet comes). */
+    public boolean loading;
+
+    public final boolean isConnected() {
+        return isReady();
+    }
+
+    public final void setLoading(boolean loading) {
+        this.loading = loading;
+        if (!loading) {
+            onRefresh();
+        }
     }
 
     public final void close() {

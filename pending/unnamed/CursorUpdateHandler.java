@@ -37,15 +37,15 @@ public final class CursorUpdateHandler extends PacketHandler {
             return;
         }
         if (this.code != 83) {
-            final BattleSprite sprite = screen.sprite;
+            final BattleSprite sprite = screen.battleSprite;
             final int x = this.x - sprite.offsetX;
             final int y = this.y - sprite.offsetY;
             sprite.position = BattleSprite.fromPoint(new Point(x, y));
             final StringBuilder sb = new StringBuilder();
-            sb.append(ClientMain.data.skills.table.get(this.code).name);
+            sb.append(ClientMain.data.skillTable.get(this.code).displayName);
             sb.append(" !!");
             final String string = sb.toString();
-            screen.update(string, -1);
+            screen.showFloatingText(string, -1);
             screen.setText(17);
             screen.tooltip = null;
         }

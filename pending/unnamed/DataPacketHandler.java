@@ -71,7 +71,7 @@ public final class DataPacketHandler extends PacketHandler {
                 return;
             }
 
-            HashMap<Integer, EntryWrapper> postList = ClientMain.activity.hud.entries;
+            HashMap<Integer, EntryWrapper> postList = ClientMain.player.entries;
             if (postList != null) {
 
 

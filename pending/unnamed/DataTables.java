@@ -6,6 +6,7 @@ public final class DataTables {
     public UnitLookup unitTable = new UnitLookup();
     public TextTable texts = new TextTable();
     public ItemSlotAdapter itemAdapter;
+    public SlotAdapter itemSlotAdapter = new SlotAdapter();
     public MessageTableLoader messages;
     public StateIconRegistry stateIcons;
     public SpellNameTable spellNames = new SpellNameTable();

@@ -68,7 +68,7 @@ public final class DialogClickListener
 				final View view=arg2;
 				final InputDialog dialog=(InputDialog)arg3;
 				// A non-numeric input makes parseInt throw, and nothing here catches it.
-				holder.updateAmount(view,Integer.parseInt(String.valueOf(dialog.editText.getText())));
+				holder.buy(view,Integer.parseInt(String.valueOf(dialog.editText.getText())));
 			}
 			break;
 		}

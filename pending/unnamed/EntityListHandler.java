@@ -42,6 +42,6 @@ public final class EntityListHandler extends PacketHandler {
                 sprite.entries[s] = new SourceSpan(0, region.mobId, 0, region.count, region.name);
             }
         }
-        ClientMain.activity.hud.bus.publish();
+        ClientMain.activity.hud.eventBus.publish();
     }
 }

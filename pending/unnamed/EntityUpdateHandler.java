@@ -24,13 +24,13 @@ public final class EntityUpdateHandler extends PacketHandler {
         if (crypt)
             return;
 
-        final CounterSet array = ClientMain.world.scene.entities.emotes;
+        final java.util.HashMap<Short, EmoteState> array = ClientMain.world.emotes;
         EmoteState state;
 
         state = array.get(clientId);
         if (state == null) {
             state = new EmoteState();
-            ClientMain.world.scene.entities.emotes.put(clientId, state);
+            array.put(clientId, state);
         }
 
         final int layer = state.layer;

@@ -61,6 +61,11 @@ public final class EquipItemPacket implements ChunkParser {
       return (short)2457;
    }
 
+   /** Measures the packet (a run over no bytes). */
+   public final Packet3 parse() {
+      return parse(null);
+   }
+
    @Override
    public Packet3 parse(ByteBuffer buffer) {
       return PacketReader.readPacket(this, buffer);
@@ -102,7 +107,7 @@ public final class EquipItemPacket implements ChunkParser {
          }
 
          slots.select(slot);
-         ActorView actorView = ClientMain.activity.hud.actorView;
+         ActorView actorView = ClientMain.activity.hud.unitView;
          if(actorView == null) {
             new StatefulDrawable().isStateful();
             return;

@@ -51,7 +51,7 @@ public final class ErrorDialogHandler extends PacketHandler {
         }
         charSelectPager.reset();
         CharSelectPager charSelectPager1 = ClientMain.activity.hud.charSelect;
-        CharacterInfo[] itemArray = charSelectPager1.items;
+        CharacterInfo[] itemArray = charSelectPager1.characters;
         if (charSelectPager1 == null) {
             return;
         }

@@ -17,7 +17,7 @@ public final class FinishClickListener implements View.OnClickListener {
       } else {
          current.finish();
          ConnectionThread connection = ClientMain.connection;
-         Packet packet = new Packet(1);
+         Packet packet = new TradeCommand(1);
          if (connection == null) {
             float alpha = Float.intBitsToFloat(0xfffffffc);
             (new PaintStyle()).setFillAlpha(alpha);

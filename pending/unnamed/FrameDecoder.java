@@ -14,7 +14,7 @@ public final class FrameDecoder extends PacketHandler {
             int i = 0;
             while (i < length) {
                 ids[i] = readShorts[i] - 2;
-                HashMap<Integer, EntryWrapper> entries = ClientMain.activity.hud.entries;
+                HashMap<Integer, EntryWrapper> entries = ClientMain.player.entries;
                 if (entries == null) {
                     new DrawableHelper().handleNull();
                     return;

@@ -26,8 +26,8 @@ public final class FrameDecoder4
 			if(player.inventory==null)
 				player.inventory=new InventoryData(player);
 			final ItemSlots slots=ClientMain.session.player.inventory.items;
-			slots.put(iw.slotIndex,iw);
-			ClientMain.activity.hud.itemBar.refresh();
+			slots.put(iw.id,iw);
+			ClientMain.activity.hud.controller.refresh();
 			ClientMain.activity.hud.onItemGet(iw);
 		}
 	}

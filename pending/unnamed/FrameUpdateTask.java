@@ -186,7 +186,7 @@ implements Runnable
 					if (markers != null) {
 						for (HudMarker marker : markers) {
 							Objects.requireNonNull(marker);
-							if (ClientMain.activity.rootView != null) {
+							if (ClientMain.activity.hud.hudLayer != null) {
 								MapController map = ClientMain.mapController;
 								Placement placement = marker.placement;
 								int tileX = placement.tileX;
@@ -220,7 +220,7 @@ implements Runnable
 											view.setVisibility(0);
 											screenPos.screenY += (float)marker.placement.offset;
 											int left = (int)screenPos.screenX;
-											View rootView = ClientMain.activity.rootView;
+											View rootView = ClientMain.activity.hud.hudLayer;
 											if (rootView == null) {
 												new ChunkHelper().load();
 												return;

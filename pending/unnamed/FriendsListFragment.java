@@ -1,25 +1,46 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.widget.ListView;
 
-/** The friend list window: its list and the friend chosen in it. */
-public final class FriendsListFragment {
-    public final ListView listView = new ListView(ClientMain.activity);
-    public int selectedIndex = -1;
-    public boolean open;
+import com.arunafeltzro.andro.R;
 
+/** The friend list window (layout friends): its list of the player's friends and the friend chosen in it. */
+public final class FriendsListFragment extends BaseActivity {
+    public final ListView listView;
+    public int selectedIndex = -1;
+
+    public FriendsListFragment() {
+        super(R.layout.friends);
+        listView = rootView.findViewById(R.id.listView1);
+        // A tap on a friend offers to whisper to or delete them (MenuClickListener: 0, 1).
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            selectedIndex = position;
+            new AlertDialog.Builder(ClientMain.activity)
+                    .setItems(new String[]{"Whisper", "Delete"}, new MenuClickListener(this))
+                    .show();
+        });
+    }
+
+    /** Whether the window is on screen (the friend packets then refresh it). */
     public final boolean isActive() {
-        return open;
+        return isViewAttached();
     }
 
     public final void setOpen(boolean open) {
-        this.open = open;
-        if (open) {
-            reload();
-        }
+        reload();
     }
 
     public final void reload() {
         listView.setAdapter(new FriendsAdapter());
+    }
+
+    @Override
+    public void onShown() {
+        reload();
+    }
+
+    @Override
+    public void onHidden() {
     }
 }

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -21,8 +20,6 @@ public class GameActivity extends Activity implements ClientActivity {
 
     public GameHud hud;
     public Handler handler;
-    public ViewGroup rootView;
-    public View gameView;
     public JoystickGLView glView;
     public OverlayView overlay;
     public Thread.UncaughtExceptionHandler exceptionHandler;
@@ -57,6 +54,15 @@ public class GameActivity extends Activity implements ClientActivity {
 
     public final void postDelayed(Runnable runnable, long delay) {
         handler.postDelayed(runnable, delay);
+    }
+
+    /** The board plays the animation (set on it) for the duration; then it is taken off. */
+    public final void startAnimation(BoardAnimation animation, long duration) {
+        postDelayed(() -> {
+            if (animation.board.animation == animation.animation) {
+                animation.board.animation = null;
+            }
+        }, duration);
     }
 
     public final float dp(float value) {
@@ -105,6 +111,12 @@ public class GameActivity extends Activity implements ClientActivity {
 
     public final void showPopup(android.app.Dialog dialog) {
         dialog.show();
+    }
+
+    // The back key goes to the HUD first (it closes prompts and windows, then asks to quit).
+    @Override
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        return hud != null && hud.onKeyDown(keyCode) || super.onKeyDown(keyCode, event);
     }
 
     public final void startGame() {

@@ -446,4 +446,28 @@ public final class GameConstants {
     }
     return i != 14 ? "null" : "MULTI_HIT_CRITICAL";
   }
+
+  // The hit (motion) types of a damage packet.
+  public static int[] getUnitIds() {
+    return newArray14();
+  }
+
+  // The summon (homunculus) kinds, and each kind's class id (6001..6016).
+  public static int[] getIds() {
+    return newArray16();
+  }
+
+  public static int getCode(int kind) {
+    return toMessageId(kind);
+  }
+
+  // The map types the server names by index (0x1D6); count not known for sure.
+  public static int[] getMapTypes() {
+    return newArray22();
+  }
+
+  // An item type's inventory tab: 0 usable, 1 equipment, 2 etc.
+  public static int getSlotType(int itemType) {
+    return toGroup(itemType) - 1;
+  }
 }

@@ -101,7 +101,10 @@ public final class GameData {
     public ItemSpriteTable itemSprites = new ItemSpriteTable();
     public ItemSlotAdapter items;
     public JobTable jobTable = new JobTable();
-    public Object load(short a0, boolean a1, short a2, short a3, int a4, int a5, boolean a6, boolean a7) { return null; }
+    /** A job palette (the sprite loader's loadJobPalette): job, body, variant, palette, gender, costume. */
+    public ScriptEntry load(short a0, boolean a1, short a2, short a3, int a4, int a5, boolean a6, boolean a7) {
+        return ClientMain.spriteLoader.loadJobPalette(a0, a1, a2, a3, a4, a5, a6, a7);
+    }
     public JobTable lookup = new JobTable();
     /** The GAT type of a map cell (1, a wall, outside the map). */
     public int lookup(int x, int y) {
@@ -140,18 +143,25 @@ public final class GameData {
     }
     public final HashMap<Integer, String> robeNames = new HashMap<>();
     public AssetReader files;
-    public GameData gameData;
+    /** Callers reach the data through ClientMain.data.gameData too: the same object. */
+    public GameData gameData = this;
     public Object lang;
     public Bitmap loadBitmap(String a0, int a1, boolean a2) {
         return null;
     }
     public Object mLanguage;
     public MapData mapData;
-    public Object messageNames;
+    /** Names of map objects and NPCs by id, as the map server sends them. */
+    public final HashMap<Integer, String> messageNames = new HashMap<>();
     public MessageTableLoader messages;
     public RuleSetAsset rules = new RuleSetAsset();
+    public NameTableLoader mapNames;
     public HashSet<Integer> pendingIds;
-    public Object pool;
+    /** The item types (slots) that the stored items (entries, by index) hold (StateUpdateHandler). */
+    public final Pool pool = new Pool();
+    public static final class Pool {
+        public final java.util.BitSet list = new java.util.BitSet();
+    }
     public Object registry;
     public Object resources;
     public Object skills;
@@ -159,7 +169,14 @@ public final class GameData {
     public HashMap<Integer, String> strings = new HashMap<>();
     public ActorController summons;
     public DataTables tables = new DataTables();
-    public Object text;
+    /** The name tables (the same NameTable as names). */
+    public final Text text = new Text(names);
+    public static final class Text {
+        public final NameTable nameTable;
+        Text(NameTable nameTable) {
+            this.nameTable = nameTable;
+        }
+    }
     public Object textures;
     public Object trackDecoder;
     public UnitTable types = new UnitTable();
@@ -169,9 +186,13 @@ public final class GameData {
     }
 
     public Object counters;
-    public Object entries;
-    public String formatValue(int a0, int a1) {
-        return null;
+    public final HashMap<Integer, EntryWrapper> entries = new HashMap<>();
+    /** The name of a job (from the job table; its sprite name, or its number, when the table has none). */
+    public String formatValue(int job, int unused) {
+        String[] jobNames = jobTable.jobNames;
+        if (job >= 0 && job < jobNames.length && jobNames[job] != null) return jobNames[job];
+        String sprite = names.sprites.spriteNames.spriteNameOf(job);
+        return sprite != null && !sprite.isEmpty() ? sprite : String.valueOf(job);
     }
     public Object holder;
     public JobInheritance jobInheritance = new JobInheritance();

@@ -63,6 +63,9 @@ public final class GameHud {
     public static long cooldownEnd = 0L;
     public Bitmap[] gaugeFrames;
     public CharSelectPager charSelect;
+    public String tipCache;
+    public final java.util.ArrayList<Object> items = new java.util.ArrayList<>();
+    public final TaskQueue queue = new TaskQueue();
     public ProgressBar loadingBar;
     public ServerPanel serverPanel;
     public FormPanel formPanel;
@@ -88,6 +91,31 @@ public final class GameHud {
     public KenBurnsView backgroundView;
     public CartPanel cartPanel;
     public MinimapView minimap;
+    public final HotkeyBar hotkeyBar = new HotkeyBar();
+    /** The equipment effects by equip slot (set by the equip answers). */
+    public final EffectManager effects = new EffectManager();
+    /** The items put on the letter being written (0x0A05 answers fill it). */
+    public final RodexItem letters = new RodexItem();
+
+    /** An item came into the inventory: its hotkeys show the new count. */
+    public final void onItemGet(ItemWrapper item) {
+        updateItemHotkeyCount(item.id);
+    }
+
+    /** A move of the guild window held until its list comes (0x0162), then applied once. */
+    public int pendingX, pendingY;
+
+    public final void applyDelta(int dx, int dy) {
+        if (guildPager != null) {
+            guildPager.offsetX += dx;
+            guildPager.offsetY += dy;
+        }
+    }
+
+    /** An item was put in the inventory (count: how many there are now): its hotkeys show the count. */
+    public final void placeAt(int itemId, int count) {
+        updateItemHotkeyCount(itemId);
+    }
     public NavigatorPanel navigator;
     public Skill selectedSkill;
     public ChatPanel chatPanel;
@@ -177,8 +205,14 @@ public final class GameHud {
     public final void addEmote(EmoteState skill, short level, Object target) {
         hoverItem = skill;
     }
+
+    public final void addEmote(EmoteState state) {
+        addEmote(state, (short) 0, null);
+    }
     public boolean canAct, canMove, showMoves, showAttacks, homeShown, mercShown;
     public UnitMoveView unitView;
+    /** The map view's marks of the player's and the target's sprites. */
+    public BaseMapView view;
     public MessageIndex messageTable = new MessageIndex();
     public HudMarker[] boxes = new HudMarker[0];
     /** Drops the skill waiting for a ground target. */
@@ -246,6 +280,13 @@ public final class GameHud {
     public final ArrayList<NpcBuySellDialog> npcs = new ArrayList<>();
     public final Stack<TaskBase> stack = new Stack<>();
     public ItemPanel panel;
+    /** The item-making list window (PageListPacket), the inventory redraw, the trade gold view, the status toggle mode. */
+    public final ListHolder listHolder = new ListHolder();
+    public final InventoryRefresher inventoryRefresher = new InventoryRefresher();
+    public final SessionPanel session = new SessionPanel();
+    public final StatusFlags flags = new StatusFlags();
+    /** The storage window (0xF2 shows it); nothing builds it yet. */
+    public BaseActivity otherActivity;
     public BaseActivity overlay;
     public AlternateGestureDetector gestureDetector;
     public Board board;
@@ -254,6 +295,31 @@ public final class GameHud {
     // The windows the HUD's buttons toggle (pager, skill info, bag, skills, chat, map, menu).
     public Controller primary, alt, toggleA, toggleB, toggleC, toggleD, toggleE;
     public ItemSlotViews itemViews;
+    public ProfileActivity profile;
+
+    // Joins the HUD buttons and the game menu entries to the windows StartupStepTask STEP_4 made.
+    public final void bindWindows() {
+        controller = inventory;
+        primary = new Controller(inventory) {};
+        primary.next = primary;
+        alt = new Controller(skills) {};
+        toggleA = new Controller(emotionFragment) {};
+        toggleB = new Controller(abilityActivity) {};
+        toggleC = new Controller(gameMenu) {};
+        toggleD = new Controller(statusActivity) {};
+        profile = new ProfileActivity();
+        toggleE = new Controller(profile) {};
+        info = ClientMain.data.skillTable;
+        // Game menu entries by panelName order: ABILITY, BANK, CHAT, EQUIP, ITEMS, OPTION, PROFILE, QUEST, RODEX, STATUS
+        // (SKILL opens hud.skills itself). BANK (BankView is a Controller), EQUIP, OPTION and QUEST have no window.
+        boardItem = abilityActivity;
+        chatItem = chatRoom;
+        clanItem = inventory;
+        sessionItem = profile;
+        exitItem = viewPager;
+        settingsItem = statusActivity;
+        party = new PartyOrganizationScreen();
+    }
 
     public GameHud(GameActivity activity) {
         new Dialog(ClientMain.activity, R.style.dialog_theme);
@@ -276,6 +342,13 @@ public final class GameHud {
         mapListener = new ActionClickListener(this, 6);
         menuListener = new ActionClickListener(this, 7);
         mapFocusListener = new ActionClickListener(this, 8);
+        // The HUD buttons StateTask wires (each toggles the window bindWindows gives it).
+        inventoryListener = new PlaybackClickListener(this);
+        equipListener = new ActionClickListener(this, 3);
+        cashListener = new ActionClickListener(this, 6);
+        optionListener = new ActionClickListener(this, 7);
+        statusListener = new ActionClickListener(this, 8);
+        profileListener = new ActionClickListener(this, 10);
         dragListener = new DragListener(this, 3);
         altMode = ClickMode.MODE_ALT;
         gestureHandler = new GestureHandler(this);
@@ -1848,16 +1921,16 @@ public final class GameHud {
 
     // Positions the view around the anchor (centred, or above it) and keeps it inside the game view.
     public final void placeInside(View view, Point anchor, Point size, boolean above) {
-        if (ClientMain.activity.gameView == null) {
+        if (ClientMain.activity.glView == null) {
             return;
         }
-        View gameView = ClientMain.activity.gameView;
+        View gameView = ClientMain.activity.glView;
         if (gameView == null) {
             new ScrollState().reset();
             return;
         }
         int width = gameView.getWidth();
-        View gameView1 = ClientMain.activity.gameView;
+        View gameView1 = ClientMain.activity.glView;
         if (gameView1 == null) {
             new VectorPath().setTrimPathOffset(3e-45F);
             return;
@@ -2133,6 +2206,15 @@ public final class GameHud {
         return messages.getMessage(id);
     }
 
+    // The hotkey calls of the network side under their names: addEntry = addHotkey, removeEntry = removeHotkey.
+    public final void addEntry(int type, int id, int level, int extra1, int extra2) {
+        addHotkey(type, id, level, extra1, extra2);
+    }
+
+    public final boolean removeEntry(int type, int id) {
+        return removeHotkey(type, id);
+    }
+
     public final boolean removeHotkey(int type, int id) {
         ArrayList<HotkeyItem> list = hotkeys;
         if (list == null) {
@@ -2353,8 +2435,9 @@ public final class GameHud {
         iconViews.clear();
     }
 
+    // The eighth HUD button StateTask wires (after option): the one left in main.xml is the ability button.
     public final ImageView cashBitmapView() {
-        return (ImageView) ClientMain.activity.findViewById(R.id.imageview_option);
+        return abilityButton();
     }
 
     public final View target() {

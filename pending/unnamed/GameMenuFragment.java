@@ -90,12 +90,12 @@ public final class GameMenuFragment extends BaseActivity {
                      return;
                   }
 
-                  ClientMain.activity.hud.boardItem.show();
+                  ClientMain.activity.hud.boardItem.hide();
                   break;
                }
 
                activity = ClientMain.activity.hud.boardItem;
-               activity.hide();
+               activity.show();
                break;
             case 1:
                activity = ClientMain.activity.hud.rankItem;
@@ -104,7 +104,7 @@ public final class GameMenuFragment extends BaseActivity {
                   return;
                }
 
-               activity.hide();
+               activity.show();
                break;
             case 2:
                if (ClientMain.activity.hud.chatItem == null) {
@@ -118,14 +118,14 @@ public final class GameMenuFragment extends BaseActivity {
                      return;
                   }
 
-                  ClientMain.activity.hud.chatItem.show();
+                  ClientMain.activity.hud.chatItem.hide();
                } else {
                   if (ClientMain.activity.hud.chatItem == null) {
                      new ChatLogHelper().clear();
                      return;
                   }
 
-                  ClientMain.activity.hud.chatItem.hide();
+                  ClientMain.activity.hud.chatItem.show();
                }
                break;
             case 3:
@@ -136,10 +136,10 @@ public final class GameMenuFragment extends BaseActivity {
 
                if (ClientMain.activity.hud.friendItem.isViewAttached()) {
                   activity = ClientMain.activity.hud.friendItem;
-                  activity.show();
+                  activity.hide();
                } else {
                   activity = ClientMain.activity.hud.friendItem;
-                  activity.hide();
+                  activity.show();
                }
                break;
             case 4:
@@ -154,10 +154,10 @@ public final class GameMenuFragment extends BaseActivity {
                      return;
                   }
 
-                  ClientMain.activity.hud.clanItem.show();
+                  ClientMain.activity.hud.clanItem.hide();
                } else {
                   activity = ClientMain.activity.hud.clanItem;
-                  activity.hide();
+                  activity.show();
                }
                break;
             case 5:
@@ -167,10 +167,10 @@ public final class GameMenuFragment extends BaseActivity {
                }
 
                if (ClientMain.activity.hud.shopItem.isViewAttached()) {
-                  ClientMain.activity.hud.shopItem.show();
+                  ClientMain.activity.hud.shopItem.hide();
                } else {
                   activity = ClientMain.activity.hud.shopItem;
-                  activity.hide();
+                  activity.show();
                }
                break;
             case 6:
@@ -185,19 +185,19 @@ public final class GameMenuFragment extends BaseActivity {
                      return;
                   }
 
-                  ClientMain.activity.hud.sessionItem.show();
+                  ClientMain.activity.hud.sessionItem.hide();
                } else {
                   activity = ClientMain.activity.hud.sessionItem;
-                  activity.hide();
+                  activity.show();
                }
                break;
             case 7:
                activity = ClientMain.activity.hud.helpItem;
-               activity.hide();
+               activity.show();
                break;
             case 8:
                activity = ClientMain.activity.hud.exitItem;
-               activity.hide();
+               activity.show();
                break;
             case 9:
                if (ClientMain.activity.hud.settingsItem == null) {
@@ -207,10 +207,10 @@ public final class GameMenuFragment extends BaseActivity {
 
                if (ClientMain.activity.hud.settingsItem.isViewAttached()) {
                   activity = ClientMain.activity.hud.settingsItem;
-                  activity.show();
+                  activity.hide();
                } else {
                   activity = ClientMain.activity.hud.settingsItem;
-                  activity.hide();
+                  activity.show();
                }
                break;
             case 10:
@@ -221,10 +221,10 @@ public final class GameMenuFragment extends BaseActivity {
                   return;
                }
 
-               page.hide();
+               page.show();
          }
 
-         this.show();
+         this.hide();
       } else {
          throw null;
       }

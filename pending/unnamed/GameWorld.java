@@ -20,16 +20,16 @@ public final class GameWorld {
     public WorldView view = new WorldView();
 
     public ActorStates actors = new ActorStates();
-    public Object cache;
+    public final RequestCache cache = new RequestCache();
     public Object chat;
     public Object chunkData;
     public Object controller;
     public SceneState currentScene;
-    public GameData data;
+    public GameData data = ClientMain.data; // the client data (made before the world)
     public Object game;
     public final GuildInfo guild = new GuildInfo();
-    /** The chat room the player is in (null outside one). */
-    public PartyMembers members;
+    /** Shop and vending entries by slot. */
+    public final java.util.HashMap<Integer, EntryWrapper> entities = new java.util.HashMap<>();
     public Object guildData;
     public Object index;
     public Object inventory;
@@ -40,6 +40,9 @@ public final class GameWorld {
     public TileRegistry registry;
     public Object resources;
     public Object scene;
+    /** The emote states by unit id (0x029E). */
+    public final java.util.HashMap<Short, EmoteState> emotes = new java.util.HashMap<>();
+    public final EmoteStateMap homunSkills = new EmoteStateMap();
     public SceneState sceneState;
     public GameHud screens;
     public Object session;
@@ -47,7 +50,7 @@ public final class GameWorld {
     public MapScreen textures;
     public MapInfo world = new MapInfo();
 
-    public Object local;
+    public CardInsertion local = new CardInsertion();
     public WorldLayers layers = new WorldLayers();
     public MapScreen mapScreen;
     public GroundMap groundMap;

@@ -68,8 +68,11 @@ public final class GlRenderer {
     public boolean mirrored = false;
     public TextureAtlas atlas = new TextureAtlas(AppPaths.enabled ? 1 : 2, 0, 1);
 
-    public Object addFace(int a0, FloatBuffer a1, ShortBuffer a2, FloatBuffer a3, float[] a4, float[] a5, float[] a6, float[] a7, BoundingBox a8) {
-        return null;
+    /** The GND tiles (texture coordinates) the faces are made of. */
+    public GndTile[] tiles;
+
+    public void addFace(int tileId, FloatBuffer vertices, ShortBuffer indices, FloatBuffer uvs, float[] p1, float[] p2, float[] p3, float[] p4, BoundingBox box) {
+        addQuad(tiles[tileId], vertices, indices, uvs, p1, p2, p3, p4, box);
     }
     public int blockCols;
     public int blockRows;

@@ -345,6 +345,8 @@ public final class GndLoader {
         for(int i = 0; i < this.tiles.size; i++){
             this.tiles.items[i] = new GndTile(buffer);
         }
+        this.tiles.tileIds = ArrayFactory.values(this.tiles.size);
+        for(int i = 0; i < this.tiles.size; i++) this.tiles.tileIds[i]--;
         tileRecords = new RecordHeader2[this.header.height * this.header.width];
         buffer = ByteBuffer.wrap(new byte[100]);
         if(buffer == null){

@@ -253,6 +253,7 @@ public final class GroundMap {
       }
 
       this.glRenderer = new GlRenderer();
+      this.glRenderer.tiles = gndLoader.tiles.items;
       ClientMain.progress.setProgress(45);
       TextureAtlas groundAtlas = this.glRenderer.atlas;
       this.glRenderer.textureNames = new String[gndLoader.segmentTable.textureCount];
@@ -680,8 +681,11 @@ public final class GroundMap {
     public int tileB;
     public boolean useLarge;
 
-    public int isLoaded() {
-        return 0;
+    /** The map's properties and type as the map server tells them (ArrayFactory values). */
+    public int mapProperty, mapType;
+    /** Whether the map's cells (gat) are loaded. */
+    public boolean isLoaded() {
+        return gat != null;
     }
     public boolean isWalkable() {
         return false;

@@ -9,6 +9,6 @@ public final class HostItemsRunnable implements Runnable {
 
    @Override
    public final void run() {
-      Row items = ((Host)this.target).items;
+      Row items = ((Host) (Object) this.target).items;
    }
 }

@@ -8,8 +8,18 @@ import java.util.ArrayList;
 public final class InventoryFragment extends BaseActivity {
     public final ArrayList<EntryWrapper> entries = new ArrayList<>();
 
+    /** One grid per item kind (1..3), shown in the window's pager; their lists are built again on show. */
+    public final ArrayList<InventoryPage> pages = new ArrayList<>();
+
     public InventoryFragment() {
         super(R.layout.inventory2);
+        for (int kind : ArrayFactory.values(3)) {
+            pages.add(new InventoryPage(kind));
+        }
+        androidx.viewpager.widget.ViewPager pager = rootView.findViewById(R.id.viewpager);
+        if (pager != null) {
+            pager.setAdapter(new InventoryPagerAdapter(pages));
+        }
     }
 
     public final void add(EntryWrapper entry) {
@@ -18,6 +28,9 @@ public final class InventoryFragment extends BaseActivity {
 
     @Override
     public final void onShown() {
+        for (InventoryPage page : pages) {
+            page.gridView.setAdapter(new InventoryAdapter2(page.mode));
+        }
     }
 
     @Override

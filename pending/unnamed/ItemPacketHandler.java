@@ -24,20 +24,20 @@ public final class ItemPacketHandler extends PacketHandler {
                     break failed;
                 }
                 chatLog = ClientMain.activity.hud.chatLog;
-                String message = String.format(ClientMain.registry.scene.sceneState.getText(ResultMapper.getMessageId(messageCode), "You got %s (%d)."), itemName, quantity);
+                String message = String.format(ClientMain.data.tables.messages.getMessageOr(ResultMapper.getMessageId(messageCode), "You got %s (%d)."), itemName, quantity);
                 chatLog.addLine(message, 0x00FFFF);
             }
             if (category <= 0) {
                 final int key = rawItemId - 2;
                 EntryWrapper item = new EntryWrapper(slotIndex, quantity, forceGainMsg, LookupTables.getNames()[family], (showNotice != 0), (isGold != 0), (tId != 0), itemId, 0, rId, itemData, money, hotkeyPacket);
-                HashMap<Integer, EntryWrapper> entries = ClientMain.session.entryCache.entries;
+                HashMap<Integer, EntryWrapper> entries = ClientMain.player.entries;
 
                 // a new entry adds up with the one already stored under the same key
                 EntryWrapper existingEntry = entries.get(key);
                 if (existingEntry != null) {
                     item.count += existingEntry.count;
                 }
-                ClientMain.session.entryCache.entries.put(key, item);
+                ClientMain.player.entries.put(key, item);
 
                 GameHud hud = ClientMain.activity.hud;
                 hud.slotState.setSlot(item.slot);
@@ -51,7 +51,7 @@ public final class ItemPacketHandler extends PacketHandler {
             chatLog = ClientMain.activity.hud.chatLog;
             messageId = 54;
         }
-        String message = ClientMain.registry.scene.sceneState.getText(messageId, "Failed to get item");
+        String message = ClientMain.data.tables.messages.getMessageOr(messageId, "Failed to get item");
         chatLog.addLine(message, 0xFF0000);
     }
 

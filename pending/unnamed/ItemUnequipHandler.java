@@ -26,12 +26,12 @@ public final class ItemUnequipHandler extends PacketHandler {
 			new CPtr().getPeer();
 			return;
 		}
-		Board board = controller.getBoard(id);
+		BoardScreen board = controller.getBoard(id);
 		if (board == null) {
 			return;
 		}
 		
-		EntitySprite sprite = board.sprite;
+		BaseSprite sprite = board.sprite;
 		if (sprite == null) {
 			new LinearLayoutManager()._̮̫̒();
 			return;
@@ -43,15 +43,15 @@ public final class ItemUnequipHandler extends PacketHandler {
 		
 		if (entity.path != null) {
 			if (entity.path.anim1 != null) {
-				entity.path.anim1.time = 1;
+				entity.path.anim1.endTime = 1;
 				entity.path.anim1 = null;
 			}
 			if (entity.path.anim2 != null) {
-				entity.path.anim2.time = 1;
+				entity.path.anim2.endTime = 1;
 				entity.path.anim2 = null;
 			}
 			entity.path = null;
 		}
-		board.active = null;
+		board.castBar = null;
 	}
 }

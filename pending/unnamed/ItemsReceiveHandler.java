@@ -57,7 +57,7 @@ public final class ItemsReceiveHandler extends PacketHandler {
       if (baseActivity == null) {
         (new ErrorHandler()).logError();
       } else if (baseActivity.isViewAttached()) {
-        ListView listView = ClientMain.activity.hud.baseActivity.listHolder.listView;
+        ListView listView = ClientMain.activity.hud.baseActivity.listHolder.view;
         EmptyListAdapter adapter = new EmptyListAdapter();
         if (listView == null) {
           (new ByteUtils()).updateView();

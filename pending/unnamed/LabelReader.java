@@ -29,7 +29,7 @@ public final class LabelReader extends PacketHandler {
 
       final String msg = ClientMain.toText(textData);
 
-      final PartyMembers party = ClientMain.world.members;
+      final PartyMembers party = ClientMain.player.party;
       if (party == null) {
          final ChatLog chatLog = ClientMain.activity.hud.chatLog;
          final ItemSource items = ClientMain.config;

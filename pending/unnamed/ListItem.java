@@ -35,10 +35,17 @@ public final class ListItem {
     public TextView amountView;
     public TextView priceView;
 
+    /** The item as a pick of the list: inventory index, amount, name (an amount is asked when more than one). */
+    public final ClickTarget target = new ClickTarget();
+
     public ListItem(EntryWrapper entry, int price, int rank) {
         this.entry = entry;
         this.price = price;
         this.rank = rank;
+        target.index = entry.slot;
+        target.count = entry.count;
+        target.label = entry.getName();
+        target.selectable = entry.count > 1;
 
         // Prepare the cache key
         String key = ClientMain.data.itemIconPath(entry.id, true, false);

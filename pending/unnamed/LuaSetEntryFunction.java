@@ -44,7 +44,7 @@ public final class LuaSetEntryFunction extends JavaFunction {
         int arg5 = state.toInteger(5);
         (cmd = controller.command).value = arg5;
         ConnectionThread connection;
-        BasePacket2 packet;
+        Packet packet;
         if (cmd.info.label == UnitType.HOM) {
             connection = ClientMain.connection;
             packet = new Message(arg4, arg3, arg5);

@@ -755,8 +755,9 @@ public final class MapController extends MapManager {
         }
     }
     public ActorView focused;
-    public Object getCell(int a0) {
-        return null;
+    /** The unit with this id on the map (null when not seen). */
+    public BaseSprite getCell(int id) {
+        return ClientMain.registry == null ? null : ClientMain.registry.lookup(id);
     }
     public void handleTap(float x, float y, boolean longPress) {
         onTouch(x, y, longPress);
@@ -767,12 +768,14 @@ public final class MapController extends MapManager {
         public final TextureAtlas parser = new TextureAtlas(1, 0, 0);
     }
     public MapRules level = new MapRules();
-    public Object mapData;
+    /** The map shown (its name picks the signboards). */
+    public GroundMap mapData;
     public MapScreen mapScreen;
     public Point origin;
     public MapPicker picker = new MapPicker();
     public JoystickRenderer renderer;
-    public Object sceneState;
+    /** The player's state (ClientMain.player). */
+    public SceneState sceneState;
     public Object size;
     public TileRegistry tiles = new TileRegistry();
     public Vector3 toWorld(int cellX, int cellY, int offX, int offY) {

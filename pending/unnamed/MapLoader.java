@@ -228,4 +228,136 @@ public final class MapLoader implements Runnable {
         loaded = zArr;
     }
 
+    /** The map the player is on; its map thread runs while it stays the current one. */
+    public static volatile String current;
+
+    /**
+     * Enters a map (the map server accepted the character): on a map thread, sets the map view up (StateTask 4
+     * and 7 on the main thread), loads the map with this loader (ground, GAT, models, cursors, emotions), builds
+     * the HUD (StateTask 9), then runs the world: the queued world events and a frame tick every 50 ms.
+     */
+    public static void enter(final String map) {
+        current = map;
+        new Thread(() -> {
+            try {
+                step(4);
+                step(7);
+                MapController controller = ClientMain.mapController;
+                ClientMain.world.mapScreen = controller.state = controller.mapScreen = controller.screen;
+                controller.joystick = controller.renderer;
+                controller.actorHolder = controller.actors;
+                controller.animation = controller.animationState = controller.cameraState;
+                if (ClientMain.progress == null) onMain(() -> ClientMain.progress = new android.widget.ProgressBar(ClientMain.activity));
+                new MapLoader(map, null, null, null, null, null, new boolean[1]).run();
+                GroundMap ground = ClientMain.world.groundMap;
+                controller.groundMap = controller.ground = controller.mapData = ground;
+                if (controller.renderer != null) controller.renderer.attach(ground, ground.atlas);
+                SceneState player = controller.sceneState = ClientMain.player;
+                if (player != null) {
+                    player.posX = ClientMain.location.x;
+                    player.posY = ClientMain.location.y;
+                    controller.actors.follow(controller.screen.board = add(player));
+                }
+                step(9);
+                while (map.equals(current)) {
+                    Object event;
+                    while ((event = nextEvent()) != null) {
+                        try {
+                            handle(event);
+                        } catch (RuntimeException e) {
+                            Logger.log(e);
+                        }
+                    }
+                    GameActivity activity = ClientMain.activity;
+                    if (activity != null && !activity.updating) activity.post(MapLoader::tick);
+                    Thread.sleep(50);
+                }
+            } catch (InterruptedException | RuntimeException e) {
+                Logger.log(e);
+            }
+        }, "map").start();
+    }
+
+    static boolean tickFailed;
+
+    /** One frame of the world (FrameUpdateTask), on the main thread; its first failure is logged. */
+    static void tick() {
+        try {
+            new FrameUpdateTask().run();
+        } catch (RuntimeException e) {
+            ClientMain.activity.updating = false;
+            if (!tickFailed) Logger.log(e);
+            tickFailed = true;
+        }
+    }
+
+    /** Runs a StateTask step on the main thread and waits (10 s at most) until it is done. */
+    static void step(int state) throws InterruptedException {
+        boolean[] done = new boolean[1];
+        ClientMain.activity.post(() -> {
+            try {
+                new StateTask(done, state).run();
+            } catch (RuntimeException e) {
+                Logger.log(e);
+                done[0] = true;
+            }
+        });
+        for (int i = 0; i < 200 && !done[0]; i++) Thread.sleep(50);
+    }
+
+    /** Runs r on the main thread and waits (10 s at most) until it ran. */
+    static void onMain(Runnable r) throws InterruptedException {
+        boolean[] done = new boolean[1];
+        ClientMain.activity.post(() -> {
+            try {
+                r.run();
+            } finally {
+                done[0] = true;
+            }
+        });
+        for (int i = 0; i < 200 && !done[0]; i++) Thread.sleep(50);
+    }
+
+    static Object nextEvent() {
+        ClientMain main = ClientMain.instance;
+        if (main == null) return null;
+        synchronized (main.events) {
+            return main.events.pollFirst();
+        }
+    }
+
+    /** Puts a unit on the map: its view (bars, caption) and, off the main thread, its sprite layers. */
+    static BoardScreen add(BaseSprite sprite) {
+        BoardScreen view = new BoardScreen();
+        view.bind(sprite);
+        synchronized (ClientMain.world.mapScreen.lock) {
+            ClientMain.world.mapScreen.actors.put(sprite.id, view);
+        }
+        try {
+            new ForwardingTask(view).run();
+        } catch (RuntimeException e) {
+            Logger.log(e);
+        }
+        return view;
+    }
+
+    /** A world event: a unit to add (BaseSprite) or remove (its id), a unit's walk (MoveEvent). */
+    static void handle(Object event) {
+        MapScreen screen = ClientMain.world.mapScreen;
+        if (event instanceof Integer) {
+            synchronized (screen.lock) {
+                screen.removeActor((Integer) event);
+            }
+        } else if (event instanceof BaseSprite) {
+            add((BaseSprite) event);
+        } else if (event instanceof MoveEvent) {
+            MoveEvent move = (MoveEvent) event;
+            ActorView view = screen.actors.get(move.id);
+            if (view != null && view.sprite instanceof BattleSprite && ClientMain.world.groundMap != null) {
+                ((BattleSprite) view.sprite).startMove(ClientMain.world.groundMap.gat, move.x, move.y, move.toX, move.toY, System.currentTimeMillis());
+            }
+        } else {
+            Logger.log("map thread: event not handled: " + event);
+        }
+    }
 }

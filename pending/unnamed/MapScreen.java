@@ -116,7 +116,10 @@ public final class MapScreen {
     }
     public TileLayer items;
     public Object layout;
-    public Object lock;
+    public final Object lock = new Object();
+    /** The player's view and its status timers (network handlers read them here). */
+    public BoardScreen board;
+    public final HashMap<StatusFlag, Timer> statusTimers = new HashMap<>();
     public CacheFile mapFile;
     public Object mapId;
     public CacheFile messageFile;

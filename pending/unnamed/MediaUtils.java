@@ -11,6 +11,15 @@ import java.util.HashMap;
 import java.util.LinkedList;
 
 public abstract class MediaUtils {
+   /** Shows a status line (download progress) in the loading screen's total progress text. */
+   public void showMessage(String message) {
+      ClientMain.activity.post(() -> {
+         if (ClientMain.activity.hud.totalProgressText != null) {
+            ClientMain.activity.hud.totalProgressText.setText(message);
+         }
+      });
+   }
+
    public static boolean isFlagged(int value) {
       return (value >= 4001 && value <= 4022)
               || (value >= 4060 && value <= 4065)
@@ -103,9 +112,9 @@ public abstract class MediaUtils {
          }
          EntryWrapper wrapper = map.get(key);
          if (wrapper != null) {
-            wrapper.flags = 32768;
+            wrapper.state = 32768;
             SlotStateHolder state = ClientMain.activity.hud.slotState;
-            int slot = wrapper.slotIndex;
+            int slot = wrapper.slot;
             if (state == null) {
                new ViewAlphaHelper().setAlpha(0.0F);
                return;

@@ -118,7 +118,7 @@ public final class Message extends ChatMessage {
 		buffer.putInt(id);
 		ClientMain.connection.writer.startField(this, 1);
 		// chance goes through GameConstants.toCode and only the low byte of the result is kept.
-		buffer.put((byte) GameConstants.toCode(chance));
+		buffer.put((byte) GameConstants.toCategoryCode(chance));
 		ClientMain.connection.writer.endMessage(this);
 	}
 
@@ -182,6 +182,11 @@ public final class Message extends ChatMessage {
 		byte[] sd = sender == null ? new byte[0] : CryptoUtil.encodeBytes(sender + " : ", 3, false);
 		byte[] encoded = CryptoUtil.encodeBytes(m);
 		this.buffer.put(ByteUtils.concat(sd, encoded));
+	}
+
+	/** A chat line of the player (chat room, shortcut text): sent as "name : text" (the sender id is not on the wire). */
+	public Message(int senderId, String text) {
+		this(ClientMain.player != null ? ClientMain.player.name : null, text);
 	}
 
 	public Message(short id) {

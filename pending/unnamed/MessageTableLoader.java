@@ -6,7 +6,7 @@ public final class MessageTableLoader
 {
     public MessageTableLoader(AssetReader assets)
     {
-        if(ClientMain.connection.pendingTask != null)
+        if(ClientMain.connection != null && ClientMain.connection.pendingTask != null)
             ClientMain.activity.post(StartupStepTask.STEP_16);
         byte[] bytes = assets.readBytes("data\\msgstringtable.txt");
         String sha = CryptoUtil.digest(bytes);

@@ -97,7 +97,7 @@ public final class ModeDispatcher extends PacketHandler {
             }
             final GameActivity activity = (GameActivity) shopActivity.rootView.getContext();
             final ShopItemHolder[] items;
-            HashMap<Integer, EntryWrapper> entries = ClientMain.world.entries;
+            HashMap<Integer, EntryWrapper> entries = ClientMain.player.entries;
 
             if (entries == null) {
                new PaintStyle().getTrimPathStart();
@@ -106,7 +106,7 @@ public final class ModeDispatcher extends PacketHandler {
             items = new ShopItemHolder[entries.size()];
             shopActivity.maxCount = 5;
 
-            entries = ClientMain.world.entries;
+            entries = ClientMain.player.entries;
             int i = 0;
 
             if (entries == null) {
@@ -137,7 +137,7 @@ public final class ModeDispatcher extends PacketHandler {
                new BundleHandler().onSaveInstanceState(new Bundle());
                return;
             }
-            shopActivity.setItems(arr);
+            shopActivity.setShopItems(arr);
             BaseActivity panel = ClientMain.activity.hud.npcShop;
 
             if (panel == null) {
@@ -159,7 +159,7 @@ public final class ModeDispatcher extends PacketHandler {
 
             if (discard) { break; }
             final NpcBuySellDialog dealer = ClientMain.activity.hud.npcBuySell;
-            dealer.index = itemId;
+            dealer.npcId = itemId;
 
             if (dealer.layout == null) {
                new ViewHelper().setScaleY(Float.intBitsToFloat(-7));

@@ -27,13 +27,13 @@ public final class OkClickListener implements DialogInterface.OnClickListener {
             input.text = field.getText().toString();
             return;
         }
-        ClientMain.registry.sceneState.pending.prompt.confirmed = true;
-        ClientMain.player.visible = false;
-        if (ClientMain.player.hud == null) {
+        Summon mercenary = ClientMain.player.mercenary;
+        if (mercenary != null) mercenary.visible = false;
+        if (mercenary == null) {
             new ViewHelper2().release();
             return;
         }
-        ClientMain.player.request(6, -1);
+        mercenary.request(6, -1);
         ConnectionThread connectionThread = ClientMain.connection;
         ClientRequest clientResponse = new ClientRequest();
         if (connectionThread == null) {

@@ -68,9 +68,9 @@ public final class OpcodeExecutor extends PacketHandler {
                             // Masking widens the signed short to an unsigned value. For example, a
                             // raw short of -1 becomes 65535 rather than -1.
                             int direction2 = x & 0xFFFF;
-                            if (ClientMain.spriteLoader.resources.itemAdapter == null) { new LinearLayoutManager()._̤̿̔(new LayoutState()); return; }
+                            if (ClientMain.data.tables.itemAdapter == null) { new LinearLayoutManager()._̤̿̔(new LayoutState()); return; }
 
-                            ArrayFactory.retain(ClientMain.spriteLoader.resources.itemAdapter.getItem(x));
+                            ArrayFactory.retain(ClientMain.data.tables.itemAdapter.get(x));
                             // The argument order differs from the read order. y and srcX go into
                             // dispatchMove's srcY and x slots, and srcY and dstY become the two
                             // bytes that dispatchMove rescales.
@@ -157,7 +157,7 @@ public final class OpcodeExecutor extends PacketHandler {
                                     BoardAnimation bl = new BoardAnimation(itemEntry, animationState);
                                     // The duration is capped at 5000 ms. An animation with
                                     // durationMs of 12000 is scheduled for 5000.
-                                    long duration = Math.min(animationState.durationMs, 5000L);
+                                    long duration = Math.min(animationState.duration, 5000L);
                                     if (gameActivity == null) { new BoardScreen().fail(); break; }
                                     gameActivity.startAnimation(bl, duration);
                                 }
@@ -572,7 +572,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         short itemType = packetBuffer.getShort();
                         if (!skip) {
                             if (ClientMain.registry == null) { new LinearLayoutManager()._ͩ̐ͪ(new LayoutState()); return; }
-                            CellEntry itemEntry = ClientMain.registry.lookup(stateId);
+                            CellEntry itemEntry = ClientMain.registry.lookup(stateId) == null ? null : ClientMain.registry.lookup(stateId).getEntry();
                             if (itemEntry != null) {
                                 itemEntry.id = msgId;
                                 itemEntry.value = itemType;
@@ -620,7 +620,7 @@ public final class OpcodeExecutor extends PacketHandler {
                                 throw new StorageException(e);
                             }
                             ActorView selected = ClientMain.mapController.focused;
-                            if (selected != null && selected.caption != null) {
+                            if (selected != null && selected.captionView != null) {
                                 if (selected.sprite == null) {
                                     Bundle savedState = new Bundle();
                                     new ActivityCallbacks2().onActivityCreated(new Activity(), savedState);
@@ -631,8 +631,8 @@ public final class OpcodeExecutor extends PacketHandler {
                                 // its id matches this image's id.
                                 if (bound != null && bound.id == stateId) {
                                     bound.value = slotIndex;
-                                    if (selected.caption == null) { new PaintStyle().getFillAlpha(); return; }
-                                    selected.caption.update();
+                                    if (selected.captionView == null) { new PaintStyle().getFillAlpha(); return; }
+                                    selected.captionView.updateImage();
                                 }
                             }
                             if (ClientMain.mapController.mapScreen.actors == null) { new ViewHelper().setPivotY(Float.intBitsToFloat(0xfffffff9)); return; }
@@ -786,7 +786,7 @@ public final class OpcodeExecutor extends PacketHandler {
                             if (ClientMain.activity.hud.guildPager == null) { new ActivityCallbacks2().onActivityPreDestroyed(new Activity()); return; }
                             if (ClientMain.activity.hud.guildPager.isViewAttached()) {
                                 if (ClientMain.activity.hud.guildPager.extraPanel == null) { new Diagnostics().dump(); return; }
-                                ClientMain.activity.hud.guildPager.extraPanel.refreshPanel();
+                                ClientMain.activity.hud.guildPager.extraPanel.onBind();
                             }
                             // A pending offset is applied once and then zeroed. A pendingX of zero
                             // skips the step even when pendingY is nonzero.
@@ -915,7 +915,7 @@ public final class OpcodeExecutor extends PacketHandler {
         boolean substituteImmediate = false;
         // The event records the current map id and the wall-clock time of the request. Immediate
         // is always false here.
-        Effect2 evt = new Effect2(targetMap, mapScreen.mapId, System.currentTimeMillis(), kind, substituteImmediate);
+        Effect2 evt = new Effect2(targetMap, mapScreen.unitMove, System.currentTimeMillis(), kind, substituteImmediate);
         if (events == null) { new ChatLogHelper().flushLog(); return; }
         events.add(evt);
     }

@@ -208,6 +208,17 @@ public final class OutgoingPacket extends BasePacket2 {
 		buffer.put(CryptoUtil.fixedBytes(character, 3, 8));
 	}
 	
+	/** Asks which equipment the card at this inventory index fits (the answer lists them). */
+	public OutgoingPacket(int index, int kind, Object unused) {
+		packetId = 0x17A;
+		buffer.putShort((short) (index + 2));
+	}
+
+	/** The emotion packet, as (int, ArrayFactory). */
+	public OutgoingPacket(int emotion, EmotionTypes unused) {
+		this(emotion, (ArrayFactory) null);
+	}
+
 	public OutgoingPacket(int npcActive, ArrayFactory kind) {
 		packetId = 0xBF;
 		if (npcActive == 0) {

@@ -146,13 +146,13 @@ public class PacketDecoder4 extends PacketHandler {
             }
         }
 
-        Controller controller = ClientMain.activity.hud.controller;
+        Controller controller = ClientMain.session.screen.connection;
         if (controller == null) {
             return;
         }
 
         if (controller.isReady()) {
-            controller = ClientMain.activity.hud.controller;
+            controller = ClientMain.session.screen.connection;
             if (controller == null) {
                 return;
             }

@@ -155,7 +155,7 @@ public final class PacketDecoder6 extends PacketHandler {
                 battleSprite.reset();
 
                 // Non-mob casters show the skill name followed by " !!" as overhead text.
-                if (actor.unit.type != UnitType.MOB) {
+                if (actor.sprite.unitType != UnitType.MOB) {
                     StringBuilder strbuf = new StringBuilder();
                     SkillNames skillNames = ClientMain.data.units.skillNames;
 

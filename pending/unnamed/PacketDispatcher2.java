@@ -58,7 +58,7 @@ public final class PacketDispatcher2 extends PacketHandler {
 			}
 
 			if (board != null) {
-				if (board.unit.kind != UnitType.MOB &&
+				if (board.sprite.unitType != UnitType.MOB &&
 					skillId != 51 &&
 					skillId != 135 &&
 					skillId != 389) {
@@ -113,7 +113,7 @@ public final class PacketDispatcher2 extends PacketHandler {
 					if (skillId < 0 || skillId >= SkillInfo2.skills.length || SkillInfo2.skills[skillId] == null) {
 						cooldownDuration = 17;
 					} else {
-						cooldownDuration = SkillInfo2.skills[skillId].cooldown;
+						cooldownDuration = SkillInfo2.skills[skillId].height;
 
 						if (board == null) {
 							LayoutHelper2 layoutHelper2 = new LayoutHelper2();
@@ -139,7 +139,7 @@ public final class PacketDispatcher2 extends PacketHandler {
 		}
 
 		ActorView actorView = actors.get(key);
-		ActorView.update(
+		ActorView.addSkillEffects(
 				skillId >= 0 && skillId < SkillInfo2.skills.length ? SkillInfo2.skills[skillId] : null,
 				board,
 				actorView,

@@ -621,7 +621,7 @@ public final class PacketHandler2 extends PacketHandler
 					short slotValue;
 					if( bitmapLoader != null )
 					{
-						final ItemSlotAdapter itemAdapter = bitmapLoader.loaders.itemAdapter;
+						final ItemSlotAdapter itemAdapter = ClientMain.data.tables.itemAdapter;
 						if( itemAdapter == null )
 						{
 							(new LinearLayoutManager())._̮̫̒();
@@ -1423,7 +1423,7 @@ public final class PacketHandler2 extends PacketHandler
 					return;
 				}
 				final String decodeString = ClientMain.decodeString(bytes);
-				if( ClientMain.registry.player.pendingTarget == null )
+				if( ClientMain.registry.player.party == null )
 				{
 					final ChatLog chatLog = ClientMain.session.ui.chatLog;
 					if( chatLog == null )

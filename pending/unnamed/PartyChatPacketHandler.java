@@ -83,7 +83,7 @@ public final class PartyChatPacketHandler extends PacketHandler {
                     }
                     // The refreshes run after the table is rebuilt and any update is sent.
                     pos.refresh();
-                    BaseActivity ba = ClientMain.activity.hud.activity;
+                    BaseActivity ba = ClientMain.activity.hud.currentPanel;
                     if (ba == null) {
                         LayoutHelper2 cb = new LayoutHelper2();
                         new LinearLayoutManager()._̳͎͟(cb);

@@ -10,7 +10,7 @@ import java.util.HashMap;
 public final class PartyMessageHandler extends PacketHandler {
     @Override
     public final void handle(ByteBuffer buffer, int length, boolean drain, int flags) {
-        MonsterPanel monsterPanel;
+        Registry monsterPanel;
         this.packetId = 0x105;
 
         if (buffer == null) {
@@ -49,11 +49,11 @@ public final class PartyMessageHandler extends PacketHandler {
             return;
         }
         if ((monsterPanel = ClientMain.registry) != null) {
-            SlotMap world = monsterPanel.scene;
+            SceneState world = monsterPanel.scene;
             if (world != null) {
                 RecordTable party = world.partySlots;
                 if (party != null) {
-                    if (partyId == world.party) {
+                    if (partyId == world.id) {
                         world.partySlots = null;
                         BaseActivity baseActivity = ClientMain.activity.hud.baseActivity;
                         if (baseActivity == null) {

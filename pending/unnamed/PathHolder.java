@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PathHolder {
-    public int castTime;
+    public long castTime;
     public Animation currentAnimation;
     public long duration;
     public float getFillAlpha() { return 0; }
@@ -25,6 +25,6 @@ public final class PathHolder {
     public int targetId;
     public Animation walkAnim;
 
-    public Object anim1;
-    public Object anim2;
+    public Animation anim1;
+    public Animation anim2;
 }

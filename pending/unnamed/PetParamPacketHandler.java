@@ -24,10 +24,10 @@ public final class PetParamPacketHandler extends ChunkParserBase {
             sceneState.palette = new ColorPalette(sceneState);
         }
         ColorPalette colorPalette = ClientMain.session.sceneState.palette;
-        if (colorPalette.shapeData == null) {
-            colorPalette.shapeData = new ShapeData();
+        if (colorPalette.shape == null) {
+            colorPalette.shape = new ShapeData();
         }
-        ShapeData shapeData = colorPalette.shapeData;
+        ShapeData shapeData = colorPalette.shape;
         BaseSprite sprite = screen.sprite;
         UnitType uType = sprite.unitType;
         shapeData.unitType = uType;

@@ -101,7 +101,7 @@ public final class ProfileActivity extends BaseActivity {
 	}
 	
 	public void updateClass(SceneState state){
-		final String name = ClientMain.session.data.lookup(state.classId, state.subId);
+		final String name = ClientMain.spriteLoader.getJobName((short) state.classId, state.subId);
 		classText.setText(name);
 	}
 	
@@ -145,6 +145,11 @@ public final class ProfileActivity extends BaseActivity {
 
     @Override
     public void onShown() {
+        SceneState state = ClientMain.player;
+        if (state != null) {
+            updateZeny(state); updateHp(state); updateSp(state); updateExp(state); updateJobExp(state);
+            updateWeight(state); updateClass(state); updateBaseLevel(state); updateJobLevel(state);
+        }
         onResume();
     }
 }

@@ -71,6 +71,12 @@ public final class RefiningPanel extends BaseActivity {
    public byte blessingCount;
    public final RefiningTask refreshTask = new RefiningTask(this, 2);
    public final RefiningTask stepTask = new RefiningTask(this, 3);
+   /** The slot state update (ShopSlotPacket): the entry it concerns and its index, the mode's started flag, its count; the animations it wants loaded (null until loaded). */
+   public int index;
+   public EntryWrapper entry;
+   public boolean active;
+   public int count;
+   public AnimationDrawable itemA, itemB, itemC, itemD;
 
    public static String texturePath(String name) {
       return LookupTables.startBuilder("data\\texture\\")
@@ -315,7 +321,7 @@ public final class RefiningPanel extends BaseActivity {
       this.noticeIcon = (ImageView)this.rootView.findViewById(R.id.iv_ico_notice);
       this.noticeText = (TextView)this.rootView.findViewById(R.id.tv_notice);
       this.oreDrawables = new BitmapDrawable[this.oreLayouts.length];
-      this.rootView.setOnTouchListener(new TouchListener(this, 2));
+      this.rootView.setOnTouchListener(new PanelTouchListener(this, 2));
 
       for(int index = 0; index < this.oreLayouts.length; ++index) {
          this.oreLayouts[index].setOnClickListener(new ItemClickListener(this, index, 2));

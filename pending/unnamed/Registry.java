@@ -9,11 +9,11 @@ public final class Registry extends DrawableRegistry {
     public SceneState player;
     public SceneState playerSprite;
     public BattleSprite sprite;
-    public Object globals;
+    public SceneState globals;
     public CellEntry currentCell;
 
     public void setPlayer(SceneState player) {
-        this.player = this.playerSprite = this.sceneState = player;
+        this.player = this.playerSprite = this.sceneState = this.globals = player;
         ClientMain.player = player;
         this.sprite = player;
         this.commandSet = player;
@@ -22,6 +22,18 @@ public final class Registry extends DrawableRegistry {
 
     public void register(Object unit) {
         if (unit instanceof BaseSprite) sprites.put(((BaseSprite) unit).id, (BaseSprite) unit);
+    }
+
+    /** The cash shop list (0x0287): the CP and KP balances and the items on sale (session.history). */
+    public static void register(int cashPoints, int kafraPoints, DialogTemplate[] items) {
+        if (ClientMain.player != null) {
+            ClientMain.player.maxCp = cashPoints;
+            ClientMain.player.maxKp = kafraPoints;
+        }
+        if (ClientMain.session != null) {
+            ClientMain.session.history.entries.clear();
+            java.util.Collections.addAll(ClientMain.session.history.entries, items);
+        }
     }
 
     /** Marks a unit to be drawn again. */

@@ -357,7 +357,7 @@ public class ResourceHandler implements Packet,
 				if (discard)
 					return;
 
-				BaseActivity sc = ClientMain.activity.hud.panel;
+				ItemPanel sc = ClientMain.activity.hud.panel;
 				if (sc == null)
 				{
 					new AndroidDispatcherFactory().getLoadPriority();
@@ -397,7 +397,7 @@ public class ResourceHandler implements Packet,
 				// clear the panel
 				rp.hideAll();
 
-				BaseActivity active = ClientMain.activity.hud.panel;
+				ItemPanel active = ClientMain.activity.hud.panel;
 				if (active == null)
 				{
 					int[] extra = new int[1];
@@ -466,7 +466,7 @@ public class ResourceHandler implements Packet,
 							return;
 						}
 						// A single record shows a fixed row instead of the record list.
-						refiningPanel.addRow(2971, 16711680, true);
+						refiningPanel.showNotice(2971, 16711680, true);
 					}
 					else {
 						// have the panel show the new records

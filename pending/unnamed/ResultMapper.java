@@ -45,9 +45,6 @@ public final class ResultMapper {
     public static final String[] EMOTIONS = {"/!", "/?", "/ho", "/lv", "/lv2", "/swt", "/ic", "/an", "/ag", "/$", "/...",
             "/scissors", "/rock", "/paper", "/pif", "/gg", "/omg", "/sry", "/thx", "/wah", "/fsh", "/spin", "/sigh",
             "/dum", "/crwd", "/desp", "/dice", "/hmm", "/no1", "/oops", "/sob", "/ok", "/bzz", "/kis"};
-    // The game menu's entries, by id.
-    public static final String[] MENU = {"Board", "Ranking", "Chat", "Friends", "Guild", "Shop", "Party", "Help", "Exit",
-            "Settings", "Skills"};
 
     /** The name of an enum value held as an int (ArrayFactory): its code, as the names are not known. */
     public static String toName(int code) {
@@ -71,16 +68,22 @@ public final class ResultMapper {
         return command;
     }
 
+    /** Item pickup results (by the packet's category) as codes (1..9); getMessageId gives each its message (1, 4: got it). */
+    public static int[] getCodes() {
+        return buildArray9();
+    }
+
+    public static int getMessageId(int code) {
+        return mapCode7(code);
+    }
+
+    // The game menu's entries, 1-based (GameMenuFragment.handleAction refuses 0): the panels of panelName, 1..11.
     public static int[] ids() {
-        int[] ids = new int[MENU.length];
-        for (int i = 0; i < ids.length; i++) {
-            ids[i] = i;
-        }
-        return ids;
+        return ArrayFactory.values(11);
     }
 
     public static String nameOf(int id) {
-        return MENU[id];
+        return panelName(id);
     }
 
     /** Character creation (H4): hair style ids by list position, colour indexes, preview directions by index. */

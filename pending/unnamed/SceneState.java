@@ -14,6 +14,7 @@ public final class SceneState extends BaseScene
 	public boolean active;
 	public int value;
 	public String playerName;
+	public StatusFlags statusFlags = new StatusFlags(); // its state: 2 on, 3 off (StatusPacketHandler2)
 	public HashMap<Integer, EntryWrapper> entries = new HashMap<>();
 	public HashMap<Integer, EntryWrapper> pendingEntries = new HashMap<>();
 	public HashMap<Integer, EntryWrapper> rankEntries = new HashMap<>();
@@ -103,7 +104,7 @@ public final class SceneState extends BaseScene
 	public HashMap<Integer, EntryWrapper> items = new HashMap<>();
 	public HashMap<Integer, ClickTarget> slotMap = new HashMap<>();
 	public HashMap<Integer, EntryWrapper> extras = new HashMap<>();
-	public HashMap<Integer, EntryWrapper> slots = new HashMap<>();
+	public HashMap<Integer, EntryWrapper> slots = entries; // the inventory by index, as ItemPacketHandler fills entries
 	public String currentName;
 	public CharacterInfo selectedCharacter;
 	public String name;
@@ -168,6 +169,18 @@ public final class SceneState extends BaseScene
 		this.offsetX = s.offsetX & 0xFFFF;
 		this.offsetY = s.offsetY & 0xFFFF;
 		this.sceneFlags = s.flags;
+	}
+
+	/** In a party (the party invite is offered then). */
+	public final boolean isReady()
+	{
+		return records != null && records.entries.length > 0;
+	}
+
+	/** The party's leader (it may change the leader and expel). */
+	public final boolean isTarget()
+	{
+		return hasPlayerEntry();
 	}
 
 	public final boolean hasPlayerEntry()

@@ -95,7 +95,7 @@ public final class ScreenUpdateHandler extends PacketHandler
 
         connection.flush();
 
-        GroundMap map = ClientMain.world.map;
+        GroundMap map = ClientMain.world.groundMap;
 
         if (map != null)
         {

@@ -21,6 +21,11 @@ public final class Session {
     public int sessionId;
     public int serverId;
     public String playerName;
+    /** connection: the party window (0xFB closes it when open); controller: the friends window (0x201). */
+    public final SessionWindows screen = new SessionWindows();
+    public Controller controller;
+    /** The cash shop items received (mode 4 of ClickListener asks for the list while it is empty). */
+    public final SessionWindows history = new SessionWindows();
     // The cart's items by cart slot.
     public final java.util.HashMap<Integer, EntryWrapper> cartItems = new java.util.HashMap<>();
 

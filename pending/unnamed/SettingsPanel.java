@@ -54,8 +54,9 @@ public final class SettingsPanel extends BaseActivity {
         }
     }
 
-    /** Shows the offered price again. */
+    /** Shows the window (the deal was accepted: PacketDispatcher4 kind 3) with the offered price. */
     public final void refresh() {
+        show();
         if (priceView != null) {
             priceView.setText(String.valueOf(price));
         }

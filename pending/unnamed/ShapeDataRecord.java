@@ -239,7 +239,7 @@ public final class ShapeDataRecord implements ChunkParser {
         s.update = tmp6.getShort(2) & 65535;
         s.type = this.pivotX;
         s.flags = this.pivotY;
-        s.position = this.rotation;
+        s.state = this.rotation;
         s.data = this.scaleX;
         s.refresh = this.scaleY;
         s.alphaValue = this.alpha;
@@ -265,7 +265,7 @@ public final class ShapeDataRecord implements ChunkParser {
         // The top nibble of the last byte completes it: 14 | 208 = 222, so the Point is (687,
         // 222), with both values in 0..1023.
         short tileY = (short) (((world[2] & 255) >> 4) | worldX);
-        s.state = new Point(tileX, tileY);
+        s.position = new Point(tileX, tileY);
         // The low nibble of the last byte, 0..15, gives 15 in the example.
         s.style = (short) (world[2] & 15);
         s.offset = this.layer;

@@ -24,11 +24,11 @@ public final class ShopSlotPacket implements ChunkParser {
             InventoryRefresher refresher = ClientMain.activity.hud.inventoryRefresher;
             refresher.refresh();
         }
-        BaseActivity hud = ClientMain.activity.hud.shop;
+        BaseActivity hud = ClientMain.activity.hud.refinePanel;
         if (hud != null && hud.isViewAttached()) {
             if (this.type >= 0 && this.type < LookupTables.getIds(4).length) {
                 int shopType = LookupTables.getIds(4)[this.type];
-                RefiningPanel frag = ClientMain.activity.hud.shop;
+                RefiningPanel frag = ClientMain.activity.hud.refinePanel;
                 refineUpdate(frag, shopType, this.slot, this.value);
             }
         }

@@ -614,7 +614,6 @@ public final class SkillInfo2 {
     public void load() {
     }
     public int power;
-    public static SkillInfo2[][] skills;
-    public static SkillInfo2[] table;
+    public static final SkillInfo2[] skills = SKILLS, table = SKILLS; // the table by skill id, under its callers' names
     public String text;
 }

@@ -21,7 +21,7 @@ public class SlidingPanel {
    }
 
    public final void update() {
-      if (ClientMain.activity.gameView == null) {
+      if (ClientMain.activity.glView == null) {
          return;
       }
 
@@ -67,7 +67,7 @@ public class SlidingPanel {
       this.panelView.setVisibility(View.VISIBLE);
 
       int x = (int) top.x;
-      View gameView = ClientMain.activity.gameView;
+      View gameView = ClientMain.activity.glView;
       if (gameView == null) {
          LayoutHelper2 listener = new LayoutHelper2();
          new LinearLayoutManager()._ͩ̐ͪ(listener);

@@ -42,7 +42,7 @@ public final class SpellEffectHandler extends PacketHandler {
      */
     @Override
     public final void handle(ByteBuffer buffer, int length, boolean skip, int tag) {
-        this.sequence = 2435;
+        this.packetId = 2435;
         if (buffer == null) {
             new ViewHelper().getScaleY();
             return;
@@ -96,12 +96,12 @@ public final class SpellEffectHandler extends PacketHandler {
      * negative value means it is being removed.
      */
     public static void applyEffect(short statusId, int elementId, byte active, int startTime, int duration, int[] values) {
-        ElementTable table = ClientMain.mapController;
+        MapController table = ClientMain.mapController;
         if (table == null) {
             new Dispatcher().post(-8);
             return;
         }
-        MapController mapController = table.getElement(elementId);
+        BoardScreen mapController = table.getElement(elementId);
         if (mapController == null) {
             return;
         }
@@ -109,7 +109,7 @@ public final class SpellEffectHandler extends PacketHandler {
         if (status == null) {
             return;
         }
-        BaseSprite cell = mapController.cell;
+        BaseSprite cell = mapController.sprite;
         if (cell == null) {
             Bundle bundle = new Bundle();
             new BundleHandler().onSaveInstanceState(bundle);
@@ -205,7 +205,7 @@ public final class SpellEffectHandler extends PacketHandler {
                 timer.endTime = System.currentTimeMillis() + length - timer.startTime;
                 timer.values = values;
                 timer.boardScreen = mapController;
-                HashMap<StatusFlag, Timer> timers = mapController.state.statusTimers;
+                HashMap<StatusFlag, Timer> timers = mapController.statusTimers;
                 if (timers == null) {
                     new PathShape().setTrimPathOffset(Float.intBitsToFloat(0xfffffffd));
                     return;
@@ -215,7 +215,7 @@ public final class SpellEffectHandler extends PacketHandler {
                 timers.put(status, timer);
                 // HUD icons are shown only when the element's state is the session owner's state;
                 // other elements get the timer without an icon.
-                if (mapController.state == ClientMain.session.owner) {
+                if (mapController.sprite == ClientMain.player) {
                     GameHud hud = ClientMain.activity.hud;
                     int iconId = timer.status.id;
                     if (hud == null) {
@@ -235,9 +235,9 @@ public final class SpellEffectHandler extends PacketHandler {
                     break applyFlags;
                 }
                 // OR keeps the other bits. For example, flags 0b0001 with bits 4 gives 0b0101.
-                newFlags = sprite.flags | flagBits;
+                newFlags = sprite.statusBits3 | flagBits;
             } else {
-                HashMap<StatusFlag, Timer> timers = mapController.state.statusTimers;
+                HashMap<StatusFlag, Timer> timers = mapController.statusTimers;
                 if (timers == null) {
                     new ViewHelper().getGroupName();
                     return;
@@ -245,20 +245,20 @@ public final class SpellEffectHandler extends PacketHandler {
                 // remove returns null when the status had no timer; in that case nothing is
                 // detached below.
                 Timer timer = timers.remove(status);
-                if (mapController.state == ClientMain.session.owner) {
+                if (mapController.sprite == ClientMain.player) {
                     GameHud hud = ClientMain.activity.hud;
                     int iconId = status.id;
                     Objects.requireNonNull(hud);
-                    HashMap<Integer, StatusInfo> infos = ClientMain.data.registry.statusTable.entries;
+                    HashMap<Integer, DataBundle> infos = ClientMain.data.tables.stateIcons.entries;
                     Integer infoKey = iconId;
                     if (infos == null) {
                         new Invalidator().invalidate();
                         return;
                     }
-                    StatusInfo info = infos.get(infoKey);
+                    DataBundle info = infos.get(infoKey);
                     // Icon views are removed only for statuses whose StatusInfo entry has a
                     // non-null icon.
-                    if ((info == null ? null : info.icon) != null) {
+                    if ((info == null ? null : info.name) != null) {
                         // If the removed icon is the selected one, the selection is cleared first.
                         if (iconId == GameHud.focusId) {
                             GameHud.clearDescLabels();
@@ -309,7 +309,7 @@ public final class SpellEffectHandler extends PacketHandler {
                 }
                 // AND with the complement clears only this status's bits. For example, flags
                 // 0b0101 with bits 4 gives 0b0001.
-                newFlags = sprite.flags & ~flagBits;
+                newFlags = sprite.statusBits3 & ~flagBits;
             }
             if (sprite == null) {
                 new PathShape().setTrimPathStart(6e-45F);
@@ -319,7 +319,7 @@ public final class SpellEffectHandler extends PacketHandler {
             // true are passed the same way in both cases.
             sprite.update(-1, -1, -1, newFlags, true);
         }
-        BaseSprite owner = mapController.cell;
+        BaseSprite owner = mapController.sprite;
         Objects.requireNonNull(owner);
         if (owner == null) {
             new Notifier().notifyChanged();

@@ -1702,7 +1702,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             BoardScreen battleEntity = mapController.getActor(actorId);
 
-            if (battleEntity != null && battleEntity.unit.type != UnitType.MOB && (delay != 0 || skillId == 271))
+            if (battleEntity != null && battleEntity.sprite.unitType != UnitType.MOB && (delay != 0 || skillId == 271))
             {
                 StringBuilder skillMsg = new StringBuilder();
                 SpellNameTable spellNameTable = ClientMain.data.tables.spellNames;

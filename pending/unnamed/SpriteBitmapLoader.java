@@ -54,6 +54,8 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     public SpriteBitmapLoader() {
         super("c_res_thread");
         addTask(new ThreadTask(this, 6));
+        gameData = loaders = ClientMain.data;
+        assets = assetReader = ClientMain.data != null ? ClientMain.data.files : null;
     }
 
     public static void runScript(LuaState L, byte[] scriptData) throws LuaLoadException {
@@ -348,6 +350,11 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
             }
             return this.defaultBitmap;
         }
+    }
+
+    /** A received emblem image (see decodeBitmapBytes). */
+    public final Bitmap decode(byte[] data) {
+        return decodeBitmapBytes(data);
     }
 
     public final Bitmap decodeBitmapBytes(byte[] data) {
@@ -887,7 +894,8 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         return scale > 1 ? Bitmap.createScaledBitmap(bitmap, image.width * scale, image.height * scale, false) : bitmap;
     }
     public Bitmap emptyBitmap;
-    public static Object entries;
+    /** Lua-script palettes and their GL textures, by name. */
+    public static final HashMap<String, ScriptEntry> entries = new HashMap<>();
     public Bitmap[] equipBitmaps;
     public static HashMap<String,CacheFile> files;
     /** The sprite file of a unit class (a player job's body for the given gender, a mob's or an NPC's). */
@@ -897,8 +905,10 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     public Bitmap getBitmap(int a0, int a1) {
         return null;
     }
-    public String getJobName(short a0, int a1) {
-        return null;
+    /** A job's name as shown (profile, character cards): the name its sprites go by, else its number. */
+    public String getJobName(short job, int gender) {
+        JobEntry entry = ClientMain.data.jobTable.jobsById.get((int) job);
+        return entry != null && entry.spriteName != null ? entry.spriteName : String.valueOf(job);
     }
     public String getString(short a0, short a1, int a2) {
         return null;
@@ -919,7 +929,8 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     public static void loadScript(LuaState lua, byte[] script) throws LuaLoadException {
         runScript(lua, script);
     }
-    public Object loaders;
+    /** The game's data tables (the same GameData as gameData). */
+    public GameData loaders;
     public Bitmap[] optionBitmaps;
     public Bitmap[] profileBitmaps;
     public Object resources;
@@ -945,7 +956,14 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     public BattleSprite getSprite(int a0) {
         return null;
     }
-    public Object layoutData;
+    /** The signboards over the maps (label = map name, cell, icon). */
+    public final LayoutData layoutData = new LayoutData();
+    public static final class LayoutData {
+        public final Signboards signboards = new Signboards();
+    }
+    public static final class Signboards {
+        public final java.util.ArrayList<Placement> placements = new java.util.ArrayList<>();
+    }
     public CacheFile loadAccessory(int sprite, int head, int gender, boolean single) {
         return loadSprite(sprite, head, gender, single);
     }

@@ -267,6 +267,7 @@ public final class StartupStepTask implements Runnable {
                     target.letterWrite = new LetterWriteActivity();
                     target.itemUse = new ItemUseActivity();
                     target.base = new BankView();
+                    target.bindWindows();
                     ClientMain.startGame();
                     return;
                 }

@@ -56,7 +56,7 @@ public final class StateTask implements Runnable {
                 JoystickRenderer joystickRenderer = ClientMain.mapController.renderer;
                 joystickRenderer.state = 4;
                 if (joystickRenderer.textureIds != null) {
-                    GLES20.glDeleteTextures(ResultMapper.keys().length, joystickRenderer.textureIds);
+                    GLES20.glDeleteTextures(joystickRenderer.textureIds.length, joystickRenderer.textureIds, 0);
                     joystickRenderer.textureIds = null;
                 }
                 synchronized (SpriteBitmapLoader.files) {
@@ -236,6 +236,7 @@ public final class StateTask implements Runnable {
                     return;
                 } else {
                     currentHud.hudLayer = (RelativeLayout) gameActivity2.findViewById(R.id.RelativeLayout1);
+                    currentHud.overlayView = gameActivity2.findViewById(R.id.sc_layout);
                     JoystickGLView glView = ClientMain.activity.glView;
                     if (glView == null) {
                         new ObjectHolder<Object>().put(new Object());
@@ -663,9 +664,9 @@ public final class StateTask implements Runnable {
                             new PaintStyle().setFillAlpha(4.0E-45f);
                             return;
                         }
-                        hotkeyItem2.bind();
+                        hotkeyItem2.show();
                     }
-                    SessionHandler session = currentHud.session;
+                    SessionHandler session = currentHud.sessionHandler;
                     if (session == null) {
                         new ViewHelper().getLocalMatrix();
                         return;
@@ -762,7 +763,7 @@ public final class StateTask implements Runnable {
                     new ViewAlphaHelper().getAlpha();
                     return;
                 }
-                ClientMain.activity.hud.viewPager.load();
+                ClientMain.activity.hud.viewPager.onRefresh();
                 GameActivity gameActivity4 = ClientMain.activity;
                 int layoutId = R.layout.loading;
                 View inflated = LayoutInflater2.inflate(gameActivity4, layoutId);

@@ -62,7 +62,7 @@ public class StateUpdateHandler extends PacketHandler {
         ParsedBlock[] blocks = new ParsedBlock[len];
 
         for (int i = 0; i < len; i++) {
-            blocks[i] = ParsedBlock.read(buf, ClientMain.settings.flag, true);
+            blocks[i] = ParsedBlock.read(buf, ClientMain.config.blockType, true);
         }
 
         if (isValid) return;

@@ -8,7 +8,7 @@ public final class StatusPacketHandler2 extends StatusPacketBase {
         int statusBit = buf.get();
         if (skip) return;
 
-        StatusFlags statusFlags = ClientMain.world.player.statusFlags;
+        StatusFlags statusFlags = ClientMain.player.statusFlags;
         if (statusFlags != null) {
             int newState = (statusBit != 0) ? 2 : 3;
             statusFlags.state = newState;

@@ -8,4 +8,11 @@ public final class Summon {
     public final CounterSet counters = new CounterSet();
     public int commandState;
     public int commandTarget;
+    public boolean visible = true;
+
+    /** Gives the summon a command (state) on a target (-1: none). */
+    public final void request(int state, int target) {
+        commandState = state;
+        commandTarget = target;
+    }
 }

@@ -16,5 +16,6 @@ public final class TaskRequest implements Runnable {
         Point cell = key.readPoint();
         ClientMain.location.set(cell.x, cell.y);
         Log.i("TaskRequest", "entered " + StatusUpdater.mapName + " at " + cell.x + "," + cell.y);
+        MapLoader.enter(StatusUpdater.mapName);
     }
 }

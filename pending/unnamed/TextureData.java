@@ -27,6 +27,7 @@ public final class TextureData {
         this.pixels = Arrays.copyOf(data, width * height);
         // A power of two has one bit set, so n and n minus 1 share none; 64 and 32 pass, 48 fails.
         this.isPowerOfTwo = ((this.width & (this.width - 1)) | (this.height & (this.height - 1))) == 0;
+        u = x; v = y; u1 = width; v1 = height; alpha = format; // placement as GroundMap bakes it into the ground UVs
     }
 
     public final float[] getQuadCoords() {

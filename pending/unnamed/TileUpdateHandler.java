@@ -50,7 +50,7 @@ public final class TileUpdateHandler extends PacketHandler {
         if (asServer)
             return;
 
-        EmoteStateMap emotes = ClientMain.world.chunkData.entities.emoteStates;
+        EmoteStateMap emotes = ClientMain.world.homunSkills;
 
         if (emotes == null) {
             Bundle y = new Bundle();
@@ -63,7 +63,7 @@ public final class TileUpdateHandler extends PacketHandler {
 
         if (currentSkill == null) {
             currentSkill = new ItemWrapper();
-            emotes = ClientMain.world.chunkData.entities.emoteStates;
+            emotes = ClientMain.world.homunSkills;
 
             if (emotes == null) {
                 new Container().logError();

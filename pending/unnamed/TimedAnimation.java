@@ -19,5 +19,4 @@ public final class TimedAnimation extends BaseAnimator {
         duration = getRepeatCount() * 50L;
     }
 
-    public Object durationMs;
 }

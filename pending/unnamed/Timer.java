@@ -11,7 +11,7 @@ public class Timer {
     public long startTime;
     public long endTime;
     public int[] values;
-    public MapController boardScreen;
+    public BoardScreen boardScreen;
     public long delay;
     public final HashSet<Integer> elements = new HashSet<>();
 

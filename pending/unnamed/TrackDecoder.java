@@ -68,7 +68,7 @@ public final class TrackDecoder extends BasePacket {
                             if (status == null) {
                                 new AndroidDispatcherFactory().getLoadPriority();
                             } else {
-                                status.update();
+                                status.updateStatus();
                             }
                         }
                     }

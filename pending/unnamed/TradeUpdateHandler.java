@@ -109,7 +109,7 @@ public final class TradeUpdateHandler extends PacketHandler {
         }
         hud.setHotkeyCount(id, count);
         SlotStateHolder slotHolder = ClientMain.activity.hud.slotState;
-        int slotId = GameConstants.slotFor(current.kind);
+        int slotId = LookupTables.slotFor(current.kind);
         if (slotHolder == null) {
             new ViewAlphaHelper().setRootAlpha(5);
             return;

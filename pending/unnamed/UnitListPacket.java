@@ -9,7 +9,7 @@ public final class UnitListPacket extends PacketHandler {
         ParsedBlock[] blocks = new ParsedBlock[length];
 
         for (int i = 0; i < length; i++) {
-            ParsedBlock block = ParsedBlock.read(data, ClientMain.loginInfo.unitTable, true);
+            ParsedBlock block = ParsedBlock.read(data, ClientMain.config.blockType, true);
 
             blocks[i] = block;
         }

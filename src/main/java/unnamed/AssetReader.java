@@ -10,6 +10,7 @@ public final class AssetReader {
 
     /** Reads a data file under a client folder (a missing one is an ImageException). */
     public static byte[] load(String root, String name, boolean unused, int unused2, Object unused3) {
+        if (root == null || name == null) throw new ImageException(String.valueOf(name));
         return new AssetReader(new File(root)).readAsset(name);
     }
 

@@ -112,7 +112,8 @@ public final class CharacterInfo {
         id = (short) charId;
         kindId = jobId;
         displayId = iconId;
-        keyBytes = nameKey = descKey = bytes;
+        keyBytes = descKey = bytes;
+        nameKey = mapName;
         int n = 0;
         while (n < bytes.length && bytes[n] != 0) {
             n++;

@@ -32,6 +32,7 @@ public final class GndTile {
         }
         flags = buf.getShort();
         tileColor = buf.getInt();
+        x1 = c0; x2 = c1; x3 = c2; x4 = c3; y1 = c4; y2 = c5; y3 = c6; y4 = c7; z = textureIndex; lightmapIndex = flags; color = tileColor;
     }
 
     public int color;

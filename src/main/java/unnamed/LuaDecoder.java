@@ -170,6 +170,7 @@ public final class LuaDecoder {
                 case 5: {
                     Value val = new Value();
                     val.hasKey = 1;
+                    val.data = new TreeMap<Value, Value>(); // a global table that SETTABLE fills
                     val.raw = (byte[]) function.constants[in.fieldB].data;
                     ser.put(in.fieldA, val);
                     break;
@@ -269,7 +270,7 @@ public final class LuaDecoder {
                         key.type = 4; // number
                         // The key works out to (b % 32) + j - b; for b = 3 and j = 1 this gives
                         // key 1.
-                        key.data = (double) ((in.fieldB % 32) + j - in.fieldB);
+                        key.data = (double) (in.fieldB - (in.fieldB % 32) + j);
 
                         Value value = ser.get(in.fieldA + j);
                         TreeMap<Value, Value> map = (TreeMap<Value, Value>) outputTable.data;

@@ -8,6 +8,8 @@ public final class PartyDialogOwner {
     public static final class Member {
         public int id;
         public String name;
+        /** The member's unit id (a row whose role is the player's own id is the player). */
+        public int role;
     }
 
     public static final class Guild {

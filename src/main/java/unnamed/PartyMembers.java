@@ -8,5 +8,7 @@ import java.util.HashSet;
 public final class PartyMembers {
 	public int count;
 	public int limit;
+	/** The unit id of the room's owner. */
+	public int sceneId;
 	public HashSet<MemberName> members = new HashSet<MemberName>();
 }

@@ -19,6 +19,7 @@ public final class RecordHeader2 {
         this.first = buffer.getInt();
         this.second = buffer.getInt();
         this.third = buffer.getInt();
+        this.textureIndex = this.first; // the top tile, which GndLoader lights and colours
     }
 
     public int textureIndex;

@@ -47,7 +47,7 @@ public final class Settings {
     public boolean useNewCharSelect;
     public boolean useTilde;
     public int version;
-    public int wide;
+    public boolean wide;
     public boolean wideFormat;
     public boolean wideIds;
     public boolean wideItemIds;

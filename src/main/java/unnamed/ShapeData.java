@@ -7,7 +7,7 @@ package unnamed;
 public final class ShapeData {
     public String nickname;
     public UnitType type;
-    public int unitType;
+    public UnitType unitType;
     public int slotId;
     public int ownerId;
     public int index;
@@ -31,4 +31,9 @@ public final class ShapeData {
     public int y2;
     public short typeCode;
     public short statusCode;
+    /** Mercenary info (BufferReader): name, faith, hp, max hp, sp, max sp, unit id, level. */
+    public String data;
+    public int param1, param2, param3, param4, param5, cellIndex, param6;
+    /** No hotkey is made for the unit while set. */
+    public boolean locked;
 }

@@ -195,7 +195,7 @@ public final class SpriteStats {
     public Object spd;
     public int speed;
     public Object start;
-    public Point state;
+    public short state;
     public int statusCode;
     public Object stepShort;
     public Object str;

@@ -2,8 +2,13 @@ package unnamed;
 
 import android.view.MotionEvent;
 
-public interface TouchListener
+public interface TouchListener extends android.view.View.OnTouchListener
 {
+    @Override
+    default boolean onTouch(android.view.View view, MotionEvent motion) {
+        return onTouch(motion);
+    }
+
     boolean onTouch(MotionEvent motion);
     void onTouchMove(MotionEvent motion);
 

@@ -9,4 +9,14 @@ public final class TransformState {
     public float scaleY;
     public boolean visible;
     public int mode;
+    public float translateY;
+    public float pivotY;
+
+    public float getTranslateY() {
+        return translateY;
+    }
+
+    public void setPivotY(float pivotY) {
+        this.pivotY = pivotY;
+    }
 }

@@ -24,5 +24,5 @@ public final class UnitTable {
         return job >= 0 && job < 24;
     }
 
-    public Object skillNames;
+    public final SkillNames skillNames = new SkillNames();
 }

@@ -17,12 +17,12 @@ public final class ExclusiveCheckListener3 implements CompoundButton.OnCheckedCh
             PartyOrganizationScreen partyOrganizationScreen = screen;
             CompoundButton compoundButton2 = partyOrganizationScreen.firstButton;
             if (compoundButton == compoundButton2) {
-                partyOrganizationScreen.mode = 1;
+                partyOrganizationScreen.choice = 1;
                 CompoundButton compoundButton3 = partyOrganizationScreen.secondButton;
                 compoundButton3.setChecked(false);
                 return;
             }
-            partyOrganizationScreen.mode = 2;
+            partyOrganizationScreen.choice = 2;
             compoundButton2.setChecked(false);
         }
     }

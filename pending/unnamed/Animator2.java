@@ -18,6 +18,12 @@ public final class Animator2 {
         this.target = owner;
     }
 
+    /** For a unit on the map (its sign board): the unit is the target. */
+    public Animator2(BattleSprite unit) {
+        this(new Player());
+        this.target = unit;
+    }
+
     public final void start() {
         stop();
         animation = ValueAnimator.ofFloat(0.0F, 1.0F);
