@@ -11,6 +11,14 @@ public final class RodexItem {
     public TextView[] amountLabels = new TextView[5];
     public int selected = -1;
 
+    /** Shares the letter window's item places (attachments, inventory indexes, icons, amounts). */
+    public final void bind(LetterWriteActivity window) {
+        items = window.attachments;
+        slots = window.itemIds;
+        icons = window.itemIcons;
+        amountLabels = window.itemLabels;
+    }
+
     public final void select(short index) {
         selected = index;
     }

@@ -65,6 +65,29 @@ public final class ViewPagerScreen extends BaseActivity {
       }
    }
 
+   /** The mail headers (0x09F0, 0x0AC2, 0x09FE): each page whose type has mails lists them. */
+   public final void setItems(java.util.List<ItemRecord> mails) {
+      for(int type : ArrayFactory.values(3)) {
+         ArrayList<ItemRow> rows = new ArrayList<>();
+         for(ItemRecord mail : mails) {
+            if(mail.slot == type) {
+               ItemRow row = new ItemRow();
+               row.item = mail;
+               rows.add(row);
+            }
+         }
+         PageHolder page = this.getPage(type);
+         if(rows.size() > 0) {
+            page.loaded = true;
+            ItemListAdapter adapter = new ItemListAdapter();
+            adapter.items = rows.toArray(new ItemRow[0]);
+            if(page.listView != null) {
+               page.listView.setAdapter(adapter);
+            }
+         }
+      }
+   }
+
    public ViewPagerScreen() {
       super(R.layout.rodex);
       LinkedList<PageHolder> pages = new LinkedList<>();

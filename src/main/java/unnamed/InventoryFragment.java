@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public final class InventoryFragment extends BaseActivity {
     public final ArrayList<EntryWrapper> entries = new ArrayList<>();
 
-    /** One grid per item kind (1..3), shown in the window's pager; their lists are built again on show. */
+    /** One grid per item kind (1..3) and the cart's (InventoryCartPager, 4), shown in the window's pager; their lists are built again on show. */
     public final ArrayList<InventoryPage> pages = new ArrayList<>();
 
     public InventoryFragment() {
@@ -28,6 +28,14 @@ public final class InventoryFragment extends BaseActivity {
 
     @Override
     public final void onShown() {
+        // The cart's page is made once the player is known (its title reads the player's item counts and weight).
+        if (pages.size() == 3 && ClientMain.player != null) {
+            pages.add(new InventoryCartPager());
+            androidx.viewpager.widget.ViewPager pager = rootView.findViewById(R.id.viewpager);
+            if (pager != null) {
+                pager.setAdapter(new InventoryPagerAdapter(pages));
+            }
+        }
         for (InventoryPage page : pages) {
             page.gridView.setAdapter(new InventoryAdapter2(page.mode));
         }

@@ -181,6 +181,7 @@ public final class ClientMain {
         taskQueue.post(() -> {
             data = new GameData();
             data.files = data.assets = new AssetReader(new File(AppPaths.rootPath));
+            data.skillTable = new SkillTable(data.files);
             data.tables.messages = data.messages = data.messageTable = new MessageTableLoader(data.files);
             assets = new ClientAssets(data.files);
             spriteLoader = new SpriteBitmapLoader();
@@ -198,6 +199,7 @@ public final class ClientMain {
             data.mapNames = new NameTableLoader(data.files);
             new MetalProcessItemList(data.files);
             new ResourceNameTable(data.files);
+            data.quests = new QuestLoader(data.files);
             activity.post(StartupStepTask.STEP_21);
             StartupStepTask.STEP_23.run();
         });

@@ -124,6 +124,7 @@ public final class GameData {
         return "data\\texture\\" + names.dirs.skinName + "\\item\\" + skillName + ".bmp";
     }
     public SkillTable skillTable;
+    public QuestLoader quests;
     public Table table;
     public WeaponNameTable weaponNames;
 

@@ -39,6 +39,9 @@ public abstract class Controller {
 
     // Whether the window is built and on screen.
     public final boolean isReady() {
+        if (window != null) {
+            return window.isViewAttached();
+        }
         return root != null && root.getParent() != null;
     }
 

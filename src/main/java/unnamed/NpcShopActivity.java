@@ -275,4 +275,10 @@ public final class NpcShopActivity extends BaseActivity {
     public void onShown() {
         layoutCenter();
     }
+
+    // The shop packets fill it, then bring it up with refresh(): shown when not on screen yet.
+    @Override
+    public void refresh() {
+        if (isViewAttached()) onShown(); else show();
+    }
 }

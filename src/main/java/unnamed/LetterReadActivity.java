@@ -177,6 +177,28 @@ public final class LetterReadActivity extends BaseActivity {
         iconView.setAlpha(alpha);
     }
 
+    /** The mail open in the window (null: none); the mail list sets it when a mail is opened. */
+    public ItemRecord current;
+
+    /** Keeps the mail with this id open; any other id (0: none) closes the window. */
+    public final void select(long mailId) {
+        if (current == null || current.id != mailId) {
+            current = null;
+            if (isViewAttached()) {
+                hide();
+            }
+        }
+    }
+
+    /** The mail's attachments left (none once they are taken). */
+    public final void setEntries(ClickTarget[] targets) {
+        EntryWrapper[] items = new EntryWrapper[targets.length];
+        for (int i = 0; i < targets.length; i++) {
+            items[i] = ClientMain.player.entries.get(targets[i].index);
+        }
+        updateItems(items);
+    }
+
     public final void updateItems(EntryWrapper[] entryWrapperArr) {
         this.entries = entryWrapperArr;
         int i = 0;

@@ -102,6 +102,11 @@ public final class GameHud {
         updateItemHotkeyCount(item.id);
     }
 
+    /** The mini map's party member marks (0x0107). */
+    public final MapView mapView = new MapView();
+    /** The HUD's map mode (2: a PvP map, set by the PvP rank 0x019A). */
+    public int mode;
+
     /** A move of the guild window held until its list comes (0x0162), then applied once. */
     public int pendingX, pendingY;
 
@@ -300,6 +305,9 @@ public final class GameHud {
     // Joins the HUD buttons and the game menu entries to the windows StartupStepTask STEP_4 made.
     public final void bindWindows() {
         controller = inventory;
+        if (letterWrite != null) {
+            letters.bind(letterWrite);
+        }
         primary = new Controller(inventory) {};
         primary.next = primary;
         alt = new Controller(skills) {};
@@ -311,9 +319,34 @@ public final class GameHud {
         toggleE = new Controller(profile) {};
         info = ClientMain.data.skillTable;
         // Game menu entries by panelName order: ABILITY, BANK, CHAT, EQUIP, ITEMS, OPTION, PROFILE, QUEST, RODEX, STATUS
-        // (SKILL opens hud.skills itself). BANK (BankView is a Controller), EQUIP, OPTION and QUEST have no window.
+        // (SKILL opens hud.skills itself). EQUIP has no window; CHAT = chat room creation. BANK: BankView (a Controller) shown
+        // through a BaseActivity on its root (opening sends its onOpen/onRefresh requests, as Controller.enable does).
+        rankItem = new BaseActivity(base.root) {
+            public void onShown() {
+                base.onOpen();
+                base.onRefresh();
+            }
+
+            public void onHidden() {
+            }
+        };
+        // Storage (SpellPacketHandler 0xF2 .. 0xF8 read session.ui): 0xF2 shows otherActivity (the inventory) and
+        // baseActivity (the storage window, StorageWindow).
+        ClientMain.session.ui = this;
+        otherActivity = inventory;
+        baseActivity = new StorageWindow();
+        // The equip slots the equip answers mark (EquipItemPacket/PacketHandler2 0xAA.., arrows): made by nobody (they returned early).
+        slots = new SlotTracker();
+        // The friends window as ChunkParser2 (0x201, friend list) refreshes it: setLoading(false) when on screen.
+        ClientMain.session.controller = new Controller(friendsList) {
+            public void onRefresh() {
+                friendsList.reload();
+            }
+        };
         boardItem = abilityActivity;
-        chatItem = chatRoom;
+        chatItem = new ChatRoomCreateActivity();
+        helpItem = questPanel = new QuestPanel();
+        shopItem = optionPanel = new OptionPanel();
         clanItem = inventory;
         sessionItem = profile;
         exitItem = viewPager;

@@ -66,12 +66,14 @@ public final class VendingController extends BaseActivity {
 
     // A vendor's shop is shown: its id, how many items it has, and the buyer's id.
     public final void setup(short vendorId, short itemCount, int buyerId) {
+        show();
         setMode(itemCount, false);
         open = true;
     }
 
     // Opens (or closes) the shop's list for selling.
     public final void toggle(short length, boolean sell) {
+        show();
         setMode(length, sell);
         dirty = true;
     }

@@ -20,6 +20,7 @@ public final class ChatRoomCreateActivity extends SliderHolder {
         mEditText2 = rootView.findViewById(R.id.editText2);
         mEditText3 = rootView.findViewById(R.id.editText3);
         mSeekBar = rootView.findViewById(R.id.seekBar1);
+        label = mEditText3;
 
         ((Button) rootView.findViewById(R.id.button1)).setOnClickListener(new RoomCreateClickListener(this));
 

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-/** A button of the ability window: Show the actor's details (action 8). */
+/**
+ * Button05 of the ability window, enabled only while the inventory holds item 714 (the guild founding item,
+ * AbilityActivity.updateButtons): asks the new guild's name (its InputDialog, GuildNameClickListener sends it).
+ */
 public final class ShowListener implements View.OnClickListener {
     public final AbilityActivity activity;
 
@@ -12,6 +15,6 @@ public final class ShowListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onAction(8);
+        activity.inputDialog.show();
     }
 }

@@ -1338,7 +1338,7 @@ public final class SpellPacketHandler extends PacketHandler
                         }
                         if (activity.isViewAttached())
                         {
-                            ScrollController scroller = ClientMain.activity.hud.scrollController;
+                            StorageWindow scroller = (StorageWindow) ClientMain.session.ui.baseActivity;
                             int slotType = GameConstants.getSlotType(entry.slot);
                             if (scroller == null)
                             {
@@ -1589,7 +1589,7 @@ public final class SpellPacketHandler extends PacketHandler
             return;
         }
         fields2.put(key2, newEntry0);
-        ScrollController scroller = ClientMain.activity.hud.scrollController;
+        StorageWindow scroller = (StorageWindow) ClientMain.session.ui.baseActivity;
         int slotIndex = GameConstants.getSlotType(LookupTables.getSlotTable()[slotType]);
         if (scroller == null)
         {

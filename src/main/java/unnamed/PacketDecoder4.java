@@ -504,7 +504,7 @@ public class PacketDecoder4 extends PacketHandler {
                         if (pager == null) {
                             return;
                         }
-                        ListView listView = pager.pageFor(slot2).listView;
+                        ListView listView = pager.getPage(slot2).listView;
                         if (listView == null) {
                             return;
                         }
@@ -667,7 +667,7 @@ public class PacketDecoder4 extends PacketHandler {
                         titleView.setText((CharSequence) null);
 
                         for (int i = 0; i < 5; ++i) {
-                            letterWrite.entries[i] = null;
+                            letterWrite.attachments[i] = null;
                             letterWrite.itemIds[i] = 0;
 
                             TextView countView = letterWrite.itemLabels[i];
@@ -719,7 +719,7 @@ public class PacketDecoder4 extends PacketHandler {
                     if (error != 0) {
                         short x = (short) (maxSlots - 2);
                         LetterWriteActivity letterWrite = ClientMain.activity.hud.letterWrite;
-                        ClickTarget removed = null;
+                        EntryWrapper removed = null;
                         int index = 0;
 
                         while (index < letterWrite.itemIds.length && letterWrite.itemIds[index] != x) {
@@ -729,7 +729,7 @@ public class PacketDecoder4 extends PacketHandler {
                         if (index == letterWrite.itemIds.length) {
                             ErrorReporter.report(StringUtil.concat("rodex write remove failed to find item with index ", x));
                         } else {
-                            ClickTarget target = letterWrite.entries[index];
+                            EntryWrapper target = letterWrite.attachments[index];
                             if (target == null) {
                                 ErrorReporter.report("rodex write item/idex desync");
                             } else {
@@ -739,7 +739,7 @@ public class PacketDecoder4 extends PacketHandler {
                                 String countText;
                                 if (remainingItems < 1) {
                                     letterWrite.itemIds[index] = -1;
-                                    letterWrite.entries[index] = null;
+                                    letterWrite.attachments[index] = null;
                                     ImageView iconView = letterWrite.itemIcons[index];
                                     if (iconView == null) {
                                         return;
@@ -761,12 +761,12 @@ public class PacketDecoder4 extends PacketHandler {
                             }
                         }
 
-                        HashMap<Integer, ClickTarget> slots = ClientMain.registry.sceneState.slotMap;
+                        HashMap<Integer, EntryWrapper> slots = ClientMain.registry.sceneState.entries;
                         Integer slotKey = (int) x;
                         if (slots == null) {
                             return;
                         }
-                        ClickTarget existing = slots.get(slotKey);
+                        EntryWrapper existing = slots.get(slotKey);
                         if (existing != null) {
                             existing.count += currentCount;
                         } else {
@@ -775,7 +775,7 @@ public class PacketDecoder4 extends PacketHandler {
                         }
 
                         SlotTracker slotBar = ClientMain.activity.hud.slots;
-                        int targetIndex = removed.index;
+                        int targetIndex = removed.slot;
                         if (slotBar == null) {
                             return;
                         }

@@ -989,7 +989,8 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
 
     public Object keys;
     public Object repository;
-    public Object spriteMap;
+    /** Sprites cached by unit id (0x02B4 drops one). */
+    public final HashMap<Integer, Sprite> spriteMap = new HashMap<>();
     /** A job palette (see loadJobPalette). */
     public ScriptEntry loadScript(int job, boolean body, int variant, int palette, int gender, int costume, boolean uncached, boolean reversed) {
         return loadJobPalette(job, body, variant, palette, gender, costume, uncached, reversed);

@@ -34,6 +34,16 @@ public final class Registry extends DrawableRegistry {
             ClientMain.session.history.entries.clear();
             java.util.Collections.addAll(ClientMain.session.history.entries, items);
         }
+        // Shown in the NPC shop window in its cash mode (4: prices in CP).
+        NpcShopActivity shop = ClientMain.activity.hud.npcShop;
+        ShopItemHolder[] holders = new ShopItemHolder[items.length];
+        for (int i = 0; i < items.length; i++) {
+            holders[i] = new ShopItemHolder(ClientMain.activity, new EntryWrapper(items[i].itemId, items[i].type, 1), 0,
+                    items[i].price, items[i].discountPrice, 0, 4);
+        }
+        shop.mode = 4;
+        shop.setShopItems(holders);
+        shop.refresh();
     }
 
     /** Marks a unit to be drawn again. */

@@ -62,6 +62,7 @@ public final class ActivityStateHandler extends PacketHandler {
                 paintStyle.setStrokeColor(7);
                 return;
             }
+            content.show();
             content.refresh();
             chatLog = ClientMain.activity.hud.chatLog;
             MessageTableLoader tableLoader = ClientMain.data.tables.messages;

@@ -35,6 +35,15 @@ public abstract class BaseActivity extends TaskBase {
         }
     }
 
+    /** A window whose view is built elsewhere (a Controller's root, e.g. the bank): shown and taken away like the others. */
+    public BaseActivity(View root) {
+        rootView = root;
+        Button closeButton = rootView.findViewById(R.id.button6);
+        if (closeButton != null) {
+            closeButton.setOnClickListener(new InputClickListener(this, 5));
+        }
+    }
+
     public final boolean isViewAttached() {
         if (rootView == null) {
             new ByteHelper().finalize();

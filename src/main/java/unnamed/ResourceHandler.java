@@ -396,6 +396,7 @@ public class ResourceHandler implements Packet,
 
 				// clear the panel
 				rp.hideAll();
+				rp.show();
 
 				ItemPanel active = ClientMain.activity.hud.panel;
 				if (active == null)

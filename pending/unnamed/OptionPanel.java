@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The HUD's option window. */
-public final class OptionPanel extends Panel {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The HUD's quest window. */
-public final class QuestPanel extends Panel {
-}
