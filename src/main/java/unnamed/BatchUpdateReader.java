@@ -11,7 +11,7 @@ public class BatchUpdateReader extends PacketHandler {
 
 		for (ParsedBlock block : blocks) {
 			HashMap<Integer, EntryWrapper> entries = ClientMain.player.entries;
-			Integer frameIndex = block.id - 2;
+			Integer frameIndex = block.uid - 2;
 			EntryWrapper entry = new EntryWrapper(block);
 
 			if (entries == null) {

@@ -98,7 +98,7 @@ public abstract class CharSelectPager extends TaskBase {
             throw new RuntimeException("Attempt to show already active pager.");
         }
         GameActivity activity = ClientMain.activity;
-        View contentView = LayoutInflater2.inflate(activity, ClientMain.settings.newCharLayout ? R.layout.char_select_new : R.layout.char_select_old);
+        View contentView = LayoutInflater2.inflate(activity, ClientMain.settings.useNewCharSelect ? R.layout.char_select_new : R.layout.char_select_old);
         if (activity == null) {
             return;
         }

@@ -10,7 +10,27 @@ public final class DecodedImage {
     public int[] pixels;
 
     // Decodes an uncompressed 8, 24 or 32 bpp BMP file.
+    // (a .tga name is decoded by ImageDecoder, which leaves the rows bottom first, RGBA)
     public static DecodedImage decodeBmp(String name, byte[] bytes) {
+        if (bytes != null && name.toLowerCase().endsWith(".tga")) {
+            ImageHeader tga;
+            try {
+                tga = ImageDecoder.decode(new java.io.ByteArrayInputStream(bytes));
+            } catch (java.io.IOException e) {
+                throw new IllegalArgumentException("Not a TGA file: " + name, e);
+            }
+            DecodedImage image = new DecodedImage();
+            image.bitsPerPixel = tga.depth;
+            image.size = new Dimension(tga.width, tga.height);
+            image.pixels = new int[tga.width * tga.height];
+            int n = tga.depth / 8;
+            for (int i = 0; i < image.pixels.length; i++) {
+                int p = ((tga.height - 1 - i / tga.width) * tga.width + i % tga.width) * n;
+                int alpha = n == 4 ? tga.pixels[p + 3] & 0xff : 0xff;
+                image.pixels[i] = alpha << 24 | (tga.pixels[p] & 0xff) << 16 | (tga.pixels[p + 1] & 0xff) << 8 | tga.pixels[p + 2] & 0xff;
+            }
+            return image;
+        }
         if (bytes == null || bytes.length < 54 || bytes[0] != 'B' || bytes[1] != 'M') {
             throw new IllegalArgumentException("Not a BMP file: " + name);
         }

@@ -33,7 +33,6 @@ public final class Settings {
     public int loginType;
     public boolean longIds;
     public boolean luaEnabled;
-    public boolean newCharLayout;
     public boolean premium;
     public boolean rawHeadPalettes;
     public boolean readExtraInt;
