@@ -405,6 +405,17 @@ public final class GameServerStandIn {
                 info(w, c);
             }
             send(w.done());
+            // 0x099D: the characters again in pages of three; a short (or empty) page ends the list.
+            for (int i = 0; ; i += 3) {
+                Wire page = new Wire(0x99D, true);
+                for (int j = i; j < Math.min(i + 3, account.chars.size()); j++) {
+                    info(page, account.chars.get(j));
+                }
+                send(page.done());
+                if (account.chars.size() - i < 3) {
+                    break;
+                }
+            }
         }
 
         /** The client's CharacterInfo record (105 bytes). */

@@ -103,6 +103,7 @@ public abstract class CharSelectPager extends TaskBase {
             return;
         }
         activity.setContentView(contentView);
+        initViews();
         GameHud.initViews();
     }
 

@@ -32,6 +32,7 @@ public final class ClientAssets {
 
     public ClientAssets(AssetReader bitmapSource) {
         this.bitmapSource = bitmapSource;
+        gameData = ClientMain.data;
     }
 
     // Decodes a data-folder image, 1/2^scale of its size, with magenta keyed out to transparent if asked.

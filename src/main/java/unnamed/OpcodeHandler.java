@@ -42,6 +42,8 @@ public class OpcodeHandler extends PacketHandler {
 		// billing slots give 12 frames.
 		int totalSlots = ownSlots + premiumSlots + billingSlots;
 		pager.slots = new FrameAnimationState[totalSlots];
+		if (!pager.isShowing())
+			pager.show();
 		// with no characters the pager is only updated for leaving slots
 		if (characters.length > 0 || leavingSlots)
 			pager.loadCharacters(characters, true);

@@ -53,15 +53,11 @@ public final class RankingWriter {
         });
     }
 
-    /** Connects to the char server as a CHAR session (it greets with 0xABCD) and shows the char select screen. */
+    /** Connects to the char server as a CHAR session (it greets with 0xABCD) (the list, 0x082D, shows the char select screen). */
     private static void connect(RankEntry server) {
         int ip = server.points;
         String host = (ip & 0xff) + "." + (ip >> 8 & 0xff) + "." + (ip >> 16 & 0xff) + "." + (ip >>> 24);
         ClientMain.connection.session.type = ConnectionType.CHAR;
-        CharSelectPager pager = ClientMain.activity.hud.charSelect;
-        if (pager != null && !pager.isShowing()) {
-            pager.show();
-        }
         ClientMain.connection.connect(host, server.rank & 0xffff, StartupStepTask.STEP_7);
     }
 }
