@@ -1,8 +1,4 @@
 package unnamed;
 
-/** A task that does nothing. */
-public final class DefaultTask implements Runnable {
-    @Override
-    public void run() {
-    }
+public final class DefaultTask extends Task {
 }

@@ -14,16 +14,7 @@ public interface Packet {
 
     void writeBody(ByteBuffer buf);
 
-    /** Writes the whole packet, as LookupTables.writePacketHeader does. */
     default void writeTo(ByteBuffer out) {
-        int start = out.position();
-        out.putShort(getPacketId());
-        if (hasVariableLength()) {
-            out.putShort((short) 0);
-        }
-        writeBody(out);
-        if (hasVariableLength()) {
-            out.putShort(start + 2, (short) (out.position() - start));
-        }
+        LookupTables.writePacketHeader(this, out);
     }
 }

@@ -3,21 +3,16 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelCreator implements Parcelable.ClassLoaderCreator<SavedState> {
-	// Creates a save-state instance from the provided parcel.
-	@Override
-	public SavedState createFromParcel(Parcel in) {
-		return new SavedState(in, null);
-	}
+public final class ParcelCreator implements Parcelable.Creator {
+    // Creates a save-state instance from the provided parcel.
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        return new SavedState(in);
+    }
 
-	@Override
-	public SavedState createFromParcel(Parcel in, ClassLoader loader) {
-		return new SavedState(in, loader);
-	}
-
-	// Creates an array of save-state instances.
-	@Override
-	public SavedState[] newArray(int size) {
-		return new SavedState[size];
-	}
+    // Creates an array of save-state instances.
+    @Override
+    public final Object[] newArray(int size) {
+        return new SavedState[size];
+    }
 }

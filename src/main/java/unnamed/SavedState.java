@@ -23,6 +23,10 @@ public class SavedState implements Parcelable {
         this.superState = superState != EMPTY_STATE ? superState : null;
     }
 
+    public SavedState(Parcel source) {
+        this(source, null);
+    }
+
     public SavedState(Parcel source, ClassLoader loader) {
         Parcelable state = source.readParcelable(loader);
         this.superState = state != null ? state : EMPTY_STATE;

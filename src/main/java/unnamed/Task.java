@@ -1,7 +1,6 @@
 package unnamed;
 
-/** A task of the task queue: for a refining panel, a step to run (by number); without one, nothing to do. */
-public final class Task implements Runnable {
+public class Task implements Runnable {
     public final RefiningPanel panel;
     public final int step;
 

@@ -1,10 +1,9 @@
 package unnamed;
 
-/** Makes the default task and runs or drops it. */
-public class TaskFactory implements Runnable {
+public class TaskFactory {
     public Runnable task;
 
-    public Runnable create() {
+    public Task create() {
         return new DefaultTask();
     }
 
@@ -17,7 +16,6 @@ public class TaskFactory implements Runnable {
         createTask().run();
     }
 
-    @Override
     public void run() {
         start();
     }

@@ -25,7 +25,7 @@ public class TaskQueue implements Runnable {
         post(task);
     }
 
-    public final Runnable next() {
+    public Runnable next() {
         synchronized (queue) {
             return queue.poll();
         }

@@ -1,10 +1,14 @@
 package unnamed;
 
-/** The background loader: a thread that runs the queued tasks one after another (ClientMain.taskQueue). */
+import java.util.LinkedList;
+
 public class TaskQueueThread extends TaskQueue implements TaskCallback {
+    public LinkedList<Runnable> queue;
     public Thread thread;
 
     public TaskQueueThread(String name) {
+        LinkedList<Runnable> linkedList = new LinkedList<>();
+        this.queue = linkedList;
         Thread thread = new Thread(new QueueLoop(this), name);
         thread.setDaemon(true);
         this.thread = thread;
@@ -24,9 +28,17 @@ public class TaskQueueThread extends TaskQueue implements TaskCallback {
         }
     }
 
+    public final synchronized Runnable next() {
+        synchronized (this.queue) {
+            return this.queue.poll();
+        }
+    }
+
     @Override // unnamed.TaskCallback
-    public final void post(Runnable runnable) {
-        super.post(runnable);
+    public final synchronized void post(Runnable runnable) {
+        synchronized (this.queue) {
+            this.queue.add(runnable);
+        }
         synchronized (this.thread) {
             this.thread.notify();
         }

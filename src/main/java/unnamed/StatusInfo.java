@@ -1,6 +1,0 @@
-package unnamed;
-
-/** How a status effect is shown: its icon. */
-public final class StatusInfo {
-    public String icon;
-}
