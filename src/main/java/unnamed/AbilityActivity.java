@@ -26,7 +26,7 @@ public final class AbilityActivity extends BaseActivity {
     public PartyInviteListener partyInviteListener;
     public StatusListener statusListener;
     public ItemListener itemListener;
-    public View.OnClickListener cancelListener;
+    public CancelListener cancelListener;
     public ConfirmListener confirmListener;
     public ResetListener resetListener;
     public ShowListener showListener;
@@ -233,7 +233,7 @@ public final class AbilityActivity extends BaseActivity {
         partyInviteListener = new PartyInviteListener(this);
         statusListener = new StatusListener(this);
         itemListener = new ItemListener(this);
-        cancelListener = view -> hide();
+        cancelListener = new CancelListener(this);
         confirmListener = new ConfirmListener(this);
         resetListener = new ResetListener(this);
         showListener = new ShowListener(this);

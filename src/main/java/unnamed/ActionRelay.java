@@ -19,7 +19,7 @@ public final class ActionRelay implements StateObserver {
         if (screen == null) {
             new FilterHelper().setEnabled(false);
         } else {
-            screen.loadPage(i + 1);
+            screen.loadPage(i);
         }
     }
 

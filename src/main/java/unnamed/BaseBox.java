@@ -92,21 +92,21 @@ public class BaseBox extends TimestampedState
 		stringBuilder5.append("\nPosition in file: ");
 		stringBuilder5.append(mLong);
 		stringBuilder.append(stringBuilder5.toString());
-		android.util.Log.i("BaseBox", stringBuilder.toString());
+		KeepAlivePacket.record(stringBuilder.toString());
 		StringBuilder stringBuilder6 = new StringBuilder();
 		stringBuilder6.append("DataSize: ");
 		stringBuilder6.append(initialTime);
 		stringBuilder6.append(" packSize: ");
 		stringBuilder6.append(currentTime);
-		android.util.Log.i("BaseBox", stringBuilder6.toString());
+		KeepAlivePacket.record(stringBuilder6.toString());
 		StringBuilder stringBuilder7 = new StringBuilder();
 		stringBuilder7.append("subtype: ");
 		stringBuilder7.append(LookupTables.headerTypeName(getHeaderType()));
-		android.util.Log.i("BaseBox", stringBuilder7.toString());
+		KeepAlivePacket.record(stringBuilder7.toString());
 		StringBuilder stringBuilder8 = new StringBuilder();
 		stringBuilder8.append("level: ");
 		stringBuilder8.append((int)level);
-		android.util.Log.i("BaseBox", stringBuilder8.toString());
+		KeepAlivePacket.record(stringBuilder8.toString());
 	}
 
 	/**

@@ -1,12 +1,21 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.view.View;
 
-public final class CancelListener implements DialogInterface.OnCancelListener {
+public final class CancelListener implements DialogInterface.OnCancelListener, View.OnClickListener {
     public final int id;
+    public final AbilityActivity activity;
 
     public CancelListener(int id) {
         this.id = id;
+        this.activity = null;
+    }
+
+    // The cancel button of the ability window closes it.
+    public CancelListener(AbilityActivity activity) {
+        this.id = 0;
+        this.activity = activity;
     }
 
     @Override
@@ -19,5 +28,10 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
         }
 
         connection.send(packet);
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.hide();
     }
 }

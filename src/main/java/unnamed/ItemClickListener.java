@@ -1,63 +1,92 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
-/**
- * Taps on the items of a window: a skill of the skill list, an emotion of the emotion grid, an
- * attachment slot of a letter, a needed item of an exchange row (mode 1), or an ore slot of the
- * refine window (mode 2).
- */
 public final class ItemClickListener implements View.OnClickListener, AdapterView.OnItemClickListener {
-    public final Object owner;
+    public final SkillsFragment fragment;
+    public final EmotionFragment emotions;
+    public final LetterWriteActivity letter;
+    public final ExchangeItemViewHolder holder;
+    public final RefiningPanel panel;
     public final int index;
     public final int mode;
 
-    public ItemClickListener(SkillsFragment owner) {
-        this(owner, -1, 0);
+    public ItemClickListener(SkillsFragment skillsFragment) {
+        this.fragment = skillsFragment;
+        this.emotions = null;
+        this.letter = null;
+        this.holder = null;
+        this.panel = null;
+        this.index = -1;
+        this.mode = 0;
     }
 
-    public ItemClickListener(EmotionFragment owner) {
-        this(owner, -1, 0);
+    public ItemClickListener(EmotionFragment emotions) {
+        this.fragment = null;
+        this.emotions = emotions;
+        this.letter = null;
+        this.holder = null;
+        this.panel = null;
+        this.index = -1;
+        this.mode = 3;
     }
 
-    public ItemClickListener(LetterWriteActivity owner) {
-        this(owner, -1, 0);
+    public ItemClickListener(LetterWriteActivity letter) {
+        this.fragment = null;
+        this.emotions = null;
+        this.letter = letter;
+        this.holder = null;
+        this.panel = null;
+        this.index = -1;
+        this.mode = 4;
     }
 
-    public ItemClickListener(Object owner, int index, int mode) {
-        this.owner = owner;
+    // Mode 1: a needed item of an exchange row.
+    public ItemClickListener(ExchangeItemViewHolder holder, int index, int mode) {
+        this.fragment = null;
+        this.emotions = null;
+        this.letter = null;
+        this.holder = holder;
+        this.panel = null;
+        this.index = index;
+        this.mode = mode;
+    }
+
+    // Mode 2: an ore slot of the refine window.
+    public ItemClickListener(RefiningPanel panel, int index, int mode) {
+        this.fragment = null;
+        this.emotions = null;
+        this.letter = null;
+        this.holder = null;
+        this.panel = panel;
         this.index = index;
         this.mode = mode;
     }
 
     @Override
     public final void onClick(View view) {
-        if (owner instanceof SkillsFragment) {
-            onSkillClick((SkillsFragment) owner, view);
-        } else if (owner instanceof LetterWriteActivity) {
-            ((LetterWriteActivity) owner).updateTax();
-        } else if (owner instanceof RefiningPanel) {
-            RefiningPanel panel = (RefiningPanel) owner;
-            panel.selectedIndex = index;
-            panel.updateSelectedRecord();
-        } else if (owner instanceof ExchangeItemViewHolder) {
-            ((ExchangeItemViewHolder) owner).select(view, mode);
+        switch (mode) {
+            case 1:
+                holder.select(view, mode);
+                return;
+            case 2:
+                panel.selectedIndex = this.index;
+                panel.updateSelectedRecord();
+                return;
+            case 4:
+                letter.updateTax();
+                return;
         }
-    }
+        SkillsFragment skillsFragment = this.fragment;
 
-    // An emotion of the grid: it is shown over the player.
-    @Override
-    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        int[] emotions = GameConstants.emotionIds();
-        if (ClientMain.connection != null && position < emotions.length) {
-            ClientMain.connection.send(new OutgoingPacket(emotions[position], (ArrayFactory) null));
+        if (skillsFragment == null) {
+            new LifecycleCallbacks().onActivityResumed(new Activity());
+            return;
         }
-        ((EmotionFragment) owner).hide();
-    }
 
-    private static void onSkillClick(SkillsFragment skillsFragment, View view) {
         HotspotList list = skillsFragment.getSkillAdapter();
         int index = -1;
         RelativeLayout layout = (RelativeLayout) view;
@@ -68,9 +97,28 @@ public final class ItemClickListener implements View.OnClickListener, AdapterVie
                 break;
             }
         }
+
         if (index < 0) {
             return;
         }
-        skillsFragment.onSkillSelected(index);
+
+        SkillsFragment target = this.fragment;
+
+        if (target == null) {
+            new ShortPair().reset();
+            return;
+        }
+
+        target.onSkillSelected(index);
+    }
+
+    // An emotion of the grid: it is shown over the player.
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        int[] emotionIds = GameConstants.emotionIds();
+        if (ClientMain.connection != null && position < emotionIds.length) {
+            ClientMain.connection.send(new OutgoingPacket(emotionIds[position], (ArrayFactory) null));
+        }
+        emotions.hide();
     }
 }

@@ -8,23 +8,27 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 
 public final class ItemLongClickListener implements AdapterView.OnItemLongClickListener, View.OnLongClickListener {
-    public final BaseActivity fragment;
+    public final EmotionFragment fragment;
+    public final InventoryPage page;
     public final int itemId;
 
     // Keeps the fragment that owns the item list.
     public ItemLongClickListener(EmotionFragment fragment) {
         this.fragment = fragment;
+        this.page = null;
         this.itemId = 0;
     }
 
-    public ItemLongClickListener(InventoryPage fragment) {
-        this.fragment = fragment;
+    public ItemLongClickListener(InventoryPage page) {
+        this.fragment = null;
+        this.page = page;
         this.itemId = 0;
     }
 
     // A long press on an item slot (of the refine window) shows the item's name.
     public ItemLongClickListener(int itemId) {
         this.fragment = null;
+        this.page = null;
         this.itemId = itemId;
     }
 
@@ -37,8 +41,8 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
     // Shows a dialog with the item's name, icon and its actions.
     @Override
     public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        AdapterView list = fragment instanceof EmotionFragment ? ((EmotionFragment) fragment).gridView
-                : ((InventoryPage) fragment).gridView;
+        EmotionFragment fragment = this.fragment;
+        AdapterView list = fragment != null ? fragment.gridView : page.gridView;
         if (list == null) {
             new ViewHelper().setScaleY(Float.intBitsToFloat(-4));
             return true;

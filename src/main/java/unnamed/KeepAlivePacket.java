@@ -43,7 +43,7 @@ public final class KeepAlivePacket implements Packet, ChunkParser {
 	
 	}
 	
-	public static void log(final String message){
+	public static void record(final String message){
 		System.out.println(new StringBuilder().append("junrar: ").append(message).toString());
 	}
 

@@ -268,8 +268,8 @@ public final class LuaDecoder {
                     for (int j = 1; j <= (in.fieldB % 32) + 1; j++) {
                         Value key = new Value();
                         key.type = 4; // number
-                        // The key works out to (b % 32) + j - b; for b = 3 and j = 1 this gives
-                        // key 1.
+                        // The key works out to b - (b % 32) + j; for b = 35 and j = 1 this gives
+                        // key 33.
                         key.data = (double) (in.fieldB - (in.fieldB % 32) + j);
 
                         Value value = ser.get(in.fieldA + j);

@@ -230,7 +230,7 @@ public final class NpcShopActivity extends BaseActivity {
                         final ShopItemHolder[] copy = Arrays.copyOf(items, items.length + 1);
                         final EntryWrapper copy2 = shopItemHolder.entry.copy();
                         copy2.count = n3;
-                        copy[copy.length - 1] = new ShopItemHolder(gameActivity, copy2, shopItemHolder.position, shopItemHolder.level, shopItemHolder.to, shopItemHolder.level, this.mode);
+                        copy[copy.length - 1] = new ShopItemHolder(gameActivity, copy2, shopItemHolder.position, shopItemHolder.from, shopItemHolder.to, shopItemHolder.level, this.mode);
                         this.listSelected.setAdapter(new ItemAdapter(copy));
                     }
                 }

@@ -236,7 +236,7 @@ abstract public class SmoothScroller {
          action.runIfNecessary(recyclerView);
          if (hasTarget && mRunning) {
             mPendingInitialRun = true;
-            RunnableHolder pending = new RunnableHolder(recyclerView, () -> onAnimation(0, 0));
+            RunnableHolder pending = recyclerView._͓̊͆;
             //noinspection ConstantConditions
             if (pending == null) {
                new NullGuardT().run();

@@ -25,6 +25,7 @@ import unnamed.Recycler;
 import unnamed.RecyclerAdapter;
 import unnamed.RecyclerState;
 import unnamed.RecyclerViewObserver;
+import unnamed.RunnableHolder;
 
 public class RecyclerView extends ViewGroup {
     /** Adapter updates are posted on the next animation frame instead of a layout request. */
@@ -45,6 +46,7 @@ public class RecyclerView extends ViewGroup {
     public final LayoutHelper2 _̘͛ͤ = new LayoutHelper2();
     public final PrefetchPositions _̀ͭ͢ = new PrefetchPositions();
     public final LayoutRunnable _̟͍͡ = new LayoutRunnable(this);
+    public final RunnableHolder _͓̊͆ = new RunnableHolder(this, null);
     public ItemAnimatorBase mItemAnimator;
     public boolean mPostedAnimatorRunner;
     public RecyclerAdapter _̭̇ۦ;
