@@ -79,7 +79,7 @@ public final class BufferReader extends ReaderBase {
       pCommand.count = param9;
 
       data_4 = data;
-      shape.data = CryptoUtil.decode(data_4, data_4.length, 3);
+      shape.data = CryptoUtil.encode(data_4, data_4.length, 3);
 
       shape.type = UnitType.MER;
       shape.param1 = param6;

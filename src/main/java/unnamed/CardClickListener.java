@@ -180,7 +180,7 @@ public final class CardClickListener implements View.OnClickListener {
                 // The last three characters of the encoded key are dropped and replaced with "rsw"
                 // to form the text-table key; a key shorter than three characters makes substring
                 // throw.
-                String encoded = CryptoUtil.decode(nameKey, nameKey.length, 3);
+                String encoded = CryptoUtil.encode(nameKey, nameKey.length, 3);
                 HashMap<String, String> names = ClientMain.data.mapNames.nameTable;
                 StringBuilder builder = new StringBuilder();
                 if (encoded == null) {
@@ -228,7 +228,7 @@ public final class CardClickListener implements View.OnClickListener {
                 byte[] descKey = info.descKey;
                 MessageDigest descDigest = CryptoUtil.digest;
                 // The description key is encoded but the result is not kept.
-                CryptoUtil.decode(descKey, descKey.length, 3);
+                CryptoUtil.encode(descKey, descKey.length, 3);
                 short jobId = info.jobId;
                 // Gender 0 maps to index 1 and every other value to 2.
                 int genderIndex = info.gender == 0 ? 1 : 2;

@@ -12,7 +12,7 @@ public final class ChunkParser2 extends PacketHandler {
 
     @Override
     public final void handle(ByteBuffer buffer, int size, boolean flag, int packetId) {
-        packetId = 513;
+        this.packetId = 513;
         // Rejects a negative count, or one larger than the bytes left, before the array is
         // allocated.
         if (size < 0 || size > buffer.remaining()) {

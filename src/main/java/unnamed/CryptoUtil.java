@@ -55,6 +55,16 @@ public final class CryptoUtil {
         return new String(bytes, 0, end, charset(kind));
     }
 
+    /** The same text as decode: the file and packet text readers call it under this name. */
+    public static String encode(byte[] bytes, int length, int kind) {
+        return decode(bytes, length, kind);
+    }
+
+    /** An encrypted list as text: no decryption is written here, so its bytes pass through as decode reads them. */
+    public static String decrypt(byte[] bytes, int length, int kind) {
+        return decode(bytes, length, kind);
+    }
+
     /** The text in exactly size bytes, cut or padded with zeros. */
     public static byte[] fixedBytes(String text, int kind, int size) {
         return Arrays.copyOf(text.getBytes(charset(kind)), size);

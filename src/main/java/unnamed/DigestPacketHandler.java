@@ -20,7 +20,7 @@ public final class DigestPacketHandler extends PacketVariantHandler
 			/* The backing array of the whole reader is encoded. */
 			byte[] items = reader.get(array).array();
 			MessageDigest messageDigest = CryptoUtil.digest;
-			String result = CryptoUtil.decode(items, items.length, 3);
+			String result = CryptoUtil.encode(items, items.length, 3);
 
 			// Unreliable packets are consumed, which advances the reader, but never stored.
 			if (unreliable)

@@ -916,7 +916,7 @@ public final class GameHud {
             int refId = hotkey.mode;
             int encoded;
             if (refId != 0) {
-                encoded = (refId == 2 ? 1 : 0);
+                encoded = ArrayFactory.ordinal(refId);
             } else {
                 encoded = 0;
                 if (values == null) {

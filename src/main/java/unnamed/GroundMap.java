@@ -115,7 +115,7 @@ public final class GroundMap {
 
          for (int i = 0; i < modelCount; i++) {
             byte[] nameBytes = modelArray[i].modelName;
-            String encoded = CryptoUtil.decode(nameBytes, nameBytes.length, 1);
+            String encoded = CryptoUtil.encode(nameBytes, nameBytes.length, 1);
             nodeModelNames[i] = encoded;
             modelNames.add(encoded);
          }
@@ -225,7 +225,7 @@ public final class GroundMap {
       System.currentTimeMillis();
       ClientMain.progress.setProgress(25);
       byte[] gndNameBytes = rswParser.keyBlock.groundNameBytes;
-      String gndNameEncoded = CryptoUtil.decode(gndNameBytes, gndNameBytes.length, 1);
+      String gndNameEncoded = CryptoUtil.encode(gndNameBytes, gndNameBytes.length, 1);
       String key = "data\\"
          + (
             ClientMain.data.config.paths.aliases.get(gndNameEncoded) != null
@@ -233,7 +233,7 @@ public final class GroundMap {
                : gndNameEncoded
          );
       byte[] gatNameBytes = rswParser.keyBlock.gatNameBytes;
-      String gatNameEncoded = CryptoUtil.decode(gatNameBytes, gatNameBytes.length, 1);
+      String gatNameEncoded = CryptoUtil.encode(gatNameBytes, gatNameBytes.length, 1);
       String gatKey = "data\\"
          + (
             ClientMain.data.config.paths.aliases.get(gatNameEncoded) != null
@@ -261,7 +261,7 @@ public final class GroundMap {
 
       for (int range = 0; range < gndLoader.segmentTable.textureCount; range++) {
          byte[] texNameBytes = gndLoader.segmentTable.textures[range].data;
-         this.glRenderer.textureNames[range] = CryptoUtil.decode(texNameBytes, texNameBytes.length, 1).trim();
+         this.glRenderer.textureNames[range] = CryptoUtil.encode(texNameBytes, texNameBytes.length, 1).trim();
          String texName = "data\\texture\\" + this.glRenderer.textureNames[range];
 
          byte[] texData;
@@ -506,8 +506,8 @@ public final class GroundMap {
       System.out.println("Parsing GAT...");
       ByteBuffer buffer = ByteBuffer.wrap(gatData).order(ByteOrder.LITTLE_ENDIAN);
       buffer.get(gatParser.magic);
-      if (CryptoUtil.decode(gatParser.magic, gatParser.magic.length, 2).compareTo("GRAT") != 0) {
-         System.err.println("Incorrect GAT magic: " + CryptoUtil.decode(gatParser.magic, gatParser.magic.length, 2));
+      if (CryptoUtil.encode(gatParser.magic, gatParser.magic.length, 2).compareTo("GRAT") != 0) {
+         System.err.println("Incorrect GAT magic: " + CryptoUtil.encode(gatParser.magic, gatParser.magic.length, 2));
          gatParsed = false;
       } else {
          buffer.get();

@@ -11,7 +11,7 @@ public final class MetalProcessItemList {
         byte[] data = assets.readBytes("data\\metalprocessitemlist.txt");
         MessageDigest digest = CryptoUtil.digest;
         // the decoded list alternates item id and item entry
-        String[] tokens = CryptoUtil.split(CryptoUtil.decode(data, data.length, 3), true, "#");
+        String[] tokens = CryptoUtil.split(CryptoUtil.decrypt(data, data.length, 3), true, "#");
         for (int i = 0; i < tokens.length - 1; i += 2) {
             try {
                 items.put(Integer.parseInt(tokens[i].trim()), tokens[i + 1]);

@@ -20,7 +20,7 @@ public final class OverflowMenuButton extends TintImageView implements StateQuer
         setFocusable(true);
         setVisibility(0);
         setEnabled(true);
-        setTooltipText(getContentDescription());
+        AccessibilityHelper.setup(this, getContentDescription());
         setOnTouchListener(new TouchListener2(this, this));
     }
 

@@ -252,7 +252,7 @@ public final class ViewInflater {
                         ((TextView) view).setLines(attribute.getIntValue());
                         break;
                     case 36:
-                        ((TextView) view).setSingleLine(attribute.getIntValue() != 0);
+                        TextViewHelper2.apply(((TextView) view), attribute.getIntValue());
                         break;
                     case 37:
                     case 38:

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public final class AccessibilityHelper {
+    public static void setup(View view, CharSequence tooltip) {
+        view.setTooltipText(tooltip);
+    }
+}

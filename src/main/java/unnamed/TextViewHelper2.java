@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.widget.TextView;
+
+public final class TextViewHelper2 {
+    public static void apply(TextView view, int singleLine) {
+        view.setSingleLine(singleLine != 0);
+    }
+}
