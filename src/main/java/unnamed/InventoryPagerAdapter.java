@@ -1,12 +1,10 @@
 package unnamed;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-/** Shows each inventory page's grid (InventoryPage) as a page of the inventory window's pager. */
-public final class InventoryPagerAdapter extends PagerAdapterBase {
+public final class InventoryPagerAdapter extends ViewPageAdapter {
     public final ArrayList<InventoryPage> pages;
 
     public InventoryPagerAdapter(ArrayList<InventoryPage> pages) {
@@ -19,37 +17,7 @@ public final class InventoryPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public void notifyDataSetChanged() {
-    }
-
-    @Override
-    public void startUpdate() {
-    }
-
-    @Override
-    public void finishUpdate() {
-    }
-
-    @Override
-    public Object instantiateItem(View container, int position) {
-        View view = pages.get(position).rootView;
-        if (view.getParent() == null) {
-            ((ViewGroup) container).addView(view);
-        }
-        return view;
-    }
-
-    @Override
-    public void destroyItem(View container, Object object) {
-        ((ViewGroup) container).removeView((View) object);
-    }
-
-    @Override
-    public void endUpdate() {
+    public View pageView(int position) {
+        return pages.get(position).rootView;
     }
 }

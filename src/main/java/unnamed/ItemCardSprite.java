@@ -110,18 +110,9 @@ public final class ItemCardSprite extends ViewHelper2 {
     public Animation getTouchState() {
         return null;
     }
-    public CacheFile sprite;
 
     /** Places the cart beside its owner and loads its sprite (the first of the paths that exists). */
     public void setup(ActorView owner, Vector3 offset, String[] paths, boolean unused) {
-        if (owner != null && owner.vector != null) {
-            position.x = owner.vector.x + offset.x;
-            position.y = owner.vector.y + offset.y;
-            position.z = owner.vector.z + offset.z;
-        }
-        for (String path : paths) {
-            sprite = ByteHelper.getInstance(path, CacheFile.class, true);
-            if (sprite != null) break;
-        }
+        loadSprites(owner, offset, paths, unused);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
-/** An item as a table defines it. */
-public final class ItemDefinition {
+public class ItemDefinition {
     public int id;
     public int flags;
     public int value;

@@ -21,10 +21,6 @@ public final class ItemWrapper implements Cloneable {
 		init(d.itemId, d.itemType, d.basePrice, d.count, d.stock, false);
 	}
 	
-	public ItemWrapper(TileEntry d) {
-		init(d.id, d.flags, d.value, d.count, d.amount, d.members != 0);
-	}
-	
 	public ItemWrapper(PacketHeader2 d) {
 		init(d.type, d.length, d.flags, d.count, d.size, d.mode != 0);
 	}

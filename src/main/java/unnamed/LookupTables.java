@@ -853,47 +853,47 @@ public final class LookupTables {
     }
 
     public static StringBuilder startBuilder(String s) {
-        return new StringBuilder(s);
+        return createBuilder(s);
     }
 
     public static StringBuilder startBuilder(String a, String b) {
-        return new StringBuilder(a).append(b);
+        return buildPair(a, b);
     }
 
     public static StringBuilder newBuilder(String s) {
-        return new StringBuilder(s);
+        return createBuilder(s);
     }
 
     public static StringBuilder newStringBuilder(String s) {
-        return new StringBuilder(s);
+        return createBuilder(s);
     }
 
     public static StringBuilder buildKey(String s) {
-        return new StringBuilder(s);
+        return createBuilder(s);
     }
 
     public static String buildKey(String s, int i) {
-        return s + i;
+        return concatInt(s, i);
     }
 
     public static StringBuilder prefix(String s) {
-        return new StringBuilder(s);
+        return createBuilder(s);
     }
 
     public static StringBuilder startMessage(String s) {
-        return new StringBuilder(s);
+        return createBuilder(s);
     }
 
     public static StringBuilder appendTo(String a, String b) {
-        return new StringBuilder(a).append(b);
+        return buildPair(a, b);
     }
 
     public static String addSuffix(String s, String suffix) {
-        return s + suffix;
+        return concat(s, suffix);
     }
 
     public static String ensureSuffix(String s, String suffix) {
-        return s.endsWith(suffix) ? s : s + suffix;
+        return StringUtils.replaceSuffix(s, suffix);
     }
 
     public static String concatWith(String a, String b, String separator) {
@@ -901,11 +901,11 @@ public final class LookupTables {
     }
 
     public static String joinWithNumber(String s, int n) {
-        return s + n;
+        return concatInt(s, n);
     }
 
     public static String format(String s, short n) {
-        return s + n;
+        return concatInt(s, n);
     }
 
     /** A text that does not start with a colour code gets the given one. */

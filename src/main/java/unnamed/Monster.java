@@ -291,7 +291,6 @@ public final class Monster extends ViewHelper2 {
     public ActorView owner;
     /** A unit it attacks (set while the attack path runs). */
     public ActorView target;
-    public CacheFile sprite;
 
     /** Frames of the action being played. */
     public int getFrameCount() {
@@ -300,17 +299,10 @@ public final class Monster extends ViewHelper2 {
     }
 
     /** Keeps the owner and the sprite's paths; the first existing path's ACT/SPR is drawn. */
+    @Override
     public void loadSprites(ActorView owner, Vector3 offset, String[] paths, boolean ground) {
         this.owner = owner;
-        if (owner != null && owner.vector != null) {
-            position.x = owner.vector.x + offset.x;
-            position.y = owner.vector.y + offset.y;
-            position.z = owner.vector.z + offset.z;
-        }
-        for (String path : paths) {
-            sprite = ByteHelper.getInstance(path, CacheFile.class, true);
-            if (sprite != null) break;
-        }
+        super.loadSprites(owner, offset, paths, ground);
     }
 
     public void playAnimation(int action) {

@@ -1,12 +1,10 @@
 package unnamed;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.util.LinkedList;
 
-/** Shows each page's list as a page of a view pager. */
-public final class PageListAdapter extends PagerAdapterBase {
+public final class PageListAdapter extends ViewPageAdapter {
     public final LinkedList<PageHolder> pages;
 
     public PageListAdapter(LinkedList<PageHolder> pages) {
@@ -19,37 +17,7 @@ public final class PageListAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public void notifyDataSetChanged() {
-    }
-
-    @Override
-    public void startUpdate() {
-    }
-
-    @Override
-    public void finishUpdate() {
-    }
-
-    @Override
-    public Object instantiateItem(View container, int position) {
-        View view = pages.get(position).listView;
-        if (view.getParent() == null) {
-            ((ViewGroup) container).addView(view);
-        }
-        return view;
-    }
-
-    @Override
-    public void destroyItem(View container, Object object) {
-        ((ViewGroup) container).removeView((View) object);
-    }
-
-    @Override
-    public void endUpdate() {
+    public View pageView(int position) {
+        return pages.get(position).listView;
     }
 }

@@ -1,20 +1,19 @@
 package unnamed;
 
-/** String building helpers. */
 public final class StringHelper {
     public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
+        return LookupTables.createBuilder(start);
     }
 
     public static StringBuilder start(String start) {
-        return new StringBuilder(start);
+        return LookupTables.createBuilder(start);
     }
 
     public static String appendAndBuild(StringBuilder builder, String a, String b) {
-        return builder.append(a).append(b).toString();
+        return LookupTables.appendAndGet(builder, a, b);
     }
 
     public static String concat(StringBuilder builder, String a, String b) {
-        return builder.append(a).append(b).toString();
+        return LookupTables.appendAndGet(builder, a, b);
     }
 }

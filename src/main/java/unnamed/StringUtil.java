@@ -1,20 +1,19 @@
 package unnamed;
 
-/** String building helpers. */
 public final class StringUtil {
     public static StringBuilder builder(String start) {
-        return new StringBuilder(start);
+        return LookupTables.createBuilder(start);
     }
 
     public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
+        return LookupTables.createBuilder(start);
     }
 
     public static String concat(String a, int b) {
-        return a + b;
+        return LookupTables.concatInt(a, b);
     }
 
     public static String concat(StringBuilder builder, String a, String b) {
-        return builder.append(a).append(b).toString();
+        return LookupTables.appendAndGet(builder, a, b);
     }
 }

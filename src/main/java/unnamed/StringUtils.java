@@ -1,37 +1,36 @@
 package unnamed;
 
-/** String building helpers. */
 public final class StringUtils {
     public static StringBuilder builderOf(String start) {
-        return new StringBuilder(start);
+        return LookupTables.createBuilder(start);
     }
 
     public static StringBuilder builderOf(String a, String b) {
-        return new StringBuilder(a).append(b);
+        return LookupTables.buildPair(a, b);
     }
 
     public static StringBuilder startBuilder(String start) {
-        return new StringBuilder(start);
+        return LookupTables.createBuilder(start);
     }
 
     public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
+        return LookupTables.createBuilder(start);
     }
 
     public static String concat(String a, String b) {
-        return a + b;
+        return LookupTables.concat(a, b);
     }
 
     public static String concat(StringBuilder builder, String a, String b) {
-        return builder.append(a).append(b).toString();
+        return LookupTables.appendAndGet(builder, a, b);
     }
 
     public static String concatInt(String a, int b) {
-        return a + b;
+        return LookupTables.concatInt(a, b);
     }
 
     public static String joinPath(StringBuilder builder, String a, String b) {
-        return builder.append(a).append(b).toString();
+        return LookupTables.appendAndGet(builder, a, b);
     }
 
     /** An action number as the index of its first direction (actions hold 8 directions each). */

@@ -1,24 +1,23 @@
 package unnamed;
 
-/** The message table, with string building helpers. */
-public final class Strings extends TextTable {
+public final class Strings {
     public static String build(String prefix, int value) {
-        return prefix + value;
+        return LookupTables.concatInt(prefix, value);
     }
 
     public static StringBuilder builder(String start) {
-        return new StringBuilder(start);
+        return LookupTables.createBuilder(start);
     }
 
     public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
+        return LookupTables.createBuilder(start);
     }
 
     public static String concat(String a, String b) {
-        return a + b;
+        return LookupTables.concat(a, b);
     }
 
     public static String concat3(String a, String b, String c) {
-        return a + b + c;
+        return LookupTables.joinThree(a, b, c);
     }
 }

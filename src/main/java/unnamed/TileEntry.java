@@ -6,13 +6,7 @@ import java.nio.ByteBuffer;
  * A skill of the skill list (id, type flags, level, sp cost, range, whether it can be raised),
  * read from its packet; as a message layout, the offsets of its fields and its size.
  */
-public final class TileEntry {
-    public int id;
-    public int flags;
-    public int value;
-    public int count;
-    public int amount;
-    public int members;
+public final class TileEntry extends ItemDefinition {
     public int[] offsets = new int[0];
     public int size;
 

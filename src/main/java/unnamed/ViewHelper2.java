@@ -23,6 +23,20 @@ public class ViewHelper2 {
     public DrawInfo drawInfo = new DrawInfo();
     public float[] values = new float[16];
     public FrameRenderer renderer;
+    public CacheFile sprite;
+
+    /** Places the visual beside its owner and loads its sprite: the first of the paths that exists. */
+    public void loadSprites(ActorView owner, Vector3 offset, String[] paths, boolean ground) {
+        if (owner != null && owner.vector != null) {
+            position.x = owner.vector.x + offset.x;
+            position.y = owner.vector.y + offset.y;
+            position.z = owner.vector.z + offset.z;
+        }
+        for (String path : paths) {
+            sprite = ByteHelper.getInstance(path, CacheFile.class, true);
+            if (sprite != null) break;
+        }
+    }
 
     public final void setRenderer(FrameRenderer renderer) {
         this.renderer = renderer;

@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.view.View;
-import android.view.ViewGroup;
 
-/** Shows the guild window's panels as the pages of a view pager. */
-public final class ViewPagerAdapter extends PagerAdapterBase {
+public final class ViewPagerAdapter extends ViewPageAdapter {
     public final BaseFragment[] panels;
 
     public ViewPagerAdapter(BaseFragment[] panels) {
@@ -17,38 +15,15 @@ public final class ViewPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
+    public View pageView(int position) {
+        return panels[position].mLayout;
     }
 
-    @Override
-    public void notifyDataSetChanged() {
-    }
-
-    @Override
-    public void startUpdate() {
-    }
-
-    @Override
-    public void finishUpdate() {
-    }
-
+    // A guild panel fills its views once its page is in the pager.
     @Override
     public Object instantiateItem(View container, int position) {
-        View view = panels[position].mLayout;
-        if (view.getParent() == null) {
-            ((ViewGroup) container).addView(view);
-        }
+        Object view = super.instantiateItem(container, position);
         panels[position].onLayoutReady();
         return view;
-    }
-
-    @Override
-    public void destroyItem(View container, Object object) {
-        ((ViewGroup) container).removeView((View) object);
-    }
-
-    @Override
-    public void endUpdate() {
     }
 }
