@@ -3,8 +3,8 @@ package unnamed;
 /**
  * The packet cipher of a server: a number generator (advance, scale, adjust on its state) picks
  * bytes of a 2048-byte table, and six byte mixers turn the handshake keys into the three keyed
- * blocks stateA, stateB, stateC. Each server's cipher gives its own steps and parameters; these
- * are the plain ones of a cipher that gives none.
+ * blocks stateA, stateB, stateC. A server's cipher gives its own steps; where none is known, the
+ * state stays as it is and the bytes pass through, as the natives stand-in does.
  */
 public abstract class BaseCipher {
     public int idA;
@@ -35,9 +35,7 @@ public abstract class BaseCipher {
         this.generator.limit = limit;
         this.idsA = idsA;
         this.idsB = idsB;
-        for (int i = 0; i < table.length && key.length > 0; i++) {
-            table[i] = (byte) (key[i % key.length] + i * step * width);
-        }
+        System.arraycopy(key, 0, table, 0, Math.min(key.length, table.length));
     }
 
     public int width() {
@@ -45,15 +43,12 @@ public abstract class BaseCipher {
     }
 
     public void advance(CipherState state) {
-        state.index = state.index * 1103515245 + 12345 + state.value;
     }
 
     public void scale(CipherState state) {
-        state.value = state.value * 3;
     }
 
     public void adjust(CipherState state) {
-        state.value = state.value - state.index / 7;
     }
 
     /** The next table index (non-negative), from value. */
@@ -72,27 +67,27 @@ public abstract class BaseCipher {
     }
 
     public byte blendByte(byte first, byte second) {
-        return (byte) (first ^ second);
+        return first;
     }
 
     public byte mixByte(byte first, byte second) {
-        return (byte) (first + second);
+        return first;
     }
 
     public byte foldByte(byte first, byte second) {
-        return (byte) (first - second);
+        return first;
     }
 
     public byte twistByte(byte first, byte second) {
-        return (byte) (first ^ (second << 1));
+        return first;
     }
 
     public byte shuffleByte(byte first, byte second) {
-        return (byte) ((first << 4 | (first & 0xff) >>> 4) ^ second);
+        return first;
     }
 
     public byte scrambleByte(byte first, byte second) {
-        return (byte) (~first ^ second);
+        return first;
     }
 
     public final byte mixA(byte a, byte b) {

@@ -908,6 +908,10 @@ public final class LookupTables {
         return concatInt(s, n);
     }
 
+    public static int mixBytes(byte first, int rotate, int factor, byte second) {
+        return BitOps.mix(first, rotate, factor, second);
+    }
+
     /** A text that does not start with a colour code gets the given one. */
     public static String applyDefaultColor(String text, String color) {
         return text.startsWith("^") ? text : color + text;

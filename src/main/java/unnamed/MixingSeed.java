@@ -48,24 +48,24 @@ public final class MixingSeed extends BaseCipher {
 
     @Override
     public byte mixByte(byte first, byte second) {
-        return (byte) BitOps.mix(first, 3, 5, second);
+        return (byte) LookupTables.mixBytes(first, 3, 5, second);
     }
 
     @Override
     public byte foldByte(byte first, byte second) {
         // The fold, twist and shuffle variants pass second before first, so their operand order
         // differs from mixByte.
-        return (byte) BitOps.mix(second, 8, -7, first);
+        return (byte) LookupTables.mixBytes(second, 8, -7, first);
     }
 
     @Override
     public byte twistByte(byte first, byte second) {
-        return (byte) BitOps.mix(second, 6, -3, first);
+        return (byte) LookupTables.mixBytes(second, 6, -3, first);
     }
 
     @Override
     public byte shuffleByte(byte first, byte second) {
-        return (byte) BitOps.mix(second, 9, 4, first);
+        return (byte) LookupTables.mixBytes(second, 9, 4, first);
     }
 
     @Override
