@@ -189,8 +189,8 @@ public final class CharacterDataReader extends PacketHandler {
         int px = ((raw[0] & 0xFF) << 2) | ((raw[1] & 0xFF) >> 6);
         // y takes the low 6 bits of raw[1] and the high 4 bits of raw[2].
         int py = ((raw[1] & 0xFF & 0x3F) << 4) | ((raw[2] & 0xFF) >> 4);
-        cd.origin = new Point((short) px, (short) py);
-        cd.shift = (short) (raw[2] & 0x0F);
+        cd.position = new Point((short) px, (short) py);
+        cd.dir = (short) (raw[2] & 0x0F);
 
         if (packetData == null) {
             new ViewHelper().setRotation(3.0E-45F);

@@ -272,7 +272,7 @@ public final class ClanDataPacket implements ChunkParser {
         basicInfo.key = bonus;
         basicInfo.bonus = tail;
         basicInfo.tail = size;
-        basicInfo.data = this.data;
+        basicInfo.payload = this.data;
         StateUpdateReader.applyState(basicInfo, offset_a, r);
     }
 

@@ -281,11 +281,11 @@ public final class ExtendedRecord2 implements ChunkParser {
         }
         byteB.get(three);
         // Three packed bytes: two 10-bit coordinates followed by a 4-bit value
-        ss.offset = new Point((short) ((three[0] & 0xff) << 2 | (three[1] & 0xff) >> 6),
+        ss.position = new Point((short) ((three[0] & 0xff) << 2 | (three[1] & 0xff) >> 6),
                 (short) ((three[1] & 0xff & 0x3f) << 4 | (three[2] & 0xff) >> 4));
         // The low 4 bits of the third byte. With bytes 0x12, 0x34, 0x56 the point is (72, 837) and
         // this value is 6.
-        ss.shortO = (short) (this.rawBytes[2] & 15);
+        ss.dir = (short) (this.rawBytes[2] & 15);
         ss.byteB = this.byteB;
         ss.shortH = this.shortH;
         ss.intD = this.intD;

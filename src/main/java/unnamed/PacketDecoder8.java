@@ -53,7 +53,7 @@ public final class PacketDecoder8 extends PacketHandler {
                 (short) (packed >> 4 & 0x3ff)
         );
 
-        data.index = (short) (packed & 0xf);
+        data.dir = (short) (packed & 0xf);
 
         input.get();
         input.get();
@@ -61,7 +61,7 @@ public final class PacketDecoder8 extends PacketHandler {
         data.slot = input.getShort();
         input.getShort();
         if (length > 0) {
-            byte[] bytes = data.buffer;
+            byte[] bytes = data.payload;
             input.get(bytes, 0, length);
         }
         if (encrypted) {

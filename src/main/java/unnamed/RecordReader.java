@@ -160,7 +160,7 @@ public final class RecordReader extends PacketHandler {
         // Three bytes pack two 10-bit coordinates followed by a 4-bit value
         instance.position = new Point((short) ((frameBuf[0] & 0xff) << 2 | (frameBuf[1] & 0xff) >> 6),
                 (short) ((frameBuf[1] & 0xff & 0x3f) << 4 | (frameBuf[2] & 0xff) >> 4));
-        instance.nibble = ((short) (frameBuf[2] & 15));
+        instance.dir = ((short) (frameBuf[2] & 15));
 
         if (buf == null) {
             new ActivityCallbacks().onActivityStarted(new Activity());

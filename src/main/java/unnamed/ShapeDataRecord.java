@@ -267,7 +267,7 @@ public final class ShapeDataRecord implements ChunkParser {
         short tileY = (short) (((world[2] & 255) >> 4) | worldX);
         s.position = new Point(tileX, tileY);
         // The low nibble of the last byte, 0..15, gives 15 in the example.
-        s.style = (short) (world[2] & 15);
+        s.dir = (short) (world[2] & 15);
         s.offset = this.layer;
         s.depth = this.zone;
         // Reached only when continuation is false, once per decoded record.

@@ -164,8 +164,8 @@ public final class SpellPacketHandler extends PacketHandler
                 }
                 payload.get(posData);
                 // Three bytes hold a 10-bit x, a 10-bit y and a 4-bit parameter.
-                update.pos = new Point((short)(((posData[0] & 255) << 2) | ((posData[1] & 255) >> 6)), (short)((((posData[1] & 255) & 63) << 4) | ((posData[2] & 255) >> 4)));
-                update.param = (short)(posData[2] & 0x0F);
+                update.position = new Point((short)(((posData[0] & 255) << 2) | ((posData[1] & 255) >> 6)), (short)((((posData[1] & 255) & 63) << 4) | ((posData[2] & 255) >> 4)));
+                update.dir = (short)(posData[2] & 0x0F);
                 if (payload == null)
                 {
                     return;
@@ -197,7 +197,7 @@ public final class SpellPacketHandler extends PacketHandler
                     return;
                 }
                 payload.get(data);
-                update.data = data;
+                update.payload = data;
 
                 if (!discardPayload)
                 {
@@ -329,7 +329,7 @@ public final class SpellPacketHandler extends PacketHandler
                 {
                     return;
                 }
-                update.pos = pointReader.readPoint();
+                update.position = pointReader.readPoint();
                 if (payload == null)
                 {
                     return;
@@ -356,7 +356,7 @@ public final class SpellPacketHandler extends PacketHandler
                     return;
                 }
                 payload.get(data5);
-                update.data = data5;
+                update.payload = data5;
 
                 if (!discardPayload)
                 {
@@ -838,8 +838,8 @@ public final class SpellPacketHandler extends PacketHandler
                 }
                 payload.get(posData2);
                 // Three bytes hold a 10-bit x, a 10-bit y and a 4-bit parameter.
-                update.pos = new Point((short)(((posData2[0] & 255) << 2) | ((posData2[1] & 255) >> 6)), (short)((((posData2[1] & 255) & 63) << 4) | ((posData2[2] & 255) >> 4)));
-                update.param = (short)(posData2[2] & 0x0F);
+                update.position = new Point((short)(((posData2[0] & 255) << 2) | ((posData2[1] & 255) >> 6)), (short)((((posData2[1] & 255) & 63) << 4) | ((posData2[2] & 255) >> 4)));
+                update.dir = (short)(posData2[2] & 0x0F);
                 if (payload == null)
                 {
                     return;
@@ -871,7 +871,7 @@ public final class SpellPacketHandler extends PacketHandler
                     return;
                 }
                 payload.get(data7);
-                update.data = data7;
+                update.payload = data7;
 
                 if (!discardPayload)
                 {
