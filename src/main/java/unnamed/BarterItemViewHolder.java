@@ -39,7 +39,7 @@ public abstract class BarterItemViewHolder extends BaseViewHolder
         if (layout == null) return;
         layout.setOnClickListener(new BarterItemClickListener(this, 1));
 
-        ItemSlotAdapter itemSlots = ClientMain.data.itemSlots;
+        ItemSlotAdapter itemSlots = ClientMain.data.items;
         if (itemSlots == null) return;
         String name = itemSlots.describe(item.itemIndex, true);
         if (nameText == null) return;

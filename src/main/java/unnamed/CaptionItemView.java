@@ -232,7 +232,7 @@ public final class CaptionItemView {
 
       ItemInfo itemInfo = actor.sprite.getItemInfo();
       ItemSlotAdapter adapter =
-          ClientMain.spriteLoader.tables.itemAdapter;
+          ClientMain.data.items;
 
       int level = itemInfo.level;
       boolean isNew = itemInfo.isNew;

@@ -58,7 +58,7 @@ public final class ChatLog {
 
     /** Names the item the server answered for (its inventory slot, -1/0 when not held). */
     public final void update(int itemId, int slot) {
-        ItemSlotAdapter items = ClientMain.data.tables.itemAdapter;
+        ItemSlotAdapter items = ClientMain.data.items;
         if (items != null) {
             addLine(slot > 0 ? items.describe(itemId, true) + " (" + slot + ")" : items.describe(itemId, true), 0xFFFFFF);
         }

@@ -196,6 +196,7 @@ public final class ClientMain {
             data.tables.stateIcons = new StateIconRegistry(data.files);
             new Mp3NameTableLoader(data.files);
             new RswTableLoader(data.files);
+            data.items = new ItemSlotAdapter(data.files);
             data.mapNames = new NameTableLoader(data.files);
             new MetalProcessItemList(data.files);
             new ResourceNameTable(data.files);

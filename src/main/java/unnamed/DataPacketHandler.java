@@ -45,7 +45,7 @@ public final class DataPacketHandler extends PacketHandler {
                     String pattern = messageTableLoader.getMessage(592);
                     Object[] arrayOfObject = new Object[1];
 
-                    ItemSlotAdapter currencyTableLoader = ClientMain.data.tables.itemAdapter;
+                    ItemSlotAdapter currencyTableLoader = ClientMain.data.items;
                     if (currencyTableLoader != null) {
                         arrayOfObject[0] = currencyTableLoader.describe(entityId, true);
 

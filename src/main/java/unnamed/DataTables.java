@@ -5,8 +5,6 @@ public final class DataTables {
     public UnitTypeTable unitTypes = new UnitTypeTable();
     public UnitLookup unitTable = new UnitLookup();
     public TextTable texts = new TextTable();
-    public ItemSlotAdapter itemAdapter;
-    public SlotAdapter itemSlotAdapter = new SlotAdapter();
     public MessageTableLoader messages;
     public StateIconRegistry stateIcons;
     public SpellNameTable spellNames = new SpellNameTable();

@@ -92,12 +92,13 @@ public final class GameData {
     public int indexOf(int x, int y) {
         return cellIndex(x, y);
     }
-    public String itemIconPath(int itemId, boolean small, boolean collection) {
-        String name = itemNames.get(itemId);
+    /** An item's icon (or collection picture) by its resource name in the item table, as identified or not. */
+    public String itemIconPath(int itemId, boolean identified, boolean collection) {
+        ItemData item = items == null ? null : items.get(itemId);
+        String name = item == null ? null : identified || item.unidentifiedResourceName == null ? item.resourceName : item.unidentifiedResourceName;
         if (name == null) name = String.valueOf(itemId);
         return "data\\texture\\" + names.dirs.skinName + (collection ? "\\collection\\" : "\\item\\") + name + ".bmp";
     }
-    public ItemSlotAdapter itemSlots;
     public ItemSpriteTable itemSprites = new ItemSpriteTable();
     public ItemSlotAdapter items;
     public JobTable jobTable = new JobTable();
@@ -200,7 +201,5 @@ public final class GameData {
     public MessageTableLoader messageTable;
     public Object messageTables;
     public AssetReader assets;
-    /** Resource names of items and headgear by id (filled from the item tables). */
-    public final HashMap<Integer, String> itemNames = new HashMap<>();
     public final HashMap<Integer, String> accessoryNames = new HashMap<>();
 }

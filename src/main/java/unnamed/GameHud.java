@@ -476,7 +476,7 @@ public final class GameHud {
                                     try {
                                         int itemId = Integer.parseInt(info.trim());
                                         if (ClientMain.assets.gameData.items.get(itemId) != null) {
-                                            span = new ItemLinkSpan(itemId);
+                                            span = new ClickableLinkSpan(itemId);
                                         } else {
                                             span = null;
                                         }

@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 
 /**
  * An item as a shop sells it (item id, type, price, amount for sale, weight), or as the item
- * table describes it (names, card slots).
+ * table describes it (names, resource names, description, card slots in count).
  */
 public final class ItemData {
     public int itemId;
@@ -17,6 +17,9 @@ public final class ItemData {
     public int count;
     public String name;
     public String unidentifiedName;
+    public String resourceName;
+    public String unidentifiedResourceName;
+    public String description;
 
     public ItemData() {
     }

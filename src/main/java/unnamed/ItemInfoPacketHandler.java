@@ -160,7 +160,7 @@ public final class ItemInfoPacketHandler extends PacketHandler {
 
 		if (type == 0) {
 
-			ItemSlotAdapter item_slots = ClientMain.data.tables.itemAdapter;
+			ItemSlotAdapter item_slots = ClientMain.data.items;
 
 			if (item_slots == null) {
 				new ArgHandler().handle(-4);
@@ -171,7 +171,7 @@ public final class ItemInfoPacketHandler extends PacketHandler {
 		}
 
 		text_args[1] = desc;
-		ItemSlotAdapter item_slots = ClientMain.data.tables.itemAdapter;
+		ItemSlotAdapter item_slots = ClientMain.data.items;
 
 		if (item_slots == null) {
 			new ActorView().update(-26628L);

@@ -83,7 +83,7 @@ public final class MessageDecoder extends PacketHandler {
                 message = strings.getMessage(stringId);
                 if (messageId == 71) {
                     Object[] args = new Object[2];
-                    ItemSlotAdapter itemSlots = ClientMain.data.tables.itemAdapter;
+                    ItemSlotAdapter itemSlots = ClientMain.data.items;
                     if (itemSlots == null) {
                         new AndroidDispatcherFactory().getLoadPriority();
                         return;
@@ -93,7 +93,7 @@ public final class MessageDecoder extends PacketHandler {
                     message = String.format(message, args);
                 } else if (messageId == 72) {
                     Object[] args = new Object[1];
-                    ItemSlotAdapter itemSlots = ClientMain.data.tables.itemAdapter;
+                    ItemSlotAdapter itemSlots = ClientMain.data.items;
                     if (itemSlots == null) {
                         new StateDrawable().setVisible(true, false);
                         return;

@@ -17,7 +17,7 @@ public class ObjectSection extends PacketHandler {
                 return;
             }
             entries.put(key, wrapper);
-            ItemSlotAdapter itemSlots = ClientMain.data.itemSlots;
+            ItemSlotAdapter itemSlots = ClientMain.data.items;
             int slot = track.count;
             if (itemSlots == null) {
                 new ViewHelper().getGroupName();

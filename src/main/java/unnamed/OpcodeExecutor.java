@@ -68,9 +68,9 @@ public final class OpcodeExecutor extends PacketHandler {
                             // Masking widens the signed short to an unsigned value. For example, a
                             // raw short of -1 becomes 65535 rather than -1.
                             int direction2 = x & 0xFFFF;
-                            if (ClientMain.data.tables.itemAdapter == null) { new LinearLayoutManager()._̤̿̔(new LayoutState()); return; }
+                            if (ClientMain.data.items == null) { new LinearLayoutManager()._̤̿̔(new LayoutState()); return; }
 
-                            ArrayFactory.retain(ClientMain.data.tables.itemAdapter.get(x));
+                            ArrayFactory.retain(ClientMain.data.items.get(x));
                             // The argument order differs from the read order. y and srcX go into
                             // dispatchMove's srcY and x slots, and srcY and dstY become the two
                             // bytes that dispatchMove rescales.

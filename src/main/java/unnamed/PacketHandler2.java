@@ -621,7 +621,7 @@ public final class PacketHandler2 extends PacketHandler
 					short slotValue;
 					if( bitmapLoader != null )
 					{
-						final ItemSlotAdapter itemAdapter = ClientMain.data.tables.itemAdapter;
+						final ItemSlotAdapter itemAdapter = ClientMain.data.items;
 						if( itemAdapter == null )
 						{
 							(new LinearLayoutManager())._̮̫̒();

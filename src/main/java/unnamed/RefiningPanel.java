@@ -186,7 +186,7 @@ public final class RefiningPanel extends BaseActivity {
             this.refineAgainButton.setText(buttonText);
             this.refineAgainButton.setVisibility(0);
             if (Build.VERSION.SDK_INT >= 26) {
-               ItemSlotAdapter slotAdapter = ClientMain.data.itemSlots;
+               ItemSlotAdapter slotAdapter = ClientMain.data.items;
                String tooltip = slotAdapter.describe(this.records[this.selectedIndex].id, true);
                this.refineAgainButton.setTooltipText(tooltip);
                this.refineAgainPriceText.setTooltipText(tooltip);
@@ -234,7 +234,7 @@ public final class RefiningPanel extends BaseActivity {
 
       if (Build.VERSION.SDK_INT >= 26) {
          RelativeLayout layout = this.oreLayouts[slot];
-         ItemSlotAdapter slotAdapter = ClientMain.data.itemSlots;
+         ItemSlotAdapter slotAdapter = ClientMain.data.items;
          String tooltip = slotAdapter.describe(itemId, true);
          layout.setTooltipText(tooltip);
       }

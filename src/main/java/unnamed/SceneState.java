@@ -20,7 +20,6 @@ public final class SceneState extends BaseScene
 	public HashMap<Integer, EntryWrapper> rankEntries = new HashMap<>();
 	public RecordTable partySlots;
 	public RecordTable recordTable;
-	public ItemSlotAdapter slotAdapter;
 	public Command command;
 	public ColorPalette palette;
 	public CounterSet counters;

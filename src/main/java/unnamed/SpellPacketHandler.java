@@ -955,12 +955,12 @@ public final class SpellPacketHandler extends PacketHandler
                             }
                             String format22 = msgTable22.getMessage(1266);
                             Object[] args = new Object[1];
-                            SlotAdapter slotAdapter = ClientMain.data.tables.itemSlotAdapter;
+                            ItemSlotAdapter slotAdapter = ClientMain.data.items;
                             if (slotAdapter == null)
                             {
                                 return;
                             }
-                            args[0] = slotAdapter.getSlotName(value, true);
+                            args[0] = slotAdapter.describe(value, true);
                             text = String.format(format22, args);
                             break;
                         }
@@ -1778,12 +1778,12 @@ public final class SpellPacketHandler extends PacketHandler
             int slotIndex;
             if (slotType == -1)
             {
-                SlotAdapter itemSlotAdapter = ClientMain.data.tables.itemSlotAdapter;
+                ItemSlotAdapter itemSlotAdapter = ClientMain.data.items;
                 if (itemSlotAdapter == null)
                 {
                     return;
                 }
-                slotIndex = itemSlotAdapter.getSlot(itemId);
+                slotIndex = itemSlotAdapter.getTypeId(itemId);
             }
             else
             {

@@ -228,7 +228,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         int job = battleSprite.job;
         CacheFile weaponSpr;
         if (job > 0) {
-            ItemSlotAdapter itemSlotAdapter = this.gameData.itemSlots;
+            ItemSlotAdapter itemSlotAdapter = this.gameData.items;
             if (itemSlotAdapter == null) {
                 return new CacheFile[7];
             }
@@ -289,7 +289,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         }
         ClientMain.loadStage = 5;
         int shield = battleSprite.weapon;
-        ItemSlotAdapter itemSlotAdapter = this.gameData.itemSlots;
+        ItemSlotAdapter itemSlotAdapter = this.gameData.items;
         if (itemSlotAdapter == null) {
             return new CacheFile[5];
         }

@@ -17,7 +17,7 @@ public final class TrackHeader {
   public byte tail;
   
   public TrackHeader(EntryData record){
-    this(record.id, record.code & 65535, record.kind, record.count, record.size, record.mode, new BufferReader2(record.buffer), record.ticks, (short)0, (short)ClientMain.data.tables.itemAdapter.mapSlot(record.code), (ShortPair[])null, (byte)((record.flagA != 0 ? 2 : 0) | (record.flagB != 0 ? 1 : 0)));
+    this(record.id, record.code & 65535, record.kind, record.count, record.size, record.mode, new BufferReader2(record.buffer), record.ticks, (short)0, (short)ClientMain.data.items.mapSlot(record.code), (ShortPair[])null, (byte)((record.flagA != 0 ? 2 : 0) | (record.flagB != 0 ? 1 : 0)));
   }
   
   public TrackHeader(short id,int pos,byte kind,int count,int size,byte mode,BufferReader2 reader,int time,short offsetA,short offsetB,ShortPair[] parts,byte tail){

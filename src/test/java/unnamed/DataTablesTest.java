@@ -1,0 +1,125 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Point;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.stream.Stream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.RobolectricTestRunner;
+
+import server.GameServerStandIn;
+
+/** What the client data's tables and the packets carry reaches the fields their readers take, after the start. */
+@RunWith(RobolectricTestRunner.class)
+public final class DataTablesTest {
+    private GameServerStandIn server;
+    private GameActivity activity;
+
+    /** The start against the stand-in, with the client data of src/main/assets/clientdata, until its tables are read. */
+    @Before
+    public void start() throws Exception {
+        int port = freePort();
+        server = new GameServerStandIn(port, freePort(), freePort(), "testfield", 150, 150).start();
+        Path to = RuntimeEnvironment.getApplication().getExternalFilesDir(null).toPath();
+        Path from = Path.of("src/main/assets/clientdata");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Path q = to.resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) {
+                    Files.createDirectories(q);
+                } else {
+                    Files.copy(p, q);
+                }
+            }
+        }
+        Files.write(to.resolve("clientinfo.xml"), ("<clientinfo><servertype>FreePlayRoCom</servertype><connection><display>Stand-in</display>"
+                + "<address>127.0.0.1</address><port>" + port + "</port><version>55</version><langtype>0</langtype></connection>"
+                + "</clientinfo>").getBytes(StandardCharsets.UTF_8));
+        ClientMain.data = null;
+        activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        for (int i = 0; i < 500 && (ClientMain.data == null || ClientMain.data.quests == null); i++) {
+            Thread.sleep(10);
+        }
+    }
+
+    @After
+    public void stop() throws IOException {
+        server.stop();
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return s.getLocalPort();
+        }
+    }
+
+    /** A packet as the server frames it, through the client's own reader and handler table. */
+    private static void receive(int id, byte[] body, boolean variable) {
+        ByteBuffer p = ByteBuffer.allocate(body.length + 4).order(ByteOrder.LITTLE_ENDIAN).putShort((short) id);
+        if (variable) {
+            p.putShort((short) (body.length + 4));
+        }
+        p.put(body);
+        PacketReader reader = new PacketReader();
+        reader.table = new PacketDispatcher();
+        reader.feed(Arrays.copyOf(p.array(), p.position()));
+    }
+
+    @Test
+    public void itemTablesGiveNamesSlotsIconsAndDescriptions() {
+        assertEquals("Reed Sabre [3]", new EntryWrapper(9101, 1).getName());
+        assertEquals("Sabre", new EntryWrapper(9101, 1, 0, 0, false, false, false, 0, 0, 0, null, 0, null).getName());
+        assertTrue(ClientMain.data.itemIconPath(9001, true, false).endsWith("\\item\\mint_tonic.bmp"));
+        assertTrue(ClientMain.data.itemIconPath(9201, false, true).endsWith("\\collection\\vest.bmp"));
+        assertEquals("A cool green tonic.\nRestores ^0000FF30^000000 HP.", ClientMain.data.items.get(9001).description);
+        assertEquals("Unknown Item 4", ClientMain.data.items.describe(4, true));
+    }
+
+    @Test
+    public void statusCodesLandOnTheirOwnCase() {
+        // what entering the map sets (the player, the in-game screen)
+        SceneState state = ClientMain.session.sceneState = new SceneState(new CharacterInfo(ByteBuffer.allocate(105).order(ByteOrder.LITTLE_ENDIAN)), 0, 0, 0);
+        ClientMain.world.screens = activity.hud;
+        receive(0xB0, ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 41).putInt(77).array(), false);
+        receive(0xB0, ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 24).putInt(1234).array(), false);
+        assertEquals(77, state.status41);
+        assertEquals(1234, state.status24);
+        assertEquals(0, state.status25);
+    }
+
+    @Test
+    public void unitRecordKeepsCellDirectionAndName() {
+        ByteBuffer b = ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN);
+        b.put(new byte[ClientMain.settings.enabled ? 50 : 48]).put((byte) 0);
+        int packed = 123 << 14 | 456 << 4 | 5;
+        b.put((byte) (packed >> 16)).put((byte) (packed >> 8)).put((byte) packed).put(new byte[7]).put("Nim".getBytes());
+        new RenderQueue().drain();
+        receive(0x857, Arrays.copyOf(b.array(), b.position()), true);
+        ArrayList<SpriteStats> units = new RenderQueue().drain();
+        SpriteStats unit = units.get(units.size() - 1);
+        assertEquals(new Point(123, 456), unit.position);
+        assertEquals(5, unit.dir);
+        assertArrayEquals("Nim".getBytes(), Arrays.copyOf(unit.payload, 3));
+    }
+}
