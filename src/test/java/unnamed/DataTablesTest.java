@@ -64,7 +64,12 @@ public final class DataTablesTest {
     }
 
     @After
-    public void stop() throws IOException {
+    public void stop() throws Exception {
+        // the loader's steps still queued post to the main looper: run them here, not in the next test
+        for (int i = 0; i < 500 && !ClientMain.taskQueue.queue.isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         server.stop();
     }
 
