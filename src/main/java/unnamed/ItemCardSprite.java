@@ -52,7 +52,7 @@ public final class ItemCardSprite extends ViewHelper2 {
                 String finalImgPathPrefix = infoTxt.paths.fileName;
                 int k = 0;
 
-                if (ClientMain.data.items.getTypeId(cardId) == 23) {
+                if (ClientMain.data.jobTable.lookup(cardId) == 23) {
                     finalImgPathPrefix = "슈노손수레";
                 } else if (itemType > 1) {
                     finalImgPathPrefix = StringUtils.newBuilder(finalImgPathPrefix).append(itemType - 1).toString();

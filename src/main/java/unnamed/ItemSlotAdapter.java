@@ -69,10 +69,6 @@ public final class ItemSlotAdapter {
         return resolve(itemId);
     }
 
-    public final int getTypeId(int itemId) {
-        return resolve(itemId);
-    }
-
     public final int resolve(int itemId) {
         ItemData data = items.get(itemId);
         return data == null ? 0 : data.itemType;

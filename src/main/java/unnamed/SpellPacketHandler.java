@@ -1783,7 +1783,7 @@ public final class SpellPacketHandler extends PacketHandler
                 {
                     return;
                 }
-                slotIndex = itemSlotAdapter.getTypeId(itemId);
+                slotIndex = itemSlotAdapter.resolve(itemId);
             }
             else
             {
