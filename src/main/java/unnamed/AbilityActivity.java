@@ -450,7 +450,7 @@ public final class AbilityActivity extends BaseActivity {
         if (gameState == null) {
             return;
         }
-        BattleSprite battleSprite = gameState.current;
+        BattleSprite battleSprite = ClientMain.player;
         if (battleSprite == null) {
             return;
         }

@@ -30,24 +30,24 @@ public final class ActivityStateHandler extends PacketHandler {
             messages = ClientMain.data.tables.messages;
             message = messages.getMessage(66);
         } else if (mode != 2) {
-            if (ClientMain.registry.scene.party == null) {
-                ClientMain.registry.scene.party = new PartyMembers();
+            if (ClientMain.player.party == null) {
+                ClientMain.player.party = new PartyMembers();
             }
-            HashSet<MemberName> members = ClientMain.registry.scene.party.members;
+            HashSet<MemberName> members = ClientMain.player.party.members;
             if (members == null) {
                 ActivityCallbacks2 callbacks2 = new ActivityCallbacks2();
                 callbacks2.onActivityPaused(new Activity());
                 return;
             }
             members.clear();
-            HashSet<MemberName> partyMembers = ClientMain.registry.scene.party.members;
-            MemberName member = new MemberName(ClientMain.registry.scene.playerName);
+            HashSet<MemberName> partyMembers = ClientMain.player.party.members;
+            MemberName member = new MemberName(ClientMain.player.playerName);
             if (partyMembers == null) {
                 new FallbackTask().run();
                 return;
             }
             partyMembers.add(member);
-            ClientMain.registry.scene.party.sceneId = ClientMain.registry.scene.sceneId;
+            ClientMain.player.party.sceneId = ClientMain.player.sceneId;
             GameActivity activity = ClientMain.activity;
             TextView textView = activity.hud.chatRoom.chatView;
             if (textView == null) {

@@ -66,7 +66,7 @@ public abstract class BarterItemViewHolder extends BaseViewHolder
 			totalWeight += shopItem.weight * shopItem.count;
 		}
 
-		SceneState session = ClientMain.session.state;
+		SceneState session = ClientMain.player;
 		MessageTableLoader messages;
 		Context context;
 		if (session.zeny < totalCost)

@@ -343,10 +343,10 @@ public abstract class BattleSprite extends BaseSprite {
             delay = 4;
             moveCommand = null;
             pendingMove = null;
-            if (ClientMain.registry.sceneState.homunculus != null) {
+            if (ClientMain.player.homunculus != null) {
                 ClientMain.activity.hud.controller.setTarget(UnitType.HOM);
             }
-            if (ClientMain.registry.sceneState.mercenary != null) {
+            if (ClientMain.player.mercenary != null) {
                 ClientMain.activity.hud.controller.setTarget(UnitType.MER);
             }
         }
@@ -361,7 +361,7 @@ public abstract class BattleSprite extends BaseSprite {
     }
 
     public final boolean isTargetable() {
-        if (this == ClientMain.registry.sceneState) {
+        if (this == ClientMain.player) {
             return false;
         }
         if (type == null) {
@@ -382,8 +382,8 @@ public abstract class BattleSprite extends BaseSprite {
         if (ClientMain.mapController == null || ClientMain.mapController.ground == null)
             return false;
 
-        if (ClientMain.registry.sceneState.records != null) {
-            if (ClientMain.registry.sceneState.records.indexOfKey(boardIndex) != -1) {
+        if (ClientMain.player.records != null) {
+            if (ClientMain.player.records.indexOfKey(boardIndex) != -1) {
                 return false; //в списке
             }
         }
@@ -420,7 +420,7 @@ public abstract class BattleSprite extends BaseSprite {
             return true;
         }
         if (ClientMain.mapController.ground.isWalkable()) {
-            SceneState state = ClientMain.registry.sceneState;
+            SceneState state = ClientMain.player;
             if (state.turn == 0) {
                 return true;
             } else if (state.turn == turn) {

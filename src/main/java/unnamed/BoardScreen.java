@@ -531,7 +531,7 @@ public class BoardScreen extends ActorView {
         this.cellEntry = sprite.getEntry();
         int monsterId = 0;
         if (this.battleSprite.count > 0) {
-            SceneState sceneState = ClientMain.registry.sceneState;
+            SceneState sceneState = ClientMain.player;
             if (sceneState != null) {
                 RecordTable records = sceneState.records;
                 if (records != null) {
@@ -919,7 +919,7 @@ public class BoardScreen extends ActorView {
                         mapSprite.forceRefresh();
                     }
                 }
-                BattleSprite gameState = ClientMain.registry.sceneState;
+                BattleSprite gameState = ClientMain.player;
                 SkillInfo skill = gameState.skill;
                 if (skill != null && this.battleSprite == gameState) {
                     int targetX = skill.x;

@@ -51,12 +51,12 @@ public final class BufferReader extends ReaderBase {
 
     for (;;) {
       if (limited) break;
-      var sceneState = ClientMain.mapController.sceneState;
+      var sceneState = ClientMain.player;
       if (sceneState.command == null) {
         sceneState.command = new Command(sceneState);
       }
       var map = ClientMain.mapController;
-      var pCommand = map.sceneState.command;
+      var pCommand = ClientMain.player.command;
       if (pCommand.shape == null) {
         pCommand.shape = new ShapeData();
       }
@@ -108,7 +108,7 @@ public final class BufferReader extends ReaderBase {
         }
         i++;
       }
-      if (!is_hotkey_exists && !ClientMain.mapController.sceneState.command.shape.locked) {
+      if (!is_hotkey_exists && !ClientMain.player.command.shape.locked) {
         var instance = ClientMain.activity.hud;
         if (pawn == null) return;
         var pawn_id = pawn.getInfo().id;
@@ -120,7 +120,7 @@ public final class BufferReader extends ReaderBase {
         instance.addEntry(6, pawn_id, -1, level, slot);
       }
 
-      if (ClientMain.mapController.sceneState.command.shape.param2 < 1) {
+      if (ClientMain.player.command.shape.param2 < 1) {
         var instance = ClientMain.activity.hud;
         if (instance == null) return;
         instance.removeEntry(6, -1);

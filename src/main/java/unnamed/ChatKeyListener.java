@@ -57,7 +57,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
             if (ClientMain.registry == null) {
                 return true;
             }
-            BattleSprite battleSprite = ClientMain.registry.sprite;
+            BattleSprite battleSprite = ClientMain.player;
             if (battleSprite == null || (str2 = battleSprite.name) == null) {
                 return true;
             }
@@ -67,7 +67,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                 return true;
             }
             textView2.setText((CharSequence) null);
-            if (ClientMain.registry.sprite == null || obj2.length() < 1) {
+            if (ClientMain.player == null || obj2.length() < 1) {
                 return true;
             }
             LinkedList<String> linkedList = chatLog4.history;
@@ -136,7 +136,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                         return false;
                     }
                     sb.append(" ,");
-                    int i8 = ClientMain.registry.sprite.posX;
+                    int i8 = ClientMain.player.posX;
                     if (sb == null) {
                         return false;
                     }
@@ -145,7 +145,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                         return false;
                     }
                     sb.append(", ");
-                    int i9 = ClientMain.registry.sprite.posY;
+                    int i9 = ClientMain.player.posY;
                     if (sb == null) {
                         return true;
                     }

@@ -138,7 +138,7 @@ public final class ChatRoomActivity extends BaseActivity {
             return;
         }
         ConnectionThread conn = ClientMain.connection;
-        Message msg = new Message(ClientMain.session.state.userId, trimmed);
+        Message msg = new Message(ClientMain.player.userId, trimmed);
         if (conn == null) {
             new ConnectionFallback().handleMissingConnection(true);
             return;
@@ -172,7 +172,7 @@ public final class ChatRoomActivity extends BaseActivity {
             return;
         }
         view.setText(null);
-        if (ClientMain.session.state.party != null) {
+        if (ClientMain.player.party != null) {
             ConnectionThread conn = ClientMain.connection;
             OutgoingPacket packet = new OutgoingPacket(15);
             if (conn == null) {
@@ -185,7 +185,7 @@ public final class ChatRoomActivity extends BaseActivity {
     }
 
     public final void loadMembers() {
-        if (ClientMain.session.state.party == null) {
+        if (ClientMain.player.party == null) {
             if (this == null) {
                 Bundle bundle = new Bundle();
                 new ComponentActivity().onCreate(bundle);
@@ -202,13 +202,13 @@ public final class ChatRoomActivity extends BaseActivity {
         }
 
         int i = 0;
-        HashSet<MemberName> members = ClientMain.session.state.party.members;
+        HashSet<MemberName> members = ClientMain.player.party.members;
         if (members == null) {
             new MemberFallback().handleMissingMembers(-26412L);
             return;
         }
         String[] arr = new String[members.size()];
-        HashSet<MemberName> current = ClientMain.session.state.party.members;
+        HashSet<MemberName> current = ClientMain.player.party.members;
         if (current == null) {
             new MemberListFallback().handleMissingList();
             return;

@@ -25,11 +25,11 @@ public final class ChatRoomPacketHandler extends PacketHandler {
             return;
         }
 
-        if (ClientMain.registry.sceneState.party == null) {
-            ClientMain.registry.sceneState.party = new PartyMembers();
+        if (ClientMain.player.party == null) {
+            ClientMain.player.party = new PartyMembers();
         }
 
-        HashSet<MemberName> members = ClientMain.registry.sceneState.party.members;
+        HashSet<MemberName> members = ClientMain.player.party.members;
         MemberName memberName = new MemberName(characterName);
 
         if (members == null) {

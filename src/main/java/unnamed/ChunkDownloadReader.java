@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 
 public final class ChunkDownloadReader extends PacketHandler {
 	public static void applyChunks(String name, ChunkInfo[] chunkInfoArray) {
-		SceneState sceneState = ClientMain.registry.sceneState;
+		SceneState sceneState = ClientMain.player;
 		if (sceneState.recordTable == null) {
 			sceneState.recordTable = new RecordTable();
 		}
@@ -15,7 +15,7 @@ public final class ChunkDownloadReader extends PacketHandler {
 		table.entries = new RecordEntry[chunkInfoArray.length];
 
 		for (int i = 0; i < chunkInfoArray.length; ++i) {
-			RecordEntry[] entries = ClientMain.registry.sceneState.recordTable.entries;
+			RecordEntry[] entries = ClientMain.player.recordTable.entries;
 			entries[i] = new RecordEntry();
 			int id = chunkInfoArray[i].id;
 			byte[] keyBytes = chunkInfoArray[i].keyBytes;

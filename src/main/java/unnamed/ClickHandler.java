@@ -12,7 +12,7 @@ public final class ClickHandler
     @Override
     public final void onClick(View view) {
         ConnectionThread conn = ClientMain.connection;
-        SceneState state = ClientMain.registry.sceneState;
+        SceneState state = ClientMain.player;
         boolean client = !state.hosting;
         int cmd = client ? 3 : 4;
         Message m = new Message(state.id, cmd, null);

@@ -19,10 +19,7 @@ public class DrawableRegistry {
     return sprites.get(id);
   }
 
-    /** The player's own unit (its place is the reference for distances). */
-    public SceneState commandSet;
     public Object index;
-    public SceneState scene;
 
     public BaseSprite get(int id) {
         return sprites.get(id);

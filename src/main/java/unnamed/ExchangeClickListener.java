@@ -44,7 +44,7 @@ public final class ExchangeClickListener implements View.OnClickListener
                         final int[] slots = new int[items.length];
                         for (int i = 0; i < items.length; ++i) {
                             final RecordHeader5 headers = items[i].needs[0];
-                            final HashMap<Integer, EntryWrapper> entries = ClientMain.registry.scene.entries;
+                            final HashMap<Integer, EntryWrapper> entries = ClientMain.player.entries;
                             if (entries == null) {
                                 new StateHelper().isStateful();
                                 return;

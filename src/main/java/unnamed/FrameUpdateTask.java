@@ -478,24 +478,24 @@ implements Runnable
 				stateHolder.inverseRotation = Matrix4.copy(mapController.inverseRotation);
 				stateHolder.model = Matrix4.copy(mapController.model);
 				mapController.joystick.pending = stateHolder;
-				SceneState sceneState = ClientMain.registry.sceneState;
+				SceneState sceneState = ClientMain.player;
 				if (sceneState != null) {
 					SceneSlot primary = sceneState.primary;
 					if (primary != null && primary.data.count > 0) {
 						ActorController actorController = ClientMain.world.actors.controller;
 						UnitType unitType = UnitType.HOM;
-						int index = ClientMain.registry.sceneState.primary.data.index;
+						int index = ClientMain.player.primary.data.index;
 						if (actorController == null) {
 							new ViewAlphaHelper().getRootAlpha();
 							return;
 						}
 						actorController.setUnitType(unitType);
 					}
-					SceneSlot secondary = ClientMain.registry.sceneState.secondary;
+					SceneSlot secondary = ClientMain.player.secondary;
 					if (secondary != null && secondary.data.count > 0) {
 						ActorController actorController = ClientMain.world.actors.controller;
 						UnitType unitType = UnitType.MER;
-						int index = ClientMain.registry.sceneState.secondary.data.index;
+						int index = ClientMain.player.secondary.data.index;
 						if (actorController == null) {
 							new ViewHelper().getPivotY();
 							return;

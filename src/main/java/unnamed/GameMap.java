@@ -7,7 +7,6 @@ public final class GameMap {
     public GroundMap ground;
     public GatFile gat;
     public final HashMap<Integer, BattleSprite> sprites = new HashMap<>();
-    public SceneState mapState;
     public Cell[] cells = new Cell[0];
     public PositionState positionState;
     public Camera camera;

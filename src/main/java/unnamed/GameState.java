@@ -2,7 +2,6 @@ package unnamed;
 
 /** The game's state: the character played and the scene shown. */
 public final class GameState {
-    public SceneState current;
     public SceneState scene;
     public GameHud hud;
 }

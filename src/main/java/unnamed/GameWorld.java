@@ -24,7 +24,6 @@ public final class GameWorld {
     public Object chat;
     public Object chunkData;
     public Object controller;
-    public SceneState currentScene;
     public GameData data = ClientMain.data; // the client data (made before the world)
     public Object game;
     public final GuildInfo guild = new GuildInfo();
@@ -43,7 +42,6 @@ public final class GameWorld {
     /** The emote states by unit id (0x029E). */
     public final java.util.HashMap<Short, EmoteState> emotes = new java.util.HashMap<>();
     public final EmoteStateMap homunSkills = new EmoteStateMap();
-    public SceneState sceneState;
     public GameHud screens;
     public Object session;
     public Object state;

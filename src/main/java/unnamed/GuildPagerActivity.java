@@ -90,7 +90,7 @@ public final class GuildPagerActivity extends BaseActivity {
             return;
         }
         TextView view = this.nameText;
-        String title = ClientMain.world.currentScene.title;
+        String title = ClientMain.player.title;
 
         if (view == null) {
             new ContextHelper().getChangingConfigurations();
@@ -99,7 +99,7 @@ public final class GuildPagerActivity extends BaseActivity {
         view.setText(title);
         ImageView iv = this.portrait;
         SpriteBitmapLoader loader = ClientMain.spriteLoader;
-        BattleSprite entity = ClientMain.world.currentScene;
+        BattleSprite entity = ClientMain.player;
         int unitId = entity.cellX;
         int unitId2 = entity.cellY;
 
@@ -114,7 +114,7 @@ public final class GuildPagerActivity extends BaseActivity {
             return;
         }
         iv.setImageBitmap(bitmap);
-        if (ClientMain.world.currentScene.sceneData == null) {
+        if (ClientMain.player.sceneData == null) {
             return;
         }
         BaseFragment[] panels = new BaseFragment[5];

@@ -38,7 +38,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
         } else if (type == 2) {
             DrawableRegistry registry = ClientMain.registry;
             if (registry != null) {
-                SceneState sceneState = registry.sceneState;
+                SceneState sceneState = ClientMain.player;
                 if (sceneState != null) {
                     HashMap<Integer, EntryWrapper> entries = sceneState.entries;
                     if (entries != null) {

@@ -115,7 +115,7 @@ public final class HotkeyItem extends TaskBase implements ToolbarHolder {
         switch(ArrayFactory.ordinal(this.type)) {
             case 1:
                 this.count = 0;
-                sceneState = ClientMain.registry.sceneState;
+                sceneState = ClientMain.player;
                 if (sceneState != null) {
                     HashMap<Integer, EntryWrapper> items = sceneState.items;
                     if (items != null) {
@@ -129,7 +129,7 @@ public final class HotkeyItem extends TaskBase implements ToolbarHolder {
                 }
                 break;
             case 2:
-                sceneState = ClientMain.registry.sceneState;
+                sceneState = ClientMain.player;
                 if (sceneState != null) {
                     CounterSet counters = sceneState.counters;
                     if (counters != null) {

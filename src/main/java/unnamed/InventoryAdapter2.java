@@ -19,7 +19,7 @@ public final class InventoryAdapter2 extends BaseAdapter {
     public InventoryAdapter2(int n) {
         // Starts empty so the adapter reports zero rows when there is no scene state to read.
         this.items = new ActionEvent[0];
-        SceneState state = ClientMain.registry.sceneState;
+        SceneState state = ClientMain.player;
 
         if (state == null) {
             Logger.log("Requested inventory adapter init while not ingame");
@@ -30,7 +30,7 @@ public final class InventoryAdapter2 extends BaseAdapter {
             // filters, counter ends at 2 and copyOf keeps those 2.
             ActionEvent[] array = new ActionEvent[state.slots.size()];
             int counter = 0;
-            for (Map.Entry<Integer, EntryWrapper> entry : ClientMain.registry.sceneState.slots.entrySet()) {
+            for (Map.Entry<Integer, EntryWrapper> entry : ClientMain.player.slots.entrySet()) {
                 final int value = entry.getKey();
                 final EntryWrapper entry2 = entry.getValue();
                 if (entry2 == null) {
@@ -52,7 +52,7 @@ public final class InventoryAdapter2 extends BaseAdapter {
             // null.
             this.items = new ActionEvent[state.extras.size()];
             int count = 0;
-            for (Map.Entry<Integer, EntryWrapper> entry : ClientMain.registry.sceneState.extras.entrySet()) {
+            for (Map.Entry<Integer, EntryWrapper> entry : ClientMain.player.extras.entrySet()) {
                 this.items[count++] = new ActionEvent(entry.getValue(), entry.getKey());
             }
         }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 public final class ItemPacketHandler extends PacketHandler {
     public static void processItemMessage(int rawItemId, short quantity, int slotIndex, byte isGold, byte showNotice, byte forceGainMsg, BufferReader2 itemData, int itemId, byte family, byte category, int money, short resultCode, ReaderB hotkeyPacket, byte tId, short rId) {
-        ItemSlotAdapter adapter = ClientMain.registry.scene.slotAdapter;
+        ItemSlotAdapter adapter = ClientMain.player.slotAdapter;
         boolean isAltInventory = isGold > 0;
 
         String itemName = adapter.describe(slotIndex, isAltInventory);

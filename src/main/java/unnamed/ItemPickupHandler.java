@@ -104,7 +104,7 @@ public final class ItemPickupHandler extends PacketHandler {
                     reader2,
                     0,
                     null);
-            RecordTable records = ClientMain.registry.sceneState.records;
+            RecordTable records = ClientMain.player.records;
             if (records != null) {
                 for (RecordEntry record : records.entries) {
                     if (record.id == sourceCharacterId) {

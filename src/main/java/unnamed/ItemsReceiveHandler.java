@@ -27,12 +27,12 @@ public final class ItemsReceiveHandler extends PacketHandler {
       return;
     }
 
-    SceneState sceneState = ClientMain.registry.sceneState;
+    SceneState sceneState = ClientMain.player;
     if (sceneState.board == null) {
       sceneState.board = new Board();
     }
 
-    Board board = ClientMain.registry.sceneState.board;
+    Board board = ClientMain.player.board;
     LinkedList<StringPair> entries = board.pairs;
     if (entries == null) {
       (new ActivityCallbacks2()).onActivityPrePaused(new Activity());

@@ -60,12 +60,12 @@ public final class JoystickGLView extends GLSurfaceView {
       while (dir < 0) {
          dir += 8;
       }
-      if (ClientMain.registry.playerSprite != null) {
-         Point m = new Point(ClientMain.registry.playerSprite.x,
-                 ClientMain.registry.playerSprite.y);
-         if (ClientMain.registry.playerSprite.move != null) {
-            int step = ((int[]) ClientMain.registry.playerSprite.move.path.items)
-                    [ClientMain.registry.playerSprite.move.path.head];
+      if (ClientMain.player != null) {
+         Point m = new Point(ClientMain.player.x,
+                 ClientMain.player.y);
+         if (ClientMain.player.move != null) {
+            int step = ((int[]) ClientMain.player.move.path.items)
+                    [ClientMain.player.move.path.head];
             if (step != -1) {
                m.x += ByteUtils.DX[step];
                m.y += ByteUtils.DY[step];
@@ -77,49 +77,49 @@ public final class JoystickGLView extends GLSurfaceView {
             int dx = DX[dir];
             int dy = DY[dir];
             targ.offset(dx, dy);
-            if (ByteUtils.isWalkable(null, ClientMain.registry.playerSprite.x,
-                    ClientMain.registry.playerSprite.y, targ.x, targ.y,
+            if (ByteUtils.isWalkable(null, ClientMain.player.x,
+                    ClientMain.player.y, targ.x, targ.y,
                      ClientMain.settings.inputMode == 1,
                     ClientMain.mapController.level.allowDiagonal)) {
                targ0.set(targ.x, targ.y);
-               if (ClientMain.registry.playerSprite.move != null &&
-                       ClientMain.registry.playerSprite.move.dest.x == targ.x &&
-                       ClientMain.registry.playerSprite.move.dest.y == targ.y &&
-                       ClientMain.registry.playerSprite.move.path.tail
-                               - ClientMain.registry.playerSprite.move.path.head > 5) {
+               if (ClientMain.player.move != null &&
+                       ClientMain.player.move.dest.x == targ.x &&
+                       ClientMain.player.move.dest.y == targ.y &&
+                       ClientMain.player.move.path.tail
+                               - ClientMain.player.move.path.head > 5) {
                   break;
                }
             }
          }
          lastTarget = targ0;
       }
-      if (lastTarget == null || ClientMain.registry.playerSprite == null) {
+      if (lastTarget == null || ClientMain.player == null) {
          return;
       }
-      int px = ClientMain.registry.playerSprite.x;
-      int py = ClientMain.registry.playerSprite.y;
+      int px = ClientMain.player.x;
+      int py = ClientMain.player.y;
       if (lastTarget.equals(px, py)) {
          return;
       }
       if (previousTarget == null || (!previousTarget.equals(lastTarget)) || time - lastMoveTime >= 2000) {
-         if (ClientMain.registry.playerSprite.command != null) {
+         if (ClientMain.player.command != null) {
             if (ClientMain.activity.hud.showMoves) {
-               ClientMain.registry.playerSprite.command.x = lastTarget.x;
-               ClientMain.registry.playerSprite.command.y = lastTarget.y;
-               ClientMain.registry.playerSprite.command.type = 2;
-               final int priority = ClientMain.registry.playerSprite.
+               ClientMain.player.command.x = lastTarget.x;
+               ClientMain.player.command.y = lastTarget.y;
+               ClientMain.player.command.type = 2;
+               final int priority = ClientMain.player.
                                command.target
                                .priority;
                ClientMain.world.actors.controller.
                        apply(UnitType.HOM);
             }
          }
-         if (ClientMain.registry.playerSprite.altCommand != null &&
+         if (ClientMain.player.altCommand != null &&
                  ClientMain.activity.hud.showAttacks) {
-            ClientMain.registry.playerSprite.altCommand.x = lastTarget.x;
-            ClientMain.registry.playerSprite.altCommand.y = lastTarget.y;
-            ClientMain.registry.playerSprite.altCommand.type = 2;
-            final int priority = ClientMain.registry.playerSprite.
+            ClientMain.player.altCommand.x = lastTarget.x;
+            ClientMain.player.altCommand.y = lastTarget.y;
+            ClientMain.player.altCommand.type = 2;
+            final int priority = ClientMain.player.
                             altCommand.target
                             .priority;
             ClientMain.world.actors.controller.
@@ -140,7 +140,7 @@ public final class JoystickGLView extends GLSurfaceView {
          return;
       }
       if (ClientMain.registry == null ||
-              ClientMain.registry.playerSprite == null ||
+              ClientMain.player == null ||
               ClientMain.mapController == null ||
               ClientMain.mapController.level == null) {
          state = STATE_IDLE;
@@ -321,7 +321,7 @@ public final class JoystickGLView extends GLSurfaceView {
                   }
                   return;
                }
-               if (ClientMain.registry.playerSprite.move != null) {
+               if (ClientMain.player.move != null) {
                   if (!ClientMain.activity.hud.showMoves &&
                           !ClientMain.activity.hud.showAttacks) {
                      return;
@@ -337,9 +337,9 @@ public final class JoystickGLView extends GLSurfaceView {
                           !ClientMain.activity.hud.showAttacks) {
                      final Message msg;
                      if (dy > 0) {
-                        msg = new Message(ClientMain.registry.playerSprite.id, 3, null);
+                        msg = new Message(ClientMain.player.id, 3, null);
                      } else {
-                        msg = new Message(ClientMain.registry.playerSprite.id, 4, null);
+                        msg = new Message(ClientMain.player.id, 4, null);
                      }
                      ClientMain.connection.send(msg);
                      return;
@@ -355,10 +355,10 @@ public final class JoystickGLView extends GLSurfaceView {
                }
                joystick.setVisibility(INVISIBLE);
                if (ClientMain.settings.controlMode != 1 &&
-                        ((ClientMain.registry.playerSprite.move ==
+                        ((ClientMain.player.move ==
                                 null) ||
-                                (ClientMain.registry.playerSprite.move.path.tail
-                                        - ClientMain.registry.playerSprite.move.path.head > 1))) {
+                                (ClientMain.player.move.path.tail
+                                        - ClientMain.player.move.path.head > 1))) {
                   ClientMain.connection.send(new StopMessage((byte) -1));
                }
             }

@@ -14,11 +14,11 @@ public final class LayerItemsUpdate extends PacketHandler {
         if (added) {
             return;
         }
-        final SceneState sceneState = ClientMain.registry.sceneState;
+        final SceneState sceneState = ClientMain.player;
         if (sceneState.board == null) {
             sceneState.board = new Board();
         }
-        final Board board = ClientMain.registry.sceneState.board;
+        final Board board = ClientMain.player.board;
         board.labels.clear();
         board.extraLabels.clear();
         for (int j = 0; j < serial; ++j) {

@@ -117,7 +117,7 @@ public final class LetterWriteActivity extends BaseActivity {
 
 	taxView.setText("Tax: " + CryptoUtil.format(tax) + " Z");
 
-	if (tax > ClientMain.registry.sceneState.zeny) {
+	if (tax > ClientMain.player.zeny) {
 	    taxView.setTextColor(Color.RED);
 	} else {
 	    taxView.setTextColor(defaultTextColors);
@@ -128,7 +128,7 @@ public final class LetterWriteActivity extends BaseActivity {
     public final void sendRequest() {
 	OutgoingPacket2 packet = new OutgoingPacket2(14);
 	ClientMain.connection.send(packet);
-	ClientMain.activity.hud.sessionHandler.bind(ClientMain.registry.sceneState);
+	ClientMain.activity.hud.sessionHandler.bind(ClientMain.player);
     }
 
     public final void updateWeight(int weight) {

@@ -27,7 +27,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 
 		PartyDialogOwner listEntry = (PartyDialogOwner)list.getAdapter().getItem(index);
 
-		if(listEntry.member.role == ClientMain.session.sceneState.typeId)
+		if(listEntry.member.role == ClientMain.player.typeId)
 		{
 			AlertDialog.Builder dialog = new AlertDialog.Builder(ClientMain.activity);
 			dialog = dialog.setTitle(null);
@@ -44,7 +44,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 		}
 		else
 		{
-			if(ClientMain.session.sceneState.isTarget())
+			if(ClientMain.player.isTarget())
 			{
 				AlertDialog.Builder dialog = new AlertDialog.Builder(ClientMain.activity);
 				dialog = dialog.setTitle(null);

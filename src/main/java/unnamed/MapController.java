@@ -254,7 +254,7 @@ public final class MapController extends MapManager {
 		selectedActor.deselect();
 		selectedActor.cursor = null;
 		selectedActor = null;
-		ClientMain.registry.commandSet.pending = null;
+		ClientMain.player.pending = null;
 		GameHud hud = ClientMain.activity.hud;
 		if (hud == null) {
 			return;
@@ -403,7 +403,7 @@ public final class MapController extends MapManager {
 		Point tilePos = new Point(gx, gy);
 
 		DrawableRegistry registry = ClientMain.registry;
-		if (registry == null || registry.commandSet == null) {
+		if (registry == null || ClientMain.player == null) {
 			return;
 		}
 		if (screen.unitMove == null) {
@@ -444,19 +444,19 @@ public final class MapController extends MapManager {
 				return;
 			}
 			if (!um.canMove(0, tilePos.x, tilePos.y, command.amount, command.id, command.value)) {
-				if (ClientMain.activity.hud.context.mode == 2 && ClientMain.registry.commandSet.primaryCommand != null) {
-					ClientMain.registry.commandSet.primaryCommand.kind = 9;
-					ClientMain.registry.commandSet.primaryCommand.x = tilePos.x;
-					ClientMain.registry.commandSet.primaryCommand.y = tilePos.y;
+				if (ClientMain.activity.hud.context.mode == 2 && ClientMain.player.primaryCommand != null) {
+					ClientMain.player.primaryCommand.kind = 9;
+					ClientMain.player.primaryCommand.x = tilePos.x;
+					ClientMain.player.primaryCommand.y = tilePos.y;
 
 					ActorController actorController = ClientMain.activity.hud.actorController;
 					UnitType type = UnitType.HOM;
-					int targetId = ClientMain.registry.commandSet.primaryCommand.target.targetId;
+					int targetId = ClientMain.player.primaryCommand.target.targetId;
 					if (actorController == null) {
 						return;
 					}
 					actorController.setUnitType(type);
-					ClientMain.registry.commandSet.primaryCommand.kind = 1;
+					ClientMain.player.primaryCommand.kind = 1;
 				} else {
 					ConnectionThread conn;
 					conn = ClientMain.connection;
@@ -490,7 +490,7 @@ public final class MapController extends MapManager {
 		GameHud hud = ClientMain.activity.hud;
 		boolean mode1 = hud.mode1;
 		if (!mode1 && !hud.enabledFlag) {
-			if (!ClientMain.registry.commandSet.enabled) {
+			if (!ClientMain.player.enabled) {
 				if (groundMap.picker == null) {
 					return;
 				}
@@ -517,7 +517,7 @@ public final class MapController extends MapManager {
 			return;
 		}
 		ActorController act;
-		if (mode1 && ClientMain.registry.commandSet.primaryCommand != null) {
+		if (mode1 && ClientMain.player.primaryCommand != null) {
 			if (groundMap.picker == null) {
 				return;
 			}
@@ -525,12 +525,12 @@ public final class MapController extends MapManager {
 				groundMap.picker.hit = false;
 				return;
 			}
-			ClientMain.registry.commandSet.primaryCommand.x = groundMap.picker.hitPoint.x;
-			ClientMain.registry.commandSet.primaryCommand.y = groundMap.picker.hitPoint.y;
-			ClientMain.registry.commandSet.primaryCommand.kind = 2;
+			ClientMain.player.primaryCommand.x = groundMap.picker.hitPoint.x;
+			ClientMain.player.primaryCommand.y = groundMap.picker.hitPoint.y;
+			ClientMain.player.primaryCommand.kind = 2;
 			act = ClientMain.activity.hud.actorController;
 			UnitType type = UnitType.HOM;
-			int targetId = ClientMain.registry.commandSet.primaryCommand.target.targetId;
+			int targetId = ClientMain.player.primaryCommand.target.targetId;
 			if (act == null) {
 				return;
 			}
@@ -538,7 +538,7 @@ public final class MapController extends MapManager {
 			return;
 		}
 
-		if (!ClientMain.activity.hud.enabledFlag || ClientMain.registry.commandSet.secondaryCommand == null) {
+		if (!ClientMain.activity.hud.enabledFlag || ClientMain.player.secondaryCommand == null) {
 			return;
 		}
 		if (groundMap.picker == null) {
@@ -548,12 +548,12 @@ public final class MapController extends MapManager {
 			groundMap.picker.hit = false;
 			return;
 		}
-		ClientMain.registry.commandSet.secondaryCommand.x = groundMap.picker.hitPoint.x;
-		ClientMain.registry.commandSet.secondaryCommand.y = groundMap.picker.hitPoint.y;
-		ClientMain.registry.commandSet.secondaryCommand.kind = 2;
+		ClientMain.player.secondaryCommand.x = groundMap.picker.hitPoint.x;
+		ClientMain.player.secondaryCommand.y = groundMap.picker.hitPoint.y;
+		ClientMain.player.secondaryCommand.kind = 2;
 		act = ClientMain.activity.hud.actorController;
 		UnitType type = UnitType.MER;
-		int targetId = ClientMain.registry.commandSet.secondaryCommand.target.targetId;
+		int targetId = ClientMain.player.secondaryCommand.target.targetId;
 		if (act == null) {
 			return;
 		}
@@ -591,7 +591,7 @@ public final class MapController extends MapManager {
 			if (actor.sprite.type == UnitType.MOB) {
 				continue;
 			}
-			Point delta = new Dimension(actor.sprite.gridX * 100 + actor.sprite.offset.x - ClientMain.registry.commandSet.gridX * 100 - ClientMain.registry.commandSet.offset.x, actor.sprite.gridY * 100 + actor.sprite.offset.y - ClientMain.registry.commandSet.gridY * 100 - ClientMain.registry.commandSet.offset.y);
+			Point delta = new Dimension(actor.sprite.gridX * 100 + actor.sprite.offset.x - ClientMain.player.gridX * 100 - ClientMain.player.offset.x, actor.sprite.gridY * 100 + actor.sprite.offset.y - ClientMain.player.gridY * 100 - ClientMain.player.offset.y);
 			double deltaX = delta.x;
 			double deltaY = delta.y;
 			int distanceSq = (int) Math.sqrt(deltaY * deltaY + deltaX * deltaX);
@@ -775,7 +775,6 @@ public final class MapController extends MapManager {
     public MapPicker picker = new MapPicker();
     public JoystickRenderer renderer;
     /** The player's state (ClientMain.player). */
-    public SceneState sceneState;
     public Object size;
     public TileRegistry tiles = new TileRegistry();
     public Vector3 toWorld(int cellX, int cellY, int offX, int offY) {

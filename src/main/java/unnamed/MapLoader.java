@@ -252,7 +252,7 @@ public final class MapLoader implements Runnable {
                 GroundMap ground = ClientMain.world.groundMap;
                 controller.groundMap = controller.ground = controller.mapData = ground;
                 if (controller.renderer != null) controller.renderer.attach(ground, ground.atlas);
-                SceneState player = controller.sceneState = ClientMain.player;
+                SceneState player = ClientMain.player;
                 if (player != null) {
                     player.posX = ClientMain.location.x;
                     player.posY = ClientMain.location.y;

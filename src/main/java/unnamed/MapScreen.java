@@ -64,7 +64,7 @@ public final class MapScreen {
         if (actor == null) {
             return;
         }
-        SceneState world = ClientMain.world.currentScene;
+        SceneState world = ClientMain.player;
         if (world != null) {
             if (world.homeCommand != null && world.homeCommand.target.id == id || world.mercCommand != null && world.mercCommand.target.id == id) {
                 if (actor.sprite == null) {
@@ -74,14 +74,14 @@ public final class MapScreen {
                 if (!actor.sprite.getInfo().inUse) {
                     UnitType type = actor.sprite.unitType;
                     if (type == UnitType.HOM) {
-                        ClientMain.world.currentScene.homeCommand.target.removed = true;
+                        ClientMain.player.homeCommand.target.removed = true;
                         ClientMain.activity.hud.homeShown = false;
-                        ClientMain.world.currentScene.homeCommand = null;
+                        ClientMain.player.homeCommand = null;
                     }
                     if (type == UnitType.MER) {
-                        ClientMain.world.currentScene.mercCommand.target.removed = true;
+                        ClientMain.player.mercCommand.target.removed = true;
                         ClientMain.activity.hud.mercShown = false;
-                        ClientMain.world.currentScene.mercCommand = null;
+                        ClientMain.player.mercCommand = null;
                         if (actor == null) {
                             new LinearLayoutManager()._͈̤̝(true);
                             return;

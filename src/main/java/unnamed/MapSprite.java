@@ -92,7 +92,7 @@ public class MapSprite extends ChatLogHelper {
 
     @Override
     public final void update() {
-		BattleSprite myScene = ClientMain.world.currentScene;
+		BattleSprite myScene = ClientMain.player;
 		if (myScene == null) {
 			return;
 		}

@@ -36,7 +36,7 @@ public abstract class MediaUtils {
    public static void startHeaders(TrackHeader[] headers) {
       for (TrackHeader header : headers) {
          EntryWrapper wrapper = new EntryWrapper(header);
-         HashMap<Integer, EntryWrapper> map = ClientMain.registry.scene.entries;
+         HashMap<Integer, EntryWrapper> map = ClientMain.player.entries;
          Integer key = header.id - 2;
          if (map == null) {
             new LinearLayoutManager()._̳̀̔();
@@ -78,13 +78,13 @@ public abstract class MediaUtils {
     }
 
    public static void stopHeaders(ParsedBlock[] blocks) {
-      if (ClientMain.registry.scene == null) {
+      if (ClientMain.player == null) {
          return;
       }
 
       for (ParsedBlock block : blocks) {
          EntryWrapper wrapper = new EntryWrapper(block);
-         HashMap<Integer, EntryWrapper> map = ClientMain.registry.scene.entries;
+         HashMap<Integer, EntryWrapper> map = ClientMain.player.entries;
          Integer key = block.id - 2;
          if (map == null) {
             new ViewAlphaHelper().getAlpha();
@@ -101,7 +101,7 @@ public abstract class MediaUtils {
          hud.add(slot);
       }
 
-      SceneState scene = ClientMain.registry.scene;
+      SceneState scene = ClientMain.player;
       int pending = scene.pendingId;
       if (pending != -1) {
          HashMap<Integer, EntryWrapper> map = scene.entries;
@@ -123,7 +123,7 @@ public abstract class MediaUtils {
             }
          }
 
-         ClientMain.registry.scene.pendingId = -1;
+         ClientMain.player.pendingId = -1;
          TaskQueue queue = ClientMain.activity.hud.queue;
          if (queue == null) {
             Bundle bundle = new Bundle();

@@ -9,7 +9,7 @@ import java.util.LinkedList;
 
 public final class MessageRouter extends PacketHandler {
     public static void route(PacketHandler handler, String targetUsername, String messageText) {
-        SceneState state = ClientMain.session.state;
+        SceneState state = ClientMain.player;
         if (state.board == null) {
             state.board = new Board();
         }

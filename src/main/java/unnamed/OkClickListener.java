@@ -42,6 +42,6 @@ public final class OkClickListener implements DialogInterface.OnClickListener {
         }
         connectionThread.send(clientResponse);
         // The pending entry is cleared only after the request has been handed to the connection.
-        ClientMain.registry.sceneState.pending = null;
+        ClientMain.player.pending = null;
     }
 }

@@ -363,27 +363,27 @@ public final class OpcodeExecutor extends PacketHandler {
                             // This is a linear search for the first cell whose id matches. If
                             // nothing matches, j ends at the array length and the packet changes
                             // nothing.
-                            while (j < ClientMain.registry.sceneState.cells.length) {
-                                if (ClientMain.registry.sceneState.cells[j].id == messageId) {
+                            while (j < ClientMain.player.cells.length) {
+                                if (ClientMain.player.cells[j].id == messageId) {
                                     break;
                                 }
                                 j++;
                             }
-                            if (j == ClientMain.registry.sceneState.cells.length) { break; }
+                            if (j == ClientMain.player.cells.length) { break; }
                             // The matched cell is nulled first so that the copy loop below skips
                             // exactly that slot. The new array is one element shorter, which fits
                             // exactly because only one cell was nulled.
-                            ClientMain.registry.sceneState.cells[j] = null;
-                            Cell[] newList = new Cell[ClientMain.registry.sceneState.cells.length - 1];
+                            ClientMain.player.cells[j] = null;
+                            Cell[] newList = new Cell[ClientMain.player.cells.length - 1];
                             int write = 0;
                             // The copy loop assumes no other cell is already null. A second null
                             // would leave the last slot of newList empty.
-                            for (Cell entry : ClientMain.registry.sceneState.cells) {
+                            for (Cell entry : ClientMain.player.cells) {
                                 if (entry != null) {
                                     newList[write++] = entry;
                                 }
                             }
-                            ClientMain.registry.sceneState.cells = newList;
+                            ClientMain.player.cells = newList;
                             if (ClientMain.activity.hud.friendsList == null) { new PaintStyle().getStrokeWidth(); return; }
                             if (ClientMain.activity.hud.friendsList.isActive()) {
                                 if (ClientMain.activity.hud.friendsList == null) { new ViewHelper().getTranslateX(); return; }
@@ -511,16 +511,16 @@ public final class OpcodeExecutor extends PacketHandler {
                         packetBuffer.getInt();
                         String sessionName = ByteUtils.readString(packetBuffer, 24, 3);
                         if (!skip) {
-                            ClientMain.registry.sceneState.id = userId;
+                            ClientMain.player.id = userId;
                             // The state id is narrowed to a short, so values above 32767 wrap
                             // around. For example, 40000 becomes -25536.
-                            ClientMain.registry.sceneState.value = (short)stateId;
+                            ClientMain.player.value = (short)stateId;
                             // Only bit 0 of flags counts. A flags value of 6 gives false.
-                            ClientMain.registry.sceneState.flipped = (flags & 1) > 0;
+                            ClientMain.player.flipped = (flags & 1) > 0;
                             // The byte is signed, so raw values of 0x80 and above read as negative
                             // and give false.
-                            ClientMain.registry.sceneState.active = unknownE > 0;
-                            ClientMain.registry.sceneState.title = sessionName;
+                            ClientMain.player.active = unknownE > 0;
+                            ClientMain.player.title = sessionName;
 
                             if (ClientMain.activity.hud.statusActivity == null) { new StateHelper().ensure(); return; }
                             ClientMain.activity.hud.statusActivity.updateStats();
@@ -543,8 +543,8 @@ public final class OpcodeExecutor extends PacketHandler {
                                 if (ClientMain.activity.hud.chatLog == null) { new ErrorHandler().enqueue(new DataRequest()); return; }
                                 ClientMain.activity.hud.chatLog.addLine(errorMessage, 0xFF0000);
                             } else {
-                                ClientMain.registry.sceneState.board = null;
-                                ClientMain.registry.sceneState.id = 0;
+                                ClientMain.player.board = null;
+                                ClientMain.player.id = 0;
 
                                 String successMessage;
                                 if (ClientMain.data.tables.messages == null) { new ActivityCallbacks().onActivityStopped(new Activity()); return; }
@@ -727,12 +727,12 @@ public final class OpcodeExecutor extends PacketHandler {
                         // When skip is true, this case returns early after reading the two
                         // fixed-size strings, so only the strings are consumed.
                         if (skip) { break; }
-                        SceneState itemEntry = ClientMain.registry.sceneState;
+                        SceneState itemEntry = ClientMain.player;
                         if (itemEntry.board == null) {
                             itemEntry.board = new Board();
                         }
-                        Objects.requireNonNull(ClientMain.registry.sceneState.board);
-                        Objects.requireNonNull(ClientMain.registry.sceneState.board);
+                        Objects.requireNonNull(ClientMain.player.board);
+                        Objects.requireNonNull(ClientMain.player.board);
                         if (ClientMain.activity.hud.chatLog == null) { new CPtr().equals(new Object()); return; }
                         ClientMain.activity.hud.chatLog.addLine(title, 0xFFFF00);
                         if (ClientMain.activity.hud.chatLog == null) { new LinearLayoutManager()._̾͋ͩ(new LayoutState(), new int[2]); return; }
@@ -753,7 +753,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         if (!skip) {
                             // Only the exact value 215 sets active to true. Every other int clears
                             // it.
-                            ClientMain.registry.sceneState.active = flag == 215;
+                            ClientMain.player.active = flag == 215;
                         }
                         break;
                     }
@@ -769,19 +769,19 @@ public final class OpcodeExecutor extends PacketHandler {
                             items[i] = new PacketHeader2(packetBuffer, 1);
                         }
                         if (!skip) {
-                            if (ClientMain.registry.sceneState.board == null) {
-                                ClientMain.registry.sceneState.board = new Board();
+                            if (ClientMain.player.board == null) {
+                                ClientMain.player.board = new Board();
                             }
                             // itemCount is stored as is and is not checked against the number of
                             // headers actually read.
-                            ClientMain.registry.sceneState.board.count = itemCount;
-                            if (ClientMain.registry.sceneState.board.items == null) { new ComponentActivity().setContentView(-1); return; }
+                            ClientMain.player.board.count = itemCount;
+                            if (ClientMain.player.board.items == null) { new ComponentActivity().setContentView(-1); return; }
                             // The list is cleared and refilled, so the board holds only the items
                             // from this packet.
-                            ClientMain.registry.sceneState.board.items.clear();
+                            ClientMain.player.board.items.clear();
                             for (int i = 0; i < items.length; i++) {
-                                if (ClientMain.registry.sceneState.board.items == null) { new ActivityCallbacks2().onActivityStarted(new Activity()); return; }
-                                ClientMain.registry.sceneState.board.items.add(new ItemWrapper(items[i]));
+                                if (ClientMain.player.board.items == null) { new ActivityCallbacks2().onActivityStarted(new Activity()); return; }
+                                ClientMain.player.board.items.add(new ItemWrapper(items[i]));
                             }
                             if (ClientMain.activity.hud.guildPager == null) { new ActivityCallbacks2().onActivityPreDestroyed(new Activity()); return; }
                             if (ClientMain.activity.hud.guildPager.isViewAttached()) {
@@ -924,15 +924,15 @@ public final class OpcodeExecutor extends PacketHandler {
         int slot = -1;
         // This finds the first cell with the id. If none matches, slot stays -1 and only the chat
         // message is shown.
-        for (int i = 0; i < ClientMain.registry.sceneState.cells.length; i++) {
-            if (ClientMain.registry.sceneState.cells[i].id == objectId) {
+        for (int i = 0; i < ClientMain.player.cells.length; i++) {
+            if (ClientMain.player.cells[i].id == objectId) {
                 slot = i;
                 break;
             }
         }
-        if (slot >= 0 && slot < ClientMain.registry.sceneState.cells.length) {
+        if (slot >= 0 && slot < ClientMain.player.cells.length) {
             // The stored flag is the inverse of the hidden argument.
-            ClientMain.registry.sceneState.cells[slot].hidden = !hidden;
+            ClientMain.player.cells[slot].hidden = !hidden;
 
             if (ClientMain.activity.hud.friendsList == null) { new TaskFactory().execute(); return; }
             if (ClientMain.activity.hud.friendsList.isActive()) {
@@ -960,33 +960,33 @@ public final class OpcodeExecutor extends PacketHandler {
     }
 
     public static void applyBoard(int id, int cols, int rows, int stride, int offsetX, int offsetY, int layer, int value, String title, String text, String label, int iconId) {
-        if (ClientMain.registry.sceneState.board == null) {
-            ClientMain.registry.sceneState.board = new Board();
+        if (ClientMain.player.board == null) {
+            ClientMain.player.board = new Board();
         }
-        ClientMain.registry.sceneState.id = id;
-        ClientMain.registry.sceneState.board.cols = cols;
-        ClientMain.registry.sceneState.board.rows = rows;
-        ClientMain.registry.sceneState.board.stride = stride;
-        ClientMain.registry.sceneState.board.offsetX = offsetX;
-        ClientMain.registry.sceneState.board.offsetY = offsetY;
-        ClientMain.registry.sceneState.board.layer = layer;
-        ClientMain.registry.sceneState.board.label = label;
-        ClientMain.registry.sceneState.value = value;
-        ClientMain.registry.sceneState.title = title;
+        ClientMain.player.id = id;
+        ClientMain.player.board.cols = cols;
+        ClientMain.player.board.rows = rows;
+        ClientMain.player.board.stride = stride;
+        ClientMain.player.board.offsetX = offsetX;
+        ClientMain.player.board.offsetY = offsetY;
+        ClientMain.player.board.layer = layer;
+        ClientMain.player.board.label = label;
+        ClientMain.player.value = value;
+        ClientMain.player.title = title;
         // A null text keeps the existing board text. Case 15 relies on this.
         if (text != null) {
-            ClientMain.registry.sceneState.board.text = text;
+            ClientMain.player.board.text = text;
         }
-        ClientMain.registry.sceneState.board.iconId = iconId;
+        ClientMain.player.board.iconId = iconId;
         // The name for a positive iconId is looked up only when no text is set. If the cache has
         // no name either, message 14 is sent to request it.
         if (iconId > 0) {
-            if (ClientMain.registry.sceneState.board.text == null) {
+            if (ClientMain.player.board.text == null) {
                 if (ClientMain.data.messageNames == null) { new BufferHelper().skip(); return; }
-                ClientMain.registry.sceneState.board.text = ClientMain.data.messageNames.get(iconId);
-                if (ClientMain.registry.sceneState.board.text == null) {
+                ClientMain.player.board.text = ClientMain.data.messageNames.get(iconId);
+                if (ClientMain.player.board.text == null) {
                     if (ClientMain.connection == null) { new LinearLayoutManager()._̈͑̿(); return; }
-                    ClientMain.connection.send(new Message(ClientMain.registry.sceneState.board.iconId, 14));
+                    ClientMain.connection.send(new Message(ClientMain.player.board.iconId, 14));
                 }
             }
         }

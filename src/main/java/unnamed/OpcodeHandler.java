@@ -368,12 +368,12 @@ public class OpcodeHandler extends PacketHandler {
 
 			// the index is offset by 2
 			errorCode -= 2;
-			HashMap<Integer, EntryWrapper> entries = ClientMain.session.sceneState.entries;
+			HashMap<Integer, EntryWrapper> entries = ClientMain.player.entries;
 			if (entries == null)
 				return;
 
 			if (entries.get(errorCode) != null)
-				EntityUpdater.update(this, errorCode, ClientMain.session.scene, weirdnessId, success);
+				EntityUpdater.update(this, errorCode, ClientMain.player, weirdnessId, success);
 
 			break;
 		}
@@ -449,7 +449,7 @@ public class OpcodeHandler extends PacketHandler {
 			PointReader reader = new PointReader(buf);
 			if (skip)
 				break;
-			if (ClientMain.session.scene == null)
+			if (ClientMain.player == null)
 				break;
 			short fromX = reader.readFromX();
 			if (reader == null)
@@ -461,7 +461,7 @@ public class OpcodeHandler extends PacketHandler {
 			if (reader == null)
 				return;
 			short toY = reader.readToY();
-			SceneState drawState = ClientMain.session.scene;
+			SceneState drawState = ClientMain.player;
 			int mapId = drawState.currentMap;
 			int x = drawState.position.x;
 			GatFile gatFile = ClientMain.world.map.gat;
@@ -478,7 +478,7 @@ public class OpcodeHandler extends PacketHandler {
 			// client does not keep a stale position.
 			if (!drawState.startMove(gatFile, fromX, fromY, toX, toY, startTick)) {
 				Logger.log("Walk attempt failed. Setting position.");
-				BaseSprite drawable = ClientMain.session.scene;
+				BaseSprite drawable = ClientMain.player;
 				Point p = new Point(toX, toY);
 				int xPos = p.x;
 				int yPos = p.y;

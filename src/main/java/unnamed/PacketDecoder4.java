@@ -16,7 +16,7 @@ public class PacketDecoder4 extends PacketHandler {
     public final int type;
 
     public static void showStatus(short mapIndex, byte centerMode, byte rightMode) {
-        SceneState sceneState = ClientMain.registry.sceneState;
+        SceneState sceneState = ClientMain.player;
         if (sceneState.recordTable == null) {
             sceneState.recordTable = new RecordTable();
         }
@@ -34,7 +34,7 @@ public class PacketDecoder4 extends PacketHandler {
 
         if (mapIndex >= 0 && mapIndex < ArrayFactory.values(2).length) {
             int infoStatus = ArrayFactory.values(2)[mapIndex];
-            RecordTable recordTable = ClientMain.registry.sceneState.recordTable;
+            RecordTable recordTable = ClientMain.player.recordTable;
             if (recordTable.leftMode != infoStatus) {
                 recordTable.leftMode = infoStatus;
                 infoDisplay = StringUtil.newBuilder(infoPrefix);
@@ -82,7 +82,7 @@ public class PacketDecoder4 extends PacketHandler {
             String modeStr = infoDisplay.toString();
 
             int infoStatus = ArrayFactory.values(2)[rightMode];
-            RecordTable recordTable = ClientMain.registry.sceneState.recordTable;
+            RecordTable recordTable = ClientMain.player.recordTable;
             if (recordTable.rightMode != infoStatus) {
                 recordTable.rightMode = infoStatus;
                 if (infoStatus == 1) {
@@ -120,7 +120,7 @@ public class PacketDecoder4 extends PacketHandler {
             String modeStr = infoDisplay.toString();
 
             int infoStatus = ArrayFactory.values(2)[centerMode];
-            RecordTable recordTable = ClientMain.registry.sceneState.recordTable;
+            RecordTable recordTable = ClientMain.player.recordTable;
             if (recordTable.centerMode != infoStatus) {
                 recordTable.centerMode = infoStatus;
                 if (infoStatus == 1) {
@@ -280,7 +280,7 @@ public class PacketDecoder4 extends PacketHandler {
                 short y = data.getShort();
 
                 if (!releaseOnly) {
-                    RecordTable recordTable = ClientMain.registry.sceneState.recordTable;
+                    RecordTable recordTable = ClientMain.player.recordTable;
                     if (recordTable != null) {
                         for (int i = 0; i < recordTable.members.length; ++i) {
                             Member member = recordTable.members[i];
@@ -294,7 +294,7 @@ public class PacketDecoder4 extends PacketHandler {
                         MapView mapView = ClientMain.activity.hud.mapView;
                         if (mapView != null) {
                             if (x > 0 && y > 0) {
-                                RecordTable currentTable = ClientMain.registry.sceneState.recordTable;
+                                RecordTable currentTable = ClientMain.player.recordTable;
                                 if (currentTable == null) {
                                     return;
                                 }
@@ -761,7 +761,7 @@ public class PacketDecoder4 extends PacketHandler {
                             }
                         }
 
-                        HashMap<Integer, EntryWrapper> slots = ClientMain.registry.sceneState.entries;
+                        HashMap<Integer, EntryWrapper> slots = ClientMain.player.entries;
                         Integer slotKey = (int) x;
                         if (slots == null) {
                             return;
@@ -813,7 +813,7 @@ public class PacketDecoder4 extends PacketHandler {
                 if (!releaseOnly && isInTable(emotionTable3, opCodeIndex)) {
                     int opCodeRaw = emotionTable3[opCodeIndex];
                     SessionHandler sessionHandler = ClientMain.activity.hud.sessionHandler;
-                    SceneState sceneState = ClientMain.registry.sceneState;
+                    SceneState sceneState = ClientMain.player;
                     if (sessionHandler == null) {
                         return;
                     }

@@ -396,7 +396,7 @@ public final class PacketHandler2 extends PacketHandler
 				final short manner = inputBuffer.getShort();
 				if( !enablePacketFilterRead )
 				{
-					final SceneState sceneState = ClientMain.registry.player;
+					final SceneState sceneState = ClientMain.player;
 					final StatusActivity statusActivity = ClientMain.session.ui.statusActivity;
 					if( sceneState == null )
 					{
@@ -491,14 +491,14 @@ public final class PacketHandler2 extends PacketHandler
 				// inventory indices in the packet are offset by 2
 				cardIndex -= 2;
 				equipIndex -= 2;
-				final HashMap<Integer, EntryWrapper> entries = ClientMain.registry.player.entries;
+				final HashMap<Integer, EntryWrapper> entries = ClientMain.player.entries;
 				if( entries == null )
 				{
 					(new ActivityCallbacks2()).onActivityPostStarted(new Activity());
 					return;
 				}
 				final EntryWrapper card = entries.get(cardIndex);
-				final HashMap<Integer, EntryWrapper> entries2 = ClientMain.registry.player.entries;
+				final HashMap<Integer, EntryWrapper> entries2 = ClientMain.player.entries;
 				if( entries2 == null )
 				{
 					(new CPtr()).equals(new Object());
@@ -510,7 +510,7 @@ public final class PacketHandler2 extends PacketHandler
 				{
 					if( --card.count < 1 )
 					{
-						final HashMap<Integer, EntryWrapper> entries3 = ClientMain.registry.player.entries;
+						final HashMap<Integer, EntryWrapper> entries3 = ClientMain.player.entries;
 						if( entries3 == null )
 						{
 							(new CodeTracer()).traceCode(-8);
@@ -691,7 +691,7 @@ public final class PacketHandler2 extends PacketHandler
 				}
 				else
 				{
-					final HashMap<Integer, EntryWrapper> entries = ClientMain.registry.player.entries;
+					final HashMap<Integer, EntryWrapper> entries = ClientMain.player.entries;
 					itemIndex -= 2;
 					if( entries == null )
 					{
@@ -756,7 +756,7 @@ public final class PacketHandler2 extends PacketHandler
 					return;
 				}
 				Objects.requireNonNull(ClientMain.session.ui.vending);
-				final HashMap<Integer, EntryWrapper> entries = ClientMain.registry.player.entries;
+				final HashMap<Integer, EntryWrapper> entries = ClientMain.player.entries;
 				final int entryKey = itemIndex - 2;
 				if( entries == null )
 				{
@@ -794,7 +794,7 @@ public final class PacketHandler2 extends PacketHandler
 				chatLog.addLine(text, 65535);
 				if( (entryWrapper.count -= amount) <= 0 )
 				{
-					final HashMap<Integer, EntryWrapper> entries2 = ClientMain.registry.player.entries;
+					final HashMap<Integer, EntryWrapper> entries2 = ClientMain.player.entries;
 					if( entries2 == null )
 					{
 						(new LayoutHelper()).mutate();
@@ -1222,7 +1222,7 @@ public final class PacketHandler2 extends PacketHandler
 				{
 					return;
 				}
-				final BaseSprite player = ClientMain.registry.player;
+				final BaseSprite player = ClientMain.player;
 				if( player == null )
 				{
 					return;
@@ -1258,7 +1258,7 @@ public final class PacketHandler2 extends PacketHandler
 					return;
 				}
 				connection.send(message);
-				final BattleSprite me = ClientMain.registry.player;
+				final BattleSprite me = ClientMain.player;
 				final SkillInfo skillInfo = new SkillInfo();
 				me.skillInfo = skillInfo;
 				skillInfo.skillId = skillId;
@@ -1418,12 +1418,12 @@ public final class PacketHandler2 extends PacketHandler
 					return;
 				}
 				final Registry registry = ClientMain.registry;
-				if( registry == null || registry.player == null )
+				if( registry == null || ClientMain.player == null )
 				{
 					return;
 				}
 				final String decodeString = ClientMain.decodeString(bytes);
-				if( ClientMain.registry.player.party == null )
+				if( ClientMain.player.party == null )
 				{
 					final ChatLog chatLog = ClientMain.session.ui.chatLog;
 					if( chatLog == null )
@@ -1608,7 +1608,7 @@ public final class PacketHandler2 extends PacketHandler
 				{
 					return;
 				}
-				if( ClientMain.registry.player == null )
+				if( ClientMain.player == null )
 				{
 					Logger.error("too early PKT_MC_PARTYINVITESTATE");
 					return;

@@ -81,7 +81,7 @@ public final class PageListPacket extends PacketHandler {
 
 	public final void fill(int handle, boolean failed) {
 		ArrayList items = new ArrayList<>();
-		HashMap<Integer, EntryWrapper> globals = ClientMain.registry.globals.entries;
+		HashMap<Integer, EntryWrapper> globals = ClientMain.player.entries;
 
 		if (globals == null) {
 		    ShortPair pair = new ShortPair();

@@ -47,24 +47,24 @@ public final class PartyChatPacketHandler extends PacketHandler {
                         return;
                     }
                     log.addLine(msg, 65535);
-                    SceneState ws = ClientMain.world.sceneState;
+                    SceneState ws = ClientMain.player;
                     // The table is created only when absent, so an existing one is reused; its
                     // level, slot and entries are overwritten below either way.
                     if (ws.records == null) {
                         ws.records = new RecordTable();
                     }
                     ws.records.level = ClientMain.activity.hud.party.state;
-                    ClientMain.world.sceneState.records.slot = ClientMain.activity.hud.party.choice;
+                    ClientMain.player.records.slot = ClientMain.activity.hud.party.choice;
                     // A fresh one-element array replaces any earlier entries, so after this case
                     // the table always describes exactly one entry: the player's current scene x/y
                     // and profile name, visible, with count 1.
-                    ClientMain.world.sceneState.records.entries = new RecordEntry[1];
-                    ClientMain.world.sceneState.records.entries[0] = new RecordEntry();
-                    ClientMain.world.sceneState.records.entries[0].x = ClientMain.world.sceneState.x;
-                    ClientMain.world.sceneState.records.entries[0].y = ClientMain.world.sceneState.y;
-                    ClientMain.world.sceneState.records.entries[0].name = ClientMain.player.name;
-                    ClientMain.world.sceneState.records.entries[0].visible = true;
-                    ClientMain.world.sceneState.records.entries[0].count = 1;
+                    ClientMain.player.records.entries = new RecordEntry[1];
+                    ClientMain.player.records.entries[0] = new RecordEntry();
+                    ClientMain.player.records.entries[0].x = ClientMain.player.x;
+                    ClientMain.player.records.entries[0].y = ClientMain.player.y;
+                    ClientMain.player.records.entries[0].name = ClientMain.player.name;
+                    ClientMain.player.records.entries[0].visible = true;
+                    ClientMain.player.records.entries[0].count = 1;
                     // Only an ownerId of exactly 2 sends the update, carrying the same ownerId,
                     // level and slot just copied into the table.
                     if (ClientMain.activity.hud.party.index1 == 2) {

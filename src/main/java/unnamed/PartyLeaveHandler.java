@@ -33,7 +33,7 @@ public final class PartyLeaveHandler extends PacketHandler {
             return;
         }
 
-        final PartyMembers party = ClientMain.session.state.party;
+        final PartyMembers party = ClientMain.player.party;
 
         if (party == null) {
             return;
@@ -87,14 +87,14 @@ public final class PartyLeaveHandler extends PacketHandler {
             }
         }
 
-        final String selfName = ClientMain.session.state.currentName;
+        final String selfName = ClientMain.player.currentName;
 
         if (nickname == null) {
             new ActivityCallbacks2().onActivityPaused(new Activity());
             return;
         }
         if (nickname.equals(selfName)) {
-            ClientMain.session.state.party = null;
+            ClientMain.player.party = null;
 
             final BaseActivity currentView = ClientMain.activity.hud.chatRoom;
 

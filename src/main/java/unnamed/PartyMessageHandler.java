@@ -49,7 +49,7 @@ public final class PartyMessageHandler extends PacketHandler {
             return;
         }
         if ((monsterPanel = ClientMain.registry) != null) {
-            SceneState world = monsterPanel.scene;
+            SceneState world = ClientMain.player;
             if (world != null) {
                 RecordTable party = world.partySlots;
                 if (party != null) {
@@ -79,7 +79,7 @@ public final class PartyMessageHandler extends PacketHandler {
                         RecordEntry[] remaining = new RecordEntry[total];
                         int kept = 0;
                         for (int i = 0; i < total; i++) {
-                            RecordEntry[] entries = ClientMain.registry.scene.partySlots.entries;
+                            RecordEntry[] entries = ClientMain.player.partySlots.entries;
                             if (entries[i].id != partyId) {
                                 remaining[kept] = entries[i];
                                 kept++;
@@ -89,7 +89,7 @@ public final class PartyMessageHandler extends PacketHandler {
                         if (kept == total) {
                             return;
                         }
-                        ClientMain.registry.scene.partySlots.entries = Arrays.copyOf(remaining, kept);
+                        ClientMain.player.partySlots.entries = Arrays.copyOf(remaining, kept);
                         BaseActivity baseActivity = ClientMain.activity.hud.baseActivity;
                         if (baseActivity == null) {
                             return;

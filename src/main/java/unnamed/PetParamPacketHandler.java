@@ -19,11 +19,11 @@ public final class PetParamPacketHandler extends ChunkParserBase {
         if (screen == null) {
             return;
         }
-        SceneState sceneState = ClientMain.session.sceneState;
+        SceneState sceneState = ClientMain.player;
         if (sceneState.palette == null) {
             sceneState.palette = new ColorPalette(sceneState);
         }
-        ColorPalette colorPalette = ClientMain.session.sceneState.palette;
+        ColorPalette colorPalette = ClientMain.player.palette;
         if (colorPalette.shape == null) {
             colorPalette.shape = new ShapeData();
         }
@@ -41,7 +41,7 @@ public final class PetParamPacketHandler extends ChunkParserBase {
         } else {
             switch (ArrayFactory.ordinal(ArrayFactory.values(6)[this.type])) {
                 case 0:
-                    SceneState sceneState2 = ClientMain.session.sceneState;
+                    SceneState sceneState2 = ClientMain.player;
                     if (sceneState2.palette == null) {
                         sceneState2.palette = new ColorPalette(sceneState2);
                     }
@@ -49,18 +49,18 @@ public final class PetParamPacketHandler extends ChunkParserBase {
                     screen.sprite.slot = this.index;
                     break;
                 case 1:
-                    if (ClientMain.session.sceneState.palette != null && shapeData.slotId == this.index) {
+                    if (ClientMain.player.palette != null && shapeData.slotId == this.index) {
                         shapeData.posX = (short) this.param;
                     }
                     break;
                 case 2:
-                    if (ClientMain.session.sceneState.palette != null && shapeData.slotId == this.index) {
+                    if (ClientMain.player.palette != null && shapeData.slotId == this.index) {
                         shapeData.posY = (short) this.param;
                         screen.apply(shapeData);
                     }
                     break;
                 case 3:
-                    ColorPalette palette2 = ClientMain.session.sceneState.palette;
+                    ColorPalette palette2 = ClientMain.player.palette;
                     if (petComp != null) {
                         screen.reset();
                         break;
@@ -91,7 +91,7 @@ public final class PetParamPacketHandler extends ChunkParserBase {
                         return;
                     }
                 case 5:
-                    ColorPalette palette3 = ClientMain.session.sceneState.palette;
+                    ColorPalette palette3 = ClientMain.player.palette;
                     if (petComp != null) {
                         screen.reset();
                         return;

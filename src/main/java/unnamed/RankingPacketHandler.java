@@ -36,7 +36,7 @@ public final class RankingPacketHandler extends PacketHandler {
         chatLog = ClientMain.activity.hud.chatLog;
         StringBuilder sb3 = LookupTables.newBuilder("MY POINT : ");
         if (i == -1) {
-            i = ClientMain.drawables.scene.myPoint;
+            i = ClientMain.player.myPoint;
         }
         sb3.append(i);
         sb3.append(" POINT");
@@ -128,9 +128,9 @@ public final class RankingPacketHandler extends PacketHandler {
                     sb5.append(String.valueOf(intValue));
                     sb5.append(" z");
                     intView.setText(sb5.toString());
-                    ClientMain.drawables.scene.lastRank = intValue;
+                    ClientMain.player.lastRank = intValue;
                     SessionHandler sessionHandler = ClientMain.activity.hud.sessionHandler;
-                    sessionHandler.bind(ClientMain.drawables.scene);
+                    sessionHandler.bind(ClientMain.player);
                     return;
                 }
                 if (status == 1) {
@@ -170,7 +170,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 itemListActivity.nameView.setText(ClientMain.data.table.messages.get(169));
                 itemListActivity.countView.setText(ClientMain.data.table.messages.get(1734));
                 itemListActivity.scoreView.setText(new StringBuilder().append(ClientMain.data.table.messages.get(1857)).append(" ").append(CryptoUtil.format(i9)).append(" Z").toString());
-                itemListActivity.setZeny(ClientMain.drawables.scene.lastRank);
+                itemListActivity.setZeny(ClientMain.player.lastRank);
                 itemListActivity.clear();
                 itemListActivity.code = i9;
                 itemListActivity.id = i7;
@@ -181,7 +181,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 final ArrayList<EntryWrapper> arrayList = new ArrayList<>();
                 final ArrayList<Integer> arrayList2 = new ArrayList<>();
                 final ArrayList<Integer> arrayList3 = new ArrayList<>();
-                for (final Map.Entry<Integer, EntryWrapper> entry : ClientMain.drawables.scene.rankEntries.entrySet()) {
+                for (final Map.Entry<Integer, EntryWrapper> entry : ClientMain.player.rankEntries.entrySet()) {
                     final EntryWrapper entryWrapper = entry.getValue();
                     if (entryWrapper != null) {
                         for (int i12 = 0; i12 < i; ++i12) {
@@ -289,14 +289,14 @@ public final class RankingPacketHandler extends PacketHandler {
                 packetId = 316;
                 final int n3 = byteBuffer.getShort() - 2;
                 if (!z) {
-                    final EntryWrapper entryWrapper2 = ClientMain.drawables.scene.rankEntries.get(n3);
+                    final EntryWrapper entryWrapper2 = ClientMain.player.rankEntries.get(n3);
                     if (entryWrapper2 != null) {
                         entryWrapper2.state = 32768;
                         ClientMain.activity.hud.slotState.setSlot(entryWrapper2.slot);
                         ClientMain.activity.hud.slots.assign(ItemKind.AMMO, entryWrapper2, n3);
                         return;
                     }
-                    ClientMain.drawables.scene.pendingRank = n3;
+                    ClientMain.player.pendingRank = n3;
                     return;
                 }
                 return;
@@ -515,7 +515,7 @@ public final class RankingPacketHandler extends PacketHandler {
 
     public static void storeEntry(short s, int i, int i2, byte b, byte b2, byte b3, byte b4, BufferReader2 bufferReader2, ReaderB readerB) {
         EntryWrapper entryWrapper = new EntryWrapper(i2, i, b4, LookupTables.table()[b], b3 != (byte) 0, b2 != (byte) 0, false, 0, 0, 0, bufferReader2, 0, readerB);
-        EntryWrapper previous = ClientMain.drawables.scene.entries.put((int) ((short) (s - 2)), entryWrapper);
+        EntryWrapper previous = ClientMain.player.entries.put((int) ((short) (s - 2)), entryWrapper);
         if (previous != null) {
             entryWrapper.points = entryWrapper.points + previous.points;
         }

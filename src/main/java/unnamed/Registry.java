@@ -1,24 +1,9 @@
 package unnamed;
 
-/**
- * The game's units by id, with the player's own unit kept under the names the callers use (player,
- * playerSprite, sceneState, sprite, commandSet); {@link #setPlayer} sets them all.
- */
+/** The game's units by id. */
 public final class Registry extends DrawableRegistry {
     public GameData data;
-    public SceneState player;
-    public SceneState playerSprite;
-    public BattleSprite sprite;
-    public SceneState globals;
     public CellEntry currentCell;
-
-    public void setPlayer(SceneState player) {
-        this.player = this.playerSprite = this.sceneState = this.globals = player;
-        ClientMain.player = player;
-        this.sprite = player;
-        this.commandSet = player;
-        sprites.put(player.id, player);
-    }
 
     public void register(Object unit) {
         if (unit instanceof BaseSprite) sprites.put(((BaseSprite) unit).id, (BaseSprite) unit);

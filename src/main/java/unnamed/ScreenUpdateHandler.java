@@ -44,22 +44,22 @@ public final class ScreenUpdateHandler extends PacketHandler
             byte hp_pct, String name, String aux_str,
             String text, byte passable, byte center)
     {
-        SceneState sceneState = ClientMain.world.sceneState;
+        SceneState sceneState = ClientMain.player;
 
         if (sceneState.records == null)
             sceneState.records = new RecordTable();
 
-        RecordTable records = ClientMain.world.sceneState.records;
+        RecordTable records = ClientMain.player.records;
         records.label = name;
 
         if (center >= 0 && center < ArrayFactory.values(2).length)
             records.centerType = ArrayFactory.values(2)[center];
         if (passable >= 0 && passable < ArrayFactory.values(2).length)
-            ClientMain.world.sceneState.records.passableType = ArrayFactory.values(2)[passable];
+            ClientMain.player.records.passableType = ArrayFactory.values(2)[passable];
 
         RecordEntry record = null;
 
-        for (RecordEntry d : ClientMain.world.sceneState.records.entries)
+        for (RecordEntry d : ClientMain.player.records.entries)
         {
             if (d.id == rec_id)
             {
@@ -71,12 +71,12 @@ public final class ScreenUpdateHandler extends PacketHandler
         if (record == null)
         {
             // append a new entry to the table
-            Objects.requireNonNull(ClientMain.world.sceneState.records);
+            Objects.requireNonNull(ClientMain.player.records);
             record = new RecordEntry();
-            records = ClientMain.world.sceneState.records;
+            records = ClientMain.player.records;
             RecordEntry[] entries = records.entries;
             records.entries = Arrays.copyOf(entries, entries.length + 1);
-            entries = ClientMain.world.sceneState.records.entries;
+            entries = ClientMain.player.records.entries;
             entries[entries.length - 1] = record;
         }
 
@@ -116,7 +116,7 @@ public final class ScreenUpdateHandler extends PacketHandler
                 if (rec_name.equals(map_name) == true)
                 {
                     camera = ClientMain.world.map.camera;
-                    records = ClientMain.world.sceneState.records;
+                    records = ClientMain.player.records;
 
                     if (records == null)
                     {

@@ -2,12 +2,8 @@ package unnamed;
 
 /** The running game session: the state it carries; its requests go out on ClientMain.connection. */
 public final class Session {
-    public SceneState state;
     public String token;
     public SessionState sessionState = new SessionState();
-    public SceneState sceneState;
-    /** The player's own unit on the map (walks, own status). */
-    public SceneState scene;
     public SceneState prevSceneState;
     public GameHud ui;
     public GameData data;

@@ -39,7 +39,7 @@ public final class ShortFieldBoxParser extends PacketHandler {
     if (earlyReturn){
       return;
     }
-    CounterSet counters=ClientMain.session.state.counters;
+    CounterSet counters=ClientMain.player.counters;
     if (counters==null){
       int[] sizes=new int[4];
       LayoutHelper2 layoutHelper=new LayoutHelper2();
@@ -49,7 +49,7 @@ public final class ShortFieldBoxParser extends PacketHandler {
     ItemWrapper item=counters.get(id);
     if (item==null){
       item=new ItemWrapper();
-      CounterSet currentCounters=ClientMain.session.state.counters;
+      CounterSet currentCounters=ClientMain.player.counters;
       if (currentCounters==null){
         (new ErrorHandler()).error(-4, 7);
         return;

@@ -1030,7 +1030,7 @@ public final class SpellPacketHandler extends PacketHandler
                             {
                                 return;
                             }
-                            text = String.format(msgTable10.getMessage(messageId), ClientMain.currentMap.mapState.playerName, name);
+                            text = String.format(msgTable10.getMessage(messageId), ClientMain.player.playerName, name);
                             break;
                         }
                         case 11:
@@ -1058,7 +1058,7 @@ public final class SpellPacketHandler extends PacketHandler
                             {
                                 return;
                             }
-                            text = String.format(msgTable11.getMessage(messageId), ClientMain.currentMap.mapState.playerName, name);
+                            text = String.format(msgTable11.getMessage(messageId), ClientMain.player.playerName, name);
                             break;
                         }
                         case 1:
@@ -1086,7 +1086,7 @@ public final class SpellPacketHandler extends PacketHandler
                             {
                                 return;
                             }
-                            text = String.format(msgTable1.getMessage(messageId), ClientMain.currentMap.mapState.playerName, name);
+                            text = String.format(msgTable1.getMessage(messageId), ClientMain.player.playerName, name);
                             break;
                         }
                         case 0:
@@ -1114,7 +1114,7 @@ public final class SpellPacketHandler extends PacketHandler
                             {
                                 return;
                             }
-                            text = String.format(msgTable0.getMessage(messageId), ClientMain.currentMap.mapState.playerName, name);
+                            text = String.format(msgTable0.getMessage(messageId), ClientMain.player.playerName, name);
                             if (chatLog5 == null)
                             {
                                 return;
@@ -1227,7 +1227,7 @@ public final class SpellPacketHandler extends PacketHandler
                         return;
                     }
                     activity.centerView();
-                    HashMap<Integer, EntryWrapper> fields = ClientMain.currentMap.mapState.pendingEntries;
+                    HashMap<Integer, EntryWrapper> fields = ClientMain.player.pendingEntries;
                     if (fields == null)
                     {
                         return;
@@ -1312,7 +1312,7 @@ public final class SpellPacketHandler extends PacketHandler
                 if (!discardPayload)
                 {
                     short entryKey = (short) (slotKey - 1);
-                    HashMap<Integer, EntryWrapper> entries = ClientMain.currentMap.mapState.pendingEntries;
+                    HashMap<Integer, EntryWrapper> entries = ClientMain.player.pendingEntries;
                     Integer key = (int) entryKey;
                     if (entries == null)
                     {
@@ -1323,7 +1323,7 @@ public final class SpellPacketHandler extends PacketHandler
                     {
                         if ((entry.count -= amount) <= 0)
                         {
-                            HashMap<Integer, EntryWrapper> entries1 = ClientMain.currentMap.mapState.pendingEntries;
+                            HashMap<Integer, EntryWrapper> entries1 = ClientMain.player.pendingEntries;
                             Integer key1 = (int) entryKey;
                             if (entries1 == null)
                             {
@@ -1365,7 +1365,7 @@ public final class SpellPacketHandler extends PacketHandler
                 payload.getShort();
                 if (!discardPayload)
                 {
-                    Objects.requireNonNull(ClientMain.currentMap.mapState);
+                    Objects.requireNonNull(ClientMain.player);
                     if (ClientMain.session.ui.otherActivity == null)
                     {
                         return;
@@ -1571,7 +1571,7 @@ public final class SpellPacketHandler extends PacketHandler
         EntryWrapper newEntry0 = new EntryWrapper(itemId, amount, attribute, LookupTables.getSlotTable()[slotType],
                 primaryFlag != 0, secondaryFlag != 0, false, 0, 0, 0, reader, 0, source);
 
-        HashMap<Integer, EntryWrapper> fields = ClientMain.currentMap.mapState.pendingEntries;
+        HashMap<Integer, EntryWrapper> fields = ClientMain.player.pendingEntries;
         Integer key = (int) entryKey;
         if (fields == null)
         {
@@ -1582,7 +1582,7 @@ public final class SpellPacketHandler extends PacketHandler
         {
             newEntry0.count += old1.count;
         }
-        HashMap<Integer, EntryWrapper> fields2 = ClientMain.currentMap.mapState.pendingEntries;
+        HashMap<Integer, EntryWrapper> fields2 = ClientMain.player.pendingEntries;
         Integer key2 = (int) entryKey;
         if (fields2 == null)
         {

@@ -515,7 +515,7 @@ public final class StartupStepTask implements Runnable {
             case 17: { // Apply the scene state to the session handler, then update the HUD slots
                 SessionHandler hudPrep = ClientMain.activity.hud.sessionHandler;
                 Objects.requireNonNull(hudPrep);
-                SceneState sceneState = ClientMain.registry.sceneState;
+                SceneState sceneState = ClientMain.player;
                 TextView sessionText = hudPrep.titleView;
                 String newSessionText = sceneState.text;
                 if (sessionText == null) {
@@ -571,7 +571,7 @@ public final class StartupStepTask implements Runnable {
                     return;
                 }
                 hudPrep.applyExtra(sceneState);
-                HashMap<StatusFlag, ArgHandler> flagArgs = ClientMain.registry.sceneState.flagArgs;
+                HashMap<StatusFlag, ArgHandler> flagArgs = ClientMain.player.flagArgs;
                 if (flagArgs == null) {
                     new AndroidDispatcherFactory().getLoadPriority();
                     return;

@@ -121,7 +121,7 @@ public final class StatusActivity extends BaseActivity {
     }
 
     public final void updateStats() {
-        SceneState state = ClientMain.registry.sceneState;
+        SceneState state = ClientMain.player;
         if (state == null)
             return;
 
@@ -279,7 +279,7 @@ public final class StatusActivity extends BaseActivity {
         if (this.textView20 == null) return;
         this.textView20.setText(txtDmg);
 
-        String name = ClientMain.registry.sceneState.name;
+        String name = ClientMain.player.name;
         if (name == null) {
             name = "None";
             if (this.textView24 == null) return;

@@ -15,7 +15,7 @@ public final class StatusPacketHandler extends PacketHandler {
 
     public static void applyStatus(PacketHandler packetHandler, short type, int value) {
         UnitMoveView map = ClientMain.world.screens.unitView;
-        SceneState state = ClientMain.session.sceneState;
+        SceneState state = ClientMain.player;
         Entity id = null;
         for (Entity candidate : Entity.values()) {
             if (type == candidate.code) {

@@ -47,7 +47,7 @@ public final class StatusUpdatePacket extends PacketHandler
             return;
         }
         final Entity entity = Entity.values()[type];
-        final SceneState scene = ClientMain.registry.scene;
+        final SceneState scene = ClientMain.player;
         if (entity == null) {
             new LinearLayoutManager()._̈͑̿();
             return;

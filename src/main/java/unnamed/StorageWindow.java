@@ -31,7 +31,7 @@ public final class StorageWindow extends BaseActivity {
     public void onShown() {
         ClientMain.activity.hud.storage.setEnabled(true);
         InventoryAdapter2 adapter = new InventoryAdapter2(4);
-        Map<Integer, EntryWrapper> items = ClientMain.currentMap.mapState.pendingEntries;
+        Map<Integer, EntryWrapper> items = ClientMain.player.pendingEntries;
         adapter.items = new ActionEvent[items.size()];
         int row = 0;
         for (Map.Entry<Integer, EntryWrapper> item : items.entrySet()) {

@@ -18,7 +18,7 @@ public final class TextSubmitListener implements View.OnClickListener
             return;
         }
         final ConnectionThread connection = ClientMain.connection;
-        final Message message = new Message(ClientMain.registry.scene.messageType, text);
+        final Message message = new Message(ClientMain.player.messageType, text);
         if (connection == null) {
             new ViewHelper().getGroupName();
             return;

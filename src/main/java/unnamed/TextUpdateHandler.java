@@ -28,7 +28,7 @@ public final class TextUpdateHandler extends PacketHandler {
         sprite.text = message;
         sprite.detail = status;
 
-        if (sprite.sceneId == ClientMain.registry.scene.sceneId) {
+        if (sprite.sceneId == ClientMain.player.sceneId) {
             TextView label = ClientMain.activity.hud.panel.messageView;
             if (label == null) {
                 LinearLayoutManager layout = new LinearLayoutManager();

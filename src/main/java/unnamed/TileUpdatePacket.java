@@ -50,7 +50,7 @@ public final class TileUpdatePacket extends PacketHandler
         if (isWrongState) {
             return;
         }
-        final CounterSet counters = ClientMain.registry.scene.counters;
+        final CounterSet counters = ClientMain.player.counters;
         if (counters == null) {
             new ViewHelper().getTranslateY();
             return;
@@ -58,7 +58,7 @@ public final class TileUpdatePacket extends PacketHandler
         ItemWrapper value;
         if ((value = counters.get(id)) == null) {
             value = new ItemWrapper();
-            final CounterSet counters2 = ClientMain.registry.scene.counters;
+            final CounterSet counters2 = ClientMain.player.counters;
             if (counters2 == null) {
                 new NullGuardT().run();
                 return;

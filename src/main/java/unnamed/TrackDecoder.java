@@ -28,11 +28,11 @@ public final class TrackDecoder extends BasePacket {
                 } else {
                     param = buffer.getInt();
                     if (!pending) {
-                        SceneState scene = ClientMain.registry.scene;
+                        SceneState scene = ClientMain.player;
                         if (scene.command == null) {
                             scene.command = new Command(scene);
                         }
-                        ShapeData info = ClientMain.registry.scene.command.shape;
+                        ShapeData info = ClientMain.player.command.shape;
                         int spriteId = info.index = value;
                         if (ClientMain.registry == null) {
                             LayoutHelper2 layout = new LayoutHelper2();
@@ -40,7 +40,7 @@ public final class TrackDecoder extends BasePacket {
                         } else {
                             BaseSprite item = ClientMain.registry.getSprite(spriteId);
                             if (item != null) {
-                                Command cmd = ClientMain.registry.scene.command;
+                                Command cmd = ClientMain.player.command;
                                 int tag = item.id;
                                 int[] refs = GameConstants.getIds();
                                 int match = 0;
@@ -51,7 +51,7 @@ public final class TrackDecoder extends BasePacket {
                                     }
                                 }
                                 cmd.selected = match;
-                                Command cmd2 = ClientMain.registry.scene.command;
+                                Command cmd2 = ClientMain.player.command;
                                 if (cmd2.selected == 0) {
                                     cmd2.selected = 1;
                                 }

@@ -83,7 +83,7 @@ public final class UnitMoveView extends BoardScreen {
                 return;
             }
             mapController.removeSprite(actorComponent, true);
-            ClientMain.registry.scene.pendingSkill = null;
+            ClientMain.player.pendingSkill = null;
         }
 
         int selectedSkillId = 0;
@@ -175,13 +175,13 @@ public final class UnitMoveView extends BoardScreen {
                 }
                 msgQueue.send(message);
             } else {
-                SceneState scene = ClientMain.registry.scene;
+                SceneState scene = ClientMain.player;
                 ColorPalette palette = scene.palette;
                 if (palette != null && palette.shape.ownerId == sprite.id) {
                     GameHud hud = ClientMain.activity.hud;
                     Objects.requireNonNull(hud);
                     AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
-                    ShapeData shape = ClientMain.registry.scene.palette.shape;
+                    ShapeData shape = ClientMain.player.palette.shape;
                     if (shape != null) {
                         StringBuilder title = new StringBuilder();
                         TextTable texts = ClientMain.data.tables.texts;
@@ -312,13 +312,13 @@ public final class UnitMoveView extends BoardScreen {
                     Objects.requireNonNull(hud);
                     AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
                     Registry registry = ClientMain.registry;
-                    int ownerId = registry.scene.command.shape.ownerId;
+                    int ownerId = ClientMain.player.command.shape.ownerId;
                     if (registry == null) {
                         new GridMath().invalidate();
                         return;
                     }
                     if (registry.findActor(ownerId) != null) {
-                        Command current = ClientMain.registry.scene.command;
+                        Command current = ClientMain.player.command;
                         if (current.shape == null) {
                             current.shape = new ShapeData();
                         }
@@ -443,7 +443,7 @@ public final class UnitMoveView extends BoardScreen {
                     Objects.requireNonNull(ClientMain.activity.hud);
                     AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
                     Registry registry = ClientMain.registry;
-                    int ownerId = registry.scene.altCommand.shape.ownerId;
+                    int ownerId = ClientMain.player.altCommand.shape.ownerId;
                     if (registry == null) {
                         new ViewHelper().getLocalMatrix();
                         return;
@@ -592,26 +592,26 @@ public final class UnitMoveView extends BoardScreen {
                     ActorStates actors;
                     UnitType companionType;
                     Command companion;
-                    if (ClientMain.registry.scene.command != null && ClientMain.activity.hud.canAct) {
-                        Command current = ClientMain.registry.scene.command;
+                    if (ClientMain.player.command != null && ClientMain.activity.hud.canAct) {
+                        Command current = ClientMain.player.command;
                         current.mode = 4;
                         current.targetId = actorComponent.sprite.id;
                         actors = ClientMain.world.actors;
                         companionType = UnitType.HOM;
-                        companion = ClientMain.registry.scene.command;
+                        companion = ClientMain.player.command;
                     } else {
-                        if (ClientMain.registry.scene.altCommand == null || !ClientMain.activity.hud.canMove) {
+                        if (ClientMain.player.altCommand == null || !ClientMain.activity.hud.canMove) {
                             ConnectionThread msgQueue = ClientMain.connection;
                             Message message = new Message(actorComponent.sprite.id, 2, null);
                             msgQueue.send(message);
                             break dispatch;
                         }
-                        Command current = ClientMain.registry.scene.altCommand;
+                        Command current = ClientMain.player.altCommand;
                         current.mode = 4;
                         current.targetId = actorComponent.sprite.id;
                         actors = ClientMain.world.actors;
                         companionType = UnitType.MER;
-                        companion = ClientMain.registry.scene.altCommand;
+                        companion = ClientMain.player.altCommand;
                     }
                     int ownerId = companion.shape.ownerId;
                     if (actors == null) {
@@ -667,7 +667,7 @@ public final class UnitMoveView extends BoardScreen {
         if (selectedSkillId != 0) {
             EmoteState hoverItem = ClientMain.activity.hud.hoverItem;
             if (hoverItem != null && hoverItem.itemId == selectedSkillId) {
-                CounterSet counters = ClientMain.registry.scene.counters;
+                CounterSet counters = ClientMain.player.counters;
                 if (counters == null) {
                     LayoutState layoutState = new LayoutState();
                     new LinearLayoutManager()._̧̞͝(layoutState);
