@@ -32,7 +32,7 @@ public final class GameServerStandIn {
             0x1B2, 0x9D6, 0x9EC, 0xA6E);
 
     static {
-        int[] sizes = {0x64, 53, 0x66, 1, 0xA39, 34, 0x94, 4, 0x85, 4, 0x89, 5, 0x9B, 3, 0xA2, 4, 0x202, 24,
+        int[] sizes = {0x64, 53, 0x65, 15, 0x436, 17, 0x66, 1, 0xA39, 34, 0x94, 4, 0x85, 4, 0x89, 5, 0x9B, 3, 0xA2, 4, 0x202, 24,
                 0x22D, 3, 0x817, 4, 0x116, 8, 0x113, 8, 0x193, 4, 0x9F, 4, 0xF5, 6, 0xF3, 6, 0xF7, 0, 0xA7, 6,
                 0x9008, 4, 0x218, 0, 0xE3, 0, 0x254, 1, 0x292, 0, 0x217, 0, 0x9021, 36, 0x151, 4, 0x168, 12,
                 0xA2A, 4, 0x126, 6, 0x127, 6, 0x203, 8, 0x16B, 8, 0x172, 8, 0xE0, 28, 0x165, 28, 0x200, 24,
@@ -142,9 +142,9 @@ public final class GameServerStandIn {
     final int startX;
     final int startY;
     final Map<String, Account> accounts = new HashMap<>();
-    /** The account that logged in last from each host: the client's char/map session belongs to it. */
-    final Map<InetAddress, Account> sessions = new HashMap<>();
     final List<Conn> mapConns = new CopyOnWriteArrayList<>();
+    /** Every packet the clients sent, in order, as id (2 bytes) and body (tests read it). */
+    public final List<ByteBuffer> received = new CopyOnWriteArrayList<>();
     final Map<Integer, Room> rooms = new HashMap<>();
     final List<Npc> npcs = new ArrayList<>();
     /** Goods of the shop: item id -> {price, type} (system property standin.shop "id:price:type,..."). */
@@ -203,6 +203,17 @@ public final class GameServerStandIn {
         listen(charPort, CHAR);
         listen(mapPort, MAP);
         return this;
+    }
+
+    /** The body of the last packet with that id the clients sent, or null. */
+    public ByteBuffer last(int id) {
+        ByteBuffer found = null;
+        for (ByteBuffer p : received) {
+            if ((p.getShort(0) & 0xffff) == id) {
+                found = p.duplicate().position(2).slice().order(ByteOrder.LITTLE_ENDIAN);
+            }
+        }
+        return found;
     }
 
     public synchronized void stop() throws IOException {
@@ -286,6 +297,8 @@ public final class GameServerStandIn {
                         ByteBuffer body = ByteBuffer.wrap(in.array(), start + header, size - header).slice()
                                 .order(ByteOrder.LITTLE_ENDIAN);
                         in.position(start + size);
+                        received.add(ByteBuffer.allocate(2 + body.remaining()).order(ByteOrder.LITTLE_ENDIAN).putShort((short) id)
+                                .put(body.duplicate()).flip());
                         synchronized (GameServerStandIn.this) {
                             dispatch(id, body);
                         }
@@ -330,8 +343,10 @@ public final class GameServerStandIn {
 
         void dispatch(int id, ByteBuffer in) {
             switch (id) {
-                case 0x1002: hello(); break;
+                case 0x1002: break;
                 case 0x64: login(in); break;
+                case 0x65: charLogin(in.getInt(), in.getInt(), in.getInt()); break;
+                case 0x436: mapLogin(in.getInt(), in.getInt(), in.getInt()); break;
                 case 0xA39: makeChar(in); break;
                 case 0x66: selectChar(in.get()); break;
                 case 0x85: walk(in.getShort(), in.getShort()); break;
@@ -361,16 +376,23 @@ public final class GameServerStandIn {
             }
         }
 
-        /** 0x1002 opens every session; on the char and map ports it stands for the session request. */
-        void hello() {
-            account = sessions.get(socket.getInetAddress());
-            if (account == null || role == LOGIN) {
-                return;
+        /** 0x65 account id, login ids 1 and 2, 0, sex: the ids the login gave open the character list. */
+        void charLogin(int aid, int id1, int id2) {
+            for (Account a : accounts.values()) {
+                if (a.id == aid && a.loginId1 == id1 && a.loginId2 == id2) {
+                    account = a;
+                    charList();
+                }
             }
-            if (role == CHAR) {
-                charList();
-            } else {
-                enterMap();
+        }
+
+        /** 0x436 account id, character id, login id 1, tick, sex: the character chosen on the char server enters its map. */
+        void mapLogin(int aid, int cid, int id1) {
+            for (Account a : accounts.values()) {
+                if (a.id == aid && a.loginId1 == id1 && a.selected != null && a.selected.id == cid) {
+                    account = a;
+                    enterMap();
+                }
             }
         }
 
@@ -385,12 +407,12 @@ public final class GameServerStandIn {
                 a.name = name;
                 a.id = nextAccount++;
                 a.sex = 1;
+                a.chars.add(chara(name, 0, 0, 1, 0, a.sex));
                 accounts.put(name, a);
             }
             a.loginId1 = (int) System.nanoTime();
             a.loginId2 = a.loginId1 ^ a.id;
             account = a;
-            sessions.put(socket.getInetAddress(), a);
             // 0x0AC4: aid, login id1, id2, last ip, last login[26], sex, token[16], byte; per char server
             // ip, port, name[20], users, type, new, 128 bytes.
             send(new Wire(0xAC4, true).i32(a.id).i32(a.loginId1).i32(a.loginId2).i32(0).zeros(26).i8(a.sex)
@@ -447,17 +469,7 @@ public final class GameServerStandIn {
                 send(new Wire(0x6E, false).i8(taken ? 0 : 0xFF).done());
                 return;
             }
-            Chara c = new Chara();
-            c.id = nextChar++;
-            c.name = name;
-            c.slot = slot;
-            c.hairColor = color;
-            c.hairStyle = style;
-            c.job = job;
-            c.sex = sex;
-            c.map = startMap;
-            c.x = startX;
-            c.y = startY;
+            Chara c = chara(name, slot, color, style, job, sex);
             for (String e : System.getProperty("standin.items", "").split(",")) {
                 String[] f = e.split(":");
                 if (f.length >= 2) {
@@ -469,6 +481,22 @@ public final class GameServerStandIn {
             Wire w = new Wire(0x6D, false);
             info(w, c);
             send(w.done());
+        }
+
+        /** A character on the start map (a new account holds one named after it, in slot 0). */
+        Chara chara(String name, int slot, int color, int style, int job, int sex) {
+            Chara c = new Chara();
+            c.id = nextChar++;
+            c.name = name;
+            c.slot = slot;
+            c.hairColor = color;
+            c.hairStyle = style;
+            c.job = job;
+            c.sex = sex;
+            c.map = startMap;
+            c.x = startX;
+            c.y = startY;
+            return c;
         }
 
         /** 0x66 slot (after 0x006D the client sends the low byte of the new id): 0x0AC5 map server. */
@@ -495,7 +523,7 @@ public final class GameServerStandIn {
                     .i16(mapPort).zeros(128).done());
         }
 
-        /** 0x02EB tick, cell and direction, 5, 5, 0 (map accepted), then the clock (0x007F). */
+        /** 0x02EB tick, cell and direction, 5, 5, 0 (map accepted), then the clock (0x007F); the rest once the map is loaded (0x7D). */
         void enterMap() {
             chara = account.selected;
             if (chara == null) {
@@ -506,7 +534,6 @@ public final class GameServerStandIn {
             mapConns.add(this);
             send(new Wire(0x2EB, false).i32(tick()).pos(x, y, 0).i8(5).i8(5).i16(0).done());
             send(new Wire(0x7F, false).i32(tick()).done());
-            world();
         }
 
         /** What the map shows this player: status, skills, items, the NPCs and the other players (again on 0x7D, map loaded). */

@@ -22,7 +22,7 @@ public class BatchUpdateReader extends PacketHandler {
 			entries.put(frameIndex, entry);
 		}
 
-		BoardScreen boardScreen = ClientMain.mapController.state.board;
+		BoardScreen boardScreen = ClientMain.mapController.state.unitMove;
 		if (boardScreen.overlay == null) {
 			if (boardScreen == null) {
 				ActivityCallbacks activityCallbacks = new ActivityCallbacks();

@@ -59,6 +59,7 @@ public abstract class BattleSprite extends BaseSprite {
 
     public BattleSprite(CharacterInfo info, int boardIndex, int standbyId, int direction) {
         super(UnitType.PC, boardIndex, info.jobId, standbyId, direction, 0, 0);
+        name = info.name;
         displayId = info.displayId;
         stateBits1 = info.stateBits1;
         hpLeft = info.hpLeft;

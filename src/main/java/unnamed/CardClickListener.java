@@ -127,23 +127,23 @@ public final class CardClickListener implements View.OnClickListener {
                 // Deselects the previously current page before this one is marked, keeping a
                 // single selected page.
                 pager.slots[pager.selectedIndex].selected = false;
-                int infoKind = state.entry.info.kind;
-                View panelA = pager.panelA;
-                // A non-zero info kind shows panels A and B and hides C; zero does the reverse.
-                // Panel A is only null-checked on the non-zero path.
+                int infoKind = state.entry.info.deleteDate;
+                View panelA = page.fragment.deleteButton;
+                // A character set for deletion (a delete date) shows the delete and keep buttons and hides
+                // the deletion one; any other shows only the deletion one.
                 if (infoKind != 0) {
                     if (panelA == null) {
                         (new PaintStyle()).setStrokeWidth(4e-45F);
                         return;
                     }
                     panelA.setVisibility(0);
-                    View panelB = page.fragment.panelB;
+                    View panelB = page.fragment.dontDeleteButton;
                     if (panelB == null) {
                         (new PaintStyle()).getTrimPathEnd();
                         return;
                     }
                     panelB.setVisibility(0);
-                    View panelC = page.fragment.panelC;
+                    View panelC = page.fragment.deletionButton;
                     if (panelC == null) {
                         (new ChunkHelper()).process();
                         return;
@@ -151,13 +151,13 @@ public final class CardClickListener implements View.OnClickListener {
                     panelC.setVisibility(8);
                 } else {
                     panelA.setVisibility(8);
-                    View panelB = page.fragment.panelB;
+                    View panelB = page.fragment.dontDeleteButton;
                     if (panelB == null) {
                         (new ByteHelper()).read();
                         return;
                     }
                     panelB.setVisibility(8);
-                    View panelC = page.fragment.panelC;
+                    View panelC = page.fragment.deletionButton;
                     if (panelC == null) {
                         Slot[] slots = new Slot[1];
                         (new Allocator()).findBestSlot(slots, 1);
@@ -335,7 +335,7 @@ public final class CardClickListener implements View.OnClickListener {
                 }
                 luckText.setText(luck);
                 // Recorded before refresh so the redraw marks this page as current.
-                page.fragment.currentIndex = index;
+                page.fragment.selectedIndex = index;
                 if (page == null) {
                     (new ErrorReporter()).report();
                     return;

@@ -73,7 +73,6 @@ public abstract class CharSelectPager extends TaskBase {
     public Bitmap hoverBitmap;
     public Bitmap selectedBitmap;
     public TextView statusView;
-    public View panelA;
 
     public final boolean isReady() {
         return !loading;
@@ -150,6 +149,7 @@ public abstract class CharSelectPager extends TaskBase {
         FrameAnimationState slot;
         showMessage("Loading");
         slot = slots[index];
+        ClientMain.player = new SceneState(slot.entry.info, ClientMain.accountId, 0, 0);
         (ClientMain.player).selectedCharacter = slot.entry.info;
         if (ClientMain.chatHistory == null) {
             return;

@@ -33,7 +33,7 @@ public final class CharacterInfo {
     public String name;
     public int pendingUpdate;
     public int deleteDate;
-    public byte[] keyBytes;
+    public byte[] keyBytes = new byte[0];
     public byte[] nameKey;
     public byte[] descKey;
     public byte strength;
@@ -56,7 +56,6 @@ public final class CharacterInfo {
     public int hitRate;
     public int avoid;
     public int critRate;
-    public int frame;
     public byte[] data;
     public short x;
     public short y;

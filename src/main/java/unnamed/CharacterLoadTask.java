@@ -80,7 +80,7 @@ public final class CharacterLoadTask implements Runnable {
                                     return;
                                 }
                             }
-                            loader.loadSprite(characterInfo.jobId, characterInfo.gender, characterInfo.iconId, spriteType == 1);
+                            entry.bitmap = loader.loadSprite(characterInfo, spriteType);
 
                             AnimationDrawable animDrawable = new AnimationDrawable();
                             Bitmap[] frames = ((CharSelectPager) callback).frames;
@@ -192,7 +192,7 @@ public final class CharacterLoadTask implements Runnable {
                                     return;
                                 }
                             }
-                            loader2.loadSprite(characterInfo2.jobId, characterInfo2.gender, characterInfo2.iconId, spriteType2 == 1);
+                            entry2.bitmap = loader2.loadSprite(characterInfo2, spriteType2);
 
                             BitmapDrawable bgDrawable = GameHud.toDrawable(callback2.bitmap);
                             StateListDrawable stateDrawable2 = GameHud.buttonSelector(null, null, null, null, bgDrawable);

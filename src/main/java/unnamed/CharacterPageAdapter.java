@@ -394,11 +394,11 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 
 				if (!anySelected) {
 					fragment.setHudVisibility(8);
-					if (fragment.hairLabel == null) {
+					if (fragment.deletionButton == null) {
 						return;
 					}
 
-					fragment.hairLabel.setEnabled(false);
+					fragment.deletionButton.setEnabled(false);
 					if (ClientMain.activity == null) {
 						return;
 					}
@@ -408,12 +408,12 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 						return;
 					}
 
-					fragment.hairLabel.setTextColor(resources.getColor(R.color.HalfTransparentBlack));
-					if (fragment.colorLabel == null) {
+					fragment.deletionButton.setTextColor(resources.getColor(R.color.HalfTransparentBlack));
+					if (fragment.startGameButton == null) {
 						return;
 					}
 
-					fragment.colorLabel.setEnabled(false);
+					fragment.startGameButton.setEnabled(false);
 					if (ClientMain.activity == null) {
 						return;
 					}
@@ -423,14 +423,14 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 						return;
 					}
 
-					fragment.colorLabel.setTextColor(resources.getColor(R.color.HalfTransparentBlack));
+					fragment.startGameButton.setTextColor(resources.getColor(R.color.HalfTransparentBlack));
 				} else {
 					fragment.setHudVisibility(0);
-					if (fragment.hairLabel == null) {
+					if (fragment.deletionButton == null) {
 						return;
 					}
 
-					fragment.hairLabel.setEnabled(true);
+					fragment.deletionButton.setEnabled(true);
 					if (ClientMain.activity == null) {
 						return;
 					}
@@ -440,12 +440,12 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 						return;
 					}
 
-					fragment.hairLabel.setTextColor(resources.getColor(R.color.Black));
-					if (fragment.colorLabel == null) {
+					fragment.deletionButton.setTextColor(resources.getColor(R.color.Black));
+					if (fragment.startGameButton == null) {
 						return;
 					}
 
-					fragment.colorLabel.setEnabled(true);
+					fragment.startGameButton.setEnabled(true);
 					if (ClientMain.activity == null) {
 						return;
 					}
@@ -455,7 +455,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 						return;
 					}
 
-					fragment.colorLabel.setTextColor(resources.getColor(R.color.White));
+					fragment.startGameButton.setTextColor(resources.getColor(R.color.White));
 					if (item.animation != null) {
 						item.animation.start();
 					}

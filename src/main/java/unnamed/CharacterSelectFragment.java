@@ -61,9 +61,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
     public boolean collapsed;
     public int colorId;
     public int colorIndex;
-    public TextView colorLabel;
     public boolean controllerEnabled;
-    public int currentIndex;
     public Bitmap defaultBitmap;
     public int direction;
     public boolean doramSelected;
@@ -72,7 +70,6 @@ public final class CharacterSelectFragment extends CharSelectPager {
     public boolean flag;
     public boolean flag2;
     public short hairId;
-    public TextView hairLabel;
     public boolean humanSelected;
     public int index;
     public boolean isThrowing;
@@ -96,8 +93,6 @@ public final class CharacterSelectFragment extends CharSelectPager {
     public int page;
     public int pageIndex;
     public TextView pageText;
-    public View panelB;
-    public View panelC;
     public int phase;
     public Bitmap pictureBitmap;
     public Bitmap pictureBitmap2;

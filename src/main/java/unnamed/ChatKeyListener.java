@@ -127,7 +127,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                 } else if (substring.equals("where")) {
                     ChatLog chatLog5 = ClientMain.activity.hud.chatLog;
                     StringBuilder sb = new StringBuilder();
-                    String str = ClientMain.player.mapName;
+                    String str = ClientMain.world.world.map;
                     if (sb == null) {
                         return true;
                     }

@@ -29,9 +29,9 @@ public final class ChunkParser2 extends PacketHandler {
             return;
         }
 
-        ClientMain.world.map.cells = new Cell[size];
+        ClientMain.currentMap.cells = new Cell[size];
         for (int i = 0; i < size; i++) {
-            ClientMain.world.map.cells[i] = new Cell(someOthers[i].x, someOthers[i].y, false);
+            ClientMain.currentMap.cells[i] = new Cell(someOthers[i].x, someOthers[i].y, false);
         }
 
         if (ClientMain.session.controller.isConnected()) {

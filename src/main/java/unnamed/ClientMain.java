@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
 import com.arunafeltzro.andro.R;
 
@@ -43,12 +42,10 @@ public final class ClientMain {
     public static GroupState groupState;
     public static StatusFlags loginInfo;
     public static BattleTimer timer;
-    public static LoginCredentials login;
     public static DownloadSession downloadSession;
     public static ProgressTracker progressTracker;
     public static LogoutRunnable logout;
     public static Placeholder placeholder;
-    public static ProgressBar progress;
     public static Point location = new Point();
     public static final HashMap<String, byte[]> wavCache = new HashMap<>();
     public static final HashMap<String, Object> resourceCache = new HashMap<>();
@@ -185,6 +182,7 @@ public final class ClientMain {
             data.tables.messages = data.messages = data.messageTable = new MessageTableLoader(data.files);
             assets = new ClientAssets(data.files);
             spriteLoader = new SpriteBitmapLoader();
+            spriteLoader.loadHudButtons();
             world = new GameWorld();
             registry = new Registry();
             gameState = new GameState();
@@ -221,7 +219,7 @@ public final class ClientMain {
         new LayoutHostA().onLayoutReady();
     }
 
-    /** Connects to the login server of the chosen connection and sends the account. */
+    /** Connects to the login server of the chosen connection; its greeting (ServerSelectHandler) sends the account. */
     public final void login(String user, String password) {
         loginName = user;
         loginPassword = password;
@@ -229,7 +227,6 @@ public final class ClientMain {
             connection = new ConnectionThread();
         }
         connection.login(user, 0, ConnectionType.LOGIN, activity, new RequestParams(), StartupStepTask.STEP_7, StartupStepTask.STEP_8);
-        connection.enqueue(new OutgoingPacket(user, password, config.version, (byte) 0, 6));
     }
 
     public final void shutdown() {

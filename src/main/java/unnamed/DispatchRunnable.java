@@ -41,7 +41,7 @@ public final class DispatchRunnable implements Runnable {
                 ClientMain.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 int top = rect.top;
                 Point screenSize = new Point();
-                Point imageSize = new Point(pager.bitmap.getWidth(), pager.bitmap.getHeight());
+                Point imageSize = new Point(pager.winMsgBitmap.getWidth(), pager.winMsgBitmap.getHeight());
                 pager.display.getSize(screenSize);
                 // largest scale from 3 down to 1 at which the image fits the visible frame
                 int scale = 3;
@@ -55,10 +55,10 @@ public final class DispatchRunnable implements Runnable {
 
                 ViewGroup group = new RelativeLayout(ClientMain.activity);
                 ImageView imageView = new ImageView(ClientMain.activity);
-                imageView.setImageBitmap(pager.bitmap);
+                imageView.setImageBitmap(pager.winMsgBitmap);
                 RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(-2, -2);
-                imageParams.width = pager.bitmap.getWidth() * pager.scale;
-                imageParams.height = pager.bitmap.getHeight() * pager.scale;
+                imageParams.width = pager.winMsgBitmap.getWidth() * pager.scale;
+                imageParams.height = pager.winMsgBitmap.getHeight() * pager.scale;
                 imageParams.addRule(13);
                 imageView.setLayoutParams(imageParams);
                 group.addView(imageView);

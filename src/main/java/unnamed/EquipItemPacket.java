@@ -107,7 +107,7 @@ public final class EquipItemPacket implements ChunkParser {
          }
 
          slots.select(slot);
-         ActorView actorView = ClientMain.activity.hud.unitView;
+         ActorView actorView = ClientMain.world.mapScreen.unitMove;
          if(actorView == null) {
             new StatefulDrawable().isStateful();
             return;

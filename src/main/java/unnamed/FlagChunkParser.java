@@ -9,7 +9,7 @@ public final class FlagChunkParser extends PacketHandler {
         this.packetId = 322;
         int timestamp = buffer.getInt();
         if (!flag) {
-            PositionState positionState = ClientMain.world.map.positionState;
+            PositionState positionState = ClientMain.currentMap.positionState;
             positionState.update(true, timestamp);
         }
     }

@@ -6,7 +6,7 @@ public final class FlagToggleListener extends ArgHandler {
 
     @Override
     public final void clearFlag(int target) {
-        UnitMoveView unitMoveView = ClientMain.activity.hud.unitView;
+        UnitMoveView unitMoveView = ClientMain.world.mapScreen.unitMove;
         SceneState sceneState = unitMoveView.state;
         if (target == sceneState.selectedId) {
             sceneState.flags &= -33;
@@ -22,7 +22,7 @@ public final class FlagToggleListener extends ArgHandler {
 
     @Override
     public final void setFlag(int target) {
-        UnitMoveView unitMoveView = ClientMain.activity.hud.unitView;
+        UnitMoveView unitMoveView = ClientMain.world.mapScreen.unitMove;
         SceneState sceneState = unitMoveView.state;
         if (target == sceneState.selectedId) {
             sceneState.flags |= 32;

@@ -215,7 +215,6 @@ public final class GameHud {
         addEmote(state, (short) 0, null);
     }
     public boolean canAct, canMove, showMoves, showAttacks, homeShown, mercShown;
-    public UnitMoveView unitView;
     /** The map view's marks of the player's and the target's sprites. */
     public BaseMapView view;
     public MessageIndex messageTable = new MessageIndex();
@@ -396,7 +395,7 @@ public final class GameHud {
 
     // Suffix that makes preference keys unique per account and character.
     public static String accountSuffix() {
-        return Strings.builder(" ").append(ClientMain.login.username).append(" ")
+        return Strings.builder(" ").append(ClientMain.loginName).append(" ")
                 .append(ClientMain.player.name).toString();
     }
 

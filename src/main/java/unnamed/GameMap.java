@@ -2,14 +2,12 @@ package unnamed;
 
 import java.util.HashMap;
 
-/** The map the player is on: its ground (heights), its cells, its state, and the units on it by id. */
+/** The map the player is on (made when it is entered): its ground (name, heights, GAT, camera), its cells, its state, and the units on it by id. */
 public final class GameMap {
     public GroundMap ground;
-    public GatFile gat;
     public final HashMap<Integer, BattleSprite> sprites = new HashMap<>();
     public Cell[] cells = new Cell[0];
     public PositionState positionState;
-    public Camera camera;
 
     public final BattleSprite getSprite(int id) {
         return sprites.get(id);

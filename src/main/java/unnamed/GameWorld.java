@@ -33,7 +33,6 @@ public final class GameWorld {
     public Object index;
     public Object inventory;
     public JoystickRenderer joystick;
-    public GameMap map;
     public Object network;
     public Object player;
     public TileRegistry registry;
@@ -42,7 +41,6 @@ public final class GameWorld {
     /** The emote states by unit id (0x029E). */
     public final java.util.HashMap<Short, EmoteState> emotes = new java.util.HashMap<>();
     public final EmoteStateMap homunSkills = new EmoteStateMap();
-    public GameHud screens;
     public Object session;
     public Object state;
     public MapScreen textures;

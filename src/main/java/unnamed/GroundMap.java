@@ -60,8 +60,8 @@ public final class GroundMap {
       String rswName = name + ".rsw";
       String aliased = ClientMain.data.config.paths.aliases.get(rswName);
       String rswPath = "data\\" + (aliased != null ? aliased : rswName);
-      ClientMain.progress.setProgress(0);
-      ClientMain.progress.setProgress(0);
+      ClientMain.activity.hud.progressBar.setProgress(0);
+      ClientMain.activity.hud.progressBar.setProgress(0);
       byte[] data = ClientMain.data.files.read(rswPath);
       if (data == null) {
          Logger.error("Failed to load RSW from GRF");
@@ -69,7 +69,7 @@ public final class GroundMap {
       }
 
       RswParser rswParser = new RswParser();
-      ClientMain.progress.setProgress(1);
+      ClientMain.activity.hud.progressBar.setProgress(1);
 
       try {
          rswParser.parse(data);
@@ -77,7 +77,7 @@ public final class GroundMap {
          throw new LoadException(e, "Failed to load RSW file: " + rswPath);
       }
 
-      ClientMain.progress.setProgress(9);
+      ClientMain.activity.hud.progressBar.setProgress(9);
       System.currentTimeMillis();
       this.rsmModels = null;
       this.singleSamplers = null;
@@ -109,7 +109,7 @@ public final class GroundMap {
 
       if (modelCount > 0) {
          PoseSampler[] placedSamplers = new PoseSampler[modelCount];
-         ClientMain.progress.setProgress(12);
+         ClientMain.activity.hud.progressBar.setProgress(12);
          String[] nodeModelNames = new String[modelCount];
          HashSet<String> modelNames = new HashSet<>();
 
@@ -140,7 +140,7 @@ public final class GroundMap {
             loadedCount++;
             double nextProgress = Math.floor((int)(loadedCount * step) + 12);
             if (nextProgress != lastProgress) {
-               ClientMain.progress.setProgress((int)nextProgress);
+               ClientMain.activity.hud.progressBar.setProgress((int)nextProgress);
                lastProgress = nextProgress;
             }
          }
@@ -192,7 +192,7 @@ public final class GroundMap {
             }
          }
 
-         ClientMain.progress.setProgress(21);
+         ClientMain.activity.hud.progressBar.setProgress(21);
          this.rsmModels = models;
          if (!headless) {
             this.singleSamplers = new PoseSampler[singleCount];
@@ -223,7 +223,7 @@ public final class GroundMap {
       }
 
       System.currentTimeMillis();
-      ClientMain.progress.setProgress(25);
+      ClientMain.activity.hud.progressBar.setProgress(25);
       byte[] gndNameBytes = rswParser.keyBlock.groundNameBytes;
       String gndNameEncoded = CryptoUtil.decode(gndNameBytes, gndNameBytes.length, 1);
       String key = "data\\"
@@ -240,7 +240,7 @@ public final class GroundMap {
                ? ClientMain.data.config.paths.aliases.get(gatNameEncoded)
                : gatNameEncoded
          );
-      data = ClientMain.data.files.read(gatKey);
+      data = ClientMain.data.files.read(key);
       LittleEndianInputStream2 gndStream = new LittleEndianInputStream2(new ByteArrayInputStream(data));
       GndLoader gndLoader = new GndLoader();
 
@@ -254,7 +254,7 @@ public final class GroundMap {
 
       this.glRenderer = new GlRenderer();
       this.glRenderer.tiles = gndLoader.tiles.items;
-      ClientMain.progress.setProgress(45);
+      ClientMain.activity.hud.progressBar.setProgress(45);
       TextureAtlas groundAtlas = this.glRenderer.atlas;
       this.glRenderer.textureNames = new String[gndLoader.segmentTable.textureCount];
       int texLoadRange = gndLoader.segmentTable.textureCount > 0 ? 600 / gndLoader.segmentTable.textureCount : 0;
@@ -274,12 +274,12 @@ public final class GroundMap {
          ImageData img = TextureLoader.load(texName, texData);
          groundAtlas.addTexture(img.pixels, img.alphas, img.size.x, img.size.y, this.glRenderer.textureNames[range]);
          int progressPoint = 45 + range * texLoadRange / 100;
-         ClientMain.progress.setProgress(progressPoint);
+         ClientMain.activity.hud.progressBar.setProgress(progressPoint);
       }
 
       if (!headless) {
-         ClientMain.progress.setProgress(51);
-         ClientMain.progress.setProgress(51);
+         ClientMain.activity.hud.progressBar.setProgress(51);
+         ClientMain.activity.hud.progressBar.setProgress(51);
          this.glRenderer.width = gndLoader.header.width;
          this.glRenderer.height = gndLoader.header.height;
          this.glRenderer.depth = gndLoader.header.depth;
@@ -313,7 +313,7 @@ public final class GroundMap {
          this.glRenderer.blockRows = this.glRenderer.height / squareSideCnt + (this.glRenderer.height % squareSideCnt > 0 ? 1 : 0);
          this.glRenderer.blockCols = this.glRenderer.depth / squareSideCnt + (this.glRenderer.depth % squareSideCnt > 0 ? 1 : 0);
          this.glRenderer.meshes = new KeyFrame2[this.glRenderer.blockRows * this.glRenderer.blockCols];
-         ClientMain.progress.setProgress(52);
+         ClientMain.activity.hud.progressBar.setProgress(52);
          int groundLoadRange = 1300 / this.glRenderer.blockCols;
 
          for (int z = 0; z < this.glRenderer.blockCols; z++) {
@@ -469,10 +469,10 @@ public final class GroundMap {
             }
 
             int progress = groundLoadRange * z / 100 + 51;
-            ClientMain.progress.setProgress(progress);
+            ClientMain.activity.hud.progressBar.setProgress(progress);
          }
 
-         ClientMain.progress.setProgress(65);
+         ClientMain.activity.hud.progressBar.setProgress(65);
       }
 
       if (rswParser.ground != null) {
@@ -499,7 +499,7 @@ public final class GroundMap {
          return;
       }
 
-      byte[] gatData = ClientMain.data.files.read(key);
+      byte[] gatData = ClientMain.data.files.read(gatKey);
       GatFile gatParser = new GatFile();
       boolean gatParsed;
       long startTime2 = System.currentTimeMillis();
@@ -571,7 +571,7 @@ public final class GroundMap {
          ((Buffer)meshx.colors).position(0);
       }
 
-      ClientMain.progress.setProgress(90);
+      ClientMain.activity.hud.progressBar.setProgress(90);
       if (this.material != null) {
          this.material.load(this.glRenderer.atlas);
          this.material.texturePositions = new float[this.material.textureNames.length * 3];
@@ -584,7 +584,7 @@ public final class GroundMap {
          }
       }
 
-      ClientMain.progress.setProgress(100);
+      ClientMain.activity.hud.progressBar.setProgress(100);
       System.currentTimeMillis();
    }
 

@@ -1,8 +1,6 @@
 package unnamed;
 
-import android.util.Log;
-
-/** Runs one of the HUD actions (by number) on the main thread. */
+/** A HUD step run on the main thread; 6 (the map server accepted the character) shows the loading screen the map load fills. */
 public final class HudAction implements Runnable {
     public final GameHud hud;
     public final int action;
@@ -14,6 +12,6 @@ public final class HudAction implements Runnable {
 
     @Override
     public final void run() {
-        Log.i("HudAction", "action " + action);
+        new StateTask(new boolean[1], 10).run();
     }
 }

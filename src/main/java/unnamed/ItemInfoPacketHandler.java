@@ -141,7 +141,7 @@ public final class ItemInfoPacketHandler extends PacketHandler {
 			desc_id = 0x200;
 		}
 
-		GameHud hud = ClientMain.world.screens;
+		GameHud hud = ClientMain.activity.hud;
 
 		MessageTableLoader text_messages = ClientMain.data.tables.messages;
 

@@ -247,25 +247,27 @@ public final class MapLoader implements Runnable {
                 controller.joystick = controller.renderer;
                 controller.actorHolder = controller.actors;
                 controller.animation = controller.animationState = controller.cameraState;
-                if (ClientMain.progress == null) onMain(() -> ClientMain.progress = new android.widget.ProgressBar(ClientMain.activity));
                 new MapLoader(map, null, null, null, null, null, new boolean[1]).run();
                 GroundMap ground = ClientMain.world.groundMap;
+                ClientMain.currentMap = new GameMap();
+                ClientMain.currentMap.ground = ground;
                 controller.groundMap = controller.ground = controller.mapData = ground;
                 if (controller.renderer != null) controller.renderer.attach(ground, ground.atlas);
                 SceneState player = ClientMain.player;
                 if (player != null) {
                     player.posX = ClientMain.location.x;
                     player.posY = ClientMain.location.y;
-                    controller.actors.follow(controller.screen.board = add(player));
+                    controller.actors.follow(controller.screen.unitMove = (UnitMoveView) add(player));
                 }
                 step(9);
+                ClientMain.connection.send(new ClientRequest(0)); // loaded (0x7D): the map server sends what the map shows
                 while (map.equals(current)) {
                     Object event;
                     while ((event = nextEvent()) != null) {
                         try {
                             handle(event);
                         } catch (RuntimeException e) {
-                            Logger.log(e);
+                            Logger.logException(e);
                         }
                     }
                     GameActivity activity = ClientMain.activity;
@@ -273,7 +275,7 @@ public final class MapLoader implements Runnable {
                     Thread.sleep(50);
                 }
             } catch (InterruptedException | RuntimeException e) {
-                Logger.log(e);
+                Logger.logException(e);
             }
         }, "map").start();
     }
@@ -286,7 +288,7 @@ public final class MapLoader implements Runnable {
             new FrameUpdateTask().run();
         } catch (RuntimeException e) {
             ClientMain.activity.updating = false;
-            if (!tickFailed) Logger.log(e);
+            if (!tickFailed) Logger.logException(e);
             tickFailed = true;
         }
     }
@@ -298,7 +300,7 @@ public final class MapLoader implements Runnable {
             try {
                 new StateTask(done, state).run();
             } catch (RuntimeException e) {
-                Logger.log(e);
+                Logger.logException(e);
                 done[0] = true;
             }
         });
@@ -328,7 +330,7 @@ public final class MapLoader implements Runnable {
 
     /** Puts a unit on the map: its view (bars, caption) and, off the main thread, its sprite layers. */
     static BoardScreen add(BaseSprite sprite) {
-        BoardScreen view = new BoardScreen();
+        BoardScreen view = sprite instanceof SceneState ? new UnitMoveView() : new BoardScreen();
         view.bind(sprite);
         synchronized (ClientMain.world.mapScreen.lock) {
             ClientMain.world.mapScreen.actors.put(sprite.id, view);
@@ -336,7 +338,7 @@ public final class MapLoader implements Runnable {
         try {
             new ForwardingTask(view).run();
         } catch (RuntimeException e) {
-            Logger.log(e);
+            Logger.logException(e);
         }
         return view;
     }

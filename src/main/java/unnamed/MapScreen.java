@@ -118,7 +118,6 @@ public final class MapScreen {
     public Object layout;
     public final Object lock = new Object();
     /** The player's view and its status timers (network handlers read them here). */
-    public BoardScreen board;
     public final HashMap<StatusFlag, Timer> statusTimers = new HashMap<>();
     public CacheFile mapFile;
     public Object mapId;

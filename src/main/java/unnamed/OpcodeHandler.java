@@ -42,8 +42,6 @@ public class OpcodeHandler extends PacketHandler {
 		// billing slots give 12 frames.
 		int totalSlots = ownSlots + premiumSlots + billingSlots;
 		pager.slots = new FrameAnimationState[totalSlots];
-		if (!pager.isShowing())
-			pager.show();
 		// with no characters the pager is only updated for leaving slots
 		if (characters.length > 0 || leavingSlots)
 			pager.loadCharacters(characters, true);
@@ -464,7 +462,7 @@ public class OpcodeHandler extends PacketHandler {
 			SceneState drawState = ClientMain.player;
 			int mapId = drawState.currentMap;
 			int x = drawState.position.x;
-			GatFile gatFile = ClientMain.world.map.gat;
+			GatFile gatFile = ClientMain.currentMap.ground.gat;
 			ConnectionThread connection = ClientMain.connection;
 			if (connection == null)
 				return;
@@ -610,6 +608,7 @@ public class OpcodeHandler extends PacketHandler {
 			CharacterInfo characterInfo = new CharacterInfo(buf);
 			if (skip)
 				break;
+			ClientMain.player = new SceneState(characterInfo, ClientMain.accountId, 0, 0);
 			ClientMain.player.selectedCharacter = characterInfo;
 			// A target request with command 14 is queued only when hasTarget is non-zero. Command
 			// 17 for the character's own id is always queued.

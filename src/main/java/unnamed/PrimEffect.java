@@ -621,8 +621,8 @@ public final class PrimEffect {
 				position[2] = axis[6] * length + offset[2] + position[2];
 				if (effectType == 23) {
 					checkNull(ClientMain.world, "world is destroyed!!!");
-					checkNull(ClientMain.world.map, "no map loaded!");
-					GameMap map = ClientMain.world.map;
+					checkNull(ClientMain.currentMap, "no map loaded!");
+					GameMap map = ClientMain.currentMap;
 					float ground = map.heightAt(particle.position[0], particle.position[2]);
 					// Bounce only when the ground height is above the particle; scaleTracks[1]
 					// must be non-null here, since its values are rewritten.

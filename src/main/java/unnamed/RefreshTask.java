@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Runs on the activity once the characters are loaded: the select screen shows them (1: new layout, 2: old). */
+/**
+ * Runs on the activity once the characters are loaded: the select screen is shown (1: new layout, 2: old), and in
+ * the new layout each slot no character fills becomes a create cell (updateSlots builds the selected one).
+ */
 public final class RefreshTask implements Runnable {
     public final CharSelectPager pager;
     public final int mode;
@@ -13,6 +16,17 @@ public final class RefreshTask implements Runnable {
     @Override
     public final void run() {
         pager.loading = false;
+        if (!pager.isShowing()) {
+            pager.show();
+        }
+        int selected = pager.selectedIndex;
+        for (int i = 0; mode == 1 && i < pager.slots.length; i++) {
+            if (pager.slots[i] == null) {
+                pager.selectedIndex = i;
+                pager.updateSlots();
+            }
+        }
+        pager.selectedIndex = selected;
         pager.refreshPages();
     }
 }

@@ -107,10 +107,7 @@ public final class SceneState extends BaseScene
 	public HashMap<Integer, EntryWrapper> slots = entries; // the inventory by index, as ItemPacketHandler fills entries
 	public String currentName;
 	public CharacterInfo selectedCharacter;
-	public String name;
 	public String nickname;
-	public String mapName;
-	public int id;
 	public int index;
 	public int facing;
 	public int frameCount;

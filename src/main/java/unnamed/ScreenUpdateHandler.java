@@ -115,7 +115,7 @@ public final class ScreenUpdateHandler extends PacketHandler
 
                 if (rec_name.equals(map_name) == true)
                 {
-                    camera = ClientMain.world.map.camera;
+                    camera = ClientMain.currentMap.ground.camera;
                     records = ClientMain.player.records;
 
                     if (records == null)
@@ -137,7 +137,7 @@ public final class ScreenUpdateHandler extends PacketHandler
                 }
                 else
                 {
-                    camera = ClientMain.world.map.camera;
+                    camera = ClientMain.currentMap.ground.camera;
 
                     if (camera == null)
                     {

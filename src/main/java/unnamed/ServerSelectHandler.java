@@ -274,6 +274,11 @@ public final class ServerSelectHandler extends PacketHandler {
 				return;
 			}
 			current.send(loginPacket);
+		} else if (current.session.type == ConnectionType.CHAR) {
+			current.send(new SessionLoginPacket(ClientMain.accountId, RankingWriter.loginId1, RankingWriter.loginId2, RankingWriter.sex));
+		} else {
+			current.send(new SessionLoginPacket(ClientMain.accountId, ClientMain.player.selectedCharacter.charId, RankingWriter.loginId1,
+					(int) System.currentTimeMillis(), RankingWriter.sex));
 		}
 	}
 }

@@ -39,7 +39,7 @@ public final class ShopItemsPacketHandler extends PacketHandler {
 			return;
 		}
 
-		NpcShopActivity npc_shop_screen = ClientMain.world.screens.npcShop;
+		NpcShopActivity npc_shop_screen = ClientMain.activity.hud.npcShop;
 		View root = npc_shop_screen.rootView;
 
 		if (root == null) {
@@ -141,7 +141,7 @@ public final class ShopItemsPacketHandler extends PacketHandler {
 
 		npc_shop_screen.setShopItems(shop_items);
 
-		NpcShopActivity shop_screen = ClientMain.world.screens.npcShop;
+		NpcShopActivity shop_screen = ClientMain.activity.hud.npcShop;
 
 		if (shop_screen == null) {
 			new ByteUtils().clear();

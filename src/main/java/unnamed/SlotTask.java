@@ -125,7 +125,7 @@ public final class SlotTask implements Runnable {
                 boolean active = this.value;
                 // The frame goes onto the shared CharacterInfo and the flag onto the slot; an
                 // inactive slot also has its timestamp reset to 0.
-                frameAnimationState2.entry.info.frame = frame;
+                frameAnimationState2.entry.info.deleteDate = frame;
                 frameAnimationState2.running = active;
                 if (!active) {
                     frameAnimationState2.timestamp = 0L;

@@ -95,6 +95,24 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         return new Bitmap[] { loadBitmap(buttonOffPath, 2, false), loadBitmap(StringUtils.joinPath(StringUtils.startBuilder("data\\texture\\"), gameData.names.dirs.skinName, "\\basic_interface\\btn_equip_on.bmp"), 2, false) };
     }
 
+    /** The HUD's button pictures (off and on), as loadEquipButtons: read once the client data is chosen, shown by the HUD build. */
+    public final void loadHudButtons() {
+        chatBitmaps = loadButtons("chat");
+        inventoryBitmaps = loadButtons("inventory");
+        profileBitmaps = loadButtons("profile");
+        skillBitmaps = loadButtons("skill");
+        statusBitmaps = loadButtons("status");
+        cashBitmaps = loadButtons("cashshop");
+        abilButtons = loadAbilButtons();
+        equipButtons = loadEquipButtons();
+        optionButtons = loadOptionButtons();
+    }
+
+    private Bitmap[] loadButtons(String name) {
+        String path = StringUtils.joinPath(StringUtils.startBuilder("data\\texture\\"), gameData.names.dirs.skinName, "\\basic_interface\\btn_" + name);
+        return new Bitmap[] { loadBitmap(path + "_off.bmp", 2, false), loadBitmap(path + "_on.bmp", 2, false) };
+    }
+
     public final Bitmap loadIllust(String filename) {
         String fname = filename;
         if (!filename.toLowerCase().endsWith(".bmp")) {
@@ -553,6 +571,15 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         return result;
     }
 
+    /** The picture of a listed character (char select): its body and hair, standing. */
+    public final Bitmap loadSprite(CharacterInfo info, int type) {
+        CharacterLook look = new CharacterLook();
+        look.job = info.jobId;
+        look.head = info.iconId;
+        look.headPalette = (short) info.hairColor;
+        return renderCharacter(look, info.gender);
+    }
+
     public final CacheFile loadNpcSprite(int jobId) {
         if (jobId == 722) {
             jobId = 973;
@@ -896,7 +923,6 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     public Bitmap emptyBitmap;
     /** Lua-script palettes and their GL textures, by name. */
     public static final HashMap<String, ScriptEntry> entries = new HashMap<>();
-    public Bitmap[] equipBitmaps;
     public static HashMap<String,CacheFile> files;
     /** The sprite file of a unit class (a player job's body for the given gender, a mob's or an NPC's). */
     public CacheFile findFile(int unitClass, int type, int gender, boolean silent) {
@@ -931,7 +957,6 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     }
     /** The game's data tables (the same GameData as gameData). */
     public GameData loaders;
-    public Bitmap[] optionBitmaps;
     public Bitmap[] profileBitmaps;
     public Object resources;
     public static java.util.HashMap<String, ScriptEntry> scripts = new java.util.HashMap<>();

@@ -1,12 +1,10 @@
 package unnamed;
 
 /** A unit drawn from sprite stats (id, frame count, limit) at a level; MapLoader makes the map's backdrop ones. */
-public final class SpriteSource extends BaseSprite {
-    public final SpriteStats stats;
-
+public final class SpriteSource extends BattleSprite {
     public SpriteSource(SpriteStats stats, int level) {
-        super(UnitType.NPC, stats.id, stats.id, 0, 0, 0, 0);
-        this.stats = stats;
+        type = unitType = UnitType.NPC;
+        id = unitClass = classId = typeIndex = stats.id;
         this.level = level;
     }
 }

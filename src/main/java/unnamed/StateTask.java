@@ -205,8 +205,8 @@ public final class StateTask implements Runnable {
                 Bitmap emptyBitmap = spriteCache.emptyBitmap;
                 Bitmap[] skillBitmaps = spriteCache.skillBitmaps;
                 Bitmap[] statusBitmaps = spriteCache.statusBitmaps;
-                Bitmap[] equipBitmaps = spriteCache.equipBitmaps;
-                Bitmap[] optionBitmaps = spriteCache.optionBitmaps;
+                Bitmap[] equipBitmaps = spriteCache.equipButtons;
+                Bitmap[] optionBitmaps = spriteCache.optionButtons;
                 Bitmap[] cashBitmaps = spriteCache.cashBitmaps;
                 Bitmap cashBitmap = spriteCache.cashBitmap;
 

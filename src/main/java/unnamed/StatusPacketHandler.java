@@ -14,7 +14,7 @@ import kotlinx.coroutines.android.AndroidDispatcherFactory;
 public final class StatusPacketHandler extends PacketHandler {
 
     public static void applyStatus(PacketHandler packetHandler, short type, int value) {
-        UnitMoveView map = ClientMain.world.screens.unitView;
+        UnitMoveView map = ClientMain.world.mapScreen.unitMove;
         SceneState state = ClientMain.player;
         Entity id = null;
         for (Entity candidate : Entity.values()) {
@@ -113,7 +113,7 @@ public final class StatusPacketHandler extends PacketHandler {
                             }
                             case 5: {
                                 state.targetX = value;
-                                BaseMapView mapView = ClientMain.world.screens.view;
+                                BaseMapView mapView = ClientMain.activity.hud.view;
                                 if (mapView != null) {
                                     Sprite sprite = mapView.targetSprite;
                                     int y = state.targetY;
@@ -128,7 +128,7 @@ public final class StatusPacketHandler extends PacketHandler {
                             }
                             case 6: {
                                 state.targetY = value;
-                                BaseMapView mapView = ClientMain.world.screens.view;
+                                BaseMapView mapView = ClientMain.activity.hud.view;
                                 if (mapView != null) {
                                     Sprite sprite = mapView.targetSprite;
                                     int x = state.targetX;
@@ -142,7 +142,7 @@ public final class StatusPacketHandler extends PacketHandler {
                             }
                             case 7: {
                                 state.posX = value;
-                                BaseMapView mapView = ClientMain.world.screens.view;
+                                BaseMapView mapView = ClientMain.activity.hud.view;
                                 if (mapView != null) {
                                     Sprite sprite = mapView.sprite;
                                     int y = state.posY;
@@ -157,7 +157,7 @@ public final class StatusPacketHandler extends PacketHandler {
                             }
                             case 8: {
                                 state.posY = value;
-                                BaseMapView mapView = ClientMain.world.screens.view;
+                                BaseMapView mapView = ClientMain.activity.hud.view;
                                 if (mapView != null) {
                                     Sprite sprite = mapView.sprite;
                                     int x = state.posX;

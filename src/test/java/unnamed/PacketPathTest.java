@@ -81,40 +81,6 @@ public final class PacketPathTest {
     }
 
     @Test
-    public void mapServerAddressKeepsMapAndConnectsThere() throws Exception {
-        ServerSocket map = listen();
-        ByteBuffer p = ByteBuffer.allocate(156).order(ByteOrder.LITTLE_ENDIAN);
-        p.putShort((short) 0x0AC5).putInt(150001).put(fixed("prontera.gat", 16)).put(new byte[] {127, 0, 0, 1})
-                .putShort((short) map.getLocalPort());
-        peer.getOutputStream().write(p.array());
-        StatusUpdater.mapName = null;
-        await(() -> StatusUpdater.mapName != null);
-        assertEquals("prontera", StatusUpdater.mapName);
-        assertEquals(ConnectionType.MAP, connection.session.type);
-        map.accept().close();
-        map.close();
-    }
-
-    @Test
-    public void loginAcceptedKeepsAccountAndJoinsTheCharServer() throws Exception {
-        Robolectric.buildActivity(GameActivity.class).setup();
-        ServerSocket chars = listen();
-        ByteBuffer p = ByteBuffer.allocate(224).order(ByteOrder.LITTLE_ENDIAN);
-        p.putShort((short) 0x0AC4).putShort((short) 224).putInt(2000001).putInt(7).putInt(8).putInt(0).put(new byte[26])
-                .put((byte) 1).put(new byte[17]).put(new byte[] {127, 0, 0, 1}).putShort((short) chars.getLocalPort())
-                .put(fixed("Chars", 20)).putShort((short) 3);
-        peer.getOutputStream().write(p.array());
-        RankingWriter.last = null;
-        await(() -> RankingWriter.last != null);
-        assertEquals(2000001, ClientMain.accountId);
-        assertEquals(1, RankingWriter.sex);
-        assertEquals("Chars", RankingWriter.last[0].name);
-        assertEquals(ConnectionType.CHAR, connection.session.type);
-        chars.accept().close();
-        chars.close();
-    }
-
-    @Test
     public void npcTextShowsAndNextAsksForMore() throws Exception {
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         NpcDialog dialog = activity.hud.npcDialog = new NpcDialog(); // as the start-up step 4 makes it

@@ -1,0 +1,176 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.arunafeltzro.andro.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import server.GameServerStandIn;
+
+/**
+ * The steps up to the map, as a player takes them, for the jobs' tests: the server stand-in on loopback, GameActivity
+ * started as Start starts it (clientinfo.xml in the data folder, the data set src/main/assets/clientdata, the map
+ * testfield), the login typed and clicked, the first character's cell and the start button clicked, the map waited for.
+ */
+public final class MapSteps {
+    public final GameServerStandIn server;
+    public final ActivityController<GameActivity> controller;
+    public final GameActivity activity;
+
+    private MapSteps(GameServerStandIn server, ActivityController<GameActivity> controller) {
+        this.server = server;
+        this.controller = controller;
+        this.activity = controller.get();
+    }
+
+    /** The stand-in and the activity started, the login typed and sent: the character select screen shows. */
+    public static MapSteps login() throws IOException {
+        int port = freePort();
+        GameServerStandIn server = new GameServerStandIn(port, freePort(), freePort(), "testfield", 10, 10).start();
+        writeDataFolder(port, "src/main/assets/clientdata");
+        MapSteps steps = new MapSteps(server, Robolectric.buildActivity(GameActivity.class).setup());
+        steps.await("the login screen", () -> steps.shown(R.id.button1) && steps.shown(R.id.autoCompleteTextView1));
+        steps.type(R.id.autoCompleteTextView1, "tester");
+        steps.type(R.id.editText1, "secret");
+        steps.click(R.id.button1);
+        steps.await("the character select screen", () -> !steps.cells().isEmpty());
+        return steps;
+    }
+
+    /** Logged in, the first character picked (its cell, then the start button): the map shows. */
+    public static MapSteps toMap() throws IOException {
+        MapSteps steps = login();
+        steps.click(steps.cells().get(0));
+        steps.click(R.id.btn_start_game);
+        steps.await("the map", () -> steps.shown(R.id.joystickView) && ClientMain.player != null && "testfield".equals(MapLoader.current));
+        return steps;
+    }
+
+    /** The cells of the character select screen, in slot order. */
+    public List<View> cells() {
+        List<View> cells = new ArrayList<>();
+        CharSelectPager pager = activity.hud.charSelect;
+        View pagerView = activity.findViewById(R.id.viewpager);
+        if (pager != null && pager.isShowing() && pagerView != null) {
+            collect(pagerView, cells);
+        }
+        return cells;
+    }
+
+    private static void collect(View view, List<View> cells) {
+        if (view.hasOnClickListeners() && view.getParent() instanceof android.widget.GridLayout) {
+            cells.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), cells);
+            }
+        }
+    }
+
+    public boolean shown(int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    public <T extends View> T view(int id) {
+        T view = activity.findViewById(id);
+        assertTrue("view " + activity.getResources().getResourceEntryName(id) + " shows", view != null && view.isShown());
+        return view;
+    }
+
+    public void click(int id) {
+        click(view(id));
+    }
+
+    public void click(View view) {
+        assertTrue("click on " + view, view.performClick());
+        idle();
+    }
+
+    public void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+        idle();
+    }
+
+    /** Runs the main looper (where packets are handled) until done holds, 20 seconds at most. */
+    public void await(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            assertTrue("waited for " + what, System.currentTimeMillis() < end);
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Leaves the map (its thread ends) and stops the stand-in. */
+    public void close() throws IOException {
+        MapLoader.current = null;
+        ClientMain.instance.shutdown();
+        server.stop();
+    }
+
+    /** The client files of data and a clientinfo.xml naming the login server in the folder the client reads. */
+    static void writeDataFolder(int port, String data) throws IOException {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        if (dir == null) {
+            dir = RuntimeEnvironment.getApplication().getFilesDir();
+        }
+        dir.mkdirs();
+        if (data != null) {
+            Path from = Path.of(data);
+            Path to = dir.toPath();
+            try (Stream<Path> files = Files.walk(from)) {
+                for (Path p : (Iterable<Path>) files::iterator) {
+                    Path q = to.resolve(from.relativize(p).toString());
+                    if (Files.isDirectory(p)) {
+                        Files.createDirectories(q);
+                    } else {
+                        Files.copy(p, q, StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
+            }
+        }
+        String xml = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<clientinfo>\n  <servertype>FreePlayRoCom</servertype>\n"
+                + "  <connection>\n    <display>Stand-in</display>\n    <desc>loopback</desc>\n    <address>127.0.0.1</address>\n"
+                + "    <port>" + port + "</port>\n    <version>55</version>\n    <langtype>0</langtype>\n  </connection>\n</clientinfo>\n";
+        Files.write(new File(dir, "clientinfo.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static int freePort() throws IOException {
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return s.getLocalPort();
+        }
+    }
+}
