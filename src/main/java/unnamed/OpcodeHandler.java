@@ -42,8 +42,6 @@ public class OpcodeHandler extends PacketHandler {
 		// billing slots give 12 frames.
 		int totalSlots = ownSlots + premiumSlots + billingSlots;
 		pager.slots = new FrameAnimationState[totalSlots];
-		if (!pager.isShowing())
-			pager.show();
 		// with no characters the pager is only updated for leaving slots
 		if (characters.length > 0 || leavingSlots)
 			pager.loadCharacters(characters, true);
@@ -368,12 +366,12 @@ public class OpcodeHandler extends PacketHandler {
 
 			// the index is offset by 2
 			errorCode -= 2;
-			HashMap<Integer, EntryWrapper> entries = ClientMain.session.sceneState.entries;
+			HashMap<Integer, EntryWrapper> entries = ClientMain.player.entries;
 			if (entries == null)
 				return;
 
 			if (entries.get(errorCode) != null)
-				EntityUpdater.update(this, errorCode, ClientMain.session.scene, weirdnessId, success);
+				EntityUpdater.update(this, errorCode, ClientMain.player, weirdnessId, success);
 
 			break;
 		}
@@ -449,7 +447,7 @@ public class OpcodeHandler extends PacketHandler {
 			PointReader reader = new PointReader(buf);
 			if (skip)
 				break;
-			if (ClientMain.session.scene == null)
+			if (ClientMain.player == null)
 				break;
 			short fromX = reader.readFromX();
 			if (reader == null)
@@ -461,10 +459,10 @@ public class OpcodeHandler extends PacketHandler {
 			if (reader == null)
 				return;
 			short toY = reader.readToY();
-			SceneState drawState = ClientMain.session.scene;
+			SceneState drawState = ClientMain.player;
 			int mapId = drawState.currentMap;
 			int x = drawState.position.x;
-			GatFile gatFile = ClientMain.world.map.gat;
+			GatFile gatFile = ClientMain.currentMap.ground.gat;
 			ConnectionThread connection = ClientMain.connection;
 			if (connection == null)
 				return;
@@ -478,7 +476,7 @@ public class OpcodeHandler extends PacketHandler {
 			// client does not keep a stale position.
 			if (!drawState.startMove(gatFile, fromX, fromY, toX, toY, startTick)) {
 				Logger.log("Walk attempt failed. Setting position.");
-				BaseSprite drawable = ClientMain.session.scene;
+				BaseSprite drawable = ClientMain.player;
 				Point p = new Point(toX, toY);
 				int xPos = p.x;
 				int yPos = p.y;
@@ -610,6 +608,7 @@ public class OpcodeHandler extends PacketHandler {
 			CharacterInfo characterInfo = new CharacterInfo(buf);
 			if (skip)
 				break;
+			ClientMain.player = new SceneState(characterInfo, ClientMain.accountId, 0, 0);
 			ClientMain.player.selectedCharacter = characterInfo;
 			// A target request with command 14 is queued only when hasTarget is non-zero. Command
 			// 17 for the character's own id is always queued.

@@ -216,6 +216,7 @@ public final class StartupStepTask implements Runnable {
                 if (activity != null) {
                     LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     target.npcDialog = new NpcDialog();
+                    target.chatLog = new ChatLog();
 
                     GameActivity hostActivity = ClientMain.activity;
                     target.positionState = new PositionState(hostActivity);
@@ -515,7 +516,7 @@ public final class StartupStepTask implements Runnable {
             case 17: { // Apply the scene state to the session handler, then update the HUD slots
                 SessionHandler hudPrep = ClientMain.activity.hud.sessionHandler;
                 Objects.requireNonNull(hudPrep);
-                SceneState sceneState = ClientMain.registry.sceneState;
+                SceneState sceneState = ClientMain.player;
                 TextView sessionText = hudPrep.titleView;
                 String newSessionText = sceneState.text;
                 if (sessionText == null) {
@@ -571,7 +572,7 @@ public final class StartupStepTask implements Runnable {
                     return;
                 }
                 hudPrep.applyExtra(sceneState);
-                HashMap<StatusFlag, ArgHandler> flagArgs = ClientMain.registry.sceneState.flagArgs;
+                HashMap<StatusFlag, ArgHandler> flagArgs = ClientMain.player.flagArgs;
                 if (flagArgs == null) {
                     new AndroidDispatcherFactory().getLoadPriority();
                     return;
