@@ -610,7 +610,6 @@ public class ActorView extends ErrorReporter {
       }
    }
 
-    public Object caption;
     public BaseSprite cell;
     public void clear() {
     }
@@ -669,7 +668,6 @@ public class ActorView extends ErrorReporter {
     }
     public void hide() {
     }
-    public Object info;
     public void init() {
     }
     public Object invalidate() {

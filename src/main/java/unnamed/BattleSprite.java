@@ -611,7 +611,6 @@ public abstract class BattleSprite extends BaseSprite {
     public Object skillInfo;
     public int spriteIndex;
     public int status;
-    public Object statusMap;
     public int style;
     public String subtitle;
     public byte team;

@@ -1215,7 +1215,6 @@ public class BoardScreen extends ActorView {
     }
     public void traceValue(long a0) {
     }
-    public Object unit;
     public void warn(long a0) {
     }
     public void warnMissing() {

@@ -261,5 +261,4 @@ public class CacheFile extends ByteHelper {
         source = null;
     }
 
-    public Object header;
 }

@@ -15,7 +15,6 @@ public final class Cell {
 
     public int id;
     public Integer textId;
-    public Object type;
 
     public int ownerId;
 

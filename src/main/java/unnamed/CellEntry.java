@@ -14,7 +14,6 @@ public final class CellEntry {
     public BoardScreen board;
     public CellEntry cellEntry;
     public ImageView overlay;
-    public Object animation;
     public Effect effect;
 
     public final void setPosition(short x, short y) {

@@ -21,7 +21,6 @@ public class DrawableRegistry {
 
     /** The player's own unit (its place is the reference for distances). */
     public SceneState commandSet;
-    public Object index;
     public SceneState scene;
 
     public BaseSprite get(int id) {

@@ -138,6 +138,5 @@ public class ErrorReporter extends PlaybackCursor {
     }
     public void traceSimple() {
     }
-    public Object transform;
 
 }

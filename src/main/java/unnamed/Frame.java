@@ -8,7 +8,7 @@ package unnamed;
 public final class Frame {
     public Object actor;
     public DrawInfo drawInfo;
-    public Object pose;
+    public Pose pose;
     public Matrix4 transform;
     public float[] values;
     public float depth;

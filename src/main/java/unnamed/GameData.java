@@ -102,8 +102,8 @@ public final class GameData {
     public ItemSlotAdapter items;
     public JobTable jobTable = new JobTable();
     /** A job palette (the sprite loader's loadJobPalette): job, body, variant, palette, gender, costume. */
-    public ScriptEntry load(short a0, boolean a1, short a2, short a3, int a4, int a5, boolean a6, boolean a7) {
-        return ClientMain.spriteLoader.loadJobPalette(a0, a1, a2, a3, a4, a5, a6, a7);
+    public ScriptEntry load(short job, boolean body, short variant, short palette, int gender, int costume, boolean uncached, boolean reversed) {
+        return ClientMain.spriteLoader.loadJobPalette(job, body, variant, palette, gender, costume, uncached, reversed);
     }
     public JobTable lookup = new JobTable();
     /** The GAT type of a map cell (1, a wall, outside the map). */
@@ -129,9 +129,7 @@ public final class GameData {
     public WeaponNameTable weaponNames;
 
     public java.util.HashMap<CacheKey, android.graphics.Bitmap> bitmapCache = new java.util.HashMap<>();
-    public Object cache;
     public HashMap<Integer,BaseSprite> cells;
-    public Object data;
     /**
      * A garment (robe) sprite: "로브\<robe>\<sex>\<job>_<sex>", or without the sex folder for the fallback
      * (robe names from the item tables, like accessoryNames).
@@ -146,11 +144,10 @@ public final class GameData {
     public AssetReader files;
     /** Callers reach the data through ClientMain.data.gameData too: the same object. */
     public GameData gameData = this;
-    public Object lang;
-    public Bitmap loadBitmap(String a0, int a1, boolean a2) {
-        return null;
+    /** A bitmap of the client data (read and decoded by the sprite loader). */
+    public Bitmap loadBitmap(String filename, int scale, boolean colorkey) {
+        return ClientMain.spriteLoader.loadBitmap(filename, scale, colorkey);
     }
-    public Object mLanguage;
     public MapData mapData;
     /** Names of map objects and NPCs by id, as the map server sends them. */
     public final HashMap<Integer, String> messageNames = new HashMap<>();
@@ -163,9 +160,6 @@ public final class GameData {
     public static final class Pool {
         public final java.util.BitSet list = new java.util.BitSet();
     }
-    public Object registry;
-    public Object resources;
-    public Object skills;
     public java.util.HashMap<Integer, SpriteEntry> sprites = new java.util.HashMap<>();
     public HashMap<Integer, String> strings = new HashMap<>();
     public ActorController summons;
@@ -178,15 +172,12 @@ public final class GameData {
             this.nameTable = nameTable;
         }
     }
-    public Object textures;
-    public Object trackDecoder;
     public UnitTable types = new UnitTable();
     public UnitTable units = new UnitTable();
     public Object weaponKey(Object weapon, Object shield) {
         return weapon instanceof Integer ? getWeaponCode(0, (Integer) weapon) : null;
     }
 
-    public Object counters;
     public final HashMap<Integer, EntryWrapper> entries = new HashMap<>();
     /** The name of a job (from the job table; its sprite name, or its number, when the table has none). */
     public String formatValue(int job, int unused) {
@@ -195,10 +186,8 @@ public final class GameData {
         String sprite = names.sprites.spriteNames.spriteNameOf(job);
         return sprite != null && !sprite.isEmpty() ? sprite : String.valueOf(job);
     }
-    public Object holder;
     public JobInheritance jobInheritance = new JobInheritance();
     public MessageTableLoader messageTable;
-    public Object messageTables;
     public AssetReader assets;
     /** Resource names of items and headgear by id (filled from the item tables). */
     public final HashMap<Integer, String> itemNames = new HashMap<>();

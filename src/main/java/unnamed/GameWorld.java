@@ -16,37 +16,24 @@ public final class GameWorld {
         }
     }
     public Ground ground = new Ground();
-    public ProjectedPoint project(ScreenPos a0) { return null; }
+    public ProjectedPoint project(ScreenPos pos) { return null; }
     public WorldView view = new WorldView();
 
     public ActorStates actors = new ActorStates();
     public final RequestCache cache = new RequestCache();
-    public Object chat;
-    public Object chunkData;
-    public Object controller;
     public SceneState currentScene;
     public GameData data = ClientMain.data; // the client data (made before the world)
-    public Object game;
     public final GuildInfo guild = new GuildInfo();
     /** Shop and vending entries by slot. */
     public final java.util.HashMap<Integer, EntryWrapper> entities = new java.util.HashMap<>();
-    public Object guildData;
-    public Object index;
-    public Object inventory;
     public JoystickRenderer joystick;
     public GameMap map;
-    public Object network;
-    public Object player;
     public TileRegistry registry;
-    public Object resources;
-    public Object scene;
     /** The emote states by unit id (0x029E). */
     public final java.util.HashMap<Short, EmoteState> emotes = new java.util.HashMap<>();
     public final EmoteStateMap homunSkills = new EmoteStateMap();
     public SceneState sceneState;
     public GameHud screens;
-    public Object session;
-    public Object state;
     public MapScreen textures;
     public MapInfo world = new MapInfo();
 

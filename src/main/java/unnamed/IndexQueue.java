@@ -37,7 +37,6 @@ public final class IndexQueue {
         return length;
     }
 
-    public Object indices;
     public Object items;
     public int tail;
 }

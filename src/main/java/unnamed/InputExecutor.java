@@ -1,6 +1,9 @@
 package unnamed;
 
 public class InputExecutor extends Timer {
-    public void onKeyDown(int a0) { }
-    public void onKeyUp(int a0) { }
+    public void onKeyDown(int keyCode) {
+    }
+
+    public void onKeyUp(int keyCode) {
+    }
 }

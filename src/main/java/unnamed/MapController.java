@@ -776,7 +776,6 @@ public final class MapController extends MapManager {
     public JoystickRenderer renderer;
     /** The player's state (ClientMain.player). */
     public SceneState sceneState;
-    public Object size;
     public TileRegistry tiles = new TileRegistry();
     public Vector3 toWorld(int cellX, int cellY, int offX, int offY) {
         return gridToVector(cellX, cellY, offX, offY);
@@ -790,5 +789,4 @@ public final class MapController extends MapManager {
     public BoardScreen findBoard(int id) {
         return findBoardScreen(id);
     }
-    public Object mapSize;
 }

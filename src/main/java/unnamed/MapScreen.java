@@ -121,7 +121,6 @@ public final class MapScreen {
     public BoardScreen board;
     public final HashMap<StatusFlag, Timer> statusTimers = new HashMap<>();
     public CacheFile mapFile;
-    public Object mapId;
     public CacheFile messageFile;
     public PositionReporter reporter;
     public static int rotationFor(float a0, byte a1) {

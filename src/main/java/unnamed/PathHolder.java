@@ -4,27 +4,70 @@ public final class PathHolder {
     public long castTime;
     public Animation currentAnimation;
     public long duration;
-    public float getFillAlpha() { return 0; }
-    public int getFillColor() { return 0; }
-    public float getStrokeAlpha() { return 0; }
-    public int getStrokeColor() { return 0; }
-    public float getStrokeWidth() { return 0; }
-    public float getTrimPathEnd() { return 0; }
-    public float getTrimPathOffset() { return 0; }
-    public float getTrimPathStart() { return 0; }
     public Animation hitAnim;
     public int nextAction;
     public Animation pendingAnimation;
     public int rate;
-    public void setStrokeAlpha(float a0) { }
-    public void setStrokeColor(int a0) { }
-    public void setTrimPathOffset(float a0) { }
-    public void setTrimPathStart(float a0) { }
     public long startTime;
     public int targetClassId;
     public int targetId;
     public Animation walkAnim;
-
     public Animation anim1;
     public Animation anim2;
+    public float fillAlpha;
+    public int fillColor;
+    public float strokeAlpha;
+    public int strokeColor;
+    public float strokeWidth;
+    public float trimPathStart;
+    public float trimPathEnd;
+    public float trimPathOffset;
+
+    public float getFillAlpha() {
+        return fillAlpha;
+    }
+
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public float getStrokeAlpha() {
+        return strokeAlpha;
+    }
+
+    public int getStrokeColor() {
+        return strokeColor;
+    }
+
+    public float getStrokeWidth() {
+        return strokeWidth;
+    }
+
+    public float getTrimPathEnd() {
+        return trimPathEnd;
+    }
+
+    public float getTrimPathOffset() {
+        return trimPathOffset;
+    }
+
+    public float getTrimPathStart() {
+        return trimPathStart;
+    }
+
+    public void setStrokeAlpha(float strokeAlpha) {
+        this.strokeAlpha = strokeAlpha;
+    }
+
+    public void setStrokeColor(int strokeColor) {
+        this.strokeColor = strokeColor;
+    }
+
+    public void setTrimPathOffset(float trimPathOffset) {
+        this.trimPathOffset = trimPathOffset;
+    }
+
+    public void setTrimPathStart(float trimPathStart) {
+        this.trimPathStart = trimPathStart;
+    }
 }

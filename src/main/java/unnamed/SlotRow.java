@@ -1,6 +1,9 @@
 package unnamed;
 
 public final class SlotRow {
-    public SlotRow(ParamSlots a0, CacheFile[] a1, int a2, int a3, CacheFile[] a4, String[] a5) { }
-    public SlotRow() { }
+    public SlotRow(ParamSlots owner, CacheFile[] sprites, int state, int row, CacheFile[] extras, String[] names) {
+    }
+
+    public SlotRow() {
+    }
 }

@@ -37,6 +37,6 @@ public final class SourceBinder extends BattleSprite {
    }
 
     public Object index;
-    public Object kind;
+    public int kind;
 
 }

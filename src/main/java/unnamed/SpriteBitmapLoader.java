@@ -933,7 +933,6 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     public GameData loaders;
     public Bitmap[] optionBitmaps;
     public Bitmap[] profileBitmaps;
-    public Object resources;
     public static java.util.HashMap<String, ScriptEntry> scripts = new java.util.HashMap<>();
     public Bitmap[] skillBitmaps;
     public Bitmap sprite17;
@@ -946,7 +945,6 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     }
 
     public AssetReader assetReader;
-    public Object context;
     public void enqueue(BitmapLoader2 task) {
         runTask(task);
     }
@@ -982,13 +980,8 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     public String pathFor(int a0, int a1) {
         return null;
     }
-    public Object session;
-    public Object settings;
     public DataTables tables = new DataTables();
-    public Object util;
 
-    public Object keys;
-    public Object repository;
     /** Sprites cached by unit id (0x02B4 drops one). */
     public final HashMap<Integer, Sprite> spriteMap = new HashMap<>();
     /** A job palette (see loadJobPalette). */

@@ -2,8 +2,6 @@ package unnamed;
 
 public final class StatusFlags {
     public DrawInfo drawInfo = new DrawInfo();
-    public int getFrameIndex(long a0) { return 0; }
-    public Object getPose(int a0) { return null; }
     public int mode;
     public Matrix4 modelKey;
     public int serverId;
@@ -12,8 +10,19 @@ public final class StatusFlags {
     public String username;
     public int value;
     public float[] values = new float[4];
-    public StatusFlags(int a0) { }
-    public StatusFlags() { }
 
-    public Object unitTable;
+    public StatusFlags(int mode) {
+        this.mode = mode;
+    }
+
+    public StatusFlags() {
+    }
+
+    public int getFrameIndex(long time) {
+        return 0;
+    }
+
+    public Pose getPose(int frameIndex) {
+        return null;
+    }
 }

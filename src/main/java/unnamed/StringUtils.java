@@ -33,9 +33,9 @@ public final class StringUtils {
         return LookupTables.appendAndGet(builder, a, b);
     }
 
-    /** An action number as the index of its first direction (actions hold 8 directions each). */
+    /** An action (numbered from 1, as the other enum values here) as its index in the sprite's actions. */
     public static int actionIndex(int action) {
-        return action;
+        return ArrayFactory.ordinal(action);
     }
 
     /** The name with the variant suffix (e.g. "_미니", "베이비") put on its end. */
