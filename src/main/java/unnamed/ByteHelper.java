@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -127,7 +128,7 @@ public class ByteHelper {
     }
 
     public final void traceBytes(byte[] bytes) {
-        android.util.Log.d("ByteHelper", java.util.Arrays.toString(bytes));
+        android.util.Log.d("ByteHelper", Arrays.toString(bytes));
     }
 
     public static ByteHelper get(final String filename) {

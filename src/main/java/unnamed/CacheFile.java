@@ -2,6 +2,8 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * A sprite: its SPR file (paletted and ARGB images, palette) and its ACT file (actions, frames, layers,
@@ -131,7 +133,7 @@ public class CacheFile extends ByteHelper {
      * are at most 255, else a 6x6x6 colour cube; entry 0 is transparent (alpha under 128).
      */
     static CacheChunk toPaletted(int w, int h, int[] px) {
-        java.util.HashMap<Integer, Integer> index = new java.util.HashMap<>();
+        HashMap<Integer, Integer> index = new HashMap<>();
         int[] pal = new int[256];
         byte[] idx = new byte[px.length];
         boolean cube = false;
@@ -145,7 +147,7 @@ public class CacheFile extends ByteHelper {
             }
         }
         if (!cube) {
-            for (java.util.Map.Entry<Integer, Integer> e : index.entrySet()) pal[e.getValue()] = e.getKey();
+            for (Map.Entry<Integer, Integer> e : index.entrySet()) pal[e.getValue()] = e.getKey();
         } else {
             for (int i = 0; i < 216; i++) {
                 pal[i + 1] = ByteUtils.argbReversed(i / 36 * 51, i / 6 % 6 * 51, i % 6 * 51, 255);

@@ -5,10 +5,11 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.text.NumberFormat;
 import java.text.Normalizer;
+import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.regex.Pattern;
 
 /**
  * Text and bytes of the game's files and packets, and MD5. A charset kind picks the encoding:
@@ -109,7 +110,7 @@ public final class CryptoUtil {
     /** Splits at sep; with clean, drops "//" comment lines and blank parts and trims the rest. */
     public static String[] split(String text, boolean clean, String sep) {
         ArrayList<String> out = new ArrayList<>();
-        for (String part : text.split(java.util.regex.Pattern.quote(sep), -1)) {
+        for (String part : text.split(Pattern.quote(sep), -1)) {
             if (clean) {
                 StringBuilder sb = new StringBuilder();
                 for (String line : part.split("\n")) {

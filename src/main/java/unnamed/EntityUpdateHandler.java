@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import java.util.HashMap;
 
 public final class EntityUpdateHandler extends PacketHandler {
     @Override
@@ -24,7 +25,7 @@ public final class EntityUpdateHandler extends PacketHandler {
         if (crypt)
             return;
 
-        final java.util.HashMap<Short, EmoteState> array = ClientMain.world.emotes;
+        final HashMap<Short, EmoteState> array = ClientMain.world.emotes;
         EmoteState state;
 
         state = array.get(clientId);

@@ -1,8 +1,11 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 /** Registers equipment entries. */
 public final class EntryRegistry {
-    public static final java.util.ArrayList<TrackHeader> entries = new java.util.ArrayList<>();
+    public static final ArrayList<TrackHeader> entries = new ArrayList<>();
 
-    public static void register(TrackHeader[] headers) { entries.addAll(java.util.Arrays.asList(headers)); }
+    public static void register(TrackHeader[] headers) { entries.addAll(Arrays.asList(headers)); }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.HashSet;
 
+import java.util.BitSet;
 import java.util.HashMap;
 
 public final class GameData {
@@ -128,7 +129,7 @@ public final class GameData {
     public Table table;
     public WeaponNameTable weaponNames;
 
-    public java.util.HashMap<CacheKey, android.graphics.Bitmap> bitmapCache = new java.util.HashMap<>();
+    public HashMap<CacheKey, Bitmap> bitmapCache = new HashMap<>();
     public HashMap<Integer,BaseSprite> cells;
     /**
      * A garment (robe) sprite: "로브\<robe>\<sex>\<job>_<sex>", or without the sex folder for the fallback
@@ -158,9 +159,9 @@ public final class GameData {
     /** The item types (slots) that the stored items (entries, by index) hold (StateUpdateHandler). */
     public final Pool pool = new Pool();
     public static final class Pool {
-        public final java.util.BitSet list = new java.util.BitSet();
+        public final BitSet list = new BitSet();
     }
-    public java.util.HashMap<Integer, SpriteEntry> sprites = new java.util.HashMap<>();
+    public HashMap<Integer, SpriteEntry> sprites = new HashMap<>();
     public HashMap<Integer, String> strings = new HashMap<>();
     public ActorController summons;
     public DataTables tables = new DataTables();

@@ -64,7 +64,7 @@ public final class GameHud {
     public Bitmap[] gaugeFrames;
     public CharSelectPager charSelect;
     public String tipCache;
-    public final java.util.ArrayList<Object> items = new java.util.ArrayList<>();
+    public final ArrayList<Object> items = new ArrayList<>();
     public final TaskQueue queue = new TaskQueue();
     public ProgressBar loadingBar;
     public ServerPanel serverPanel;

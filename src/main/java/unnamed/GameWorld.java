@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.HashMap;
+
 public final class GameWorld {
     // The HUD's view of the world (H8): the screen size and the player's target.
     public android.graphics.Point screenSize = new android.graphics.Point();
@@ -25,12 +27,12 @@ public final class GameWorld {
     public GameData data = ClientMain.data; // the client data (made before the world)
     public final GuildInfo guild = new GuildInfo();
     /** Shop and vending entries by slot. */
-    public final java.util.HashMap<Integer, EntryWrapper> entities = new java.util.HashMap<>();
+    public final HashMap<Integer, EntryWrapper> entities = new HashMap<>();
     public JoystickRenderer joystick;
     public GameMap map;
     public TileRegistry registry;
     /** The emote states by unit id (0x029E). */
-    public final java.util.HashMap<Short, EmoteState> emotes = new java.util.HashMap<>();
+    public final HashMap<Short, EmoteState> emotes = new HashMap<>();
     public final EmoteStateMap homunSkills = new EmoteStateMap();
     public SceneState sceneState;
     public GameHud screens;

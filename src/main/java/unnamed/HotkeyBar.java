@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /** The HUD's hotkeys as a whole. */
 public final class HotkeyBar {
     // Refreshes the counts shown on the hotkeys of an item.
@@ -9,7 +11,7 @@ public final class HotkeyBar {
 
     // Takes every hotkey off the screen.
     public final void detach() {
-        java.util.ArrayList<HotkeyItem> hotkeys = ClientMain.activity.hud.hotkeys;
+        ArrayList<HotkeyItem> hotkeys = ClientMain.activity.hud.hotkeys;
         if (hotkeys != null) {
             for (HotkeyItem hotkey : hotkeys) {
                 hotkey.hide();

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Point;
 import android.opengl.Matrix;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -749,7 +750,7 @@ public final class MapController extends MapManager {
     public Events events = new Events();
     /** Listeners told when the sprite atlas got new textures. */
     public static final class Events {
-        public final java.util.ArrayList<MapListener> listeners = new java.util.ArrayList<>();
+        public final ArrayList<MapListener> listeners = new ArrayList<>();
         public void register(MapListener listener) {
             listeners.add(listener);
         }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.ArrayDeque;
+
 /** The navigator: it shows one child panel at a time and goes back through the ones opened before. */
 public final class NavigatorPanel extends Panel {
     public Panel childPanel;
-    public final java.util.ArrayDeque<Panel> history = new java.util.ArrayDeque<>();
+    public final ArrayDeque<Panel> history = new ArrayDeque<>();
 
     public final void goBack() {
         if (history.isEmpty()) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
+import java.util.Locale;
 import java.util.Objects;
 
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
@@ -57,7 +58,7 @@ public final class ResultMapper {
 
     public static String typeLabel(int type) {
         String name = typeName(type);
-        return name.charAt(0) + name.substring(1).toLowerCase(java.util.Locale.ROOT);
+        return name.charAt(0) + name.substring(1).toLowerCase(Locale.ROOT);
     }
 
     public static String[] typeNames() {

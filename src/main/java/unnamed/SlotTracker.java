@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.BitSet;
+import java.util.HashMap;
 
 /** Remembers which item slots have been filled, and with what. */
 public final class SlotTracker {
     public final BitSet marked = new BitSet();
 
-    public final java.util.HashMap<Integer, EntryWrapper> entries = new java.util.HashMap<>();
+    public final HashMap<Integer, EntryWrapper> entries = new HashMap<>();
 
     public int selected = -1;
     public int state;

@@ -933,7 +933,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     public GameData loaders;
     public Bitmap[] optionBitmaps;
     public Bitmap[] profileBitmaps;
-    public static java.util.HashMap<String, ScriptEntry> scripts = new java.util.HashMap<>();
+    public static HashMap<String, ScriptEntry> scripts = new HashMap<>();
     public Bitmap[] skillBitmaps;
     public Bitmap sprite17;
     public Bitmap sprite19;
@@ -960,7 +960,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         public final Signboards signboards = new Signboards();
     }
     public static final class Signboards {
-        public final java.util.ArrayList<Placement> placements = new java.util.ArrayList<>();
+        public final ArrayList<Placement> placements = new ArrayList<>();
     }
     public CacheFile loadAccessory(int sprite, int head, int gender, boolean single) {
         return loadSprite(sprite, head, gender, single);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /** Keeps the emote states told. */
 public final class StateRegistry {
-    public static final java.util.ArrayList<EmoteState> states = new java.util.ArrayList<>();
+    public static final ArrayList<EmoteState> states = new ArrayList<>();
 
     public static void register(EmoteState state) { states.add(state); }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Build;
 import android.view.View;
 
+import java.util.Objects;
+
 public class ThemeConfig {
 
     public final ConfigBuilder config;
@@ -70,7 +72,7 @@ public class ThemeConfig {
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(this.isDark(), this.isConsumed(), this.getInsets(), this.getPadding(), this.getResult());
+        return Objects.hash(this.isDark(), this.isConsumed(), this.getInsets(), this.getPadding(), this.getResult());
     }
 
     @Override
@@ -78,6 +80,6 @@ public class ThemeConfig {
         if (this == obj) return true;
         if (!(obj instanceof ThemeConfig)) return false;
         ThemeConfig other = (ThemeConfig) obj;
-        return this.isDark() == other.isDark() && this.isConsumed() == other.isConsumed() && java.util.Objects.equals(this.getInsets(), other.getInsets()) && java.util.Objects.equals(this.getPadding(), other.getPadding()) && java.util.Objects.equals(this.getResult(), other.getResult());
+        return this.isDark() == other.isDark() && this.isConsumed() == other.isConsumed() && Objects.equals(this.getInsets(), other.getInsets()) && Objects.equals(this.getPadding(), other.getPadding()) && Objects.equals(this.getResult(), other.getResult());
     }
 }

@@ -9,6 +9,7 @@ import com.arunafeltzro.andro.R;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.List;
 
 /**
  * Screen with three list pages in a ViewPager, one per item type.
@@ -66,7 +67,7 @@ public final class ViewPagerScreen extends BaseActivity {
    }
 
    /** The mail headers (0x09F0, 0x0AC2, 0x09FE): each page whose type has mails lists them. */
-   public final void setItems(java.util.List<ItemRecord> mails) {
+   public final void setItems(List<ItemRecord> mails) {
       for(int type : ArrayFactory.values(3)) {
          ArrayList<ItemRow> rows = new ArrayList<>();
          for(ItemRecord mail : mails) {
