@@ -300,8 +300,8 @@ public final class AbilityActivity extends BaseActivity {
         }
     }
 
-    
-    public final void onResume() {
+    @Override
+    public final void onHidden() {
         AlternateGestureDetector gestureDetector = ClientMain.activity.hud.gestureDetector;
         if (gestureDetector == null) {
             new DetectorFallback().apply();
@@ -321,8 +321,8 @@ public final class AbilityActivity extends BaseActivity {
         imageView.setImageBitmap(bitmap);
     }
 
-    
-    public final void onLayout() {
+    @Override
+    public final void onShown() {
         View view = rootView;
         if (view == null) {
             new MissingViewReporter().reportRoot();
@@ -518,15 +518,5 @@ public final class AbilityActivity extends BaseActivity {
             }
             message.setText(data);
         }
-    }
-
-    @Override
-    public void onHidden() {
-        onResume();
-    }
-
-    @Override
-    public void onShown() {
-        onLayout();
     }
 }

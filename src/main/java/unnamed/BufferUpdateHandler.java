@@ -34,7 +34,7 @@ public final class BufferUpdateHandler extends PacketHandler {
 			}
 		}
 		if (ClientMain.activity.hud.guildPager.isViewAttached()) {
-			ClientMain.activity.hud.guildPager.membersPanel.onViewCreated();
+			ClientMain.activity.hud.guildPager.membersPanel.onLayoutReady();
 		}
 		if (killer_name.equals(ClientMain.world.guild.selectedName)) {
 			ClientMain.world.guild.index = 0;

@@ -45,6 +45,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
     this.columnIndex = columnIndex;
   }
 
+  @Override
   public final int getItemId(int position) {
     return position;
   }

@@ -13,6 +13,6 @@ public final class ChatItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        room.refreshView();
+        room.onHidden();
     }
 }

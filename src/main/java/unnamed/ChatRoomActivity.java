@@ -163,8 +163,8 @@ public final class ChatRoomActivity extends BaseActivity {
         loadMembers();
     }
 
-    
-    public final void refreshView() {
+    @Override
+    public final void onHidden() {
         TextView view = chatView;
         if (view == null) {
             Activity activity = new Activity();
@@ -228,10 +228,5 @@ public final class ChatRoomActivity extends BaseActivity {
             return;
         }
         lv.setAdapter(adapter);
-    }
-
-    @Override
-    public void onHidden() {
-        refreshView();
     }
 }

@@ -28,19 +28,9 @@ public final class ChatRoomCreateActivity extends SliderHolder {
         mSeekBar.setOnSeekBarChangeListener(new SeekProgressListener(this));
     }
 
-    
-    public final void bindData() {}
-
-    
-    public final void initViews() {}
+    @Override
+    public final void onHidden() {}
 
     @Override
-    public void onHidden() {
-        bindData();
-    }
-
-    @Override
-    public void onShown() {
-        initViews();
-    }
+    public final void onShown() {}
 }

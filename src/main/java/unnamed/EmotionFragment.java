@@ -19,8 +19,8 @@ public final class EmotionFragment extends BaseActivity {
       gridView.setOnItemLongClickListener(itemLongClick);
    }
 
-   
-   public void onHide() {
+   @Override
+   public void onHidden() {
       final GridView grid = gridView;
 
       if (grid == null) {
@@ -30,8 +30,8 @@ public final class EmotionFragment extends BaseActivity {
       grid.setAdapter(null);
    }
 
-   
-   public void onShow() {
+   @Override
+   public void onShown() {
       final View view = this.rootView;
       if (view == null) {
          new ActivityCallbacks2().onActivityDestroyed(new Activity());
@@ -60,14 +60,4 @@ public final class EmotionFragment extends BaseActivity {
       }
       grid.setAdapter(emoAdapter);
    }
-
-    @Override
-    public void onHidden() {
-        onHide();
-    }
-
-    @Override
-    public void onShown() {
-        onShow();
-    }
 }

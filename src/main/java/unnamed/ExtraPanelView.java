@@ -29,8 +29,8 @@ public final class ExtraPanelView extends BaseFragment {
      * Message 285 is used as a format string with the guild level as its single argument, and each
      * bind installs a new adapter.
      */
-    
-    public final void onBind() {
+    @Override
+    public final void onLayoutReady() {
         TextView label = this.textView;
         MessageTableLoader loader = ClientMain.data.tables.messages;
         if (loader == null) {
@@ -51,10 +51,5 @@ public final class ExtraPanelView extends BaseFragment {
             return;
         }
         list.setAdapter(adapter);
-    }
-
-    @Override
-    public void onLayoutReady() {
-        onBind();
     }
 }

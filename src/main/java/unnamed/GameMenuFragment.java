@@ -13,8 +13,8 @@ import java.util.Arrays;
 public final class GameMenuFragment extends BaseActivity {
    public ListView listView;
 
-   
-   public void onSetup() {
+   @Override
+   public void onHidden() {
    }
 
    public GameMenuFragment() {
@@ -42,8 +42,8 @@ public final class GameMenuFragment extends BaseActivity {
       this.listView.setAdapter(adapter);
    }
 
-   
-   public void onLayout() {
+   @Override
+   public void onShown() {
       if (this.rootView == null) {
          new StateHelper().mutate();
       } else {
@@ -229,14 +229,4 @@ public final class GameMenuFragment extends BaseActivity {
          throw null;
       }
    }
-
-    @Override
-    public void onHidden() {
-        onSetup();
-    }
-
-    @Override
-    public void onShown() {
-        onLayout();
-    }
 }

@@ -49,8 +49,8 @@ public final class GuildBasicPanel extends ButtonPanel
 		super(R.layout.guild_basic);
 	}
 
-	
-	public final void updateViews()
+	@Override
+	public final void onLayoutReady()
 	{
 		Board board = ClientMain.activity.hud.board;
 		// No board yet means nothing to show; the views keep whatever text they had.
@@ -154,9 +154,4 @@ public final class GuildBasicPanel extends ButtonPanel
 				valueViewsB[i].setText(null);
 		}
 	}
-
-    @Override
-    public void onLayoutReady() {
-        updateViews();
-    }
 }

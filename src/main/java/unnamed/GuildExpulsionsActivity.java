@@ -19,8 +19,8 @@ public final class GuildExpulsionsActivity extends BaseFragment {
     this.subtitle.setText(ClientMain.data.tables.messages.getMessage(463));
   }
 
-  
-  public final void setupViews() {
+  @Override
+  public final void onLayoutReady() {
     var list = this.list;
     var listAdapter = new EmptyListAdapter();
     if (list == null) {
@@ -29,9 +29,4 @@ public final class GuildExpulsionsActivity extends BaseFragment {
     }
     list.setAdapter(listAdapter);
   }
-
-    @Override
-    public void onLayoutReady() {
-        setupViews();
-    }
 }

@@ -24,8 +24,8 @@ public final class GuildMembersFragment extends BaseFragment {
         this.listView = lv;
     }
 
-    
-    public final void onViewCreated() {
+    @Override
+    public final void onLayoutReady() {
         this.total = 0;
         AbstractCollection members = ClientMain.world.guild.members;
         if (members == null) {
@@ -47,10 +47,5 @@ public final class GuildMembersFragment extends BaseFragment {
                 listView.setAdapter(adapter);
             }
         }
-    }
-
-    @Override
-    public void onLayoutReady() {
-        onViewCreated();
     }
 }

@@ -33,11 +33,11 @@ public final class GuildPagerActivity extends BaseActivity {
         this.nameText = rootView.findViewById(R.id.textView1);
     }
 
-    
-    public final void onInit() {}
+    @Override
+    public final void onHidden() {}
 
-    
-    public final void onRefresh() {
+    @Override
+    public final void onShown() {
         ConnectionThread connection = ClientMain.connection;
         OutgoingPacket packet = new OutgoingPacket(1, null, null, null);
 
@@ -140,15 +140,5 @@ public final class GuildPagerActivity extends BaseActivity {
             return;
         }
         pager.setAdapter(adapter);
-    }
-
-    @Override
-    public void onHidden() {
-        onInit();
-    }
-
-    @Override
-    public void onShown() {
-        onRefresh();
     }
 }

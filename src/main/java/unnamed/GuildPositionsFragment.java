@@ -33,16 +33,11 @@ public final class GuildPositionsFragment extends BaseFragment
         textView2.setText(ClientMain.data.tables.messages.getMessage(515));
     }
 
-    
-    public final void setupList()
+    @Override
+    public final void onLayoutReady()
     {
         ListView view = this.listView;
         PositionsAdapter adapter = new PositionsAdapter();
         view.setAdapter(adapter);
-    }
-
-    @Override
-    public void onLayoutReady() {
-        setupList();
     }
 }

@@ -83,8 +83,8 @@ public final class InputDialog extends BaseActivity {
 		return editText.getText().toString();
 	}
 
-	
-	public final void onPause() {
+	@Override
+	public final void onHidden() {
 		
 	}
 
@@ -92,8 +92,8 @@ public final class InputDialog extends BaseActivity {
 	 * Each resume resets the field to defaultText, selects it all and opens the soft keyboard, so
 	 * typing replaces the default.
 	 */
-	
-	public final void onResume() {
+	@Override
+	public final void onShown() {
 		EditText text = editText;
 		
 		String defaultText = this.defaultText;
@@ -160,14 +160,4 @@ public final class InputDialog extends BaseActivity {
 		// view.
 		manager.showSoftInput(inputTarget, 0);
 	}
-
-    @Override
-    public void onHidden() {
-        onPause();
-    }
-
-    @Override
-    public void onShown() {
-        onResume();
-    }
 }

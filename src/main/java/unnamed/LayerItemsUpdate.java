@@ -39,7 +39,7 @@ public final class LayerItemsUpdate extends PacketHandler {
             if (panel == null) {
                 return;
             }
-            panel.updateViews();
+            panel.onLayoutReady();
         }
     }
 }

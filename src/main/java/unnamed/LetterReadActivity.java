@@ -31,10 +31,12 @@ public final class LetterReadActivity extends BaseActivity {
     public long mCooldown;
     public int pendingCount;
 
-    public final void onInit() {
+    @Override // unnamed.BaseActivity
+    public final void onHidden() {
     }
 
-    public final void onResume() {
+    @Override // unnamed.BaseActivity
+    public final void onShown() {
         refresh();
     }
 
@@ -281,15 +283,5 @@ public final class LetterReadActivity extends BaseActivity {
         ZenyClickListener zenyClickListener = new ZenyClickListener(this);
         this.zenyIcon.setOnClickListener(zenyClickListener);
         this.zenyField.setOnClickListener(zenyClickListener);
-    }
-
-    @Override
-    public void onHidden() {
-        onInit();
-    }
-
-    @Override
-    public void onShown() {
-        onResume();
     }
 }

@@ -124,8 +124,8 @@ public final class LetterWriteActivity extends BaseActivity {
 	}
     }
 
-    
-    public final void sendRequest() {
+    @Override
+    public final void onHidden() {
 	OutgoingPacket2 packet = new OutgoingPacket2(14);
 	ClientMain.connection.send(packet);
 	ClientMain.activity.hud.sessionHandler.bind(ClientMain.registry.sceneState);
@@ -143,8 +143,8 @@ public final class LetterWriteActivity extends BaseActivity {
 	}
     }
 
-    
-    public final void showEmptyState() {
+    @Override
+    public final void onShown() {
 	clearFields();
 
 	toField.setEnabled(true);
@@ -168,15 +168,5 @@ public final class LetterWriteActivity extends BaseActivity {
 	    toField.setText(name);
 	}
 	toField.setEnabled(false);
-    }
-
-    @Override
-    public void onHidden() {
-        sendRequest();
-    }
-
-    @Override
-    public void onShown() {
-        showEmptyState();
     }
 }

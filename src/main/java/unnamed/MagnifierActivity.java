@@ -22,14 +22,14 @@ public final class MagnifierActivity extends BaseActivity
 	}
 
 
-	
-	public final void onStart()
+	@Override
+	public final void onShown()
 	{
-		updateLayout();
+		centerView();
 	}
 
-	
-	public final void onPause()
+	@Override
+	public final void onHidden()
 	{
 	}
 
@@ -48,8 +48,8 @@ public final class MagnifierActivity extends BaseActivity
 	}
 
 
-	
-	public final void updateLayout()
+	@Override
+	public final void centerView()
 	{
 		if(rootView == null)
 			return;
@@ -66,16 +66,6 @@ public final class MagnifierActivity extends BaseActivity
 
 		rootView.setLayoutParams(params);
 	}
-
-    @Override
-    public void onHidden() {
-        onPause();
-    }
-
-    @Override
-    public void onShown() {
-        onStart();
-    }
 
 	public final void refreshList()
 	{

@@ -208,16 +208,8 @@ public final class Matrix4 implements unnamed.Packet {
 		super();
 		this.data = items;
 	}
+	@Override
 	public final short getPacketId() {
-		return getType();
-	}
-	public final boolean hasVariableLength() {
-		return true;
-	}
-	public final void writeBody(ByteBuffer buf) {
-		write(buf);
-	}
-	public final short getType() {
 		return (short)2903;
 	}
 	public final unnamed.Matrix4 multiply(unnamed.Matrix4 other) {
@@ -297,14 +289,16 @@ public final class Matrix4 implements unnamed.Packet {
 		((float[])this.data)[11] = ((float[])this.data)[9] * distance + ((float[])this.data)[11];
 		((float[])this.data)[15] = distance * ((float[])this.data)[13] + ((float[])this.data)[15];
 	}
-	public final boolean isValid() {
+	@Override
+	public final boolean hasVariableLength() {
 		return true;
 	}
 	@Override
 	public final void writeTo(ByteBuffer buf) {
 		unnamed.LookupTables.writeMatrix(this,buf);
 	}
-	public final void write(ByteBuffer buf) {
+	@Override
+	public final void writeBody(ByteBuffer buf) {
 		for(unnamed.BarterItem item : ((unnamed.BarterItem[])this.data)) {
 			int id = item.id;
 			if(buf == null) {

@@ -36,12 +36,12 @@ public final class MiniProfileFragment extends BaseActivity {
         gradeText = rootView.findViewById(R.id.textView7);
     }
 
-    
-    public final void onBind() {
+    @Override
+    public final void onHidden() {
     }
 
-    
-    public final void layoutBelow() {
+    @Override
+    public final void onShown() {
         // Repositions the panel's anchor view so that it sits below this view.
         final var oldDrawerView = ClientMain.activity.hud.anchor;
         if (oldDrawerView == null) {
@@ -69,15 +69,5 @@ public final class MiniProfileFragment extends BaseActivity {
         }
         // The params have to be set again so that the changed rule triggers a relayout.
         ClientMain.activity.hud.anchor.setLayoutParams(params);
-    }
-
-    @Override
-    public void onHidden() {
-        onBind();
-    }
-
-    @Override
-    public void onShown() {
-        layoutBelow();
     }
 }

@@ -12,6 +12,6 @@ public final class NpcClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.onTick();
+        dialog.onShown();
     }
 }

@@ -36,8 +36,8 @@ public final class NpcDialog extends BaseActivity {
         rootView.setOnTouchListener(new NpcOnTouchListener(this));
     }
 
-    
-    public final void clearContent() {
+    @Override
+    public final void onHidden() {
         if (textView == null) {
             ViewAlphaHelper helper = new ViewAlphaHelper();
             helper.setAlpha(Float.intBitsToFloat(0xfffffffc));
@@ -61,8 +61,8 @@ public final class NpcDialog extends BaseActivity {
         overlay.hide();
     }
 
-    
-    public final void onTick() {
+    @Override
+    public final void onShown() {
         if (offsetX == 0 && offsetY == 0) {
             if (this == null) {
                 PaintStyle style = new PaintStyle();
@@ -71,15 +71,5 @@ public final class NpcDialog extends BaseActivity {
             }
             hide();
         }
-    }
-
-    @Override
-    public void onHidden() {
-        clearContent();
-    }
-
-    @Override
-    public void onShown() {
-        onTick();
     }
 }

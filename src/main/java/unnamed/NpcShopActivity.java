@@ -82,8 +82,8 @@ public final class NpcShopActivity extends BaseActivity {
         }
     }
 
-    
-    public final void onRefresh() {
+    @Override
+    public final void onHidden() {
         if (this.mode == 7) {
             final ClientRequest request = new ClientRequest(14);
             final ConnectionThread connection = ClientMain.connection;
@@ -238,8 +238,8 @@ public final class NpcShopActivity extends BaseActivity {
         }
     }
 
-    
-    public final void layoutCenter() {
+    @Override
+    public final void onShown() {
         if (this.rootView != null) {
             final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.rootView.getLayoutParams();
             if (layoutParams != null) {
@@ -264,16 +264,6 @@ public final class NpcShopActivity extends BaseActivity {
             array[i] = new ShopItemHolder(ClientMain.activity, entry, 0, basePrice, basePrice, itemData.weight, this.mode);
         }
         this.setShopItems(array);
-    }
-
-    @Override
-    public void onHidden() {
-        onRefresh();
-    }
-
-    @Override
-    public void onShown() {
-        layoutCenter();
     }
 
     // The shop packets fill it, then bring it up with refresh(): shown when not on screen yet.

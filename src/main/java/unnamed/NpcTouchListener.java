@@ -14,7 +14,7 @@ public final class NpcTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            dialog.onTick();
+            dialog.onShown();
         }
         return true;
     }

@@ -786,7 +786,7 @@ public final class OpcodeExecutor extends PacketHandler {
                             if (ClientMain.activity.hud.guildPager == null) { new ActivityCallbacks2().onActivityPreDestroyed(new Activity()); return; }
                             if (ClientMain.activity.hud.guildPager.isViewAttached()) {
                                 if (ClientMain.activity.hud.guildPager.extraPanel == null) { new Diagnostics().dump(); return; }
-                                ClientMain.activity.hud.guildPager.extraPanel.onBind();
+                                ClientMain.activity.hud.guildPager.extraPanel.onLayoutReady();
                             }
                             // A pending offset is applied once and then zeroed. A pendingX of zero
                             // skips the step even when pendingY is nonzero.

@@ -115,8 +115,8 @@ public final class ProfileActivity extends BaseActivity {
 		miniProfile.rankLabelText.setText(new StringBuilder().append("JLv").append(state.jobLevel).toString());
 	}
 	
-	
-	public final void updateImage(){
+	@Override
+	public final void onHidden(){
 		final Activity activity = ClientMain.activity;
 		final ImageView profileImage = (ImageView) activity.findViewById(R.id.imageview_profile);
 		// first bitmap of the display is the profile picture
@@ -137,11 +137,6 @@ public final class ProfileActivity extends BaseActivity {
 	public ProfileActivity() {
 		super(R.layout.profile);
 	}
-
-    @Override
-    public void onHidden() {
-        updateImage();
-    }
 
     @Override
     public void onShown() {

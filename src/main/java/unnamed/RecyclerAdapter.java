@@ -16,6 +16,11 @@ public abstract class RecyclerAdapter<VH extends BaseViewHolder> {
         return 0;
     }
 
+    // No stable ids unless an adapter gives them.
+    public int getItemId(int position) {
+        return -1;
+    }
+
     public final void notifyDataChanged() {
         if (observable != null) {
             observable.notifyChanged();

@@ -363,15 +363,15 @@ public final class RefiningPanel extends BaseActivity {
       return animation;
    }
 
-   
-   public final void onRequestData() {
+   @Override
+   public final void onHidden() {
       ConnectionThread connection = ClientMain.connection;
       ResourceHandler request = new ResourceHandler(2, (PacketContext)null);
       connection.send(request);
    }
 
-   
-   public final void onEnter() {
+   @Override
+   public final void onShown() {
       this.resetView();
       this.show();
       this.rootView.animate().scaleX(2.0F).scaleY(2.0F).setDuration(0L).start();
@@ -542,14 +542,4 @@ public final class RefiningPanel extends BaseActivity {
       animation.start();
       ClientMain.activity.postDelayed(this.stepTask, animation.getNumberOfFrames() * 100L);
    }
-
-    @Override
-    public void onHidden() {
-        onRequestData();
-    }
-
-    @Override
-    public void onShown() {
-        onEnter();
-    }
 }

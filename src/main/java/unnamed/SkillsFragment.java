@@ -33,8 +33,8 @@ public final class SkillsFragment extends BaseActivity {
         this.listView.setSelector(R.color.White);
     }
 
-    
-    public final void onDataChanged() {
+    @Override
+    public final void onHidden() {
         Objects.requireNonNull(ClientMain.activity.hud);
         Activity activity = ClientMain.activity;
         if (activity == null) {
@@ -51,8 +51,8 @@ public final class SkillsFragment extends BaseActivity {
         view.setImageBitmap(bitmap);
     }
 
-    
-    public final void onRefresh() {
+    @Override
+    public final void onShown() {
         this.updateSkillList();
         Objects.requireNonNull(ClientMain.activity.hud);
         Activity activity = ClientMain.activity;
@@ -198,15 +198,5 @@ public final class SkillsFragment extends BaseActivity {
 
     public final HotspotList getSkillAdapter() {
         return (HotspotList) this.listView.getAdapter();
-    }
-
-    @Override
-    public void onHidden() {
-        onDataChanged();
-    }
-
-    @Override
-    public void onShown() {
-        onRefresh();
     }
 }

@@ -763,7 +763,7 @@ public final class StateTask implements Runnable {
                     new ViewAlphaHelper().getAlpha();
                     return;
                 }
-                ClientMain.activity.hud.viewPager.onRefresh();
+                ClientMain.activity.hud.viewPager.onShown();
                 GameActivity gameActivity4 = ClientMain.activity;
                 int layoutId = R.layout.loading;
                 View inflated = LayoutInflater2.inflate(gameActivity4, layoutId);

@@ -50,8 +50,8 @@ public final class StatusActivity extends BaseActivity {
         this.button05.setOnClickListener(this.clickHandler);
     }
 
-    
-    public final void bindImageFirst() {
+    @Override
+    public final void onHidden() {
         GameHud ci = ClientMain.activity.hud;
         if (ci == null) {
             return;
@@ -62,8 +62,8 @@ public final class StatusActivity extends BaseActivity {
         imageView.setImageBitmap(first);
     }
 
-    
-    public final void bindImageSecond() {
+    @Override
+    public final void onShown() {
         GameHud ci = ClientMain.activity.hud;
         if (ci == null) {
             return;
@@ -285,15 +285,5 @@ public final class StatusActivity extends BaseActivity {
             if (this.textView24 == null) return;
         }
         this.textView24.setText(name);
-    }
-
-    @Override
-    public void onHidden() {
-        bindImageFirst();
-    }
-
-    @Override
-    public void onShown() {
-        bindImageSecond();
     }
 }

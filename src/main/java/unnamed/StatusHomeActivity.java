@@ -109,23 +109,13 @@ public final class StatusHomeActivity extends BaseActivity {
         }
     }
 
-    
-    public final void showFirstImage() {
+    @Override
+    public final void onHidden() {
         ClientMain.activity.hud.getImageView().setImageBitmap(ClientMain.activity.hud.bitmaps[0]);
     }
 
-    
-    public final void showSecondImage() {
+    @Override
+    public final void onShown() {
         ClientMain.activity.hud.getImageView().setImageBitmap(ClientMain.activity.hud.bitmaps[1]);
-    }
-
-    @Override
-    public void onHidden() {
-        showFirstImage();
-    }
-
-    @Override
-    public void onShown() {
-        showSecondImage();
     }
 }

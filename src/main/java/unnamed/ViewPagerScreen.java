@@ -109,8 +109,8 @@ public final class ViewPagerScreen extends BaseActivity {
    /**
     * Maps the visible pager position to its page type and loads it if needed.
     */
-   
-   public final void onPageReady() {
+   @Override
+   public final void onHidden() {
       int[] types = ArrayFactory.values(3);
       ViewPager viewPager = this.pager;
       if(viewPager == null) {
@@ -126,8 +126,8 @@ public final class ViewPagerScreen extends BaseActivity {
       this.loadPage(type);
    }
 
-   
-   public final void onRefresh() {
+   @Override
+   public final void onShown() {
       ConnectionThread connection = ClientMain.connection;
       OutgoingPacket2 packet = new OutgoingPacket2(11);
       if(connection == null) {
@@ -168,14 +168,4 @@ public final class ViewPagerScreen extends BaseActivity {
    }
 
    public ViewPager pager = (ViewPager)this.rootView.findViewById(R.id.viewpager);
-
-    @Override
-    public void onHidden() {
-        onPageReady();
-    }
-
-    @Override
-    public void onShown() {
-        onRefresh();
-    }
 }
