@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.HashMap;
+
 public final class GameWorld {
     // The HUD's view of the world (H8): the screen size and the player's target.
     public android.graphics.Point screenSize = new android.graphics.Point();
@@ -16,33 +18,20 @@ public final class GameWorld {
         }
     }
     public Ground ground = new Ground();
-    public ProjectedPoint project(ScreenPos a0) { return null; }
+    public ProjectedPoint project(ScreenPos pos) { return null; }
     public WorldView view = new WorldView();
 
     public ActorStates actors = new ActorStates();
     public final RequestCache cache = new RequestCache();
-    public Object chat;
-    public Object chunkData;
-    public Object controller;
     public GameData data = ClientMain.data; // the client data (made before the world)
-    public Object game;
     public final GuildInfo guild = new GuildInfo();
     /** Shop and vending entries by slot. */
-    public final java.util.HashMap<Integer, EntryWrapper> entities = new java.util.HashMap<>();
-    public Object guildData;
-    public Object index;
-    public Object inventory;
+    public final HashMap<Integer, EntryWrapper> entities = new HashMap<>();
     public JoystickRenderer joystick;
-    public Object network;
-    public Object player;
     public TileRegistry registry;
-    public Object resources;
-    public Object scene;
     /** The emote states by unit id (0x029E). */
-    public final java.util.HashMap<Short, EmoteState> emotes = new java.util.HashMap<>();
+    public final HashMap<Short, EmoteState> emotes = new HashMap<>();
     public final EmoteStateMap homunSkills = new EmoteStateMap();
-    public Object session;
-    public Object state;
     public MapScreen textures;
     public MapInfo world = new MapInfo();
 

@@ -120,7 +120,6 @@ public final class MapScreen {
     /** The player's view and its status timers (network handlers read them here). */
     public final HashMap<StatusFlag, Timer> statusTimers = new HashMap<>();
     public CacheFile mapFile;
-    public Object mapId;
     public CacheFile messageFile;
     public PositionReporter reporter;
     public static int rotationFor(float a0, byte a1) {

@@ -958,8 +958,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     /** The game's data tables (the same GameData as gameData). */
     public GameData loaders;
     public Bitmap[] profileBitmaps;
-    public Object resources;
-    public static java.util.HashMap<String, ScriptEntry> scripts = new java.util.HashMap<>();
+    public static HashMap<String, ScriptEntry> scripts = new HashMap<>();
     public Bitmap[] skillBitmaps;
     public Bitmap sprite17;
     public Bitmap sprite19;
@@ -971,7 +970,6 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     }
 
     public AssetReader assetReader;
-    public Object context;
     public void enqueue(BitmapLoader2 task) {
         runTask(task);
     }
@@ -987,7 +985,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         public final Signboards signboards = new Signboards();
     }
     public static final class Signboards {
-        public final java.util.ArrayList<Placement> placements = new java.util.ArrayList<>();
+        public final ArrayList<Placement> placements = new ArrayList<>();
     }
     public CacheFile loadAccessory(int sprite, int head, int gender, boolean single) {
         return loadSprite(sprite, head, gender, single);
@@ -1007,13 +1005,8 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     public String pathFor(int a0, int a1) {
         return null;
     }
-    public Object session;
-    public Object settings;
     public DataTables tables = new DataTables();
-    public Object util;
 
-    public Object keys;
-    public Object repository;
     /** Sprites cached by unit id (0x02B4 drops one). */
     public final HashMap<Integer, Sprite> spriteMap = new HashMap<>();
     /** A job palette (see loadJobPalette). */

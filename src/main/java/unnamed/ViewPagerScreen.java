@@ -9,6 +9,7 @@ import com.arunafeltzro.andro.R;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.List;
 
 /**
  * Screen with three list pages in a ViewPager, one per item type.
@@ -66,7 +67,7 @@ public final class ViewPagerScreen extends BaseActivity {
    }
 
    /** The mail headers (0x09F0, 0x0AC2, 0x09FE): each page whose type has mails lists them. */
-   public final void setItems(java.util.List<ItemRecord> mails) {
+   public final void setItems(List<ItemRecord> mails) {
       for(int type : ArrayFactory.values(3)) {
          ArrayList<ItemRow> rows = new ArrayList<>();
          for(ItemRecord mail : mails) {
@@ -108,8 +109,8 @@ public final class ViewPagerScreen extends BaseActivity {
    /**
     * Maps the visible pager position to its page type and loads it if needed.
     */
-   
-   public final void onPageReady() {
+   @Override
+   public final void onHidden() {
       int[] types = ArrayFactory.values(3);
       ViewPager viewPager = this.pager;
       if(viewPager == null) {
@@ -125,8 +126,8 @@ public final class ViewPagerScreen extends BaseActivity {
       this.loadPage(type);
    }
 
-   
-   public final void onRefresh() {
+   @Override
+   public final void onShown() {
       ConnectionThread connection = ClientMain.connection;
       OutgoingPacket2 packet = new OutgoingPacket2(11);
       if(connection == null) {
@@ -167,14 +168,4 @@ public final class ViewPagerScreen extends BaseActivity {
    }
 
    public ViewPager pager = (ViewPager)this.rootView.findViewById(R.id.viewpager);
-
-    @Override
-    public void onHidden() {
-        onPageReady();
-    }
-
-    @Override
-    public void onShown() {
-        onRefresh();
-    }
 }
