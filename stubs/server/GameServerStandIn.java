@@ -245,7 +245,7 @@ public final class GameServerStandIn {
         return (int) System.currentTimeMillis();
     }
 
-    /** One client connection. */
+    /** One client connection. A player's unit on the map goes by its account id. */
     final class Conn {
         final Socket socket;
         final int role;
@@ -556,7 +556,7 @@ public final class GameServerStandIn {
 
         /** 0x0915 (unit standing, CharacterDataReader) of this player. */
         byte[] appear() {
-            return appear(0, chara.id, chara.job, chara.hairStyle, chara.hairColor, chara.sex, x, y, chara.level, chara.name);
+            return appear(0, account.id, chara.job, chara.hairStyle, chara.hairColor, chara.sex, x, y, chara.level, chara.name);
         }
 
         /**
@@ -620,7 +620,7 @@ public final class GameServerStandIn {
 
         /** 0xBF emotion: 0x00C0 id, emotion to everyone on the map. */
         void emotion(byte e) {
-            byte[] p = new Wire(0xC0, false).i32(chara.id).i8(e).done();
+            byte[] p = new Wire(0xC0, false).i32(account.id).i8(e).done();
             for (Conn c : mapConns) {
                 if (c.chara.map.equals(chara.map)) {
                     c.send(p);
@@ -783,7 +783,7 @@ public final class GameServerStandIn {
         void partyList(Party p) {
             Wire w = new Wire(0xFB, true).str(p.name, 24);
             for (Conn c : p.members) {
-                w.i32(c.chara.id).str(c.chara.name, 16).str(c.chara.map + ".gat", 16).i8(c == p.members.get(0) ? 0 : 1).i8(0);
+                w.i32(c.account.id).str(c.chara.name, 16).str(c.chara.map + ".gat", 16).i8(c == p.members.get(0) ? 0 : 1).i8(0);
             }
             byte[] list = w.done();
             for (Conn c : p.members) {
@@ -797,7 +797,7 @@ public final class GameServerStandIn {
                 return;
             }
             for (Conn c : mapConns) {
-                if (c.chara.id == id && c.chara.party == null) {
+                if (c.account.id == id && c.chara.party == null) {
                     c.invitedTo = chara.party;
                     c.send(new Wire(0xFE, false).i32(chara.party.id).str(chara.party.name, 24).done());
                 }
@@ -822,7 +822,7 @@ public final class GameServerStandIn {
             if (p == null) {
                 return;
             }
-            byte[] left = new Wire(0x105, false).i32(chara.id).str(chara.name, 24).i8(0).done();
+            byte[] left = new Wire(0x105, false).i32(account.id).str(chara.name, 24).i8(0).done();
             for (Conn c : p.members) {
                 c.send(left);
             }
@@ -840,7 +840,7 @@ public final class GameServerStandIn {
             }
             byte[] text = new byte[in.remaining()];
             in.get(text);
-            byte[] p = new Wire(0x109, true).i32(chara.id).bytes(text).done();
+            byte[] p = new Wire(0x109, true).i32(account.id).bytes(text).done();
             for (Conn c : chara.party.members) {
                 c.send(p);
             }
@@ -852,7 +852,7 @@ public final class GameServerStandIn {
                 return;
             }
             send(new Wire(0x87, false).i32(tick()).move(x, y, tx, ty).done());
-            byte[] seen = new Wire(0x86, false).i32(chara.id).move(x, y, tx, ty).i32(tick()).done();
+            byte[] seen = new Wire(0x86, false).i32(account.id).move(x, y, tx, ty).i32(tick()).done();
             for (Conn c : mapConns) {
                 if (c != this && c.chara.map.equals(chara.map)) {
                     c.send(seen);
@@ -870,7 +870,7 @@ public final class GameServerStandIn {
             byte[] text = new byte[in.remaining()];
             in.get(text);
             send(new Wire(0x8E, true).bytes(text).done());
-            byte[] other = new Wire(0x8D, true).i32(chara.id).bytes(text).done();
+            byte[] other = new Wire(0x8D, true).i32(account.id).bytes(text).done();
             for (Conn c : mapConns) {
                 if (c != this && c.room == room && c.chara.map.equals(chara.map)) {
                     c.send(other);
@@ -898,7 +898,7 @@ public final class GameServerStandIn {
         /** 0x94 id: 0x0095 id, name[24] of that character or NPC. */
         void name(int id) {
             for (Conn c : mapConns) {
-                if (c.chara.id == id) {
+                if (c.account.id == id) {
                     send(new Wire(0x95, false).i32(id).str(c.chara.name, 24).done());
                 }
             }

@@ -576,7 +576,6 @@ public abstract class BattleSprite extends BaseSprite {
     public boolean isOccupied() {
         return false;
     }
-    public String key;
     public UnitType kind;
     public int maxHp;
     public int mode;

@@ -116,7 +116,7 @@ public final class CaptionItemView {
 
     boolean unlocked = itemSource.isUnlocked(id);
     if (info != null) {
-      this.name = info.key != null ? info.key.split("#")[0] : "";
+      this.name = info.name != null ? info.name.split("#")[0] : "";
       if (info.subtitle != null) {
         if (info.subtitle.length() > 0) {
           StringBuilder builder = new StringBuilder();

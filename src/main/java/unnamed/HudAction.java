@@ -1,6 +1,9 @@
 package unnamed;
 
-/** A HUD step run on the main thread; 6 (the map server accepted the character) shows the loading screen the map load fills. */
+/**
+ * A HUD step run on the main thread; 6 (the map server accepted the character): the select screen's message goes and the
+ * loading screen the map load fills shows.
+ */
 public final class HudAction implements Runnable {
     public final GameHud hud;
     public final int action;
@@ -12,6 +15,9 @@ public final class HudAction implements Runnable {
 
     @Override
     public final void run() {
+        if (hud.charSelect != null) {
+            hud.charSelect.dismissDialog();
+        }
         new StateTask(new boolean[1], 10).run();
     }
 }

@@ -255,11 +255,11 @@ public final class MapLoader implements Runnable {
                 if (controller.renderer != null) controller.renderer.attach(ground, ground.atlas);
                 SceneState player = ClientMain.player;
                 if (player != null) {
-                    player.posX = ClientMain.location.x;
-                    player.posY = ClientMain.location.y;
+                    player.place(ClientMain.location.x, ClientMain.location.y, 0, 0);
                     controller.actors.follow(controller.screen.unitMove = (UnitMoveView) add(player));
                 }
                 step(9);
+                if (player != null) onMain(controller.screen.unitMove::attachCaption); // the own name under the own character
                 ClientMain.connection.send(new ClientRequest(0)); // loaded (0x7D): the map server sends what the map shows
                 while (map.equals(current)) {
                     Object event;

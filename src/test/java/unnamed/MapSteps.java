@@ -39,6 +39,8 @@ public final class MapSteps {
     public final GameServerStandIn server;
     public final ActivityController<GameActivity> controller;
     public final GameActivity activity;
+    /** Run at each turn of the main looper while the steps wait (Start saves the screen there). */
+    public static Runnable watcher;
 
     private MapSteps(GameServerStandIn server, ActivityController<GameActivity> controller) {
         this.server = server;
@@ -48,13 +50,17 @@ public final class MapSteps {
 
     /** The stand-in and the activity started, the login typed and sent: the character select screen shows. */
     public static MapSteps login() throws IOException {
+        return login("src/main/assets/clientdata", "testfield", 10, 10, "tester", "secret");
+    }
+
+    public static MapSteps login(String data, String map, int x, int y, String user, String password) throws IOException {
         int port = freePort();
-        GameServerStandIn server = new GameServerStandIn(port, freePort(), freePort(), "testfield", 10, 10).start();
-        writeDataFolder(port, "src/main/assets/clientdata");
+        GameServerStandIn server = new GameServerStandIn(port, freePort(), freePort(), map, x, y).start();
+        writeDataFolder(port, data);
         MapSteps steps = new MapSteps(server, Robolectric.buildActivity(GameActivity.class).setup());
         steps.await("the login screen", () -> steps.shown(R.id.button1) && steps.shown(R.id.autoCompleteTextView1));
-        steps.type(R.id.autoCompleteTextView1, "tester");
-        steps.type(R.id.editText1, "secret");
+        steps.type(R.id.autoCompleteTextView1, user);
+        steps.type(R.id.editText1, password);
         steps.click(R.id.button1);
         steps.await("the character select screen", () -> !steps.cells().isEmpty());
         return steps;
@@ -62,11 +68,16 @@ public final class MapSteps {
 
     /** Logged in, the first character picked (its cell, then the start button): the map shows. */
     public static MapSteps toMap() throws IOException {
-        MapSteps steps = login();
-        steps.click(steps.cells().get(0));
-        steps.click(R.id.btn_start_game);
-        steps.await("the map", () -> steps.shown(R.id.joystickView) && ClientMain.player != null && "testfield".equals(MapLoader.current));
-        return steps;
+        return login().enterMap();
+    }
+
+    /** The first character's cell and the start button clicked: the map shows. */
+    public MapSteps enterMap() {
+        click(cells().get(0));
+        click(R.id.btn_start_game);
+        await("the map", () -> shown(R.id.joystickView) && ClientMain.player != null && ClientMain.world.world.map.equals(MapLoader.current)
+                && server.last(0x7D) != null);
+        return this;
     }
 
     /** The cells of the character select screen, in slot order. */
@@ -132,6 +143,9 @@ public final class MapSteps {
 
     public void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        if (watcher != null) {
+            watcher.run();
+        }
     }
 
     /** Leaves the map (its thread ends) and stops the stand-in. */
