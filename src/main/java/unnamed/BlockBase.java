@@ -29,61 +29,61 @@ public class BlockBase {
     public final int getType() {
         byte flags = mFlags;
 
-        if (LookupTables.matchesByteCode(2, flags)) {
+        if (LookupTables.testBit(2, flags)) {
             return 2;
         }
 
-        if (LookupTables.matchesByteCode(1, flags)) {
+        if (LookupTables.testBit(1, flags)) {
             return 1;
         }
 
-        if (LookupTables.matchesByteCode(3, flags)) {
+        if (LookupTables.testBit(3, flags)) {
             return 3;
         }
 
-        if (LookupTables.matchesByteCode(10, flags)) {
+        if (LookupTables.testBit(10, flags)) {
             return 10;
         }
         
-        if (LookupTables.matchesByteCode(9, flags)) {
+        if (LookupTables.testBit(9, flags)) {
             return 9;
         }
 
-        if (LookupTables.matchesByteCode(6, flags)) {
+        if (LookupTables.testBit(6, flags)) {
             return 6;
         }
 
-        if (LookupTables.matchesByteCode(8, flags)) {
+        if (LookupTables.testBit(8, flags)) {
             return 8;
         }
         
-        if (LookupTables.matchesByteCode(7, flags)) {
+        if (LookupTables.testBit(7, flags)) {
             return 7;
         }
 
         // Duplicate block
-        if (LookupTables.matchesByteCode(2, flags)) {
+        if (LookupTables.testBit(2, flags)) {
             return 2;
         }
 
         // Duplicate block
-        if (LookupTables.matchesByteCode(1, flags)) {
+        if (LookupTables.testBit(1, flags)) {
             return 1;
         }
 
-        if (LookupTables.matchesByteCode(3, flags)) {
+        if (LookupTables.testBit(3, flags)) {
             return 3;
         }
 
-        if (LookupTables.matchesByteCode(10, flags)) {
+        if (LookupTables.testBit(10, flags)) {
             return 10;
         }
 
-        if (LookupTables.matchesByteCode(4, flags)) {
+        if (LookupTables.testBit(4, flags)) {
             return 4;
         }
 
-        if (LookupTables.matchesByteCode(5, flags)) {
+        if (LookupTables.testBit(5, flags)) {
             return 5;
         }
         return 0;

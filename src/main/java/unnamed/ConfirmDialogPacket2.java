@@ -49,7 +49,7 @@ public final class ConfirmDialogPacket2 extends PacketHandler {
             handler.onCreate(bundle);
             return;
         }
-        String base = messageTable.getMessage(378);
+        String base = messageTable.getString(378);
         if (b == null) {
             ActivityCallbacks callbacks = new ActivityCallbacks();
             callbacks.onActivityStarted(new Activity());

@@ -42,7 +42,7 @@ public final class DataPacketHandler extends PacketHandler {
 
                 if (messageTableLoader != null) {
 
-                    String pattern = messageTableLoader.getMessage(592);
+                    String pattern = messageTableLoader.getString(592);
                     Object[] arrayOfObject = new Object[1];
 
                     ItemSlotAdapter currencyTableLoader = ClientMain.data.tables.itemAdapter;

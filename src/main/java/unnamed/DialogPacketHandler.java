@@ -26,7 +26,7 @@ public final class DialogPacketHandler extends PacketHandler {
             return;
         }
 
-        String dialog = loader.getMessage(1029);
+        String dialog = loader.getString(1029);
         if (builder == null) {
             new ActorView().clear();
             return;

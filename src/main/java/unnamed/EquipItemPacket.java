@@ -171,7 +171,7 @@ public final class EquipItemPacket implements ChunkParser {
             return;
          }
 
-         String suffix = messages.getMessage(171);
+         String suffix = messages.getString(171);
          if(builder == null) {
             new VectorPath().getFillAlpha();
             return;

@@ -25,7 +25,7 @@ public final class ItemListHandler extends PacketHandler {
 				new Stepper().step(5);
 				return;
 			}
-			String message = messageTable.getMessage(425);
+			String message = messageTable.getString(425);
 			if (log == null) {
 				new Painter().paint();
 				return;

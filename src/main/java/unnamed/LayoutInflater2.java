@@ -51,6 +51,10 @@ public final class LayoutInflater2 extends ByteHelper {
 		}
 	}
 	
+	public static void register(Activity activity, int ref) {
+		preload(activity, ref);
+	}
+
 	public static void preload(Activity activity, int ref) {
 		final Integer key = ref;
 		if (cache == null) {

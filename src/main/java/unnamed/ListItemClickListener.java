@@ -38,7 +38,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 			if(strings == null)
 				return;
 
-			options[0] = strings.getMessage(97);
+			options[0] = strings.getString(97);
 			dialog = dialog.setItems(options, new DialogClickListener3());
 			dialog.show();
 		}
@@ -55,13 +55,13 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 				if(strings == null)
 					return;
 
-				options[0] = strings.getMessage(1533);
+				options[0] = strings.getString(1533);
 				strings = ClientMain.data.tables.messages;
 
 				if(strings == null)
 					return;
 
-				options[1] = strings.getMessage(98);
+				options[1] = strings.getString(98);
 				dialog = dialog.setItems(options, new LeaderChangeDialogListener(listEntry));
 				dialog.show();
 			}

@@ -79,7 +79,7 @@ public final class ListItemClickListener2 implements AdapterView.OnItemClickList
             new ViewHelper().getScaleX();
             return;
           }
-          var label = messages.getMessage(1857);
+          var label = messages.getString(1857);
           if (builder == null) {
             new ByteUtils().reset();
             return;

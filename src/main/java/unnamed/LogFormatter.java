@@ -50,7 +50,7 @@ public final class LogFormatter extends PacketHandler
 				if(strings == null)
 					return;
 
-				log.addLine(strings.getMessage(149), 0xFFFF00);
+				log.addLine(strings.getString(149), 0xFFFF00);
 				return;
 
 			case 2:
@@ -62,7 +62,7 @@ public final class LogFormatter extends PacketHandler
 				if(strings == null)
 					return;
 
-				builder.append(strings.getMessage(150));
+				builder.append(strings.getString(150));
 				break;
 
 			case 3:

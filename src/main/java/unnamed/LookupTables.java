@@ -908,6 +908,14 @@ public final class LookupTables {
         return concatInt(s, n);
     }
 
+    public static SkillInfo2 createSkill() {
+        return createSkillInfo();
+    }
+
+    public static boolean testBit(int i, byte b) {
+        return matchesByteCode(i, b);
+    }
+
     public static int mixBytes(byte first, int rotate, int factor, byte second) {
         return BitOps.mix(first, rotate, factor, second);
     }

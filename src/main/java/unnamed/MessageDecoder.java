@@ -80,7 +80,7 @@ public final class MessageDecoder extends PacketHandler {
                     new BaseSet().setPivotY(Float.intBitsToFloat(0xfffffffa));
                     return;
                 }
-                message = strings.getMessage(stringId);
+                message = strings.getString(stringId);
                 if (messageId == 71) {
                     Object[] args = new Object[2];
                     ItemSlotAdapter itemSlots = ClientMain.data.tables.itemAdapter;
@@ -106,14 +106,14 @@ public final class MessageDecoder extends PacketHandler {
                         new DeferredTask().launch();
                         return;
                     }
-                    message = String.format(table.getMessage(2554), Integer.valueOf(amount));
+                    message = String.format(table.getString(2554), Integer.valueOf(amount));
                 } else if (messageId == 74 && amount > 0) {
                     MessageTableLoader table = ClientMain.data.tables.messages;
                     if (table == null) {
                         new BaseSet().setScaleY(7e-45F);
                         return;
                     }
-                    message = String.format(table.getMessage(1562), Integer.valueOf(amount));
+                    message = String.format(table.getString(1562), Integer.valueOf(amount));
                 } else if (messageId == 73) {
                     MessageTableLoader table = ClientMain.data.tables.messages;
                     if (table == null) {
@@ -121,14 +121,14 @@ public final class MessageDecoder extends PacketHandler {
                         new LifecycleTracker().onActivityPaused(activity);
                         return;
                     }
-                    message = String.format(table.getMessage(1560), Integer.valueOf(amount));
+                    message = String.format(table.getString(1560), Integer.valueOf(amount));
                 } else if (messageId == 86) {
                     MessageTableLoader table = ClientMain.data.tables.messages;
                     if (table == null) {
                         new BackgroundTask().execute();
                         return;
                     }
-                    message = table.getMessage(amount);
+                    message = table.getString(amount);
                 } else if (messageId == 90 || messageId == 91) {
                     message = String.format(message, Integer.valueOf(amount));
                 }
@@ -154,7 +154,7 @@ public final class MessageDecoder extends PacketHandler {
                 new BaseSet().getGroupName();
                 return;
             }
-            message = strings.getMessage(stringId);
+            message = strings.getString(stringId);
         }
 
         chatLog.addLine(message, 0xFF0000);

@@ -54,6 +54,14 @@ public final class MessageTableLoader
         return result;
     }
 
+    public final String getString(int id) {
+        return getMessage(id);
+    }
+
+    public final String getText(int id) {
+        return getMessage(id);
+    }
+
     /**
      * Like getMessage, but the caller's string is returned when the id is missing.
      */

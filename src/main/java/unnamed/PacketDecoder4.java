@@ -26,7 +26,7 @@ public class PacketDecoder4 extends PacketHandler {
         if (messages == null) {
             return;
         }
-        String mapMessage = messages.getMessage(292);
+        String mapMessage = messages.getText(292);
         infoDisplay.append(mapMessage);
         infoDisplay.append(" - ");
 
@@ -42,7 +42,7 @@ public class PacketDecoder4 extends PacketHandler {
                 if (messages == null) {
                     return;
                 }
-                String modeLabel7 = messages.getMessage(293);
+                String modeLabel7 = messages.getText(293);
                 infoDisplay.append(modeLabel7);
                 infoDisplay.append(" : ");
                 String modeStr = infoDisplay.toString();
@@ -50,14 +50,14 @@ public class PacketDecoder4 extends PacketHandler {
                 if (infoStatus == 1) {
                     infoDisplay = StringUtil.newBuilder(modeStr);
                     messages = ClientMain.data.tables.messages;
-                    modeLabel7 = messages.getMessage(288);
+                    modeLabel7 = messages.getText(288);
                 } else {
                     infoDisplay = StringUtil.newBuilder(modeStr);
                     messages = ClientMain.data.tables.messages;
                     if (messages == null) {
                         return;
                     }
-                    modeLabel7 = messages.getMessage(289);
+                    modeLabel7 = messages.getText(289);
                 }
 
                 infoDisplay.append(modeLabel7);
@@ -76,7 +76,7 @@ public class PacketDecoder4 extends PacketHandler {
             if (messages == null) {
                 return;
             }
-            String modeLabel6 = messages.getMessage(294);
+            String modeLabel6 = messages.getText(294);
             infoDisplay.append(modeLabel6);
             infoDisplay.append(" : ");
             String modeStr = infoDisplay.toString();
@@ -88,14 +88,14 @@ public class PacketDecoder4 extends PacketHandler {
                 if (infoStatus == 1) {
                     infoDisplay = StringUtil.newBuilder(modeStr);
                     messages = ClientMain.data.tables.messages;
-                    modeLabel6 = messages.getMessage(290);
+                    modeLabel6 = messages.getText(290);
                 } else {
                     infoDisplay = StringUtil.newBuilder(modeStr);
                     messages = ClientMain.data.tables.messages;
                     if (messages == null) {
                         return;
                     }
-                    modeLabel6 = messages.getMessage(291);
+                    modeLabel6 = messages.getText(291);
                 }
 
                 infoDisplay.append(modeLabel6);
@@ -114,7 +114,7 @@ public class PacketDecoder4 extends PacketHandler {
             if (messages == null) {
                 return;
             }
-            String modeLabel5 = messages.getMessage(739);
+            String modeLabel5 = messages.getText(739);
             infoDisplay.append(modeLabel5);
             infoDisplay.append(" : ");
             String modeStr = infoDisplay.toString();
@@ -126,14 +126,14 @@ public class PacketDecoder4 extends PacketHandler {
                 if (infoStatus == 1) {
                     infoDisplay = StringUtil.newBuilder(modeStr);
                     messages = ClientMain.data.tables.messages;
-                    modeLabel5 = messages.getMessage(740);
+                    modeLabel5 = messages.getText(740);
                 } else {
                     infoDisplay = StringUtil.newBuilder(modeStr);
                     messages = ClientMain.data.tables.messages;
                     if (messages == null) {
                         return;
                     }
-                    modeLabel5 = messages.getMessage(741);
+                    modeLabel5 = messages.getText(741);
                 }
 
                 infoDisplay.append(modeLabel5);
@@ -546,7 +546,7 @@ public class PacketDecoder4 extends PacketHandler {
                     if (table2 == null) {
                         return;
                     }
-                    String message = table2.getMessage(messageId);
+                    String message = table2.getText(messageId);
                     if (chat == null) {
                         return;
                     }
@@ -693,7 +693,7 @@ public class PacketDecoder4 extends PacketHandler {
                         if (table == null) {
                             return;
                         }
-                        String message = table.getMessage(2605);
+                        String message = table.getText(2605);
                         if (chat == null) {
                             return;
                         }
@@ -791,7 +791,7 @@ public class PacketDecoder4 extends PacketHandler {
                         if (table == null) {
                             return;
                         }
-                        String errorMessage = table.getMessage(2603);
+                        String errorMessage = table.getText(2603);
                         if (chat == null) {
                             return;
                         }
@@ -826,7 +826,7 @@ public class PacketDecoder4 extends PacketHandler {
                     if (table3 == null) {
                         return;
                     }
-                    String opCode = table3.getMessage(message);
+                    String opCode = table3.getText(message);
                     if (chat == null) {
                         return;
                     }
@@ -861,7 +861,7 @@ public class PacketDecoder4 extends PacketHandler {
                     if (table4 == null) {
                         return;
                     }
-                    String errorMessage = table4.getMessage(message);
+                    String errorMessage = table4.getText(message);
                     int color = 0xFFFF00;
 
                     if (chat == null) {
@@ -915,7 +915,7 @@ public class PacketDecoder4 extends PacketHandler {
                         if (table5 == null) {
                             return;
                         }
-                        String message = table5.getMessage(2616);
+                        String message = table5.getText(2616);
                         if (chat == null) {
                             return;
                         }

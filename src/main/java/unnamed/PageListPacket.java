@@ -53,7 +53,7 @@ public final class PageListPacket extends PacketHandler {
 			    new LinearLayoutManager()._̾͋ͩ(new LayoutHelper2(), new int[6]);
 			    return;
             }
-			String msg = messages.getMessage(425);
+			String msg = messages.getString(425);
 			if (chatLog == null) {
 			    new ViewAlphaHelper().getAlpha();
 			    return;

@@ -47,64 +47,64 @@ public final class RefineRunnable implements Runnable {
 				    final Bitmap focusBitmap = loader.loadBitmap("data\\texture\\" + ClientMain.data.names.dirs.skinName + "\\basic_interface\\sys_base_on.bmp", 1, false);
 				    final StateListDrawable refineButton = GameHud.buttonSelector(GameHud.toDrawable(stateBitmap), GameHud.toDrawable(focusBitmap), GameHud.toDrawable(focusBitmap), null, null);
 				    loader = ClientMain.spriteLoader;
-				    final Bitmap messageIcon = loader.loadBitmap(RefiningPanel.texturePath("ico_notice.bmp"), 1, false);
+				    final Bitmap messageIcon = loader.loadBitmap(RefiningPanel.resourcePath("ico_notice.bmp"), 1, false);
 				    // every slot but the last uses a numbered blue frame, the last one the red frame
 				    for(int i = 0; i < panel.oreDrawables.length; ++i) {
 					    String slotImage;
 				    	if(i < panel.oreDrawables.length - 1)
 				    		slotImage = "slot_select_blue" + i + ".bmp"; else
 				    		slotImage = "slot_select_red.bmp";
-					    slotImage = RefiningPanel.texturePath(slotImage);
+					    slotImage = RefiningPanel.resourcePath(slotImage);
 					    loader = ClientMain.spriteLoader;
 					    panel.oreDrawables[i] = GameHud.toDrawable(loader.loadBitmap(slotImage, 1, false));
 					}
 
 				    loader = ClientMain.spriteLoader;
-					final String[] retryPathNormalA = { RefiningPanel.texturePath("bt_refining_again_fail_normal.bmp") };
+					final String[] retryPathNormalA = { RefiningPanel.resourcePath("bt_refining_again_fail_normal.bmp") };
 					final Bitmap retryBitmapNormalA = loader.loadBitmap(retryPathNormalA[0], 1, false);
 					loader = ClientMain.spriteLoader;
-					final String[] retryPathPressedA = { RefiningPanel.texturePath("bt_refining_again_fail_press.bmp") };
+					final String[] retryPathPressedA = { RefiningPanel.resourcePath("bt_refining_again_fail_press.bmp") };
 					final Bitmap retryBitmapPressedA = loader.loadBitmap(retryPathPressedA[0], 1, false);
 					loader = ClientMain.spriteLoader;
-					final String[] retryPathDisableA = { RefiningPanel.texturePath("bt_refining_again_fail_disable.bmp") };
+					final String[] retryPathDisableA = { RefiningPanel.resourcePath("bt_refining_again_fail_disable.bmp") };
 					final Bitmap retryBitmapDisableA = loader.loadBitmap(retryPathDisableA[0], 1, false);
 					panel.againBgMode1 = GameHud.buttonSelector(GameHud.toDrawable(retryBitmapNormalA), null, GameHud.toDrawable(retryBitmapPressedA), GameHud.toDrawable(retryBitmapDisableA), null);
 
 				    loader = ClientMain.spriteLoader;
-					final String[] retryPathNormalB = { RefiningPanel.texturePath("bt_refining_again_fail_normal.bmp") };
+					final String[] retryPathNormalB = { RefiningPanel.resourcePath("bt_refining_again_fail_normal.bmp") };
 					final Bitmap retryBitmapNormalB = loader.loadBitmap(retryPathNormalB[0], 1, false);
 					loader = ClientMain.spriteLoader;
-					final String[] retryPathPressedB = { RefiningPanel.texturePath("bt_refining_again_fail_press.bmp") };
+					final String[] retryPathPressedB = { RefiningPanel.resourcePath("bt_refining_again_fail_press.bmp") };
 					final Bitmap retryBitmapPressedB = loader.loadBitmap(retryPathPressedB[0], 1, false);
 					loader = ClientMain.spriteLoader;
-					final String[] retryPathDisableB = { RefiningPanel.texturePath("bt_refining_again_fail_disable.bmp") };
+					final String[] retryPathDisableB = { RefiningPanel.resourcePath("bt_refining_again_fail_disable.bmp") };
 					final Bitmap retryBitmapDisableB = loader.loadBitmap(retryPathDisableB[0], 1, false);
 					panel.againBgMode2 = GameHud.buttonSelector(GameHud.toDrawable(retryBitmapNormalB), null, GameHud.toDrawable(retryBitmapPressedB), GameHud.toDrawable(retryBitmapDisableB), null);
 
 					loader = ClientMain.spriteLoader;
-					final String[] exitPathNormalA = { RefiningPanel.texturePath("bt_refining_return_fail_normal.bmp") };
+					final String[] exitPathNormalA = { RefiningPanel.resourcePath("bt_refining_return_fail_normal.bmp") };
 					final Bitmap exitBitmapNormalA = loader.loadBitmap(exitPathNormalA[0], 1, false);
 					loader = ClientMain.spriteLoader;
-					final String[] exitPathPressedA = { RefiningPanel.texturePath("bt_refining_return_fail_press.bmp") };
+					final String[] exitPathPressedA = { RefiningPanel.resourcePath("bt_refining_return_fail_press.bmp") };
 					final Bitmap exitBitmapPressedA = loader.loadBitmap(exitPathPressedA[0], 1, false);
 					panel.backBgMode1 = GameHud.buttonSelector(GameHud.toDrawable(exitBitmapNormalA), null, GameHud.toDrawable(exitBitmapPressedA), null, null);
 
 					loader = ClientMain.spriteLoader;
-					final String[] exitPathNormalB = { RefiningPanel.texturePath("bt_refining_return_success_normal.bmp") };
+					final String[] exitPathNormalB = { RefiningPanel.resourcePath("bt_refining_return_success_normal.bmp") };
 					final Bitmap exitBitmapNormalB = loader.loadBitmap(exitPathNormalB[0], 1, false);
 					loader = ClientMain.spriteLoader;
-					final String[] exitPathPressedB = { RefiningPanel.texturePath("bt_refining_return_success_press.bmp") };
+					final String[] exitPathPressedB = { RefiningPanel.resourcePath("bt_refining_return_success_press.bmp") };
 					final Bitmap exitBitmapPressedB = loader.loadBitmap(exitPathPressedB[0], 1, false);
 					panel.backBgMode2 = GameHud.buttonSelector(GameHud.toDrawable(exitBitmapNormalB), null, GameHud.toDrawable(exitBitmapPressedB), null, null);
 
 					loader = ClientMain.spriteLoader;
-					final String[] enterPathNormal = { RefiningPanel.texturePath("bt_refining_normal.bmp") };
+					final String[] enterPathNormal = { RefiningPanel.resourcePath("bt_refining_normal.bmp") };
 					final Bitmap enterBitmapNormal = loader.loadBitmap(enterPathNormal[0], 1, false);
 					loader = ClientMain.spriteLoader;
-					final String[] enterPathPressed = { RefiningPanel.texturePath("bt_refining_press.bmp") };
+					final String[] enterPathPressed = { RefiningPanel.resourcePath("bt_refining_press.bmp") };
 					final Bitmap enterBitmapPressed = loader.loadBitmap(enterPathPressed[0], 1, false);
 					loader = ClientMain.spriteLoader;
-					final String[] enterPathDisable = { RefiningPanel.texturePath("bt_refining_disable.bmp") };
+					final String[] enterPathDisable = { RefiningPanel.resourcePath("bt_refining_disable.bmp") };
 					final Bitmap enterBitmapDisable = loader.loadBitmap(enterPathDisable[0], 1, false);
 					panel.refineBg = GameHud.buttonSelector(GameHud.toDrawable(enterBitmapNormal), null, GameHud.toDrawable(enterBitmapPressed), GameHud.toDrawable(enterBitmapDisable), null);
 

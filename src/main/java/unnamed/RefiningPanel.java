@@ -78,6 +78,10 @@ public final class RefiningPanel extends BaseActivity {
    public int count;
    public AnimationDrawable itemA, itemB, itemC, itemD;
 
+   public static String resourcePath(String name) {
+      return texturePath(name);
+   }
+
    public static String texturePath(String name) {
       return LookupTables.startBuilder("data\\texture\\")
          .append(ClientMain.data.names.dirs.skinName)

@@ -73,13 +73,13 @@ public final class SkillInfo2 {
       SKILLS[155] = skill;
 
     // 156
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.height = 12;
       skill.hitEffect = Effect.HOLYHIT;
       SKILLS[156] = skill;
 
     // 157
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.height = 12;
       skill.effect = Effect.ENERGYCOAT;
       SKILLS[157] = skill;
@@ -115,73 +115,73 @@ public final class SkillInfo2 {
       SKILLS[8] = skill;
 
     // 18
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.hitEffect = Effect.FIREHIT;
       skill.damageEffect = null;
       SKILLS[18] = skill;
 
     // 27, 12, 11
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       SKILLS[27] =
       SKILLS[12] =
       SKILLS[11] = skill;
 
     // 13
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.SOULSTRIKE));
       skill.damageEffect = Effect.HIT1;
       SKILLS[13] = skill;
 
     // 14
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.ICEARROW, 1));
       skill.damageEffect = Effect.COLDHIT;
       SKILLS[14] = skill;
 
     // 19
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.FIREARROW, 1));
       skill.damageEffect = Effect.FIREHIT;
       SKILLS[19] = skill;
 
     // 20
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.LIGHTBOLT, 1));
       skill.damageEffect = Effect.WINDHIT;
       SKILLS[20] = skill;
 
     // 15
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.FROSTDIVER));
       skill.hitEffect = Effect.FROSTDIVER2;
       skill.damageEffect = Effect.COLDHIT;
       SKILLS[15] = skill;
 
     // 16
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.STONECURSE, 1));
       skill.sound = "_stonecurse.wav";
       SKILLS[16] = skill;
 
     // 17
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.FIREBALL));
       skill.damageEffect = Effect.FIREHIT;
       SKILLS[17] = skill;
 
     // 21
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.THUNDERSTORM, 1));
       SKILLS[21] = skill;
 
     // 28
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.hitEffect = Effect.HEAL3;
       skill.addEffect(new SkillEffect(Effect.EXIT, 1));
       SKILLS[28] = skill;
 
     // 29, 690
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.width = 17;
       skill.height = 1;
       skill.addEffect(new SkillEffect(Effect.INCAGILITY, 1));
@@ -189,33 +189,33 @@ public final class SkillInfo2 {
       SKILLS[29] = skill;
 
     // 30
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.DECAGILITY, 1));
       SKILLS[30] = skill;
 
     // 31
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.effect = Effect.AQUA;
       SKILLS[31] = skill;
 
     // 32
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.effect = Effect.SIGNUM;
       SKILLS[32] = skill;
 
     // 33
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.effect = Effect.ANGELUS;
       SKILLS[33] = skill;
 
     // 34, 689
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.BLESSING, 1));
       SKILLS[689] =
       SKILLS[34] = skill;
 
     // 35
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.CURE, 1));
       SKILLS[35] = skill;
 
@@ -313,95 +313,95 @@ public final class SkillInfo2 {
       SKILLS[62] = skill;
 
     // 66
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.IMPOSITIO, 1));
       SKILLS[66] = skill;
 
     // 67
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.SUFFRAGIUM, 1));
       SKILLS[67] = skill;
 
     // 68
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.ASPERSIO, 1));
       skill.hitEffect = Effect.HOLYHIT;
       SKILLS[68] = skill;
 
     // 69
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.BENEDICTIO, 1));
       SKILLS[69] = skill;
 
     // 70
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.SANCTUARY, 2));
       SKILLS[70] = skill;
 
     // 71
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.SLOWPOISON, 1));
       SKILLS[71] = skill;
 
     // 72
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.RECOVERY, 1));
       SKILLS[72] = skill;
 
     // 73
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.effect = Effect.KYRIE;
       SKILLS[73] = skill;
 
     // 74
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.effect = Effect.MAGNIFICAT;
       skill.hitEffect = skill.effect;
       SKILLS[74] = skill;
 
     // 75
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.effect = Effect.GLORIA;
       skill.hitEffect = skill.effect;
       SKILLS[75] = skill;
 
     // 76
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.LEXDIVINA, 1));
       SKILLS[76] = skill;
 
     // 77
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.effect = Effect.TURNUNDEAD;
       skill.hitEffect = Effect.HOLYHIT;
       SKILLS[77] = skill;
 
     // 78
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.LEXAETERNA, 1));
       SKILLS[78] = skill;
 
     // 79
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.MAGNUS, 2));
       skill.hitEffect = Effect.HOLYHIT;
       skill.damageEffect = null;
       SKILLS[79] = skill;
 
     // 80
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.hitEffect = Effect.FIREHIT;
       skill.hitEffect2 = Effect.FIREPILLAR;
       SKILLS[80] = skill;
 
     // 81
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.hitEffect = Effect.FIREHIT;
       skill.effect = Effect.SIGHTRASHER;
       SKILLS[81] = skill;
 
     // 83
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.METEORSTORM, 2));
       skill.hitEffect = Effect.HIT1;
       skill.damageEffect = null;
@@ -409,30 +409,30 @@ public final class SkillInfo2 {
       SKILLS[83] = skill;
 
     // 84
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.YUFITEL));
       skill.hitEffect = Effect.YUFITELHIT;
       SKILLS[84] = skill;
 
     // 86
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.WATERBALL2));
       SKILLS[86] = skill;
 
     // 85
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.LORD, 2));
       skill.hitEffect = Effect.WINDHIT;
       skill.damageEffect = null;
       SKILLS[85] = skill;
 
     // 87
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.ICEWALL, 2));
       SKILLS[87] = skill;
 
     // 88
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.hitEffect = Effect.FROSTDIVER2;
       skillEffect = new SkillEffect(Effect.FROSTDIVER2);
       skillEffect.flags |= 0x4000;
@@ -440,20 +440,20 @@ public final class SkillInfo2 {
       SKILLS[88] = skill;
 
     // 89
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.STORMGUST, 2));
       skill.hitEffect = Effect.COLDHIT;
       skill.damageEffect = null;
       SKILLS[89] = skill;
 
     // 90
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.EARTHSPIKE, 1));
       skill.hitEffect = skill.damageEffect = Effect.EARTHHIT;
       SKILLS[90] = skill;
 
     // 91
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.HEAVENSDRIVE, 2));
       skill.hitEffect = skill.damageEffect = Effect.EARTHHIT;
       SKILLS[91] = skill;
@@ -465,7 +465,7 @@ public final class SkillInfo2 {
       SKILLS[93] = skill;
 
     // 108
-    skill = LookupTables.createSkillInfo();
+    skill = LookupTables.createSkill();
       skill.addEffect(new SkillEffect(Effect.REPAIRWEAPON, 1));
       SKILLS[108] = skill;
 

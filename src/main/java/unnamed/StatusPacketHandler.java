@@ -13,6 +13,10 @@ import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
 public final class StatusPacketHandler extends PacketHandler {
 
+    public static void sendStat(PacketHandler packetHandler, short type, int value) {
+        applyStatus(packetHandler, type, value);
+    }
+
     public static void applyStatus(PacketHandler packetHandler, short type, int value) {
         UnitMoveView map = ClientMain.world.screens.unitView;
         SceneState state = ClientMain.session.sceneState;

@@ -38,7 +38,7 @@ public final class SubmitClickListener3 implements View.OnClickListener {
             new AndroidDispatcherFactory().hintOnError();
             return;
         }
-        Toast toast = Toast.makeText(context, strings.getMessage(2613), 0);
+        Toast toast = Toast.makeText(context, strings.getString(2613), 0);
         if (toast == null) {
             new Container().fail();
             return;
