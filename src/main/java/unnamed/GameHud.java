@@ -265,7 +265,7 @@ public final class GameHud {
     public View broadcastView, button1, skillNameView, skillTargetView, footer, loadingPanel, loadingIcon;
     public Bitmap defaultBitmap, emptyBitmap;
     public Bitmap[] chatIcons, inventoryIcons, profileIcons, skillIcons, statusIcons, equipIcons, optionIcons, cashIcons;
-    public ActionClickListener statusListener, profileListener, equipListener, optionListener, cashListener;
+    public ActionClickListener profileListener;
     public PlaybackClickListener inventoryListener;
     public TouchListener touchListener;
     public LongClickListener longClickListener;
@@ -376,10 +376,6 @@ public final class GameHud {
         mapFocusListener = new ActionClickListener(this, 8);
         // The HUD buttons StateTask wires (each toggles the window bindWindows gives it).
         inventoryListener = new PlaybackClickListener(this);
-        equipListener = new ActionClickListener(this, 3);
-        cashListener = new ActionClickListener(this, 6);
-        optionListener = new ActionClickListener(this, 7);
-        statusListener = new ActionClickListener(this, 8);
         profileListener = new ActionClickListener(this, 10);
         dragListener = new DragListener(this, 3);
         altMode = ClickMode.MODE_ALT;

@@ -102,7 +102,6 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         profileBitmaps = loadButtons("profile");
         skillBitmaps = loadButtons("skill");
         statusBitmaps = loadButtons("status");
-        cashBitmaps = loadButtons("cashshop");
         abilButtons = loadAbilButtons();
         equipButtons = loadEquipButtons();
         optionButtons = loadOptionButtons();
@@ -890,7 +889,6 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     }
     public static HashMap<String,?> cache;
     public Bitmap cashBitmap;
-    public Bitmap[] cashBitmaps;
     public Bitmap[] chatBitmaps;
     /** A picture of a sprite: its action and frame composed (feet at 4/5 of the height), enlarged scale times. */
     public Bitmap createBitmap(CacheFile file, short id, int action, int frame, int type, int version, int scale) {

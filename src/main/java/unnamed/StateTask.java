@@ -207,7 +207,7 @@ public final class StateTask implements Runnable {
                 Bitmap[] statusBitmaps = spriteCache.statusBitmaps;
                 Bitmap[] equipBitmaps = spriteCache.equipButtons;
                 Bitmap[] optionBitmaps = spriteCache.optionButtons;
-                Bitmap[] cashBitmaps = spriteCache.cashBitmaps;
+                Bitmap[] cashBitmaps = spriteCache.abilButtons;
                 Bitmap cashBitmap = spriteCache.cashBitmap;
 
                 currentHud.chatIcons = chatBitmaps;
@@ -340,7 +340,7 @@ public final class StateTask implements Runnable {
                         return;
                     }
                     ImageView statusView = gameActivity7.findViewById(R.id.imageview_status);
-                    ActionClickListener statusClickListener = currentHud.statusListener;
+                    ActionClickListener statusClickListener = currentHud.mapFocusListener;
                     if (statusView == null) {
                         new CPtr().equals(new Object());
                         return;
@@ -358,7 +358,7 @@ public final class StateTask implements Runnable {
                         return;
                     }
                     ImageView equipView = gameActivity8.findViewById(R.id.imageview_equip);
-                    ActionClickListener equipClickListener = currentHud.equipListener;
+                    ActionClickListener equipClickListener = currentHud.bagListener;
                     if (equipView == null) {
                         new LinearLayoutManager()._̈͑̿();
                         return;
@@ -376,7 +376,7 @@ public final class StateTask implements Runnable {
                         return;
                     }
                     ImageView optionView = gameActivity9.findViewById(R.id.imageview_option);
-                    ActionClickListener optionClickListener = currentHud.optionListener;
+                    ActionClickListener optionClickListener = currentHud.menuListener;
                     if (optionView == null) {
                         new Diagnostics().dump();
                         return;
@@ -393,7 +393,7 @@ public final class StateTask implements Runnable {
                         return;
                     }
                     ImageView cashView = currentHud.cashBitmapView();
-                    ActionClickListener cashClickListener = currentHud.cashListener;
+                    ActionClickListener cashClickListener = currentHud.mapListener;
                     if (cashView == null) {
                         new SceneRenderer().render2();
                         return;
