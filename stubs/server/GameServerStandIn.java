@@ -3,7 +3,7 @@
  * ports (account, char and map server) and answers the packets the client's own code sends with the
  * packets the client's handlers read, computed from what it was sent and from the accounts,
  * characters, positions, items, NPC talks, shops, parties and chat rooms it keeps in memory.
- * See /work/notes/H9.md for the table. Start: main(loginPort [charPort [mapPort [startMap x y]]]), or
+ * Start: main(loginPort [charPort [mapPort [startMap x y]]]), or
  * new GameServerStandIn(...).start() / stop() in the same JVM.
  */
 package server;

@@ -1,9 +1,5 @@
 package unnamed;
 
-/**
- * The state of a companion as the server reports it (item, two values, layer, place); {@code local} marks
- * one owned by this player, and it is ready once it has an item id.
- */
 public final class EmoteState {
     public int itemId;
     public int itemA;
@@ -17,7 +13,15 @@ public final class EmoteState {
     public EmoteState() {
     }
 
+    /** A skill as 0x0B31 adds it: id, type flags, level, sp cost, range, whether it can be raised (as 0x0147's). */
     public EmoteState(StateReader reader) {
+        TileEntry skill = reader.skill;
+        this.itemId = skill.id;
+        this.itemA = skill.flags;
+        this.itemB = skill.value;
+        this.x = skill.count;
+        this.y = skill.amount;
+        this.local = skill.members != 0;
     }
 
     public EmoteState(short itemId, short itemA, short itemB, short x, short y, boolean local) {

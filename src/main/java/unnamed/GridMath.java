@@ -1,7 +1,14 @@
 package unnamed;
 
 public final class GridMath {
-    public void invalidate() { }
-    public static boolean isFree(int dx, int dy, int range) { return false; }
-    public void reset() { }
+    public void invalidate() {
+    }
+
+    /** Whether a cell dx, dy away lies within range cells (the grid's square reach, as ByteUtils.inRange). */
+    public static boolean isFree(int dx, int dy, int range) {
+        return ByteUtils.inRange(dx, dy, range);
+    }
+
+    public void reset() {
+    }
 }

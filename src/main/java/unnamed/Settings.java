@@ -16,13 +16,6 @@ public final class Settings {
     public boolean enabled;
     public boolean extended;
     public boolean extendedPackets;
-    public Object flag;
-    public boolean getBoolean(String a0, boolean a1) {
-        return false;
-    }
-    public Object getString(String a0, Object a1) {
-        return null;
-    }
     public boolean hasReaderB;
     public boolean highQuality;
     public boolean hintsEnabled;

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-/** An emote state as a packet carries it (its fields are not known: it reads none). */
 public final class StateReader {
-    public final ByteBuffer source;
+    /** The skill 0x0B31 adds, laid out as each entry of the skill list (0x0B32). */
+    public final TileEntry skill;
 
     public StateReader(ByteBuffer source) {
-        this.source = source;
+        this.skill = new TileEntry(source);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
-import java.util.ArrayList;
-
-/** Keeps the emote states told. */
 public final class StateRegistry {
-    public static final ArrayList<EmoteState> states = new ArrayList<>();
-
-    public static void register(EmoteState state) { states.add(state); }
+    /** A skill added (0x0B31) joins the player's skill list, as the list's entries do (TileMapDeserializer). */
+    public static void register(EmoteState state) {
+        ClientMain.player.counters.put(state.itemId, new ItemWrapper(state.itemId, state.itemA, state.itemB, state.x, state.y, state.local));
+        SkillsFragment skills = ClientMain.activity.hud.skills;
+        if (skills != null) {
+            skills.refresh();
+        }
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,28 @@ public final class MapEntryTest {
         assertEquals(77, state.status41);
         assertEquals(1234, state.status24);
         assertEquals(0, state.status25);
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** A skill added (0x0B31) joins the skill list with its level, sp and range, and the packet after it still reads. */
+    @Test
+    public void addedSkillJoinsTheSkillList() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            ByteBuffer p = ByteBuffer.allocate(32).order(ByteOrder.LITTLE_ENDIAN);
+            p.putShort((short) 0xB31).putShort((short) 28).putInt(16).putShort((short) 3).putShort((short) 22)
+                    .putShort((short) 9).put((byte) 1).putShort((short) 3);
+            p.putShort((short) 0xB0).putShort((short) 41).putInt(55);
+            PacketReader reader = new PacketReader();
+            reader.table = new PacketDispatcher();
+            reader.feed(Arrays.copyOf(p.array(), p.position()));
+            ItemWrapper heal = ClientMain.player.counters.entries.get(28);
+            assertEquals(3, heal.value);
+            assertEquals(22, heal.count);
+            assertEquals(9, heal.amount);
+            assertEquals(55, ClientMain.player.status41);
         } finally {
             steps.close();
         }
