@@ -289,7 +289,7 @@ public final class GameHud {
     public final InventoryRefresher inventoryRefresher = new InventoryRefresher();
     public final SessionPanel session = new SessionPanel();
     public final StatusFlags flags = new StatusFlags();
-    /** The storage window (0xF2 shows it); nothing builds it yet. */
+    /** The inventory, shown beside the storage window when 0xF2 opens it (bindWindows). */
     public BaseActivity otherActivity;
     public BaseActivity overlay;
     public AlternateGestureDetector gestureDetector;

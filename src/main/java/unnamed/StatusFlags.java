@@ -11,8 +11,10 @@ public final class StatusFlags {
     public int value;
     public float[] values = new float[4];
 
+    /** A map screen status of the given mode, made now (modes 4 and 5 last two seconds: FrameUpdateTask). */
     public StatusFlags(int mode) {
         this.mode = mode;
+        this.timestamp = System.currentTimeMillis();
     }
 
     public StatusFlags() {
