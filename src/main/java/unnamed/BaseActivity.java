@@ -173,10 +173,14 @@ public abstract class BaseActivity extends TaskBase {
         }
     }
 
-    // Shows the window's content again.
+    private boolean refreshing;
+
+    // Shows the window's content again (a window's onShown may itself refresh: it runs once).
     public void refresh() {
-        if (isViewAttached()) {
+        if (isViewAttached() && !refreshing) {
+            refreshing = true;
             onShown();
+            refreshing = false;
         }
     }
 

@@ -67,7 +67,7 @@ public final class ClientMain {
 
     public ArrayList<ItemSource> connections = new ArrayList<>();
     public int selectedId;
-    public GameNavigator navigator;
+    public final GameNavigator navigator = new GameNavigator();
     public ItemList<Object> items;
     public boolean enabled;
     public boolean connecting;

@@ -71,7 +71,7 @@ public final class GameHud {
     public FormPanel formPanel;
     public Bitmap[] buttonFrames;
     public InventoryPanel inventoryPanel;
-    public EquipmentPanel equipmentPanel;
+    public EquipmentScreen equipmentPanel;
     public SkillPanel skillPanel;
     public StatusWindow statusWindow;
     public RequestPanel requestPanel;
@@ -307,7 +307,7 @@ public final class GameHud {
         if (letterWrite != null) {
             letters.bind(letterWrite);
         }
-        primary = new Controller(inventory) {};
+        primary = new Controller(equipmentPanel = new EquipmentScreen()) {};
         primary.next = primary;
         alt = new Controller(skills) {};
         toggleA = new Controller(emotionFragment) {};
@@ -318,7 +318,7 @@ public final class GameHud {
         toggleE = new Controller(profile) {};
         info = ClientMain.data.skillTable;
         // Game menu entries by panelName order: ABILITY, BANK, CHAT, EQUIP, ITEMS, OPTION, PROFILE, QUEST, RODEX, STATUS
-        // (SKILL opens hud.skills itself). EQUIP has no window; CHAT = chat room creation. BANK: BankView (a Controller) shown
+        // (SKILL opens hud.skills itself). EQUIP: the equipment window, as the HUD's equip button; CHAT = chat room creation. BANK: BankView (a Controller) shown
         // through a BaseActivity on its root (opening sends its onOpen/onRefresh requests, as Controller.enable does).
         rankItem = new BaseActivity(base.root) {
             public void onShown() {
@@ -347,6 +347,7 @@ public final class GameHud {
         helpItem = questPanel = new QuestPanel();
         shopItem = optionPanel = new OptionPanel();
         clanItem = inventory;
+        friendItem = equipmentPanel;
         sessionItem = profile;
         exitItem = viewPager;
         settingsItem = statusActivity;

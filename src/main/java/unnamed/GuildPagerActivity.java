@@ -27,6 +27,7 @@ public final class GuildPagerActivity extends BaseActivity {
         this.membersPanel = new GuildMembersFragment();
         this.positionsPanel = new GuildPositionsFragment();
         this.expulsionsPanel = new GuildExpulsionsActivity();
+        listHolder.view = expulsionsPanel.list;
         this.extraPanel = new ExtraPanelView();
         this.viewPager = rootView.findViewById(R.id.viewpager);
         this.portrait = rootView.findViewById(R.id.imageView1);

@@ -53,11 +53,11 @@ public final class ItemsReceiveHandler extends PacketHandler {
         currentEntries.add(pair);
       }
 
-      BaseActivity baseActivity = ClientMain.activity.hud.baseActivity;
+      BaseActivity baseActivity = ClientMain.activity.hud.guildPager;
       if (baseActivity == null) {
         (new ErrorHandler()).logError();
       } else if (baseActivity.isViewAttached()) {
-        ListView listView = ClientMain.activity.hud.baseActivity.listHolder.view;
+        ListView listView = ClientMain.activity.hud.guildPager.listHolder.view;
         EmptyListAdapter adapter = new EmptyListAdapter();
         if (listView == null) {
           (new ByteUtils()).updateView();

@@ -237,6 +237,7 @@ public final class StateTask implements Runnable {
                 } else {
                     currentHud.hudLayer = (RelativeLayout) gameActivity2.findViewById(R.id.RelativeLayout1);
                     currentHud.overlayView = gameActivity2.findViewById(R.id.sc_layout);
+                    ClientMain.instance.navigator.contentView = currentHud.hudLayer;
                     JoystickGLView glView = ClientMain.activity.glView;
                     if (glView == null) {
                         new ObjectHolder<Object>().put(new Object());

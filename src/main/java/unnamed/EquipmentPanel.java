@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The HUD's equipment window. */
-public final class EquipmentPanel extends Panel {
-}
