@@ -651,8 +651,9 @@ public class ActorView extends ErrorReporter {
     }
     public void fail(long a0) {
     }
+    /** The unit's view of that kind: the map's actors are their own board screens. */
     public BoardScreen getComponent(Class<BoardScreen> a0) {
-        return null;
+        return a0.isInstance(this) ? a0.cast(this) : null;
     }
     public void getFillAlpha() {
     }

@@ -1,12 +1,8 @@
 package unnamed;
 
-import android.util.Log;
-
-/** Places the characters of a character list in the select screen slots. */
+/** Places the characters of a character list (0x6B) in the select screen slots, as the other character lists do. */
 public final class CharacterPlacer {
-    public static void placeCharacters(CharacterInfo[] characters, int count, byte premium, int billing, boolean leaving) { note(count + " characters"); }
-
-    private static void note(String text) {
-        Log.i("CharacterPlacer", text);
+    public static void placeCharacters(CharacterInfo[] characters, int count, byte premium, int billing, boolean leaving) {
+        OpcodeHandler.updateCharacters(characters, count, premium, billing, leaving);
     }
 }

@@ -45,7 +45,7 @@ public final class ClientMain {
     public static DownloadSession downloadSession;
     public static ProgressTracker progressTracker;
     public static LogoutRunnable logout;
-    public static Placeholder placeholder;
+    public static final Placeholder placeholder = new Placeholder();
     public static Point location = new Point();
     public static final HashMap<String, byte[]> wavCache = new HashMap<>();
     public static final HashMap<String, Object> resourceCache = new HashMap<>();

@@ -1,12 +1,8 @@
 package unnamed;
 
-import android.util.Log;
-
-/** Hands a skill use on to the game. */
+/** A status change of a unit (0x196, 0x43F, 0x8FF): applied as 0x983 applies it (timer, sprite flags, the player's HUD icon). */
 public final class SpellSender {
-    public static void send(short skill, int a, byte b, int c, int d, Object extra) { note("skill " + skill); }
-
-    private static void note(String text) {
-        Log.i("SpellSender", text);
+    public static void send(short status, int actorId, byte active, int startTime, int duration, int[] values) {
+        SpellEffectHandler.applyEffect(status, actorId, active, startTime, duration, values);
     }
 }
