@@ -1,8 +1,9 @@
 package unnamed;
 
-import android.util.Log;
-
-/** Runs one of the HUD actions (by number) on the main thread. */
+/**
+ * A HUD step run on the main thread; 6 (the map server accepted the character): the select screen's message goes and the
+ * loading screen the map load fills shows.
+ */
 public final class HudAction implements Runnable {
     public final GameHud hud;
     public final int action;
@@ -14,6 +15,9 @@ public final class HudAction implements Runnable {
 
     @Override
     public final void run() {
-        Log.i("HudAction", "action " + action);
+        if (hud.charSelect != null) {
+            hud.charSelect.dismissDialog();
+        }
+        new StateTask(new boolean[1], 10).run();
     }
 }
