@@ -105,7 +105,7 @@ public final class DataTablesTest {
     public void statusCodesLandOnTheirOwnCase() {
         // what entering the map sets (the player, the in-game screen)
         SceneState state = ClientMain.player = new SceneState(new CharacterInfo(ByteBuffer.allocate(105).order(ByteOrder.LITTLE_ENDIAN)), 0, 0, 0);
-        ClientMain.world.screens = activity.hud;
+        ClientMain.world.mapScreen = new MapScreen();
         receive(0xB0, ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 41).putInt(77).array(), false);
         receive(0xB0, ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 24).putInt(1234).array(), false);
         assertEquals(77, state.status41);
