@@ -29,7 +29,7 @@ public final class GameServerStandIn {
     static final Map<Integer, Integer> FIXED = new HashMap<>();
     /** The client's variable packets (length word after the id). */
     static final List<Integer> VARIABLE = List.of(0x1002, 0x8C, 0x96, 0xD5, 0x7E4, 0x811, 0xC8, 0xC9, 0x108, 0x17E,
-            0x1B2, 0x9D6, 0x9EC, 0xA6E);
+            0x1B2, 0x1D5, 0x9D6, 0x9EC, 0xA6E);
 
     static {
         int[] sizes = {0x64, 53, 0x65, 15, 0x436, 17, 0x66, 1, 0xA39, 34, 0x94, 4, 0x85, 4, 0x89, 5, 0x9B, 3, 0xA2, 4, 0x202, 24,
@@ -42,7 +42,7 @@ public final class GameServerStandIn {
                 0x2F1, 0, 0x231, 24, 0xE2, 24, 0x159, 52, 0x7DA, 4, 0x846, 2, 0x178, 2, 0x29F, 1, 0x17C, 4, 0x2A0, 8,
                 0x9F5, 9, 0x9EA, 9, 0x9E8, 9, 0x9F1, 9, 0x9F3, 9, 0xA04, 4, 0xA06, 4, 0x128, 6, 0x233, 9, 0xA08, 24,
                 0xA13, 24, 0x9AB, 4, 0x9B8, 4, 0x9B6, 4, 0x9E9, 0, 0xA03, 0, 0x11D, 0, 0x9A7, 8, 0x9A9, 8, 0x222, 4,
-                0x1CE, 4, 0x234, 4, 0x232, 7, 0x443, 6};
+                0x1CE, 4, 0x234, 4, 0x232, 7, 0x443, 6, 0x143, 8};
         for (int i = 0; i < sizes.length; i += 2) {
             FIXED.put(sizes[i], sizes[i + 1]);
         }
@@ -364,6 +364,9 @@ public final class GameServerStandIn {
                 case 0x90: talk(in.getInt()); break;
                 case 0xB9: next(in.getInt()); break;
                 case 0x146: talking = null; break;
+                case 0xB8: choose(in.getInt(), in.get() & 0xff); break;
+                case 0x143: answer(in.getInt(), String.valueOf(in.getInt())); break;
+                case 0x1D5: answer(in.getInt(), Wire.rest(in)); break;
                 case 0xC5: shop(in.getInt(), in.get()); break;
                 case 0xC8: buy(in); break;
                 case 0xC9: sell(in); break;
@@ -655,7 +658,7 @@ public final class GameServerStandIn {
             send(new Wire(0xB0, false).i16(12).i32(chara.skillPoints).done());
         }
 
-        /** 0x90 npc id: a shop asks buy or sell (0x00C4); the guide talks (0x00B4 text, 0x00B5 next). */
+        /** 0x90 npc id: a shop asks buy or sell (0x00C4); the guide shows its cut-in (0x01B3) and talks (0x00B4 text, 0x00B5 next). */
         void talk(int id) {
             talking = null;
             for (Npc n : npcs) {
@@ -671,6 +674,7 @@ public final class GameServerStandIn {
                 return;
             }
             step = 0;
+            send(new Wire(0x1B3, false).str(talking.name.toLowerCase() + "_01", 64).i8(2).done());
             say("[" + talking.name + "]");
             say("Hello " + chara.name + ", you stand at " + x + "," + y + " of " + chara.map + ".");
             send(new Wire(0xB5, false).i32(id).done());
@@ -680,13 +684,39 @@ public final class GameServerStandIn {
             send(new Wire(0xB4, true).i32(talking.id).bytes(text.getBytes(Wire.TEXT)).done());
         }
 
-        /** 0xB9 npc id: the next page (what the player carries), then the close button (0x00B6). */
+        /** 0xB9 npc id: the next page (what the player carries), then the menu (0x00B7). */
         void next(int id) {
             if (talking == null || talking.id != id) {
                 return;
             }
             step++;
             say("You carry " + chara.items.size() + " kinds of items and " + chara.zeny + " zeny.");
+            send(new Wire(0xB7, true).i32(id).bytes("Tell a number:Tell a word:Goodbye".getBytes(Wire.TEXT)).done());
+        }
+
+        /** 0xB8 npc id, item (from 1; 255 cancels): 1 asks a number (0x0142), 2 a text (0x01D4), 3 says goodbye and closes. */
+        void choose(int id, int item) {
+            if (talking == null || talking.id != id) {
+                return;
+            }
+            if (item == 1) {
+                send(new Wire(0x142, false).i32(id).done());
+            } else if (item == 2) {
+                send(new Wire(0x1D4, false).i32(id).done());
+            } else if (item == 3) {
+                say("Goodbye.");
+                send(new Wire(0xB6, false).i32(id).done());
+            } else {
+                talking = null;
+            }
+        }
+
+        /** 0x143 npc id, number / 0x1D5 npc id, text: the NPC says it back, then the close button (0x00B6). */
+        void answer(int id, String said) {
+            if (talking == null || talking.id != id) {
+                return;
+            }
+            say("You said " + said + ".");
             send(new Wire(0xB6, false).i32(id).done());
         }
 

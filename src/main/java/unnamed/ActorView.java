@@ -697,13 +697,6 @@ public class ActorView extends ErrorReporter {
     public void moveTo(android.graphics.Point cell) {
         if (sprite != null) sprite.moveTo(cell.x, cell.y, 0, 0);
     }
-    /** The unit this view has selected (its target), with the command it was selected for. */
-    public ActorView selected;
-    public Object selectedCommand;
-    public void select(ActorView target, Object command) {
-        selected = target;
-        selectedCommand = command;
-    }
     public MoveCommand movement;
     public static void placeUnit(SkillInfo2 a0, BoardScreen a1, BoardScreen a2, short a3, short a4, short a5, boolean a6) {
     }

@@ -9,7 +9,7 @@ public final class FlagChunkParser extends PacketHandler {
         this.packetId = 322;
         int timestamp = buffer.getInt();
         if (!flag) {
-            PositionState positionState = ClientMain.currentMap.positionState;
+            PositionState positionState = ClientMain.activity.hud.positionState;
             positionState.update(true, timestamp);
         }
     }

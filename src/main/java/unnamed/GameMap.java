@@ -7,7 +7,6 @@ public final class GameMap {
     public GroundMap ground;
     public final HashMap<Integer, BattleSprite> sprites = new HashMap<>();
     public Cell[] cells = new Cell[0];
-    public PositionState positionState;
 
     public final BattleSprite getSprite(int id) {
         return sprites.get(id);

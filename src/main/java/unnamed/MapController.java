@@ -478,7 +478,7 @@ public final class MapController extends MapManager {
 			if (screen.unitMove == null) {
 				return;
 			}
-			screen.unitMove.select(actor, null);
+			screen.unitMove.handleClick(actor, null);
 			return;
 		}
 		if (dragging) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** The NPC dialog's button: the player goes on with the talk. */
+/** The NPC dialog's "Close" (0x00B6): ends the talk (0x0146) and takes the dialog away. */
 public final class NpcClickListener implements View.OnClickListener {
     public final NpcDialog dialog;
 
@@ -12,6 +12,9 @@ public final class NpcClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.onShown();
+        if (ClientMain.connection != null) {
+            ClientMain.connection.send(new OutgoingPacket2(dialog.slot, 23));
+        }
+        dialog.hide();
     }
 }

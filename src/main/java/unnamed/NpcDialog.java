@@ -9,24 +9,10 @@ import com.arunafeltzro.andro.R;
 
 public final class NpcDialog extends BaseActivity {
     public int slot;
-    public NpcTouchListener touchListener = new NpcTouchListener(this);
-    public NpcClickListener clickListener = new NpcClickListener(this);
+    public NpcTouchListener nextListener = new NpcTouchListener(this);
+    public NpcClickListener closeListener = new NpcClickListener(this);
     public Button button;
     public TextView textView;
-    // The dialog's button: "Close" ends the talk with the NPC (slot), "Next" asks it to go on.
-    public final View.OnClickListener closeListener = view -> {
-        if (ClientMain.connection != null) {
-            ClientMain.connection.send(new OutgoingPacket2(slot, 23));
-        }
-        hide();
-    };
-    public final View.OnClickListener nextListener = view -> {
-        if (ClientMain.connection != null) {
-            ClientMain.connection.send(new OutgoingPacket2(slot, 24));
-        }
-        textView.setText("");
-        button.setVisibility(View.INVISIBLE);
-    };
 
     public NpcDialog() {
         super(R.layout.npcdialog);
@@ -63,13 +49,5 @@ public final class NpcDialog extends BaseActivity {
 
     @Override
     public final void onShown() {
-        if (offsetX == 0 && offsetY == 0) {
-            if (this == null) {
-                PaintStyle style = new PaintStyle();
-                style.getFillAlpha();
-                return;
-            }
-            hide();
-        }
     }
 }

@@ -1,10 +1,9 @@
 package unnamed;
 
-import android.view.MotionEvent;
 import android.view.View;
 
-/** A tap on the NPC dialog's text goes on with the talk too. */
-public final class NpcTouchListener implements View.OnTouchListener {
+/** The NPC dialog's "Next" (0x00B5): asks the NPC (0x00B9) for its next page; the page shown goes. */
+public final class NpcTouchListener implements View.OnClickListener {
     public final NpcDialog dialog;
 
     public NpcTouchListener(NpcDialog dialog) {
@@ -12,10 +11,11 @@ public final class NpcTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            dialog.onShown();
+    public void onClick(View view) {
+        if (ClientMain.connection != null) {
+            ClientMain.connection.send(new OutgoingPacket2(dialog.slot, 24));
         }
-        return true;
+        dialog.textView.setText("");
+        dialog.button.setVisibility(View.INVISIBLE);
     }
 }

@@ -216,6 +216,7 @@ public final class StartupStepTask implements Runnable {
                 if (activity != null) {
                     LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     target.npcDialog = new NpcDialog();
+                    target.overlay = new CutinWindow();
                     target.chatLog = new ChatLog();
 
                     GameActivity hostActivity = ClientMain.activity;
