@@ -26,13 +26,13 @@ public final class ItemsStateLoader extends PacketHandler {
             return;
         }
         GameActivity ctx = (GameActivity) root.getContext();
-        ItemData[] views = new ItemData[this.records.length];
-        shop.tabIndex = 1;
+        ShopItemHolder[] views = new ShopItemHolder[this.records.length];
+        shop.mode = 1;
         int idx = 0;
         while (idx < this.records.length) {
             RecordHeader4 record = this.records[idx];
             EntryWrapper entry = new EntryWrapper(record.size, -1, LookupTables.names()[record.flags]);
-            views[idx] = new ItemData(entry.id, record.id, record.count);
+            views[idx] = new ShopItemHolder(ctx, entry, 0, record.id, record.count, 0, shop.mode);
             ++idx;
         }
         TextView title = shop.textView1;
@@ -65,7 +65,7 @@ public final class ItemsStateLoader extends PacketHandler {
             new CacheCleaner().clean();
             return;
         }
-        shop.setItems(views);
+        shop.setShopItems(views);
         BaseActivity current = ClientMain.activity.hud.npcShop;
         if (current == null) {
             new PaintStyle().getStrokeWidth();

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** Closes the NPC buy/sell choice. */
+/** The NPC buy/sell choice's Buy: asks the dialog's NPC for its goods (0x00C5 npc, 0), then removes the choice. */
 public final class RemoveViewClickListener implements View.OnClickListener {
     public final NpcBuySellDialog dialog;
 
@@ -12,6 +12,9 @@ public final class RemoveViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.hide();
+        if (dialog.layout == null)
+            return;
+        ClientMain.connection.send(new ClientRequest(dialog.npcId, false, 9));
+        ClientMain.activity.hud.hudLayer.removeView(dialog.layout);
     }
 }

@@ -56,7 +56,7 @@ public final class ShopItemsPacketHandler extends PacketHandler {
 
 		// State 2 is set before the holders are built because each holder copies the screen state
 		// it is given.
-		npc_shop_screen.pageIndex = 2;
+		npc_shop_screen.mode = 2;
 
 		for (int index = 0; index < items.length; ++index) {
 
@@ -82,7 +82,7 @@ public final class ShopItemsPacketHandler extends PacketHandler {
 			// may end partly empty.
 			if (entry != null && entry.status == 0 && entry.count >= 1) {
 
-				shop_items[item_ix++] = new ShopItemHolder(activity, entry, item_id, item.offset, item.length, 0, npc_shop_screen.pageIndex);
+				shop_items[item_ix++] = new ShopItemHolder(activity, entry, item_id, item.offset, item.length, 0, npc_shop_screen.mode);
 			}
 		}
 

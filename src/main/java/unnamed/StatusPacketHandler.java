@@ -294,10 +294,10 @@ public final class StatusPacketHandler extends PacketHandler {
                                 break refreshStatus;
                             }
                             case 20: {
-                                state.status20 = value;
+                                state.zeny = value;
                                 SessionHandler handler = ClientMain.activity.hud.sessionHandler;
                                 Objects.requireNonNull(handler);
-                                int status20 = state.status20;
+                                int status20 = state.zeny;
                                 if (handler == null) {
                                     new BaseMapView().postUpdate(-2231L);
                                     return;
