@@ -17,6 +17,7 @@ import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -133,7 +134,16 @@ public final class GameServerStandIn {
         byte[] password;
         String title;
         final List<Conn> members = new CopyOnWriteArrayList<>();
+        /** Whether the friend sits in the room. */
+        boolean friend;
+
+        int count() {
+            return members.size() + (friend ? 1 : 0);
+        }
     }
+
+    /** The unit id of the friend: a second character the stand-in plays itself, beside the start cell. */
+    static final int FRIEND = 1999999;
 
     final int loginPort;
     final int charPort;
@@ -150,6 +160,8 @@ public final class GameServerStandIn {
     /** Goods of the shop: item id -> {price, type} (system property standin.shop "id:price:type,..."). */
     final Map<Integer, int[]> stock = new HashMap<>();
     final Map<Integer, Party> parties = new HashMap<>();
+    /** The friend (system property standin.friend names it): answers whispers, joins the rooms made and talks in them. */
+    final Chara friend = new Chara();
     int nextParty = 1;
     private final List<ServerSocket> listeners = new ArrayList<>();
     int nextAccount = 2000000;
@@ -165,6 +177,10 @@ public final class GameServerStandIn {
         this.startY = startY;
         int sprite = Integer.getInteger("standin.npcSprite", 1);
         npcs.add(npc(110000001, "Guide", false, sprite, startX + 2, startY + 2));
+        friend.name = System.getProperty("standin.friend", "Mira");
+        friend.map = startMap;
+        friend.x = startX + 1;
+        friend.y = startY - 2;
         npcs.add(npc(110000002, "Merchant", true, sprite, startX - 2, startY + 2));
         for (String e : System.getProperty("standin.shop", "").split(",")) {
             String[] f = e.split(":");
@@ -552,6 +568,9 @@ public final class GameServerStandIn {
                     c.send(appear());
                 }
             }
+            if (chara.map.equals(friend.map)) {
+                send(appear(0, FRIEND, friend.job, friend.hairStyle, friend.hairColor, friend.sex, friend.x, friend.y, friend.level, friend.name));
+            }
         }
 
         /** 0x0915 (unit standing, CharacterDataReader) of this player. */
@@ -862,7 +881,10 @@ public final class GameServerStandIn {
             y = chara.y = ty;
         }
 
-        /** 0x8C "name : text": 0x008E back to the speaker, 0x008D (id, text) to the others of its map or room. */
+        /**
+         * 0x8C "name : text": 0x008E back to the speaker, 0x008D (id, text) to the others in sight (14 cells) or in its
+         * room; in a room the friend answers.
+         */
         void chat(ByteBuffer in) {
             if (chara == null) {
                 return;
@@ -872,9 +894,22 @@ public final class GameServerStandIn {
             send(new Wire(0x8E, true).bytes(text).done());
             byte[] other = new Wire(0x8D, true).i32(account.id).bytes(text).done();
             for (Conn c : mapConns) {
-                if (c != this && c.room == room && c.chara.map.equals(chara.map)) {
+                if (c != this && c.room == room && c.chara.map.equals(chara.map)
+                        && (room != null || Math.abs(c.x - x) <= 14 && Math.abs(c.y - y) <= 14)) {
                     c.send(other);
                 }
+            }
+            if (room != null && room.friend) {
+                String said = Wire.text(text);
+                friendSays(room, "you said \"" + said.substring(said.indexOf(" : ") + 3) + "\" in " + room.title);
+            }
+        }
+
+        /** A line of the friend in the room: 0x008D (friend id, "name : text") to every member. */
+        void friendSays(Room r, String line) {
+            byte[] p = new Wire(0x8D, true).i32(FRIEND).bytes((friend.name + " : " + line + "\0").getBytes(Wire.TEXT)).done();
+            for (Conn c : r.members) {
+                c.send(p);
             }
         }
 
@@ -892,7 +927,13 @@ public final class GameServerStandIn {
             if (target != null && chara != null) {
                 target.send(new Wire(0x97, true).str(chara.name, 24).bytes(text).done());
             }
-            send(new Wire(0x98, false).i8(target == null ? 1 : 0).done());
+            boolean toFriend = to.equals(friend.name) && chara != null;
+            send(new Wire(0x98, false).i8(target == null && !toFriend ? 1 : 0).done());
+            if (toFriend) {
+                // The friend answers with what it heard and where it stands.
+                String answer = "heard \"" + Wire.text(text) + "\" at " + friend.x + "," + friend.y + "\0";
+                send(new Wire(0x97, true).str(friend.name, 24).bytes(answer.getBytes(Wire.TEXT)).done());
+            }
         }
 
         /** 0x94 id: 0x0095 id, name[24] of that character or NPC. */
@@ -926,6 +967,10 @@ public final class GameServerStandIn {
             r.members.add(this);
             room = r;
             send(new Wire(0xD6, false).i8(0).done());
+            // The friend joins the new room (0x00DC count, name) and greets it.
+            r.friend = true;
+            send(new Wire(0xDC, false).i16(r.count()).str(friend.name, 24).done());
+            friendSays(r, "hello " + chara.name + ", I joined " + r.title);
         }
 
         /** 0xD9 room id, password[8]: 0x00DC (count, name) to every member, or 0x00DA with the reason. */
@@ -933,8 +978,8 @@ public final class GameServerStandIn {
             byte[] password = new byte[8];
             in.get(password);
             Room r = rooms.get(id);
-            int refused = r == null || chara == null ? 1 : r.members.size() >= r.limit ? 0
-                    : !r.open && !java.util.Arrays.equals(password, r.password) ? 1 : -1;
+            int refused = r == null || chara == null ? 1 : r.count() >= r.limit ? 0
+                    : !r.open && !Arrays.equals(password, r.password) ? 1 : -1;
             if (refused >= 0) {
                 send(new Wire(0xDA, false).i8(refused).done());
                 return;
@@ -942,7 +987,7 @@ public final class GameServerStandIn {
             leaveRoom();
             r.members.add(this);
             room = r;
-            byte[] joined = new Wire(0xDC, false).i16(r.members.size()).str(chara.name, 24).done();
+            byte[] joined = new Wire(0xDC, false).i16(r.count()).str(chara.name, 24).done();
             for (Conn c : r.members) {
                 c.send(joined);
             }
@@ -955,7 +1000,7 @@ public final class GameServerStandIn {
                 return;
             }
             room = null;
-            byte[] left = new Wire(0xDD, false).i16(r.members.size() - 1).str(chara.name, 24).i8(0).done();
+            byte[] left = new Wire(0xDD, false).i16(r.count() - 1).str(chara.name, 24).i8(0).done();
             for (Conn c : r.members) {
                 c.send(left);
             }

@@ -34,7 +34,6 @@ public abstract class AppPaths {
     public static boolean halfPixel;
     public static boolean shading;
     public static int orientation;
-    public static String whisperPrefix = "/w ";
 
     static {
         maxRetries = 4;

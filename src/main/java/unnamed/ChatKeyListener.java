@@ -461,9 +461,9 @@ public final class ChatKeyListener implements View.OnKeyListener {
                 i7 = 1;
             }
             if (i7 == 0 && ClientMain.connection != null) {
-                // A leading prefix sends the line to the whisper or party channel
+                // A leading prefix sends the line to the party (0x108) or guild (0x17E) channel
                 String str3 = obj;
-                String str6 = AppPaths.whisperPrefix;
+                String str6 = AppPaths.percentFormat;
                 if (obj2 == null) {
                     return false;
                 }
@@ -474,7 +474,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                     obj2 = obj2.substring(1);
                     str3 = ChatLog.whisperChannel;
                 } else {
-                    String str7 = AppPaths.percentFormat;
+                    String str7 = AppPaths.currencySymbol;
                     if (obj2 == null) {
                         return false;
                     }

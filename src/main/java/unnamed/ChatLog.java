@@ -1,26 +1,32 @@
 package unnamed;
 
-import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.arunafeltzro.andro.R;
+
 import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.List;
 
 /**
  * The chat window: the coloured lines shown in chatView (the last MAX_LINES), the input line and
  * the destination field (empty for public chat, a name to whisper, or a channel), and the history
- * of sent lines that the up and down keys walk through.
+ * of sent lines that the up and down keys walk through. The destination field offers the channels
+ * and the names last whispered with.
  */
 public final class ChatLog {
     public static final int MAX_LINES = 100;
-    public static final String whisperChannel = "(Public)";
-    public static final String partyChannel = "(Party)";
+    /** The destination of party chat (0x108), and of guild chat (0x17E). */
+    public static final String whisperChannel = "(Party)";
+    public static final String partyChannel = "(Guild)";
     public static final String NOTICE = "Party invitation setting changed.";
 
     public EditText chatInput;
@@ -30,6 +36,7 @@ public final class ChatLog {
     public final LinkedList<String> history = new LinkedList<>();
     public int historyIndex;
     private final ArrayList<CharSequence> lines = new ArrayList<>();
+    private final ArrayList<String> names = new ArrayList<>(List.of(whisperChannel, partyChannel));
 
     /** Adds a line in the colour (0xRRGGBB, or with alpha). */
     public final void addLine(String text, int color) {
@@ -43,13 +50,21 @@ public final class ChatLog {
         update();
     }
 
-    public final void append(String text) {
-        addLine(text, Color.WHITE);
+    /** A name whispered to (0x98) or from (0x97): first in the destination field's list. */
+    public final void append(String name) {
+        addHeader(name);
     }
 
-    /** A sender's name, on its own line before what they said. */
     public final void addHeader(String name) {
-        addLine(name, 0xFFFF00);
+        names.remove(name);
+        names.add(0, name);
+        offerNames();
+    }
+
+    private void offerNames() {
+        if (dstInput != null) {
+            dstInput.setAdapter(new ArrayAdapter<>(dstInput.getContext(), R.layout.spinner_item, names));
+        }
     }
 
     public final void showNotice(String text) {
@@ -84,19 +99,24 @@ public final class ChatLog {
         update();
     }
 
+    /** Whether the input line shows (the HUD build hides it and the destination field; a tap on the lines shows them). */
     public final boolean isVisible() {
-        return chatView != null && chatView.getVisibility() == android.view.View.VISIBLE;
+        return chatInput != null && chatInput.getVisibility() == View.VISIBLE;
     }
 
     public final void show() {
-        if (chatView != null) {
-            chatView.setVisibility(android.view.View.VISIBLE);
+        if (chatInput != null && dstInput != null) {
+            dstInput.setVisibility(View.VISIBLE);
+            chatInput.setVisibility(View.VISIBLE);
+            chatInput.requestFocus();
+            offerNames();
         }
     }
 
     public final void hide() {
-        if (chatView != null) {
-            chatView.setVisibility(android.view.View.GONE);
+        if (chatInput != null && dstInput != null) {
+            chatInput.setVisibility(View.INVISIBLE);
+            dstInput.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -138,7 +138,7 @@ public final class ChatRoomActivity extends BaseActivity {
             return;
         }
         ConnectionThread conn = ClientMain.connection;
-        Message msg = new Message(ClientMain.player.userId, trimmed);
+        Message msg = new Message(ClientMain.player.name, trimmed);
         if (conn == null) {
             new ConnectionFallback().handleMissingConnection(true);
             return;

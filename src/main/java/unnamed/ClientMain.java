@@ -272,11 +272,7 @@ public final class ClientMain {
     }
 
     public static String toHex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder(bytes.length * 3);
-        for (byte b : bytes) {
-            sb.append(String.format("%02X ", b & 0xFF));
-        }
-        return sb.toString().trim();
+        return toText(bytes);
     }
 
     /** Uses an item (an inventory entry or an item id): queued first as a world event for the map thread, which sends the use request. */

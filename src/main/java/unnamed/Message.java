@@ -184,11 +184,6 @@ public final class Message extends ChatMessage {
 		this.buffer.put(ByteUtils.concat(sd, encoded));
 	}
 
-	/** A chat line of the player (chat room, shortcut text): sent as "name : text" (the sender id is not on the wire). */
-	public Message(int senderId, String text) {
-		this(ClientMain.player != null ? ClientMain.player.name : null, text);
-	}
-
 	public Message(short id) {
 		this(19, (EmptyHolder) null);
 		ClientMain.connection.writer.startField(this, 0);

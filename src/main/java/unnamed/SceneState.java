@@ -114,8 +114,6 @@ public final class SceneState extends BaseScene
 	public int selectedId;
 	public int typeId;
 	public int subId;
-	public int userId;
-	public int messageType;
 	public int pendingId;
 	public boolean hosting;
 	public boolean visible;

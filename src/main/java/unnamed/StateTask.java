@@ -522,6 +522,7 @@ public final class StateTask implements Runnable {
                         return;
                     }
                     chatLog.chatView = gameActivity16.findViewById(R.id.textview_chat);
+                    chatLog.chatView.setOnClickListener(currentHud.pagerListener); // a tap on the lines shows or hides the input
                     AutoCompleteTextView autoCompleteTextView = chatLog.dstInput;
                     if (autoCompleteTextView == null) {
                         new FrameRenderer().render(2);

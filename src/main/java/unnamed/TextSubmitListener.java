@@ -18,7 +18,7 @@ public final class TextSubmitListener implements View.OnClickListener
             return;
         }
         final ConnectionThread connection = ClientMain.connection;
-        final Message message = new Message(ClientMain.player.messageType, text);
+        final Message message = new Message(ClientMain.player.name, text);
         if (connection == null) {
             new ViewHelper().getGroupName();
             return;

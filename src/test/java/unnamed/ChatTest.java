@@ -1,0 +1,68 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.arunafeltzro.andro.R;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public final class ChatTest {
+    /** In the map: a public line typed in the chat box, a whisper to the stand-in's friend and its answer, an empty line. */
+    @Test
+    public void publicLineWhisperAndEmptyLine() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.textview_chat);
+            steps.type(R.id.edittext_chat, "hello all");
+            enter(steps);
+            steps.await("the own line", () -> log(steps).contains("tester : hello all"));
+            assertEquals("tester : hello all\0", text(steps.server.last(0x8C).array()));
+
+            steps.type(R.id.edittext_dst, "Mira");
+            steps.type(R.id.edittext_chat, "are you there");
+            enter(steps);
+            steps.await("the answer", () -> log(steps).contains("( From Mira ) : heard \"are you there\""));
+            assertTrue(log(steps), log(steps).contains("(To Mira) : are you there"));
+            assertEquals("Mira", text(steps.server.last(0x96).array()).substring(0, 4));
+
+            int sent = steps.server.received.size();
+            enter(steps);
+            for (int i = 0; i < 20; i++) {
+                steps.idle();
+            }
+            assertEquals(sent, steps.server.received.size());
+        } finally {
+            steps.close();
+        }
+    }
+
+    static String log(MapSteps steps) {
+        return ((TextView) steps.view(R.id.textview_chat)).getText().toString();
+    }
+
+    static String text(byte[] packet) {
+        return new String(packet, 2, packet.length - 2, StandardCharsets.ISO_8859_1);
+    }
+
+    /** The enter key pressed in the chat box. */
+    static void enter(MapSteps steps) {
+        View box = steps.view(R.id.edittext_chat);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        steps.idle();
+    }
+}
