@@ -41,7 +41,7 @@ public final class ActivityStateHandler extends PacketHandler {
             }
             members.clear();
             HashSet<MemberName> partyMembers = ClientMain.player.party.members;
-            MemberName member = new MemberName(ClientMain.player.playerName);
+            MemberName member = new MemberName(ClientMain.player.name);
             if (partyMembers == null) {
                 new FallbackTask().run();
                 return;

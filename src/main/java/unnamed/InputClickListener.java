@@ -29,7 +29,7 @@ public final class InputClickListener implements View.OnClickListener {
                 ChatRoomActivity chatRoomActivity = (ChatRoomActivity)this.owner;
 
                 if (chatRoomActivity != null) {
-                    chatRoomActivity.refresh();
+                    chatRoomActivity.sendInput();
                 } else {
                     new ActivityCallbacks2().onActivityPreDestroyed(new Activity());
                 }

@@ -87,7 +87,7 @@ public final class PartyLeaveHandler extends PacketHandler {
             }
         }
 
-        final String selfName = ClientMain.player.currentName;
+        final String selfName = ClientMain.player.name;
 
         if (nickname == null) {
             new ActivityCallbacks2().onActivityPaused(new Activity());

@@ -13,7 +13,6 @@ public final class SceneState extends BaseScene
 	public int status0, status1, status2, status9, status13, status14, status15, status16, status17, status18, status20, status21, status22, status23, status24, status25, status32, status33, status34, status35, status36, status37, status41, status42, status43, status44, status45, status46, status47, status48, status49, status50, status51, status52, status53, status58, status59, p13a, p13b, p14a, p14b, p15a, p15b, p16a, p16b, p17a, p17b, p18a, p18b, jobId, jobLevel, damage, targetX, targetY, toggle, color, option, lastRank, myPoint, pendingRank, currentMap;
 	public boolean active;
 	public int value;
-	public String playerName;
 	public StatusFlags statusFlags = new StatusFlags(); // its state: 2 on, 3 off (StatusPacketHandler2)
 	public HashMap<Integer, EntryWrapper> entries = new HashMap<>();
 	public HashMap<Integer, EntryWrapper> pendingEntries = new HashMap<>();
@@ -104,7 +103,6 @@ public final class SceneState extends BaseScene
 	public HashMap<Integer, ClickTarget> slotMap = new HashMap<>();
 	public HashMap<Integer, EntryWrapper> extras = new HashMap<>();
 	public HashMap<Integer, EntryWrapper> slots = entries; // the inventory by index, as ItemPacketHandler fills entries
-	public String currentName;
 	public CharacterInfo selectedCharacter;
 	public String nickname;
 	public int index;

@@ -1030,7 +1030,7 @@ public final class SpellPacketHandler extends PacketHandler
                             {
                                 return;
                             }
-                            text = String.format(msgTable10.getMessage(messageId), ClientMain.player.playerName, name);
+                            text = String.format(msgTable10.getMessage(messageId), ClientMain.player.name, name);
                             break;
                         }
                         case 11:
@@ -1058,7 +1058,7 @@ public final class SpellPacketHandler extends PacketHandler
                             {
                                 return;
                             }
-                            text = String.format(msgTable11.getMessage(messageId), ClientMain.player.playerName, name);
+                            text = String.format(msgTable11.getMessage(messageId), ClientMain.player.name, name);
                             break;
                         }
                         case 1:
@@ -1086,7 +1086,7 @@ public final class SpellPacketHandler extends PacketHandler
                             {
                                 return;
                             }
-                            text = String.format(msgTable1.getMessage(messageId), ClientMain.player.playerName, name);
+                            text = String.format(msgTable1.getMessage(messageId), ClientMain.player.name, name);
                             break;
                         }
                         case 0:
@@ -1114,7 +1114,7 @@ public final class SpellPacketHandler extends PacketHandler
                             {
                                 return;
                             }
-                            text = String.format(msgTable0.getMessage(messageId), ClientMain.player.playerName, name);
+                            text = String.format(msgTable0.getMessage(messageId), ClientMain.player.name, name);
                             if (chatLog5 == null)
                             {
                                 return;
