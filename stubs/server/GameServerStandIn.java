@@ -32,7 +32,7 @@ public final class GameServerStandIn {
             0x1B2, 0x9D6, 0x9EC, 0xA6E);
 
     static {
-        int[] sizes = {0x64, 53, 0x65, 15, 0x436, 17, 0x66, 1, 0xA39, 34, 0x94, 4, 0x85, 4, 0x89, 5, 0x9B, 3, 0xA2, 4, 0x202, 24,
+        int[] sizes = {0x64, 53, 0x65, 15, 0x827, 4, 0x829, 10, 0x82B, 4, 0x67, 35, 0x970, 29, 0x436, 17, 0x66, 1, 0xA39, 34, 0x94, 4, 0x85, 4, 0x89, 5, 0x9B, 3, 0xA2, 4, 0x202, 24,
                 0x22D, 3, 0x817, 4, 0x116, 8, 0x113, 8, 0x193, 4, 0x9F, 4, 0xF5, 6, 0xF3, 6, 0xF7, 0, 0xA7, 6,
                 0x9008, 4, 0x218, 0, 0xE3, 0, 0x254, 1, 0x292, 0, 0x217, 0, 0x9021, 36, 0x151, 4, 0x168, 12,
                 0xA2A, 4, 0x126, 6, 0x127, 6, 0x203, 8, 0x16B, 8, 0x172, 8, 0xE0, 28, 0x165, 28, 0x200, 24,
@@ -55,7 +55,6 @@ public final class GameServerStandIn {
         int loginId1;
         int loginId2;
         final List<Chara> chars = new ArrayList<>();
-        Chara created;
         Chara selected;
     }
 
@@ -73,6 +72,8 @@ public final class GameServerStandIn {
         int zeny = 500;
         int level = 1;
         int jobLevel = 1;
+        /** When it was set for deletion (seconds), 0 when not. */
+        int deleteAt;
         int hp = 40;
         int sp = 11;
         int statusPoints = 48;
@@ -143,6 +144,8 @@ public final class GameServerStandIn {
     final int startY;
     final Map<String, Account> accounts = new HashMap<>();
     final List<Conn> mapConns = new CopyOnWriteArrayList<>();
+    /** How many char servers the login answer lists (all of them this one). */
+    public int charServers = 1;
     /** Every packet the clients sent, in order, as id (2 bytes) and body (tests read it). */
     public final List<ByteBuffer> received = new CopyOnWriteArrayList<>();
     final Map<Integer, Room> rooms = new HashMap<>();
@@ -348,7 +351,12 @@ public final class GameServerStandIn {
                 case 0x65: charLogin(in.getInt(), in.getInt(), in.getInt()); break;
                 case 0x436: mapLogin(in.getInt(), in.getInt(), in.getInt()); break;
                 case 0xA39: makeChar(in); break;
+                case 0x67: makeNovice(in, true); break;
+                case 0x970: makeNovice(in, false); break;
                 case 0x66: selectChar(in.get()); break;
+                case 0x827: reserveDelete(in.getInt()); break;
+                case 0x82B: keep(in.getInt()); break;
+                case 0x829: delete(in.getInt()); break;
                 case 0x85: walk(in.getShort(), in.getShort()); break;
                 case 0x8C: chat(in); break;
                 case 0x96: whisper(in); break;
@@ -415,9 +423,12 @@ public final class GameServerStandIn {
             account = a;
             // 0x0AC4: aid, login id1, id2, last ip, last login[26], sex, token[16], byte; per char server
             // ip, port, name[20], users, type, new, 128 bytes.
-            send(new Wire(0xAC4, true).i32(a.id).i32(a.loginId1).i32(a.loginId2).i32(0).zeros(26).i8(a.sex)
-                    .zeros(16).i8(0).bytes(new byte[]{127, 0, 0, 1}).i16(charPort).str("Stand-in", 20)
-                    .i16(mapConns.size()).i16(0).i16(0).zeros(128).done());
+            Wire w = new Wire(0xAC4, true).i32(a.id).i32(a.loginId1).i32(a.loginId2).i32(0).zeros(26).i8(a.sex).zeros(16).i8(0);
+            for (int i = 1; i <= charServers; i++) {
+                w.bytes(new byte[]{127, 0, 0, 1}).i16(charPort).str(charServers == 1 ? "Stand-in" : "Stand-in " + i, 20)
+                        .i16(mapConns.size()).i16(0).i16(0).zeros(128);
+            }
+            send(w.done());
         }
 
         /** 0x082D: normal, premium, billing slots, 2 bytes, 20 bytes, then one CharacterInfo per character. */
@@ -458,7 +469,21 @@ public final class GameServerStandIn {
             int style = in.getShort();
             int job = in.getShort();
             in.getShort();
-            int sex = in.get();
+            makeChar(name, slot, color, style, job, in.get());
+        }
+
+        /** 0x67 name[24], 6 stats, slot, hair colour, hair style (0x970: without the stats): a novice of the account's sex. */
+        void makeNovice(ByteBuffer in, boolean stats) {
+            String name = Wire.text(in, 24);
+            if (stats) {
+                in.position(in.position() + 6);
+            }
+            int slot = in.get();
+            int color = in.getShort();
+            makeChar(name, slot, color, in.getShort(), 0, account == null ? 0 : account.sex);
+        }
+
+        void makeChar(String name, int slot, int color, int style, int job, int sex) {
             boolean taken = false;
             for (Account a : accounts.values()) {
                 for (Chara c : a.chars) {
@@ -477,7 +502,6 @@ public final class GameServerStandIn {
                 }
             }
             account.chars.add(c);
-            account.created = c;
             Wire w = new Wire(0x6D, false);
             info(w, c);
             send(w.done());
@@ -499,21 +523,54 @@ public final class GameServerStandIn {
             return c;
         }
 
-        /** 0x66 slot (after 0x006D the client sends the low byte of the new id): 0x0AC5 map server. */
+        /** The account's character with that id, or null. */
+        Chara own(int id) {
+            for (Chara c : account == null ? List.<Chara>of() : account.chars) {
+                if (c.id == id) {
+                    return c;
+                }
+            }
+            return null;
+        }
+
+        /** 0x827 character id: set for deletion at once, 0x828 (id, 1 done / 3 unknown, the time it may go). */
+        void reserveDelete(int id) {
+            Chara c = own(id);
+            if (c != null) {
+                c.deleteAt = (int) (System.currentTimeMillis() / 1000);
+            }
+            send(new Wire(0x828, false).i32(id).i32(c == null ? 3 : 1).i32(c == null ? 0 : c.deleteAt).done());
+        }
+
+        /** 0x82B character id: kept, 0x82C (id, 1 done / 3 unknown). */
+        void keep(int id) {
+            Chara c = own(id);
+            if (c != null) {
+                c.deleteAt = 0;
+            }
+            send(new Wire(0x82C, false).i32(id).i32(c == null ? 3 : 1).done());
+        }
+
+        /** 0x829 character id, birth date[6]: the character goes, 0x82A (id, 1 done / 3 unknown). */
+        void delete(int id) {
+            Chara c = own(id);
+            if (c != null) {
+                account.chars.remove(c);
+            }
+            send(new Wire(0x82A, false).i32(id).i32(c == null ? 3 : 1).done());
+        }
+
+        /** 0x66 slot: 0x0AC5 map server, or 0x006C. */
         void selectChar(byte value) {
             if (account == null) {
                 return;
             }
             Chara pick = null;
-            if (account.created != null && (byte) account.created.id == value) {
-                pick = account.created;
-            }
             for (Chara c : account.chars) {
-                if (pick == null && c.slot == value) {
+                if (c.slot == value) {
                     pick = c;
                 }
             }
-            account.created = null;
             if (pick == null) {
                 send(new Wire(0x6C, false).i8(0).done());
                 return;

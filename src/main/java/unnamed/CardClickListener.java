@@ -409,7 +409,7 @@ public final class CardClickListener implements View.OnClickListener {
                     (new ErrorReporter()).report();
                     return;
                 }
-                page.notifyItemChanged(index);
+                page.selectItem(index);
             }
         }
 

@@ -92,6 +92,10 @@ public abstract class CharSelectPager extends TaskBase {
         }
     }
 
+    public final void showLoading(String status) {
+        setStatus(status);
+    }
+
     public final void show() {
         if (isShowing()) {
             throw new RuntimeException("Attempt to show already active pager.");
@@ -157,7 +161,7 @@ public abstract class CharSelectPager extends TaskBase {
         ClientMain.chatHistory.put("last_char_slot", slot.entry.info.index);
         if (slot.entry.info.pendingUpdate != 0) {
             ConnectionThread connection = ClientMain.connection;
-            CommandMessage command = new CommandMessage(slot.entry.info.name, 14, null);
+            CommandMessage command = new CommandMessage(slot.entry.info.charId, 14, null);
             if (connection == null) {
                 return;
             }
@@ -302,7 +306,7 @@ public abstract class CharSelectPager extends TaskBase {
 
     public final void cancelPendingRequest(ImageCacheEntry entry) {
         ConnectionThread connection = ClientMain.connection;
-        CommandMessage command = new CommandMessage(entry.info.name, 14, null);
+        CommandMessage command = new CommandMessage(entry.info.charId, 14, null);
         if (connection == null) {
             return;
         }
@@ -775,7 +779,7 @@ public abstract class CharSelectPager extends TaskBase {
         if (ClientMain.settings.compactMode) {
             if (slot.entry != null) {
                 ConnectionThread connection = ClientMain.connection;
-                CommandMessage command = new CommandMessage(slot.entry.info.name, 15, null);
+                CommandMessage command = new CommandMessage(slot.entry.info.charId, 15, null);
                 if (connection == null) {
                     return;
                 }

@@ -85,6 +85,12 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 		}
 	}
 
+	/** Redraws the page of the slot; the redraw opens the create popup for it. */
+	public void selectItem(int slot) {
+		needsPopup = true;
+		notifyItemChanged(slot / (fragment.slots.length / getItemCount()));
+	}
+
 	public void setButtonsSelected(Button male, Button female, Button humanButton, Button doramButton) {
 		if (male == null) {
 			return;
@@ -269,7 +275,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			itemParams.height = fragment.slotNormal.getHeight() * fragment.scale - 5;
 			cell.setLayoutParams(itemParams);
 			if (needsPopup) {
-				this.showCreatePopup(fragment.popupIndex);
+				this.showCreatePopup(fragment.selectedIndex);
 				needsPopup = false;
 			}
 
@@ -1159,7 +1165,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 		}
 
 		if (fragment.loadingStarted == null) {
-			fragment.showMessage("Loading character creation");
+			fragment.showLoading("Loading character creation");
 		}
 
 		boolean hideViews = ClientMain.config.hideViews;

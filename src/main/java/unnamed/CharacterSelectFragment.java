@@ -99,7 +99,6 @@ public final class CharacterSelectFragment extends CharSelectPager {
     public Bitmap pictureDisabledBitmap;
     public Bitmap pictureFocusBitmap;
     public boolean pictureSelected;
-    public int popupIndex;
     public Bitmap portraitBitmap;
     public boolean portraitSelected;
     public boolean reversed;

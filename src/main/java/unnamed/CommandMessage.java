@@ -34,17 +34,16 @@ public final class CommandMessage extends BasePacket2 {
         buffer.put((byte) sex);
     }
 
-    /** Kind 17 selects the character of the slot. */
+    /** Kind 17 selects the character of the slot; 15 sets the character (its id) for deletion, 14 keeps it. */
     public CommandMessage(int value, int kind, Object unused) {
         this.kind = kind;
         if (kind == 17) {
             packetId = 0x66;
             buffer.put((byte) value);
+        } else if (kind == 15 || kind == 14) {
+            packetId = (short) (kind == 15 ? 0x827 : 0x82B);
+            buffer.putInt(value);
         }
-    }
-
-    public CommandMessage(String name, int kind, Object unused) {
-        this.kind = kind;
     }
 
     public CommandMessage(int index, int amount, int kind) {
@@ -71,11 +70,19 @@ public final class CommandMessage extends BasePacket2 {
         buffer.put(CryptoUtil.fixedBytes(map, 1, 16));
     }
 
-    public CommandMessage(int kind, String value) {
-        this.kind = kind;
+    /** Deletes the character (its id) confirmed by the account's e-mail. */
+    public CommandMessage(int charId, String email) {
+        this.kind = 0;
+        packetId = 0x68;
+        buffer.putInt(charId);
+        buffer.put(CryptoUtil.fixedBytes(email, 2, 40));
     }
 
-    public CommandMessage(int kind, byte[] value) {
-        this.kind = kind;
+    /** Deletes the character (its id) set for deletion, confirmed by the birth date (YYMMDD). */
+    public CommandMessage(int charId, byte[] birthDate) {
+        this.kind = 0;
+        packetId = 0x829;
+        buffer.putInt(charId);
+        buffer.put(birthDate);
     }
 }

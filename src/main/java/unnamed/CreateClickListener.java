@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /** The create button of the character creation: asks the char server for the character built in the popup. */
 public final class CreateClickListener implements View.OnClickListener {
@@ -21,9 +22,14 @@ public final class CreateClickListener implements View.OnClickListener {
         this(page.fragment, page.etName, slot);
     }
 
+    /** As the older screen's create (DialogClickListener): a name of 4 to 23 characters is sent, another is refused with a message. */
     @Override
     public final void onClick(View view) {
-        String name = nameInput == null ? "" : nameInput.getText().toString().trim();
+        String name = nameInput == null ? "" : nameInput.getText().toString();
+        if (name.length() < 4 || name.length() > 23) {
+            Toast.makeText(ClientMain.activity, GameHud.messageText(name.length() < 4 ? 22 : 532), Toast.LENGTH_LONG).show();
+            return;
+        }
         fragment.createCharacter(slot, name, fragment.doramSelected ? DORAM_JOB : 0, fragment.colorId, fragment.hairId, fragment.femaleSelected);
         if (fragment.dialog != null) {
             fragment.dialog.dismiss();

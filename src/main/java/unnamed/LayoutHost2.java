@@ -58,7 +58,7 @@ public abstract class LayoutHost2 {
         View view3 = this.button2;
         String string = ClientMain.config.savedLogin;
         view3.setVisibility(string != null && string.length() > 0 ? View.VISIBLE : View.INVISIBLE);
-        this.savePasswordBox.setChecked(ClientMain.chatHistory.getBoolean("save_password", false));
+        this.savePasswordBox.setChecked(ClientMain.settings.getBoolean("save_password", false));
         this.savePasswordBox.setOnCheckedChangeListener(new CheckChangeListener(this));
         this.button2.setOnClickListener(new ButtonClickListener6(this, 0));
         this.promoButton.setOnClickListener(new ButtonClickListener6(this, 1));
@@ -66,8 +66,8 @@ public abstract class LayoutHost2 {
         this.button3.setOnClickListener(new ButtonClickListener6(this, 3));
         this.button1.setOnClickListener(new ButtonClickListener6(this, 4));
         this.checkboxText.setOnClickListener(new ButtonClickListener6(this, 5));
-        this.loginInput.setText(ClientMain.chatHistory.getString("last_login", null));
-        this.passwordInput.setText(ClientMain.chatHistory.getString("last_password", null));
+        this.loginInput.setText(ClientMain.settings.getString("last_login", null));
+        this.passwordInput.setText(ClientMain.settings.getString("last_password", null));
         GameHud.initViews();
     }
 }

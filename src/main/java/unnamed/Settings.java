@@ -17,11 +17,13 @@ public final class Settings {
     public boolean extended;
     public boolean extendedPackets;
     public Object flag;
-    public boolean getBoolean(String a0, boolean a1) {
-        return false;
+    /** A stored setting (the client's settings store, ClientMain.chatHistory), or the fallback. */
+    public boolean getBoolean(String key, boolean fallback) {
+        return ClientMain.chatHistory.getBoolean(key, fallback);
     }
-    public Object getString(String a0, Object a1) {
-        return null;
+
+    public String getString(String key, String fallback) {
+        return ClientMain.chatHistory.getString(key, fallback);
     }
     public boolean hasReaderB;
     public boolean highQuality;

@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -54,16 +55,26 @@ public final class MapSteps {
     }
 
     public static MapSteps login(String data, String map, int x, int y, String user, String password) throws IOException {
+        MapSteps steps = start(data, map, x, y);
+        steps.typeLogin(user, password);
+        steps.await("the character select screen", () -> !steps.cells().isEmpty());
+        return steps;
+    }
+
+    /** The stand-in and the activity started: the login screen shows. */
+    public static MapSteps start(String data, String map, int x, int y) throws IOException {
         int port = freePort();
         GameServerStandIn server = new GameServerStandIn(port, freePort(), freePort(), map, x, y).start();
         writeDataFolder(port, data);
         MapSteps steps = new MapSteps(server, Robolectric.buildActivity(GameActivity.class).setup());
         steps.await("the login screen", () -> steps.shown(R.id.button1) && steps.shown(R.id.autoCompleteTextView1));
-        steps.type(R.id.autoCompleteTextView1, user);
-        steps.type(R.id.editText1, password);
-        steps.click(R.id.button1);
-        steps.await("the character select screen", () -> !steps.cells().isEmpty());
         return steps;
+    }
+
+    public void typeLogin(String user, String password) {
+        type(R.id.autoCompleteTextView1, user);
+        type(R.id.editText1, password);
+        click(R.id.button1);
     }
 
     /** Logged in, the first character picked (its cell, then the start button): the map shows. */
@@ -146,6 +157,17 @@ public final class MapSteps {
         if (watcher != null) {
             watcher.run();
         }
+    }
+
+    /** The text of a zero-padded field of n bytes read from a packet body. */
+    public static String text(ByteBuffer body, int n) {
+        byte[] field = new byte[n];
+        body.get(field);
+        int end = 0;
+        while (end < n && field[end] != 0) {
+            end++;
+        }
+        return new String(field, 0, end, StandardCharsets.ISO_8859_1);
     }
 
     /** Leaves the map (its thread ends) and stops the stand-in. */

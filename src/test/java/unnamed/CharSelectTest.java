@@ -1,0 +1,124 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.arunafeltzro.andro.R;
+
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Login, char-server choice, character select, create and delete, clicked and typed as a player does, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public final class CharSelectTest {
+    private MapSteps steps;
+
+    @After
+    public void close() throws Exception {
+        if (steps != null) {
+            steps.close();
+        }
+    }
+
+    /** The text a cell shows (a character's name), or null for a create cell. */
+    private static String label(View cell) {
+        ViewGroup group = (ViewGroup) cell;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof TextView && ((TextView) group.getChildAt(i)).length() > 0) {
+                return ((TextView) group.getChildAt(i)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    private int count(int id) {
+        int n = 0;
+        for (ByteBuffer p : steps.server.received) {
+            n += (p.getShort(0) & 0xffff) == id ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void loginIsSentOnceAndTheListShowsTheCharacterAndCreateCells() throws Exception {
+        steps = MapSteps.login();
+        assertEquals(1, count(0x64));
+        assertEquals("tester", MapSteps.text(steps.server.last(0x64).position(4), 24));
+        List<View> cells = steps.cells();
+        assertEquals(9, cells.size());
+        assertEquals("tester", label(cells.get(0)));
+        assertNull(label(cells.get(1)));
+    }
+
+    @Test
+    public void theCharServerPickedFromTheListGetsTheLogin() throws Exception {
+        steps = MapSteps.start("src/main/assets/clientdata", "testfield", 10, 10);
+        steps.server.charServers = 2;
+        steps.typeLogin("tester", "secret");
+        steps.await("the char server list", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.listView1) != null);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
+        steps.idle();
+        assertEquals(2, list.getCount());
+        assertEquals(0, count(0x65));
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        steps.await("the character select screen", () -> !steps.cells().isEmpty());
+        assertEquals(ClientMain.accountId, steps.server.last(0x65).getInt());
+    }
+
+    @Test
+    public void aCreateCellOpensThePopupWhichRefusesAnEmptyNameAndCreates() throws Exception {
+        steps = MapSteps.login();
+        steps.click(steps.cells().get(1));
+        steps.await("the create popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_name) != null);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        EditText name = popup.findViewById(R.id.et_name);
+        steps.click(popup.findViewById(R.id.btn_create));
+        assertEquals(GameHud.messageText(22), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count(0x67));
+        name.setText("Newbie");
+        steps.click(popup.findViewById(R.id.btn_create));
+        steps.await("the map with the new character", () -> ClientMain.player != null && "Newbie".equals(ClientMain.player.name)
+                && steps.server.last(0x7D) != null);
+        assertEquals("Newbie", MapSteps.text(steps.server.last(0x67), 24));
+        assertEquals(1, steps.server.last(0x66).get());
+    }
+
+    @Test
+    public void theDeletedCharacterBecomesACreateCell() throws Exception {
+        steps = MapSteps.login();
+        int id = steps.activity.hud.charSelect.slots[0].entry.info.charId;
+        steps.click(steps.cells().get(0));
+        steps.click(R.id.btn_deletion);
+        steps.await("the birth date prompt", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.delete_req_dialog_btn_ok) != null);
+        View ok = ShadowDialog.getLatestDialog().findViewById(R.id.delete_req_dialog_btn_ok);
+        ViewGroup row = (ViewGroup) ok.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof EditText) {
+                ((EditText) row.getChildAt(i)).setText("000000");
+            }
+        }
+        steps.click(ok);
+        steps.await("the deleted slot", () -> label(steps.cells().get(0)) == null);
+        assertEquals(id, steps.server.last(0x829).getInt());
+    }
+}
