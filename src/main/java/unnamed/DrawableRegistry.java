@@ -19,7 +19,6 @@ public class DrawableRegistry {
     return sprites.get(id);
   }
 
-    public Object index;
 
     public BaseSprite get(int id) {
         return sprites.get(id);

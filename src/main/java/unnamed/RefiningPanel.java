@@ -78,6 +78,10 @@ public final class RefiningPanel extends BaseActivity {
    public int count;
    public AnimationDrawable itemA, itemB, itemC, itemD;
 
+   public static String resourcePath(String name) {
+      return texturePath(name);
+   }
+
    public static String texturePath(String name) {
       return LookupTables.startBuilder("data\\texture\\")
          .append(ClientMain.data.names.dirs.skinName)
@@ -363,15 +367,15 @@ public final class RefiningPanel extends BaseActivity {
       return animation;
    }
 
-   
-   public final void onRequestData() {
+   @Override
+   public final void onHidden() {
       ConnectionThread connection = ClientMain.connection;
       ResourceHandler request = new ResourceHandler(2, (PacketContext)null);
       connection.send(request);
    }
 
-   
-   public final void onEnter() {
+   @Override
+   public final void onShown() {
       this.resetView();
       this.show();
       this.rootView.animate().scaleX(2.0F).scaleY(2.0F).setDuration(0L).start();
@@ -542,14 +546,4 @@ public final class RefiningPanel extends BaseActivity {
       animation.start();
       ClientMain.activity.postDelayed(this.stepTask, animation.getNumberOfFrames() * 100L);
    }
-
-    @Override
-    public void onHidden() {
-        onRequestData();
-    }
-
-    @Override
-    public void onShown() {
-        onEnter();
-    }
 }

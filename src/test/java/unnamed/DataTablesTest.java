@@ -80,7 +80,7 @@ public final class DataTablesTest {
     }
 
     /** A packet as the server frames it, through the client's own reader and handler table. */
-    private static void receive(int id, byte[] body, boolean variable) {
+    static void receive(int id, byte[] body, boolean variable) {
         ByteBuffer p = ByteBuffer.allocate(body.length + 4).order(ByteOrder.LITTLE_ENDIAN).putShort((short) id);
         if (variable) {
             p.putShort((short) (body.length + 4));
@@ -99,18 +99,6 @@ public final class DataTablesTest {
         assertTrue(ClientMain.data.itemIconPath(9201, false, true).endsWith("\\collection\\vest.bmp"));
         assertEquals("A cool green tonic.\nRestores ^0000FF30^000000 HP.", ClientMain.data.items.get(9001).description);
         assertEquals("Unknown Item 4", ClientMain.data.items.describe(4, true));
-    }
-
-    @Test
-    public void statusCodesLandOnTheirOwnCase() {
-        // what entering the map sets (the player, the in-game screen)
-        SceneState state = ClientMain.player = new SceneState(new CharacterInfo(ByteBuffer.allocate(105).order(ByteOrder.LITTLE_ENDIAN)), 0, 0, 0);
-        ClientMain.world.mapScreen = new MapScreen();
-        receive(0xB0, ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 41).putInt(77).array(), false);
-        receive(0xB0, ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 24).putInt(1234).array(), false);
-        assertEquals(77, state.status41);
-        assertEquals(1234, state.status24);
-        assertEquals(0, state.status25);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,22 @@ public final class MapEntryTest {
             assertEquals("testfield", ClientMain.currentMap.ground.mapName);
             assertSame(ClientMain.world.mapScreen.unitMove, ClientMain.world.mapScreen.actors.get(ClientMain.player.id));
             assertNotNull(steps.server.last(0x7D));
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** Status codes (0xB0) land on their own case of the first commit's switch, codes above 19 too. */
+    @Test
+    public void statusCodesLandOnTheirOwnCase() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+        SceneState state = ClientMain.player;
+        DataTablesTest.receive(0xB0, ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 41).putInt(77).array(), false);
+        DataTablesTest.receive(0xB0, ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 24).putInt(1234).array(), false);
+        assertEquals(77, state.status41);
+        assertEquals(1234, state.status24);
+        assertEquals(0, state.status25);
         } finally {
             steps.close();
         }
