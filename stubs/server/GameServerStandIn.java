@@ -32,7 +32,7 @@ public final class GameServerStandIn {
             0x1B2, 0x9D6, 0x9EC, 0xA6E);
 
     static {
-        int[] sizes = {0x64, 53, 0x65, 15, 0x827, 4, 0x829, 10, 0x82B, 4, 0x67, 35, 0x970, 29, 0x436, 17, 0x66, 1, 0xA39, 34, 0x94, 4, 0x85, 4, 0x89, 5, 0x9B, 3, 0xA2, 4, 0x202, 24,
+        int[] sizes = {0x64, 53, 0x65, 15, 0x827, 4, 0x829, 10, 0x82B, 4, 0x67, 35, 0x970, 29, 0x436, 17, 0x66, 1, 0xA39, 34, 0x94, 4, 0x85, 3, 0x89, 5, 0x9B, 3, 0xA2, 4, 0x202, 24,
                 0x22D, 3, 0x817, 4, 0x116, 8, 0x113, 8, 0x193, 4, 0x9F, 4, 0xF5, 6, 0xF3, 6, 0xF7, 0, 0xA7, 6,
                 0x9008, 4, 0x218, 0, 0xE3, 0, 0x254, 1, 0x292, 0, 0x217, 0, 0x9021, 36, 0x151, 4, 0x168, 12,
                 0xA2A, 4, 0x126, 6, 0x127, 6, 0x203, 8, 0x16B, 8, 0x172, 8, 0xE0, 28, 0x165, 28, 0x200, 24,
@@ -150,6 +150,11 @@ public final class GameServerStandIn {
     public final List<ByteBuffer> received = new CopyOnWriteArrayList<>();
     final Map<Integer, Room> rooms = new HashMap<>();
     final List<Npc> npcs = new ArrayList<>();
+    /** A player who stays on the start map (an account of its own, no connection). */
+    final Chara resident = new Chara();
+    /** The start map's cell types from its GAT file (system property standin.data: the client data folder), null when unread. */
+    final byte[] cells;
+    int mapWidth;
     /** Goods of the shop: item id -> {price, type} (system property standin.shop "id:price:type,..."). */
     final Map<Integer, int[]> stock = new HashMap<>();
     final Map<Integer, Party> parties = new HashMap<>();
@@ -169,12 +174,42 @@ public final class GameServerStandIn {
         int sprite = Integer.getInteger("standin.npcSprite", 1);
         npcs.add(npc(110000001, "Guide", false, sprite, startX + 2, startY + 2));
         npcs.add(npc(110000002, "Merchant", true, sprite, startX - 2, startY + 2));
+        resident.id = 1999999;
+        resident.name = "Wanderer";
+        resident.map = startMap;
+        resident.x = startX + 2;
+        resident.y = startY - 2;
+        cells = gat(System.getProperty("standin.data", "src/main/assets/clientdata") + "/data/" + startMap + ".gat");
         for (String e : System.getProperty("standin.shop", "").split(",")) {
             String[] f = e.split(":");
             if (f.length >= 2) {
                 stock.put(Integer.parseInt(f[0].trim()), new int[]{Integer.parseInt(f[1].trim()), f.length > 2 ? Integer.parseInt(f[2].trim()) : 0});
             }
         }
+    }
+
+    /** The cell types of a GAT file ("GRAT", version, width, height, 20 bytes a cell: 4 heights, type), or null. */
+    private byte[] gat(String path) {
+        try {
+            ByteBuffer b = ByteBuffer.wrap(java.nio.file.Files.readAllBytes(java.nio.file.Path.of(path))).order(ByteOrder.LITTLE_ENDIAN);
+            mapWidth = b.getInt(6);
+            byte[] types = new byte[mapWidth * b.getInt(10)];
+            for (int i = 0; i < types.length; i++) {
+                types[i] = (byte) b.getInt(14 + i * 20 + 16);
+            }
+            return types;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Whether a cell of the start map can be walked on (types 0 and 3; every cell when the GAT was not read). */
+    boolean walkable(int x, int y) {
+        if (cells == null) {
+            return true;
+        }
+        int i = y * mapWidth + x;
+        return x >= 0 && y >= 0 && x < mapWidth && i < cells.length && (cells[i] == 0 || cells[i] == 3);
     }
 
     private Npc npc(int id, String name, boolean shop, int sprite, int x, int y) {
@@ -357,7 +392,7 @@ public final class GameServerStandIn {
                 case 0x827: reserveDelete(in.getInt()); break;
                 case 0x82B: keep(in.getInt()); break;
                 case 0x829: delete(in.getInt()); break;
-                case 0x85: walk(in.getShort(), in.getShort()); break;
+                case 0x85: walk(in.get() & 0xff, in.get() & 0xff, in.get() & 0xff); break;
                 case 0x8C: chat(in); break;
                 case 0x96: whisper(in); break;
                 case 0x94: name(in.getInt()); break;
@@ -608,6 +643,10 @@ public final class GameServerStandIn {
                     send(c.appear());
                     c.send(appear());
                 }
+            }
+            if (chara.map.equals(resident.map)) {
+                Chara r = resident;
+                send(appear(0, r.id, r.job, r.hairStyle, r.hairColor, r.sex, r.x, r.y, r.level, r.name));
             }
         }
 
@@ -903,9 +942,14 @@ public final class GameServerStandIn {
             }
         }
 
-        /** 0x85 x, y: 0x0087 tick and the move from the cell the server knows to the cell asked. */
-        void walk(int tx, int ty) {
-            if (chara == null) {
+        /**
+         * 0x85 the cell asked, packed in three bytes (10 bits x, 10 bits y, direction): 0x0087 tick and the move from
+         * the cell the server knows to it; nothing when the start map's cell cannot be walked on.
+         */
+        void walk(int b0, int b1, int b2) {
+            int tx = b0 << 2 | b1 >> 6;
+            int ty = (b1 & 0x3f) << 4 | b2 >> 4;
+            if (chara == null || chara.map.equals(startMap) && !walkable(tx, ty)) {
                 return;
             }
             send(new Wire(0x87, false).i32(tick()).move(x, y, tx, ty).done());

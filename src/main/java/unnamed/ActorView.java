@@ -625,9 +625,6 @@ public class ActorView extends ErrorReporter {
     }
     public void onRelease() {
     }
-    public void attachTo(BaseSprite sprite) {
-        bind(sprite);
-    }
     public Object commit() {
         return null;
     }
@@ -641,7 +638,7 @@ public class ActorView extends ErrorReporter {
     }
     public void detach() {
     }
-    public Point displayPos;
+    public Point displayPos = new Point();
     public void dispose() {
     }
     public DrawInfo drawInfo = new DrawInfo();
@@ -680,11 +677,12 @@ public class ActorView extends ErrorReporter {
     public boolean isSkillReady() {
         return false;
     }
+    /** Shown on the map: not removed, and drawn (DrawInfo.opacity 0 hides it). */
     public boolean isVisible() {
-        return false;
+        return !released && drawInfo.opacity != 0f;
     }
     public int kind;
-    public Point lastPos;
+    public Point lastPos = new Point();
     public int layerIndex;
     public boolean mirrored;
     public BaseSprite model;
@@ -695,13 +693,6 @@ public class ActorView extends ErrorReporter {
     }
     public void moveTo(android.graphics.Point cell) {
         if (sprite != null) sprite.moveTo(cell.x, cell.y, 0, 0);
-    }
-    /** The unit this view has selected (its target), with the command it was selected for. */
-    public ActorView selected;
-    public Object selectedCommand;
-    public void select(ActorView target, Object command) {
-        selected = target;
-        selectedCommand = command;
     }
     public MoveCommand movement;
     public static void placeUnit(SkillInfo2 a0, BoardScreen a1, BoardScreen a2, short a3, short a4, short a5, boolean a6) {

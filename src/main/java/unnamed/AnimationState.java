@@ -2,7 +2,7 @@ package unnamed;
 
 public final class AnimationState implements Cloneable {
     public static float defaultDistance = 300.0F - (300.0F - 120.0F) / 3.0F;
-    public float distance;
+    public float distance = defaultDistance;
     public float offset;
     public float zoomScale = 1.0F;
     public float[] color = new float[4];
@@ -98,7 +98,7 @@ public final class AnimationState implements Cloneable {
             if (actor != null) {
                 GlRenderer renderer = ground.glRenderer;
                 BaseSprite sprite = actor.sprite;
-                float tileCenterX = (sprite.tileX * 100 + sprite.position.x + 50) / 100.0F;
+                float tileCenterX = (sprite.x * 100 + sprite.position.x + 50) / 100.0F;
                 if (renderer == null) {
                     new EventTracker().record(1, 5);
                     return;
@@ -107,7 +107,7 @@ public final class AnimationState implements Cloneable {
                 float x = renderer.convertX(tileCenterX);
                 renderer = ClientMain.mapController.ground.glRenderer;
                 sprite = actor.sprite;
-                float tileCenterY = (sprite.tileY * 100 + sprite.position.y + 50) / 100.0F;
+                float tileCenterY = (sprite.y * 100 + sprite.position.y + 50) / 100.0F;
                 if (renderer == null) {
                     new VectorPath().setTrimPathOffset(7.0E-45F);
                     return;
@@ -133,17 +133,13 @@ public final class AnimationState implements Cloneable {
         }
     }
 
-    public Object advance() {
-        return null;
-    }
     public float heading;
     public float lastHeading;
-    public float[] lastPosition;
+    public float[] lastPosition = new float[3];
     public boolean moving;
     public Object scale;
     public void setLimit(float a0) {
     }
     public long time;
-    public float[] transformed;
-    public float[] values;
+    public float[] transformed = new float[4];
 }

@@ -3,8 +3,7 @@ package unnamed;
 import android.graphics.Point;
 
 /**
- * A unit on the map: its kind, ids and place. The place is kept under the several names the callers use
- * (x/posX/gridX/tileX, y/posY/gridY/tileY in cells; offset/position within the cell in hundredths).
+ * A unit on the map: its kind, ids and place (x, y in cells; offset/position within the cell in hundredths).
  */
 public class BaseSprite implements Cloneable {
     /** A copy of the unit (its layer is rebuilt from the copy off the map thread). */
@@ -24,12 +23,6 @@ public class BaseSprite implements Cloneable {
     public byte dir;
     public int x;
     public int y;
-    public int posX;
-    public int posY;
-    public int gridX;
-    public int gridY;
-    public int tileX;
-    public int tileY;
     public Point offset = new Point();
     public Point position = offset;
     public Point origin = new Point();
@@ -61,8 +54,15 @@ public class BaseSprite implements Cloneable {
         applyStats(stats);
     }
 
+    /** The unit kinds by the kind byte of the unit packets (an event NPC is an NPC). */
+    static final UnitType[] KINDS = {UnitType.PC, UnitType.NPC, UnitType.ITEM, UnitType.SKILL, UnitType.UNKNOWN, UnitType.MOB,
+            UnitType.NPC, UnitType.PET, UnitType.HOM, UnitType.MER, UnitType.ELEM};
+
     public void applyStats(SpriteStats stats) {
         id = stats.id;
+        type = unitType = stats.kind >= 0 && stats.kind < KINDS.length ? KINDS[stats.kind] : UnitType.UNKNOWN;
+        unitClass = classId = typeIndex = stats.job;
+        dir = (byte) stats.dir;
         place(stats.position.x, stats.position.y, offset.x, offset.y);
     }
 
@@ -71,8 +71,8 @@ public class BaseSprite implements Cloneable {
     }
 
     public final void place(int cellX, int cellY, int offX, int offY) {
-        x = posX = gridX = tileX = cellX;
-        y = posY = gridY = tileY = cellY;
+        x = cellX;
+        y = cellY;
         offset.set(offX, offY);
         pixelPos.set(cellX * 100 + offX, cellY * 100 + offY);
         targetPos.set(cellX, cellY);

@@ -467,8 +467,8 @@ public abstract class BattleSprite extends BaseSprite {
     }
 
     public final void faceTowards(BaseSprite sprite) {
-        int dx = sprite.posX - posX;
-        int dy = sprite.posY - posY;
+        int dx = sprite.x - x;
+        int dy = sprite.y - y;
         direction = directionOf(new Point(dx, dy));
     }
 
@@ -481,19 +481,19 @@ public abstract class BattleSprite extends BaseSprite {
         }
         if (!ByteUtils.findPath(movingPath, fromX, fromY, toX, toY, false, gatFile)) {
             return false;
-        } else if (!ByteUtils.findPath(movingV, posX, posY, toX, toY, false, gatFile)) {
+        } else if (!ByteUtils.findPath(movingV, x, y, toX, toY, false, gatFile)) {
             moveTo(fromX, fromY, 0, 0);
             movingV = movingPath;
         }
         moveCommand = new MoveCommand();
-        moveCommand.startTime = System.currentTimeMillis();
+        moveCommand.startTick = System.currentTimeMillis();
         double ln = (double) movingPath.weightedLength() / (1.0 / (double) speed);
 
         ln -= (double) (System.currentTimeMillis() - tickShift);
         double realSpeed = 1.0 / ((double) movingV.weightedLength() / ln);
-        moveCommand.path = movingV;
+        moveCommand.queue = movingV;
         moveCommand.speed = realSpeed > 0 ? (int) realSpeed : speed;
-        moveCommand.pos.set(posX, posY);
+        moveCommand.pos.set(x, y);
         moveCommand.savedOrigin.set(origin.x, origin.y);
         moveCommand.start.set(fromX, fromY);
         moveCommand.end.set(toX, toY);
@@ -579,10 +579,6 @@ public abstract class BattleSprite extends BaseSprite {
     public UnitType kind;
     public int maxHp;
     public int mode;
-    public MoveCommand move;
-    public Object move(GatFile a0, short a1, short a2, short a3, short a4, long a5) {
-        return null;
-    }
     public short offsetX;
     public short offsetY;
     public PathHolder path;

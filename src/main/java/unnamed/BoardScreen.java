@@ -93,7 +93,7 @@ public class BoardScreen extends ActorView {
             if (startTime == 0) {
                 startTime = System.currentTimeMillis();
             }
-            TileLayer tileLayer = (TileLayer) this.layer;
+            TileLayer tileLayer = (TileLayer) this.renderer;
             int variant = this.variant;
             if (tileLayer == null) {
                 new LinearLayoutManager()._̮̫̒();
@@ -401,7 +401,7 @@ public class BoardScreen extends ActorView {
             return;
         }
         target.setPosition(px, py, 0, 0);
-        target.move = null;
+        target.moveCommand = null;
         if (this == null) {
             Intent intent = new Intent();
             new ComponentActivity().onActivityResult(-6, -7, intent);
@@ -753,7 +753,7 @@ public class BoardScreen extends ActorView {
             startAction(3, 0);
         } else if (kind == UnitType.PC && this.state == 3 && this.battleSprite.kind == UnitType.PC && !((PlayerSprite) this.battleSprite).flag) {
             startAction(1, 0);
-        } else if (this.battleSprite.move != null && this.state != 2) {
+        } else if (this.battleSprite.moveCommand != null && this.state != 2) {
             if (this == null) {
                 new WrappedDrawable().invalidate();
                 return;
@@ -793,7 +793,7 @@ public class BoardScreen extends ActorView {
         {
             if (this.state == 2) {
                 BattleSprite mover = this.battleSprite;
-                MoveCommand move = mover.move;
+                MoveCommand move = mover.moveCommand;
                 int moveResult;
                 resolve:
                 {
@@ -809,7 +809,7 @@ public class BoardScreen extends ActorView {
                                         IndexQueue indexQueue = move.queue;
                                         int head = indexQueue.head;
                                         if (head < indexQueue.size) {
-                                            int direction = ((int[]) indexQueue.items)[head];
+                                            int direction = ((int[]) indexQueue.data)[head];
                                             if (direction == -1) {
                                                 break;
                                             }
@@ -866,7 +866,7 @@ public class BoardScreen extends ActorView {
                                             continue;
                                         }
                                     }
-                                    mover.move.startTick = now;
+                                    mover.moveCommand.startTick = now;
                                     IndexQueue indexQueue = move.queue;
                                     if (indexQueue.head == indexQueue.size) {
                                         break;
@@ -889,7 +889,7 @@ public class BoardScreen extends ActorView {
                         break moveState;
                     }
                     ClientMain.world.ground.walkTarget.visible = false;
-                    this.battleSprite.move = null;
+                    this.battleSprite.moveCommand = null;
                     if (this == null) {
                         new VectorGroup().setTranslateY(1e-44F);
                         return;
@@ -1041,7 +1041,7 @@ public class BoardScreen extends ActorView {
     @Override // unnamed.ActorView
     public final int getFrameIndex(long now) {
         long relative;
-        UnitType kind = ((TileLayer) this.layer).unitType;
+        UnitType kind = ((TileLayer) this.renderer).type;
         if (this.phase == 3 && (kind == UnitType.PC || kind == UnitType.MER)) {
             switch (this.state) {
                 case 1:
@@ -1070,8 +1070,8 @@ public class BoardScreen extends ActorView {
 
     @Override // unnamed.ActorView
     public final TileInfo getTile(int directionIndex) {
-        int imageIndex = ((TileLayer) this.layer).indexOf(this.state, this.variant);
-        return this.layer.getTileInfo(imageIndex, directionIndex);
+        int imageIndex = ((TileLayer) this.renderer).indexOf(this.state, this.variant);
+        return ((TileLayer) this.renderer).getTileInfo(imageIndex, directionIndex);
     }
 
     @Deprecated
@@ -1221,7 +1221,6 @@ public class BoardScreen extends ActorView {
     }
     public int width;
 
-    public TileLayer layer;
     public long moveDelay;
     public boolean reverse;
     public long stateStart;

@@ -2,7 +2,6 @@ package unnamed;
 
 public final class Buffer2 {
     public int count;
-    public Object[] data;
     public Object[] items;
     public int index;
 }

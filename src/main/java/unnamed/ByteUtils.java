@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import java.util.PriorityQueue;
 
 import org.keplerproject.luajava.LuaState;
 
@@ -275,15 +276,16 @@ public class ByteUtils implements ChunkParser {
         return type == 0 || type == 3;
     }
 
-    /** Whether (toX, toY) can be walked to from (fromX, fromY). */
+    /** Whether (toX, toY) can be walked to from (fromX, fromY), on the given cells or (null) on the map's own. */
     public static boolean isWalkable(GatFile gat, int fromX, int fromY, int toX, int toY, boolean toBeside, boolean diagonal) {
-        return findPath(new IndexQueue(0), fromX, fromY, toX, toY, toBeside, gat);
+        return findPath(new IndexQueue(0), fromX, fromY, toX, toY, toBeside, gat != null ? gat : ClientMain.mapController.ground.gat);
     }
 
     /**
-     * Breadth-first search over the eight directions from (fromX, fromY) to (toX, toY); a diagonal
-     * step needs both cells beside it walkable. With toBeside the target cell itself may be blocked.
-     * On success the queue holds the directions of the steps, in order.
+     * Cheapest-first search over the eight directions from (fromX, fromY) to (toX, toY), a straight step costing 10
+     * and a diagonal one 14 (as IndexQueue.weightedLength counts them); a diagonal step needs both cells beside it
+     * walkable. With toBeside the target cell itself may be blocked. On success the queue holds the directions of
+     * the steps, in order, then -1.
      */
     public static boolean findPath(IndexQueue path, int fromX, int fromY, int toX, int toY, boolean toBeside, GatFile gat) {
         if (gat == null) {
@@ -298,29 +300,39 @@ public class ByteUtils implements ChunkParser {
         int goal = toY * w + toX;
         int[] from = new int[w * h];
         Arrays.fill(from, -1);
-        int[] queue = new int[w * h];
-        int head = 0;
-        int tail = 0;
-        queue[tail++] = start;
+        int[] cost = new int[w * h];
+        Arrays.fill(cost, Integer.MAX_VALUE);
+        PriorityQueue<Long> open = new PriorityQueue<>();
+        cost[start] = 0;
         from[start] = 8;
-        while (head < tail && from[goal] == -1) {
-            int cell = queue[head++];
+        open.add((long) start);
+        while (!open.isEmpty()) {
+            long next = open.poll();
+            int cell = (int) next;
+            if (cell == goal) {
+                break;
+            }
+            if ((int) (next >>> 32) > cost[cell]) {
+                continue;
+            }
             int x = cell % w;
             int y = cell / w;
             for (int d = 0; d < 8; d++) {
                 int nx = x + DX[d];
                 int ny = y + DY[d];
                 int n = ny * w + nx;
-                if (nx < 0 || ny < 0 || nx >= w || ny >= h || from[n] != -1) {
+                if (nx < 0 || ny < 0 || nx >= w || ny >= h) {
                     continue;
                 }
-                boolean open = isWalkable(gat, nx, ny) || (toBeside && n == goal);
-                if (open && (d & 1) != 0) {
-                    open = isWalkable(gat, x + DX[d], y) && isWalkable(gat, x, y + DY[d]);
+                boolean walkable = isWalkable(gat, nx, ny) || (toBeside && n == goal);
+                if (walkable && (d & 1) != 0) {
+                    walkable = isWalkable(gat, x + DX[d], y) && isWalkable(gat, x, y + DY[d]);
                 }
-                if (open) {
+                int c = cost[cell] + ((d & 1) != 0 ? 14 : 10);
+                if (walkable && c < cost[n]) {
+                    cost[n] = c;
                     from[n] = d;
-                    queue[tail++] = n;
+                    open.add((long) c << 32 | n);
                 }
             }
         }
@@ -332,7 +344,8 @@ public class ByteUtils implements ChunkParser {
             int d = from[c];
             c = (c / w - DY[d]) * w + c % w - DX[d];
         }
-        int[] steps = new int[count];
+        int[] steps = new int[count + 1];
+        steps[count] = -1;
         for (int c = goal, i = count - 1; c != start; i--) {
             int d = from[c];
             steps[i] = d;

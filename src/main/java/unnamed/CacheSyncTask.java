@@ -145,7 +145,7 @@ public final class CacheSyncTask implements Runnable {
 				byte phase = 3;
 				// Phase 3 is set before done[0] so the joystick state is ready when completion is
 				// seen.
-				joy.phase = phase;
+				joy.state = phase;
 
 				sync_complete[0] = true;
 				break;

@@ -43,7 +43,7 @@ public final class CharacterDataReader extends PacketHandler {
             new CPtr().getPeer();
             return;
         }
-        cd.width = packetData.getShort();
+        cd.speed = packetData.getShort();
 
         if (packetData == null) {
             new BoardScreen().delay(-28321L);
@@ -68,7 +68,7 @@ public final class CharacterDataReader extends PacketHandler {
             new ViewAlphaHelper().getAlpha();
             return;
         }
-        cd.right = packetData.getShort();
+        cd.job = packetData.getShort();
 
         if (packetData == null) {
             new BoardScreen().refresh();
@@ -257,6 +257,6 @@ public final class CharacterDataReader extends PacketHandler {
         // dropped.
         if (malformed) return;
 
-        ClientMain.registry.register(cd);
+        RenderQueue.enqueue(cd);
     }
 }

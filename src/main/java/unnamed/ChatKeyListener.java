@@ -136,7 +136,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                         return false;
                     }
                     sb.append(" ,");
-                    int i8 = ClientMain.player.posX;
+                    int i8 = ClientMain.player.x;
                     if (sb == null) {
                         return false;
                     }
@@ -145,7 +145,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                         return false;
                     }
                     sb.append(", ");
-                    int i9 = ClientMain.player.posY;
+                    int i9 = ClientMain.player.y;
                     if (sb == null) {
                         return true;
                     }

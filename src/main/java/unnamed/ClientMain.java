@@ -24,7 +24,6 @@ public final class ClientMain {
     public static Session session;
     public static GameWorld world;
     public static Registry registry;
-    public static DrawableRegistry drawables;
     public static GameData data;
     public static ClientAssets assets;
     public static GameState gameState;
@@ -41,7 +40,7 @@ public final class ClientMain {
     public static ControlSettings controls;
     public static GroupState groupState;
     public static StatusFlags loginInfo;
-    public static BattleTimer timer;
+    public static BattleTimer timer = new BattleTimer();
     public static DownloadSession downloadSession;
     public static ProgressTracker progressTracker;
     public static LogoutRunnable logout;

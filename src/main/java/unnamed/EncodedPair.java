@@ -1,10 +1,10 @@
 package unnamed;
 
-/** An id and a value packed as four bytes (id, then value, little-endian). */
+/** A cell (x, y) packed as the packets carry a destination: 10 bits x, 10 bits y and a zero direction nibble. */
 public final class EncodedPair {
     public final byte[] data;
 
-    public EncodedPair(short id, short value) {
-        data = new byte[]{(byte) id, (byte) (id >> 8), (byte) value, (byte) (value >> 8)};
+    public EncodedPair(short x, short y) {
+        data = new PointReader(x, y).data;
     }
 }

@@ -71,7 +71,7 @@ implements Runnable
 						new LinearLayoutManager()._̳͎͟(layoutHelper);
 						return;
 					}
-					animation.advance();
+					animation.updatePosition();
 				}
 				// Camera transform: distance, fixed pitch, heading, then the inverse of the position
 				Matrix4[] cameraSteps = new Matrix4[4];
@@ -115,7 +115,7 @@ implements Runnable
 				mapController.model = new Matrix4(modelValues);
 				Matrix.setLookAtM((float[])mapController.view.data, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f,
 						1.0f, 0.0f);
-				mapController.modelViewProjection = Matrix4.multiplyAll(mapController.projection, mapController.view,
+				mapController.viewProjection = Matrix4.multiplyAll(mapController.projection, mapController.view,
 						mapController.rotation);
 				Matrix4[] inverseSteps = new Matrix4[2];
 				inverseSteps[0] = Matrix4.rotate(-mapController.animation.heading / 180.0f * (float)Math.PI, 0.0f,
@@ -124,7 +124,7 @@ implements Runnable
 				mapController.inverseRotation = Matrix4.multiplyAll(inverseSteps);
 				AnimationState projectedState = mapController.animation;
 				float[] transformed = projectedState.transformed;
-				float[] mvpValues = (float[])mapController.modelViewProjection.data;
+				float[] mvpValues = (float[])mapController.viewProjection.data;
 				float[] homogeneous = new float[4];
 				float[] projectedPosition = projectedState.position;
 				homogeneous[0] = projectedPosition[0];
@@ -204,11 +204,11 @@ implements Runnable
 									return;
 								}
 								ScreenPos screenPos = screenMap.toScreen(worldPos);
-								float screenX = screenPos.screenX;
+								float screenX = screenPos.x;
 								if (!(screenX <= 0.0f)) {
 									Point screenSize = ClientMain.mapController.screenSize;
 									if (!(screenX >= screenSize.x)) {
-										float screenY = screenPos.screenY;
+										float screenY = screenPos.y;
 										if (!(screenY <= 0.0f) && !(screenY >= screenSize.y)) {
 											View view = marker.view;
 											if (view == null) {
@@ -218,15 +218,15 @@ implements Runnable
 												return;
 											}
 											view.setVisibility(0);
-											screenPos.screenY += (float)marker.placement.offset;
-											int left = (int)screenPos.screenX;
+											screenPos.y += (float)marker.placement.offset;
+											int left = (int)screenPos.x;
 											View rootView = ClientMain.activity.hud.hudLayer;
 											if (rootView == null) {
 												new ChunkHelper().load();
 												return;
 											}
 											float rootHeight = rootView.getHeight();
-											float posY = screenPos.screenY;
+											float posY = screenPos.y;
 											GameActivity hostActivity = ClientMain.activity;
 											if (hostActivity == null) {
 												new ValueBuffer().reset();
@@ -271,7 +271,7 @@ implements Runnable
 					if (!cameraState.moving && !cameraState.dirty) {
 						BaseSprite sprite = actorView.sprite;
 						Point lastPos = actorView.lastPos;
-						if (sprite.gridX == lastPos.x && sprite.gridY == lastPos.y) {
+						if (sprite.x == lastPos.x && sprite.y == lastPos.y) {
 							Point targetPos = sprite.targetPos;
 							Point displayPos = actorView.displayPos;
 							if (targetPos.x == displayPos.x) {
@@ -288,8 +288,8 @@ implements Runnable
 					actorView.commit();
 					Point lastPos = actorView.lastPos;
 					BaseSprite sprite = actorView.sprite;
-					int gridX = sprite.gridX;
-					int gridY = sprite.gridY;
+					int gridX = sprite.x;
+					int gridY = sprite.y;
 					if (lastPos == null) {
 						new PaintStyle().getFillColor();
 						return;
@@ -396,31 +396,31 @@ implements Runnable
 					AnimationState renderState = mapController.animation;
 					Mesh mesh = mapController.mesh;
 					GroundMap groundMap = mapController.groundMap;
-					Pose[] bindPoses = groundMap.bindPoses;
-					Pose[] currentPoses = groundMap.currentPoses;
+					PoseSampler[] bindPoses = groundMap.singleSamplers;
+					PoseSampler[] currentPoses = groundMap.multiSamplers;
 					int screenWidth = mapController.screenSize.x;
 					if (mesh == null) {
 						new StateHelper().mutate();
 						return;
 					}
-					mesh.render(bindPoses, currentPoses, renderState);
+					mesh.bindSamples(bindPoses, currentPoses, renderState);
 				} else {
 					Mesh mesh = mapController.mesh;
 					GroundMap groundMap = mapController.groundMap;
-					MeshRenderer renderer = groundMap.renderer;
+					GlRenderer renderer = groundMap.glRenderer;
 					Material material = groundMap.material;
-					Pose[] skeleton = groundMap.skeleton;
+					PoseSampler[] skeleton = groundMap.samplers;
 					AnimationState animationState = mapController.animation;
 					int screenWidth = mapController.screenSize.x;
 					if (mesh == null) {
 						new StateHelper().prepare();
 						return;
 					}
-					mesh.renderWithMaterial(renderer, material, skeleton, animationState);
+					mesh.bindSources(renderer, material, skeleton, animationState);
 					Mesh mesh2 = mapController.mesh;
 					GroundMap groundMap2 = mapController.groundMap;
-					Pose[] bindPoses = groundMap2.bindPoses;
-					Pose[] currentPoses = groundMap2.currentPoses;
+					PoseSampler[] bindPoses = groundMap2.singleSamplers;
+					PoseSampler[] currentPoses = groundMap2.multiSamplers;
 					AnimationState poseState = mapController.animation;
 					int poseScreenWidth = mapController.screenSize.x;
 					if (mesh2 == null) {
@@ -428,7 +428,7 @@ implements Runnable
 						new LinearLayoutManager()._̧̞͝(layoutHelper);
 						return;
 					}
-					mesh2.render(bindPoses, currentPoses, poseState);
+					mesh2.bindSamples(bindPoses, currentPoses, poseState);
 					AnimationState savedState = mapController.animation;
 					float[] savedPosition = savedState.position;
 					savedState.lastPosition = Arrays.copyOf(savedPosition, savedPosition.length);
@@ -452,20 +452,20 @@ implements Runnable
 				}
 				Mesh meshCopy = sourceMesh.clone();
 				stateHolder.mesh = meshCopy;
-				if (meshCopy.vertexBuffer == null) {
+				if (meshCopy.frameBuffer == null) {
 					Buffer2 vertexBuffer = new Buffer2();
-					meshCopy.vertexBuffer = vertexBuffer;
-					vertexBuffer.count = (vertexBuffer.data = mapController.groundMap.renderer.buffers).length;
+					meshCopy.frameBuffer = vertexBuffer;
+					vertexBuffer.count = (vertexBuffer.items = mapController.groundMap.glRenderer.meshes).length;
 				}
-				if (meshCopy.textureBuffer == null) {
+				if (meshCopy.secondaryBuffer == null) {
 					Buffer2 textureBuffer = new Buffer2();
-					meshCopy.textureBuffer = textureBuffer;
-					textureBuffer.count = (textureBuffer.data = mapController.groundMap.material.textures).length;
+					meshCopy.secondaryBuffer = textureBuffer;
+					textureBuffer.count = (textureBuffer.items = mapController.groundMap.material.keyFrames).length;
 				}
-				if (meshCopy.slotTable == null) {
+				if (meshCopy.poseSlots == null) {
 					SlotTable slotTable = new SlotTable();
-					meshCopy.slotTable = slotTable;
-					slotTable.size = (slotTable.entries = mapController.groundMap.skeleton).length;
+					meshCopy.poseSlots = slotTable;
+					slotTable.count = (slotTable.slots = mapController.groundMap.samplers).length;
 				}
 				stateHolder.frames = frames;
 				LinkedList<Effect2> effectList = mapController.screen.effects;
@@ -474,7 +474,7 @@ implements Runnable
 					return;
 				}
 				stateHolder.effects = (LinkedList)effectList.clone();
-				stateHolder.modelView = Matrix4.copy(mapController.modelViewProjection);
+				stateHolder.modelView = Matrix4.copy(mapController.viewProjection);
 				stateHolder.inverseRotation = Matrix4.copy(mapController.inverseRotation);
 				stateHolder.model = Matrix4.copy(mapController.model);
 				mapController.joystick.pending = stateHolder;

@@ -10,7 +10,6 @@ public final class GlRenderer {
     public int index;
 
     public int frameCount;
-    public KeyFrame2[] keyFrames;
     public String[] names;
 
     public final float toClipX(float px) {
@@ -78,45 +77,43 @@ public final class GlRenderer {
     public int blockRows;
     /** World x of a map cell coordinate (cells are half a ground tile; the map is centred on 0). */
     public float convertX(float cell) {
-        return toWorldX(cell);
+        return toClipX(cell);
     }
     public float convertY(float cell) {
-        return toWorldZ(cell);
+        return toClipY(cell);
     }
     public int depth;
     /** Map cell coordinate of a world x. */
     public float getTileU(float x) {
-        return (x / tileSize() + width / 2f) * 2f;
+        return xFromClip(x);
     }
     public float getTileV(float z) {
-        return (z / tileSize() + depth / 2f) * 2f;
+        return yFromClip(z);
     }
     public int mapX(float x) {
-        return (int) getTileU(x);
+        return (int) xFromClip(x);
     }
     public int mapY(float z) {
-        return (int) getTileV(z);
+        return (int) yFromClip(z);
     }
     public KeyFrame2[] meshes;
     public String[] textureNames;
     public float toWorldX(float cell) {
-        return xAt(0) + cell / 2f * tileSize();
+        return toClipX(cell);
     }
     public float toWorldZ(float cell) {
-        return zAt(0) + cell / 2f * tileSize();
+        return toClipY(cell);
     }
     /** World x of the edge of ground tile column i. */
     public float xAt(int i) {
-        return (i - width / 2f) * tileSize();
+        return xToClip(i);
     }
     public float zAt(int i) {
-        return (i - depth / 2f) * tileSize();
+        return yToClip(i);
     }
 
-    /** The ground tile size (the GND zoom; 10 when not set). */
+    /** The ground tile size (the GND zoom). */
     public float tileSize() {
-        return zoom > 0 ? zoom : 10f;
+        return scale;
     }
-
-    public float zoom;
 }

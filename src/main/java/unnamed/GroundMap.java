@@ -283,7 +283,7 @@ public final class GroundMap {
          this.glRenderer.width = gndLoader.header.width;
          this.glRenderer.height = gndLoader.header.height;
          this.glRenderer.depth = gndLoader.header.depth;
-         this.glRenderer.zoom = gndLoader.header.scale;
+         this.glRenderer.scale = gndLoader.header.scale;
          int faceCount = 0;
 
          for (int z = 0; z < this.glRenderer.depth; z++) {
@@ -465,7 +465,7 @@ public final class GroundMap {
                this.glRenderer.meshes[z * this.glRenderer.blockRows + x].uvs = FloatBuffer.wrap(
                   Arrays.copyOf(colorsBuffer.array(), colorsBuffer.position())
                );
-               this.glRenderer.meshes[z * this.glRenderer.blockRows + x].bounds = boundingBox;
+               this.glRenderer.meshes[z * this.glRenderer.blockRows + x].box = boundingBox;
             }
 
             int progress = groundLoadRange * z / 100 + 51;
@@ -662,11 +662,9 @@ public final class GroundMap {
       return this.stateB != 9 && this.stateB != 19 && this.stateB != 20 && this.stateB != 8;
    }
 
-    public Pose[] bindPoses;
     public float combine(float a0, float a1) {
         return 0;
     }
-    public Pose[] currentPoses;
     public float heightAt(float x, float z) {
         return getHeight(x, z);
     }
@@ -676,7 +674,6 @@ public final class GroundMap {
     }
     public String name;
     public MapPicker picker = new MapPicker();
-    public Pose[] skeleton;
     public int tileA;
     public int tileB;
     public boolean useLarge;

@@ -68,8 +68,8 @@ public final class HitTask implements Runnable
             final BattleSprite battleSprite = (PlayerSprite)this.target;
             final GameData data = ClientMain.registry.data;
             final Table table = data.table;
-            final int tileX = battleSprite.tileX;
-            final int tileY = battleSprite.tileY;
+            final int tileX = battleSprite.x;
+            final int tileY = battleSprite.y;
             if (data == null) {
                 new ArgHandler().handle(0);
                 return;

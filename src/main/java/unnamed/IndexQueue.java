@@ -36,7 +36,4 @@ public final class IndexQueue {
         }
         return length;
     }
-
-    public Object items;
-    public int tail;
 }

@@ -63,9 +63,9 @@ public final class JoystickGLView extends GLSurfaceView {
       if (ClientMain.player != null) {
          Point m = new Point(ClientMain.player.x,
                  ClientMain.player.y);
-         if (ClientMain.player.move != null) {
-            int step = ((int[]) ClientMain.player.move.path.items)
-                    [ClientMain.player.move.path.head];
+         if (ClientMain.player.moveCommand != null) {
+            int step = ((int[]) ClientMain.player.moveCommand.queue.data)
+                    [ClientMain.player.moveCommand.queue.head];
             if (step != -1) {
                m.x += ByteUtils.DX[step];
                m.y += ByteUtils.DY[step];
@@ -82,11 +82,11 @@ public final class JoystickGLView extends GLSurfaceView {
                      ClientMain.settings.inputMode == 1,
                     ClientMain.mapController.level.allowDiagonal)) {
                targ0.set(targ.x, targ.y);
-               if (ClientMain.player.move != null &&
-                       ClientMain.player.move.dest.x == targ.x &&
-                       ClientMain.player.move.dest.y == targ.y &&
-                       ClientMain.player.move.path.tail
-                               - ClientMain.player.move.path.head > 5) {
+               if (ClientMain.player.moveCommand != null &&
+                       ClientMain.player.moveCommand.end.x == targ.x &&
+                       ClientMain.player.moveCommand.end.y == targ.y &&
+                       ClientMain.player.moveCommand.queue.size
+                               - ClientMain.player.moveCommand.queue.head > 5) {
                   break;
                }
             }
@@ -321,7 +321,7 @@ public final class JoystickGLView extends GLSurfaceView {
                   }
                   return;
                }
-               if (ClientMain.player.move != null) {
+               if (ClientMain.player.moveCommand != null) {
                   if (!ClientMain.activity.hud.showMoves &&
                           !ClientMain.activity.hud.showAttacks) {
                      return;
@@ -355,10 +355,10 @@ public final class JoystickGLView extends GLSurfaceView {
                }
                joystick.setVisibility(INVISIBLE);
                if (ClientMain.settings.controlMode != 1 &&
-                        ((ClientMain.player.move ==
+                        ((ClientMain.player.moveCommand ==
                                 null) ||
-                                (ClientMain.player.move.path.tail
-                                        - ClientMain.player.move.path.head > 1))) {
+                                (ClientMain.player.moveCommand.queue.size
+                                        - ClientMain.player.moveCommand.queue.head > 1))) {
                   ClientMain.connection.send(new StopMessage((byte) -1));
                }
             }
@@ -460,5 +460,39 @@ public final class JoystickGLView extends GLSurfaceView {
 
     public void poll() {
     }
+
+   /** The on-screen stick (R.id.joystickView) reports its pushes to onStick. */
+   @Override
+   protected void onAttachedToWindow() {
+      super.onAttachedToWindow();
+      final JoystickView stick = (JoystickView) getRootView().findViewById(R.id.joystickView);
+      if (stick != null) {
+         stick.listener = () -> onStick(stick);
+      }
+   }
+
+   /**
+    * A push of the stick itself (not the knob this view moves while a finger drags on it): the knob's direction
+    * aims the walk as a drag does (updateAim), letting go ends the aim.
+    */
+   public final void onStick(final JoystickView stick) {
+      if (!stick.isPressed()) {
+         if (state == STATE_AIM && stick.posX == 0 && stick.posY == 0) {
+            state = STATE_MOVE;
+         }
+         return;
+      }
+      if (stick.posX == 0 && stick.posY == 0) {
+         return;
+      }
+      final int d = (int) ((stick.getAngle() + 22.5) / 45) % 8;
+      if (state == STATE_AIM && d == direction) {
+         return;
+      }
+      direction = d;
+      state = STATE_AIM;
+      lastMoveTime = 0;
+      updateAim();
+   }
 
 }

@@ -2,25 +2,25 @@ package unnamed;
 
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
-import android.opengl.Matrix;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 import java.nio.ShortBuffer;
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * The GL renderer of the map view. The game thread hands it a {@link StateHolder} through {@code pending};
- * each frame takes the newest one. {@code state}: 0 new, 1 surface ready, 4 releasing, 5 released.
- * It draws the ground meshes GroundMap built (positions x, y, z, atlas page; texture coordinates: texel offset in
- * the tile's texture, then the texture's place in the atlas) with the ground atlas as one RGBA texture, then each
- * unit's current sprite frame (FrameRenderer.composite) as a billboard standing at its cell.
+ * The GL renderer of the map view. The world update (FrameUpdateTask) hands it a {@link StateHolder} through
+ * {@code pending}; each frame takes the newest one. {@code state}: 0 new, 1 the HUD is built and the ground is handed
+ * over (the world update waits), 2 uploading the ground, 3 drawing, 4 releasing, 5 released. A frame draws the
+ * ground blocks of the map's GlRenderer (keyFrames: positions x, y, z, atlas page; texture coordinates: texel offset
+ * in the tile's texture, then the texture's place in the atlas) with the ground atlas as one RGBA texture, then each
+ * unit of the holder's frames, farthest first: its FrameRenderer's composite of its action and frame, standing at its
+ * place, all through the holder's camera (viewProjection).
  */
 public final class JoystickRenderer extends StateExchange implements GLSurfaceView.Renderer {
     public StateHolder current;
@@ -28,21 +28,20 @@ public final class JoystickRenderer extends StateExchange implements GLSurfaceVi
     public TextureAtlas atlas;
     /** GL texture ids made for each sprite file. */
     public HashMap<CacheFile, int[]> cache = new HashMap<>();
-    public int phase;
     public int[] textureIds;
     public int width;
     public int height;
+    /** The camera of the frame drawn (MapController.viewProjection when the world update handed it over). */
+    public Matrix4 viewProjection;
 
     static final String VERTEX = "uniform mat4 u_mvp; uniform vec2 u_size; attribute vec4 a_pos; attribute vec4 a_uv;"
             + " varying vec2 v_tc; void main() { v_tc = (a_uv.zw + a_uv.xy) / u_size; gl_Position = u_mvp * vec4(a_pos.xyz, 1.0); }";
     static final String FRAGMENT = "precision mediump float; uniform sampler2D u_tex; varying vec2 v_tc;"
             + " void main() { vec4 c = texture2D(u_tex, v_tc); if (c.a < 0.5) discard; gl_FragColor = c; }";
     int program;
-    GroundMap uploaded;
     int atlasWidth, atlasHeight;
-    /** Sprite frame textures by renderer, action and frame (dropped with the map). */
+    /** Sprite frame textures by renderer, action and frame (dropped with the ground). */
     final HashMap<String, int[]> frames = new HashMap<>();
-    final float[] mvp = new float[16];
 
     public void attach(GroundMap groundMap, TextureAtlas atlas) {
         this.groundMap = groundMap;
@@ -73,9 +72,7 @@ public final class JoystickRenderer extends StateExchange implements GLSurfaceVi
         GLES20.glBindAttribLocation(program, 0, "a_pos");
         GLES20.glBindAttribLocation(program, 1, "a_uv");
         GLES20.glLinkProgram(program);
-        uploaded = null;
         frames.clear();
-        state = 1;
     }
 
     static int shader(int type, String source) {
@@ -85,11 +82,13 @@ public final class JoystickRenderer extends StateExchange implements GLSurfaceVi
         return id;
     }
 
+    /** The viewport, and the map's projection and screen size (ViewportUpdater, on the main thread). */
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
         this.width = width;
         this.height = height;
         GLES20.glViewport(0, 0, width, height);
+        ClientMain.activity.post(new ViewportUpdater(width, height));
     }
 
     @Override
@@ -100,41 +99,37 @@ public final class JoystickRenderer extends StateExchange implements GLSurfaceVi
             pending = null;
         }
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
-        GroundMap map = current != null && current.groundMap instanceof GroundMap ? (GroundMap) current.groundMap : groundMap;
-        if (map == null || map.glRenderer == null || map.glRenderer.meshes == null || program == 0) return;
-        if (uploaded != map) upload(map);
-        camera(map);
+        if (current == null || !(current.groundMap instanceof GroundMap) || program == 0) return;
+        GroundMap map = (GroundMap) current.groundMap;
+        if (state == 1) {
+            state = 2;
+            upload(map);
+            state = 3;
+            return;
+        }
+        if (!(current.modelView instanceof Matrix4)) return;
+        viewProjection = (Matrix4) current.modelView;
         GLES20.glUseProgram(program);
-        GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "u_mvp"), 1, false, mvp, 0);
+        GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "u_mvp"), 1, false, (float[]) viewProjection.data, 0);
         GLES20.glUniform1i(GLES20.glGetUniformLocation(program, "u_tex"), 0);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
         GLES20.glUniform2f(GLES20.glGetUniformLocation(program, "u_size"), atlasWidth, atlasHeight);
         GLES20.glEnableVertexAttribArray(0);
         GLES20.glEnableVertexAttribArray(1);
-        for (KeyFrame2 mesh : map.glRenderer.meshes) {
-            if (mesh == null || !(mesh.indices instanceof ShortBuffer)) continue;
-            ShortBuffer indices = (ShortBuffer) mesh.indices;
-            if (indices.limit() == 0) continue;
-            GLES20.glVertexAttribPointer(0, 4, GLES20.GL_FLOAT, false, 0, direct(mesh.colors));
-            GLES20.glVertexAttribPointer(1, 4, GLES20.GL_FLOAT, false, 0, direct(mesh.uvs));
-            GLES20.glDrawElements(GLES20.GL_TRIANGLES, indices.limit(), GLES20.GL_UNSIGNED_SHORT, indices.position(0));
+        for (KeyFrame2 block : map.glRenderer.meshes) {
+            if (block == null || !(block.indices instanceof ShortBuffer) || ((ShortBuffer) block.indices).limit() == 0) continue;
+            GLES20.glVertexAttribPointer(0, 4, GLES20.GL_FLOAT, false, 0, direct(block.colors));
+            GLES20.glVertexAttribPointer(1, 4, GLES20.GL_FLOAT, false, 0, direct(block.uvs));
+            GLES20.glDrawElements(GLES20.GL_TRIANGLES, ((ShortBuffer) block.indices).limit(), GLES20.GL_UNSIGNED_SHORT,
+                    ((ShortBuffer) block.indices).position(0));
         }
-        drawUnits(map);
-    }
-
-    /** The camera FrameUpdateTask made, or a look at the middle of the map from above and behind. */
-    void camera(GroundMap map) {
-        MapController controller = ClientMain.mapController;
-        if (controller != null && controller.modelViewProjection != null && controller.modelViewProjection.data instanceof float[]) {
-            System.arraycopy((float[]) controller.modelViewProjection.data, 0, mvp, 0, 16);
-            return;
+        if (current.frames == null) return;
+        GLES20.glUniform2f(GLES20.glGetUniformLocation(program, "u_size"), SPRITE_W, SPRITE_H);
+        long now = System.currentTimeMillis();
+        for (Frame frame : current.frames) {
+            if (frame.actor instanceof ActorView) drawUnit((ActorView) frame.actor, map, now);
         }
-        float[] projection = new float[16], view = new float[16];
-        float size = Math.max(map.glRenderer.height, map.glRenderer.depth) * map.glRenderer.tileSize();
-        Matrix.perspectiveM(projection, 0, 45f, height > 0 ? width / (float) height : 1f, 1f, size * 4f);
-        Matrix.setLookAtM(view, 0, 0f, -size * 0.8f, -size * 0.8f, 0f, 0f, 0f, 0f, -1f, 0f);
-        Matrix.multiplyMM(mvp, 0, projection, 0, view, 0);
     }
 
     /** The ground atlas as one RGBA texture: each texture's palette indices through its palette (GL order already). */
@@ -156,7 +151,6 @@ public final class JoystickRenderer extends StateExchange implements GLSurfaceVi
         texture(textureIds[0], rgba, atlasWidth, atlasHeight);
         for (int[] ids : frames.values()) GLES20.glDeleteTextures(1, ids, 0);
         frames.clear();
-        uploaded = map;
     }
 
     static void texture(int id, int[] rgba, int w, int h) {
@@ -168,46 +162,40 @@ public final class JoystickRenderer extends StateExchange implements GLSurfaceVi
         GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, w, h, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, IntBuffer.wrap(rgba));
     }
 
-    static final int SPRITE_W = 100, SPRITE_H = 120;
+    /** The size of a unit's picture: FrameRenderer.composite draws the unit's feet at 4/5 of its height. */
+    public static final int SPRITE_W = 100, SPRITE_H = 120;
 
-    /** Each unit's sprite frame, upright at its cell (1/5 of the picture below its feet). */
-    void drawUnits(GroundMap map) {
-        MapController controller = ClientMain.mapController;
-        if (controller == null || controller.screen == null) return;
-        ArrayList<ActorView> actors;
-        synchronized (controller.screen.lock) {
-            actors = new ArrayList<>(controller.screen.actors.values());
+    /** The unit's picture of now: its action (layers) and the frame of the action's slots (slotsFor), composited. */
+    public static int[] picture(ActorView actor, long now) {
+        if (actor.renderer == null || actor.renderer.layers.length == 0) return null;
+        return actor.renderer.composite(null, actor.index, actor.computeFrame(now), SPRITE_W, SPRITE_H, SPRITE_W / 2);
+    }
+
+    /** A unit's picture, upright at its place (its feet on the ground). */
+    void drawUnit(ActorView actor, GroundMap map, long now) {
+        BaseSprite sprite = actor.sprite;
+        int frame = actor.computeFrame(now);
+        String key = System.identityHashCode(actor.renderer) + ":" + actor.index + ":" + frame;
+        int[] id = frames.get(key);
+        if (id == null) {
+            int[] argb = picture(actor, now);
+            if (argb == null) return;
+            for (int i = 0; i < argb.length; i++) argb[i] = ByteUtils.lowByte(argb[i]);
+            id = new int[1];
+            GLES20.glGenTextures(1, id, 0);
+            texture(id[0], argb, SPRITE_W, SPRITE_H);
+            frames.put(key, id);
         }
-        GLES20.glUniform2f(GLES20.glGetUniformLocation(program, "u_size"), SPRITE_W, SPRITE_H);
-        long now = System.currentTimeMillis();
+        Vector3 feet = ClientMain.mapController.toWorld(sprite.x, sprite.y, sprite.offset.x, sprite.offset.y);
         float scale = map.glRenderer.tileSize() / 16f;
-        for (ActorView actor : actors) {
-            if (actor.renderer == null || actor.sprite == null) continue;
-            int frame = actor.computeFrame(now);
-            String key = System.identityHashCode(actor.renderer) + ":" + actor.index + ":" + frame;
-            int[] id = frames.get(key);
-            if (id == null) {
-                int[] argb;
-                try {
-                    argb = actor.renderer.composite(null, actor.index, frame, SPRITE_W, SPRITE_H, SPRITE_W / 2);
-                } catch (RuntimeException e) {
-                    continue;
-                }
-                for (int i = 0; i < argb.length; i++) argb[i] = ByteUtils.lowByte(argb[i]);
-                id = new int[1];
-                GLES20.glGenTextures(1, id, 0);
-                texture(id[0], argb, SPRITE_W, SPRITE_H);
-                frames.put(key, id);
-            }
-            float x = map.glRenderer.convertX(actor.sprite.posX * 2 + 1), z = map.glRenderer.convertY(actor.sprite.posY * 2 + 1);
-            float y = -map.getHeight(x, z), w = SPRITE_W * scale / 2f, top = SPRITE_H * scale * 4f / 5f, bottom = SPRITE_H * scale / 5f;
-            float[] quad = {x - w, y - top, z, 0, x + w, y - top, z, 0, x - w, y + bottom, z, 0, x + w, y + bottom, z, 0};
-            float[] uv = {0, 0, 0, 0, SPRITE_W, 0, 0, 0, 0, SPRITE_H, 0, 0, SPRITE_W, SPRITE_H, 0, 0};
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, id[0]);
-            GLES20.glVertexAttribPointer(0, 4, GLES20.GL_FLOAT, false, 0, direct(FloatBuffer.wrap(quad)));
-            GLES20.glVertexAttribPointer(1, 4, GLES20.GL_FLOAT, false, 0, direct(FloatBuffer.wrap(uv)));
-            GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-        }
+        float w = SPRITE_W * scale / 2f, top = SPRITE_H * scale * 4f / 5f, bottom = SPRITE_H * scale / 5f;
+        float[] quad = {feet.x - w, feet.y - top, feet.z, 0, feet.x + w, feet.y - top, feet.z, 0,
+                feet.x - w, feet.y + bottom, feet.z, 0, feet.x + w, feet.y + bottom, feet.z, 0};
+        float[] uv = {0, 0, 0, 0, SPRITE_W, 0, 0, 0, 0, SPRITE_H, 0, 0, SPRITE_W, SPRITE_H, 0, 0};
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, id[0]);
+        GLES20.glVertexAttribPointer(0, 4, GLES20.GL_FLOAT, false, 0, direct(FloatBuffer.wrap(quad)));
+        GLES20.glVertexAttribPointer(1, 4, GLES20.GL_FLOAT, false, 0, direct(FloatBuffer.wrap(uv)));
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
     }
 
     /** GL reads vertex data from direct buffers only. */

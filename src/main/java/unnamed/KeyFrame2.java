@@ -5,6 +5,5 @@ public final class KeyFrame2 {
     public java.nio.FloatBuffer colors;
     public java.nio.FloatBuffer uvs;
 
-    public Object bounds;
     public Object indices;
 }

@@ -329,7 +329,7 @@ public final class MapController extends MapManager {
 		float ny = -2 * y / screenSize.y;
 
 		float[] invMat = new float[16];
-		if (!Matrix.invertM(invMat, 0, mat.values, 0)) {
+		if (!Matrix.invertM(invMat, 0, (float[]) mat.data, 0)) {
 			GameLog.warn("Matrix can't be inverted");
 			return;
 		}
@@ -478,7 +478,7 @@ public final class MapController extends MapManager {
 			if (screen.unitMove == null) {
 				return;
 			}
-			screen.unitMove.select(actor, null);
+			screen.unitMove.handleClick(actor, null);
 			return;
 		}
 		if (dragging) {
@@ -592,7 +592,7 @@ public final class MapController extends MapManager {
 			if (actor.sprite.type == UnitType.MOB) {
 				continue;
 			}
-			Point delta = new Dimension(actor.sprite.gridX * 100 + actor.sprite.offset.x - ClientMain.player.gridX * 100 - ClientMain.player.offset.x, actor.sprite.gridY * 100 + actor.sprite.offset.y - ClientMain.player.gridY * 100 - ClientMain.player.offset.y);
+			Point delta = new Dimension(actor.sprite.x * 100 + actor.sprite.offset.x - ClientMain.player.x * 100 - ClientMain.player.offset.x, actor.sprite.y * 100 + actor.sprite.offset.y - ClientMain.player.y * 100 - ClientMain.player.offset.y);
 			double deltaX = delta.x;
 			double deltaY = delta.y;
 			int distanceSq = (int) Math.sqrt(deltaY * deltaY + deltaX * deltaX);
@@ -679,7 +679,7 @@ public final class MapController extends MapManager {
 		}
 		for (ActorView actor : screen.actors.values()) {
 			BaseSprite baseSprite = actor.sprite;
-			if (baseSprite.gridX != pos.x || baseSprite.gridY != pos.y) {
+			if (baseSprite.x != pos.x || baseSprite.y != pos.y) {
 				continue;
 			}
 			if (actor == null) {
@@ -724,12 +724,7 @@ public final class MapController extends MapManager {
     public Matrix4 inverseRotation;
     public long lastTick;
     public Matrix4 model;
-    public Matrix4 modelViewProjection;
     public SceneState player;
-    public void removeSprite(ActorView actor, boolean deselect) {
-        if (deselect && actor == selectedActor) deselectActor(actor, false);
-        if (actor.sprite != null) screen.actors.remove(actor.sprite.id);
-    }
     public Matrix4 rotation;
     public MapScreen state;
     public Vector3 tileAt(int x, int y, int offX, int offY) {

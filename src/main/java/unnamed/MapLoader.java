@@ -234,7 +234,7 @@ public final class MapLoader implements Runnable {
     /**
      * Enters a map (the map server accepted the character): on a map thread, sets the map view up (StateTask 4
      * and 7 on the main thread), loads the map with this loader (ground, GAT, models, cursors, emotions), builds
-     * the HUD (StateTask 9), then runs the world: the queued world events and a frame tick every 50 ms.
+     * the HUD (StateTask 9), then runs the world: the unit records read (RenderQueue), the queued world events and a frame tick every 50 ms.
      */
     public static void enter(final String map) {
         current = map;
@@ -251,17 +251,22 @@ public final class MapLoader implements Runnable {
                 GroundMap ground = ClientMain.world.groundMap;
                 ClientMain.currentMap = new GameMap();
                 ClientMain.currentMap.ground = ground;
+                ClientMain.world.ground.blocks = new BlockMap(ground.gat);
                 controller.groundMap = controller.ground = controller.mapData = ground;
                 if (controller.renderer != null) controller.renderer.attach(ground, ground.atlas);
                 SceneState player = ClientMain.player;
                 if (player != null) {
                     player.place(ClientMain.location.x, ClientMain.location.y, 0, 0);
                     controller.actors.follow(controller.screen.unitMove = (UnitMoveView) add(player));
+                    controller.screen.reporter = new PositionReporter();
                 }
                 step(9);
                 if (player != null) onMain(controller.screen.unitMove::attachCaption); // the own name under the own character
                 ClientMain.connection.send(new ClientRequest(0)); // loaded (0x7D): the map server sends what the map shows
                 while (map.equals(current)) {
+                    for (SpriteStats unit : new RenderQueue().drain()) {
+                        ClientMain.registry.register(unit);
+                    }
                     Object event;
                     while ((event = nextEvent()) != null) {
                         try {
@@ -329,11 +334,11 @@ public final class MapLoader implements Runnable {
     }
 
     /** Puts a unit on the map: its view (bars, caption) and, off the main thread, its sprite layers. */
-    static BoardScreen add(BaseSprite sprite) {
-        BoardScreen view = sprite instanceof SceneState ? new UnitMoveView() : new BoardScreen();
-        view.bind(sprite);
+    static ActorView add(BaseSprite sprite) {
+        ActorView view = ActorView.create(sprite);
         synchronized (ClientMain.world.mapScreen.lock) {
             ClientMain.world.mapScreen.actors.put(sprite.id, view);
+            ClientMain.registry.sprites.put(sprite.id, sprite);
         }
         try {
             new ForwardingTask(view).run();
@@ -343,21 +348,16 @@ public final class MapLoader implements Runnable {
         return view;
     }
 
-    /** A world event: a unit to add (BaseSprite) or remove (its id), a unit's walk (MoveEvent). */
+    /** A world event: a unit to add (BaseSprite, a FloorItem too) or remove (its id). */
     static void handle(Object event) {
         MapScreen screen = ClientMain.world.mapScreen;
         if (event instanceof Integer) {
             synchronized (screen.lock) {
                 screen.removeActor((Integer) event);
+                ClientMain.registry.sprites.remove(event);
             }
         } else if (event instanceof BaseSprite) {
             add((BaseSprite) event);
-        } else if (event instanceof MoveEvent) {
-            MoveEvent move = (MoveEvent) event;
-            ActorView view = screen.actors.get(move.id);
-            if (view != null && view.sprite instanceof BattleSprite && ClientMain.world.groundMap != null) {
-                ((BattleSprite) view.sprite).startMove(ClientMain.world.groundMap.gat, move.x, move.y, move.toX, move.toY, System.currentTimeMillis());
-            }
         } else {
             Logger.log("map thread: event not handled: " + event);
         }

@@ -102,7 +102,7 @@ public final class MapScreen {
             new ComponentActivity().onCreate(new Bundle());
             return;
         }
-        ClientMain.mapController.removeSprite(actor, true);
+        ClientMain.mapController.deselectActor(actor, true);
     }
 
     public TileLayer characters;

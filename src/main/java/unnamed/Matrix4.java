@@ -328,7 +328,6 @@ public final class Matrix4 implements unnamed.Packet {
     public void applyTranslation(float[] offset) {
         Matrix.translateM((float[]) data, 0, offset[0], offset[1], offset[2]);
     }
-    public float[] arr;
     public static Matrix4 concat(Matrix4 a, Matrix4 b, Matrix4 c, Matrix4 d) {
         return multiplyAll(a, b, c, d);
     }
@@ -367,10 +366,10 @@ public final class Matrix4 implements unnamed.Packet {
         for (int i = 0; i < 4; i++) m[4 + i] += m[i] * amount;
         return this;
     }
+    public float[] values;
     public static Matrix4 translateBy(float[] offset) {
         return translate(offset);
     }
-    public float[] values;
 
     /** The model matrix of a unit (its key picks none yet: the identity). */
     public static Matrix4 getModel(int key) {

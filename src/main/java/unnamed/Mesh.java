@@ -48,8 +48,8 @@ public final class Mesh {
             frameBuffer = null;
         } else {
             frameBuffer = new Buffer2();
-            frameBuffer.items = new KeyFrame2[renderer.keyFrames.length];
-            for (KeyFrame2 frame : renderer.keyFrames) {
+            frameBuffer.items = new KeyFrame2[renderer.meshes.length];
+            for (KeyFrame2 frame : renderer.meshes) {
                 if (!isOutOfRange(frame.box, state)) {
                     frameBuffer.items[frameBuffer.count++] = frame;
                 }
@@ -134,7 +134,7 @@ public final class Mesh {
      * centre 0 and extent 10, a position of 140 gives 140 > 135, so the result is true.
      */
     public final boolean isOutOfRange(BoundingBox box, AnimationState state) {
-        float[] currentPos = state.values;
+        float[] currentPos = state.position;
         for (int i = 0; i < 3; i++) {
             float distance = Math.abs(currentPos[i] - box.center[i]);
             float halfExtent = box.extent[i] + 125.0f;
@@ -168,14 +168,4 @@ public final class Mesh {
         }
         return cloned;
     }
-
-    public Object render(Pose[] a0, Pose[] a1, AnimationState a2) {
-        return null;
-    }
-    public Object renderWithMaterial(MeshRenderer a0, Material a1, Pose[] a2, AnimationState a3) {
-        return null;
-    }
-    public Object slotTable;
-    public Object textureBuffer;
-    public Object vertexBuffer;
 }

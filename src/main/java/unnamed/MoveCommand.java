@@ -13,19 +13,15 @@ public final class MoveCommand {
     public IndexQueue queue;
     public Size fromSize = new Size();
     public Size toSize = new Size();
-    /** The destination cell (the same object as toSize). */
-    public Size dest = toSize;
     public Size fromBounds = new Size();
     public Size toBounds = new Size();
 
     public long elapsed;
     public android.graphics.Point end = new android.graphics.Point();
     public long endTick;
-    public IndexQueue path;
     public android.graphics.Point pos = new android.graphics.Point();
     public android.graphics.Point savedOrigin = new android.graphics.Point();
     public int speed;
     public android.graphics.Point start = new android.graphics.Point();
     public long startTick;
-    public long startTime;
 }

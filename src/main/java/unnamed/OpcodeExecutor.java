@@ -887,7 +887,7 @@ public final class OpcodeExecutor extends PacketHandler {
     public static void dispatchMove(int id, int direction, byte direction2, short srcY, short x, byte dstX, byte dstY, short y2) {
         int substituteDirection = (dstX - 3 - 6) * 5;
         int substituteDirection2 = (dstY - 3 - 6) * 5;
-        MoveEvent moveEvent = new MoveEvent(id, direction, direction2, srcY, x, substituteDirection, substituteDirection2);
+        FloorItem moveEvent = new FloorItem(id, direction, direction2, srcY, x, substituteDirection, substituteDirection2);
         // The event is built before the instance is checked, so it is dropped if no instance is
         // present.
         if (ClientMain.instance == null) { new ErrorHandler().enqueue(new DataRequest()); return; }

@@ -13,7 +13,7 @@ import java.util.LinkedList;
 public final class PacketDispatcher2 extends PacketHandler {
 
 	public static void dispatch(short skillId, short amount, int targetId, int sourceId, byte modifier) {
-		DrawableRegistry drawables = ClientMain.drawables;
+		DrawableRegistry drawables = ClientMain.registry;
 
 		if (drawables == null) {
 			ActivityCallbacks2 activityCallbacks2 = new ActivityCallbacks2();
@@ -24,7 +24,7 @@ public final class PacketDispatcher2 extends PacketHandler {
 		}
 
 		BattleSprite source = drawables.battleSprite(sourceId);
-		drawables = ClientMain.drawables;
+		drawables = ClientMain.registry;
 
 		if (drawables == null) {
 			ActivityCallbacks2 activityCallbacks2 = new ActivityCallbacks2();

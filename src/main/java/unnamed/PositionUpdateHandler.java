@@ -80,7 +80,7 @@ public final class PositionUpdateHandler extends PacketHandler {
             return;
         }
 
-        MoveEvent command = new MoveEvent(actorId, x, y1, minX, minY,
+        FloorItem command = new FloorItem(actorId, x, y1, minX, minY,
                 (offsetX-3-2*3)*5, (offsetY-3-2*3)*5);
         if (ClientMain.instance == null) {
             new ViewHelper().setPivotX(6e-45F);

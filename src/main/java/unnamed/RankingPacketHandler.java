@@ -166,7 +166,7 @@ public final class RankingPacketHandler extends PacketHandler {
                     iArr[i11] = rawEntryArr[i11].score;
                 }
                 final ItemListActivity itemListActivity = ClientMain.activity.hud.itemList;
-                itemListActivity.titleView.setText(new StringBuilder().append(ClientMain.data.table.messages.get(1738)).append(" - ").append(ClientMain.drawables.sprites.get(Integer.valueOf(i7)).getData().label).toString());
+                itemListActivity.titleView.setText(new StringBuilder().append(ClientMain.data.table.messages.get(1738)).append(" - ").append(ClientMain.registry.sprites.get(Integer.valueOf(i7)).getData().label).toString());
                 itemListActivity.nameView.setText(ClientMain.data.table.messages.get(169));
                 itemListActivity.countView.setText(ClientMain.data.table.messages.get(1734));
                 itemListActivity.scoreView.setText(new StringBuilder().append(ClientMain.data.table.messages.get(1857)).append(" ").append(CryptoUtil.format(i9)).append(" Z").toString());
@@ -428,7 +428,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 final short posX = byteBuffer.getShort();
                 final short posY = byteBuffer.getShort();
                 if (!z) {
-                    final BaseSprite sprite = ClientMain.drawables.get(spriteId);
+                    final BaseSprite sprite = ClientMain.registry.get(spriteId);
                     if (sprite != null) {
                         final Point point = new Point((int)posX, (int)posY);
                         sprite.place(point.x, point.y, 0, 0);

@@ -5,8 +5,19 @@ public final class Registry extends DrawableRegistry {
     public GameData data;
     public CellEntry currentCell;
 
-    public void register(Object unit) {
-        if (unit instanceof BaseSprite) sprites.put(((BaseSprite) unit).id, (BaseSprite) unit);
+    /**
+     * A unit the map server shows (0x0915 and the other unit packets, drained from RenderQueue by the map thread): a new
+     * one goes on the map (MapLoader.add puts it in sprites too); a known one takes the new values.
+     */
+    public void register(Object record) {
+        SpriteStats stats = (SpriteStats) record;
+        BaseSprite unit = lookup(stats.id);
+        if (unit == null) {
+            ClientMain.instance.send(BaseSprite.fromStats(stats), false);
+        } else {
+            unit.update(stats);
+            update(stats.id);
+        }
     }
 
     /** The cash shop list (0x0287): the CP and KP balances and the items on sale (session.history). */

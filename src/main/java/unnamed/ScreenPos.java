@@ -1,18 +1,16 @@
 package unnamed;
 
-/** A place on the screen (x, y); screenX/screenY hold the place a marker is finally drawn at. */
+/** A place on the screen (x, y). */
 public final class ScreenPos {
     public float x;
     public float y;
-    public float screenX;
-    public float screenY;
 
     public ScreenPos() {
     }
 
     public ScreenPos(float x, float y) {
-        this.x = this.screenX = x;
-        this.y = this.screenY = y;
+        this.x = x;
+        this.y = y;
     }
 
     public ScreenPos(ScreenPos other) {
@@ -20,8 +18,8 @@ public final class ScreenPos {
     }
 
     public void set(ScreenPos other) {
-        x = screenX = other.x;
-        y = screenY = other.y;
+        x = other.x;
+        y = other.y;
     }
 
     public void setScale(float scale) {
@@ -29,15 +27,15 @@ public final class ScreenPos {
         y *= scale;
     }
 
-    public void setScale(int scaleX, int scaleY) {
-        x *= scaleX;
-        y *= scaleY;
+    /** Moves the place by (dx, dy): MapController.toScreenPos takes a projected -1..1 to 0..2 with (1, 1). */
+    public void setScale(int dx, int dy) {
+        x += dx;
+        y += dy;
     }
 
     /** Moves the place up or down the screen. */
     public void translate(float dy) {
         y += dy;
-        screenY += dy;
     }
 
     /** The direction of the place seen from the origin, in radians. */

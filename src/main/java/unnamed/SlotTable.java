@@ -3,7 +3,4 @@ package unnamed;
 public final class SlotTable {
     public PoseSampler[] slots = new PoseSampler[0];
     public int count;
-
-    public Pose[] entries;
-    public int size;
 }

@@ -152,6 +152,7 @@ public final class SpriteStats {
     public short reserved;
     public int reset;
     public int right;
+    public int job;
     public short scale;
     public short scaleShort;
     public int seed;

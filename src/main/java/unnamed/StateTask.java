@@ -140,7 +140,7 @@ public final class StateTask implements Runnable {
                 boolean[] flags2 = this.flags;
                 Objects.requireNonNull(ClientMain.instance);
                 ClientMain.mapController = new MapController();
-                ClientMain.drawables = new DrawableRegistry();
+                ClientMain.registry = new Registry();
                 GameActivity gameActivity = ClientMain.activity;
 
                 StateTask stateTask = new StateTask(flags2, 6);

@@ -16,7 +16,7 @@ public final class StateUpdateReader extends PacketHandler {
 
 	public static void applyState(SpriteStats stats, int direction, PointReader spec) {
 
-		DrawableRegistry drawables = ClientMain.drawables;
+		DrawableRegistry drawables = ClientMain.registry;
 		int id = stats.id;
 
 		if (drawables == null) {
@@ -112,7 +112,7 @@ public final class StateUpdateReader extends PacketHandler {
 			return;
 		}
 
-		sprite1.move(gat1, pathX, pathY, arrivalX, arrivalY, gameTime);
+		sprite1.startMove(gat1, pathX, pathY, arrivalX, arrivalY, gameTime);
 	}
 
 	@Override

@@ -571,8 +571,8 @@ public final class TextureAtlas {
         return textures.get(key) != null;
     }
 
-    /** The texture of a key, packed from palette-indexed pixels the first time. */
-    public TextureData createTexture(int[] palette, int[] pixels, int width, int height, String key) {
+    /** The texture of a key, packed from palette-indexed pixels (width x height of them) the first time. */
+    public TextureData createTexture(int[] pixels, int[] palette, int width, int height, String key) {
         TextureData t = textures.get(key);
         return t != null ? t : addPixels(pixels, palette, width, height, key);
     }

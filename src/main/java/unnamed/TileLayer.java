@@ -336,7 +336,6 @@ public final class TileLayer extends FrameRenderer {
     public int indexOf(int a0, int a1) {
         return 0;
     }
-    public UnitType unitType;
 
     public CacheFile body;
 

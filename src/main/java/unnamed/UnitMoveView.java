@@ -20,7 +20,7 @@ public final class UnitMoveView extends BoardScreen {
     public TimedArc timedArc;
 
     public final void rotateTowards(Dimension target) {
-        byte dir = BattleSprite.directionOf(new Point(target.x - this.sceneState.posX, target.y - this.sceneState.posY));
+        byte dir = BattleSprite.directionOf(new Point(target.x - this.sceneState.x, target.y - this.sceneState.y));
         if (dir == -1) return;
 
         if (this.sceneState.facing < 0) this.sceneState.facing += 8;
@@ -82,7 +82,7 @@ public final class UnitMoveView extends BoardScreen {
                 new ActivityCallbacks2().onActivityPreDestroyed(activity);
                 return;
             }
-            mapController.removeSprite(actorComponent, true);
+            mapController.deselectActor(actorComponent, true);
             ClientMain.player.pendingSkill = null;
         }
 
@@ -118,7 +118,7 @@ public final class UnitMoveView extends BoardScreen {
         {
             if (targetType == UnitType.NPC) {
                 if (this.sceneState.occupant != null) return;
-                Dimension targetDir = new Dimension(actorComponent.sprite.posX, actorComponent.sprite.posY);
+                Dimension targetDir = new Dimension(actorComponent.sprite.x, actorComponent.sprite.y);
                 if (this == null) {
                     new ViewHelper().getPivotY();
                     return;
@@ -152,15 +152,15 @@ public final class UnitMoveView extends BoardScreen {
                 msgQueue.send(request);
             } else if (targetType == UnitType.ITEM) {
                 int targetId = sprite.id;
-                int targetX = sprite.posX;
-                int targetY = sprite.posY;
+                int targetX = sprite.x;
+                int targetY = sprite.y;
                 if (this == null) {
                     int[] states = new int[1];
                     new LayoutHelper().onStateChange(states);
                     return;
                 }
                 if (tryQueueAction(targetId, targetX, targetY, 1, 0, 0)) return;
-                Dimension targetDir = new Dimension(actorComponent.sprite.posX, actorComponent.sprite.posY);
+                Dimension targetDir = new Dimension(actorComponent.sprite.x, actorComponent.sprite.y);
                 if (this == null) {
                     int[] states = new int[3];
                     new StateDrawable().onStateChange(states);
@@ -524,8 +524,8 @@ public final class UnitMoveView extends BoardScreen {
 
                                 BaseSprite target = actorComponent.sprite;
                                 int targetId = target.id;
-                                int targetX = target.posX;
-                                int targetY = target.posY;
+                                int targetX = target.x;
+                                int targetY = target.y;
                                 if (this == null) {
                                     Bundle bundle = new Bundle();
                                     Activity activity = new Activity();
@@ -544,7 +544,7 @@ public final class UnitMoveView extends BoardScreen {
                                 msgQueue.send(message);
                                 break dispatch;
                             }
-                            Dimension targetDir = new Dimension(actorComponent.sprite.posX, actorComponent.sprite.posY);
+                            Dimension targetDir = new Dimension(actorComponent.sprite.x, actorComponent.sprite.y);
                             if (this == null) {
                                 Activity activity = new Activity();
                                 new LifecycleHelper().onActivityStopped(activity);
@@ -630,8 +630,8 @@ public final class UnitMoveView extends BoardScreen {
 
                     BaseSprite target = actorComponent.sprite;
                     int targetId = target.id;
-                    int targetX = target.posX;
-                    int targetY = target.posY;
+                    int targetX = target.x;
+                    int targetY = target.y;
                     if (this == null) {
                         Activity activity = new Activity();
                         new ActivityCallbacks2().onActivityPrePaused(activity);
@@ -744,7 +744,7 @@ public final class UnitMoveView extends BoardScreen {
 
     public final boolean tryQueueAction(int targetId, int targetX, int targetY, int range, int skillId, int skillLevel) {
         // Already within reach: nothing to queue.
-        if (GridMath.isFree(this.sceneState.posX - targetX, this.sceneState.posY - targetY,
+        if (GridMath.isFree(this.sceneState.x - targetX, this.sceneState.y - targetY,
                 (battle.occupant != null ? 1 : 0) + range)) {
             return false;
         }
@@ -780,8 +780,8 @@ public final class UnitMoveView extends BoardScreen {
     }
 
     @Override
-    public final void attachTo(BaseSprite target) {
-        super.attachTo(target);
+    public final void bind(BaseSprite target) {
+        super.bind(target);
         this.sceneState = (SceneState) target;
 
         if (this == null) {
@@ -859,6 +859,6 @@ public final class UnitMoveView extends BoardScreen {
      */
     public final boolean canMove(int unused, int x, int y, int range, int skillId, int level) {
         if (sceneState == null || range <= 0) return false;
-        return Math.max(Math.abs(x - sceneState.posX), Math.abs(y - sceneState.posY)) > range;
+        return Math.max(Math.abs(x - sceneState.x), Math.abs(y - sceneState.y)) > range;
     }
 }

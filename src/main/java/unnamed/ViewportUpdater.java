@@ -26,7 +26,7 @@ public final class ViewportUpdater implements Runnable {
         float aspect = (float)width / (float)height;
         // Near plane 5 and far plane 3500 bound the visible depth; the horizontal extent follows
         // the aspect ratio, so a 1920x1080 surface spans x from -1.78 to 1.78.
-        Matrix.frustumM(controller.projection.arr, 0, -aspect, aspect, -1.0F, 1.0F, 5.0F, 3500.0F);
+        Matrix.frustumM((float[]) controller.projection.data, 0, -aspect, aspect, -1.0F, 1.0F, 5.0F, 3500.0F);
         AnimationState state = controller.animationState;
         // Moves the scale halfway back toward 1: an aspect of 1.78 gives 1.39, and 0.5 gives 0.75.
         state.scale = aspect > 1.0F ? aspect - (aspect - 1.0F) / 2.0F : aspect + (1.0F - aspect) / 2.0F;

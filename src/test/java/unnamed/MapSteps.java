@@ -154,6 +154,7 @@ public final class MapSteps {
 
     public void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        frame();
         if (watcher != null) {
             watcher.run();
         }
@@ -168,6 +169,20 @@ public final class MapSteps {
             end++;
         }
         return new String(field, 0, end, StandardCharsets.ISO_8859_1);
+    }
+
+    /** Stands in for the GL thread, which Robolectric does not run: the map view's renderer gets its surface, then a frame. */
+    private void frame() {
+        JoystickGLView view = activity.glView;
+        if (view == null || view.getWidth() == 0) {
+            return;
+        }
+        JoystickRenderer renderer = view.renderer;
+        if (renderer.width != view.getWidth() || renderer.height != view.getHeight()) {
+            renderer.onSurfaceCreated(null, null);
+            renderer.onSurfaceChanged(null, view.getWidth(), view.getHeight());
+        }
+        renderer.onDrawFrame(null);
     }
 
     /** Leaves the map (its thread ends) and stops the stand-in. */

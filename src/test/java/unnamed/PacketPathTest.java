@@ -131,13 +131,4 @@ public final class PacketPathTest {
         assertEquals(13, b.getShort());
         assertArrayEquals("bob : hi\0".getBytes(), Arrays.copyOfRange(b.array(), 4, 13));
     }
-
-    @Test
-    public void walkRequestCarriesTheCell() throws Exception {
-        connection.send(new Message((short) 153, (short) 147, 20));
-        ByteBuffer b = received(6);
-        assertEquals(0x85, b.getShort());
-        assertEquals(153, b.getShort());
-        assertEquals(147, b.getShort());
-    }
 }

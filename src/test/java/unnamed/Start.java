@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -10,6 +11,7 @@ import android.view.WindowManagerGlobal;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -85,6 +87,9 @@ public final class Start {
             }
             v.draw(canvas);
             canvas.restoreToCount(save);
+            if (v == decor) {
+                drawUnits(canvas);
+            }
         }
         File file = new File("target", last ? "start.png" : "start-" + ++shots + ".png");
         file.getParentFile().mkdirs();
@@ -94,5 +99,38 @@ public final class Start {
             throw new AssertionError(e);
         }
         System.out.println("start: saved " + file + " (" + windows.size() + " window(s))");
+    }
+
+    /**
+     * What the map view's renderer draws of the units (no GL frame is drawn here): each unit's picture of now
+     * (JoystickRenderer.picture), its feet at its projected place, at the renderer's size, the farthest first.
+     */
+    private static void drawUnits(Canvas canvas) {
+        MapController map = ClientMain.mapController;
+        JoystickGLView view = ClientMain.activity.glView;
+        if (map == null || view == null || view.renderer.viewProjection == null || !view.isShown()) {
+            return;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        ScreenPos origin = map.toScreenPos(map.toWorld(0, 0, 0, 0));
+        ScreenPos east = map.toScreenPos(map.toWorld(1, 0, 0, 0));
+        // a cell is 8 picture pixels wide (the renderer's quads: tile size / 16 a picture pixel, two cells a tile)
+        float scale = (float) Math.hypot(east.x - origin.x, east.y - origin.y) / 8f;
+        List<ActorView> actors = new ArrayList<>(map.screen.actors.values());
+        actors.sort((a, b) -> b.sprite.y - a.sprite.y);
+        long now = System.currentTimeMillis();
+        for (ActorView actor : actors) {
+            int[] argb = JoystickRenderer.picture(actor, now);
+            if (argb == null) {
+                continue;
+            }
+            BaseSprite unit = actor.sprite;
+            ScreenPos feet = map.toScreenPos(map.toWorld(unit.x, unit.y, unit.offset.x, unit.offset.y));
+            float x = at[0] + feet.x, y = at[1] + view.getHeight() - feet.y;
+            int w = JoystickRenderer.SPRITE_W, h = JoystickRenderer.SPRITE_H;
+            canvas.drawBitmap(Bitmap.createBitmap(argb, w, h, Bitmap.Config.ARGB_8888), null,
+                    new RectF(x - w / 2f * scale, y - h * 4 / 5f * scale, x + w / 2f * scale, y + h / 5f * scale), null);
+        }
     }
 }

@@ -55,6 +55,7 @@ public class JoystickView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE: {
+                setPressed(true);
                 float dx = event.getX() - getWidth() / 2f;
                 float dy = event.getY() - getHeight() / 2f;
                 double d = Math.hypot(dx, dy);
@@ -66,6 +67,7 @@ public class JoystickView extends View {
             }
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                setPressed(false);
                 posX = 0;
                 posY = 0;
                 break;

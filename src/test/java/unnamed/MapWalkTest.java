@@ -1,0 +1,103 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.arunafeltzro.andro.R;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public final class MapWalkTest {
+    @Test
+    public void unitsStandWhereSentAndThePlayerWalksWhereTappedOrPushed() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            MapController map = ClientMain.mapController;
+            steps.await("the units the stand-in shows, drawn", () -> map.screen.actors.size() == 4 && steps.activity.glView.renderer.viewProjection != null);
+            assertEquals(new Point(10, 10), cell(ClientMain.player));
+            assertEquals(new Point(12, 12), cell(ClientMain.registry.get(110000001)));
+            assertEquals(UnitType.NPC, ClientMain.registry.get(110000001).type);
+            assertEquals(new Point(8, 12), cell(ClientMain.registry.get(110000002)));
+            assertEquals(new Point(12, 8), cell(ClientMain.registry.get(1999999)));
+            assertEquals(UnitType.PC, ClientMain.registry.get(1999999).type);
+
+            tap(steps, 13, 10);
+            assertEquals(new Point(13, 10), sent(steps.server.last(0x85)));
+            List<Integer> xs = walk(steps, 13, 10);
+            assertTrue("the player steps from cell to cell: " + xs, xs.contains(11) && xs.contains(12));
+
+            int walks = count(steps, 0x85);
+            tap(steps, 13, 19);
+            for (int i = 0; i < 10; i++) {
+                steps.idle();
+            }
+            assertEquals("a tap on a wall sends nothing", walks, count(steps, 0x85));
+
+            View stick = steps.view(R.id.joystickView);
+            long t = SystemClock.uptimeMillis();
+            stick.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, stick.getWidth() - 1, stick.getHeight() / 2f, 0));
+            steps.await("a walk east", () -> count(steps, 0x85) > walks);
+            assertEquals(new Point(18, 10), sent(steps.server.last(0x85)));
+            walk(steps, 18, 10);
+            stick.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, stick.getWidth() - 1, stick.getHeight() / 2f, 0));
+
+            tap(steps, 12, 12);
+            steps.await("the NPC clicked", () -> steps.server.last(0x90) != null);
+            assertEquals(110000001, steps.server.last(0x90).getInt(0));
+        } finally {
+            steps.close();
+        }
+    }
+
+    static Point cell(BaseSprite unit) {
+        return new Point(unit.x, unit.y);
+    }
+
+    /** A short press on the map view where the cell's middle is drawn. */
+    static void tap(MapSteps steps, int x, int y) {
+        MapController map = ClientMain.mapController;
+        ScreenPos at = map.toScreenPos(map.toWorld(x, y, 0, 0));
+        View view = steps.activity.glView;
+        assertTrue("cell " + x + "," + y + " on the screen", at.x > 0 && at.x < view.getWidth() && at.y > 0 && at.y < view.getHeight());
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, view.getHeight() - at.y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.x, view.getHeight() - at.y, 0));
+        steps.idle();
+    }
+
+    /** The player's cells, frame by frame, until it stands on (x, y). */
+    static List<Integer> walk(MapSteps steps, int x, int y) {
+        List<Integer> xs = new ArrayList<>();
+        steps.await("the player on " + x + "," + y, () -> {
+            xs.add(ClientMain.player.x);
+            return ClientMain.player.x == x && ClientMain.player.y == y;
+        });
+        return xs;
+    }
+
+    static int count(MapSteps steps, int id) {
+        return (int) steps.server.received.stream().filter(p -> (p.getShort(0) & 0xffff) == id).count();
+    }
+
+    /** The cell of a walk request: 10 bits x, 10 bits y. */
+    static Point sent(ByteBuffer body) {
+        int b0 = body.get(0) & 0xff, b1 = body.get(1) & 0xff, b2 = body.get(2) & 0xff;
+        return new Point(b0 << 2 | b1 >> 6, (b1 & 0x3f) << 4 | b2 >> 4);
+    }
+}
