@@ -32,7 +32,7 @@ public final class GameServerStandIn {
             0x1B2, 0x9D6, 0x9EC, 0xA6E);
 
     static {
-        int[] sizes = {0x64, 53, 0x65, 15, 0x436, 17, 0x66, 1, 0xA39, 34, 0x94, 4, 0x85, 4, 0x89, 5, 0x9B, 3, 0xA2, 4, 0x202, 24,
+        int[] sizes = {0x64, 53, 0x65, 15, 0x827, 4, 0x829, 10, 0x82B, 4, 0x67, 35, 0x970, 29, 0x436, 17, 0x66, 1, 0xA39, 34, 0x94, 4, 0x85, 3, 0x89, 5, 0x9B, 3, 0xA2, 4, 0x202, 24,
                 0x22D, 3, 0x817, 4, 0x116, 8, 0x113, 8, 0x193, 4, 0x9F, 4, 0xF5, 6, 0xF3, 6, 0xF7, 0, 0xA7, 6,
                 0x9008, 4, 0x218, 0, 0xE3, 0, 0x254, 1, 0x292, 0, 0x217, 0, 0x9021, 36, 0x151, 4, 0x168, 12,
                 0xA2A, 4, 0x126, 6, 0x127, 6, 0x203, 8, 0x16B, 8, 0x172, 8, 0xE0, 28, 0x165, 28, 0x200, 24,
@@ -55,7 +55,6 @@ public final class GameServerStandIn {
         int loginId1;
         int loginId2;
         final List<Chara> chars = new ArrayList<>();
-        Chara created;
         Chara selected;
     }
 
@@ -73,6 +72,8 @@ public final class GameServerStandIn {
         int zeny = 500;
         int level = 1;
         int jobLevel = 1;
+        /** When it was set for deletion (seconds), 0 when not. */
+        int deleteAt;
         int hp = 40;
         int sp = 11;
         int statusPoints = 48;
@@ -143,10 +144,17 @@ public final class GameServerStandIn {
     final int startY;
     final Map<String, Account> accounts = new HashMap<>();
     final List<Conn> mapConns = new CopyOnWriteArrayList<>();
+    /** How many char servers the login answer lists (all of them this one). */
+    public int charServers = 1;
     /** Every packet the clients sent, in order, as id (2 bytes) and body (tests read it). */
     public final List<ByteBuffer> received = new CopyOnWriteArrayList<>();
     final Map<Integer, Room> rooms = new HashMap<>();
     final List<Npc> npcs = new ArrayList<>();
+    /** A player who stays on the start map (an account of its own, no connection). */
+    final Chara resident = new Chara();
+    /** The start map's cell types from its GAT file (system property standin.data: the client data folder), null when unread. */
+    final byte[] cells;
+    int mapWidth;
     /** Goods of the shop: item id -> {price, type} (system property standin.shop "id:price:type,..."). */
     final Map<Integer, int[]> stock = new HashMap<>();
     final Map<Integer, Party> parties = new HashMap<>();
@@ -166,12 +174,42 @@ public final class GameServerStandIn {
         int sprite = Integer.getInteger("standin.npcSprite", 1);
         npcs.add(npc(110000001, "Guide", false, sprite, startX + 2, startY + 2));
         npcs.add(npc(110000002, "Merchant", true, sprite, startX - 2, startY + 2));
+        resident.id = 1999999;
+        resident.name = "Wanderer";
+        resident.map = startMap;
+        resident.x = startX + 2;
+        resident.y = startY - 2;
+        cells = gat(System.getProperty("standin.data", "src/main/assets/clientdata") + "/data/" + startMap + ".gat");
         for (String e : System.getProperty("standin.shop", "").split(",")) {
             String[] f = e.split(":");
             if (f.length >= 2) {
                 stock.put(Integer.parseInt(f[0].trim()), new int[]{Integer.parseInt(f[1].trim()), f.length > 2 ? Integer.parseInt(f[2].trim()) : 0});
             }
         }
+    }
+
+    /** The cell types of a GAT file ("GRAT", version, width, height, 20 bytes a cell: 4 heights, type), or null. */
+    private byte[] gat(String path) {
+        try {
+            ByteBuffer b = ByteBuffer.wrap(java.nio.file.Files.readAllBytes(java.nio.file.Path.of(path))).order(ByteOrder.LITTLE_ENDIAN);
+            mapWidth = b.getInt(6);
+            byte[] types = new byte[mapWidth * b.getInt(10)];
+            for (int i = 0; i < types.length; i++) {
+                types[i] = (byte) b.getInt(14 + i * 20 + 16);
+            }
+            return types;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Whether a cell of the start map can be walked on (types 0 and 3; every cell when the GAT was not read). */
+    boolean walkable(int x, int y) {
+        if (cells == null) {
+            return true;
+        }
+        int i = y * mapWidth + x;
+        return x >= 0 && y >= 0 && x < mapWidth && i < cells.length && (cells[i] == 0 || cells[i] == 3);
     }
 
     private Npc npc(int id, String name, boolean shop, int sprite, int x, int y) {
@@ -348,8 +386,13 @@ public final class GameServerStandIn {
                 case 0x65: charLogin(in.getInt(), in.getInt(), in.getInt()); break;
                 case 0x436: mapLogin(in.getInt(), in.getInt(), in.getInt()); break;
                 case 0xA39: makeChar(in); break;
+                case 0x67: makeNovice(in, true); break;
+                case 0x970: makeNovice(in, false); break;
                 case 0x66: selectChar(in.get()); break;
-                case 0x85: walk(in.getShort(), in.getShort()); break;
+                case 0x827: reserveDelete(in.getInt()); break;
+                case 0x82B: keep(in.getInt()); break;
+                case 0x829: delete(in.getInt()); break;
+                case 0x85: walk(in.get() & 0xff, in.get() & 0xff, in.get() & 0xff); break;
                 case 0x8C: chat(in); break;
                 case 0x96: whisper(in); break;
                 case 0x94: name(in.getInt()); break;
@@ -415,9 +458,12 @@ public final class GameServerStandIn {
             account = a;
             // 0x0AC4: aid, login id1, id2, last ip, last login[26], sex, token[16], byte; per char server
             // ip, port, name[20], users, type, new, 128 bytes.
-            send(new Wire(0xAC4, true).i32(a.id).i32(a.loginId1).i32(a.loginId2).i32(0).zeros(26).i8(a.sex)
-                    .zeros(16).i8(0).bytes(new byte[]{127, 0, 0, 1}).i16(charPort).str("Stand-in", 20)
-                    .i16(mapConns.size()).i16(0).i16(0).zeros(128).done());
+            Wire w = new Wire(0xAC4, true).i32(a.id).i32(a.loginId1).i32(a.loginId2).i32(0).zeros(26).i8(a.sex).zeros(16).i8(0);
+            for (int i = 1; i <= charServers; i++) {
+                w.bytes(new byte[]{127, 0, 0, 1}).i16(charPort).str(charServers == 1 ? "Stand-in" : "Stand-in " + i, 20)
+                        .i16(mapConns.size()).i16(0).i16(0).zeros(128);
+            }
+            send(w.done());
         }
 
         /** 0x082D: normal, premium, billing slots, 2 bytes, 20 bytes, then one CharacterInfo per character. */
@@ -458,7 +504,21 @@ public final class GameServerStandIn {
             int style = in.getShort();
             int job = in.getShort();
             in.getShort();
-            int sex = in.get();
+            makeChar(name, slot, color, style, job, in.get());
+        }
+
+        /** 0x67 name[24], 6 stats, slot, hair colour, hair style (0x970: without the stats): a novice of the account's sex. */
+        void makeNovice(ByteBuffer in, boolean stats) {
+            String name = Wire.text(in, 24);
+            if (stats) {
+                in.position(in.position() + 6);
+            }
+            int slot = in.get();
+            int color = in.getShort();
+            makeChar(name, slot, color, in.getShort(), 0, account == null ? 0 : account.sex);
+        }
+
+        void makeChar(String name, int slot, int color, int style, int job, int sex) {
             boolean taken = false;
             for (Account a : accounts.values()) {
                 for (Chara c : a.chars) {
@@ -477,7 +537,6 @@ public final class GameServerStandIn {
                 }
             }
             account.chars.add(c);
-            account.created = c;
             Wire w = new Wire(0x6D, false);
             info(w, c);
             send(w.done());
@@ -499,21 +558,54 @@ public final class GameServerStandIn {
             return c;
         }
 
-        /** 0x66 slot (after 0x006D the client sends the low byte of the new id): 0x0AC5 map server. */
+        /** The account's character with that id, or null. */
+        Chara own(int id) {
+            for (Chara c : account == null ? List.<Chara>of() : account.chars) {
+                if (c.id == id) {
+                    return c;
+                }
+            }
+            return null;
+        }
+
+        /** 0x827 character id: set for deletion at once, 0x828 (id, 1 done / 3 unknown, the time it may go). */
+        void reserveDelete(int id) {
+            Chara c = own(id);
+            if (c != null) {
+                c.deleteAt = (int) (System.currentTimeMillis() / 1000);
+            }
+            send(new Wire(0x828, false).i32(id).i32(c == null ? 3 : 1).i32(c == null ? 0 : c.deleteAt).done());
+        }
+
+        /** 0x82B character id: kept, 0x82C (id, 1 done / 3 unknown). */
+        void keep(int id) {
+            Chara c = own(id);
+            if (c != null) {
+                c.deleteAt = 0;
+            }
+            send(new Wire(0x82C, false).i32(id).i32(c == null ? 3 : 1).done());
+        }
+
+        /** 0x829 character id, birth date[6]: the character goes, 0x82A (id, 1 done / 3 unknown). */
+        void delete(int id) {
+            Chara c = own(id);
+            if (c != null) {
+                account.chars.remove(c);
+            }
+            send(new Wire(0x82A, false).i32(id).i32(c == null ? 3 : 1).done());
+        }
+
+        /** 0x66 slot: 0x0AC5 map server, or 0x006C. */
         void selectChar(byte value) {
             if (account == null) {
                 return;
             }
             Chara pick = null;
-            if (account.created != null && (byte) account.created.id == value) {
-                pick = account.created;
-            }
             for (Chara c : account.chars) {
-                if (pick == null && c.slot == value) {
+                if (c.slot == value) {
                     pick = c;
                 }
             }
-            account.created = null;
             if (pick == null) {
                 send(new Wire(0x6C, false).i8(0).done());
                 return;
@@ -551,6 +643,10 @@ public final class GameServerStandIn {
                     send(c.appear());
                     c.send(appear());
                 }
+            }
+            if (chara.map.equals(resident.map)) {
+                Chara r = resident;
+                send(appear(0, r.id, r.job, r.hairStyle, r.hairColor, r.sex, r.x, r.y, r.level, r.name));
             }
         }
 
@@ -846,9 +942,14 @@ public final class GameServerStandIn {
             }
         }
 
-        /** 0x85 x, y: 0x0087 tick and the move from the cell the server knows to the cell asked. */
-        void walk(int tx, int ty) {
-            if (chara == null) {
+        /**
+         * 0x85 the cell asked, packed in three bytes (10 bits x, 10 bits y, direction): 0x0087 tick and the move from
+         * the cell the server knows to it; nothing when the start map's cell cannot be walked on.
+         */
+        void walk(int b0, int b1, int b2) {
+            int tx = b0 << 2 | b1 >> 6;
+            int ty = (b1 & 0x3f) << 4 | b2 >> 4;
+            if (chara == null || chara.map.equals(startMap) && !walkable(tx, ty)) {
                 return;
             }
             send(new Wire(0x87, false).i32(tick()).move(x, y, tx, ty).done());
