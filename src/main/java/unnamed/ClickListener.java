@@ -45,7 +45,7 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             default: // case 4:
                 if (!ClientMain.config.isTrial) {
-                    if (ClientMain.session.history.entries.size() < 1 && ClientMain.config.clientVersion >= 20110614) {
+                    if (ClientMain.session.history.entries.size() < 1 && ClientMain.settings.version >= 20110614) {
                         ClientMain.connection.send(new ClientRequest(28));
                     }
                     ClientMain.connection.send(new ClientRequest(27));

@@ -115,6 +115,8 @@ public final class ClientMain {
         chatHistory = new ChatHistoryStore(activity);
         settings = new Settings();
         settings.useNewCharSelect = true;
+        // The date of the packet layouts the client speaks (handlers and packets choose their layout by it).
+        settings.version = 20180620;
         progressTracker = new ProgressTracker();
         downloadSession = new DownloadSession();
         taskQueue.post(() -> {
@@ -252,7 +254,7 @@ public final class ClientMain {
     }
 
     public static int getVersion() {
-        return config == null ? 0 : config.clientVersion;
+        return settings.version;
     }
 
     public static String toText(byte[] bytes) {

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 /**
  * One &lt;connection&gt; of clientinfo.xml: the server to log in to and its settings (ClientMain.config is
- * the chosen one). Each child element sets the value of the same name; &lt;aid&gt; and &lt;yellow&gt; hold
+ * the chosen one); &lt;aid&gt; and &lt;yellow&gt; hold
  * &lt;admin&gt; entries (account ids and names shown as staff).
  */
 public final class ItemSource {
@@ -24,8 +24,6 @@ public final class ItemSource {
     public int altPort = -1;
     public int checksum;
     public int version;
-    public int build;
-    public int clientVersion;
     public int langType;
     public String url;
     public String promo;
@@ -33,8 +31,6 @@ public final class ItemSource {
     public String questPath;
     public Object cache;
     public boolean ready;
-    public int worldId;
-    public int charId;
     public int flags;
     public int protocol;
     public int tagSize;
@@ -120,60 +116,20 @@ public final class ItemSource {
         apply();
     }
 
+    /** The tags of a clientinfo connection: display, desc, address, port, version (sent with the login), langtype, registrationweb. */
     private void apply() {
         name = values.get("display");
         desc = values.get("desc");
         server = values.get("address");
         url = values.get("registrationweb");
-        promo = values.get("promo");
-        savedLogin = values.get("savedlogin");
-        questPath = values.get("questpath");
         port = number("port", 0);
-        altPort = number("altport", -1);
-        checksum = number("checksum", 0);
         version = number("version", 0);
         langType = number("langtype", 0);
-        clientVersion = number("clientversion", number("date", 20180620));
-        build = clientVersion;
-        worldId = number("worldid", version);
-        charId = number("charid", 0);
-        flags = number("flags", 0);
-        protocol = number("protocol", clientVersion);
-        tagSize = number("tagsize", clientVersion);
-        blockType = number("blocktype", 0);
-        debug = flag("debug");
-        singleRace = flag("singlerace");
-        useIntIds = flag("useintids");
-        wideIds = flag("wideids");
-        useIntSizes = flag("useintsizes");
-        useLongIds = flag("uselongids");
-        useWideFields = flag("usewidefields");
-        timeInMillis = flag("timeinmillis");
-        secondsTimestamp = flag("secondstimestamp");
-        hideExtras = flag("hideextras");
-        hideViews = flag("hideviews");
-        hideItem2 = flag("hideitem2");
-        hideItem9 = flag("hideitem9");
-        hasParts = flag("hasparts");
-        isTrial = flag("trial");
-        isBeta = flag("beta");
-        newFormat = flag("newformat");
-        legacyMode = flag("legacymode");
-        useLegacy = flag("uselegacy");
-        useMid = flag("usemid");
-        hasPrefix = flag("hasprefix");
-        compact = flag("compact");
-        lenientLoading = flag("lenientloading");
     }
 
     private int number(String key, int fallback) {
         String v = values.get(key);
         return v == null || v.isEmpty() ? fallback : Integer.parseInt(v);
-    }
-
-    private boolean flag(String key) {
-        String v = values.get(key);
-        return v != null && (v.equals("1") || v.equalsIgnoreCase("true"));
     }
 
     /** Whether the name is one of the staff names shown in yellow. */

@@ -8,7 +8,7 @@ public final class SkipBoxParser extends PacketHandler{
     this.packetId=2824;
     ItemSource source=ClientMain.config;
     int newFormat;
-    if ((source.useLegacy)?(source.version >= 20180919):((source.useMid)?(source.version >= 20180919):(source.version >= 20181002))){
+    if ((source.useLegacy)?(ClientMain.settings.version >= 20180919):((source.useMid)?(ClientMain.settings.version >= 20180919):(ClientMain.settings.version >= 20181002))){
       newFormat=1;
     }
     else{

@@ -74,7 +74,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     ConnectionThread adapterHolder;
                     long time;
                     String trim;
-                    if (ClientMain.config.version > 20160600) {
+                    if (ClientMain.settings.version > 20160600) {
                         adapterHolder = ClientMain.connection;
                         EditText subject2 = owner.titleField;
                         if (subject2 == null) {

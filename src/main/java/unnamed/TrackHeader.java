@@ -39,7 +39,7 @@ public final class TrackHeader {
   
   public static TrackHeader read(ByteBuffer buffer, int version, boolean forceLegacy){
     if (version <= 0){
-      version = ClientMain.config.version;
+      version = ClientMain.settings.version;
     }
     ShortPair[] parts=null;
     short id;
