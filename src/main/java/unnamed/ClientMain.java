@@ -3,7 +3,10 @@ package unnamed;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.SimpleAdapter;
 
 import com.arunafeltzro.andro.R;
 
@@ -153,13 +156,25 @@ public final class ClientMain {
         }
     }
 
+    /** The login servers in select_login_server, a select_login_server_element row (name, description) each: the one clicked is taken. */
     public final void chooseServer() {
-        String[] names = new String[connections.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = connections.get(i).name;
+        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
+        for (ItemSource server : connections) {
+            HashMap<String, String> row = new HashMap<>();
+            row.put("name", server.name);
+            row.put("desc", server.desc);
+            rows.add(row);
         }
-        new AlertDialog.Builder(activity).setCancelable(false)
-                .setItems(names, (dialog, which) -> selectServer(connections.get(which))).show();
+        View view = LayoutInflater2.inflate(activity, R.layout.select_login_server);
+        ListView list = view.findViewById(R.id.listView1);
+        list.setAdapter(new SimpleAdapter(activity, rows, R.layout.select_login_server_element, new String[] {"name", "desc"},
+                new int[] {R.id.textView1, R.id.textView2}));
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(view).setCancelable(false).show();
+        list.setOnItemClickListener((parent, row, position, id) -> {
+            dialog.dismiss();
+            selectServer(connections.get(position));
+        });
+        view.findViewById(R.id.button6).setOnClickListener(v -> activity.finish());
     }
 
     /** Back from the login screen: to the server choice when there are several, else out. */
