@@ -625,9 +625,6 @@ public class ActorView extends ErrorReporter {
     }
     public void onRelease() {
     }
-    public void attachTo(BaseSprite sprite) {
-        bind(sprite);
-    }
     public Object commit() {
         return null;
     }
@@ -641,7 +638,7 @@ public class ActorView extends ErrorReporter {
     }
     public void detach() {
     }
-    public Point displayPos;
+    public Point displayPos = new Point();
     public void dispose() {
     }
     public DrawInfo drawInfo = new DrawInfo();
@@ -681,11 +678,12 @@ public class ActorView extends ErrorReporter {
     public boolean isSkillReady() {
         return false;
     }
+    /** Shown on the map: not removed, and drawn (DrawInfo.opacity 0 hides it). */
     public boolean isVisible() {
-        return false;
+        return !released && drawInfo.opacity != 0f;
     }
     public int kind;
-    public Point lastPos;
+    public Point lastPos = new Point();
     public int layerIndex;
     public boolean mirrored;
     public BaseSprite model;

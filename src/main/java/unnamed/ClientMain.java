@@ -3,7 +3,10 @@ package unnamed;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.SimpleAdapter;
 
 import com.arunafeltzro.andro.R;
 
@@ -24,7 +27,6 @@ public final class ClientMain {
     public static Session session;
     public static GameWorld world;
     public static Registry registry;
-    public static DrawableRegistry drawables;
     public static GameData data;
     public static ClientAssets assets;
     public static GameState gameState;
@@ -41,7 +43,7 @@ public final class ClientMain {
     public static ControlSettings controls;
     public static GroupState groupState;
     public static StatusFlags loginInfo;
-    public static BattleTimer timer;
+    public static BattleTimer timer = new BattleTimer();
     public static DownloadSession downloadSession;
     public static ProgressTracker progressTracker;
     public static LogoutRunnable logout;
@@ -115,6 +117,8 @@ public final class ClientMain {
         chatHistory = new ChatHistoryStore(activity);
         settings = new Settings();
         settings.useNewCharSelect = true;
+        // The date of the packet layouts the client speaks (handlers and packets choose their layout by it).
+        settings.version = 20180620;
         progressTracker = new ProgressTracker();
         downloadSession = new DownloadSession();
         taskQueue.post(() -> {
@@ -151,13 +155,25 @@ public final class ClientMain {
         }
     }
 
+    /** The login servers in select_login_server, a select_login_server_element row (name, description) each: the one clicked is taken. */
     public final void chooseServer() {
-        String[] names = new String[connections.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = connections.get(i).name;
+        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
+        for (ItemSource server : connections) {
+            HashMap<String, String> row = new HashMap<>();
+            row.put("name", server.name);
+            row.put("desc", server.desc);
+            rows.add(row);
         }
-        new AlertDialog.Builder(activity).setCancelable(false)
-                .setItems(names, (dialog, which) -> selectServer(connections.get(which))).show();
+        View view = LayoutInflater2.inflate(activity, R.layout.select_login_server);
+        ListView list = view.findViewById(R.id.listView1);
+        list.setAdapter(new SimpleAdapter(activity, rows, R.layout.select_login_server_element, new String[] {"name", "desc"},
+                new int[] {R.id.textView1, R.id.textView2}));
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(view).setCancelable(false).show();
+        list.setOnItemClickListener((parent, row, position, id) -> {
+            dialog.dismiss();
+            selectServer(connections.get(position));
+        });
+        view.findViewById(R.id.button6).setOnClickListener(v -> activity.finish());
     }
 
     /** Back from the login screen: to the server choice when there are several, else out. */
@@ -252,7 +268,7 @@ public final class ClientMain {
     }
 
     public static int getVersion() {
-        return config == null ? 0 : config.clientVersion;
+        return settings.version;
     }
 
     public static String toText(byte[] bytes) {
@@ -272,11 +288,7 @@ public final class ClientMain {
     }
 
     public static String toHex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder(bytes.length * 3);
-        for (byte b : bytes) {
-            sb.append(String.format("%02X ", b & 0xFF));
-        }
-        return sb.toString().trim();
+        return toText(bytes);
     }
 
     /** Uses an item (an inventory entry or an item id): queued first as a world event for the map thread, which sends the use request. */
