@@ -17,6 +17,7 @@ import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,10 +30,10 @@ public final class GameServerStandIn {
     static final Map<Integer, Integer> FIXED = new HashMap<>();
     /** The client's variable packets (length word after the id). */
     static final List<Integer> VARIABLE = List.of(0x1002, 0x8C, 0x96, 0xD5, 0x7E4, 0x811, 0xC8, 0xC9, 0x108, 0x17E,
-            0x1B2, 0x9D6, 0x9EC, 0xA6E);
+            0x1B2, 0x1D5, 0x9D6, 0x9EC, 0xA6E);
 
     static {
-        int[] sizes = {0x64, 53, 0x65, 15, 0x436, 17, 0x66, 1, 0xA39, 34, 0x94, 4, 0x85, 4, 0x89, 5, 0x9B, 3, 0xA2, 4, 0x202, 24,
+        int[] sizes = {0x64, 53, 0x65, 15, 0x827, 4, 0x829, 10, 0x82B, 4, 0x67, 35, 0x970, 29, 0x436, 17, 0x66, 1, 0xA39, 34, 0x94, 4, 0x85, 3, 0x89, 5, 0x9B, 3, 0xA2, 4, 0x202, 24,
                 0x22D, 3, 0x817, 4, 0x116, 8, 0x113, 8, 0x193, 4, 0x9F, 4, 0xF5, 6, 0xF3, 6, 0xF7, 0, 0xA7, 6,
                 0x9008, 4, 0x218, 0, 0xE3, 0, 0x254, 1, 0x292, 0, 0x217, 0, 0x9021, 36, 0x151, 4, 0x168, 12,
                 0xA2A, 4, 0x126, 6, 0x127, 6, 0x203, 8, 0x16B, 8, 0x172, 8, 0xE0, 28, 0x165, 28, 0x200, 24,
@@ -42,7 +43,7 @@ public final class GameServerStandIn {
                 0x2F1, 0, 0x231, 24, 0xE2, 24, 0x159, 52, 0x7DA, 4, 0x846, 2, 0x178, 2, 0x29F, 1, 0x17C, 4, 0x2A0, 8,
                 0x9F5, 9, 0x9EA, 9, 0x9E8, 9, 0x9F1, 9, 0x9F3, 9, 0xA04, 4, 0xA06, 4, 0x128, 6, 0x233, 9, 0xA08, 24,
                 0xA13, 24, 0x9AB, 4, 0x9B8, 4, 0x9B6, 4, 0x9E9, 0, 0xA03, 0, 0x11D, 0, 0x9A7, 8, 0x9A9, 8, 0x222, 4,
-                0x1CE, 4, 0x234, 4, 0x232, 7, 0x443, 6};
+                0x1CE, 4, 0x234, 4, 0x232, 7, 0x443, 6, 0x143, 8};
         for (int i = 0; i < sizes.length; i += 2) {
             FIXED.put(sizes[i], sizes[i + 1]);
         }
@@ -55,7 +56,6 @@ public final class GameServerStandIn {
         int loginId1;
         int loginId2;
         final List<Chara> chars = new ArrayList<>();
-        Chara created;
         Chara selected;
     }
 
@@ -73,6 +73,8 @@ public final class GameServerStandIn {
         int zeny = 500;
         int level = 1;
         int jobLevel = 1;
+        /** When it was set for deletion (seconds), 0 when not. */
+        int deleteAt;
         int hp = 40;
         int sp = 11;
         int statusPoints = 48;
@@ -133,7 +135,16 @@ public final class GameServerStandIn {
         byte[] password;
         String title;
         final List<Conn> members = new CopyOnWriteArrayList<>();
+        /** Whether the friend sits in the room. */
+        boolean friend;
+
+        int count() {
+            return members.size() + (friend ? 1 : 0);
+        }
     }
+
+    /** The unit id of the friend: a second character the stand-in plays itself, beside the start cell. */
+    static final int FRIEND = 1999999;
 
     final int loginPort;
     final int charPort;
@@ -143,13 +154,20 @@ public final class GameServerStandIn {
     final int startY;
     final Map<String, Account> accounts = new HashMap<>();
     final List<Conn> mapConns = new CopyOnWriteArrayList<>();
+    /** How many char servers the login answer lists (all of them this one). */
+    public int charServers = 1;
     /** Every packet the clients sent, in order, as id (2 bytes) and body (tests read it). */
     public final List<ByteBuffer> received = new CopyOnWriteArrayList<>();
     final Map<Integer, Room> rooms = new HashMap<>();
     final List<Npc> npcs = new ArrayList<>();
+    /** The start map's cell types from its GAT file (system property standin.data: the client data folder), null when unread. */
+    final byte[] cells;
+    int mapWidth;
     /** Goods of the shop: item id -> {price, type} (system property standin.shop "id:price:type,..."). */
     final Map<Integer, int[]> stock = new HashMap<>();
     final Map<Integer, Party> parties = new HashMap<>();
+    /** The friend, a player who stays beside the start (system property standin.friend names it): answers whispers, joins the rooms made and talks in them. */
+    final Chara friend = new Chara();
     int nextParty = 1;
     private final List<ServerSocket> listeners = new ArrayList<>();
     int nextAccount = 2000000;
@@ -165,13 +183,42 @@ public final class GameServerStandIn {
         this.startY = startY;
         int sprite = Integer.getInteger("standin.npcSprite", 1);
         npcs.add(npc(110000001, "Guide", false, sprite, startX + 2, startY + 2));
+        friend.name = System.getProperty("standin.friend", "Mira");
+        friend.map = startMap;
+        friend.x = startX + 2;
+        friend.y = startY - 2;
         npcs.add(npc(110000002, "Merchant", true, sprite, startX - 2, startY + 2));
+        cells = gat(System.getProperty("standin.data", "src/main/assets/clientdata") + "/data/" + startMap + ".gat");
         for (String e : System.getProperty("standin.shop", "").split(",")) {
             String[] f = e.split(":");
             if (f.length >= 2) {
                 stock.put(Integer.parseInt(f[0].trim()), new int[]{Integer.parseInt(f[1].trim()), f.length > 2 ? Integer.parseInt(f[2].trim()) : 0});
             }
         }
+    }
+
+    /** The cell types of a GAT file ("GRAT", version, width, height, 20 bytes a cell: 4 heights, type), or null. */
+    private byte[] gat(String path) {
+        try {
+            ByteBuffer b = ByteBuffer.wrap(java.nio.file.Files.readAllBytes(java.nio.file.Path.of(path))).order(ByteOrder.LITTLE_ENDIAN);
+            mapWidth = b.getInt(6);
+            byte[] types = new byte[mapWidth * b.getInt(10)];
+            for (int i = 0; i < types.length; i++) {
+                types[i] = (byte) b.getInt(14 + i * 20 + 16);
+            }
+            return types;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Whether a cell of the start map can be walked on (types 0 and 3; every cell when the GAT was not read). */
+    boolean walkable(int x, int y) {
+        if (cells == null) {
+            return true;
+        }
+        int i = y * mapWidth + x;
+        return x >= 0 && y >= 0 && x < mapWidth && i < cells.length && (cells[i] == 0 || cells[i] == 3);
     }
 
     private Npc npc(int id, String name, boolean shop, int sprite, int x, int y) {
@@ -348,8 +395,13 @@ public final class GameServerStandIn {
                 case 0x65: charLogin(in.getInt(), in.getInt(), in.getInt()); break;
                 case 0x436: mapLogin(in.getInt(), in.getInt(), in.getInt()); break;
                 case 0xA39: makeChar(in); break;
+                case 0x67: makeNovice(in, true); break;
+                case 0x970: makeNovice(in, false); break;
                 case 0x66: selectChar(in.get()); break;
-                case 0x85: walk(in.getShort(), in.getShort()); break;
+                case 0x827: reserveDelete(in.getInt()); break;
+                case 0x82B: keep(in.getInt()); break;
+                case 0x829: delete(in.getInt()); break;
+                case 0x85: walk(in.get() & 0xff, in.get() & 0xff, in.get() & 0xff); break;
                 case 0x8C: chat(in); break;
                 case 0x96: whisper(in); break;
                 case 0x94: name(in.getInt()); break;
@@ -364,6 +416,9 @@ public final class GameServerStandIn {
                 case 0x90: talk(in.getInt()); break;
                 case 0xB9: next(in.getInt()); break;
                 case 0x146: talking = null; break;
+                case 0xB8: choose(in.getInt(), in.get() & 0xff); break;
+                case 0x143: answer(in.getInt(), String.valueOf(in.getInt())); break;
+                case 0x1D5: answer(in.getInt(), Wire.rest(in)); break;
                 case 0xC5: shop(in.getInt(), in.get()); break;
                 case 0xC8: buy(in); break;
                 case 0xC9: sell(in); break;
@@ -415,9 +470,12 @@ public final class GameServerStandIn {
             account = a;
             // 0x0AC4: aid, login id1, id2, last ip, last login[26], sex, token[16], byte; per char server
             // ip, port, name[20], users, type, new, 128 bytes.
-            send(new Wire(0xAC4, true).i32(a.id).i32(a.loginId1).i32(a.loginId2).i32(0).zeros(26).i8(a.sex)
-                    .zeros(16).i8(0).bytes(new byte[]{127, 0, 0, 1}).i16(charPort).str("Stand-in", 20)
-                    .i16(mapConns.size()).i16(0).i16(0).zeros(128).done());
+            Wire w = new Wire(0xAC4, true).i32(a.id).i32(a.loginId1).i32(a.loginId2).i32(0).zeros(26).i8(a.sex).zeros(16).i8(0);
+            for (int i = 1; i <= charServers; i++) {
+                w.bytes(new byte[]{127, 0, 0, 1}).i16(charPort).str(charServers == 1 ? "Stand-in" : "Stand-in " + i, 20)
+                        .i16(mapConns.size()).i16(0).i16(0).zeros(128);
+            }
+            send(w.done());
         }
 
         /** 0x082D: normal, premium, billing slots, 2 bytes, 20 bytes, then one CharacterInfo per character. */
@@ -458,7 +516,21 @@ public final class GameServerStandIn {
             int style = in.getShort();
             int job = in.getShort();
             in.getShort();
-            int sex = in.get();
+            makeChar(name, slot, color, style, job, in.get());
+        }
+
+        /** 0x67 name[24], 6 stats, slot, hair colour, hair style (0x970: without the stats): a novice of the account's sex. */
+        void makeNovice(ByteBuffer in, boolean stats) {
+            String name = Wire.text(in, 24);
+            if (stats) {
+                in.position(in.position() + 6);
+            }
+            int slot = in.get();
+            int color = in.getShort();
+            makeChar(name, slot, color, in.getShort(), 0, account == null ? 0 : account.sex);
+        }
+
+        void makeChar(String name, int slot, int color, int style, int job, int sex) {
             boolean taken = false;
             for (Account a : accounts.values()) {
                 for (Chara c : a.chars) {
@@ -477,7 +549,6 @@ public final class GameServerStandIn {
                 }
             }
             account.chars.add(c);
-            account.created = c;
             Wire w = new Wire(0x6D, false);
             info(w, c);
             send(w.done());
@@ -499,21 +570,54 @@ public final class GameServerStandIn {
             return c;
         }
 
-        /** 0x66 slot (after 0x006D the client sends the low byte of the new id): 0x0AC5 map server. */
+        /** The account's character with that id, or null. */
+        Chara own(int id) {
+            for (Chara c : account == null ? List.<Chara>of() : account.chars) {
+                if (c.id == id) {
+                    return c;
+                }
+            }
+            return null;
+        }
+
+        /** 0x827 character id: set for deletion at once, 0x828 (id, 1 done / 3 unknown, the time it may go). */
+        void reserveDelete(int id) {
+            Chara c = own(id);
+            if (c != null) {
+                c.deleteAt = (int) (System.currentTimeMillis() / 1000);
+            }
+            send(new Wire(0x828, false).i32(id).i32(c == null ? 3 : 1).i32(c == null ? 0 : c.deleteAt).done());
+        }
+
+        /** 0x82B character id: kept, 0x82C (id, 1 done / 3 unknown). */
+        void keep(int id) {
+            Chara c = own(id);
+            if (c != null) {
+                c.deleteAt = 0;
+            }
+            send(new Wire(0x82C, false).i32(id).i32(c == null ? 3 : 1).done());
+        }
+
+        /** 0x829 character id, birth date[6]: the character goes, 0x82A (id, 1 done / 3 unknown). */
+        void delete(int id) {
+            Chara c = own(id);
+            if (c != null) {
+                account.chars.remove(c);
+            }
+            send(new Wire(0x82A, false).i32(id).i32(c == null ? 3 : 1).done());
+        }
+
+        /** 0x66 slot: 0x0AC5 map server, or 0x006C. */
         void selectChar(byte value) {
             if (account == null) {
                 return;
             }
             Chara pick = null;
-            if (account.created != null && (byte) account.created.id == value) {
-                pick = account.created;
-            }
             for (Chara c : account.chars) {
-                if (pick == null && c.slot == value) {
+                if (c.slot == value) {
                     pick = c;
                 }
             }
-            account.created = null;
             if (pick == null) {
                 send(new Wire(0x6C, false).i8(0).done());
                 return;
@@ -551,6 +655,9 @@ public final class GameServerStandIn {
                     send(c.appear());
                     c.send(appear());
                 }
+            }
+            if (chara.map.equals(friend.map)) {
+                send(appear(0, FRIEND, friend.job, friend.hairStyle, friend.hairColor, friend.sex, friend.x, friend.y, friend.level, friend.name));
             }
         }
 
@@ -655,7 +762,7 @@ public final class GameServerStandIn {
             send(new Wire(0xB0, false).i16(12).i32(chara.skillPoints).done());
         }
 
-        /** 0x90 npc id: a shop asks buy or sell (0x00C4); the guide talks (0x00B4 text, 0x00B5 next). */
+        /** 0x90 npc id: a shop asks buy or sell (0x00C4); the guide shows its cut-in (0x01B3) and talks (0x00B4 text, 0x00B5 next). */
         void talk(int id) {
             talking = null;
             for (Npc n : npcs) {
@@ -671,6 +778,7 @@ public final class GameServerStandIn {
                 return;
             }
             step = 0;
+            send(new Wire(0x1B3, false).str(talking.name.toLowerCase() + "_01", 64).i8(2).done());
             say("[" + talking.name + "]");
             say("Hello " + chara.name + ", you stand at " + x + "," + y + " of " + chara.map + ".");
             send(new Wire(0xB5, false).i32(id).done());
@@ -680,13 +788,39 @@ public final class GameServerStandIn {
             send(new Wire(0xB4, true).i32(talking.id).bytes(text.getBytes(Wire.TEXT)).done());
         }
 
-        /** 0xB9 npc id: the next page (what the player carries), then the close button (0x00B6). */
+        /** 0xB9 npc id: the next page (what the player carries), then the menu (0x00B7). */
         void next(int id) {
             if (talking == null || talking.id != id) {
                 return;
             }
             step++;
             say("You carry " + chara.items.size() + " kinds of items and " + chara.zeny + " zeny.");
+            send(new Wire(0xB7, true).i32(id).bytes("Tell a number:Tell a word:Goodbye".getBytes(Wire.TEXT)).done());
+        }
+
+        /** 0xB8 npc id, item (from 1; 255 cancels): 1 asks a number (0x0142), 2 a text (0x01D4), 3 says goodbye and closes. */
+        void choose(int id, int item) {
+            if (talking == null || talking.id != id) {
+                return;
+            }
+            if (item == 1) {
+                send(new Wire(0x142, false).i32(id).done());
+            } else if (item == 2) {
+                send(new Wire(0x1D4, false).i32(id).done());
+            } else if (item == 3) {
+                say("Goodbye.");
+                send(new Wire(0xB6, false).i32(id).done());
+            } else {
+                talking = null;
+            }
+        }
+
+        /** 0x143 npc id, number / 0x1D5 npc id, text: the NPC says it back, then the close button (0x00B6). */
+        void answer(int id, String said) {
+            if (talking == null || talking.id != id) {
+                return;
+            }
+            say("You said " + said + ".");
             send(new Wire(0xB6, false).i32(id).done());
         }
 
@@ -846,9 +980,14 @@ public final class GameServerStandIn {
             }
         }
 
-        /** 0x85 x, y: 0x0087 tick and the move from the cell the server knows to the cell asked. */
-        void walk(int tx, int ty) {
-            if (chara == null) {
+        /**
+         * 0x85 the cell asked, packed in three bytes (10 bits x, 10 bits y, direction): 0x0087 tick and the move from
+         * the cell the server knows to it; nothing when the start map's cell cannot be walked on.
+         */
+        void walk(int b0, int b1, int b2) {
+            int tx = b0 << 2 | b1 >> 6;
+            int ty = (b1 & 0x3f) << 4 | b2 >> 4;
+            if (chara == null || chara.map.equals(startMap) && !walkable(tx, ty)) {
                 return;
             }
             send(new Wire(0x87, false).i32(tick()).move(x, y, tx, ty).done());
@@ -862,7 +1001,10 @@ public final class GameServerStandIn {
             y = chara.y = ty;
         }
 
-        /** 0x8C "name : text": 0x008E back to the speaker, 0x008D (id, text) to the others of its map or room. */
+        /**
+         * 0x8C "name : text": 0x008E back to the speaker, 0x008D (id, text) to the others in sight (14 cells) or in its
+         * room; in a room the friend answers.
+         */
         void chat(ByteBuffer in) {
             if (chara == null) {
                 return;
@@ -872,9 +1014,22 @@ public final class GameServerStandIn {
             send(new Wire(0x8E, true).bytes(text).done());
             byte[] other = new Wire(0x8D, true).i32(account.id).bytes(text).done();
             for (Conn c : mapConns) {
-                if (c != this && c.room == room && c.chara.map.equals(chara.map)) {
+                if (c != this && c.room == room && c.chara.map.equals(chara.map)
+                        && (room != null || Math.abs(c.x - x) <= 14 && Math.abs(c.y - y) <= 14)) {
                     c.send(other);
                 }
+            }
+            if (room != null && room.friend) {
+                String said = Wire.text(text);
+                friendSays(room, "you said \"" + said.substring(said.indexOf(" : ") + 3) + "\" in " + room.title);
+            }
+        }
+
+        /** A line of the friend in the room: 0x008D (friend id, "name : text") to every member. */
+        void friendSays(Room r, String line) {
+            byte[] p = new Wire(0x8D, true).i32(FRIEND).bytes((friend.name + " : " + line + "\0").getBytes(Wire.TEXT)).done();
+            for (Conn c : r.members) {
+                c.send(p);
             }
         }
 
@@ -892,7 +1047,13 @@ public final class GameServerStandIn {
             if (target != null && chara != null) {
                 target.send(new Wire(0x97, true).str(chara.name, 24).bytes(text).done());
             }
-            send(new Wire(0x98, false).i8(target == null ? 1 : 0).done());
+            boolean toFriend = to.equals(friend.name) && chara != null;
+            send(new Wire(0x98, false).i8(target == null && !toFriend ? 1 : 0).done());
+            if (toFriend) {
+                // The friend answers with what it heard and where it stands.
+                String answer = "heard \"" + Wire.text(text) + "\" at " + friend.x + "," + friend.y + "\0";
+                send(new Wire(0x97, true).str(friend.name, 24).bytes(answer.getBytes(Wire.TEXT)).done());
+            }
         }
 
         /** 0x94 id: 0x0095 id, name[24] of that character or NPC. */
@@ -926,6 +1087,10 @@ public final class GameServerStandIn {
             r.members.add(this);
             room = r;
             send(new Wire(0xD6, false).i8(0).done());
+            // The friend joins the new room (0x00DC count, name) and greets it.
+            r.friend = true;
+            send(new Wire(0xDC, false).i16(r.count()).str(friend.name, 24).done());
+            friendSays(r, "hello " + chara.name + ", I joined " + r.title);
         }
 
         /** 0xD9 room id, password[8]: 0x00DC (count, name) to every member, or 0x00DA with the reason. */
@@ -933,8 +1098,8 @@ public final class GameServerStandIn {
             byte[] password = new byte[8];
             in.get(password);
             Room r = rooms.get(id);
-            int refused = r == null || chara == null ? 1 : r.members.size() >= r.limit ? 0
-                    : !r.open && !java.util.Arrays.equals(password, r.password) ? 1 : -1;
+            int refused = r == null || chara == null ? 1 : r.count() >= r.limit ? 0
+                    : !r.open && !Arrays.equals(password, r.password) ? 1 : -1;
             if (refused >= 0) {
                 send(new Wire(0xDA, false).i8(refused).done());
                 return;
@@ -942,7 +1107,7 @@ public final class GameServerStandIn {
             leaveRoom();
             r.members.add(this);
             room = r;
-            byte[] joined = new Wire(0xDC, false).i16(r.members.size()).str(chara.name, 24).done();
+            byte[] joined = new Wire(0xDC, false).i16(r.count()).str(chara.name, 24).done();
             for (Conn c : r.members) {
                 c.send(joined);
             }
@@ -955,7 +1120,7 @@ public final class GameServerStandIn {
                 return;
             }
             room = null;
-            byte[] left = new Wire(0xDD, false).i16(r.members.size() - 1).str(chara.name, 24).i8(0).done();
+            byte[] left = new Wire(0xDD, false).i16(r.count() - 1).str(chara.name, 24).i8(0).done();
             for (Conn c : r.members) {
                 c.send(left);
             }

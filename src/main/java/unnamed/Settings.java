@@ -16,6 +16,14 @@ public final class Settings {
     public boolean enabled;
     public boolean extended;
     public boolean extendedPackets;
+    /** A stored setting (the client's settings store, ClientMain.chatHistory), or the fallback. */
+    public boolean getBoolean(String key, boolean fallback) {
+        return ClientMain.chatHistory.getBoolean(key, fallback);
+    }
+
+    public String getString(String key, String fallback) {
+        return ClientMain.chatHistory.getString(key, fallback);
+    }
     public boolean hasReaderB;
     public boolean highQuality;
     public boolean hintsEnabled;

@@ -140,7 +140,7 @@ public final class StateTask implements Runnable {
                 boolean[] flags2 = this.flags;
                 Objects.requireNonNull(ClientMain.instance);
                 ClientMain.mapController = new MapController();
-                ClientMain.drawables = new DrawableRegistry();
+                ClientMain.registry = new Registry();
                 GameActivity gameActivity = ClientMain.activity;
 
                 StateTask stateTask = new StateTask(flags2, 6);
@@ -237,6 +237,7 @@ public final class StateTask implements Runnable {
                 } else {
                     currentHud.hudLayer = (RelativeLayout) gameActivity2.findViewById(R.id.RelativeLayout1);
                     currentHud.overlayView = gameActivity2.findViewById(R.id.sc_layout);
+                    ClientMain.instance.navigator.contentView = currentHud.hudLayer;
                     JoystickGLView glView = ClientMain.activity.glView;
                     if (glView == null) {
                         new ObjectHolder<Object>().put(new Object());
@@ -521,6 +522,7 @@ public final class StateTask implements Runnable {
                         return;
                     }
                     chatLog.chatView = gameActivity16.findViewById(R.id.textview_chat);
+                    chatLog.chatView.setOnClickListener(currentHud.pagerListener); // a tap on the lines shows or hides the input
                     AutoCompleteTextView autoCompleteTextView = chatLog.dstInput;
                     if (autoCompleteTextView == null) {
                         new FrameRenderer().render(2);
