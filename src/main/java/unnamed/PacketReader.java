@@ -79,11 +79,7 @@ public final class PacketReader {
             ByteBuffer body = ByteBuffer.wrap(pending.array(), start + header, size - header).slice().order(ByteOrder.LITTLE_ENDIAN);
             pending.position(start + size);
             cleared = false;
-            try {
-                parser.handle(body, units, false, size);
-            } catch (RuntimeException e) {
-                Log.e("PacketReader", "packet 0x" + Integer.toHexString(id & 0xffff) + " failed", e);
-            }
+            parser.handle(body, units, false, size);
             if (cleared) {
                 return;
             }

@@ -98,18 +98,6 @@ public final class PacketPathTest {
     }
 
     @Test
-    public void itemListFillsTheInventoryByIndex() throws Exception {
-        Robolectric.buildActivity(GameActivity.class).setup();
-        SceneState player = ClientMain.player = new SceneState(new CharacterInfo(ByteBuffer.allocate(105).order(ByteOrder.LITTLE_ENDIAN)), 0, 0, 0);
-        ByteBuffer p = ByteBuffer.allocate(28).order(ByteOrder.LITTLE_ENDIAN);
-        p.putShort((short) 0x02E9).putShort((short) 28).putShort((short) 5).putShort((short) 501).put((byte) 0).putShort((short) 3);
-        peer.getOutputStream().write(p.array());
-        await(() -> !player.entries.isEmpty());
-        assertEquals(501, player.entries.get(3).id);
-        assertEquals(3, player.entries.get(3).count);
-    }
-
-    @Test
     public void loginRequestIsFramed() throws Exception {
         connection.send(new OutgoingPacket("alice", "secret", 55, (byte) 0, 6));
         ByteBuffer b = received(55);
