@@ -22,7 +22,7 @@ public final class AutobuyAdapter extends BaseAdapter {
 		for (; x < data.size(); x++) {
 			CounterItem item = data.get(x);
 			CounterItem n;
-			if (ClientMain.chatHistory.getBoolean("autobuy", false)) {
+			if (ClientMain.prefs.getBoolean("autobuy", false)) {
 				if (item != null) {
 					n = new CounterItem(item.event.entry, item.event.id, item.amount, disable);
 				} else {
@@ -65,7 +65,7 @@ public final class AutobuyAdapter extends BaseAdapter {
 
 	public final View getView(int i, View view, ViewGroup parent) {
 		CounterItem item = items.get(i);
-		item.unlocked = ClientMain.chatHistory.getBoolean("autobuy", false);
+		item.unlocked = ClientMain.prefs.getBoolean("autobuy", false);
 		item.layout = (RelativeLayout) LayoutInflater2.inflate(ClientMain.activity, R.layout.open_autobuy_item);
 		item.buyButton = item.layout.findViewById(R.id.button1);
 		item.secondaryButton = item.layout.findViewById(R.id.button2);

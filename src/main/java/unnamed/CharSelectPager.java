@@ -155,10 +155,10 @@ public abstract class CharSelectPager extends TaskBase {
         slot = slots[index];
         ClientMain.player = new SceneState(slot.entry.info, ClientMain.accountId, 0, 0);
         (ClientMain.player).selectedCharacter = slot.entry.info;
-        if (ClientMain.chatHistory == null) {
+        if (ClientMain.prefs == null) {
             return;
         }
-        ClientMain.chatHistory.put("last_char_slot", slot.entry.info.index);
+        ClientMain.prefs.put("last_char_slot", slot.entry.info.index);
         if (slot.entry.info.pendingUpdate != 0) {
             ConnectionThread connection = ClientMain.connection;
             CommandMessage command = new CommandMessage(slot.entry.info.charId, 14, null);

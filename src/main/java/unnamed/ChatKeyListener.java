@@ -159,10 +159,10 @@ public final class ChatKeyListener implements View.OnKeyListener {
                     return true;
                 } else if (substring.equals("noshift") || substring.equals("ns")) {
                     AppPaths.noShift = !AppPaths.noShift;
-                    if (ClientMain.chatHistory == null) {
+                    if (ClientMain.prefs == null) {
                         return true;
                     }
-                    ClientMain.chatHistory.put("noshift_enemy", AppPaths.noShift);
+                    ClientMain.prefs.put("noshift_enemy", AppPaths.noShift);
                     ChatLog chatLog6 = ClientMain.activity.hud.chatLog;
                     MessageTableLoader messageTableLoader2 = ClientMain.data.tables.messages;
                     if (AppPaths.noShift) {
@@ -199,10 +199,10 @@ public final class ChatKeyListener implements View.OnKeyListener {
                     }
                     chatLog3.addLine(message2, 16776960);
                     AppPaths.monsterHp = !AppPaths.monsterHp;
-                    if (ClientMain.chatHistory == null) {
+                    if (ClientMain.prefs == null) {
                         return true;
                     }
-                    ClientMain.chatHistory.save();
+                    ClientMain.prefs.save();
                 } else if (substring == null) {
                     return true;
                 } else if (substring.equals("effect")) {
@@ -222,10 +222,10 @@ public final class ChatKeyListener implements View.OnKeyListener {
                     }
                     chatLog7.addLine(message3, 16777060);
                     AppPaths.effectFlag = !AppPaths.isEffectOn();
-                    if (ClientMain.chatHistory == null) {
+                    if (ClientMain.prefs == null) {
                         return true;
                     }
-                    ClientMain.chatHistory.save();
+                    ClientMain.prefs.save();
                 } else if (substring == null) {
                     return false;
                 } else {
@@ -259,10 +259,10 @@ public final class ChatKeyListener implements View.OnKeyListener {
                         }
                         chatLog8.addLine(message4, 16777060);
                         ChatKeyListener.useAltMessage = !ChatKeyListener.useAltMessage;
-                        if (ClientMain.chatHistory == null) {
+                        if (ClientMain.prefs == null) {
                             return true;
                         }
-                        ClientMain.chatHistory.save();
+                        ClientMain.prefs.save();
                     } else if (substring == null) {
                         return true;
                     } else if (substring.equals("sound")) {

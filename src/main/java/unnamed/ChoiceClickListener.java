@@ -18,7 +18,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
 		final String text = flag ? this.dialog.option2 : this.dialog.option1;
 		target.setText(text);
 
-		ClientMain.chatHistory.put(this.dialog.key, flag);
-		ClientMain.chatHistory.save();
+		ClientMain.prefs.put(this.dialog.key, flag);
+		ClientMain.prefs.save();
 	}
 }

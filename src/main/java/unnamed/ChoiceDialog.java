@@ -19,7 +19,7 @@ public final class ChoiceDialog extends BaseDialog {
 		this.option1 = option2;
 		this.option2 = option1;
 		
-		int pos = ClientMain.chatHistory.getBoolean(key, defValue) ? 1 : 0;
+		int pos = ClientMain.prefs.getBoolean(key, defValue) ? 1 : 0;
 		this.selected = pos == 1 ? option2 : option1;
 		
 		this.title = title;

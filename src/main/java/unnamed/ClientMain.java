@@ -33,6 +33,7 @@ public final class ClientMain {
     public static SceneState player;
     public static ItemSource config;
     public static Settings settings;
+    public static SettingsStore prefs;
     public static ChatHistoryStore chatHistory;
     public static MapController mapController;
     public static GameMap currentMap;
@@ -114,7 +115,7 @@ public final class ClientMain {
 
     /** The start job, on the loader thread: the client data folder, then its clientinfo file. */
     public final void start() {
-        chatHistory = new ChatHistoryStore(activity);
+        prefs = chatHistory = new ChatHistoryStore(activity);
         settings = new Settings();
         settings.useNewCharSelect = true;
         // The date of the packet layouts the client speaks (handlers and packets choose their layout by it).

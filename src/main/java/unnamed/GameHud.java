@@ -793,7 +793,7 @@ public final class GameHud {
             }
             HotkeyItem hotkey = list1.get(index);
             Objects.requireNonNull(hotkey);
-            ChatHistoryStore prefs = ClientMain.chatHistory;
+            SettingsStore prefs = ClientMain.prefs;
             StringBuilder builder = new StringBuilder();
             if (builder == null) {
                 new VectorGroup().getRotation();
@@ -944,7 +944,7 @@ public final class GameHud {
             prefs.put(key, 0, value);
             index++;
         }
-        ChatHistoryStore prefs = ClientMain.chatHistory;
+        SettingsStore prefs = ClientMain.prefs;
         StringBuilder builder = Strings.builder("nhotkeys");
         String suffix = accountSuffix();
         if (builder == null) {
@@ -2532,7 +2532,7 @@ public final class GameHud {
     // Saves what must outlive the game before it quits.
     public final void release() {
         saveHotkeys();
-        ClientMain.chatHistory.save();
+        ClientMain.prefs.save();
     }
 
     // A status icon was tapped: its description is the one shown.

@@ -56,7 +56,7 @@ public final class HotkeyItem extends TaskBase implements ToolbarHolder {
         this.index = key;
         int i;
         int emoteId;
-        String attr = ClientMain.chatHistory.getString("hotkey" + key + GameHud.accountSuffix(), null);
+        String attr = ClientMain.prefs.getString("hotkey" + key + GameHud.accountSuffix(), null);
         if(attr == null) {
             Logger.error("Failed to init hotkey.");
             throw null;

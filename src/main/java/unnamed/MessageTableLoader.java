@@ -10,7 +10,7 @@ public final class MessageTableLoader
             ClientMain.activity.post(StartupStepTask.STEP_16);
         byte[] bytes = assets.readBytes("data\\msgstringtable.txt");
         String sha = CryptoUtil.digest(bytes);
-        ChatHistoryStore store = ClientMain.chatHistory;
+        ChatHistoryStore store = ClientMain.prefs;
 
         // Same file name, length and digest as last time means the table is already stored, so the
         // reload is skipped.
@@ -42,12 +42,12 @@ public final class MessageTableLoader
         helper.close();
 
         // Record the loaded file
-        ClientMain.chatHistory.saveCache("data\\msgstringtable.txt", bytes.length, 0, sha);
+        ClientMain.prefs.saveCache("data\\msgstringtable.txt", bytes.length, 0, sha);
     }
 
     public final String getMessage(int id)
     {
-        ChatHistoryStore store = ClientMain.chatHistory;
+        ChatHistoryStore store = ClientMain.prefs;
         String result = store.find(id);
         if (result == null)
             return LookupTables.buildKey("MSG", id);
@@ -67,7 +67,7 @@ public final class MessageTableLoader
      */
     public final String getMessageOr(int id, String string)
     {
-        ChatHistoryStore store = ClientMain.chatHistory;
+        ChatHistoryStore store = ClientMain.prefs;
         String result = store.find(id);
         return result == null ? string : result;
     }

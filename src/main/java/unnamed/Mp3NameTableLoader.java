@@ -17,7 +17,7 @@ public final class Mp3NameTableLoader {
         byte[] bytes = loader.readBytes(PATH);
         String hash = CryptoUtil.digest(bytes);
 
-        if (ClientMain.chatHistory.findCache(PATH, bytes.length, 0, hash) == -1) {
+        if (ClientMain.prefs.findCache(PATH, bytes.length, 0, hash) == -1) {
             HashMap<String, String> nameTable = new HashMap<>();
             String data = CryptoUtil.decode(bytes, bytes.length, 1);
             data = data.replace("\\\\", "/");
@@ -30,7 +30,7 @@ public final class Mp3NameTableLoader {
                     nameTable.put(map.substring(0, map.length() - 4).trim(), bgm.trim());
             }
 
-            ChatHistoryStore history = ClientMain.chatHistory;
+            ChatHistoryStore history = ClientMain.prefs;
             Objects.requireNonNull(history);
 
             System.currentTimeMillis();

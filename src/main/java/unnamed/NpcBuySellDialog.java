@@ -64,7 +64,7 @@ public final class NpcBuySellDialog extends TaskBase {
 
             root.removeView(layout1);
 
-            if (ClientMain.chatHistory.getBoolean("sell_enabled", false)) {
+            if (ClientMain.prefs.getBoolean("sell_enabled", false)) {
                 ConnectionThread connection = ClientMain.connection;
                 ClientRequest request = new ClientRequest(13);
                 if (connection == null) {

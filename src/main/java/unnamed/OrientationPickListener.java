@@ -25,7 +25,7 @@ public final class OrientationPickListener implements DialogInterface.OnClickLis
             return;
         }
         pos.setText(val);
-        ChatHistoryStore store = ClientMain.chatHistory;
+        ChatHistoryStore store = ClientMain.prefs;
         if (store == null) {
             return;
         }

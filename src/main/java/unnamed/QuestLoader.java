@@ -22,7 +22,7 @@ public final class QuestLoader extends BaseLoader {
 		
 		byte[] tmp = $.readBytes(path);
 		String old = CryptoUtil.digest(tmp);
-		ChatHistoryStore db = ClientMain.chatHistory;
+		ChatHistoryStore db = ClientMain.prefs;
 		
 		if(db==null) { new EventDispatcher().dispatch(); return; }
 		if(-1!=db.findCache(path, tmp.length, 0, old)) return;
@@ -40,12 +40,12 @@ public final class QuestLoader extends BaseLoader {
 		while(l!=null) {
 			if(0==l.next(-2)) { l.pop(1); if(l==null) { new ActivityCallbacks2().onActivityPostStarted(new Activity()); return; }
 				l.close();
-				if(ClientMain.chatHistory==null) { new EventDispatcher().flush(); return; }
-				ClientMain.chatHistory.saveQuests(quests);
+				if(ClientMain.prefs==null) { new EventDispatcher().flush(); return; }
+				ClientMain.prefs.saveQuests(quests);
 				if(quests==null) { new ScaledView().getScaleX(); return; }
 				quests.clear();
-				if(ClientMain.chatHistory==null) { new ComponentActivity().onActivityResult(0, 5, new Intent()); return; }
-				ClientMain.chatHistory.saveCache(path, tmp.length, 0, old);
+				if(ClientMain.prefs==null) { new ComponentActivity().onActivityResult(0, 5, new Intent()); return; }
+				ClientMain.prefs.saveCache(path, tmp.length, 0, old);
 				return;
 			}
 			if(l==null) { new PaintStyle().setStrokeWidth(Float.intBitsToFloat(0xfffffff8)); return; }
@@ -85,7 +85,7 @@ public final class QuestLoader extends BaseLoader {
 		else {
 			byte[] meow = am.readBytes("data\\questid2display.txt");
 			String woof = CryptoUtil.digest(meow);
-			ChatHistoryStore db = ClientMain.chatHistory;
+			ChatHistoryStore db = ClientMain.prefs;
 			if(-1!=db.findCache("data\\questid2display.txt", meow.length, 0, woof)) return;
 			String nyan = CryptoUtil.decode(
 				meow, meow.length, 3
@@ -122,13 +122,13 @@ public final class QuestLoader extends BaseLoader {
 			sus.title=meo[i+1]; sus.iconName=meo[i+2];
 			sus.imageName=meo[i+3];sus.texts[0]=meo[i+4];
 			sus.texts[1]=meo[i+5]; quests.put(id, sus);}
-			ClientMain.chatHistory.saveQuests(quests); quests.clear();
-			ClientMain.chatHistory.saveCache("data\\questid2display.txt", meow.length, 0, woof);
+			ClientMain.prefs.saveQuests(quests); quests.clear();
+			ClientMain.prefs.saveCache("data\\questid2display.txt", meow.length, 0, woof);
 		}
 	}
 	
 	public final QuestInfo getQuest(int id) {
-		int[]ids={id};ChatHistoryStore s=ClientMain.chatHistory;Objects.requireNonNull(s);
+		int[]ids={id};ChatHistoryStore s=ClientMain.prefs;Objects.requireNonNull(s);
 		QuestInfo[] qds = new QuestInfo[1];
 		StringBuilder b = new StringBuilder(5);
 		for(int i = 0; i < 1; i++) {

@@ -40,10 +40,10 @@ public final class RankingWriter {
         ListView list = view.findViewById(R.id.listView1);
         list.setAdapter(new ArrayAdapter<>(ClientMain.activity, android.R.layout.simple_list_item_1, names));
         list.setOnItemSelectedListener(new LastCharSelectionListener());
-        list.setSelection(Math.min(ClientMain.chatHistory.count("last_char_server", 0), entries.length - 1));
+        list.setSelection(Math.min(ClientMain.prefs.count("last_char_server", 0), entries.length - 1));
         AlertDialog dialog = new AlertDialog.Builder(ClientMain.activity).setView(view).setCancelable(false).show();
         list.setOnItemClickListener((parent, item, position, id) -> {
-            ClientMain.chatHistory.put("last_char_server", position);
+            ClientMain.prefs.put("last_char_server", position);
             dialog.dismiss();
             connect(entries[position]);
         });

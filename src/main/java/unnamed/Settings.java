@@ -16,13 +16,13 @@ public final class Settings {
     public boolean enabled;
     public boolean extended;
     public boolean extendedPackets;
-    /** A stored setting (the client's settings store, ClientMain.chatHistory), or the fallback. */
+    /** A stored setting (the client's settings store, ClientMain.prefs), or the fallback. */
     public boolean getBoolean(String key, boolean fallback) {
-        return ClientMain.chatHistory.getBoolean(key, fallback);
+        return ClientMain.prefs.getBoolean(key, fallback);
     }
 
     public String getString(String key, String fallback) {
-        return ClientMain.chatHistory.getString(key, fallback);
+        return ClientMain.prefs.getString(key, fallback);
     }
     public boolean hasReaderB;
     public boolean highQuality;

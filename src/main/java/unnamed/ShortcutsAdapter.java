@@ -18,7 +18,7 @@ public final class ShortcutsAdapter extends BaseAdapter {
 	public ShortcutsAdapter() {
 		int count = 0;
 		for (; true; ++count) {
-			String shortcut = ClientMain.chatHistory.getString("shortcuts" + count, null);
+			String shortcut = ClientMain.prefs.getString("shortcuts", count);
 			if (shortcut == null) {
 				return;
 			}

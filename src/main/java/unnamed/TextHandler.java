@@ -14,7 +14,7 @@ public final class TextHandler implements View.OnClickListener {
     public void onClick(View view) {
         holder.text = "";
         holder.editText.setText("");
-        ClientMain.chatHistory.put("shortcuts" + holder.indexInAdapter(), 0, "");
-        ClientMain.chatHistory.save();
+        ClientMain.prefs.put("shortcuts" + holder.indexInAdapter(), 0, "");
+        ClientMain.prefs.save();
     }
 }

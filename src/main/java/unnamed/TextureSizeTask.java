@@ -49,13 +49,13 @@ public final class TextureSizeTask implements Runnable {
                 // Stored globally so atlas code can cap texture sizes.
                 TextureAtlas.maxTextureSize = result.get(0);
 
-                if(ClientMain.chatHistory == null) {
+                if(ClientMain.prefs == null) {
                     Activity lifecycleActivity = new Activity();
                     new ActivityWatcher().onActivityDestroyed(lifecycleActivity);
                     return;
                 }
 
-                ClientMain.chatHistory.put("GL_MAX_TEXTURE_SIZE", TextureAtlas.maxTextureSize);
+                ClientMain.prefs.put("GL_MAX_TEXTURE_SIZE", TextureAtlas.maxTextureSize);
 
                 // The second step is posted as a separate task rather than run inline, so it
                 // happens after this one returns.
