@@ -37,7 +37,7 @@ public final class ButtonClickListener6 implements View.OnClickListener {
             case 4: {
                 String user = host.loginInput.getText().toString().trim();
                 String password = host.passwordInput.getText().toString();
-                ChatHistoryStore store = ClientMain.prefs;
+                ChatHistoryStore store = ClientMain.chatHistory;
                 if (store != null) {
                     store.put("last_login", 0, user);
                     store.put("last_password", 0, host.savePasswordBox.isChecked() ? password : "");

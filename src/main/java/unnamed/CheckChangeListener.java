@@ -14,7 +14,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         Objects.requireNonNull(this.host);
-        ChatHistoryStore store = ClientMain.prefs;
+        ChatHistoryStore store = ClientMain.chatHistory;
         String valueOf = String.valueOf(z);
         if (store!= null) {
         store.put("save_password", 0, valueOf);

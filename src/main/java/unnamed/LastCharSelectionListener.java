@@ -7,7 +7,7 @@ public final class LastCharSelectionListener implements AdapterView.OnItemSelect
 {
     @Override
     public final void onItemSelected(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
-        final ChatHistoryStore history = ClientMain.prefs;
+        final ChatHistoryStore history = ClientMain.chatHistory;
         if (history == null) {
             new ActorView().show(-189L);
             return;

@@ -10,7 +10,7 @@ public final class MessageTableLoader
             ClientMain.activity.post(StartupStepTask.STEP_16);
         byte[] bytes = assets.readBytes("data\\msgstringtable.txt");
         String sha = CryptoUtil.digest(bytes);
-        ChatHistoryStore store = ClientMain.prefs;
+        ChatHistoryStore store = ClientMain.chatHistory;
 
         // Same file name, length and digest as last time means the table is already stored, so the
         // reload is skipped.
@@ -47,7 +47,7 @@ public final class MessageTableLoader
 
     public final String getMessage(int id)
     {
-        ChatHistoryStore store = ClientMain.prefs;
+        ChatHistoryStore store = ClientMain.chatHistory;
         String result = store.find(id);
         if (result == null)
             return LookupTables.buildKey("MSG", id);
@@ -67,7 +67,7 @@ public final class MessageTableLoader
      */
     public final String getMessageOr(int id, String string)
     {
-        ChatHistoryStore store = ClientMain.prefs;
+        ChatHistoryStore store = ClientMain.chatHistory;
         String result = store.find(id);
         return result == null ? string : result;
     }

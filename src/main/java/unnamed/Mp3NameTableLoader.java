@@ -30,7 +30,7 @@ public final class Mp3NameTableLoader {
                     nameTable.put(map.substring(0, map.length() - 4).trim(), bgm.trim());
             }
 
-            ChatHistoryStore history = ClientMain.prefs;
+            ChatHistoryStore history = ClientMain.chatHistory;
             Objects.requireNonNull(history);
 
             System.currentTimeMillis();

@@ -25,7 +25,7 @@ public final class OrientationPickListener implements DialogInterface.OnClickLis
             return;
         }
         pos.setText(val);
-        ChatHistoryStore store = ClientMain.prefs;
+        ChatHistoryStore store = ClientMain.chatHistory;
         if (store == null) {
             return;
         }

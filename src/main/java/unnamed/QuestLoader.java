@@ -22,7 +22,7 @@ public final class QuestLoader extends BaseLoader {
 		
 		byte[] tmp = $.readBytes(path);
 		String old = CryptoUtil.digest(tmp);
-		ChatHistoryStore db = ClientMain.prefs;
+		ChatHistoryStore db = ClientMain.chatHistory;
 		
 		if(db==null) { new EventDispatcher().dispatch(); return; }
 		if(-1!=db.findCache(path, tmp.length, 0, old)) return;
@@ -85,7 +85,7 @@ public final class QuestLoader extends BaseLoader {
 		else {
 			byte[] meow = am.readBytes("data\\questid2display.txt");
 			String woof = CryptoUtil.digest(meow);
-			ChatHistoryStore db = ClientMain.prefs;
+			ChatHistoryStore db = ClientMain.chatHistory;
 			if(-1!=db.findCache("data\\questid2display.txt", meow.length, 0, woof)) return;
 			String nyan = CryptoUtil.decode(
 				meow, meow.length, 3
@@ -128,7 +128,7 @@ public final class QuestLoader extends BaseLoader {
 	}
 	
 	public final QuestInfo getQuest(int id) {
-		int[]ids={id};ChatHistoryStore s=ClientMain.prefs;Objects.requireNonNull(s);
+		int[]ids={id};ChatHistoryStore s=ClientMain.chatHistory;Objects.requireNonNull(s);
 		QuestInfo[] qds = new QuestInfo[1];
 		StringBuilder b = new StringBuilder(5);
 		for(int i = 0; i < 1; i++) {
