@@ -188,6 +188,11 @@ public final class MapSteps {
     /** Leaves the map (its thread ends) and stops the stand-in. */
     public void close() throws IOException {
         MapLoader.current = null;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().equals("map")) {
+                await("the map thread's end", () -> !t.isAlive());
+            }
+        }
         ClientMain.instance.shutdown();
         server.stop();
     }

@@ -40,7 +40,6 @@ public final class MapWalkTest {
             tap(steps, 13, 10);
             steps.await("a walk sent", () -> steps.server.last(0x85) != null);
             assertEquals(new Point(13, 10), sent(steps.server.last(0x85)));
-            steps.await("0x87 read", () -> ClientMain.player.moveCommand != null);
             List<Integer> xs = walk(steps, 13, 10);
             assertTrue("the player steps from cell to cell: " + xs, xs.contains(11) && xs.contains(12));
 
