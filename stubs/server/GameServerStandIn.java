@@ -677,10 +677,11 @@ public final class GameServerStandIn {
                     .bytes(name.getBytes(Wire.TEXT)).done();
         }
 
-        /** 0x00B0 (type, value) for hp, max hp, sp, max sp, status points, level, skill points; 0x0141 (type, base, bonus) for the six stats. */
+        /** 0x00B0 (type, value) for hp, max hp, sp, max sp, level, skill points; 0x00BD the status block; 0x0141 (type, base, bonus) for the six stats. */
         void status() {
-            int[][] values = {{5, chara.hp}, {6, chara.hp}, {7, chara.sp}, {8, chara.sp}, {9, chara.statusPoints},
+            int[][] values = {{5, chara.hp}, {6, chara.hp}, {7, chara.sp}, {8, chara.sp},
                     {11, chara.level}, {12, chara.skillPoints}};
+            statusBlock();
             for (int[] v : values) {
                 send(new Wire(0xB0, false).i16(v[0]).i32(v[1]).done());
             }
@@ -735,19 +736,37 @@ public final class GameServerStandIn {
             }
         }
 
-        /** 0xBB stat code, 1: 0x00BC (code, ok, new value) and the status points left. */
+        /** 0xBB stat code, 1: the points its raise needs are spent; 0x00BC (code, ok, new value) and the status block (0x00BD). */
         void statUp(int code) {
             int i = code - 13;
             if (chara == null || i < 0 || i > 5) {
                 return;
             }
-            boolean ok = chara.statusPoints > 0 && chara.stats[i] < 99;
+            int need = (chara.stats[i] - 1) / 10 + 2;
+            boolean ok = chara.statusPoints >= need && chara.stats[i] < 99;
             if (ok) {
                 chara.stats[i]++;
-                chara.statusPoints--;
+                chara.statusPoints -= need;
             }
             send(new Wire(0xBC, false).i16(code).i8(ok ? 1 : 0).i8(chara.stats[i]).done());
-            send(new Wire(0xB0, false).i16(9).i32(chara.statusPoints).done());
+            statusBlock();
+        }
+
+        /**
+         * 0x00BD: status points; per stat its value and the points its next raise needs ((value - 1) / 10 + 2);
+         * atk, atk2, matk, matk2, def, def2, mdef, mdef2, hit, flee, flee2, crit, karma, manner (from the stats).
+         */
+        void statusBlock() {
+            int[] s = chara.stats;
+            Wire w = new Wire(0xBD, false).i16(chara.statusPoints);
+            for (int v : s) {
+                w.i8(v).i8((v - 1) / 10 + 2);
+            }
+            int[] derived = {s[0] + s[4] / 5, 0, s[3] + s[3] / 5, s[3], 0, s[2], 0, s[3], chara.level + s[4], chara.level + s[1], 1 + s[5] / 10, 1 + s[5] / 3, 0, 0};
+            for (int v : derived) {
+                w.i16(v);
+            }
+            send(w.done());
         }
 
         /** 0x112 skill id: 0x010E (id, level, sp, range, upgradable) and the skill points left. */

@@ -174,7 +174,7 @@ public final class StatusPacketHandler extends PacketHandler {
                                 break updatePosition;
                             }
                             case 9:
-                                state.status9 = value;
+                                state.cur = value;
                                 break refreshStatus;
                             case 10:
                             case 26:
@@ -258,30 +258,30 @@ public final class StatusPacketHandler extends PacketHandler {
                                 break refreshStatus;
                             }
                             case 12: {
-                                int oldToggle = state.toggle;
-                                state.toggle = value;
+                                int oldToggle = state.skillPoints;
+                                state.skillPoints = value;
                                 if (oldToggle == 0 && value != 0 || oldToggle != 0 && value == 0) {
                                     ClientMain.activity.hud.flags.mode = 3;
                                 }
                                 break refreshStatus;
                             }
                             case 13:
-                                state.status13 = value;
+                                state.pairA1 = value;
                                 break refreshStatus;
                             case 14:
-                                state.status14 = value;
+                                state.pairA2 = value;
                                 break refreshStatus;
                             case 15:
-                                state.status15 = value;
+                                state.pairA3 = value;
                                 break refreshStatus;
                             case 16:
-                                state.status16 = value;
+                                state.pairA4 = value;
                                 break refreshStatus;
                             case 17:
-                                state.status17 = value;
+                                state.pairA5 = value;
                                 break refreshStatus;
                             case 18:
-                                state.status18 = value;
+                                state.pairA6 = value;
                                 break refreshStatus;
                             case 19: {
                                 state.jobId = value;
@@ -321,61 +321,61 @@ public final class StatusPacketHandler extends PacketHandler {
                                 state.status25 = value;
                                 break;
                             case 32:
-                                state.status32 = value;
+                                state.max1 = value;
                                 break refreshStatus;
                             case 33:
-                                state.status33 = value;
+                                state.max2 = value;
                                 break refreshStatus;
                             case 34:
-                                state.status34 = value;
+                                state.max3 = value;
                                 break refreshStatus;
                             case 35:
-                                state.status35 = value;
+                                state.max4 = value;
                                 break refreshStatus;
                             case 36:
-                                state.status36 = value;
+                                state.max5 = value;
                                 break refreshStatus;
                             case 37:
-                                state.status37 = value;
+                                state.max6 = value;
                                 break refreshStatus;
                             case 41:
-                                state.status41 = value;
+                                state.txtA = value;
                                 break refreshStatus;
                             case 42:
-                                state.status42 = value;
+                                state.txtB = value;
                                 break refreshStatus;
                             case 43:
-                                state.status43 = value;
+                                state.txtC = value;
                                 break refreshStatus;
                             case 44:
-                                state.status44 = value;
+                                state.txtD = value;
                                 break refreshStatus;
                             case 45:
-                                state.status45 = value;
+                                state.txtE = value;
                                 break refreshStatus;
                             case 46:
-                                state.status46 = value;
+                                state.txtF = value;
                                 break refreshStatus;
                             case 47:
-                                state.status47 = value;
+                                state.txtG = value;
                                 break refreshStatus;
                             case 48:
-                                state.status48 = value;
+                                state.txtH = value;
                                 break refreshStatus;
                             case 49:
-                                state.status49 = value;
+                                state.txtI = value;
                                 break refreshStatus;
                             case 50:
-                                state.status50 = value;
+                                state.txtJ = value;
                                 break refreshStatus;
                             case 51:
-                                state.status51 = value;
+                                state.bonus = value;
                                 break refreshStatus;
                             case 52:
-                                state.status52 = value;
+                                state.txtK = value;
                                 break refreshStatus;
                             case 53:
-                                state.status53 = value;
+                                state.dmg = value;
                                 break refreshStatus;
                             case 55: {
                                 int oldJobLevel = state.jobLevel;

@@ -54,33 +54,33 @@ public final class StatusUpdatePacket extends PacketHandler
         }
         switch (entity.ordinal()) {
             case 13: {
-                scene.p13a = value;
-                scene.p13b = extra;
+                scene.pairA1 = value;
+                scene.pairB1 = extra;
                 break;
             }
             case 14: {
-                scene.p14a = value;
-                scene.p14b = extra;
+                scene.pairA2 = value;
+                scene.pairB2 = extra;
                 break;
             }
             case 15: {
-                scene.p15a = value;
-                scene.p15b = extra;
+                scene.pairA3 = value;
+                scene.pairB3 = extra;
                 break;
             }
             case 16: {
-                scene.p16a = value;
-                scene.p16b = extra;
+                scene.pairA4 = value;
+                scene.pairB4 = extra;
                 break;
             }
             case 17: {
-                scene.p17a = value;
-                scene.p17b = extra;
+                scene.pairA5 = value;
+                scene.pairB5 = extra;
                 break;
             }
             case 18: {
-                scene.p18a = value;
-                scene.p18b = extra;
+                scene.pairA6 = value;
+                scene.pairB6 = extra;
                 break;
             }
             default: {

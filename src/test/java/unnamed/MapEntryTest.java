@@ -47,7 +47,7 @@ public final class MapEntryTest {
         SceneState state = ClientMain.player;
         DataTablesTest.receive(0xB0, ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 41).putInt(77).array(), false);
         DataTablesTest.receive(0xB0, ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 24).putInt(1234).array(), false);
-        assertEquals(77, state.status41);
+        assertEquals(77, state.txtA);
         assertEquals(1234, state.status24);
         assertEquals(0, state.status25);
         } finally {
@@ -71,7 +71,7 @@ public final class MapEntryTest {
             assertEquals(3, heal.value);
             assertEquals(22, heal.count);
             assertEquals(9, heal.amount);
-            assertEquals(55, ClientMain.player.status41);
+            assertEquals(55, ClientMain.player.txtA);
         } finally {
             steps.close();
         }

@@ -1,0 +1,72 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.Button;
+
+import com.arunafeltzro.andro.R;
+
+import java.nio.ByteBuffer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public final class SkillsTest {
+    /** The status button opens the status window; STR's + sends 0xBB and shows the stand-in's new value and points. */
+    @Test
+    public void statusPointRaisesAStat() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.imageview_status);
+            StatusActivity window = steps.activity.hud.statusActivity;
+            assertTrue(window.rootView.isShown());
+            assertEquals("5", window.text7.getText().toString());
+            assertEquals("48", window.textView22.getText().toString());
+            steps.click(window.button1);
+            steps.await("the raised STR", () -> window.text7.getText().toString().equals("6"));
+            ByteBuffer sent = steps.server.last(0xBB);
+            assertEquals(13, sent.getShort(0));
+            assertEquals(1, sent.get(2));
+            assertEquals("46", window.textView22.getText().toString());
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** With the points spent every + is disabled, and a touch on one sends nothing. */
+    @Test
+    public void noStatusPointsRefusesARaise() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.imageview_status);
+            StatusActivity window = steps.activity.hud.statusActivity;
+            Button[] pluses = {window.button1, window.button01, window.button02, window.button03, window.button04, window.button05};
+            for (Button plus : pluses) {
+                while (plus.isEnabled()) {
+                    String points = window.textView22.getText().toString();
+                    steps.click(plus);
+                    steps.await("the points spent", () -> !window.textView22.getText().toString().equals(points));
+                }
+            }
+            assertFalse(Integer.parseInt(window.textView22.getText().toString()) >= 2);
+            int sent = steps.server.received.size();
+            long now = SystemClock.uptimeMillis();
+            window.button1.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            window.button1.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+            steps.idle();
+            assertEquals(sent, steps.server.received.size());
+        } finally {
+            steps.close();
+        }
+    }
+}
