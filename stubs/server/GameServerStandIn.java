@@ -49,6 +49,9 @@ public final class GameServerStandIn {
         }
     }
 
+    /** The target flags (skill type) of the made-up skills: basic skill passive, strike on an enemy, heal on oneself. */
+    static final Map<Integer, Integer> SKILL_TYPES = Map.of(1, 0, 5, 1, 28, 4);
+
     static final class Account {
         String name;
         int id;
@@ -80,8 +83,8 @@ public final class GameServerStandIn {
         int statusPoints = 48;
         int skillPoints = 9;
         final int[] stats = {5, 5, 5, 5, 5, 5};
-        /** Skill id -> level. */
-        final Map<Integer, Integer> skills = new HashMap<>(Map.of(1, 0));
+        /** Skill id -> level (the made-up skill table's basic skill, strike, heal). */
+        final Map<Integer, Integer> skills = new HashMap<>(Map.of(1, 0, 5, 0, 28, 1));
         final List<Item> items = new ArrayList<>();
         int nextIndex = 2;
         Party party;
@@ -690,11 +693,12 @@ public final class GameServerStandIn {
             }
         }
 
-        /** 0x0B32: per skill id, type, level, sp, range, upgradable, 0. */
+        /** 0x0B32: per skill id, type (target flags), level, sp, range, upgradable, 0. */
         void skills() {
             Wire w = new Wire(0xB32, true);
             for (Map.Entry<Integer, Integer> e : chara.skills.entrySet()) {
-                w.i16(e.getKey()).i32(0).i16(e.getValue()).i16(0).i16(1).i8(chara.skillPoints > 0 ? 1 : 0).i16(0);
+                int id = e.getKey(), level = e.getValue();
+                w.i16(id).i32(SKILL_TYPES.get(id)).i16(level).i16(skillSp(id, level)).i16(1).i8(raisable(level)).i16(0);
             }
             send(w.done());
         }
@@ -769,16 +773,25 @@ public final class GameServerStandIn {
             send(w.done());
         }
 
-        /** 0x112 skill id: 0x010E (id, level, sp, range, upgradable) and the skill points left. */
+        /** 0x112 skill id: the skill points left (0x00B0 12), then 0x010E (id, level, sp, range, upgradable). */
         void skillUp(int id) {
             Integer level = chara == null ? null : chara.skills.get(id);
-            if (level == null || chara.skillPoints == 0) {
+            if (level == null || raisable(level) == 0) {
                 return;
             }
             chara.skills.put(id, ++level);
             chara.skillPoints--;
-            send(new Wire(0x10E, false).i16(id).i16(level).i16(0).i16(1).i8(chara.skillPoints > 0 ? 1 : 0).done());
             send(new Wire(0xB0, false).i16(12).i32(chara.skillPoints).done());
+            send(new Wire(0x10E, false).i16(id).i16(level).i16(skillSp(id, level)).i16(1).i8(raisable(level)).done());
+        }
+
+        // Skills (issue 14 c): what a skill costs and whether it can be raised.
+        int skillSp(int id, int level) {
+            return SKILL_TYPES.get(id) == 0 ? 0 : 5 + 3 * level;
+        }
+
+        int raisable(int level) {
+            return chara.skillPoints > 0 && level < 10 ? 1 : 0;
         }
 
         /** 0x90 npc id: a shop asks buy or sell (0x00C4); the guide shows its cut-in (0x01B3) and talks (0x00B4 text, 0x00B5 next). */

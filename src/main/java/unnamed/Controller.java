@@ -47,6 +47,7 @@ public abstract class Controller {
 
     public final void enable() {
         if (window != null) {
+            onOpen();
             window.show();
             return;
         }

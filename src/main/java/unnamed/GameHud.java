@@ -309,7 +309,12 @@ public final class GameHud {
         }
         primary = new Controller(equipmentPanel = new EquipmentScreen()) {};
         primary.next = primary;
-        alt = new Controller(skills) {};
+        // The skill button lists the player's skills (as the game menu's SKILL does).
+        alt = new Controller(skills) {
+            public void onOpen() {
+                skills.skillType = 3;
+            }
+        };
         toggleA = new Controller(emotionFragment) {};
         toggleB = new Controller(abilityActivity) {};
         toggleC = new Controller(gameMenu) {};

@@ -47,9 +47,9 @@ public final class ItemWrapper implements Cloneable {
 		}
 	}
 	
-	/** New values for the skill: id, level, sp cost, range, whether it can be raised. */
-	public final void update(int id, int level, int sp, int range, int raisable, boolean enabled) {
-		init(id, this.flags, level, sp, range, enabled);
+	/** New values for the skill (0x010E): id, the level it had, its level, sp cost, range, whether it can be raised. */
+	public final void update(int id, int oldLevel, int level, int sp, int range, boolean raisable) {
+		init(id, this.flags, level, sp, range, raisable);
 	}
 
 	public final boolean hasNoFlags() {

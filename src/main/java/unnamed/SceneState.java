@@ -93,8 +93,10 @@ public final class SceneState extends BaseScene
 	/** Cash points and kafra points the cash shop can spend. */
 	public int maxCp, maxKp;
 
+	/** Whether the skill list marks the skill as one that can be raised. */
 	public final boolean hasSkill(int id) {
-		return skills != null && skills.find(id) != null;
+		ItemWrapper entry = counters.get(id);
+		return entry != null && entry.members;
 	}
 	public SkillGrant grantedSkills;
 	public HashMap<StatusKey, Cooldown> cooldowns = new HashMap<>();
@@ -147,6 +149,7 @@ public final class SceneState extends BaseScene
 		this.extraEntryMap = new HashMap<>();
 		this.spareEntryMap = new HashMap<>();
 		this.counters = new CounterSet();
+		this.skills = new SkillList(counters);
 		// A lastIndex of -1 means no index has been recorded yet.
 		this.lastIndex = -1;
 		this.colorR = s.red		& 0xFF;

@@ -102,7 +102,7 @@ public final class SkillsFragment extends BaseActivity {
                     if (currentType == 3) {
                         boolean learned = ClientMain.player.hasSkill(wrapper.id);
                         // Skills without quantity are only listed once learned
-                        if (wrapper.count == 0 && !learned) {
+                        if (wrapper.value == 0 && !learned) {
                             continue;
                         }
 

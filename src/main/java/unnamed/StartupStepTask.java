@@ -230,6 +230,7 @@ public final class StartupStepTask implements Runnable {
                     target.sessionHandler = new SessionHandler();
 
                     target.skills = new SkillsFragment();
+                    target.skillDetail = new SkillDetailPanel();
                     target.statusActivity = new StatusActivity();
                     target.statusHome = new StatusHomeActivity();
                     target.mercenaryStatus = new MercenaryStatusActivity();

@@ -3,9 +3,9 @@ package unnamed;
 /** A homunculus or mercenary: its unit, its skills and the command it was given. */
 public final class Summon {
     public Actor unit = new Actor();
-    public SkillList skills = new SkillList();
     public short points;
     public final CounterSet counters = new CounterSet();
+    public final SkillList skills = new SkillList(counters);
     public int commandState;
     public int commandTarget;
     public boolean visible = true;

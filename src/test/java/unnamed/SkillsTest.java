@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
 
@@ -65,6 +67,41 @@ public final class SkillsTest {
             window.button1.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
             steps.idle();
             assertEquals(sent, steps.server.received.size());
+        } finally {
+            steps.close();
+        }
+    }
+
+    /**
+     * The skill button lists the stand-in's skills; a + sends 0x112 and shows the answer's level and points;
+     * a row opens the skill's panel, whose Use sends 0x113 on the player.
+     */
+    @Test
+    public void skillWindowListsRaisesAndUsesSkills() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.imageview_skills);
+            SkillsFragment window = steps.activity.hud.skills;
+            assertTrue(window.rootView.isShown());
+            assertEquals("Skill Point : 9", window.skillPointText.getText().toString());
+            HotspotList list = window.getSkillAdapter();
+            assertEquals(3, list.getCount());
+            View heal = list.getView(2, null, window.listView);
+            assertEquals("HEAL_SPELL", ((TextView) heal.findViewById(R.id.textView1)).getText().toString());
+            steps.click(heal.findViewById(R.id.button1));
+            steps.await("the raised skill", () -> window.skillPointText.getText().toString().equals("Skill Point : 8"));
+            assertEquals(28, steps.server.last(0x112).getShort(0));
+            heal = window.getSkillAdapter().getView(2, null, window.listView);
+            assertEquals("Lv 2", ((TextView) heal.findViewById(R.id.textView2)).getText().toString());
+            steps.click(heal);
+            SkillDetailPanel panel = steps.activity.hud.skillDetail;
+            assertTrue(panel.rootView.isShown());
+            steps.click(panel.rootView.findViewById(R.id.button1));
+            steps.await("the skill used", () -> steps.server.last(0x113) != null);
+            ByteBuffer use = steps.server.last(0x113);
+            assertEquals(2, use.getShort(0));
+            assertEquals(28, use.getShort(2));
+            assertEquals(ClientMain.player.id, use.getInt(4));
         } finally {
             steps.close();
         }
