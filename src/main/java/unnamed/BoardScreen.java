@@ -1091,7 +1091,6 @@ public class BoardScreen extends ActorView {
     public void addTime(int a0, long a1) {
     }
     public PlaybackCursor altCursor;
-    public Object animation;
     public void apply(int a0, int a1) {
     }
     /** Shows a summon's changed status on its bars. */

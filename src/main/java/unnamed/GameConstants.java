@@ -63,13 +63,9 @@ public final class GameConstants {
     throw null;
   }
 
-  // The emotion ids, 1 to 80 (those emoteName knows).
+  // The emotions (the 80 that emoteName names), as newArray80 gives them.
   public static int[] emotionIds() {
-    int[] ids = new int[80];
-    for (int i = 0; i < ids.length; i++) {
-      ids[i] = i + 1;
-    }
-    return ids;
+    return newArray80();
   }
 
   // An item's type (its inventory tab), 0 when the item is unknown.

@@ -152,7 +152,7 @@ public final class OpcodeExecutor extends PacketHandler {
                                 if (path >= 0 && path < GameConstants.emotionIds().length) {
                                     path = GameConstants.emotionIds()[path];
                                     TimedAnimation animationState = new TimedAnimation(itemEntry, path);
-                                    itemEntry.animation = animationState;
+                                    itemEntry.timedAnim = animationState;
                                     GameActivity gameActivity = ClientMain.activity;
                                     BoardAnimation bl = new BoardAnimation(itemEntry, animationState);
                                     // The duration is capped at 5000 ms. An animation with

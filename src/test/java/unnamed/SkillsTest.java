@@ -106,4 +106,24 @@ public final class SkillsTest {
             steps.close();
         }
     }
+
+    /** The emotion button's grid lists the emotions; one chosen sends 0xBF and the stand-in's 0xC0 shows it over the player. */
+    @Test
+    public void emotionChosenIsShownOverThePlayer() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.imageview_chat);
+            EmotionFragment window = steps.activity.hud.emotionFragment;
+            assertTrue(window.rootView.isShown());
+            assertEquals(80, window.gridView.getAdapter().getCount());
+            assertEquals("ho", window.gridView.getAdapter().getItem(2));
+            window.gridView.performItemClick(null, 2, 2);
+            steps.await("the emotion over the player", () -> ClientMain.mapController.find(ClientMain.player.id).timedAnim != null);
+            assertEquals(2, steps.server.last(0xBF).get(0));
+            assertEquals(2, ClientMain.mapController.find(ClientMain.player.id).timedAnim.mode);
+            assertFalse(window.rootView.isShown());
+        } finally {
+            steps.close();
+        }
+    }
 }
