@@ -1,0 +1,129 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.arunafeltzro.andro.R;
+
+import java.nio.ByteBuffer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public final class SkillsTest {
+    /** The status button opens the status window; STR's + sends 0xBB and shows the stand-in's new value and points. */
+    @Test
+    public void statusPointRaisesAStat() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.imageview_status);
+            StatusActivity window = steps.activity.hud.statusActivity;
+            assertTrue(window.rootView.isShown());
+            assertEquals("5", window.text7.getText().toString());
+            assertEquals("48", window.textView22.getText().toString());
+            steps.click(window.button1);
+            steps.await("the raised STR", () -> window.text7.getText().toString().equals("6"));
+            ByteBuffer sent = steps.server.last(0xBB);
+            assertEquals(13, sent.getShort(0));
+            assertEquals(1, sent.get(2));
+            assertEquals("46", window.textView22.getText().toString());
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** With the points spent every + is disabled, and a touch on one sends nothing. */
+    @Test
+    public void noStatusPointsRefusesARaise() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.imageview_status);
+            StatusActivity window = steps.activity.hud.statusActivity;
+            Button[] pluses = {window.button1, window.button01, window.button02, window.button03, window.button04, window.button05};
+            for (Button plus : pluses) {
+                while (plus.isEnabled()) {
+                    String points = window.textView22.getText().toString();
+                    steps.click(plus);
+                    steps.await("the points spent", () -> !window.textView22.getText().toString().equals(points));
+                }
+            }
+            assertFalse(Integer.parseInt(window.textView22.getText().toString()) >= 2);
+            int sent = steps.server.received.size();
+            long now = SystemClock.uptimeMillis();
+            window.button1.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            window.button1.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+            steps.idle();
+            assertEquals(sent, steps.server.received.size());
+        } finally {
+            steps.close();
+        }
+    }
+
+    /**
+     * The skill button lists the stand-in's skills; a + sends 0x112 and shows the answer's level and points;
+     * a row opens the skill's panel, whose Use sends 0x113 on the player.
+     */
+    @Test
+    public void skillWindowListsRaisesAndUsesSkills() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.imageview_skills);
+            SkillsFragment window = steps.activity.hud.skills;
+            assertTrue(window.rootView.isShown());
+            assertEquals("Skill Point : 9", window.skillPointText.getText().toString());
+            HotspotList list = window.getSkillAdapter();
+            assertEquals(3, list.getCount());
+            View heal = list.getView(2, null, window.listView);
+            assertEquals("HEAL_SPELL", ((TextView) heal.findViewById(R.id.textView1)).getText().toString());
+            steps.click(heal.findViewById(R.id.button1));
+            steps.await("the raised skill", () -> window.skillPointText.getText().toString().equals("Skill Point : 8"));
+            assertEquals(28, steps.server.last(0x112).getShort(0));
+            heal = window.getSkillAdapter().getView(2, null, window.listView);
+            assertEquals("Lv 2", ((TextView) heal.findViewById(R.id.textView2)).getText().toString());
+            steps.click(heal);
+            SkillDetailPanel panel = steps.activity.hud.skillDetail;
+            assertTrue(panel.rootView.isShown());
+            steps.click(panel.rootView.findViewById(R.id.button1));
+            steps.await("the skill used", () -> steps.server.last(0x113) != null);
+            ByteBuffer use = steps.server.last(0x113);
+            assertEquals(2, use.getShort(0));
+            assertEquals(28, use.getShort(2));
+            assertEquals(ClientMain.player.id, use.getInt(4));
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** The emotion button's grid lists the emotions; one chosen sends 0xBF and the stand-in's 0xC0 shows it over the player. */
+    @Test
+    public void emotionChosenIsShownOverThePlayer() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.imageview_chat);
+            EmotionFragment window = steps.activity.hud.emotionFragment;
+            assertTrue(window.rootView.isShown());
+            assertEquals(80, window.gridView.getAdapter().getCount());
+            assertEquals("ho", window.gridView.getAdapter().getItem(2));
+            window.gridView.performItemClick(null, 2, 2);
+            steps.await("the emotion over the player", () -> ClientMain.mapController.find(ClientMain.player.id).timedAnim != null);
+            assertEquals(2, steps.server.last(0xBF).get(0));
+            assertEquals(2, ClientMain.mapController.find(ClientMain.player.id).timedAnim.mode);
+            assertFalse(window.rootView.isShown());
+        } finally {
+            steps.close();
+        }
+    }
+}
