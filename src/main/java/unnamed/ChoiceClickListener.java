@@ -15,7 +15,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
 		final boolean flag = which != 0;
 
 		final TextView target = this.dialog.textView;
-		final String text = flag ? this.dialog.option2 : this.dialog.option1;
+		final String text = flag ? this.dialog.option1 : this.dialog.option2;
 		target.setText(text);
 
 		ClientMain.chatHistory.put(this.dialog.key, flag);

@@ -3,60 +3,41 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
 
 /**
- * The HUD's option window (layout option, game menu OPTION): the switches the chat commands /sound, /bgm and
- * /fastskup toggle, one settings_item row (name, check box) each.
+ * The game menu's OPTION window (layout settings_ingame): one settings_item row (name, value) for each stored
+ * setting the client reads; a tap opens the row's ChoiceDialog, which stores the choice in ClientMain.chatHistory.
  */
 public final class OptionPanel extends BaseActivity {
-    public static final String[] NAMES = {"Sound", "BGM", "Fast skill leveling"};
+    public final ChoiceDialog[] choices = {new ChoiceDialog("Save password", "save_password", "Off", "On", false),
+            new ChoiceDialog("Auto buy", "autobuy", "Off", "On", false)};
+    public final View[] rows = new View[choices.length];
     public final ListView listView;
-    public final ArrayAdapter<String> adapter;
 
     public OptionPanel() {
-        super(R.layout.option);
+        super(R.layout.settings_ingame);
+        for (int i = 0; i < choices.length; i++) {
+            rows[i] = LayoutInflater2.inflate(ClientMain.activity, R.layout.settings_item);
+            ((TextView) rows[i].findViewById(R.id.textView1)).setText(choices[i].title);
+            choices[i].textView = rows[i].findViewById(R.id.textView2);
+            choices[i].textView.setText(choices[i].selected);
+        }
         listView = (ListView) rootView.findViewById(R.id.listView1);
-        adapter = new ArrayAdapter<String>(ClientMain.activity, R.layout.settings_item, R.id.textView1, NAMES) {
+        listView.setAdapter(new ArrayAdapter<View>(ClientMain.activity, 0, rows) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                View row = super.getView(position, convertView, parent);
-                CheckBox box = (CheckBox) row.findViewById(R.id.checkBox1);
-                box.setOnCheckedChangeListener(null);
-                box.setChecked(isOn(position));
-                box.setOnCheckedChangeListener((button, checked) -> set(position, checked));
-                return row;
+                return rows[position];
             }
-        };
-        listView.setAdapter(adapter);
-    }
-
-    public static boolean isOn(int option) {
-        return option == 0 ? SoundFlags.sound : option == 1 ? SoundFlags.bgm : AppPaths.fastSkill;
-    }
-
-    // As the chat commands do: switching the music on plays it again, off stops it.
-    public static void set(int option, boolean on) {
-        if (option == 0) {
-            SoundFlags.sound = on;
-        } else if (option == 2) {
-            AppPaths.fastSkill = on;
-        } else {
-            SoundFlags.bgm = on;
-            if (on) {
-                ClientMain.sounds.play(null, true);
-            } else {
-                ClientMain.sounds.stop();
-            }
-        }
+        });
+        listView.setOnItemClickListener((parent, view, position, id) -> choices[position].createDialog());
     }
 
     @Override
     public void onShown() {
-        adapter.notifyDataSetChanged();
     }
 
     @Override

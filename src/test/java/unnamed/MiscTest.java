@@ -1,0 +1,65 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.arunafeltzro.andro.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public final class MiscTest {
+    /** The game menu's OPTION entry opens the settings window; "Auto buy" set to On is stored and read back after a restart. */
+    @Test
+    public void optionsEntryChangesAKeptSetting() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            menu(steps, "OPTION");
+            ListView list = steps.view(R.id.listView1);
+            assertEquals("Auto buy", ((TextView) list.getChildAt(1).findViewById(R.id.textView1)).getText().toString());
+            list.performItemClick(list.getChildAt(1), 1, 1);
+            steps.idle();
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            shadowOf(dialog).clickOnItem(1);
+            steps.idle();
+            assertEquals("On", ((TextView) list.getChildAt(1).findViewById(R.id.textView2)).getText().toString());
+        } finally {
+            steps.close();
+        }
+        steps = MapSteps.toMap();
+        try {
+            menu(steps, "OPTION");
+            ListView list = steps.view(R.id.listView1);
+            assertEquals("On", ((TextView) list.getChildAt(1).findViewById(R.id.textView2)).getText().toString());
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** The HUD's option button opens the game menu; the entry named is clicked. */
+    static void menu(MapSteps steps, String entry) {
+        steps.click(R.id.imageview_option);
+        ListView menu = steps.activity.hud.gameMenu.listView;
+        assertTrue(menu.isShown());
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (ResultMapper.panelName(((GameMenuItem) menu.getItemAtPosition(i)).id).equals(entry)) {
+                menu.performItemClick(menu.getChildAt(i), i, i);
+                steps.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + entry);
+    }
+}
