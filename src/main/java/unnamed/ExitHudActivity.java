@@ -7,7 +7,7 @@ import android.view.Display;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-/** The exit message box drawn with the game's own pictures: OK leaves the game, cancel closes the box. */
+/** The exit message box drawn with the game's own pictures: OK releases and exits (ActionClickListener 0), cancel closes the box. */
 public final class ExitHudActivity extends Dialog {
     public ExitHudActivity(GameHud hud, Bitmap ok, Bitmap okHover, Bitmap okPressed, Bitmap cancel, Bitmap cancelHover,
             Bitmap cancelPressed, Bitmap background, Display display) {
@@ -17,7 +17,7 @@ public final class ExitHudActivity extends Dialog {
         ImageButton okButton = new ImageButton(getContext());
         okButton.setBackground(GameHud.buttonSelector(GameHud.toDrawable(ok), GameHud.toDrawable(okHover),
                 GameHud.toDrawable(okPressed), null, null));
-        okButton.setOnClickListener(view -> ClientMain.activity.finish());
+        okButton.setOnClickListener(new ActionClickListener(hud, 0));
         ImageButton cancelButton = new ImageButton(getContext());
         cancelButton.setBackground(GameHud.buttonSelector(GameHud.toDrawable(cancel), GameHud.toDrawable(cancelHover),
                 GameHud.toDrawable(cancelPressed), null, null));

@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
+
+import java.security.Permission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +49,41 @@ public final class MiscTest {
             menu(steps, "OPTION");
             ListView list = steps.view(R.id.listView1);
             assertEquals("On", ((TextView) list.getChildAt(1).findViewById(R.id.textView2)).getText().toString());
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** The back key on the map asks to quit; OK saves the settings (release) and exits the process with 0. */
+    @Test
+    public void backKeyQuitReleasesAndExits() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        int[] status = {-1};
+        try {
+            assertTrue(steps.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+            steps.idle();
+            Dialog box = ShadowDialog.getLatestDialog();
+            assertTrue(box.isShowing());
+            System.setSecurityManager(new SecurityManager() {
+                @Override
+                public void checkPermission(Permission permission) {
+                }
+
+                @Override
+                public void checkExit(int code) {
+                    status[0] = code;
+                    throw new SecurityException("exit");
+                }
+            });
+            try {
+                ((ViewGroup) ((ViewGroup) box.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+            } catch (SecurityException e) {
+                assertEquals("exit", e.getMessage());
+            } finally {
+                System.setSecurityManager(null);
+            }
+            assertEquals(0, status[0]);
+            assertEquals("0", new ChatHistoryStore(steps.activity).getString("last_char_slot", null));
         } finally {
             steps.close();
         }
