@@ -43,7 +43,8 @@ public final class GameServerStandIn {
                 0x2F1, 0, 0x231, 24, 0xE2, 24, 0x159, 52, 0x7DA, 4, 0x846, 2, 0x178, 2, 0x29F, 1, 0x17C, 4, 0x2A0, 8,
                 0x9F5, 9, 0x9EA, 9, 0x9E8, 9, 0x9F1, 9, 0x9F3, 9, 0xA04, 4, 0xA06, 4, 0x128, 6, 0x233, 9, 0xA08, 24,
                 0xA13, 24, 0x9AB, 4, 0x9B8, 4, 0x9B6, 4, 0x9E9, 0, 0xA03, 0, 0x11D, 0, 0x9A7, 8, 0x9A9, 8, 0x222, 4,
-                0x1CE, 4, 0x234, 4, 0x232, 7, 0x443, 6, 0x143, 8};
+                0x1CE, 4, 0x234, 4, 0x232, 7, 0x443, 6, 0x143, 8,
+                0x225, 0};
         for (int i = 0; i < sizes.length; i += 2) {
             FIXED.put(sizes[i], sizes[i + 1]);
         }
@@ -427,6 +428,7 @@ public final class GameServerStandIn {
                 case 0xFF: joinParty(in.getInt(), in.getInt()); break;
                 case 0x100: leaveParty(); break;
                 case 0x108: partyChat(in); break;
+                case 0x217: case 0x218: case 0x225: ranking(id); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -1128,6 +1130,25 @@ public final class GameServerStandIn {
             if (r.members.isEmpty()) {
                 rooms.remove(r.id);
             }
+        }
+
+        // Misc jobs (issue 17): ranking.
+
+        /** 0x217/0x218/0x225 (blacksmith, alchemist, taekwon): 0x219/0x21A/0x226, ten names[24] then ten points: the
+         *  characters held (the accounts' and the friend), with no points (nothing here forges, brews or kicks). */
+        void ranking(int id) {
+            List<String> names = new ArrayList<>();
+            names.add(friend.name);
+            for (Account a : accounts.values()) {
+                for (Chara c : a.chars) {
+                    names.add(c.name);
+                }
+            }
+            Wire w = new Wire(id == 0x217 ? 0x219 : id == 0x218 ? 0x21A : 0x226, false);
+            for (int i = 0; i < 10; i++) {
+                w.str(i < names.size() ? names.get(i) : "", 24);
+            }
+            send(w.zeros(40).done());
         }
     }
 }

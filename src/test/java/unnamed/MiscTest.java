@@ -89,6 +89,22 @@ public final class MiscTest {
         }
     }
 
+    /** /blacksmith typed in the chat box asks for the ranking (0x217); the stand-in's list shows as chat lines. */
+    @Test
+    public void rankingCommandShowsInTheChat() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.textview_chat);
+            steps.type(R.id.edittext_chat, "/blacksmith");
+            ChatTest.enter(steps);
+            steps.await("the ranking", () -> ChatTest.log(steps).contains("BLACKSMITH RANK"));
+            assertTrue(steps.server.last(0x217) != null);
+            assertTrue(ChatTest.log(steps), ChatTest.log(steps).matches("(?s).*\\[  1 \\] +\\S+ : \\d+ POINT.*MY POINT : \\d+ POINT.*"));
+        } finally {
+            steps.close();
+        }
+    }
+
     /** The HUD's option button opens the game menu; the entry named is clicked. */
     static void menu(MapSteps steps, String entry) {
         steps.click(R.id.imageview_option);
