@@ -84,6 +84,8 @@ public final class GameServerStandIn {
         /** Skill id -> level. */
         final Map<Integer, Integer> skills = new HashMap<>(Map.of(1, 0));
         final List<Item> items = new ArrayList<>();
+        /** The maps memorized by /memo (0x11D), three at most: the warp list after the save point. */
+        final List<String> memos = new ArrayList<>();
         int nextIndex = 2;
         Party party;
 
@@ -429,6 +431,8 @@ public final class GameServerStandIn {
                 case 0x100: leaveParty(); break;
                 case 0x108: partyChat(in); break;
                 case 0x217: case 0x218: case 0x225: ranking(id); break;
+                case 0x11D: memo(); break;
+                case 0x11B: warp(in.getShort(), Wire.text(in, 16)); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -797,7 +801,7 @@ public final class GameServerStandIn {
             }
             step++;
             say("You carry " + chara.items.size() + " kinds of items and " + chara.zeny + " zeny.");
-            send(new Wire(0xB7, true).i32(id).bytes("Tell a number:Tell a word:Goodbye".getBytes(Wire.TEXT)).done());
+            send(new Wire(0xB7, true).i32(id).bytes("Tell a number:Tell a word:Goodbye:Warp".getBytes(Wire.TEXT)).done());
         }
 
         /** 0xB8 npc id, item (from 1; 255 cancels): 1 asks a number (0x0142), 2 a text (0x01D4), 3 says goodbye and closes. */
@@ -812,6 +816,8 @@ public final class GameServerStandIn {
             } else if (item == 3) {
                 say("Goodbye.");
                 send(new Wire(0xB6, false).i32(id).done());
+            } else if (item == 4) {
+                warpList();
             } else {
                 talking = null;
             }
@@ -1132,7 +1138,7 @@ public final class GameServerStandIn {
             }
         }
 
-        // Misc jobs (issue 17): ranking.
+        // Misc jobs (issue 17): ranking, warp list.
 
         /** 0x217/0x218/0x225 (blacksmith, alchemist, taekwon): 0x219/0x21A/0x226, ten names[24] then ten points: the
          *  characters held (the accounts' and the friend), with no points (nothing here forges, brews or kicks). */
@@ -1149,6 +1155,33 @@ public final class GameServerStandIn {
                 w.str(i < names.size() ? names.get(i) : "", 24);
             }
             send(w.zeros(40).done());
+        }
+
+        /** 0x11D: the map stood on is memorized (0x11E 0), or 0x11E 1 when three are already held. */
+        void memo() {
+            boolean full = chara.memos.size() >= 3;
+            if (!full && !chara.memos.contains(chara.map + ".gat")) {
+                chara.memos.add(chara.map + ".gat");
+            }
+            send(new Wire(0x11E, false).i8(full ? 1 : 0).done());
+        }
+
+        /** The guide opens a warp portal (skill 27): 0x11C skill id, the save point and the memos, four names[16]. */
+        void warpList() {
+            talking = null;
+            Wire w = new Wire(0x11C, false).i16(27).str(startMap + ".gat", 16);
+            for (int i = 0; i < 3; i++) {
+                w.str(i < chara.memos.size() ? chara.memos.get(i) : "", 16);
+            }
+            send(w.done());
+        }
+
+        /** 0x11B skill id, map[16] (or "cancel"): a map of the list warps the player to its cell (0x91 map, x, y). */
+        void warp(int skill, String map) {
+            String name = map.endsWith(".gat") ? map : map + ".gat";
+            if (skill == 27 && (name.equals(startMap + ".gat") || chara.memos.contains(name))) {
+                send(new Wire(0x91, false).str(name, 16).i16(x).i16(y).done());
+            }
         }
     }
 }

@@ -105,6 +105,33 @@ public final class MiscTest {
         }
     }
 
+    /** /memo, then the guide's Warp: the warp list (0x11C) shows the save point and the memo; one picked sends 0x11B. */
+    @Test
+    public void warpChosenFromTheWarpList() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.textview_chat);
+            steps.type(R.id.edittext_chat, "/memo");
+            ChatTest.enter(steps);
+            steps.await("the memo", () -> steps.server.last(0x11D) != null);
+            MapWalkTest.tap(steps, 12, 12);
+            steps.await("the guide's page", () -> steps.shown(R.id.button));
+            steps.click(R.id.button);
+            steps.await("the guide's menu", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+            steps.await("the warp list", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length == 3);
+            ShadowAlertDialog list = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+            assertEquals("testfield", list.getItems()[1].toString());
+            list.clickOnItem(1);
+            steps.await("the warp sent", () -> steps.server.last(0x11B) != null);
+            assertEquals(27, steps.server.last(0x11B).getShort(0));
+            assertEquals("testfield", MapSteps.text(steps.server.last(0x11B).position(2), 16));
+        } finally {
+            steps.close();
+        }
+    }
+
     /** The HUD's option button opens the game menu; the entry named is clicked. */
     static void menu(MapSteps steps, String entry) {
         steps.click(R.id.imageview_option);
