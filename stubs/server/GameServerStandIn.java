@@ -44,7 +44,8 @@ public final class GameServerStandIn {
                 0x9F5, 9, 0x9EA, 9, 0x9E8, 9, 0x9F1, 9, 0x9F3, 9, 0xA04, 4, 0xA06, 4, 0x128, 6, 0x233, 9, 0xA08, 24,
                 0xA13, 24, 0x9AB, 4, 0x9B8, 4, 0x9B6, 4, 0x9E9, 0, 0xA03, 0, 0x11D, 0, 0x9A7, 8, 0x9A9, 8, 0x222, 4,
                 0x1CE, 4, 0x234, 4, 0x232, 7, 0x443, 6, 0x143, 8,
-                0x225, 0};
+                0x225, 0,
+                0xB2, 1};
         for (int i = 0; i < sizes.length; i += 2) {
             FIXED.put(sizes[i], sizes[i + 1]);
         }
@@ -305,6 +306,8 @@ public final class GameServerStandIn {
         Chara chara;
         Room room;
         Npc talking;
+        /** Set by the @die command until the player respawns (0xB2). */
+        boolean dead;
         int step;
         Party invitedTo;
         /** Where the walk last asked (the client's cell after the move). */
@@ -433,6 +436,7 @@ public final class GameServerStandIn {
                 case 0x217: case 0x218: case 0x225: ranking(id); break;
                 case 0x11D: memo(); break;
                 case 0x11B: warp(in.getShort(), Wire.text(in, 16)); break;
+                case 0xB2: restart(in.get()); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -1019,6 +1023,10 @@ public final class GameServerStandIn {
             }
             byte[] text = new byte[in.remaining()];
             in.get(text);
+            if (Wire.text(text).endsWith(" : @die")) {
+                die();
+                return;
+            }
             send(new Wire(0x8E, true).bytes(text).done());
             byte[] other = new Wire(0x8D, true).i32(account.id).bytes(text).done();
             for (Conn c : mapConns) {
@@ -1138,7 +1146,7 @@ public final class GameServerStandIn {
             }
         }
 
-        // Misc jobs (issue 17): ranking, warp list.
+        // Misc jobs (issue 17): ranking, warp list, death and respawn.
 
         /** 0x217/0x218/0x225 (blacksmith, alchemist, taekwon): 0x219/0x21A/0x226, ten names[24] then ten points: the
          *  characters held (the accounts' and the friend), with no points (nothing here forges, brews or kicks). */
@@ -1181,6 +1189,31 @@ public final class GameServerStandIn {
             String name = map.endsWith(".gat") ? map : map + ".gat";
             if (skill == 27 && (name.equals(startMap + ".gat") || chara.memos.contains(name))) {
                 send(new Wire(0x91, false).str(name, 16).i16(x).i16(y).done());
+            }
+        }
+
+        /** "name : @die" said (the server's command): hp 0 (0xB0 5) and the player's unit dies (0x0080 id, 1) on the map. */
+        void die() {
+            dead = true;
+            send(new Wire(0xB0, false).i16(5).i32(0).done());
+            byte[] vanish = new Wire(0x80, false).i32(account.id).i8(1).done();
+            for (Conn c : mapConns) {
+                if (c.chara.map.equals(chara.map)) {
+                    c.send(vanish);
+                }
+            }
+        }
+
+        /** 0xB2 type: 0 the dead player comes back at the save point with full hp (0xB0 5, 0x91 map, x, y); 1 the character select (0xB3 1). */
+        void restart(byte type) {
+            if (type == 1) {
+                send(new Wire(0xB3, false).i8(1).done());
+            } else if (dead) {
+                dead = false;
+                x = startX;
+                y = startY;
+                send(new Wire(0xB0, false).i16(5).i32(chara.hp).done());
+                send(new Wire(0x91, false).str(startMap + ".gat", 16).i16(x).i16(y).done());
             }
         }
     }

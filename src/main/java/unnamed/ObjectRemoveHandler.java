@@ -1,5 +1,24 @@
 package unnamed;
 
-/** A handler of the handler table whose packet is not known. */
-public final class ObjectRemoveHandler extends UnknownPacketHandler {
+import java.nio.ByteBuffer;
+
+/**
+ * 0x0080 unit id, type (0 out of sight, 1 dead, 2 logged out, 3 teleported): the unit leaves the map; the player's
+ * own death opens the respawn window.
+ */
+public final class ObjectRemoveHandler extends PacketHandler {
+    @Override
+    public final void handle(ByteBuffer buf, int length, boolean skip, int packetLength) {
+        packetId = 0x80;
+        int id = buf.getInt();
+        byte type = buf.get();
+        if (skip) {
+            return;
+        }
+        if (id == ClientMain.accountId && type == 1) {
+            new RespawnWindow().show();
+        } else if (id != ClientMain.accountId) {
+            ClientMain.instance.removeUnit(id);
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,14 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
 
 import java.security.Permission;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,6 +130,30 @@ public final class MiscTest {
             steps.await("the warp sent", () -> steps.server.last(0x11B) != null);
             assertEquals(27, steps.server.last(0x11B).getShort(0));
             assertEquals("testfield", MapSteps.text(steps.server.last(0x11B).position(2), 16));
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** The player dies (the server's @die: 0x0080 own id, 1): the respawn window's save point button sends 0xB2 0 and closes it. */
+    @Test
+    public void deathOffersRespawn() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.textview_chat);
+            steps.type(R.id.edittext_chat, "@die");
+            ChatTest.enter(steps);
+            ArrayList<View> found = new ArrayList<>();
+            steps.await("the respawn window", () -> {
+                steps.activity.getWindow().getDecorView().findViewsWithText(found, "Save point", View.FIND_VIEWS_WITH_TEXT);
+                return !found.isEmpty();
+            });
+            View back = found.get(0);
+            assertTrue(back.isShown());
+            steps.click(back);
+            steps.await("the restart sent", () -> steps.server.last(0xB2) != null);
+            assertEquals(0, steps.server.last(0xB2).get(0));
+            assertFalse(back.isShown());
         } finally {
             steps.close();
         }
