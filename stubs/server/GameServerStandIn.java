@@ -43,7 +43,9 @@ public final class GameServerStandIn {
                 0x2F1, 0, 0x231, 24, 0xE2, 24, 0x159, 52, 0x7DA, 4, 0x846, 2, 0x178, 2, 0x29F, 1, 0x17C, 4, 0x2A0, 8,
                 0x9F5, 9, 0x9EA, 9, 0x9E8, 9, 0x9F1, 9, 0x9F3, 9, 0xA04, 4, 0xA06, 4, 0x128, 6, 0x233, 9, 0xA08, 24,
                 0xA13, 24, 0x9AB, 4, 0x9B8, 4, 0x9B6, 4, 0x9E9, 0, 0xA03, 0, 0x11D, 0, 0x9A7, 8, 0x9A9, 8, 0x222, 4,
-                0x1CE, 4, 0x234, 4, 0x232, 7, 0x443, 6, 0x143, 8};
+                0x1CE, 4, 0x234, 4, 0x232, 7, 0x443, 6, 0x143, 8,
+                0x225, 0,
+                0xB2, 1};
         for (int i = 0; i < sizes.length; i += 2) {
             FIXED.put(sizes[i], sizes[i + 1]);
         }
@@ -86,6 +88,8 @@ public final class GameServerStandIn {
         /** Skill id -> level (the made-up skill table's basic skill, strike, heal). */
         final Map<Integer, Integer> skills = new HashMap<>(Map.of(1, 0, 5, 0, 28, 1));
         final List<Item> items = new ArrayList<>();
+        /** The maps memorized by /memo (0x11D), three at most: the warp list after the save point. */
+        final List<String> memos = new ArrayList<>();
         int nextIndex = 2;
         Party party;
 
@@ -305,6 +309,8 @@ public final class GameServerStandIn {
         Chara chara;
         Room room;
         Npc talking;
+        /** Set by the @die command until the player respawns (0xB2). */
+        boolean dead;
         int step;
         Party invitedTo;
         /** Where the walk last asked (the client's cell after the move). */
@@ -430,6 +436,10 @@ public final class GameServerStandIn {
                 case 0xFF: joinParty(in.getInt(), in.getInt()); break;
                 case 0x100: leaveParty(); break;
                 case 0x108: partyChat(in); break;
+                case 0x217: case 0x218: case 0x225: ranking(id); break;
+                case 0x11D: memo(); break;
+                case 0x11B: warp(in.getShort(), Wire.text(in, 16)); break;
+                case 0xB2: restart(in.get()); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -827,7 +837,7 @@ public final class GameServerStandIn {
             }
             step++;
             say("You carry " + chara.items.size() + " kinds of items and " + chara.zeny + " zeny.");
-            send(new Wire(0xB7, true).i32(id).bytes("Tell a number:Tell a word:Goodbye".getBytes(Wire.TEXT)).done());
+            send(new Wire(0xB7, true).i32(id).bytes("Tell a number:Tell a word:Goodbye:Warp".getBytes(Wire.TEXT)).done());
         }
 
         /** 0xB8 npc id, item (from 1; 255 cancels): 1 asks a number (0x0142), 2 a text (0x01D4), 3 says goodbye and closes. */
@@ -842,6 +852,8 @@ public final class GameServerStandIn {
             } else if (item == 3) {
                 say("Goodbye.");
                 send(new Wire(0xB6, false).i32(id).done());
+            } else if (item == 4) {
+                warpList();
             } else {
                 talking = null;
             }
@@ -1043,6 +1055,10 @@ public final class GameServerStandIn {
             }
             byte[] text = new byte[in.remaining()];
             in.get(text);
+            if (Wire.text(text).endsWith(" : @die")) {
+                die();
+                return;
+            }
             send(new Wire(0x8E, true).bytes(text).done());
             byte[] other = new Wire(0x8D, true).i32(account.id).bytes(text).done();
             for (Conn c : mapConns) {
@@ -1159,6 +1175,77 @@ public final class GameServerStandIn {
             r.members.remove(this);
             if (r.members.isEmpty()) {
                 rooms.remove(r.id);
+            }
+        }
+
+        // Misc jobs (issue 17): ranking, warp list, death and respawn.
+
+        /** 0x217/0x218/0x225 (blacksmith, alchemist, taekwon): 0x219/0x21A/0x226, ten names[24] then ten points: the
+         *  characters held (the accounts' and the friend), with no points (nothing here forges, brews or kicks). */
+        void ranking(int id) {
+            List<String> names = new ArrayList<>();
+            names.add(friend.name);
+            for (Account a : accounts.values()) {
+                for (Chara c : a.chars) {
+                    names.add(c.name);
+                }
+            }
+            Wire w = new Wire(id == 0x217 ? 0x219 : id == 0x218 ? 0x21A : 0x226, false);
+            for (int i = 0; i < 10; i++) {
+                w.str(i < names.size() ? names.get(i) : "", 24);
+            }
+            send(w.zeros(40).done());
+        }
+
+        /** 0x11D: the map stood on is memorized (0x11E 0), or 0x11E 1 when three are already held. */
+        void memo() {
+            boolean full = chara.memos.size() >= 3;
+            if (!full && !chara.memos.contains(chara.map + ".gat")) {
+                chara.memos.add(chara.map + ".gat");
+            }
+            send(new Wire(0x11E, false).i8(full ? 1 : 0).done());
+        }
+
+        /** The guide opens a warp portal (skill 27): 0x11C skill id, the save point and the memos, four names[16]. */
+        void warpList() {
+            talking = null;
+            Wire w = new Wire(0x11C, false).i16(27).str(startMap + ".gat", 16);
+            for (int i = 0; i < 3; i++) {
+                w.str(i < chara.memos.size() ? chara.memos.get(i) : "", 16);
+            }
+            send(w.done());
+        }
+
+        /** 0x11B skill id, map[16] (or "cancel"): a map of the list warps the player to its cell (0x91 map, x, y). */
+        void warp(int skill, String map) {
+            String name = map.endsWith(".gat") ? map : map + ".gat";
+            if (skill == 27 && (name.equals(startMap + ".gat") || chara.memos.contains(name))) {
+                send(new Wire(0x91, false).str(name, 16).i16(x).i16(y).done());
+            }
+        }
+
+        /** "name : @die" said (the server's command): hp 0 (0xB0 5) and the player's unit dies (0x0080 id, 1) on the map. */
+        void die() {
+            dead = true;
+            send(new Wire(0xB0, false).i16(5).i32(0).done());
+            byte[] vanish = new Wire(0x80, false).i32(account.id).i8(1).done();
+            for (Conn c : mapConns) {
+                if (c.chara.map.equals(chara.map)) {
+                    c.send(vanish);
+                }
+            }
+        }
+
+        /** 0xB2 type: 0 the dead player comes back at the save point with full hp (0xB0 5, 0x91 map, x, y); 1 the character select (0xB3 1). */
+        void restart(byte type) {
+            if (type == 1) {
+                send(new Wire(0xB3, false).i8(1).done());
+            } else if (dead) {
+                dead = false;
+                x = startX;
+                y = startY;
+                send(new Wire(0xB0, false).i16(5).i32(chara.hp).done());
+                send(new Wire(0x91, false).str(startMap + ".gat", 16).i16(x).i16(y).done());
             }
         }
     }

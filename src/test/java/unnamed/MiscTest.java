@@ -1,0 +1,176 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.arunafeltzro.andro.R;
+
+import java.security.Permission;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public final class MiscTest {
+    /** The game menu's OPTION entry opens the settings window; "Auto buy" set to On is stored and read back after a restart. */
+    @Test
+    public void optionsEntryChangesAKeptSetting() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            menu(steps, "OPTION");
+            ListView list = steps.view(R.id.listView1);
+            assertEquals("Auto buy", ((TextView) list.getChildAt(1).findViewById(R.id.textView1)).getText().toString());
+            list.performItemClick(list.getChildAt(1), 1, 1);
+            steps.idle();
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            shadowOf(dialog).clickOnItem(1);
+            steps.idle();
+            assertEquals("On", ((TextView) list.getChildAt(1).findViewById(R.id.textView2)).getText().toString());
+        } finally {
+            steps.close();
+        }
+        steps = MapSteps.toMap();
+        try {
+            menu(steps, "OPTION");
+            ListView list = steps.view(R.id.listView1);
+            assertEquals("On", ((TextView) list.getChildAt(1).findViewById(R.id.textView2)).getText().toString());
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** The back key on the map asks to quit; OK saves the settings (release) and exits the process with 0. */
+    @Test
+    public void backKeyQuitReleasesAndExits() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        int[] status = {-1};
+        try {
+            assertTrue(steps.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+            steps.idle();
+            Dialog box = ShadowDialog.getLatestDialog();
+            assertTrue(box.isShowing());
+            System.setSecurityManager(new SecurityManager() {
+                @Override
+                public void checkPermission(Permission permission) {
+                }
+
+                @Override
+                public void checkExit(int code) {
+                    status[0] = code;
+                    throw new SecurityException("exit");
+                }
+            });
+            try {
+                ((ViewGroup) ((ViewGroup) box.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+            } catch (SecurityException e) {
+                assertEquals("exit", e.getMessage());
+            } finally {
+                System.setSecurityManager(null);
+            }
+            assertEquals(0, status[0]);
+            assertEquals("0", new ChatHistoryStore(steps.activity).getString("last_char_slot", null));
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** /blacksmith typed in the chat box asks for the ranking (0x217); the stand-in's list shows as chat lines. */
+    @Test
+    public void rankingCommandShowsInTheChat() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.textview_chat);
+            steps.type(R.id.edittext_chat, "/blacksmith");
+            ChatTest.enter(steps);
+            steps.await("the ranking", () -> ChatTest.log(steps).contains("BLACKSMITH RANK"));
+            assertTrue(steps.server.last(0x217) != null);
+            assertTrue(ChatTest.log(steps), ChatTest.log(steps).matches("(?s).*\\[  1 \\] +\\S+ : \\d+ POINT.*MY POINT : \\d+ POINT.*"));
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** /memo, then the guide's Warp: the warp list (0x11C) shows the save point and the memo; one picked sends 0x11B. */
+    @Test
+    public void warpChosenFromTheWarpList() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.textview_chat);
+            steps.type(R.id.edittext_chat, "/memo");
+            ChatTest.enter(steps);
+            steps.await("the memo", () -> steps.server.last(0x11D) != null);
+            MapWalkTest.tap(steps, 12, 12);
+            steps.await("the guide's page", () -> steps.shown(R.id.button));
+            steps.click(R.id.button);
+            steps.await("the guide's menu", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+            steps.await("the warp list", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length == 3);
+            ShadowAlertDialog list = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+            assertEquals("testfield", list.getItems()[1].toString());
+            list.clickOnItem(1);
+            steps.await("the warp sent", () -> steps.server.last(0x11B) != null);
+            assertEquals(27, steps.server.last(0x11B).getShort(0));
+            assertEquals("testfield", MapSteps.text(steps.server.last(0x11B).position(2), 16));
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** The player dies (the server's @die: 0x0080 own id, 1): the respawn window's save point button sends 0xB2 0 and closes it. */
+    @Test
+    public void deathOffersRespawn() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.textview_chat);
+            steps.type(R.id.edittext_chat, "@die");
+            ChatTest.enter(steps);
+            ArrayList<View> found = new ArrayList<>();
+            steps.await("the respawn window", () -> {
+                steps.activity.getWindow().getDecorView().findViewsWithText(found, "Save point", View.FIND_VIEWS_WITH_TEXT);
+                return !found.isEmpty();
+            });
+            View back = found.get(0);
+            assertTrue(back.isShown());
+            steps.click(back);
+            steps.await("the restart sent", () -> steps.server.last(0xB2) != null);
+            assertEquals(0, steps.server.last(0xB2).get(0));
+            assertFalse(back.isShown());
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** The HUD's option button opens the game menu; the entry named is clicked. */
+    static void menu(MapSteps steps, String entry) {
+        steps.click(R.id.imageview_option);
+        ListView menu = steps.activity.hud.gameMenu.listView;
+        assertTrue(menu.isShown());
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (ResultMapper.panelName(((GameMenuItem) menu.getItemAtPosition(i)).id).equals(entry)) {
+                menu.performItemClick(menu.getChildAt(i), i, i);
+                steps.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + entry);
+    }
+}
