@@ -462,7 +462,7 @@ public final class GameServerStandIn {
                 a.name = name;
                 a.id = nextAccount++;
                 a.sex = 1;
-                a.chars.add(chara(name, 0, 0, 1, 0, a.sex));
+                a.chars.add(stock(chara(name, 0, 0, 1, 0, a.sex)));
                 accounts.put(name, a);
             }
             a.loginId1 = (int) System.nanoTime();
@@ -705,7 +705,7 @@ public final class GameServerStandIn {
         void items() {
             Wire w = new Wire(0x2E9, true);
             for (Item i : chara.items) {
-                w.i16(i.index).i16(i.id).i8(i.type).i16(i.amount).i32(0).zeros(8).i32(0).i8(0);
+                w.i16(i.index).i16(i.id).i8(i.type).i16(i.amount).i32(0).zeros(8).i32(0).i8(1);
             }
             send(w.done());
             send(new Wire(0x2D0, true).done());
@@ -1128,6 +1128,18 @@ public final class GameServerStandIn {
             if (r.members.isEmpty()) {
                 rooms.remove(r.id);
             }
+        }
+
+        // Issue 14a, items (inventory, use, describe, equip): what a new account's character carries.
+
+        /** The character holds some of each item of the client's item table: ore, tonics, a sabre, a vest, a card. */
+        Chara stock(Chara c) {
+            c.add(1000, 3, 5);
+            c.add(9001, 0, 3);
+            c.add(9101, 5, 1);
+            c.add(9201, 4, 1);
+            c.add(9301, 6, 1);
+            return c;
         }
     }
 }

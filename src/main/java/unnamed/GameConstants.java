@@ -72,10 +72,14 @@ public final class GameConstants {
     return ids;
   }
 
-  // An item's type (its inventory tab), 0 when the item is unknown.
+  // An item's inventory tab (toGroup of the type its inventory entry has), 0 when the inventory holds none.
   public static int typeOf(int itemId) {
-    ItemData item = ClientMain.data.items.get(itemId);
-    return item == null ? 0 : item.itemType;
+    for (EntryWrapper entry : ClientMain.player.entries.values()) {
+      if (entry.id == itemId && entry.typeId != 0) {
+        return toGroup(entry.typeId);
+      }
+    }
+    return 0;
   }
 
   // An item's name, as identified.

@@ -28,9 +28,9 @@ public final class InventoryAdapter2 extends BaseAdapter {
         if (n != 4) {
             // Sized for every slot and trimmed afterwards: with 5 slots of which 2 pass the
             // filters, counter ends at 2 and copyOf keeps those 2.
-            ActionEvent[] array = new ActionEvent[state.slots.size()];
+            ActionEvent[] array = new ActionEvent[state.entries.size()];
             int counter = 0;
-            for (Map.Entry<Integer, EntryWrapper> entry : ClientMain.player.slots.entrySet()) {
+            for (Map.Entry<Integer, EntryWrapper> entry : ClientMain.player.entries.entrySet()) {
                 final int value = entry.getKey();
                 final EntryWrapper entry2 = entry.getValue();
                 if (entry2 == null) {

@@ -102,7 +102,6 @@ public final class SceneState extends BaseScene
 	public HashMap<Integer, EntryWrapper> items = new HashMap<>();
 	public HashMap<Integer, ClickTarget> slotMap = new HashMap<>();
 	public HashMap<Integer, EntryWrapper> extras = new HashMap<>();
-	public HashMap<Integer, EntryWrapper> slots = entries; // the inventory by index, as ItemPacketHandler fills entries
 	public CharacterInfo selectedCharacter;
 	public String nickname;
 	public int index;

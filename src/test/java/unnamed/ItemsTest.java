@@ -1,0 +1,55 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.arunafeltzro.andro.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public final class ItemsTest {
+    /** The HUD's inventory button opens the inventory window; its pages list what the stand-in sent, by kind. */
+    @Test
+    public void inventoryButtonListsTheItemsCarried() throws Exception {
+        MapSteps steps = toInventory();
+        try {
+            InventoryFragment window = steps.activity.hud.inventory;
+            assertTrue(window.rootView.isShown());
+            assertEquals(List.of("Mint Tonic 3", "Moth Card 1"), rows(window.pages.get(0).gridView));
+            assertEquals(List.of("Reed Sabre [3] 1", "Bark Vest [1] 1"), rows(window.pages.get(1).gridView));
+            assertEquals(List.of("Iron Ore 5"), rows(window.pages.get(2).gridView));
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** On the map with the inventory the stand-in sent (0x02E9) arrived, the inventory button clicked. */
+    private static MapSteps toInventory() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        steps.await("the inventory", () -> ClientMain.player.entries.size() == 5);
+        steps.click(R.id.imageview_inventory);
+        return steps;
+    }
+
+    /** The rows a page's grid shows: name and amount. */
+    private static List<String> rows(GridView grid) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View row = grid.getAdapter().getView(i, null, grid);
+            rows.add(((TextView) row.findViewById(R.id.text_view_name)).getText() + " " + ((TextView) row.findViewById(R.id.text_view_amount)).getText());
+        }
+        return rows;
+    }
+}
