@@ -35,6 +35,20 @@ public final class ItemsTest {
         }
     }
 
+    /** A tonic tapped in the inventory's first page is used (0xA7 with its index); the stand-in's answer (0xA8) drops the count shown. */
+    @Test
+    public void itemTappedIsUsedAndItsCountDrops() throws Exception {
+        MapSteps steps = toInventory();
+        try {
+            GridView grid = steps.activity.hud.inventory.pages.get(0).gridView;
+            grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, grid.getAdapter().getItemId(0));
+            steps.await("the count drops", () -> rows(steps.activity.hud.inventory.pages.get(0).gridView).contains("Mint Tonic 2"));
+            assertEquals(3, steps.server.last(0xA7).getShort(0));
+        } finally {
+            steps.close();
+        }
+    }
+
     /** On the map with the inventory the stand-in sent (0x02E9) arrived, the inventory button clicked. */
     private static MapSteps toInventory() throws Exception {
         MapSteps steps = MapSteps.toMap();
