@@ -1,8 +1,10 @@
 package unnamed;
 
-/** A window that shows a list of items and can be refreshed and closed. */
-public abstract class DispatcherBase {
-    public abstract void refresh();
+/** A window that shows the items put in it: refresh (close, as the shop's long press names it) shows them. */
+public abstract class DispatcherBase extends BaseActivity {
+    public DispatcherBase(int layoutResId) {
+        super(layoutResId);
+    }
 
     public abstract void close();
 }

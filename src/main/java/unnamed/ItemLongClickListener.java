@@ -41,6 +41,11 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
     // Shows a dialog with the item's name, icon and its actions.
     @Override
     public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        // An inventory page's item: the page's item menu (its actions, VIEW last).
+        if (page != null) {
+            page.showItemMenu(position);
+            return true;
+        }
         EmotionFragment fragment = this.fragment;
         AdapterView list = fragment != null ? fragment.gridView : page.gridView;
         if (list == null) {

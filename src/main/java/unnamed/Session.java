@@ -8,7 +8,7 @@ public final class Session {
     public GameHud ui;
     public GameData data;
     public GameHud clan;
-    public Battle battle;
+    public Battle battle = new Battle();
     public PlayerState player;
     public ActorView selectedActor;
     public ActorView selected;

@@ -2,7 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -44,6 +47,26 @@ public final class ItemsTest {
             grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, grid.getAdapter().getItemId(0));
             steps.await("the count drops", () -> rows(steps.activity.hud.inventory.pages.get(0).gridView).contains("Mint Tonic 2"));
             assertEquals(3, steps.server.last(0xA7).getShort(0));
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** A long press on the ore offers its actions; View opens the description window with the item table's text. */
+    @Test
+    public void itemViewedShowsItsDescription() throws Exception {
+        MapSteps steps = toInventory();
+        try {
+            GridView grid = steps.activity.hud.inventory.pages.get(2).gridView;
+            grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
+            AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("View", menu.getListView().getAdapter().getItem(menu.getListView().getCount() - 1));
+            shadowOf(menu).clickOnItem(menu.getListView().getCount() - 1);
+            steps.idle();
+            View window = steps.activity.hud.dispatcher.rootView;
+            assertTrue(window.isShown());
+            assertEquals("Iron Ore", ((TextView) window.findViewById(R.id.textView1)).getText().toString());
+            assertEquals("A lump of grey ore.\nUsed to refine weapons.", ((TextView) window.findViewById(R.id.textView2)).getText().toString());
         } finally {
             steps.close();
         }
