@@ -163,7 +163,7 @@ public final class GameServerStandIn {
     /** The start map's cell types from its GAT file (system property standin.data: the client data folder), null when unread. */
     final byte[] cells;
     int mapWidth;
-    /** Goods of the shop: item id -> {price, type} (system property standin.shop "id:price:type,..."). */
+    /** Goods of the shop: item id -> {price, type} (system property standin.shop "id:price:type,...": a tonic and a sabre by default). */
     final Map<Integer, int[]> stock = new HashMap<>();
     final Map<Integer, Party> parties = new HashMap<>();
     /** The friend, a player who stays beside the start (system property standin.friend names it): answers whispers, joins the rooms made and talks in them. */
@@ -189,7 +189,7 @@ public final class GameServerStandIn {
         friend.y = startY - 2;
         npcs.add(npc(110000002, "Merchant", true, sprite, startX - 2, startY + 2));
         cells = gat(System.getProperty("standin.data", "src/main/assets/clientdata") + "/data/" + startMap + ".gat");
-        for (String e : System.getProperty("standin.shop", "").split(",")) {
+        for (String e : System.getProperty("standin.shop", "9001:30:0,9101:500:5").split(",")) {
             String[] f = e.split(":");
             if (f.length >= 2) {
                 stock.put(Integer.parseInt(f[0].trim()), new int[]{Integer.parseInt(f[1].trim()), f.length > 2 ? Integer.parseInt(f[2].trim()) : 0});
@@ -687,6 +687,12 @@ public final class GameServerStandIn {
             for (int i = 0; i < 6; i++) {
                 send(new Wire(0x141, false).i32(13 + i).i32(chara.stats[i]).i32(0).done());
             }
+            zeny();
+        }
+
+        /** 0x00B1 (type 20, value): the zeny the player holds (NPC shop job). */
+        void zeny() {
+            send(new Wire(0xB1, false).i16(20).i32(chara.zeny).done());
         }
 
         /** 0x0B32: per skill id, type, level, sp, range, upgradable, 0. */
@@ -849,7 +855,7 @@ public final class GameServerStandIn {
             return s == null ? 1 : Math.max(1, s[0] / 2);
         }
 
-        /** 0xC8 per item amount, id: if the zeny suffice, each goes into the inventory (0x0A37) and the zeny are taken. */
+        /** 0xC8 per item amount, id: if the zeny suffice, each goes into the inventory (0x0A37, then the inventory again) and the zeny are taken (0x00CA 0), else 0x00CA 1. */
         void buy(ByteBuffer in) {
             Map<Integer, Integer> wanted = new HashMap<>();
             int total = 0;
@@ -864,6 +870,7 @@ public final class GameServerStandIn {
                 total += s[0] * amount;
             }
             if (chara == null || talking == null || total > chara.zeny) {
+                send(new Wire(0xCA, false).i8(1).done());
                 return;
             }
             chara.zeny -= total;
@@ -872,6 +879,9 @@ public final class GameServerStandIn {
                 send(new Wire(0xA37, false).i16(i.index).i16(e.getValue()).i16(i.id).i8(1).i8(0).i8(0).zeros(8)
                         .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
             }
+            zeny();
+            items();
+            send(new Wire(0xCA, false).i8(0).done());
         }
 
         /** 0xC9 per item index, amount: taken from the inventory for zeny; 0x00CB 0 and the inventory again. */
@@ -894,6 +904,7 @@ public final class GameServerStandIn {
                 }
             }
             send(new Wire(0xCB, false).i8(0).done());
+            zeny();
             items();
         }
 

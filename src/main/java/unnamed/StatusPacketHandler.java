@@ -315,10 +315,10 @@ public final class StatusPacketHandler extends PacketHandler {
                                 state.status23 = value;
                                 break refreshStatus;
                             case 24:
-                                state.status24 = value;
+                                state.weight = value;
                                 break;
                             case 25:
-                                state.status25 = value;
+                                state.maxWeight = value;
                                 break;
                             case 32:
                                 state.status32 = value;

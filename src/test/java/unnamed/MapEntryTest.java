@@ -48,8 +48,8 @@ public final class MapEntryTest {
         DataTablesTest.receive(0xB0, ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 41).putInt(77).array(), false);
         DataTablesTest.receive(0xB0, ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 24).putInt(1234).array(), false);
         assertEquals(77, state.status41);
-        assertEquals(1234, state.status24);
-        assertEquals(0, state.status25);
+        assertEquals(1234, state.weight);
+        assertEquals(0, state.maxWeight);
         } finally {
             steps.close();
         }

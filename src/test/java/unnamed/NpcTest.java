@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
@@ -72,6 +74,77 @@ public final class NpcTest {
         } finally {
             steps.close();
         }
+    }
+
+    /** The Merchant: Buy, two tonics taken, a sabre past the zeny refused, the buy sent and the zeny taken; Sell, one tonic sold for zeny. */
+    @Test
+    public void shop() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.await("the zeny", () -> ClientMain.player.zeny == 500 && ClientMain.mapController.screen.actors.size() == 4
+                    && steps.activity.glView.renderer.viewProjection != null);
+            NpcShopActivity shop = steps.activity.hud.npcShop;
+            steps.click(choice(steps).findViewById(R.id.button1));
+            assertEquals(0, sent(steps, 0xC5, 1).get(4));
+            steps.await("the goods", () -> shop.rootView.isShown() && items(shop.listAll).length == 2);
+            pick(steps, shop, 9001);
+            pick(steps, shop, 9001);
+            assertEquals("60 Z", shop.textView1.getText().toString());
+            assertEquals("440 Z", shop.textView3.getText().toString());
+            pick(steps, shop, 9101);
+            assertEquals("Insufficient Zeny", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            assertEquals(1, items(shop.listSelected).length);
+            steps.click(shop.button1);
+            ByteBuffer bought = sent(steps, 0xC8, 1);
+            assertEquals(4, bought.remaining());
+            assertEquals(2, bought.getShort(0));
+            assertEquals(9001, bought.getShort(2));
+            steps.await("the zeny paid and the shop closed", () -> ClientMain.player.zeny == 440 && !shop.rootView.isShown());
+
+            steps.click(choice(steps).findViewById(R.id.button2));
+            assertEquals(1, sent(steps, 0xC5, 2).get(4));
+            steps.await("what can be sold", () -> shop.rootView.isShown() && items(shop.listAll).length == 1);
+            pick(steps, shop, 9001);
+            assertEquals(1, items(shop.listSelected)[0].entry.count);
+            steps.click(shop.button1);
+            ByteBuffer sold = sent(steps, 0xC9, 1);
+            assertEquals(1, sold.getShort(2));
+            steps.await("the zeny of the sale", () -> ClientMain.player.zeny == 455);
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** The Merchant tapped: its Buy/Sell choice. */
+    static View choice(MapSteps steps) {
+        int talks = MapWalkTest.count(steps, 0x90);
+        MapWalkTest.tap(steps, 8, 12);
+        View layout = steps.activity.hud.npcBuySell.layout;
+        steps.await("the buy/sell choice", () -> MapWalkTest.count(steps, 0x90) > talks && layout.isShown());
+        assertEquals(110000002, steps.server.last(0x90).getInt(0));
+        return layout;
+    }
+
+    /** A tap on the shop's line of this item. */
+    static void pick(MapSteps steps, NpcShopActivity shop, int item) {
+        ShopItemHolder[] all = items(shop.listAll);
+        for (int i = 0; i < all.length; i++) {
+            if (all[i].entry.id == item) {
+                assertTrue(shop.listAll.performItemClick(null, i, i));
+            }
+        }
+        steps.idle();
+    }
+
+    /** The last packet of this id once the stand-in has received n of them. */
+    static ByteBuffer sent(MapSteps steps, int id, int n) {
+        steps.await(n + " of " + Integer.toHexString(id), () -> MapWalkTest.count(steps, id) >= n);
+        return steps.server.last(id);
+    }
+
+    static ShopItemHolder[] items(ListView list) {
+        ItemAdapter adapter = (ItemAdapter) list.getAdapter();
+        return adapter == null ? new ShopItemHolder[0] : adapter.items;
     }
 
     static void talk(MapSteps steps, NpcDialog dialog) {
