@@ -42,7 +42,7 @@ public final class MessageTableLoader
         helper.close();
 
         // Record the loaded file
-        ClientMain.chatHistory.saveCache("data\\msgstringtable.txt", bytes.length, 0, sha);
+        ClientMain.prefs.saveCache("data\\msgstringtable.txt", bytes.length, 0, sha);
     }
 
     public final String getMessage(int id)

@@ -17,7 +17,7 @@ public final class Mp3NameTableLoader {
         byte[] bytes = loader.readBytes(PATH);
         String hash = CryptoUtil.digest(bytes);
 
-        if (ClientMain.chatHistory.findCache(PATH, bytes.length, 0, hash) == -1) {
+        if (ClientMain.prefs.findCache(PATH, bytes.length, 0, hash) == -1) {
             HashMap<String, String> nameTable = new HashMap<>();
             String data = CryptoUtil.decode(bytes, bytes.length, 1);
             data = data.replace("\\\\", "/");

@@ -40,12 +40,12 @@ public final class QuestLoader extends BaseLoader {
 		while(l!=null) {
 			if(0==l.next(-2)) { l.pop(1); if(l==null) { new ActivityCallbacks2().onActivityPostStarted(new Activity()); return; }
 				l.close();
-				if(ClientMain.chatHistory==null) { new EventDispatcher().flush(); return; }
-				ClientMain.chatHistory.saveQuests(quests);
+				if(ClientMain.prefs==null) { new EventDispatcher().flush(); return; }
+				ClientMain.prefs.saveQuests(quests);
 				if(quests==null) { new ScaledView().getScaleX(); return; }
 				quests.clear();
-				if(ClientMain.chatHistory==null) { new ComponentActivity().onActivityResult(0, 5, new Intent()); return; }
-				ClientMain.chatHistory.saveCache(path, tmp.length, 0, old);
+				if(ClientMain.prefs==null) { new ComponentActivity().onActivityResult(0, 5, new Intent()); return; }
+				ClientMain.prefs.saveCache(path, tmp.length, 0, old);
 				return;
 			}
 			if(l==null) { new PaintStyle().setStrokeWidth(Float.intBitsToFloat(0xfffffff8)); return; }
@@ -122,8 +122,8 @@ public final class QuestLoader extends BaseLoader {
 			sus.title=meo[i+1]; sus.iconName=meo[i+2];
 			sus.imageName=meo[i+3];sus.texts[0]=meo[i+4];
 			sus.texts[1]=meo[i+5]; quests.put(id, sus);}
-			ClientMain.chatHistory.saveQuests(quests); quests.clear();
-			ClientMain.chatHistory.saveCache("data\\questid2display.txt", meow.length, 0, woof);
+			ClientMain.prefs.saveQuests(quests); quests.clear();
+			ClientMain.prefs.saveCache("data\\questid2display.txt", meow.length, 0, woof);
 		}
 	}
 	
