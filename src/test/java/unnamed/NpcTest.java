@@ -1,0 +1,174 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.arunafeltzro.andro.R;
+
+import java.nio.ByteBuffer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public final class NpcTest {
+    static final int GUIDE = 110000001;
+
+    /** The Guide tapped: its cut-in and page 1, Next and page 2, a menu item, a number; then again, an empty text kept back and a text sent. */
+    @Test
+    public void dialog() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.await("the units drawn", () -> ClientMain.mapController.screen.actors.size() == 4 && steps.activity.glView.renderer.viewProjection != null);
+            NpcDialog dialog = steps.activity.hud.npcDialog;
+            talk(steps, dialog);
+            assertEquals(GUIDE, steps.server.last(0x90).getInt(0));
+            assertTrue(text(dialog).contains("[Guide]\nHello tester, you stand at 10,10 of testfield."));
+            ImageView cutin = steps.activity.hud.overlay.rootView.findViewById(R.id.imageView1);
+            assertTrue("the cut-in shows", cutin.isShown() && ((BitmapDrawable) cutin.getDrawable()).getBitmap() != null);
+
+            steps.click(dialog.button);
+            assertEquals(GUIDE, steps.server.last(0xB9).getInt(0));
+            choose(steps, 0);
+            assertEquals(1, steps.server.last(0xB8).get(4));
+            assertTrue(text(dialog).startsWith("You carry "));
+            TextView field = input(steps);
+            field.setText("42");
+            steps.click(steps.activity.hud.positionState.dialog.findViewById(R.id.button));
+            assertEquals(GUIDE, steps.server.last(0x143).getInt(0));
+            assertEquals(42, steps.server.last(0x143).getInt(4));
+            steps.await("the answer and Close", () -> text(dialog).contains("You said 42.") && "Close".contentEquals(dialog.button.getText()));
+            steps.click(dialog.button);
+            assertNotNull(steps.server.last(0x146));
+            assertFalse(dialog.rootView.isShown() || cutin.isShown());
+
+            talk(steps, dialog);
+            steps.click(dialog.button);
+            choose(steps, 1);
+            field = input(steps);
+            steps.click(steps.activity.hud.positionState.dialog.findViewById(R.id.button));
+            assertTrue("an empty text is not sent", steps.server.last(0x1D5) == null && field.isShown());
+            field.setText("apples");
+            steps.click(steps.activity.hud.positionState.dialog.findViewById(R.id.button));
+            ByteBuffer said = steps.server.last(0x1D5);
+            assertEquals(GUIDE, said.getInt(0));
+            said.position(4);
+            assertEquals("apples", MapSteps.text(said, said.remaining()));
+            steps.await("the answer", () -> text(dialog).contains("You said apples."));
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** The Merchant: Buy, two tonics taken, a sabre past the zeny refused, the buy sent and the zeny taken; Sell, one tonic sold for zeny. */
+    @Test
+    public void shop() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.await("the zeny", () -> ClientMain.player.zeny == 500 && ClientMain.mapController.screen.actors.size() == 4
+                    && steps.activity.glView.renderer.viewProjection != null);
+            NpcShopActivity shop = steps.activity.hud.npcShop;
+            steps.click(choice(steps).findViewById(R.id.button1));
+            assertEquals(0, sent(steps, 0xC5, 1).get(4));
+            steps.await("the goods", () -> shop.rootView.isShown() && items(shop.listAll).length == 2);
+            pick(steps, shop, 9001);
+            pick(steps, shop, 9001);
+            assertEquals("60 Z", shop.textView1.getText().toString());
+            assertEquals("440 Z", shop.textView3.getText().toString());
+            pick(steps, shop, 9101);
+            assertEquals("Insufficient Zeny", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            assertEquals(1, items(shop.listSelected).length);
+            steps.click(shop.button1);
+            ByteBuffer bought = sent(steps, 0xC8, 1);
+            assertEquals(4, bought.remaining());
+            assertEquals(2, bought.getShort(0));
+            assertEquals(9001, bought.getShort(2));
+            steps.await("the zeny paid and the shop closed", () -> ClientMain.player.zeny == 440 && !shop.rootView.isShown());
+
+            steps.click(choice(steps).findViewById(R.id.button2));
+            assertEquals(1, sent(steps, 0xC5, 2).get(4));
+            steps.await("what can be sold", () -> shop.rootView.isShown() && items(shop.listAll).length == 1);
+            pick(steps, shop, 9001);
+            assertEquals(1, items(shop.listSelected)[0].entry.count);
+            steps.click(shop.button1);
+            ByteBuffer sold = sent(steps, 0xC9, 1);
+            assertEquals(1, sold.getShort(2));
+            steps.await("the zeny of the sale", () -> ClientMain.player.zeny == 455);
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** The Merchant tapped: its Buy/Sell choice. */
+    static View choice(MapSteps steps) {
+        int talks = MapWalkTest.count(steps, 0x90);
+        MapWalkTest.tap(steps, 8, 12);
+        View layout = steps.activity.hud.npcBuySell.layout;
+        steps.await("the buy/sell choice", () -> MapWalkTest.count(steps, 0x90) > talks && layout.isShown());
+        assertEquals(110000002, steps.server.last(0x90).getInt(0));
+        return layout;
+    }
+
+    /** A tap on the shop's line of this item. */
+    static void pick(MapSteps steps, NpcShopActivity shop, int item) {
+        ShopItemHolder[] all = items(shop.listAll);
+        for (int i = 0; i < all.length; i++) {
+            if (all[i].entry.id == item) {
+                assertTrue(shop.listAll.performItemClick(null, i, i));
+            }
+        }
+        steps.idle();
+    }
+
+    /** The last packet of this id once the stand-in has received n of them. */
+    static ByteBuffer sent(MapSteps steps, int id, int n) {
+        steps.await(n + " of " + Integer.toHexString(id), () -> MapWalkTest.count(steps, id) >= n);
+        return steps.server.last(id);
+    }
+
+    static ShopItemHolder[] items(ListView list) {
+        ItemAdapter adapter = (ItemAdapter) list.getAdapter();
+        return adapter == null ? new ShopItemHolder[0] : adapter.items;
+    }
+
+    static void talk(MapSteps steps, NpcDialog dialog) {
+        int talks = MapWalkTest.count(steps, 0x90);
+        MapWalkTest.tap(steps, 12, 12);
+        steps.await("the dialog", () -> MapWalkTest.count(steps, 0x90) > talks && dialog.rootView.isShown() && "Next".contentEquals(dialog.button.getText()));
+    }
+
+    /** The menu item chosen by its place in the list the NPC sent. */
+    static void choose(MapSteps steps, int item) {
+        steps.await("the menu", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Tell a number", menu.getListView().getAdapter().getItem(0));
+        shadowOf(menu).clickOnItem(item);
+        steps.idle();
+    }
+
+    static TextView input(MapSteps steps) {
+        PositionState box = steps.activity.hud.positionState;
+        steps.await("the input box", () -> box.dialog.isShowing());
+        return box.dialog.findViewById(R.id.edit_text);
+    }
+
+    static String text(NpcDialog dialog) {
+        return dialog.textView.getText().toString();
+    }
+}
