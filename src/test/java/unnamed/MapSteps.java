@@ -194,6 +194,7 @@ public final class MapSteps {
             }
         }
         ClientMain.instance.shutdown();
+        ClientMain.instance = null; // the next run starts as a new process does
         server.stop();
     }
 

@@ -73,9 +73,13 @@ public final class MapWalkTest {
     /** A short press on the map view where the cell's middle is drawn. */
     static void tap(MapSteps steps, int x, int y) {
         MapController map = ClientMain.mapController;
-        ScreenPos at = map.toScreenPos(map.toWorld(x, y, 0, 0));
         View view = steps.activity.glView;
-        assertTrue("cell " + x + "," + y + " on the screen", at.x > 0 && at.x < view.getWidth() && at.y > 0 && at.y < view.getHeight());
+        ScreenPos[] cell = new ScreenPos[1];
+        steps.await("cell " + x + "," + y + " on the screen", () -> {
+            ScreenPos at = cell[0] = map.toScreenPos(map.toWorld(x, y, 0, 0));
+            return at.x > 0 && at.x < view.getWidth() && at.y > 0 && at.y < view.getHeight();
+        });
+        ScreenPos at = cell[0];
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, view.getHeight() - at.y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.x, view.getHeight() - at.y, 0));

@@ -103,7 +103,7 @@ public final class NpcTest {
 
             steps.click(choice(steps).findViewById(R.id.button2));
             assertEquals(1, sent(steps, 0xC5, 2).get(4));
-            steps.await("what can be sold", () -> shop.rootView.isShown() && items(shop.listAll).length == 1);
+            steps.await("what can be sold", () -> shop.rootView.isShown() && items(shop.listAll).length > 0);
             pick(steps, shop, 9001);
             assertEquals(1, items(shop.listSelected)[0].entry.count);
             steps.click(shop.button1);

@@ -46,7 +46,7 @@ public final class WindowsTest {
             }
             steps.click(window.rootView.findViewById(R.id.button6));
             assertNull(window.rootView.getParent());
-            assertTrue(ClientMain.instance.navigator.backStack.isEmpty());
+            assertTrue("" + ClientMain.instance.navigator.backStack, ClientMain.instance.navigator.backStack.isEmpty());
         } finally {
             steps.close();
         }
