@@ -43,7 +43,8 @@ public final class GameServerStandIn {
                 0x2F1, 0, 0x231, 24, 0xE2, 24, 0x159, 52, 0x7DA, 4, 0x846, 2, 0x178, 2, 0x29F, 1, 0x17C, 4, 0x2A0, 8,
                 0x9F5, 9, 0x9EA, 9, 0x9E8, 9, 0x9F1, 9, 0x9F3, 9, 0xA04, 4, 0xA06, 4, 0x128, 6, 0x233, 9, 0xA08, 24,
                 0xA13, 24, 0x9AB, 4, 0x9B8, 4, 0x9B6, 4, 0x9E9, 0, 0xA03, 0, 0x11D, 0, 0x9A7, 8, 0x9A9, 8, 0x222, 4,
-                0x1CE, 4, 0x234, 4, 0x232, 7, 0x443, 6, 0x143, 8};
+                0x1CE, 4, 0x234, 4, 0x232, 7, 0x443, 6, 0x143, 8,
+                0xA9, 4, 0xAB, 2};
         for (int i = 0; i < sizes.length; i += 2) {
             FIXED.put(sizes[i], sizes[i + 1]);
         }
@@ -110,6 +111,8 @@ public final class GameServerStandIn {
         int id;
         int type;
         int amount;
+        /** Where it is worn (the equip location bits), 0 when not. */
+        int worn;
     }
 
     /** A unit the stand-in places on the start map: talks (dialog) or sells (shop). */
@@ -411,6 +414,8 @@ public final class GameServerStandIn {
                 case 0x7D: if (chara != null) { world(); } break;
                 case 0xBF: emotion(in.get()); break;
                 case 0xA7: use(in.getShort()); break;
+                case 0xA9: equip(in.getShort()); break;
+                case 0xAB: takeOff(in.getShort()); break;
                 case 0xBB: statUp(in.getShort()); break;
                 case 0x112: skillUp(in.getShort()); break;
                 case 0x90: talk(in.getInt()); break;
@@ -1130,7 +1135,7 @@ public final class GameServerStandIn {
             }
         }
 
-        // Issue 14a, items (inventory, use, describe, equip): what a new account's character carries.
+        // Issue 14a, items (inventory, use, describe, equip): what a new account's character carries, equip, take off.
 
         /** The character holds some of each item of the client's item table: ore, tonics, a sabre, a vest, a card. */
         Chara stock(Chara c) {
@@ -1140,6 +1145,44 @@ public final class GameServerStandIn {
             c.add(9201, 4, 1);
             c.add(9301, 6, 1);
             return c;
+        }
+
+        /** The character's item at the index, or null. */
+        Item item(int index) {
+            for (Item i : chara == null ? List.<Item>of() : chara.items) {
+                if (i.index == index) {
+                    return i;
+                }
+            }
+            return null;
+        }
+
+        /**
+         * 0xA9 index, location: a weapon is worn in the right hand (2), an armour on the body (16), whatever location is
+         * asked; what was worn there comes off. 0x0999 index, location, view 0, 0 done (1 not, with location 0).
+         */
+        void equip(int index) {
+            Item i = item(index);
+            int location = i == null ? 0 : i.type == 5 ? 2 : i.type == 4 ? 16 : 0;
+            for (Item other : location == 0 ? List.<Item>of() : chara.items) {
+                if (other.worn == location) {
+                    takeOff(other.index);
+                }
+            }
+            if (location != 0) {
+                i.worn = location;
+            }
+            send(new Wire(0x999, false).i16(index).i32(location).i16(0).i8(location == 0 ? 1 : 0).done());
+        }
+
+        /** 0xAB index: the item comes off; 0x08D1 index, where it was worn, 0 done (1 when it was not worn). */
+        void takeOff(int index) {
+            Item i = item(index);
+            int location = i == null ? 0 : i.worn;
+            if (location != 0) {
+                i.worn = 0;
+            }
+            send(new Wire(0x8D1, false).i16(index).i16(location).i8(location == 0 ? 1 : 0).done());
         }
     }
 }

@@ -159,7 +159,7 @@ public final class ActionEvent {
 			// send packet
 			ConnectionThread connection = ClientMain.connection;
 			
-			OutgoingPacket2 packet = new OutgoingPacket2((short) this.index, this.entry.bonus);
+			ShortIntPacket packet = new ShortIntPacket((short) this.index, this.entry.bonus);
 			
 			connection.send(packet);
 			return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,10 +28,18 @@ public final class EquipmentScreen extends BaseActivity {
         detailView.setVisibility(listVisible ? View.INVISIBLE : View.VISIBLE);
     }
 
+    // The list shows the worn items as they are now.
+    public final void showWorn() {
+        WornItemsAdapter worn = new WornItemsAdapter();
+        ((GridView) listView).setAdapter(worn);
+        ((GridView) listView).setOnItemClickListener(worn);
+    }
+
     // The player as the character list draws them.
     @Override
     public final void onShown() {
         ((ImageView) detailView).setImageBitmap(ClientMain.spriteLoader.loadSprite(ClientMain.player.selectedCharacter, 0));
+        showWorn();
     }
 
     @Override

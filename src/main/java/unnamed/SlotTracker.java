@@ -14,6 +14,7 @@ public final class SlotTracker {
 
     public final void select(int slot) {
         selected = slot;
+        refresh();
     }
 
     public final void setIndex(int slot) {
@@ -29,8 +30,11 @@ public final class SlotTracker {
         this.state = state;
     }
 
-    /** The slots have nothing drawn of their own to redraw. */
+    /** The item windows (inventory, equipment) show the items as they are now. */
     public final void refresh() {
+        GameHud hud = ClientMain.activity.hud;
+        hud.inventory.refresh();
+        hud.equipmentPanel.showWorn();
     }
 
     public final void markSlot(int slot) {

@@ -72,6 +72,25 @@ public final class ItemsTest {
         }
     }
 
+    /** The sabre tapped in the equipment page is worn (0xA9, 0x0999) and the equipment window lists it; tapped there it comes off (0xAB, 0x08D1). */
+    @Test
+    public void itemEquippedAndTakenOff() throws Exception {
+        MapSteps steps = toInventory();
+        try {
+            GridView page = steps.activity.hud.inventory.pages.get(1).gridView;
+            page.performItemClick(page.getAdapter().getView(0, null, page), 0, page.getAdapter().getItemId(0));
+            steps.click(R.id.imageview_equip);
+            GridView worn = (GridView) steps.activity.hud.equipmentPanel.listView;
+            steps.await("the sabre worn", () -> rows(worn).equals(List.of("Reed Sabre [3] 1")));
+            assertEquals(4, steps.server.last(0xA9).getShort(0));
+            worn.performItemClick(worn.getAdapter().getView(0, null, worn), 0, worn.getAdapter().getItemId(0));
+            steps.await("the sabre off", () -> worn.getAdapter().getCount() == 0);
+            assertEquals(4, steps.server.last(0xAB).getShort(0));
+        } finally {
+            steps.close();
+        }
+    }
+
     /** On the map with the inventory the stand-in sent (0x02E9) arrived, the inventory button clicked. */
     private static MapSteps toInventory() throws Exception {
         MapSteps steps = MapSteps.toMap();
