@@ -395,7 +395,7 @@ public final class AbilityActivity extends BaseActivity {
         checkEntries:
         {
             if (mode == 0) {
-                HashMap<Integer, EntryWrapper> entryMap = sceneState.entryMap;
+                HashMap<Integer, EntryWrapper> entryMap = sceneState.entries;
 
                 if (entryMap == null) {
                     new TransformGroup().setPivotX(Float.intBitsToFloat(0xfffffffb));

@@ -8,8 +8,10 @@ public final class SlotStateHolder {
     public int slot = -1;
     public int stateCode;
 
+    /** An item came into the inventory (or the whole list did): the open inventory window shows it. */
     public final void setSlot(int slot) {
         this.slot = slot;
+        ClientMain.activity.hud.inventory.refresh();
     }
 
     public final void setStateCode(int code) {

@@ -23,14 +23,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public final class ItemsTest {
-    /** The HUD's inventory button opens the inventory window; its pages list what the stand-in sent, by kind. */
+    /** The HUD's inventory button, clicked as the map shows, opens the inventory window; its pages list what the stand-in sent, by kind. */
     @Test
     public void inventoryButtonListsTheItemsCarried() throws Exception {
-        MapSteps steps = toInventory();
+        MapSteps steps = MapSteps.toMap();
         try {
+            steps.click(R.id.imageview_inventory);
             InventoryFragment window = steps.activity.hud.inventory;
             assertTrue(window.rootView.isShown());
-            assertEquals(List.of("Mint Tonic 3", "Moth Card 1"), rows(window.pages.get(0).gridView));
+            steps.await("the inventory shown", () -> rows(window.pages.get(0).gridView).equals(List.of("Mint Tonic 3", "Moth Card 1")));
             assertEquals(List.of("Reed Sabre [3] 1", "Bark Vest [1] 1"), rows(window.pages.get(1).gridView));
             assertEquals(List.of("Iron Ore 5"), rows(window.pages.get(2).gridView));
         } finally {
