@@ -23,14 +23,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public final class ItemsTest {
-    /** The HUD's inventory button opens the inventory window; its pages list what the stand-in sent, by kind. */
+    /** The HUD's inventory button, clicked as the map shows, opens the inventory window; its pages list what the stand-in sent, by kind. */
     @Test
     public void inventoryButtonListsTheItemsCarried() throws Exception {
-        MapSteps steps = toInventory();
+        MapSteps steps = MapSteps.toMap();
         try {
+            steps.click(R.id.imageview_inventory);
             InventoryFragment window = steps.activity.hud.inventory;
             assertTrue(window.rootView.isShown());
-            assertEquals(List.of("Mint Tonic 3", "Moth Card 1"), rows(window.pages.get(0).gridView));
+            steps.await("the inventory shown", () -> rows(window.pages.get(0).gridView).equals(List.of("Mint Tonic 3", "Moth Card 1")));
             assertEquals(List.of("Reed Sabre [3] 1", "Bark Vest [1] 1"), rows(window.pages.get(1).gridView));
             assertEquals(List.of("Iron Ore 5"), rows(window.pages.get(2).gridView));
         } finally {
@@ -67,6 +68,25 @@ public final class ItemsTest {
             assertTrue(window.isShown());
             assertEquals("Iron Ore", ((TextView) window.findViewById(R.id.textView1)).getText().toString());
             assertEquals("A lump of grey ore.\nUsed to refine weapons.", ((TextView) window.findViewById(R.id.textView2)).getText().toString());
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** The sabre tapped in the equipment page is worn (0xA9, 0x0999) and the equipment window lists it; tapped there it comes off (0xAB, 0x08D1). */
+    @Test
+    public void itemEquippedAndTakenOff() throws Exception {
+        MapSteps steps = toInventory();
+        try {
+            GridView page = steps.activity.hud.inventory.pages.get(1).gridView;
+            page.performItemClick(page.getAdapter().getView(0, null, page), 0, page.getAdapter().getItemId(0));
+            steps.click(R.id.imageview_equip);
+            GridView worn = (GridView) steps.activity.hud.equipmentPanel.listView;
+            steps.await("the sabre worn", () -> rows(worn).equals(List.of("Reed Sabre [3] 1")));
+            assertEquals(4, steps.server.last(0xA9).getShort(0));
+            worn.performItemClick(worn.getAdapter().getView(0, null, worn), 0, worn.getAdapter().getItemId(0));
+            steps.await("the sabre off", () -> worn.getAdapter().getCount() == 0);
+            assertEquals(4, steps.server.last(0xAB).getShort(0));
         } finally {
             steps.close();
         }
