@@ -299,7 +299,6 @@ public final class GameHud {
     // The windows the HUD's buttons toggle (pager, skill info, bag, skills, chat, map, menu).
     public Controller primary, alt, toggleA, toggleB, toggleC, toggleD, toggleE;
     public ItemSlotViews itemViews;
-    public ProfileActivity profile;
 
     // Joins the HUD buttons and the game menu entries to the windows StartupStepTask STEP_4 made.
     public final void bindWindows() {
@@ -314,8 +313,7 @@ public final class GameHud {
         toggleB = new Controller(abilityActivity) {};
         toggleC = new Controller(gameMenu) {};
         toggleD = new Controller(statusActivity) {};
-        profile = new ProfileActivity();
-        toggleE = new Controller(profile) {};
+        toggleE = new Controller(sessionHandler.profile) {};
         info = ClientMain.data.skillTable;
         // Game menu entries by panelName order: ABILITY, BANK, CHAT, EQUIP, ITEMS, OPTION, PROFILE, QUEST, RODEX, STATUS
         // (SKILL opens hud.skills itself). EQUIP: the equipment window, as the HUD's equip button; CHAT = chat room creation. BANK: BankView (a Controller) shown
@@ -348,7 +346,7 @@ public final class GameHud {
         shopItem = optionPanel = new OptionPanel();
         clanItem = inventory;
         friendItem = equipmentPanel;
-        sessionItem = profile;
+        sessionItem = sessionHandler.profile;
         exitItem = viewPager;
         settingsItem = statusActivity;
         party = new PartyOrganizationScreen();

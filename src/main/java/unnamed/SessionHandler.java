@@ -1,11 +1,12 @@
 package unnamed;
 
 /**
- * Keeps the status window in step with the player's scene state: each apply method is told which
- * part changed and takes the state to show; the window shows it while started.
+ * Keeps the profile window (the HUD's profile button) in step with the player's scene state: each apply method is
+ * told which part changed (0xB0 5/6 HP, 7/8 SP, 20 zeny, ...) and shows it there.
  */
 public final class SessionHandler {
-    public android.widget.TextView titleView;
+    public final ProfileActivity profile = new ProfileActivity();
+    public final android.widget.TextView titleView = profile.nameText;
     public SceneState state;
     public int index;
     public int status20;
@@ -26,26 +27,28 @@ public final class SessionHandler {
 
     public final void applyIndex(int index) {
         this.index = index;
+        profile.updateZeny(index);
     }
 
     public final void applyStatus20(int value) {
         this.status20 = value;
+        profile.updateZeny(value);
     }
 
-    public final void applyColor(SceneState s) { bind(s); }
-    public final void applyDefault(SceneState s) { bind(s); }
-    public final void applyExtra(SceneState s) { bind(s); }
-    public final void applyIcon(SceneState s) { bind(s); }
-    public final void applyJobId(SceneState s) { bind(s); }
-    public final void applyJobLevel(SceneState s) { bind(s); }
-    public final void applyLayout(SceneState s) { bind(s); }
-    public final void applyLevel(SceneState s) { bind(s); }
-    public final void applyOrder(SceneState s) { bind(s); }
-    public final void applyPosition(SceneState s) { bind(s); }
-    public final void applyState(SceneState s) { bind(s); }
-    public final void applyStatus1(SceneState s) { bind(s); }
-    public final void applyStatus2(SceneState s) { bind(s); }
-    public final void applyStyle(SceneState s) { bind(s); }
-    public final void applyTarget(SceneState s) { bind(s); }
-    public final void applyText(SceneState s) { bind(s); }
+    public final void applyColor(SceneState s) { profile.updateExp(s); }
+    public final void applyDefault(SceneState s) { profile.updateWeight(s); }
+    public final void applyExtra(SceneState s) { profile.updateJobLevel(s); }
+    public final void applyIcon(SceneState s) { profile.updateSp(s); }
+    public final void applyJobId(SceneState s) { profile.updateClass(s); }
+    public final void applyJobLevel(SceneState s) { profile.updateJobLevel(s); }
+    public final void applyLayout(SceneState s) { profile.updateJobExp(s); }
+    public final void applyLevel(SceneState s) { profile.updateBaseLevel(s); }
+    public final void applyOrder(SceneState s) { profile.updateWeight(s); }
+    public final void applyPosition(SceneState s) { profile.updateSp(s); }
+    public final void applyState(SceneState s) { profile.updateBaseLevel(s); }
+    public final void applyStatus1(SceneState s) { profile.updateExp(s); }
+    public final void applyStatus2(SceneState s) { profile.updateJobExp(s); }
+    public final void applyStyle(SceneState s) { profile.updateClass(s); }
+    public final void applyTarget(SceneState s) { profile.updateHp(s); }
+    public final void applyText(SceneState s) { profile.updateHp(s); }
 }

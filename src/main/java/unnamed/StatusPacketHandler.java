@@ -116,11 +116,11 @@ public final class StatusPacketHandler extends PacketHandler {
                                 break refreshStatus;
                             }
                             case 5: {
-                                state.targetX = value;
+                                state.hp = value;
                                 BaseMapView mapView = ClientMain.activity.hud.view;
                                 if (mapView != null) {
                                     Sprite sprite = mapView.targetSprite;
-                                    int y = state.targetY;
+                                    int y = state.maxHp;
                                     if (sprite == null) {
                                         Attachment attachment = new Attachment();
                                         new PairOperation().attach(attachment);
@@ -131,11 +131,11 @@ public final class StatusPacketHandler extends PacketHandler {
                                 break updateTarget;
                             }
                             case 6: {
-                                state.targetY = value;
+                                state.maxHp = value;
                                 BaseMapView mapView = ClientMain.activity.hud.view;
                                 if (mapView != null) {
                                     Sprite sprite = mapView.targetSprite;
-                                    int x = state.targetX;
+                                    int x = state.hp;
                                     if (sprite == null) {
                                         new CleanupTask().execute();
                                         return;
@@ -145,11 +145,11 @@ public final class StatusPacketHandler extends PacketHandler {
                                 break updateTarget;
                             }
                             case 7: {
-                                state.posX = value;
+                                state.sp = value;
                                 BaseMapView mapView = ClientMain.activity.hud.view;
                                 if (mapView != null) {
                                     Sprite sprite = mapView.sprite;
-                                    int y = state.posY;
+                                    int y = state.spMax;
                                     if (sprite == null) {
                                         Activity activity = new Activity();
                                         new LifecycleTracker().onActivityPaused(activity);
@@ -160,11 +160,11 @@ public final class StatusPacketHandler extends PacketHandler {
                                 break updatePosition;
                             }
                             case 8: {
-                                state.posY = value;
+                                state.spMax = value;
                                 BaseMapView mapView = ClientMain.activity.hud.view;
                                 if (mapView != null) {
                                     Sprite sprite = mapView.sprite;
-                                    int x = state.posX;
+                                    int x = state.sp;
                                     if (sprite == null) {
                                         new StatefulDrawable().invalidateState();
                                         return;
