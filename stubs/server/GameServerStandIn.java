@@ -145,6 +145,8 @@ public final class GameServerStandIn {
 
     /** The unit id of the friend: a second character the stand-in plays itself, beside the start cell. */
     static final int FRIEND = 1999999;
+    /** The unit id of the healer beside the start: a click on it heals and blesses (issue 14b, HUD). */
+    static final int HEALER = 110000003;
 
     final int loginPort;
     final int charPort;
@@ -188,6 +190,7 @@ public final class GameServerStandIn {
         friend.x = startX + 2;
         friend.y = startY - 2;
         npcs.add(npc(110000002, "Merchant", true, sprite, startX - 2, startY + 2));
+        npcs.add(npc(HEALER, "Healer", false, sprite, startX, startY + 2));
         cells = gat(System.getProperty("standin.data", "src/main/assets/clientdata") + "/data/" + startMap + ".gat");
         for (String e : System.getProperty("standin.shop", "").split(",")) {
             String[] f = e.split(":");
@@ -429,6 +432,16 @@ public final class GameServerStandIn {
                 case 0x108: partyChat(in); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
+        }
+
+        // Issue 14b, HUD (bars, status icons, minimap, hotkeys): the healer.
+
+        /** The healer: HP and SP back to the most (0x00B0 5 and 7; the character holds no damage), and the blessing, status 1 for 240 s (0x043F). */
+        void heal() {
+            talking = null;
+            send(new Wire(0xB0, false).i16(5).i32(chara.hp).done());
+            send(new Wire(0xB0, false).i16(7).i32(chara.sp).done());
+            send(new Wire(0x43F, false).i16(1).i32(account.id).i8(1).i32(240000).i32(0).i32(0).i32(0).done());
         }
 
         /** 0x65 account id, login ids 1 and 2, 0, sex: the ids the login gave open the character list. */
@@ -777,6 +790,7 @@ public final class GameServerStandIn {
                 send(new Wire(0xC4, false).i32(id).done());
                 return;
             }
+            if (id == HEALER) { heal(); return; }
             step = 0;
             send(new Wire(0x1B3, false).str(talking.name.toLowerCase() + "_01", 64).i8(2).done());
             say("[" + talking.name + "]");

@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                     DataBundle dataBundle = bundle;
-                    View view2 = ClientMain.activity.hud.descView;
+                    View view2 = ClientMain.activity.hud.hudLayer;
                     if (view2 == null) {
                         new PathHolder().setStrokeAlpha(Float.intBitsToFloat(0xfffffffd));
                         return;

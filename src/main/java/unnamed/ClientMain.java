@@ -117,6 +117,8 @@ public final class ClientMain {
         chatHistory = new ChatHistoryStore(activity);
         settings = new Settings();
         settings.useNewCharSelect = true;
+        // The data folder's lub files are read (status icon names, descriptions and images).
+        settings.luaEnabled = true;
         // The date of the packet layouts the client speaks (handlers and packets choose their layout by it).
         settings.version = 20180620;
         progressTracker = new ProgressTracker();

@@ -275,7 +275,7 @@ public final class GameHud {
     public BaseActivity chatItem, boardItem, clanItem, sessionItem, friendItem, shopItem, settingsItem, rankItem, helpItem,
             exitItem, currentPanel;
     public ImageView noticeIcon;
-    public View anchor, overlayView, descView;
+    public View anchor, overlayView;
     public Bitmap[] bitmaps = new Bitmap[2];
     public SkillDetailPanel skillDetail;
     public boolean tintOne, tintTwo;

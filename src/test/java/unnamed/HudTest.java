@@ -1,7 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -31,6 +34,25 @@ public final class HudTest {
             ProgressBar sp = steps.view(R.id.progressBar2);
             assertEquals(11, sp.getMax());
             assertEquals(11, sp.getProgress());
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** A click on the healer blesses the player (0x43F, status 1): its icon shows on the HUD, a tap on it shows its description. */
+    @Test
+    public void statusIconShowsAndTellsWhatItIs() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.await("the units drawn", () -> ClientMain.mapController.screen.actors.size() == 5 && steps.activity.glView.renderer.viewProjection != null);
+            MapWalkTest.tap(steps, 10, 12);
+            ViewGroup icons = steps.view(R.id.sc_layout);
+            steps.await("the status icon", () -> icons.getChildCount() == 1);
+            ImageView icon = (ImageView) icons.getChildAt(0);
+            assertEquals(1, icon.getId());
+            steps.click(icon);
+            ViewGroup desc = steps.view(R.id.sc_desc_layout);
+            assertEquals("Demo state two", ((TextView) desc.getChildAt(0)).getText().toString());
         } finally {
             steps.close();
         }
