@@ -1,0 +1,60 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.arunafeltzro.andro.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public final class HudTest {
+    /** The HUD's profile button shows the HP and SP that the stand-in's 0xB0 sent at map entry, as text and bars. */
+    @Test
+    public void hpAndSpBarsFollowTheStatus() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.button1);
+            assertEquals("40 / 40", ((TextView) steps.view(R.id.textview_hp)).getText().toString());
+            assertEquals("11 / 11", ((TextView) steps.view(R.id.textview_sp)).getText().toString());
+            ProgressBar hp = steps.view(R.id.progressBar1);
+            assertEquals(40, hp.getMax());
+            assertEquals(40, hp.getProgress());
+            ProgressBar sp = steps.view(R.id.progressBar2);
+            assertEquals(11, sp.getMax());
+            assertEquals(11, sp.getProgress());
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** A click on the healer blesses the player (0x43F, status 1): its icon shows on the HUD, a tap on it shows its description. */
+    @Test
+    public void statusIconShowsAndTellsWhatItIs() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.await("the units drawn", () -> ClientMain.mapController.screen.actors.size() == 5 && steps.activity.glView.renderer.viewProjection != null);
+            MapWalkTest.tap(steps, 10, 12);
+            ViewGroup icons = steps.view(R.id.sc_layout);
+            steps.await("the status icon", () -> icons.getChildCount() == 1);
+            ImageView icon = (ImageView) icons.getChildAt(0);
+            assertEquals(1, icon.getId());
+            steps.click(icon);
+            ViewGroup desc = steps.view(R.id.sc_desc_layout);
+            assertEquals("Demo state two", ((TextView) desc.getChildAt(0)).getText().toString());
+        } finally {
+            steps.close();
+        }
+    }
+}
