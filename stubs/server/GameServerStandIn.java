@@ -430,6 +430,7 @@ public final class GameServerStandIn {
                 case 0xFF: joinParty(in.getInt(), in.getInt()); break;
                 case 0x100: leaveParty(); break;
                 case 0x108: partyChat(in); break;
+                case 0x113: useSkill(in.getShort(), in.getShort(), in.getInt()); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -785,13 +786,29 @@ public final class GameServerStandIn {
             send(new Wire(0x10E, false).i16(id).i16(level).i16(skillSp(id, level)).i16(1).i8(raisable(level)).done());
         }
 
-        // Skills (issue 14 c): what a skill costs and whether it can be raised.
+        // Skills (issue 14 c): what a skill costs, whether it can be raised, and its use.
         int skillSp(int id, int level) {
             return SKILL_TYPES.get(id) == 0 ? 0 : 5 + 3 * level;
         }
 
         int raisable(int level) {
             return chara.skillPoints > 0 && level < 10 ? 1 : 0;
+        }
+
+        /** 0x113 level, skill id, target: a held skill up to its level, when the sp it costs are left: 0x00B0 (7, sp left), 0x011A (skill, amount, target, user, 1) to the map. */
+        void useSkill(int level, int id, int target) {
+            Integer held = chara == null ? null : chara.skills.get(id);
+            if (held == null || level < 1 || level > held || chara.sp < skillSp(id, level)) {
+                return;
+            }
+            chara.sp -= skillSp(id, level);
+            send(new Wire(0xB0, false).i16(7).i32(chara.sp).done());
+            byte[] p = new Wire(0x11A, false).i16(id).i16(level * 10).i32(target).i32(account.id).i8(1).done();
+            for (Conn c : mapConns) {
+                if (c.chara.map.equals(chara.map)) {
+                    c.send(p);
+                }
+            }
         }
 
         /** 0x90 npc id: a shop asks buy or sell (0x00C4); the guide shows its cut-in (0x01B3) and talks (0x00B4 text, 0x00B5 next). */

@@ -1,16 +1,15 @@
 package unnamed;
 
-/** A skill request: to learn (raise) a skill, or (with a level) to use it on oneself. */
+/** A skill picked from a list the server offered, as OutgoingPacket2 sends it: (id, 25) the auto-cast pick, (id) a skill pick. */
 public final class SkillRequest extends BasePacket2 {
     public SkillRequest(short skillId) {
-        packetId = 0x112;
+        packetId = 0x443;
+        buffer.putInt(PacketIds.MESSAGE);
         buffer.putShort(skillId);
     }
 
-    public SkillRequest(int skillId, int level) {
-        packetId = 0x113;
-        buffer.putShort((short) level);
-        buffer.putShort((short) skillId);
-        buffer.putInt(ClientMain.player.id);
+    public SkillRequest(int skillId, int type) {
+        packetId = 0x1CE;
+        buffer.putInt(skillId);
     }
 }

@@ -40,6 +40,7 @@ public final class SkillsTest {
             assertEquals(13, sent.getShort(0));
             assertEquals(1, sent.get(2));
             assertEquals("46", window.textView22.getText().toString());
+            steps.click(window.rootView.findViewById(R.id.button6));
         } finally {
             steps.close();
         }
@@ -67,6 +68,7 @@ public final class SkillsTest {
             window.button1.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
             steps.idle();
             assertEquals(sent, steps.server.received.size());
+            steps.click(window.rootView.findViewById(R.id.button6));
         } finally {
             steps.close();
         }
@@ -102,6 +104,7 @@ public final class SkillsTest {
             assertEquals(2, use.getShort(0));
             assertEquals(28, use.getShort(2));
             assertEquals(ClientMain.player.id, use.getInt(4));
+            steps.click(window.rootView.findViewById(R.id.button6));
         } finally {
             steps.close();
         }
