@@ -121,8 +121,9 @@ public final class SkillsTest {
             assertEquals(80, window.gridView.getAdapter().getCount());
             assertEquals("ho", window.gridView.getAdapter().getItem(2));
             window.gridView.performItemClick(null, 2, 2);
-            steps.await("the emotion over the player", () -> ClientMain.mapController.find(ClientMain.player.id).timedAnim != null);
+            steps.await("the emotion sent", () -> steps.server.last(0xBF) != null);
             assertEquals(2, steps.server.last(0xBF).get(0));
+            steps.await("the emotion over the player", () -> ClientMain.mapController.find(ClientMain.player.id).timedAnim != null);
             assertEquals(2, ClientMain.mapController.find(ClientMain.player.id).timedAnim.mode);
             assertFalse(window.rootView.isShown());
         } finally {
