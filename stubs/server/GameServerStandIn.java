@@ -57,6 +57,12 @@ public final class GameServerStandIn {
         int loginId2;
         final List<Chara> chars = new ArrayList<>();
         Chara selected;
+        /** The account's storage (indexes from 1): an iron ore to begin with. */
+        final Chara storage = new Chara();
+        {
+            storage.nextIndex = 1;
+            storage.add(1000, 3, 1);
+        }
     }
 
     static final class Chara {
@@ -422,6 +428,10 @@ public final class GameServerStandIn {
                 case 0xC5: shop(in.getInt(), in.get()); break;
                 case 0xC8: buy(in); break;
                 case 0xC9: sell(in); break;
+                // Issue 16a, NPC and storage:
+                case 0xF5: fromStorage(in.getShort(), in.getInt()); break;
+                case 0xF3: toStorage(in.getShort(), in.getInt()); break;
+                case 0xF7: send(new Wire(0xF8, false).done()); break;
                 case 0x1E8: makeParty(Wire.text(in, 24)); break;
                 case 0xFC: invite(in.getInt()); break;
                 case 0xFF: joinParty(in.getInt(), in.getInt()); break;
@@ -801,10 +811,10 @@ public final class GameServerStandIn {
             }
             step++;
             say("You carry " + chara.items.size() + " kinds of items and " + chara.zeny + " zeny.");
-            send(new Wire(0xB7, true).i32(id).bytes("Tell a number:Tell a word:Goodbye".getBytes(Wire.TEXT)).done());
+            send(new Wire(0xB7, true).i32(id).bytes("Tell a number:Tell a word:Goodbye:Storage".getBytes(Wire.TEXT)).done());
         }
 
-        /** 0xB8 npc id, item (from 1; 255 cancels): 1 asks a number (0x0142), 2 a text (0x01D4), 3 says goodbye and closes. */
+        /** 0xB8 npc id, item (from 1; 255 cancels): 1 asks a number (0x0142), 2 a text (0x01D4), 3 says goodbye and closes, 4 opens the storage. */
         void choose(int id, int item) {
             if (talking == null || talking.id != id) {
                 return;
@@ -815,6 +825,9 @@ public final class GameServerStandIn {
                 send(new Wire(0x1D4, false).i32(id).done());
             } else if (item == 3) {
                 say("Goodbye.");
+                send(new Wire(0xB6, false).i32(id).done());
+            } else if (item == 4) {
+                openStorage();
                 send(new Wire(0xB6, false).i32(id).done());
             } else {
                 talking = null;
@@ -1121,6 +1134,51 @@ public final class GameServerStandIn {
             byte[] joined = new Wire(0xDC, false).i16(r.count()).str(chara.name, 24).done();
             for (Conn c : r.members) {
                 c.send(joined);
+            }
+        }
+
+        // Issue 16a, NPC and storage: the account's storage, opened by the Guide's menu.
+
+        /** 0x0975 the stored items (name[24], then as the inventory's), 0x00F2 amount, room. */
+        void openStorage() {
+            Wire w = new Wire(0x975, true).str("Storage", 24);
+            for (Item i : account.storage.items) {
+                w.i16(i.index).i16(i.id).i8(i.type).i16(i.amount).i32(0).zeros(8).i32(0).i8(0);
+            }
+            send(w.done());
+            send(new Wire(0xF2, false).i16(account.storage.items.size()).i16(600).done());
+        }
+
+        /** 0xF5 storage index, amount: 0x00F6 index, amount taken out; it goes into the inventory (0x0A37, the inventory again). */
+        void fromStorage(int index, int amount) {
+            for (Item i : new ArrayList<>(account.storage.items)) {
+                if (i.index == index && amount > 0) {
+                    int n = Math.min(amount, i.amount);
+                    if ((i.amount -= n) == 0) {
+                        account.storage.items.remove(i);
+                    }
+                    send(new Wire(0xF6, false).i16(index).i32(n).done());
+                    Item to = chara.add(i.id, i.type, n);
+                    send(new Wire(0xA37, false).i16(to.index).i16(n).i16(to.id).i8(1).i8(0).i8(0).zeros(8)
+                            .i32(0).i8(to.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
+                    items();
+                }
+            }
+        }
+
+        /** 0xF3 inventory index, amount: out of the inventory (the inventory again), 0x01C4 into the storage, 0x00F2 amount, room. */
+        void toStorage(int index, int amount) {
+            for (Item i : new ArrayList<>(chara.items)) {
+                if (i.index == index && amount > 0) {
+                    int n = Math.min(amount, i.amount);
+                    if ((i.amount -= n) == 0) {
+                        chara.items.remove(i);
+                    }
+                    items();
+                    Item to = account.storage.add(i.id, i.type, n);
+                    send(new Wire(0x1C4, false).i16(to.index).i32(n).i16(to.id).i8(to.type).i8(1).i8(0).i8(0).zeros(8).done());
+                    send(new Wire(0xF2, false).i16(account.storage.items.size()).i16(600).done());
+                }
             }
         }
 

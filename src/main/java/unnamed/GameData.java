@@ -180,7 +180,6 @@ public final class GameData {
         return weapon instanceof Integer ? getWeaponCode(0, (Integer) weapon) : null;
     }
 
-    public final HashMap<Integer, EntryWrapper> entries = new HashMap<>();
     /** The name of a job (from the job table; its sprite name, or its number, when the table has none). */
     public String formatValue(int job, int unused) {
         String[] jobNames = jobTable.jobNames;

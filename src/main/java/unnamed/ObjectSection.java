@@ -8,7 +8,7 @@ public class ObjectSection extends PacketHandler {
 
     public static void registerTracks(TrackHeader[] tracks) {
         for (TrackHeader track : tracks) {
-            HashMap<Integer, EntryWrapper> entries = ClientMain.player.entries;
+            HashMap<Integer, EntryWrapper> entries = ClientMain.player.pendingEntries;
             // The cache key is the track id minus one.
             Integer key = track.id - 1;
             EntryWrapper wrapper = new EntryWrapper(track);

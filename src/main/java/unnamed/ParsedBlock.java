@@ -5,8 +5,6 @@ import java.nio.ByteBuffer;
 /** An inventory item as the item lists give it: index, item id, type, amount, equip state, cards, expiry, flags. */
 public final class ParsedBlock {
     public final int uid;
-    /** The key the item is kept under (its index). */
-    public int key;
     public final int id;
     public final int slot;
     public final int subId;

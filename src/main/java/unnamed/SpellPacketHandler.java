@@ -1339,7 +1339,7 @@ public final class SpellPacketHandler extends PacketHandler
                         if (activity.isViewAttached())
                         {
                             StorageWindow scroller = (StorageWindow) ClientMain.session.ui.baseActivity;
-                            int slotType = GameConstants.getSlotType(entry.slot);
+                            int slotType = GameConstants.getSlotType(entry.typeId);
                             if (scroller == null)
                             {
                                 return;

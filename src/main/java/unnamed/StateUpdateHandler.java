@@ -11,8 +11,8 @@ public class StateUpdateHandler extends PacketHandler {
 
 
 
-            var set = ClientMain.world.data.entries;
-            var id = item.key - 1;
+            var set = ClientMain.player.pendingEntries;
+            var id = item.uid - 1;
             var entry = new EntryWrapper(item);
 
             if (set == null) {

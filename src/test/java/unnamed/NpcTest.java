@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,24 +39,24 @@ public final class NpcTest {
             steps.await("the units drawn", () -> ClientMain.mapController.screen.actors.size() == 4 && steps.activity.glView.renderer.viewProjection != null);
             NpcDialog dialog = steps.activity.hud.npcDialog;
             talk(steps, dialog);
-            assertEquals(GUIDE, steps.server.last(0x90).getInt(0));
+            assertEquals(GUIDE, sent(steps, 0x90, 1).getInt(0));
             assertTrue(text(dialog).contains("[Guide]\nHello tester, you stand at 10,10 of testfield."));
             ImageView cutin = steps.activity.hud.overlay.rootView.findViewById(R.id.imageView1);
             assertTrue("the cut-in shows", cutin.isShown() && ((BitmapDrawable) cutin.getDrawable()).getBitmap() != null);
 
             steps.click(dialog.button);
-            assertEquals(GUIDE, steps.server.last(0xB9).getInt(0));
+            assertEquals(GUIDE, sent(steps, 0xB9, 1).getInt(0));
             choose(steps, 0);
-            assertEquals(1, steps.server.last(0xB8).get(4));
+            assertEquals(1, sent(steps, 0xB8, 1).get(4));
             assertTrue(text(dialog).startsWith("You carry "));
             TextView field = input(steps);
             field.setText("42");
             steps.click(steps.activity.hud.positionState.dialog.findViewById(R.id.button));
-            assertEquals(GUIDE, steps.server.last(0x143).getInt(0));
+            assertEquals(GUIDE, sent(steps, 0x143, 1).getInt(0));
             assertEquals(42, steps.server.last(0x143).getInt(4));
             steps.await("the answer and Close", () -> text(dialog).contains("You said 42.") && "Close".contentEquals(dialog.button.getText()));
             steps.click(dialog.button);
-            assertNotNull(steps.server.last(0x146));
+            assertNotNull(sent(steps, 0x146, 1));
             assertFalse(dialog.rootView.isShown() || cutin.isShown());
 
             talk(steps, dialog);
@@ -66,11 +67,12 @@ public final class NpcTest {
             assertTrue("an empty text is not sent", steps.server.last(0x1D5) == null && field.isShown());
             field.setText("apples");
             steps.click(steps.activity.hud.positionState.dialog.findViewById(R.id.button));
-            ByteBuffer said = steps.server.last(0x1D5);
+            ByteBuffer said = sent(steps, 0x1D5, 1);
             assertEquals(GUIDE, said.getInt(0));
             said.position(4);
             assertEquals("apples", MapSteps.text(said, said.remaining()));
             steps.await("the answer", () -> text(dialog).contains("You said apples."));
+            assertEquals("the empty text was never sent", 1, MapWalkTest.count(steps, 0x1D5));
         } finally {
             steps.close();
         }
@@ -110,6 +112,28 @@ public final class NpcTest {
             ByteBuffer sold = sent(steps, 0xC9, 1);
             assertEquals(1, sold.getShort(2));
             steps.await("the zeny of the sale", () -> ClientMain.player.zeny == 455);
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** The Guide's menu opens the storage: its iron ore listed, taken out (0xF5) and gone from the list. */
+    @Test
+    public void storage() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.await("the units drawn", () -> ClientMain.mapController.screen.actors.size() == 4 && steps.activity.glView.renderer.viewProjection != null);
+            talk(steps, steps.activity.hud.npcDialog);
+            steps.click(steps.activity.hud.npcDialog.button);
+            choose(steps, 3);
+            GridView stored = ((StorageWindow) steps.activity.hud.baseActivity).gridView;
+            steps.await("the storage", () -> stored.isShown() && stored.getCount() == 1);
+            assertEquals(1000, ((ActionEvent) stored.getItemAtPosition(0)).entry.id);
+            assertTrue(stored.performItemClick(null, 0, 0));
+            ByteBuffer out = sent(steps, 0xF5, 1);
+            assertEquals(1, out.getShort(0));
+            assertEquals(1, out.getInt(2));
+            steps.await("the ore taken out", () -> stored.getCount() == 0);
         } finally {
             steps.close();
         }
