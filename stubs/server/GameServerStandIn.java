@@ -57,6 +57,8 @@ public final class GameServerStandIn {
         int loginId2;
         final List<Chara> chars = new ArrayList<>();
         Chara selected;
+        /** The zeny in the account's bank. */
+        long bank;
         /** The account's storage (indexes from 1): an iron ore to begin with. */
         final Chara storage = new Chara();
         {
@@ -428,10 +430,15 @@ public final class GameServerStandIn {
                 case 0xC5: shop(in.getInt(), in.get()); break;
                 case 0xC8: buy(in); break;
                 case 0xC9: sell(in); break;
-                // Issue 16a, NPC and storage:
+                // Issue 16a, NPC, storage and bank:
                 case 0xF5: fromStorage(in.getShort(), in.getInt()); break;
                 case 0xF3: toStorage(in.getShort(), in.getInt()); break;
                 case 0xF7: send(new Wire(0xF8, false).done()); break;
+                case 0x9B6: send(new Wire(0x9B7, false).i16(0).done()); break;
+                case 0x9B8: send(new Wire(0x9B9, false).i16(0).done()); break;
+                case 0x9AB: send(new Wire(0x9A6, false).i64(account.bank).i16(0).done()); break;
+                case 0x9A7: deposit(in.getInt(), in.getInt()); break;
+                case 0x9A9: withdraw(in.getInt(), in.getInt()); break;
                 case 0x1E8: makeParty(Wire.text(in, 24)); break;
                 case 0xFC: invite(in.getInt()); break;
                 case 0xFF: joinParty(in.getInt(), in.getInt()); break;
@@ -1137,7 +1144,7 @@ public final class GameServerStandIn {
             }
         }
 
-        // Issue 16a, NPC and storage: the account's storage, opened by the Guide's menu.
+        // Issue 16a, NPC, storage and bank: the account's storage, opened by the Guide's menu, and its bank.
 
         /** 0x0975 the stored items (name[24], then as the inventory's), 0x00F2 amount, room. */
         void openStorage() {
@@ -1180,6 +1187,27 @@ public final class GameServerStandIn {
                     send(new Wire(0xF2, false).i16(account.storage.items.size()).i16(600).done());
                 }
             }
+        }
+
+        /** 0x9A7 account, zeny: from the zeny carried into the bank; the bank's zeny (0x09A6, 0 done, 1 too few zeny) and the zeny carried (0x00B1). */
+        void deposit(int id, int amount) {
+            boolean done = amount > 0 && amount <= chara.zeny;
+            if (done) {
+                chara.zeny -= amount;
+                account.bank += amount;
+                zeny();
+            }
+            send(new Wire(0x9A6, false).i64(account.bank).i16(done ? 0 : 1).done());
+        }
+
+        /** 0x9A9 account, zeny: out of the bank; 0x09AA (0 done, 1 too few in the bank), the bank's zeny, the zeny carried. */
+        void withdraw(int id, int amount) {
+            boolean done = amount > 0 && amount <= account.bank;
+            if (done) {
+                account.bank -= amount;
+                chara.zeny += amount;
+            }
+            send(new Wire(0x9AA, false).i16(done ? 0 : 1).i64(account.bank).i32(chara.zeny).done());
         }
 
         /** 0xE3: 0x00DD (count, name, 0) to the members and the one leaving. */

@@ -128,7 +128,7 @@ public final class RankingPacketHandler extends PacketHandler {
                     sb5.append(String.valueOf(intValue));
                     sb5.append(" z");
                     intView.setText(sb5.toString());
-                    ClientMain.player.lastRank = intValue;
+                    ClientMain.player.zeny = intValue;
                     SessionHandler sessionHandler = ClientMain.activity.hud.sessionHandler;
                     sessionHandler.bind(ClientMain.player);
                     return;
@@ -170,7 +170,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 itemListActivity.nameView.setText(ClientMain.data.table.messages.get(169));
                 itemListActivity.countView.setText(ClientMain.data.table.messages.get(1734));
                 itemListActivity.scoreView.setText(new StringBuilder().append(ClientMain.data.table.messages.get(1857)).append(" ").append(CryptoUtil.format(i9)).append(" Z").toString());
-                itemListActivity.setZeny(ClientMain.player.lastRank);
+                itemListActivity.setZeny(ClientMain.player.zeny);
                 itemListActivity.clear();
                 itemListActivity.code = i9;
                 itemListActivity.id = i7;

@@ -10,7 +10,7 @@ import java.util.HashMap;
 public final class SceneState extends BaseScene
 {
 	// Read from packets by the network handlers: status parameters (by their wire code), job, target, ranking.
-	public int status0, status1, status2, status9, status13, status14, status15, status16, status17, status18, status21, status22, status23, status32, status33, status34, status35, status36, status37, status41, status42, status43, status44, status45, status46, status47, status48, status49, status50, status51, status52, status53, status58, status59, p13a, p13b, p14a, p14b, p15a, p15b, p16a, p16b, p17a, p17b, p18a, p18b, jobId, jobLevel, damage, targetX, targetY, posX, posY, toggle, color, option, lastRank, myPoint, pendingRank, currentMap;
+	public int status0, status1, status2, status9, status13, status14, status15, status16, status17, status18, status21, status22, status23, status32, status33, status34, status35, status36, status37, status41, status42, status43, status44, status45, status46, status47, status48, status49, status50, status51, status52, status53, status58, status59, p13a, p13b, p14a, p14b, p15a, p15b, p16a, p16b, p17a, p17b, p18a, p18b, jobId, jobLevel, damage, targetX, targetY, posX, posY, toggle, color, option, myPoint, pendingRank, currentMap;
 	public boolean active;
 	public int value;
 	public StatusFlags statusFlags = new StatusFlags(); // its state: 2 on, 3 off (StatusPacketHandler2)

@@ -139,6 +139,37 @@ public final class NpcTest {
         }
     }
 
+    /** Game menu BANK: the bank's and the carried zeny shown, 100 deposited (0x9A7), 30 withdrawn (0x9A9). */
+    @Test
+    public void bank() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.await("the zeny", () -> ClientMain.player.zeny == 500);
+            steps.click(R.id.imageview_option);
+            ListView menu = steps.activity.hud.gameMenu.listView;
+            int bank = -1;
+            for (int i = 0; i < menu.getCount(); i++) {
+                bank = "BANK".equals(((GameMenuItem) menu.getItemAtPosition(i)).title) ? i : bank;
+            }
+            assertTrue(menu.performItemClick(menu.getChildAt(bank), bank, bank));
+            BankView view = steps.activity.hud.base;
+            steps.await("the bank", () -> view.root.isShown() && "0 z".contentEquals(view.inBankValue.getText()));
+            assertEquals("500 z", view.onHandValue.getText().toString());
+
+            view.zenyEditText.setText("100");
+            steps.click(view.depositButton);
+            assertEquals(100, sent(steps, 0x9A7, 1).getInt(4));
+            steps.await("the deposit", () -> "100 z".contentEquals(view.inBankValue.getText()) && ClientMain.player.zeny == 400);
+            view.zenyEditText.setText("30");
+            steps.click(view.withdrawButton);
+            assertEquals(30, sent(steps, 0x9A9, 1).getInt(4));
+            steps.await("the withdrawal", () -> "70 z".contentEquals(view.inBankValue.getText()) && "430 z".contentEquals(view.onHandValue.getText()));
+            assertEquals(430, ClientMain.player.zeny);
+        } finally {
+            steps.close();
+        }
+    }
+
     /** The Merchant tapped: its Buy/Sell choice. */
     static View choice(MapSteps steps) {
         int talks = MapWalkTest.count(steps, 0x90);
