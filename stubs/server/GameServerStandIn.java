@@ -427,6 +427,7 @@ public final class GameServerStandIn {
                 case 0xFF: joinParty(in.getInt(), in.getInt()); break;
                 case 0x100: leaveParty(); break;
                 case 0x108: partyChat(in); break;
+                case 0x14F: guildMenu(in.getInt()); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -656,6 +657,7 @@ public final class GameServerStandIn {
                     c.send(appear());
                 }
             }
+            guildOf();
             if (chara.map.equals(friend.map)) {
                 send(appear(0, FRIEND, friend.job, friend.hairStyle, friend.hairColor, friend.sex, friend.x, friend.y, friend.level, friend.name));
             }
@@ -1129,5 +1131,93 @@ public final class GameServerStandIn {
                 rooms.remove(r.id);
             }
         }
+
+        // Guild (issue 15): the guild the stand-in holds, told on entering the map (0x016C) and shown on 0x014F.
+
+        /** 0x016C: guild id, emblem, 0, master or not, 0, guild name. */
+        void guildOf() {
+            send(new Wire(0x16C, false).i32(guild.id).i32(guild.emblem).i32(0).i8(0).i32(0).str(guild.name, 24).done());
+        }
+
+        /** 0x014F type: 0 basic info (0x01B6, relations 0x014C), 1 members (0x0AA5), 2 positions (0x0166, 0x0160), 3 skills (0x0162), 4 expulsions (0x0163). */
+        void guildMenu(int type) {
+            if (chara == null) {
+                return;
+            }
+            List<Conn> members = new ArrayList<>();
+            for (Conn c : mapConns) {
+                if (c.chara != null) {
+                    members.add(c);
+                }
+            }
+            if (type == 0) {
+                int level = friend.level;
+                for (Conn c : members) {
+                    level += c.chara.level;
+                }
+                send(new Wire(0x1B6, false).i32(guild.id).i32(guild.level).i32(members.size() + 1).i32(guild.max)
+                        .i32(level / (members.size() + 1)).i32(guild.exp).i32(guild.nextExp).i32(guild.tax).i32(0).i32(0)
+                        .i32(guild.emblem).str(guild.name, 24).str(friend.name, 24).str("", 16).i32(0).done());
+                Wire w = new Wire(0x14C, true);
+                for (Object[] r : guild.relations) {
+                    w.i32((Integer) r[1]).i32((Integer) r[0]).str((String) r[2], 24);
+                }
+                send(w.done());
+            } else if (type == 1) {
+                Wire w = new Wire(0xAA5, true).i32(FRIEND).i32(FRIEND).i16(friend.hairStyle).i16(friend.hairColor).i16(friend.sex)
+                        .i16(friend.job).i16(friend.level).i32(0).i32(1).i32(0).i32(0);
+                for (Conn c : members) {
+                    Chara m = c.chara;
+                    w.i32(c.account.id).i32(m.id).i16(m.hairStyle).i16(m.hairColor).i16(m.sex).i16(m.job).i16(m.level)
+                            .i32(0).i32(1).i32(guild.positions.size() - 1).i32(0);
+                }
+                send(w.done());
+            } else if (type == 2) {
+                Wire names = new Wire(0x166, true);
+                Wire info = new Wire(0x160, true);
+                for (int i = 0; i < guild.positions.size(); i++) {
+                    Object[] p = guild.positions.get(i);
+                    names.i32(i).str((String) p[0], 24);
+                    info.i32(i).i32((Integer) p[1]).i32(i).i32((Integer) p[2]);
+                }
+                send(names.done());
+                send(info.done());
+            } else if (type == 3) {
+                Wire w = new Wire(0x162, true).i16(guild.skillPoints);
+                for (Map.Entry<Integer, Integer> e : guild.skills.entrySet()) {
+                    w.i16(e.getKey()).i32(0).i16(e.getValue()).i16(0).i16(1).str("", 24).i8(guild.skillPoints > 0 ? 1 : 0);
+                }
+                send(w.done());
+            } else if (type == 4) {
+                Wire w = new Wire(0x163, true);
+                for (String[] e : guild.expelled) {
+                    w.str(e[0], 24).str(e[1], 24).str(e[2], 40);
+                }
+                send(w.done());
+            }
+        }
     }
+
+    /** Guild (issue 15): the one guild every character is in, with the friend its master. */
+    static final class Guild {
+        int id = 77;
+        String name = System.getProperty("standin.guild", "Field Wardens");
+        int level = 2;
+        int exp = 1200;
+        int nextExp = 3000;
+        int max = 16;
+        int tax = 40;
+        int emblem = 1;
+        int skillPoints = 1;
+        /** Position name, rights (1 invite, 16 expel), tax %; the last is the members'. */
+        final List<Object[]> positions = List.of(new Object[]{"Master", 17, 0}, new Object[]{"Warden", 1, 5}, new Object[]{"Recruit", 0, 10});
+        /** Skill id -> level. */
+        final Map<Integer, Integer> skills = new HashMap<>(Map.of(10000, 1, 10004, 0));
+        /** Relation (0 ally, 1 antagonist), guild id, name (sent as id, relation, name: LayerItemsUpdate). */
+        final List<Object[]> relations = List.of(new Object[]{0, 78, "Blue Lanterns"}, new Object[]{1, 79, "Red Hand"});
+        /** Name, account, reason. */
+        final List<String[]> expelled = List.<String[]>of(new String[]{"Rowan", "rowan", "Slept on watch"});
+    }
+
+    final Guild guild = new Guild();
 }

@@ -622,7 +622,6 @@ public abstract class BattleSprite extends BaseSprite {
     /** The commands of the player's homunculus and mercenary (their target is the summon's unit). */
     public Command homeCommand;
     public Command mercCommand;
-    public Object sceneData;
     /** The unit standing on this one's cell, if any. */
     public BaseSprite occupant;
 }

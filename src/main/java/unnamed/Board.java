@@ -25,8 +25,8 @@ public final class Board {
     public LinkedList<GuildMember> members = new LinkedList<>();
     public LinkedList<ItemWrapper> items = new LinkedList<>();
     public LinkedList<StringPair> pairs = new LinkedList<>();
-    // The emblem grid: its size, stride, offset and layer; the caption text and icon.
-    public int cols, rows, stride, offsetX, offsetY, layer, iconId;
+    // The guild master's name and character id (0x1B6 / 0xA84).
+    public int iconId;
     public String text;
     public EntitySprite sprite, active;
 

@@ -24,12 +24,12 @@ public final class BufferUpdateHandler extends PacketHandler {
 			chat.addLine(log, 0xFFFF00);
 		}
 
-		if (ClientMain.world.guild.members == null)
+		if (ClientMain.player.board == null)
 			return;
 		
-		for (index = 0; index < ClientMain.world.guild.members.size(); index++) {
-			if (ClientMain.world.guild.members.get(index).name == killer_name) {
-				ClientMain.world.guild.members.remove(index);
+		for (index = 0; index < ClientMain.player.board.members.size(); index++) {
+			if (ClientMain.player.board.members.get(index).name == killer_name) {
+				ClientMain.player.board.members.remove(index);
 				break;
 			}
 		}

@@ -14,11 +14,11 @@ public final class EmptyListAdapter extends BaseAdapter {
    public LayoutViews[] items;
 
    public EmptyListAdapter() {
-      int count = ClientMain.world.guild.members.expulsions.list.size();
+      int count = ClientMain.player.board.pairs.size();
       this.items = new LayoutViews[count];
 
-      for(int i = 0; i < ClientMain.world.guild.members.expulsions.list.size(); ++i) {
-         this.items[i] = new LayoutViews(ClientMain.world.guild.members.expulsions.list.get(i));
+      for(int i = 0; i < ClientMain.player.board.pairs.size(); ++i) {
+         this.items[i] = new LayoutViews(ClientMain.player.board.pairs.get(i));
       }
 
    }
@@ -46,8 +46,8 @@ public final class EmptyListAdapter extends BaseAdapter {
       views.root = (RelativeLayout)inflated;
       views.nameView = (TextView)views.root.findViewById(R.id.textView1);
       views.reasonView = (TextView)views.root.findViewById(R.id.textView2);
-      views.nameView.setText(views.info.name);
-      views.reasonView.setText(views.info.reason);
+      views.nameView.setText(views.info.first);
+      views.reasonView.setText(views.info.second);
       return views.root;
    }
 }

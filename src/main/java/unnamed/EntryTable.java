@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import java.util.LinkedList;
 
 public final class EntryTable {
 
@@ -23,10 +24,31 @@ public final class EntryTable {
         }
     }
 
-    /** The last catalogue the server sent (ids, level, attack, defense, speed, cost, price, weight). */
-    public static RecordEntry[] catalogue = new RecordEntry[0];
-
+    /**
+     * The guild's member list (0x0AA5): per member account and character id, head, head colour, sex, job,
+     * level, exp given, online, position, last login. The members become the guild board's, named as the
+     * client knows the character ids; the members tab is redrawn when shown.
+     */
     public static void load(RecordEntry[] entries) {
-        catalogue = entries;
+        if (ClientMain.player.board == null) {
+            ClientMain.player.board = new Board();
+        }
+        LinkedList<GuildMember> members = ClientMain.player.board.members;
+        members.clear();
+        for (RecordEntry entry : entries) {
+            GuildMember member = new GuildMember();
+            member.id = entry.idB;
+            member.name = ClientMain.data.messageNames.get(entry.idB);
+            member.job = entry.defense;
+            member.level = entry.speed;
+            member.count = entry.cost;
+            member.online = entry.price != 0;
+            member.rank = entry.weight;
+            members.add(member);
+        }
+        GuildPagerActivity pager = ClientMain.activity.hud.guildPager;
+        if (pager != null && pager.isViewAttached()) {
+            pager.membersPanel.onLayoutReady();
+        }
     }
 }

@@ -38,7 +38,7 @@ public final class ExtraPanelView extends BaseFragment {
             return;
         }
         String text = String.format(loader.getMessage(285),
-                Integer.valueOf(ClientMain.world.guild.level));
+                Integer.valueOf(ClientMain.player.board.level));
         if (label == null) {
             new ComponentActivity().setContentView(-1);
             return;

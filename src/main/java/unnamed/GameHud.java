@@ -293,7 +293,6 @@ public final class GameHud {
     public BaseActivity otherActivity;
     public BaseActivity overlay;
     public AlternateGestureDetector gestureDetector;
-    public Board board;
     public final HudWindow storage = new HudWindow(), trade = new HudWindow(), mail = new HudWindow(),
             vendingState = new HudWindow();
     // The windows the HUD's buttons toggle (pager, skill info, bag, skills, chat, map, menu).

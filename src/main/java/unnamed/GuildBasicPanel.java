@@ -52,7 +52,7 @@ public final class GuildBasicPanel extends ButtonPanel
 	@Override
 	public final void onLayoutReady()
 	{
-		Board board = ClientMain.activity.hud.board;
+		Board board = ClientMain.player.board;
 		// No board yet means nothing to show; the views keep whatever text they had.
 		if (board == null)
 			return;
@@ -70,7 +70,7 @@ public final class GuildBasicPanel extends ButtonPanel
 			StringBuilder stringBuilder = new StringBuilder();
 			stringBuilder.append(ClientMain.data.tables.messages.getMessage(331));
 			stringBuilder.append(" : ");
-			stringBuilder.append(board.title);
+			stringBuilder.append(ClientMain.player.title);
 			target.setText(stringBuilder.toString());
 		}
 		{
@@ -78,14 +78,14 @@ public final class GuildBasicPanel extends ButtonPanel
 			StringBuilder stringBuilder = new StringBuilder();
 			stringBuilder.append(ClientMain.data.tables.messages.getMessage(332));
 			stringBuilder.append(" : ");
-			stringBuilder.append(board.count);
+			stringBuilder.append(board.score);
 			target.setText(stringBuilder.toString());
 		}
 		{
 			// This line carries the raw value with no caption, unlike its neighbours.
 			TextView target = statThreeView;
 			StringBuilder stringBuilder = new StringBuilder();
-			stringBuilder.append(board.score);
+			stringBuilder.append(board.turn);
 			target.setText(stringBuilder.toString());
 		}
 		{
@@ -101,7 +101,7 @@ public final class GuildBasicPanel extends ButtonPanel
 			StringBuilder stringBuilder = new StringBuilder();
 			stringBuilder.append(ClientMain.data.tables.messages.getMessage(334));
 			stringBuilder.append(" : ");
-			stringBuilder.append(board.label);
+			stringBuilder.append(board.text);
 			target.setText(stringBuilder.toString());
 		}
 

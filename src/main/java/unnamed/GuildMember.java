@@ -1,6 +1,9 @@
 package unnamed;
 
-/** A guild member's place on the map and rank, or a guild crest image (position, size, palette). */
+/**
+ * A guild member (0x0AA5: character id, name, job, level, exp given, online, position) or a guild crest
+ * image (position, size, palette).
+ */
 public final class GuildMember {
     public short x, y;
     public int size;
@@ -9,4 +12,6 @@ public final class GuildMember {
     public int rank;
     public int count;
     public String name;
+    public int id, job, level;
+    public boolean online;
 }

@@ -27,7 +27,7 @@ public final class GuildMembersFragment extends BaseFragment {
     @Override
     public final void onLayoutReady() {
         this.total = 0;
-        AbstractCollection members = ClientMain.world.guild.members;
+        AbstractCollection members = ClientMain.player.board.members;
         if (members == null) {
             new PaintStyle().setStrokeWidth(Float.intBitsToFloat(0xfffffffb));
         } else {

@@ -115,7 +115,7 @@ public final class GuildPagerActivity extends BaseActivity {
             return;
         }
         iv.setImageBitmap(bitmap);
-        if (ClientMain.player.sceneData == null) {
+        if (ClientMain.player.board == null) {
             return;
         }
         BaseFragment[] panels = new BaseFragment[5];

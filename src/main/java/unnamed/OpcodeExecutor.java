@@ -511,7 +511,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         packetBuffer.getInt();
                         String sessionName = ByteUtils.readString(packetBuffer, 24, 3);
                         if (!skip) {
-                            ClientMain.player.id = userId;
+                            ClientMain.player.mode = userId;
                             // The state id is narrowed to a short, so values above 32767 wrap
                             // around. For example, 40000 becomes -25536.
                             ClientMain.player.value = (short)stateId;
@@ -544,7 +544,7 @@ public final class OpcodeExecutor extends PacketHandler {
                                 ClientMain.activity.hud.chatLog.addLine(errorMessage, 0xFF0000);
                             } else {
                                 ClientMain.player.board = null;
-                                ClientMain.player.id = 0;
+                                ClientMain.player.mode = 0;
 
                                 String successMessage;
                                 if (ClientMain.data.tables.messages == null) { new ActivityCallbacks().onActivityStopped(new Activity()); return; }
@@ -963,13 +963,13 @@ public final class OpcodeExecutor extends PacketHandler {
         if (ClientMain.player.board == null) {
             ClientMain.player.board = new Board();
         }
-        ClientMain.player.id = id;
-        ClientMain.player.board.cols = cols;
-        ClientMain.player.board.rows = rows;
-        ClientMain.player.board.stride = stride;
-        ClientMain.player.board.offsetX = offsetX;
-        ClientMain.player.board.offsetY = offsetY;
-        ClientMain.player.board.layer = layer;
+        ClientMain.player.mode = id;
+        ClientMain.player.board.level = cols;
+        ClientMain.player.board.y = rows;
+        ClientMain.player.board.x = stride;
+        ClientMain.player.board.rank = offsetX;
+        ClientMain.player.board.score = offsetY;
+        ClientMain.player.board.turn = layer;
         ClientMain.player.board.label = label;
         ClientMain.player.value = value;
         ClientMain.player.title = title;
@@ -993,7 +993,7 @@ public final class OpcodeExecutor extends PacketHandler {
         if (ClientMain.activity.hud.guildPager == null) { new ActivityCallbacks2().onActivityPostCreated(new Activity(), new Bundle()); return; }
         if (ClientMain.activity.hud.guildPager.isViewAttached()) {
             if (ClientMain.activity.hud.guildPager == null) { new LayoutHelper().reset(); return; }
-            ClientMain.activity.hud.guildPager.refresh();
+            ClientMain.activity.hud.guildPager.refreshViews();
         }
     }
 }

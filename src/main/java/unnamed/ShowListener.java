@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 
 /**
- * Button05 of the ability window, enabled only while the inventory holds item 714 (the guild founding item,
- * AbilityActivity.updateButtons): asks the new guild's name (its InputDialog, GuildNameClickListener sends it).
+ * Button05 of the ability window, the guild button, enabled while the player is in a guild (player.mode, the guild id
+ * of 0x016C) or the inventory holds item 714 (the guild founding item, AbilityActivity.updateButtons): in a guild it
+ * shows the guild window, otherwise it asks the new guild's name (its InputDialog, GuildNameClickListener sends it).
  */
 public final class ShowListener implements View.OnClickListener {
     public final AbilityActivity activity;
@@ -15,6 +16,10 @@ public final class ShowListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.inputDialog.show();
+        if (ClientMain.player.mode != 0) {
+            ClientMain.activity.hud.guildPager.show();
+        } else {
+            activity.inputDialog.show();
+        }
     }
 }
