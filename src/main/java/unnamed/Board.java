@@ -25,10 +25,10 @@ public final class Board {
     public LinkedList<GuildMember> members = new LinkedList<>();
     public LinkedList<ItemWrapper> items = new LinkedList<>();
     public LinkedList<StringPair> pairs = new LinkedList<>();
+    public EntitySprite sprite, active;
     // The guild master's name and character id (0x1B6 / 0xA84).
     public int iconId;
     public String text;
-    public EntitySprite sprite, active;
 
     /**
      * Grows to exactly size and never shrinks. copyOf keeps the existing slots and pads with
