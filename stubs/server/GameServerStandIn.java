@@ -805,7 +805,7 @@ public final class GameServerStandIn {
             }
             step++;
             say("You carry " + chara.items.size() + " kinds of items and " + chara.zeny + " zeny.");
-            send(new Wire(0xB7, true).i32(id).bytes("Tell a number:Tell a word:Goodbye:Warp".getBytes(Wire.TEXT)).done());
+            send(new Wire(0xB7, true).i32(id).bytes("Tell a number:Tell a word:Goodbye:Warp:Barter".getBytes(Wire.TEXT)).done());
         }
 
         /** 0xB8 npc id, item (from 1; 255 cancels): 1 asks a number (0x0142), 2 a text (0x01D4), 3 says goodbye and closes. */
@@ -822,6 +822,8 @@ public final class GameServerStandIn {
                 send(new Wire(0xB6, false).i32(id).done());
             } else if (item == 4) {
                 warpList();
+            } else if (item == 5) {
+                barter();
             } else {
                 talking = null;
             }
@@ -1146,7 +1148,7 @@ public final class GameServerStandIn {
             }
         }
 
-        // Misc jobs (issue 17): ranking, warp list, death and respawn.
+        // Misc jobs (issue 17): ranking, warp list, death and respawn, barter.
 
         /** 0x217/0x218/0x225 (blacksmith, alchemist, taekwon): 0x219/0x21A/0x226, ten names[24] then ten points: the
          *  characters held (the accounts' and the friend), with no points (nothing here forges, brews or kicks). */
@@ -1215,6 +1217,22 @@ public final class GameServerStandIn {
                 send(new Wire(0xB0, false).i16(5).i32(chara.hp).done());
                 send(new Wire(0x91, false).str(startMap + ".gat", 16).i16(x).i16(y).done());
             }
+        }
+
+        /** The guide's barter (system property standin.barter: id:currency id:currency amount, ...): 0x0B0E, per item
+         *  id, type 3, stock -1, currency id, amount, weight 0, index. */
+        void barter() {
+            talking = null;
+            Wire w = new Wire(0xB0E, true);
+            int index = 0;
+            for (String e : System.getProperty("standin.barter", "").split(",")) {
+                String[] f = e.split(":");
+                if (f.length == 3) {
+                    w.i32(Integer.parseInt(f[0].trim())).i8(3).i32(-1).i32(Integer.parseInt(f[1].trim()))
+                            .i32(Integer.parseInt(f[2].trim())).i32(0).i32(index++);
+                }
+            }
+            send(w.done());
         }
     }
 }

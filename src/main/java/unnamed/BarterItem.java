@@ -9,8 +9,10 @@ import java.nio.ByteBuffer;
  */
 public final class BarterItem implements Cloneable {
     public int id;
+    /** The item's index in the shop (the holders tell the list's items apart by it). */
     public int itemId;
     public int itemType;
+    /** The item's id in the item table (the holders show its name and icon). */
     public int itemIndex;
     public int duration;
     public int amount;
@@ -25,18 +27,18 @@ public final class BarterItem implements Cloneable {
 
     // kind 1: a barter shop item (one currency item); kind 3: an expanded barter shop item (zeny and items).
     public BarterItem(ByteBuffer buf, int kind) {
-        itemId = buf.getInt();
+        itemIndex = buf.getInt();
         if (kind == 1) {
             itemType = buf.get();
             quantity = buf.getInt();
             needs = new RecordHeader5[] {new RecordHeader5(buf, false)};
             weight = buf.getInt();
-            itemIndex = buf.getInt();
+            itemId = buf.getInt();
         } else {
             itemType = buf.getShort();
             quantity = buf.getShort();
             weight = buf.getInt();
-            itemIndex = buf.getInt();
+            itemId = buf.getInt();
             zeny = buf.getInt();
             price = zeny;
             needs = new RecordHeader5[buf.getInt()];
@@ -52,7 +54,7 @@ public final class BarterItem implements Cloneable {
 
     /** An item sold for the shop's own currency (0x0B78): needs nothing but the price. */
     public BarterItem(ItemEntry entry) {
-        id = itemId = entry.id;
+        id = itemId = itemIndex = entry.id;
         itemType = entry.type;
         count = quantity = entry.count;
         price = zeny = entry.price;

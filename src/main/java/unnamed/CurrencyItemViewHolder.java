@@ -15,7 +15,7 @@ public final class CurrencyItemViewHolder extends BarterItemViewHolder
     public CurrencyItemViewHolder(BarterListAdapter parent, View view)
     {
         super(parent, view);
-        this.button = view.findViewById(R.id.barter_list_item_purchase_item);
+        this.layout = view.findViewById(R.id.barter_list_item_purchase_item);
         this.nameText = view.findViewById(R.id.tv_barter_list_item_purchase_item_name);
         this.icon = view.findViewById(R.id.iv_barter_list_item_currency);
         this.countText = view.findViewById(R.id.tv_barter_list_item_currency_cnt);

@@ -17,7 +17,7 @@ public final class ExchangeItemViewHolder extends BarterItemViewHolder {
 
    public ExchangeItemViewHolder(BarterListAdapter adapter, View view) {
       super(adapter, view);
-      this.button = (RelativeLayout)view.findViewById(R.id.exbarter_list_item_purchase_item);
+      this.layout = (RelativeLayout)view.findViewById(R.id.exbarter_list_item_purchase_item);
       this.nameText = (TextView)view.findViewById(R.id.tv_exbarter_list_item_purchase_item_name);
       this.needLayouts[0] = (RelativeLayout)view.findViewById(R.id.exbarter_list_item_need_item_1);
       this.needLayouts[1] = (RelativeLayout)view.findViewById(R.id.exbarter_list_item_need_item_2);

@@ -6,10 +6,10 @@ public final class TradePacket extends BasePacket2 {
         packetId = 0xb0f;
         buffer.putShort((short) (4 + items.length * 12));
         for (int i = 0; i < items.length; i++) {
-            buffer.putInt(items[i].itemId);
+            buffer.putInt(items[i].itemIndex);
             buffer.putInt(items[i].count);
             buffer.putShort((short) (slots[i] - 2));
-            buffer.putShort((short) items[i].itemIndex);
+            buffer.putShort((short) items[i].itemId);
         }
     }
 }

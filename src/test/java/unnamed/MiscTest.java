@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.arunafeltzro.andro.R;
 
 import java.security.Permission;
@@ -117,11 +119,7 @@ public final class MiscTest {
             steps.type(R.id.edittext_chat, "/memo");
             ChatTest.enter(steps);
             steps.await("the memo", () -> steps.server.last(0x11D) != null);
-            MapWalkTest.tap(steps, 12, 12);
-            steps.await("the guide's page", () -> steps.shown(R.id.button));
-            steps.click(R.id.button);
-            steps.await("the guide's menu", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+            guideMenu(steps, 3);
             steps.await("the warp list", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                     && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length == 3);
             ShadowAlertDialog list = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
@@ -157,6 +155,38 @@ public final class MiscTest {
         } finally {
             steps.close();
         }
+    }
+
+    /** The guide's Barter: the goods of 0x0B0E (BarterPacket) are listed in the barter shop, each with its name and price. */
+    @Test
+    public void barterGoodsListed() throws Exception {
+        System.setProperty("standin.barter", "9101:1000:2,9201:1000:5");
+        MapSteps steps = MapSteps.toMap();
+        try {
+            guideMenu(steps, 4);
+            steps.await("the barter shop", () -> steps.activity.hud.barterShop != null && steps.activity.hud.barterShop.dialog.isShowing());
+            RecyclerView list = steps.activity.hud.barterShop.recyclerView;
+            steps.idle();
+            assertEquals(2, list.getAdapter().getItemCount());
+            TextView name = list.getChildAt(1).findViewById(R.id.tv_barter_list_item_purchase_item_name);
+            assertEquals(ClientMain.data.items.get(9201).name, name.getText().toString());
+        } finally {
+            System.clearProperty("standin.barter");
+            steps.close();
+        }
+    }
+
+    /** The guide tapped, its first page read: the menu's item (from 0) picked. */
+    static void guideMenu(MapSteps steps, int item) {
+        steps.await("the guide on the screen", () -> {
+            ScreenPos at = ClientMain.mapController.toScreenPos(ClientMain.mapController.toWorld(12, 12, 0, 0));
+            return at.x > 0 && at.x < steps.activity.glView.getWidth() && at.y > 0 && at.y < steps.activity.glView.getHeight();
+        });
+        MapWalkTest.tap(steps, 12, 12);
+        steps.await("the guide's page", () -> steps.shown(R.id.button));
+        steps.click(R.id.button);
+        steps.await("the guide's menu", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
     }
 
     /** The HUD's option button opens the game menu; the entry named is clicked. */
