@@ -437,6 +437,8 @@ public final class GameServerStandIn {
                 case 0x11D: memo(); break;
                 case 0x11B: warp(in.getShort(), Wire.text(in, 16)); break;
                 case 0xB2: restart(in.get()); break;
+                case 0x8C9: cashList(); break;
+                case 0x844: send(new Wire(0x845, false).i32(0).i32(0).done()); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -1148,7 +1150,8 @@ public final class GameServerStandIn {
             }
         }
 
-        // Misc jobs (issue 17): ranking, warp list, death and respawn, barter.
+        // Misc jobs (issue 17): ranking, warp list, death and respawn, barter, cash shop (0x844 is answered in its
+        // case line: the shop opens with no cash and no kafra points, nothing here is paid).
 
         /** 0x217/0x218/0x225 (blacksmith, alchemist, taekwon): 0x219/0x21A/0x226, ten names[24] then ten points: the
          *  characters held (the accounts' and the friend), with no points (nothing here forges, brews or kicks). */
@@ -1231,6 +1234,23 @@ public final class GameServerStandIn {
                     w.i32(Integer.parseInt(f[0].trim())).i8(3).i32(-1).i32(Integer.parseInt(f[1].trim()))
                             .i32(Integer.parseInt(f[2].trim())).i32(0).i32(index++);
                 }
+            }
+            send(w.done());
+        }
+
+        /** 0x08C9: the cash shop's goods (system property standin.cash: id:price, ...) as one tab of 0x08CA (count, tab 0,
+         *  per item price, id). */
+        void cashList() {
+            List<int[]> goods = new ArrayList<>();
+            for (String e : System.getProperty("standin.cash", "").split(",")) {
+                String[] f = e.split(":");
+                if (f.length == 2) {
+                    goods.add(new int[] {Integer.parseInt(f[1].trim()), Integer.parseInt(f[0].trim())});
+                }
+            }
+            Wire w = new Wire(0x8CA, true).i16(goods.size()).i16(0);
+            for (int[] g : goods) {
+                w.i32(g[0]).i16(g[1]);
             }
             send(w.done());
         }

@@ -95,7 +95,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         return new Bitmap[] { loadBitmap(buttonOffPath, 2, false), loadBitmap(StringUtils.joinPath(StringUtils.startBuilder("data\\texture\\"), gameData.names.dirs.skinName, "\\basic_interface\\btn_equip_on.bmp"), 2, false) };
     }
 
-    /** The HUD's button pictures (off and on), as loadEquipButtons: read once the client data is chosen, shown by the HUD build. */
+    /** The HUD's button pictures (off and on; the cash shop's off), as loadEquipButtons: read once the client data is chosen, shown by the HUD build. */
     public final void loadHudButtons() {
         chatBitmaps = loadButtons("chat");
         inventoryBitmaps = loadButtons("inventory");
@@ -105,6 +105,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         abilButtons = loadAbilButtons();
         equipButtons = loadEquipButtons();
         optionButtons = loadOptionButtons();
+        cashBitmap = loadButtons("cashshop")[0];
     }
 
     private Bitmap[] loadButtons(String name) {

@@ -176,6 +176,25 @@ public final class MiscTest {
         }
     }
 
+    /** The HUD's cash shop button asks for the goods (0x8C9) and the shop (0x844): 0x8CA's goods show in the shop at their CP price. */
+    @Test
+    public void cashShopGoodsListed() throws Exception {
+        System.setProperty("standin.cash", "9301:1200");
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.cashshop_button);
+            steps.await("the cash shop", () -> steps.server.last(0x844) != null && steps.activity.hud.npcShop.mode == 4);
+            assertTrue(steps.server.last(0x8C9) != null);
+            steps.idle();
+            ArrayList<View> found = new ArrayList<>();
+            steps.activity.getWindow().getDecorView().findViewsWithText(found, ClientMain.data.items.get(9301).name, View.FIND_VIEWS_WITH_TEXT);
+            assertFalse(found.isEmpty());
+        } finally {
+            System.clearProperty("standin.cash");
+            steps.close();
+        }
+    }
+
     /** The guide tapped, its first page read: the menu's item (from 0) picked. */
     static void guideMenu(MapSteps steps, int item) {
         steps.await("the guide on the screen", () -> {
