@@ -142,6 +142,7 @@ public final class ProfileActivity extends BaseActivity {
     public void onShown() {
         SceneState state = ClientMain.player;
         if (state != null) {
+            nameText.setText(state.name);
             updateZeny(state); updateHp(state); updateSp(state); updateExp(state); updateJobExp(state);
             updateWeight(state); updateClass(state); updateBaseLevel(state); updateJobLevel(state);
         }

@@ -195,6 +195,21 @@ public final class MiscTest {
         }
     }
 
+    /** The HUD's profile button opens the profile window with the player's name, zeny and levels. */
+    @Test
+    public void profileButtonShowsThePlayer() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.imageview_profile);
+            ProfileActivity profile = steps.activity.hud.profile;
+            assertTrue(profile.rootView.isShown());
+            assertEquals("tester", profile.nameText.getText().toString());
+            assertEquals(String.valueOf(ClientMain.player.zeny), profile.zenyText.getText().toString().replaceAll("[^0-9]", ""));
+        } finally {
+            steps.close();
+        }
+    }
+
     /** The guide tapped, its first page read: the menu's item (from 0) picked. */
     static void guideMenu(MapSteps steps, int item) {
         steps.await("the guide on the screen", () -> {
