@@ -467,6 +467,8 @@ public final class GameServerStandIn {
                 case 0xB2: restart(in.get()); break;
                 case 0x113: useSkill(in.getShort(), in.getShort(), in.getInt()); break;
                 case 0x14F: guildMenu(in.getInt()); break;
+                case 0x8C9: cashList(); break;
+                case 0x844: send(new Wire(0x845, false).i32(0).i32(0).done()); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -898,10 +900,10 @@ public final class GameServerStandIn {
             }
             step++;
             say("You carry " + chara.items.size() + " kinds of items and " + chara.zeny + " zeny.");
-            send(new Wire(0xB7, true).i32(id).bytes("Tell a number:Tell a word:Goodbye:Warp:Storage".getBytes(Wire.TEXT)).done());
+            send(new Wire(0xB7, true).i32(id).bytes("Tell a number:Tell a word:Goodbye:Warp:Storage:Barter".getBytes(Wire.TEXT)).done());
         }
 
-        /** 0xB8 npc id, item (from 1; 255 cancels): 1 asks a number (0x0142), 2 a text (0x01D4), 3 says goodbye and closes, 4 the warp list, 5 opens the storage. */
+        /** 0xB8 npc id, item (from 1; 255 cancels): 1 asks a number (0x0142), 2 a text (0x01D4), 3 says goodbye and closes, 4 the warp list, 5 opens the storage, 6 the barter. */
         void choose(int id, int item) {
             if (talking == null || talking.id != id) {
                 return;
@@ -918,6 +920,8 @@ public final class GameServerStandIn {
             } else if (item == 5) {
                 openStorage();
                 send(new Wire(0xB6, false).i32(id).done());
+            } else if (item == 6) {
+                barter();
             } else {
                 talking = null;
             }
@@ -1313,7 +1317,8 @@ public final class GameServerStandIn {
             }
         }
 
-        // Misc jobs (issue 17): ranking, warp list, death and respawn.
+        // Misc jobs (issue 17): ranking, warp list, death and respawn, barter, cash shop (0x844 is answered in its
+        // case line: the shop opens with no cash and no kafra points, nothing here is paid).
 
         /** 0x217/0x218/0x225 (blacksmith, alchemist, taekwon): 0x219/0x21A/0x226, ten names[24] then ten points: the
          *  characters held (the accounts' and the friend), with no points (nothing here forges, brews or kicks). */
@@ -1497,6 +1502,39 @@ public final class GameServerStandIn {
                 }
                 send(w.done());
             }
+        }
+
+        /** The guide's barter (system property standin.barter: id:currency id:currency amount, ...): 0x0B0E, per item
+         *  id, type 3, stock -1, currency id, amount, weight 0, index. */
+        void barter() {
+            talking = null;
+            Wire w = new Wire(0xB0E, true);
+            int index = 0;
+            for (String e : System.getProperty("standin.barter", "").split(",")) {
+                String[] f = e.split(":");
+                if (f.length == 3) {
+                    w.i32(Integer.parseInt(f[0].trim())).i8(3).i32(-1).i32(Integer.parseInt(f[1].trim()))
+                            .i32(Integer.parseInt(f[2].trim())).i32(0).i32(index++);
+                }
+            }
+            send(w.done());
+        }
+
+        /** 0x08C9: the cash shop's goods (system property standin.cash: id:price, ...) as one tab of 0x08CA (count, tab 0,
+         *  per item price, id). */
+        void cashList() {
+            List<int[]> goods = new ArrayList<>();
+            for (String e : System.getProperty("standin.cash", "").split(",")) {
+                String[] f = e.split(":");
+                if (f.length == 2) {
+                    goods.add(new int[] {Integer.parseInt(f[1].trim()), Integer.parseInt(f[0].trim())});
+                }
+            }
+            Wire w = new Wire(0x8CA, true).i16(goods.size()).i16(0);
+            for (int[] g : goods) {
+                w.i32(g[0]).i16(g[1]);
+            }
+            send(w.done());
         }
     }
 
