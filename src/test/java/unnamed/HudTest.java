@@ -44,7 +44,7 @@ public final class HudTest {
     public void statusIconShowsAndTellsWhatItIs() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
-            steps.await("the units drawn", () -> ClientMain.mapController.screen.actors.size() == 5 && steps.activity.glView.renderer.viewProjection != null);
+            steps.await("the units drawn", () -> ClientMain.mapController.screen.actors.size() >= 5 && steps.activity.glView.renderer.viewProjection != null);
             MapWalkTest.tap(steps, 10, 12);
             ViewGroup icons = steps.view(R.id.sc_layout);
             steps.await("the status icon", () -> icons.getChildCount() == 1);

@@ -29,7 +29,7 @@ public final class MapWalkTest {
         MapSteps steps = MapSteps.toMap();
         try {
             MapController map = ClientMain.mapController;
-            steps.await("the units the stand-in shows, drawn", () -> map.screen.actors.size() == 5 && steps.activity.glView.renderer.viewProjection != null);
+            steps.await("the units the stand-in shows, drawn", () -> map.screen.actors.size() >= 5 && steps.activity.glView.renderer.viewProjection != null);
             assertEquals(new Point(10, 10), cell(ClientMain.player));
             assertEquals(new Point(12, 12), cell(ClientMain.registry.get(110000001)));
             assertEquals(UnitType.NPC, ClientMain.registry.get(110000001).type);

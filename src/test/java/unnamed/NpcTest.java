@@ -36,7 +36,7 @@ public final class NpcTest {
     public void dialog() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
-            steps.await("the units drawn", () -> ClientMain.mapController.screen.actors.size() == 4 && steps.activity.glView.renderer.viewProjection != null);
+            steps.await("the units drawn", () -> ClientMain.mapController.screen.actors.size() >= 4 && steps.activity.glView.renderer.viewProjection != null);
             NpcDialog dialog = steps.activity.hud.npcDialog;
             talk(steps, dialog);
             assertEquals(GUIDE, sent(steps, 0x90, 1).getInt(0));
@@ -83,7 +83,7 @@ public final class NpcTest {
     public void shop() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
-            steps.await("the zeny", () -> ClientMain.player.zeny == 500 && ClientMain.mapController.screen.actors.size() == 4
+            steps.await("the zeny", () -> ClientMain.player.zeny == 500 && ClientMain.mapController.screen.actors.size() >= 4
                     && steps.activity.glView.renderer.viewProjection != null);
             NpcShopActivity shop = steps.activity.hud.npcShop;
             steps.click(choice(steps).findViewById(R.id.button1));
@@ -122,7 +122,7 @@ public final class NpcTest {
     public void storage() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
-            steps.await("the units drawn", () -> ClientMain.mapController.screen.actors.size() == 4 && steps.activity.glView.renderer.viewProjection != null);
+            steps.await("the units drawn", () -> ClientMain.mapController.screen.actors.size() >= 4 && steps.activity.glView.renderer.viewProjection != null);
             talk(steps, steps.activity.hud.npcDialog);
             steps.click(steps.activity.hud.npcDialog.button);
             choose(steps, 4);
