@@ -71,8 +71,10 @@ public final class NpcTest {
             assertEquals(GUIDE, said.getInt(0));
             said.position(4);
             assertEquals("apples", MapSteps.text(said, said.remaining()));
-            steps.await("the answer", () -> text(dialog).contains("You said apples."));
+            steps.await("the answer and Close", () -> text(dialog).contains("You said apples.") && "Close".contentEquals(dialog.button.getText()));
             assertEquals("the empty text was never sent", 1, MapWalkTest.count(steps, 0x1D5));
+            steps.click(dialog.button);
+            assertFalse(dialog.rootView.isShown());
         } finally {
             steps.close();
         }
@@ -112,6 +114,7 @@ public final class NpcTest {
             ByteBuffer sold = sent(steps, 0xC9, 1);
             assertEquals(1, sold.getShort(2));
             steps.await("the zeny of the sale", () -> ClientMain.player.zeny == 455);
+            close(steps, shop);
         } finally {
             steps.close();
         }
@@ -126,6 +129,9 @@ public final class NpcTest {
             talk(steps, steps.activity.hud.npcDialog);
             steps.click(steps.activity.hud.npcDialog.button);
             choose(steps, 3);
+            NpcDialog dialog = steps.activity.hud.npcDialog;
+            steps.await("Close", () -> "Close".contentEquals(dialog.button.getText()));
+            steps.click(dialog.button);
             GridView stored = ((StorageWindow) steps.activity.hud.baseActivity).gridView;
             steps.await("the storage", () -> stored.isShown() && stored.getCount() == 1);
             assertEquals(1000, ((ActionEvent) stored.getItemAtPosition(0)).entry.id);
@@ -134,6 +140,8 @@ public final class NpcTest {
             assertEquals(1, out.getShort(0));
             assertEquals(1, out.getInt(2));
             steps.await("the ore taken out", () -> stored.getCount() == 0);
+            close(steps, steps.activity.hud.baseActivity);
+            close(steps, steps.activity.hud.otherActivity);
         } finally {
             steps.close();
         }
@@ -165,6 +173,8 @@ public final class NpcTest {
             assertEquals(30, sent(steps, 0x9A9, 1).getInt(4));
             steps.await("the withdrawal", () -> "70 z".contentEquals(view.inBankValue.getText()) && "430 z".contentEquals(view.onHandValue.getText()));
             assertEquals(430, ClientMain.player.zeny);
+            steps.click(view.root.findViewById(R.id.button6));
+            assertFalse(view.root.isShown());
         } finally {
             steps.close();
         }
@@ -189,6 +199,12 @@ public final class NpcTest {
             }
         }
         steps.idle();
+    }
+
+    /** A window's close button (X): it goes. */
+    static void close(MapSteps steps, BaseActivity window) {
+        steps.click(window.rootView.findViewById(R.id.button6));
+        assertFalse(window.rootView.isShown());
     }
 
     /** The last packet of this id once the stand-in has received n of them. */
