@@ -2278,14 +2278,14 @@ public final class GameHud {
             return;
         }
         int count = 0;
-        HashMap<Integer, InventoryItem> inventory = ClientMain.player.inventory;
+        HashMap<Integer, EntryWrapper> inventory = ClientMain.player.entries;
         if (inventory == null) {
             new ChatInput().setLocked(false);
             return;
         }
-        for (InventoryItem item : inventory.values()) {
-            if (item != null && item.itemId == itemId && item.equipSlot == 0) {
-                int amount = item.amount;
+        for (EntryWrapper item : inventory.values()) {
+            if (item != null && item.id == itemId && item.effectId == 0) {
+                int amount = item.count;
                 if (amount > count) {
                     count = amount;
                 }
@@ -2396,9 +2396,9 @@ public final class GameHud {
         return (ImageView) ClientMain.activity.findViewById(R.id.imageview_attackbtn2);
     }
 
-    public final void loadInventoryIcon(ImageView view, InventoryItem item, boolean variant) {
+    public final void loadInventoryIcon(ImageView view, EntryWrapper item, boolean variant) {
         GameData gameData = ClientMain.assets.gameData;
-        int itemId = item.itemId;
+        int itemId = item.id;
         boolean identified = item.identified;
         if (gameData == null) {
             new FrameTimer().tick();

@@ -117,7 +117,7 @@ public final class HotkeyItem extends TaskBase implements ToolbarHolder {
                 this.count = 0;
                 sceneState = ClientMain.player;
                 if (sceneState != null) {
-                    HashMap<Integer, EntryWrapper> items = sceneState.items;
+                    HashMap<Integer, EntryWrapper> items = sceneState.entries;
                     if (items != null) {
                         for(EntryWrapper entry : items.values()) {
                             if (entry.id == this.emoteId) {

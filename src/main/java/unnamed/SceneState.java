@@ -98,7 +98,6 @@ public final class SceneState extends BaseScene
 	}
 	public SkillGrant grantedSkills;
 	public HashMap<StatusKey, Cooldown> cooldowns = new HashMap<>();
-	public HashMap<Integer, InventoryItem> inventory = new HashMap<>();
 	public HashMap<Integer, EntryWrapper> items = new HashMap<>();
 	public HashMap<Integer, ClickTarget> slotMap = new HashMap<>();
 	public HashMap<Integer, EntryWrapper> extras = new HashMap<>();
