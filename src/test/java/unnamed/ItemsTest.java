@@ -83,6 +83,7 @@ public final class ItemsTest {
             steps.click(R.id.imageview_equip);
             GridView worn = (GridView) steps.activity.hud.equipmentPanel.listView;
             steps.await("the sabre worn", () -> rows(worn).equals(List.of("Reed Sabre [3] 1")));
+            assertTrue(ChatTest.log(steps).contains("Reed Sabre [3] (equipped)"));
             assertEquals(4, steps.server.last(0xA9).getShort(0));
             worn.performItemClick(worn.getAdapter().getView(0, null, worn), 0, worn.getAdapter().getItemId(0));
             steps.await("the sabre off", () -> worn.getAdapter().getCount() == 0);
