@@ -488,6 +488,7 @@ public final class StateTask implements Runnable {
                         return;
                     }
                     currentHud.broadcastView = gameActivity13.findViewById(R.id.textview_broadcast);
+                    currentHud.minimap = gameActivity13.findViewById(R.id.minimap);
                     GameActivity gameActivityInit = ClientMain.activity;
                     if (gameActivityInit == null) {
                         new FilterHelper().apply(new InputFilter[4]);

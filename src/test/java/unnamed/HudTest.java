@@ -3,6 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -53,6 +56,23 @@ public final class HudTest {
             steps.click(icon);
             ViewGroup desc = steps.view(R.id.sc_desc_layout);
             assertEquals("Demo state two", ((TextView) desc.getChildAt(0)).getText().toString());
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** The minimap shows on the HUD with the player's mark on its cell of the map (10,10 of testfield). */
+    @Test
+    public void minimapShowsThePlayersMark() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            MinimapView minimap = steps.view(R.id.minimap);
+            GatFile gat = ClientMain.mapController.groundMap.gat;
+            Bitmap drawn = Bitmap.createBitmap(minimap.getWidth(), minimap.getHeight(), Bitmap.Config.ARGB_8888);
+            minimap.draw(new Canvas(drawn));
+            float w = (float) drawn.getWidth() / gat.width, h = (float) drawn.getHeight() / gat.height;
+            assertEquals(Color.RED, drawn.getPixel((int) (10.5f * w), (int) ((gat.height - 10.5f) * h)));
+            assertTrue(drawn.getPixel((int) (2.5f * w), (int) ((gat.height - 2.5f) * h)) != Color.RED);
         } finally {
             steps.close();
         }
