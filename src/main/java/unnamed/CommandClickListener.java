@@ -10,10 +10,10 @@ import android.content.DialogInterface;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class CommandClickListener implements DialogInterface.OnClickListener {
-    public final CommandMenu menu;
+    public final ItemLongClickListener menu;
     public final ItemHolder itemHolder;
 
-    public CommandClickListener(CommandMenu commandMenu, ItemHolder itemHolder) {
+    public CommandClickListener(ItemLongClickListener commandMenu, ItemHolder itemHolder) {
         this.menu = commandMenu;
         this.itemHolder = itemHolder;
     }
@@ -42,7 +42,7 @@ public final class CommandClickListener implements DialogInterface.OnClickListen
             clanInfo.addHotkey(4, emotionId, -1, 0, 0);
             // The refresh comes after the clan info update, so the view is redrawn only once the
             // change is stored.
-            Controller controller = this.menu.controller;
+            Controller controller = ClientMain.activity.hud.toggleA;
             if (controller == null) {
                 new PlaceholderView().getTranslateY();
             } else {

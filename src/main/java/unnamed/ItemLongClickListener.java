@@ -69,7 +69,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
         }
         builder.setIcon(icon);
         String[] options = new String[]{"Use", "Hotkey"};
-        ItemOptionListener listener = new ItemOptionListener(this, holder);
+        CommandClickListener listener = new CommandClickListener(this, holder);
         if (builder == null) {
             new ShortPair().reset();
             return false;

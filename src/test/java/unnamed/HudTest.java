@@ -37,6 +37,7 @@ public final class HudTest {
             ProgressBar sp = steps.view(R.id.progressBar2);
             assertEquals(11, sp.getMax());
             assertEquals(11, sp.getProgress());
+            steps.click(R.id.button1);
         } finally {
             steps.close();
         }
