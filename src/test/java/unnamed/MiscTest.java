@@ -47,7 +47,7 @@ public final class MiscTest {
             steps.idle();
             assertEquals("On", ((TextView) list.getChildAt(1).findViewById(R.id.textView2)).getText().toString());
         } finally {
-            steps.close();
+            close(steps);
         }
         steps = MapSteps.toMap();
         try {
@@ -55,7 +55,7 @@ public final class MiscTest {
             ListView list = steps.view(R.id.listView1);
             assertEquals("On", ((TextView) list.getChildAt(1).findViewById(R.id.textView2)).getText().toString());
         } finally {
-            steps.close();
+            close(steps);
         }
     }
 
@@ -90,7 +90,7 @@ public final class MiscTest {
             assertEquals(0, status[0]);
             assertEquals("0", new ChatHistoryStore(steps.activity).getString("last_char_slot", null));
         } finally {
-            steps.close();
+            close(steps);
         }
     }
 
@@ -106,7 +106,7 @@ public final class MiscTest {
             assertTrue(steps.server.last(0x217) != null);
             assertTrue(ChatTest.log(steps), ChatTest.log(steps).matches("(?s).*\\[  1 \\] +\\S+ : \\d+ POINT.*MY POINT : \\d+ POINT.*"));
         } finally {
-            steps.close();
+            close(steps);
         }
     }
 
@@ -129,7 +129,7 @@ public final class MiscTest {
             assertEquals(27, steps.server.last(0x11B).getShort(0));
             assertEquals("testfield", MapSteps.text(steps.server.last(0x11B).position(2), 16));
         } finally {
-            steps.close();
+            close(steps);
         }
     }
 
@@ -153,7 +153,7 @@ public final class MiscTest {
             assertEquals(0, steps.server.last(0xB2).get(0));
             assertFalse(back.isShown());
         } finally {
-            steps.close();
+            close(steps);
         }
     }
 
@@ -172,7 +172,7 @@ public final class MiscTest {
             assertEquals(ClientMain.data.items.get(9201).name, name.getText().toString());
         } finally {
             System.clearProperty("standin.barter");
-            steps.close();
+            close(steps);
         }
     }
 
@@ -191,7 +191,7 @@ public final class MiscTest {
             assertFalse(found.isEmpty());
         } finally {
             System.clearProperty("standin.cash");
-            steps.close();
+            close(steps);
         }
     }
 
@@ -206,7 +206,7 @@ public final class MiscTest {
             assertEquals("tester", profile.nameText.getText().toString());
             assertEquals(String.valueOf(ClientMain.player.zeny), profile.zenyText.getText().toString().replaceAll("[^0-9]", ""));
         } finally {
-            steps.close();
+            close(steps);
         }
     }
 
@@ -216,11 +216,24 @@ public final class MiscTest {
             ScreenPos at = ClientMain.mapController.toScreenPos(ClientMain.mapController.toWorld(12, 12, 0, 0));
             return at.x > 0 && at.x < steps.activity.glView.getWidth() && at.y > 0 && at.y < steps.activity.glView.getHeight();
         });
-        MapWalkTest.tap(steps, 12, 12);
+        for (int i = 0; i < 300 && !steps.shown(R.id.button); i++) {
+            if (i % 100 == 0) {
+                MapWalkTest.tap(steps, 12, 12);
+            }
+            steps.idle();
+        }
         steps.await("the guide's page", () -> steps.shown(R.id.button));
         steps.click(R.id.button);
         steps.await("the guide's menu", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+    }
+
+    /** The windows left open taken away (the navigator outlives the activity), then the map left. */
+    static void close(MapSteps steps) throws Exception {
+        while (!ClientMain.instance.navigator.backStack.isEmpty()) {
+            ClientMain.instance.navigator.backStack.pop().hide();
+        }
+        steps.close();
     }
 
     /** The HUD's option button opens the game menu; the entry named is clicked. */
