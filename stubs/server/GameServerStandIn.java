@@ -43,7 +43,8 @@ public final class GameServerStandIn {
                 0x2F1, 0, 0x231, 24, 0xE2, 24, 0x159, 52, 0x7DA, 4, 0x846, 2, 0x178, 2, 0x29F, 1, 0x17C, 4, 0x2A0, 8,
                 0x9F5, 9, 0x9EA, 9, 0x9E8, 9, 0x9F1, 9, 0x9F3, 9, 0xA04, 4, 0xA06, 4, 0x128, 6, 0x233, 9, 0xA08, 24,
                 0xA13, 24, 0x9AB, 4, 0x9B8, 4, 0x9B6, 4, 0x9E9, 0, 0xA03, 0, 0x11D, 0, 0x9A7, 8, 0x9A9, 8, 0x222, 4,
-                0x1CE, 4, 0x234, 4, 0x232, 7, 0x443, 6, 0x143, 8};
+                0x1CE, 4, 0x234, 4, 0x232, 7, 0x443, 6, 0x143, 8,
+                0xE4, 4, 0xE8, 6, 0xEB, 0, 0xEF, 0, 0xED, 0};
         for (int i = 0; i < sizes.length; i += 2) {
             FIXED.put(sizes[i], sizes[i + 1]);
         }
@@ -187,6 +188,7 @@ public final class GameServerStandIn {
         friend.map = startMap;
         friend.x = startX + 2;
         friend.y = startY - 2;
+        friend.add(9001, 0, 3);
         npcs.add(npc(110000002, "Merchant", true, sprite, startX - 2, startY + 2));
         cells = gat(System.getProperty("standin.data", "src/main/assets/clientdata") + "/data/" + startMap + ".gat");
         for (String e : System.getProperty("standin.shop", "").split(",")) {
@@ -427,6 +429,11 @@ public final class GameServerStandIn {
                 case 0xFF: joinParty(in.getInt(), in.getInt()); break;
                 case 0x100: leaveParty(); break;
                 case 0x108: partyChat(in); break;
+                case 0xE4: dealAsk(in.getInt()); break;
+                case 0xE8: dealPut(in.getShort(), in.getInt()); break;
+                case 0xEB: dealLock(); break;
+                case 0xEF: dealDone(); break;
+                case 0xED: dealCancel(); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -1128,6 +1135,82 @@ public final class GameServerStandIn {
             if (r.members.isEmpty()) {
                 rooms.remove(r.id);
             }
+        }
+        // Trade (issue 16 b): the friend accepts a deal, puts in what she holds (one item, some zeny) when the
+        // player puts in his, locks when he locks, and the goods change hands when he concludes.
+        boolean dealing;
+        boolean dealLocked;
+        int dealZeny;
+        int friendZeny;
+        Item friendItem;
+
+        /** 0xE4 unit id: the friend accepts (0x00E7 3); anyone else is not near (0x00E7 0). */
+        void dealAsk(int id) {
+            dealing = id == FRIEND && chara != null;
+            dealLocked = false;
+            dealZeny = 0;
+            friendZeny = 0;
+            friendItem = null;
+            send(new Wire(0xE7, false).i8(dealing ? 3 : 0).done());
+        }
+
+        /** 0xE8 index, amount (index 0: zeny): 0x00EA index, 0 put in (1 refused); the friend answers with her first item and 100 zeny (0x00E9). */
+        void dealPut(int index, int amount) {
+            boolean ok = dealing && !dealLocked && amount > 0 && (index == 0 ? amount <= chara.zeny : held(index) >= amount);
+            if (ok && index == 0) {
+                dealZeny = amount;
+            }
+            send(new Wire(0xEA, false).i16(index).i8(ok ? 0 : 1).done());
+            if (ok && friendItem == null && !friend.items.isEmpty()) {
+                friendItem = friend.items.get(0);
+                friendZeny = Math.min(100, friend.zeny);
+                send(new Wire(0xE9, false).i32(1).i16(friendItem.id).i8(1).i8(0).i8(0).zeros(8).done());
+                send(new Wire(0xE9, false).i32(friendZeny).i16(0).i8(1).i8(0).i8(0).zeros(8).done());
+            }
+        }
+
+        int held(int index) {
+            for (Item i : chara.items) {
+                if (i.index == index) {
+                    return i.amount;
+                }
+            }
+            return 0;
+        }
+
+        /** 0xEB: the player's offer locked (0x00EC 0), then the friend's (0x00EC 1). */
+        void dealLock() {
+            if (dealing) {
+                dealLocked = true;
+                send(new Wire(0xEC, false).i8(0).done());
+                send(new Wire(0xEC, false).i8(1).done());
+            }
+        }
+
+        /** 0xEF: both locked, the zeny and the friend's item change hands: 0x00F0 0, the item (0x0A37), the zeny (0x00B1 20). */
+        void dealDone() {
+            if (!dealing || !dealLocked) {
+                return;
+            }
+            dealing = false;
+            chara.zeny += friendZeny - dealZeny;
+            friend.zeny += dealZeny - friendZeny;
+            send(new Wire(0xF0, false).i8(0).done());
+            if (friendItem != null) {
+                if (--friendItem.amount == 0) {
+                    friend.items.remove(friendItem);
+                }
+                Item i = chara.add(friendItem.id, friendItem.type, 1);
+                send(new Wire(0xA37, false).i16(i.index).i16(1).i16(i.id).i8(1).i8(0).i8(0).zeros(8)
+                        .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
+            }
+            send(new Wire(0xB1, false).i16(20).i32(chara.zeny).done());
+        }
+
+        /** 0xED: the deal called off (0x00EE). */
+        void dealCancel() {
+            dealing = false;
+            send(new Wire(0xEE, false).done());
         }
     }
 }

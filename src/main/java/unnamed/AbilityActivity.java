@@ -59,7 +59,7 @@ public final class AbilityActivity extends BaseActivity {
     public InputDialog inputDialog;
 
     public final void updateSelection() {
-        ActorView actorView = ClientMain.session.selectedActor;
+        ActorView actorView = ClientMain.mapController.selectedActor;
         selectedActor = actorView;
 
         if (actorView != null) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** A button of the ability window: Open a deal with the selected actor (action 5). */
+/** A button of the ability window (the selected character's): a deal asked of it (0xE4). */
 public final class ItemListener implements View.OnClickListener {
     public final AbilityActivity activity;
 
@@ -13,5 +13,9 @@ public final class ItemListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.onAction(5);
+        activity.updateSelection();
+        if (activity.selectedActor != null) {
+            ClientMain.connection.send(new DealRequest(activity.selectedActor.sprite.id));
+        }
     }
 }

@@ -10,7 +10,6 @@ public final class Session {
     public GameHud clan;
     public Battle battle;
     public PlayerState player;
-    public ActorView selectedActor;
     public ActorView selected;
     public GroundMap groundMap;
     public final java.util.HashMap<Integer, SpriteEntry> spriteMap = new java.util.HashMap<>();

@@ -1,17 +1,34 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import com.arunafeltzro.andro.R;
 
 import java.util.LinkedList;
 
 /**
- * The trade window: the items each side offers (own side and the other's), each side's option
- * (null while none), the price offered, and the window's controls.
+ * The trade window: the items each side offers (the other's and the player's own), each side's option
+ * (null while none), the zeny offered, and the window's controls. The other's side (title, grid, zeny) is
+ * disabled when the other locks (0xEC 1), the own side when the player locks (0xEC 0).
  */
 public final class SettingsPanel extends BaseActivity {
     public SettingsPanel() {
-        super(com.arunafeltzro.andro.R.layout.trade);
+        super(R.layout.trade);
+        titleView = rootView.findViewById(R.id.textView1);
+        itemsLabel = rootView.findViewById(R.id.textView2);
+        statusText = messageView = rootView.findViewById(R.id.textView3);
+        hintView = priceView = rootView.findViewById(R.id.editText1);
+        okButton = confirmButton = rootView.findViewById(R.id.button1);
+        otherGrid = rootView.findViewById(R.id.gridView1);
+        ownGrid = rootView.findViewById(R.id.gridView2);
+        firstButton = leftButton = otherGrid;
+        secondButton = rightButton = ownGrid;
+        confirmButton.setOnClickListener(view -> confirm());
+        rootView.findViewById(R.id.button3).setOnClickListener(view -> ClientMain.connection.send(new TradeCommand(1)));
+        rootView.findViewById(R.id.button6).setOnClickListener(view -> ClientMain.connection.send(new TradeCommand(1)));
     }
 
     @Override
@@ -36,30 +53,56 @@ public final class SettingsPanel extends BaseActivity {
     public View secondButton;
     public View leftButton;
     public View rightButton;
+    private final GridView otherGrid;
+    private final GridView ownGrid;
     private LinkedList<ActionEvent> own = new LinkedList<>();
     private LinkedList<ActionEvent> other = new LinkedList<>();
     private Object ownOption;
     private Object otherOption;
 
-    /** The items of one side (true: the player's own). */
-    public final LinkedList<ActionEvent> getEntries(boolean mine) {
-        return mine ? own : other;
+    /** The items of one side (true: the other's, 0xE9; false: the player's own, 0xEA). */
+    public final LinkedList<ActionEvent> getEntries(boolean theirs) {
+        return theirs ? other : own;
     }
 
-    public final void setEntries(boolean mine, LinkedList<ActionEvent> list) {
-        if (mine) {
-            own = list;
-        } else {
+    public final void setEntries(boolean theirs, LinkedList<ActionEvent> list) {
+        if (theirs) {
             other = list;
+        } else {
+            own = list;
         }
+        (theirs ? otherGrid : ownGrid).setAdapter(new ArrayAdapter<>(rootView.getContext(), android.R.layout.simple_list_item_1, names(list)));
     }
 
-    /** Shows the window (the deal was accepted: PacketDispatcher4 kind 3) with the offered price. */
-    public final void refresh() {
-        show();
-        if (priceView != null) {
-            priceView.setText(String.valueOf(price));
+    private static String[] names(LinkedList<ActionEvent> list) {
+        String[] names = new String[list.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = list.get(i).entry.getLabel();
         }
+        return names;
+    }
+
+    /** Shows the window (the deal was accepted: PacketDispatcher4 kind 3), both sides empty. */
+    @Override
+    public final void refresh() {
+        price = 0;
+        setEntries(true, new LinkedList<>());
+        setEntries(false, new LinkedList<>());
+        show();
+    }
+
+    /** Ok: the zeny typed are put in (0xE8 index 0) and the offer locked (0xEB); Trade (both locked): the deal is done (0xEF). */
+    private void confirm() {
+        if ("Trade".contentEquals(confirmButton.getText())) {
+            ClientMain.connection.send(new TradeCommand(2));
+            return;
+        }
+        String typed = priceView.getText().toString();
+        price = typed.isEmpty() ? 0 : Long.parseLong(typed);
+        if (price > 0) {
+            ClientMain.connection.send(new ExtendedPacket(-2, (int) price));
+        }
+        ClientMain.connection.send(new TradeCommand(0));
     }
 
     public final void setOption(boolean mine, Object option) {
