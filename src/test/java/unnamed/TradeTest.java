@@ -45,6 +45,7 @@ public final class TradeTest {
             steps.click(trade.confirmButton);
             steps.await("the deal done", () -> !trade.isViewAttached());
             assertTrue(steps.server.last(0xEF) != null);
+            steps.activity.hud.abilityActivity.hide();
         } finally {
             steps.close();
         }
