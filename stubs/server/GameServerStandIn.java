@@ -46,7 +46,8 @@ public final class GameServerStandIn {
                 0x1CE, 4, 0x234, 4, 0x232, 7, 0x443, 6, 0x143, 8,
                 0x225, 0,
                 0xB2, 1,
-                0xA9, 4, 0xAB, 2};
+                0xA9, 4, 0xAB, 2,
+                0xE4, 4, 0xE8, 6, 0xEB, 0, 0xEF, 0, 0xED, 0};
         for (int i = 0; i < sizes.length; i += 2) {
             FIXED.put(sizes[i], sizes[i + 1]);
         }
@@ -207,6 +208,7 @@ public final class GameServerStandIn {
         friend.map = startMap;
         friend.x = startX + 2;
         friend.y = startY - 2;
+        friend.add(9001, 0, 3);
         npcs.add(npc(110000002, "Merchant", true, sprite, startX - 2, startY + 2));
         npcs.add(npc(HEALER, "Healer", false, sprite, startX, startY + 2));
         cells = gat(System.getProperty("standin.data", "src/main/assets/clientdata") + "/data/" + startMap + ".gat");
@@ -469,6 +471,11 @@ public final class GameServerStandIn {
                 case 0x14F: guildMenu(in.getInt()); break;
                 case 0x8C9: cashList(); break;
                 case 0x844: send(new Wire(0x845, false).i32(0).i32(0).done()); break;
+                case 0xE4: dealAsk(in.getInt()); break;
+                case 0xE8: dealPut(in.getShort(), in.getInt()); break;
+                case 0xEB: dealLock(); break;
+                case 0xEF: dealDone(); break;
+                case 0xED: dealCancel(); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -1535,6 +1542,83 @@ public final class GameServerStandIn {
                 w.i32(g[0]).i16(g[1]);
             }
             send(w.done());
+        }
+
+        // Trade (issue 16 b): the friend accepts a deal, puts in what she holds (one item, some zeny) when the
+        // player puts in his, locks when he locks, and the goods change hands when he concludes.
+        boolean dealing;
+        boolean dealLocked;
+        int dealZeny;
+        int friendZeny;
+        Item friendItem;
+
+        /** 0xE4 unit id: the friend accepts (0x00E7 3); anyone else is not near (0x00E7 0). */
+        void dealAsk(int id) {
+            dealing = id == FRIEND && chara != null;
+            dealLocked = false;
+            dealZeny = 0;
+            friendZeny = 0;
+            friendItem = null;
+            send(new Wire(0xE7, false).i8(dealing ? 3 : 0).done());
+        }
+
+        /** 0xE8 index, amount (index 0: zeny): 0x00EA index, 0 put in (1 refused); the friend answers with her first item and 100 zeny (0x00E9). */
+        void dealPut(int index, int amount) {
+            boolean ok = dealing && !dealLocked && amount > 0 && (index == 0 ? amount <= chara.zeny : held(index) >= amount);
+            if (ok && index == 0) {
+                dealZeny = amount;
+            }
+            send(new Wire(0xEA, false).i16(index).i8(ok ? 0 : 1).done());
+            if (ok && friendItem == null && !friend.items.isEmpty()) {
+                friendItem = friend.items.get(0);
+                friendZeny = Math.min(100, friend.zeny);
+                send(new Wire(0xE9, false).i32(1).i16(friendItem.id).i8(1).i8(0).i8(0).zeros(8).done());
+                send(new Wire(0xE9, false).i32(friendZeny).i16(0).i8(1).i8(0).i8(0).zeros(8).done());
+            }
+        }
+
+        int held(int index) {
+            for (Item i : chara.items) {
+                if (i.index == index) {
+                    return i.amount;
+                }
+            }
+            return 0;
+        }
+
+        /** 0xEB: the player's offer locked (0x00EC 0), then the friend's (0x00EC 1). */
+        void dealLock() {
+            if (dealing) {
+                dealLocked = true;
+                send(new Wire(0xEC, false).i8(0).done());
+                send(new Wire(0xEC, false).i8(1).done());
+            }
+        }
+
+        /** 0xEF: both locked, the zeny and the friend's item change hands: 0x00F0 0, the item (0x0A37), the zeny (0x00B1 20). */
+        void dealDone() {
+            if (!dealing || !dealLocked) {
+                return;
+            }
+            dealing = false;
+            chara.zeny += friendZeny - dealZeny;
+            friend.zeny += dealZeny - friendZeny;
+            send(new Wire(0xF0, false).i8(0).done());
+            if (friendItem != null) {
+                if (--friendItem.amount == 0) {
+                    friend.items.remove(friendItem);
+                }
+                Item i = chara.add(friendItem.id, friendItem.type, 1);
+                send(new Wire(0xA37, false).i16(i.index).i16(1).i16(i.id).i8(1).i8(0).i8(0).zeros(8)
+                        .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
+            }
+            send(new Wire(0xB1, false).i16(20).i32(chara.zeny).done());
+        }
+
+        /** 0xED: the deal called off (0x00EE). */
+        void dealCancel() {
+            dealing = false;
+            send(new Wire(0xEE, false).done());
         }
     }
 
