@@ -2,7 +2,7 @@ package unnamed;
 
 public final class DelayedRunnable implements Runnable
 {
-	/** A hit's follow-up effect, shown when this runs (HitTask); without one, the map's active layer is redrawn. */
+	/** Posted by HitTask for its follow-up hit. */
 	public final HitTask task;
 	public final Effect2 effect;
 	public final int hitType;
@@ -17,10 +17,6 @@ public final class DelayedRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		if(effect != null) {
-			ClientMain.world.layers.effects.add(effect);
-			return;
-		}
 		MapState map = ClientMain.mapController;
 		MapRenderer renderer = map.renderer;
 		MapLayer layer = map.layers.active;
