@@ -224,8 +224,7 @@ public final class MiscTest {
         }
         steps.await("the guide's page", () -> steps.shown(R.id.button));
         steps.click(R.id.button);
-        steps.await("the guide's menu", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        NpcTest.choose(steps, item);
     }
 
     /** The windows left open taken away (the navigator outlives the activity), then the map left. */
