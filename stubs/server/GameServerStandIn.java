@@ -90,6 +90,8 @@ public final class GameServerStandIn {
         final List<Item> items = new ArrayList<>();
         /** The maps memorized by /memo (0x11D), three at most: the warp list after the save point. */
         final List<String> memos = new ArrayList<>();
+        /** Its friends (the stand-in's friend from the first map entry on), null until then. */
+        List<Chara> friends;
         int nextIndex = 2;
         Party party;
 
@@ -436,6 +438,7 @@ public final class GameServerStandIn {
                 case 0xFF: joinParty(in.getInt(), in.getInt()); break;
                 case 0x100: leaveParty(); break;
                 case 0x108: partyChat(in); break;
+                case 0x203: unfriend(in.getInt(), in.getInt()); break;
                 case 0x217: case 0x218: case 0x225: ranking(id); break;
                 case 0x11D: memo(); break;
                 case 0x11B: warp(in.getShort(), Wire.text(in, 16)); break;
@@ -672,6 +675,7 @@ public final class GameServerStandIn {
             if (chara.map.equals(friend.map)) {
                 send(appear(0, FRIEND, friend.job, friend.hairStyle, friend.hairColor, friend.sex, friend.x, friend.y, friend.level, friend.name));
             }
+            friends();
         }
 
         /** 0x0915 (unit standing, CharacterDataReader) of this player. */
@@ -1019,6 +1023,27 @@ public final class GameServerStandIn {
             chara.party = null;
             if (p.members.isEmpty()) {
                 parties.remove(p.id);
+            }
+        }
+
+        // social: the friend list, mail and quests.
+
+        /** 0x0201: per friend account id, character id, name[24]; the stand-in's friend is everyone's first friend. */
+        void friends() {
+            if (chara.friends == null) {
+                chara.friends = new ArrayList<>(List.of(friend));
+            }
+            Wire w = new Wire(0x201, true);
+            for (Chara f : chara.friends) {
+                w.i32(FRIEND).i32(FRIEND).str(f.name, 24);
+            }
+            send(w.done());
+        }
+
+        /** 0x203 account id, character id: the friend dropped, 0x020A (account id, character id). */
+        void unfriend(int accountId, int charId) {
+            if (chara != null && chara.friends != null && charId == FRIEND && chara.friends.remove(friend)) {
+                send(new Wire(0x20A, false).i32(accountId).i32(charId).done());
             }
         }
 

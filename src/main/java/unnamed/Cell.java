@@ -2,13 +2,11 @@ package unnamed;
 
 public final class Cell {
 
-	public int x;
-	public int y;
 	public boolean blocked;
 	
 	public Cell(int _x, int _y, boolean _blocked) {
-		x = _x;
-		y = _y;
+		row = _x;
+		id = _y;
 		blocked = _blocked;
 	}
 	

@@ -8,16 +8,16 @@ public final class ChunkHeader {
     public short kind;
     public short flags;
     public short extra;
-    public short x;
-    public short y;
+    public int x;
+    public int y;
 
     public ChunkHeader() {
     }
 
-    /** A cell entry of a cell list packet: id, then its cell. */
+    /** A friend of the friend list (0x201): account id, character id, name[24] (kept in the name table by character id). */
     public ChunkHeader(java.nio.ByteBuffer buf) {
-        id = buf.getInt();
-        x = buf.getShort();
-        y = buf.getShort();
+        x = buf.getInt();
+        y = buf.getInt();
+        ClientMain.data.names.names.put(y, ByteUtils.readString(buf, (byte) 24, 3));
     }
 }

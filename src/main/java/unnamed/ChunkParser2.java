@@ -29,9 +29,9 @@ public final class ChunkParser2 extends PacketHandler {
             return;
         }
 
-        ClientMain.currentMap.cells = new Cell[size];
+        ClientMain.player.cells = new Cell[size];
         for (int i = 0; i < size; i++) {
-            ClientMain.currentMap.cells[i] = new Cell(someOthers[i].x, someOthers[i].y, false);
+            ClientMain.player.cells[i] = new Cell(someOthers[i].x, someOthers[i].y, false);
         }
 
         if (ClientMain.session.controller.isConnected()) {

@@ -18,7 +18,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             return;
         }
         act.refresh();
-        BaseActivity current = ClientMain.activity.hud.currentPanel;
+        BaseActivity current = ClientMain.activity.hud.friendsList;
         if (current == null) {
             new PaintStyle().getStrokeWidth();
             return;

@@ -1,0 +1,59 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.arunafeltzro.andro.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public final class SocialTest {
+    static final int MIRA = 1999999;
+
+    /** Game menu ABILITY, its Friend button: the friend list (0x201) shows Mira; Delete sends 0x203 and the answer (0x20A) empties the list. */
+    @Test
+    public void friends() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            menu(steps, "ABILITY");
+            steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.button5));
+            ListView list = steps.activity.hud.friendsList.listView;
+            steps.await("the friend", () -> list.isShown() && list.getCount() == 1);
+            assertEquals("Mira", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.radioButton1)).getText().toString());
+            assertTrue(list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0));
+            steps.idle();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            steps.await("the friend gone", () -> steps.server.last(0x203) != null && list.getCount() == 0);
+            assertEquals(MIRA, steps.server.last(0x203).getInt(4));
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** The game menu's entry of that title clicked. */
+    static void menu(MapSteps steps, String title) {
+        steps.click(R.id.imageview_option);
+        ListView menu = steps.activity.hud.gameMenu.listView;
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (title.equals(((GameMenuItem) menu.getItemAtPosition(i)).title)) {
+                assertTrue(menu.performItemClick(menu.getChildAt(i), i, i));
+                steps.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+}
