@@ -6,16 +6,16 @@ import java.nio.ByteBuffer;
 public final class ChunkDownloadReader extends PacketHandler {
 	public static void applyChunks(String name, ChunkInfo[] chunkInfoArray) {
 		SceneState sceneState = ClientMain.player;
-		if (sceneState.recordTable == null) {
-			sceneState.recordTable = new RecordTable();
+		if (sceneState.records == null) {
+			sceneState.records = new RecordTable();
 		}
 
-		RecordTable table = sceneState.recordTable;
+		RecordTable table = sceneState.records;
 		table.name = name;
 		table.entries = new RecordEntry[chunkInfoArray.length];
 
 		for (int i = 0; i < chunkInfoArray.length; ++i) {
-			RecordEntry[] entries = ClientMain.player.recordTable.entries;
+			RecordEntry[] entries = ClientMain.player.records.entries;
 			entries[i] = new RecordEntry();
 			int id = chunkInfoArray[i].id;
 			byte[] keyBytes = chunkInfoArray[i].keyBytes;

@@ -58,7 +58,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         }
 
         // Attach the panel's view if it isn't in the layout yet, then bring it to the front.
-        Panel panel = ClientMain.activity.hud.panel;
+        PartyOrganizationScreen panel = ClientMain.activity.hud.party;
         View view = panel.scrollView;
 
         if (view != null) {

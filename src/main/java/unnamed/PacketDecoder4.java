@@ -17,8 +17,8 @@ public class PacketDecoder4 extends PacketHandler {
 
     public static void showStatus(short mapIndex, byte centerMode, byte rightMode) {
         SceneState sceneState = ClientMain.player;
-        if (sceneState.recordTable == null) {
-            sceneState.recordTable = new RecordTable();
+        if (sceneState.records == null) {
+            sceneState.records = new RecordTable();
         }
 
         StringBuilder infoDisplay = new StringBuilder();
@@ -34,9 +34,9 @@ public class PacketDecoder4 extends PacketHandler {
 
         if (mapIndex >= 0 && mapIndex < ArrayFactory.values(2).length) {
             int infoStatus = ArrayFactory.values(2)[mapIndex];
-            RecordTable recordTable = ClientMain.player.recordTable;
-            if (recordTable.leftMode != infoStatus) {
-                recordTable.leftMode = infoStatus;
+            RecordTable records = ClientMain.player.records;
+            if (records.leftMode != infoStatus) {
+                records.leftMode = infoStatus;
                 infoDisplay = StringUtil.newBuilder(infoPrefix);
                 messages = ClientMain.data.tables.messages;
                 if (messages == null) {
@@ -82,9 +82,9 @@ public class PacketDecoder4 extends PacketHandler {
             String modeStr = infoDisplay.toString();
 
             int infoStatus = ArrayFactory.values(2)[rightMode];
-            RecordTable recordTable = ClientMain.player.recordTable;
-            if (recordTable.rightMode != infoStatus) {
-                recordTable.rightMode = infoStatus;
+            RecordTable records = ClientMain.player.records;
+            if (records.rightMode != infoStatus) {
+                records.rightMode = infoStatus;
                 if (infoStatus == 1) {
                     infoDisplay = StringUtil.newBuilder(modeStr);
                     messages = ClientMain.data.tables.messages;
@@ -120,9 +120,9 @@ public class PacketDecoder4 extends PacketHandler {
             String modeStr = infoDisplay.toString();
 
             int infoStatus = ArrayFactory.values(2)[centerMode];
-            RecordTable recordTable = ClientMain.player.recordTable;
-            if (recordTable.centerMode != infoStatus) {
-                recordTable.centerMode = infoStatus;
+            RecordTable records = ClientMain.player.records;
+            if (records.centerMode != infoStatus) {
+                records.centerMode = infoStatus;
                 if (infoStatus == 1) {
                     infoDisplay = StringUtil.newBuilder(modeStr);
                     messages = ClientMain.data.tables.messages;
@@ -280,10 +280,10 @@ public class PacketDecoder4 extends PacketHandler {
                 short y = data.getShort();
 
                 if (!releaseOnly) {
-                    RecordTable recordTable = ClientMain.player.recordTable;
-                    if (recordTable != null) {
-                        for (int i = 0; i < recordTable.members.length; ++i) {
-                            Member member = recordTable.members[i];
+                    RecordTable records = ClientMain.player.records;
+                    if (records != null) {
+                        for (int i = 0; i < records.members.length; ++i) {
+                            Member member = records.members[i];
                             if (member != null && member.id == objectId) {
                                 member.x = x;
                                 member.y = y;
@@ -294,7 +294,7 @@ public class PacketDecoder4 extends PacketHandler {
                         MapView mapView = ClientMain.activity.hud.mapView;
                         if (mapView != null) {
                             if (x > 0 && y > 0) {
-                                RecordTable currentTable = ClientMain.player.recordTable;
+                                RecordTable currentTable = ClientMain.player.records;
                                 if (currentTable == null) {
                                     return;
                                 }

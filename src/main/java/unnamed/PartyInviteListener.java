@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.view.View;
 
-/** A button of the ability window: Invite the selected actor to the party (asks first) (action 3). */
+/**
+ * A button of the ability window: Invite. In a party, the selected character is invited (0xFC); out of one, it asks
+ * first whether to make one (DialogClickListener2 then opens the party settings window).
+ */
 public final class PartyInviteListener implements View.OnClickListener {
     public final AbilityActivity activity;
 
@@ -12,6 +16,11 @@ public final class PartyInviteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onAction(3);
+        if (ClientMain.player.isReady() && activity.selectedActor != null) {
+            ClientMain.connection.send(new ClientRequest(activity.selectedActor.sprite.id, 17, null));
+            return;
+        }
+        new AlertDialog.Builder(ClientMain.activity).setMessage("Make a party?")
+                .setPositiveButton("OK", new DialogClickListener2(this)).setNegativeButton("Cancel", null).show();
     }
 }

@@ -22,8 +22,6 @@ public final class RecordEntry {
     public int kind;
     public int owner;
     public int ownerId;
-    public String keyText;
-    public String iv;
     public byte type;
     public byte flag;
     public int value;
@@ -59,11 +57,11 @@ public final class RecordEntry {
         }
     }
 
-    /** A download chunk. */
+    /** A party member of the member list (0xFB): id, name, map, leader, online. */
     public final void set(int id, String key, String iv, byte type, byte flag) {
         this.id = id;
-        this.keyText = key;
-        this.iv = iv;
+        this.name = key;
+        this.map = iv;
         this.type = type;
         this.flag = flag;
     }

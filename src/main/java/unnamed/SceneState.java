@@ -18,7 +18,6 @@ public final class SceneState extends BaseScene
 	public HashMap<Integer, EntryWrapper> pendingEntries = new HashMap<>();
 	public HashMap<Integer, EntryWrapper> rankEntries = new HashMap<>();
 	public RecordTable partySlots;
-	public RecordTable recordTable;
 	public Command command;
 	public ColorPalette palette;
 	public CounterSet counters;

@@ -23,6 +23,29 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public final class SocialTest {
     static final int MIRA = 1999999;
 
+    /** Game menu ABILITY, Invite: asked to make a party, the settings window, a name typed and Create (0x1E8); the member list (0xFB) holds the player. */
+    @Test
+    public void party() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            menu(steps, "ABILITY");
+            steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.Button04));
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            steps.idle();
+            PartyOrganizationScreen window = steps.activity.hud.party;
+            assertTrue(window.scrollView.isShown());
+            window.editText.setText("Wanderers");
+            steps.click(window.confirmButton);
+            steps.await("the member list", () -> ClientMain.player.records != null && "Wanderers".equals(ClientMain.player.records.name));
+            assertEquals("Wanderers", MapSteps.text(steps.server.last(0x1E8), 24));
+            assertEquals(1, ClientMain.player.records.entries.length);
+            assertEquals(ClientMain.player.name, ClientMain.player.records.entries[0].name);
+            assertEquals("testfield.gat", ClientMain.player.records.entries[0].map);
+        } finally {
+            steps.close();
+        }
+    }
+
     /** Game menu ABILITY, its Friend button: the friend list (0x201) shows Mira; Delete sends 0x203 and the answer (0x20A) empties the list. */
     @Test
     public void friends() throws Exception {
