@@ -92,6 +92,8 @@ public final class GameServerStandIn {
         final List<String> memos = new ArrayList<>();
         /** Its friends (the stand-in's friend from the first map entry on), null until then. */
         List<Chara> friends;
+        /** Its mails: sender, title, text (two from the stand-in's friend from the first mailbox opening on), null until then. */
+        List<String[]> mails;
         int nextIndex = 2;
         Party party;
 
@@ -439,6 +441,7 @@ public final class GameServerStandIn {
                 case 0x100: leaveParty(); break;
                 case 0x108: partyChat(in); break;
                 case 0x203: unfriend(in.getInt(), in.getInt()); break;
+                case 0x9E9: mails(); break;
                 case 0x217: case 0x218: case 0x225: ranking(id); break;
                 case 0x11D: memo(); break;
                 case 0x11B: warp(in.getShort(), Wire.text(in, 16)); break;
@@ -1045,6 +1048,23 @@ public final class GameServerStandIn {
             if (chara != null && chara.friends != null && charId == FRIEND && chara.friends.remove(friend)) {
                 send(new Wire(0x20A, false).i32(accountId).i32(charId).done());
             }
+        }
+
+        /** 0x9E9 (the mailbox opened): 0x09F0 type 0, count, last page; per mail id (long), read, type, sender[24], expiry, 0, title length, title. */
+        void mails() {
+            if (chara == null) {
+                return;
+            }
+            if (chara.mails == null) {
+                chara.mails = new ArrayList<>(List.of(new String[]{friend.name, "Hello", "Welcome, " + chara.name + "."},
+                        new String[]{friend.name, "Meet me", "I stand at " + friend.x + "," + friend.y + "."}));
+            }
+            Wire w = new Wire(0x9F0, true).i8(0).i8(chara.mails.size()).i8(1);
+            for (int i = 0; i < chara.mails.size(); i++) {
+                byte[] title = chara.mails.get(i)[1].getBytes(Wire.TEXT);
+                w.i32(i + 1).i32(0).i8(0).i8(0).str(chara.mails.get(i)[0], 24).i32(30).i32(0).i16(title.length).bytes(title);
+            }
+            send(w.done());
         }
 
         /** 0x108 "name : text": 0x0109 (id, text) to every member. */

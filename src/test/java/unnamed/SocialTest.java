@@ -66,6 +66,20 @@ public final class SocialTest {
         }
     }
 
+    /** Game menu RODEX: the mailbox opened (0x9E9) lists the two mails the stand-in holds (0x9F0). */
+    @Test
+    public void mail() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            menu(steps, "RODEX");
+            ListView list = steps.activity.hud.viewPager.getPage(1).listView;
+            steps.await("two mails", () -> list.getAdapter() != null && list.getCount() == 2);
+            assertEquals("Hello", ((ItemRow) list.getAdapter().getItem(0)).item.label);
+        } finally {
+            steps.close();
+        }
+    }
+
     /** The game menu's entry of that title clicked. */
     static void menu(MapSteps steps, String title) {
         steps.click(R.id.imageview_option);
