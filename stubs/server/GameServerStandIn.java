@@ -100,6 +100,10 @@ public final class GameServerStandIn {
         final List<Item> items = new ArrayList<>();
         /** The maps memorized by /memo (0x11D), three at most: the warp list after the save point. */
         final List<String> memos = new ArrayList<>();
+        /** Its friends (the stand-in's friend from the first map entry on), null until then. */
+        List<Chara> friends;
+        /** Its mails: sender, title, text (two from the stand-in's friend from the first mailbox opening on), null until then. */
+        List<String[]> mails;
         int nextIndex = 2;
         Party party;
 
@@ -463,6 +467,8 @@ public final class GameServerStandIn {
                 case 0xFF: joinParty(in.getInt(), in.getInt()); break;
                 case 0x100: leaveParty(); break;
                 case 0x108: partyChat(in); break;
+                case 0x203: unfriend(in.getInt(), in.getInt()); break;
+                case 0x9E9: mails(); break;
                 case 0x217: case 0x218: case 0x225: ranking(id); break;
                 case 0x11D: memo(); break;
                 case 0x11B: warp(in.getShort(), Wire.text(in, 16)); break;
@@ -719,6 +725,7 @@ public final class GameServerStandIn {
             if (chara.map.equals(friend.map)) {
                 send(appear(0, FRIEND, friend.job, friend.hairStyle, friend.hairColor, friend.sex, friend.x, friend.y, friend.level, friend.name));
             }
+            friends();
         }
 
         /** 0x0915 (unit standing, CharacterDataReader) of this player. */
@@ -1089,6 +1096,44 @@ public final class GameServerStandIn {
             if (p.members.isEmpty()) {
                 parties.remove(p.id);
             }
+        }
+
+        // social: the friend list, mail and quests.
+
+        /** 0x0201: per friend account id, character id, name[24]; the stand-in's friend is everyone's first friend. */
+        void friends() {
+            if (chara.friends == null) {
+                chara.friends = new ArrayList<>(List.of(friend));
+            }
+            Wire w = new Wire(0x201, true);
+            for (Chara f : chara.friends) {
+                w.i32(FRIEND).i32(FRIEND).str(f.name, 24);
+            }
+            send(w.done());
+        }
+
+        /** 0x203 account id, character id: the friend dropped, 0x020A (account id, character id). */
+        void unfriend(int accountId, int charId) {
+            if (chara != null && chara.friends != null && charId == FRIEND && chara.friends.remove(friend)) {
+                send(new Wire(0x20A, false).i32(accountId).i32(charId).done());
+            }
+        }
+
+        /** 0x9E9 (the mailbox opened): 0x09F0 type 0, count, last page; per mail id (long), read, type, sender[24], expiry, 0, title length, title. */
+        void mails() {
+            if (chara == null) {
+                return;
+            }
+            if (chara.mails == null) {
+                chara.mails = new ArrayList<>(List.of(new String[]{friend.name, "Hello", "Welcome, " + chara.name + "."},
+                        new String[]{friend.name, "Meet me", "I stand at " + friend.x + "," + friend.y + "."}));
+            }
+            Wire w = new Wire(0x9F0, true).i8(0).i8(chara.mails.size()).i8(1);
+            for (int i = 0; i < chara.mails.size(); i++) {
+                byte[] title = chara.mails.get(i)[1].getBytes(Wire.TEXT);
+                w.i32(i + 1).i32(0).i8(0).i8(0).str(chara.mails.get(i)[0], 24).i32(30).i32(0).i16(title.length).bytes(title);
+            }
+            send(w.done());
         }
 
         /** 0x108 "name : text": 0x0109 (id, text) to every member. */
