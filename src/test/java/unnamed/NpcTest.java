@@ -226,9 +226,11 @@ public final class NpcTest {
 
     /** The menu item chosen by its place in the list the NPC sent. */
     static void choose(MapSteps steps, int item) {
-        steps.await("the menu", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        steps.await("the menu", () -> {
+            AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+            return shown != null && shown.isShowing() && shown.getListView() != null && "Tell a number".equals(shown.getListView().getAdapter().getItem(0));
+        });
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Tell a number", menu.getListView().getAdapter().getItem(0));
         shadowOf(menu).clickOnItem(item);
         steps.idle();
     }
