@@ -726,6 +726,7 @@ public final class GameServerStandIn {
                 send(appear(0, FRIEND, friend.job, friend.hairStyle, friend.hairColor, friend.sex, friend.x, friend.y, friend.level, friend.name));
             }
             friends();
+            quests();
         }
 
         /** 0x0915 (unit standing, CharacterDataReader) of this player. */
@@ -1099,6 +1100,11 @@ public final class GameServerStandIn {
         }
 
         // social: the friend list, mail and quests.
+
+        /** 0x02B1: count, then per quest id and active flag: the character has the client table's quest 1000, active. */
+        void quests() {
+            send(new Wire(0x2B1, true).i32(1).i32(1000).i8(1).done());
+        }
 
         /** 0x0201: per friend account id, character id, name[24]; the stand-in's friend is everyone's first friend. */
         void friends() {

@@ -59,7 +59,7 @@ public final class ByteBufferLoader extends PacketHandler
 			}
 		}
 		
-		EventBus inst = ClientMain.connection.eventBus;
+		EventBus inst = ClientMain.activity.hud.eventBus;
 		if(inst != null)
 			inst.publish();
 		else new RefreshHelper().refresh();

@@ -80,6 +80,22 @@ public final class SocialTest {
         }
     }
 
+    /** Game menu QUEST: the quest the stand-in sent (0x2B1) listed by its title from the client table; a tap shows its text. */
+    @Test
+    public void quest() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            menu(steps, "QUEST");
+            ListView list = steps.view(R.id.listView1);
+            steps.await("the quest", () -> list.getCount() == 1);
+            assertEquals("First Steps", list.getItemAtPosition(0));
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            assertEquals("Walk around the test field.", steps.activity.hud.questPanel.textView.getText().toString());
+        } finally {
+            steps.close();
+        }
+    }
+
     /** The game menu's entry of that title clicked. */
     static void menu(MapSteps steps, String title) {
         steps.click(R.id.imageview_option);
