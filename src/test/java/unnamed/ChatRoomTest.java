@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
@@ -30,16 +29,7 @@ public final class ChatRoomTest {
     public void roomMadeJoinedAndTalkedIn() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
-            steps.click(R.id.imageview_option);
-            ListView menu = steps.activity.hud.gameMenu.listView;
-            int chat = -1;
-            for (int i = 0; i < menu.getCount(); i++) {
-                if ("CHAT".equals(((GameMenuItem) menu.getItemAtPosition(i)).title)) {
-                    chat = i;
-                }
-            }
-            assertTrue(menu.performItemClick(menu.getChildAt(chat), chat, chat));
-            steps.idle();
+            steps.menu("CHAT");
 
             View create = steps.activity.hud.chatItem.rootView;
             assertTrue(create.isShown());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
@@ -131,6 +132,20 @@ public final class MapSteps {
     public void click(View view) {
         assertTrue("click on " + view, view.performClick());
         idle();
+    }
+
+    /** The HUD's option button opens the game menu; the entry of that title is clicked. */
+    public void menu(String title) {
+        click(R.id.imageview_option);
+        ListView menu = activity.hud.gameMenu.listView;
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (title.equals(((GameMenuItem) menu.getItemAtPosition(i)).title)) {
+                assertTrue(menu.performItemClick(menu.getChildAt(i), i, i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
     }
 
     public void type(int id, String text) {

@@ -37,7 +37,7 @@ public final class MiscTest {
     public void optionsEntryChangesAKeptSetting() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
-            menu(steps, "OPTION");
+            steps.menu("OPTION");
             ListView list = steps.view(R.id.listView1);
             assertEquals("Auto buy", ((TextView) list.getChildAt(1).findViewById(R.id.textView1)).getText().toString());
             list.performItemClick(list.getChildAt(1), 1, 1);
@@ -51,7 +51,7 @@ public final class MiscTest {
         }
         steps = MapSteps.toMap();
         try {
-            menu(steps, "OPTION");
+            steps.menu("OPTION");
             ListView list = steps.view(R.id.listView1);
             assertEquals("On", ((TextView) list.getChildAt(1).findViewById(R.id.textView2)).getText().toString());
         } finally {
@@ -233,20 +233,5 @@ public final class MiscTest {
             ClientMain.instance.navigator.backStack.pop().hide();
         }
         steps.close();
-    }
-
-    /** The HUD's option button opens the game menu; the entry named is clicked. */
-    static void menu(MapSteps steps, String entry) {
-        steps.click(R.id.imageview_option);
-        ListView menu = steps.activity.hud.gameMenu.listView;
-        assertTrue(menu.isShown());
-        for (int i = 0; i < menu.getCount(); i++) {
-            if (ResultMapper.panelName(((GameMenuItem) menu.getItemAtPosition(i)).id).equals(entry)) {
-                menu.performItemClick(menu.getChildAt(i), i, i);
-                steps.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + entry);
     }
 }

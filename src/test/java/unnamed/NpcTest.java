@@ -153,13 +153,7 @@ public final class NpcTest {
         MapSteps steps = MapSteps.toMap();
         try {
             steps.await("the zeny", () -> ClientMain.player.zeny == 500);
-            steps.click(R.id.imageview_option);
-            ListView menu = steps.activity.hud.gameMenu.listView;
-            int bank = -1;
-            for (int i = 0; i < menu.getCount(); i++) {
-                bank = "BANK".equals(((GameMenuItem) menu.getItemAtPosition(i)).title) ? i : bank;
-            }
-            assertTrue(menu.performItemClick(menu.getChildAt(bank), bank, bank));
+            steps.menu("BANK");
             BankView view = steps.activity.hud.base;
             steps.await("the bank", () -> view.root.isShown() && "0 z".contentEquals(view.inBankValue.getText()));
             assertEquals("500 z", view.onHandValue.getText().toString());

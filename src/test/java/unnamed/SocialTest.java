@@ -28,7 +28,7 @@ public final class SocialTest {
     public void party() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
-            menu(steps, "ABILITY");
+            steps.menu("ABILITY");
             steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.Button04));
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             steps.idle();
@@ -51,7 +51,7 @@ public final class SocialTest {
     public void friends() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
-            menu(steps, "ABILITY");
+            steps.menu("ABILITY");
             steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.button5));
             ListView list = steps.activity.hud.friendsList.listView;
             steps.await("the friend", () -> list.isShown() && list.getCount() == 1);
@@ -71,7 +71,7 @@ public final class SocialTest {
     public void mail() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
-            menu(steps, "RODEX");
+            steps.menu("RODEX");
             ListView list = steps.activity.hud.viewPager.getPage(1).listView;
             steps.await("two mails", () -> list.getAdapter() != null && list.getCount() == 2);
             assertEquals("Hello", ((ItemRow) list.getAdapter().getItem(0)).item.label);
@@ -85,7 +85,7 @@ public final class SocialTest {
     public void quest() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
-            menu(steps, "QUEST");
+            steps.menu("QUEST");
             ListView list = steps.view(R.id.listView1);
             steps.await("the quest", () -> list.getCount() == 1);
             assertEquals("First Steps", list.getItemAtPosition(0));
@@ -94,19 +94,5 @@ public final class SocialTest {
         } finally {
             steps.close();
         }
-    }
-
-    /** The game menu's entry of that title clicked. */
-    static void menu(MapSteps steps, String title) {
-        steps.click(R.id.imageview_option);
-        ListView menu = steps.activity.hud.gameMenu.listView;
-        for (int i = 0; i < menu.getCount(); i++) {
-            if (title.equals(((GameMenuItem) menu.getItemAtPosition(i)).title)) {
-                assertTrue(menu.performItemClick(menu.getChildAt(i), i, i));
-                steps.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + title);
     }
 }

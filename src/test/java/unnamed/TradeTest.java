@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
@@ -27,7 +26,7 @@ public final class TradeTest {
         MapSteps steps = MapSteps.toMap();
         try {
             steps.await("Mira drawn", () -> ClientMain.mapController.screen.actors.get(MIRA) != null);
-            menu(steps, "ABILITY");
+            steps.menu("ABILITY");
             ClientMain.mapController.selectActor(ClientMain.mapController.screen.actors.get(MIRA), false);
             steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.Button06));
             SettingsPanel trade = steps.activity.hud.settingsPanel;
@@ -49,16 +48,5 @@ public final class TradeTest {
         } finally {
             steps.close();
         }
-    }
-
-    static void menu(MapSteps steps, String title) {
-        steps.click(R.id.imageview_option);
-        ListView menu = steps.activity.hud.gameMenu.listView;
-        for (int i = 0; i < menu.getCount(); i++) {
-            if (title.equals(((GameMenuItem) menu.getItemAtPosition(i)).title)) {
-                assertTrue(menu.performItemClick(menu.getChildAt(i), i, i));
-            }
-        }
-        steps.idle();
     }
 }
