@@ -17,7 +17,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,18 +40,8 @@ public final class DataTablesTest {
     public void start() throws Exception {
         int port = freePort();
         server = new GameServerStandIn(port, freePort(), freePort(), "testfield", 150, 150).start();
+        MapSteps.writeDataFolder(port, "src/main/assets/clientdata");
         Path to = RuntimeEnvironment.getApplication().getExternalFilesDir(null).toPath();
-        Path from = Path.of("src/main/assets/clientdata");
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path p : (Iterable<Path>) files::iterator) {
-                Path q = to.resolve(from.relativize(p).toString());
-                if (Files.isDirectory(p)) {
-                    Files.createDirectories(q);
-                } else {
-                    Files.copy(p, q);
-                }
-            }
-        }
         Files.write(to.resolve("clientinfo.xml"), ("<clientinfo><servertype>FreePlayRoCom</servertype><connection><display>Stand-in</display>"
                 + "<address>127.0.0.1</address><port>" + port + "</port><version>55</version><langtype>0</langtype></connection>"
                 + "</clientinfo>").getBytes(StandardCharsets.UTF_8));
