@@ -469,6 +469,7 @@ public final class GameServerStandIn {
                 case 0x108: partyChat(in); break;
                 case 0x203: unfriend(in.getInt(), in.getInt()); break;
                 case 0x9E9: mails(); break;
+                case 0x9EA: readMail(in.get(), in.getLong()); break;
                 case 0x217: case 0x218: case 0x225: ranking(id); break;
                 case 0x11D: memo(); break;
                 case 0x11B: warp(in.getShort(), Wire.text(in, 16)); break;
@@ -1140,6 +1141,15 @@ public final class GameServerStandIn {
                 w.i32(i + 1).i32(0).i8(0).i8(0).str(chara.mails.get(i)[0], 24).i32(30).i32(0).i16(title.length).bytes(title);
             }
             send(w.done());
+        }
+
+        /** 0x9EA type, mail id: 0x09EB type, id, text length, zeny, item count, text (the mails hold no zeny or items). */
+        void readMail(int type, long id) {
+            if (chara == null || chara.mails == null || id < 1 || id > chara.mails.size()) {
+                return;
+            }
+            byte[] text = chara.mails.get((int) id - 1)[2].getBytes(Wire.TEXT);
+            send(new Wire(0x9EB, true).i8(type).i64(id).i16(text.length).i64(0).i8(0).bytes(text).done());
         }
 
         /** 0x108 "name : text": 0x0109 (id, text) to every member. */

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
 
-/** A list adapter over menu rows, shop items, item records or letters, each shown in its own row view. */
+/** A list adapter over menu rows, shop items, or item records, each shown in its own row view. */
 public final class ItemAdapter extends BaseAdapter {
     public final Object[] rows;
     public ShopItemHolder[] items;
@@ -23,10 +23,6 @@ public final class ItemAdapter extends BaseAdapter {
     }
 
     public ItemAdapter(ItemWrapper[] rows) {
-        this.rows = rows;
-    }
-
-    public ItemAdapter(SlotItem[] rows) {
         this.rows = rows;
     }
 

@@ -16,7 +16,6 @@ import com.arunafeltzro.andro.R;
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
 public final class LetterReadActivity extends BaseActivity {
-    public CharacterEntry selected;
     public EntryWrapper[] entries;
     public ImageView[] itemImages = new ImageView[5];
     public TextView[] itemTexts = new TextView[5];
@@ -48,16 +47,16 @@ public final class LetterReadActivity extends BaseActivity {
         }
         ListView listView = viewPagerScreen.getPage(i).listView;
         if (listView != null) {
-            SlotItem[] slotItemArr = (SlotItem[]) ((ItemAdapter) listView.getAdapter()).rows;
+            ItemRow[] slotItemArr = ((ItemListAdapter) listView.getAdapter()).items;
             int length = slotItemArr.length;
             int i2 = 0;
-            CharacterEntry entry;
+            ItemRecord entry;
             while (true) {
                 if (i2 >= length) {
                     entry = null;
                     break;
                 }
-                entry = slotItemArr[i2].entry;
+                entry = slotItemArr[i2].item;
                 if (entry.id == j) {
                     break;
                 }
@@ -66,7 +65,7 @@ public final class LetterReadActivity extends BaseActivity {
             if (entry == null) {
                 return;
             }
-            this.selected = entry;
+            this.current = entry;
             this.zeny = j2;
             this.entries = entryWrapperArr;
             TextView fromView = this.fromField;
@@ -77,7 +76,7 @@ public final class LetterReadActivity extends BaseActivity {
             }
             fromView.setText(name);
             TextView titleView = this.titleField;
-            String description = entry.description;
+            String description = entry.label;
             if (titleView == null) {
                 Segment[] segments = new Segment[6];
                 new SegmentBuffer().fill(segments, 5);
@@ -179,7 +178,7 @@ public final class LetterReadActivity extends BaseActivity {
         iconView.setAlpha(alpha);
     }
 
-    /** The mail open in the window (null: none); the mail list sets it when a mail is opened. */
+    /** The mail open in the window (null: none): bind sets it when the mail's text arrives. */
     public ItemRecord current;
 
     /** Keeps the mail with this id open; any other id (0: none) closes the window. */

@@ -11,5 +11,8 @@ public final class PageHolder {
     public PageHolder(int type) {
         this.type = type;
         listView = new ListView(ClientMain.activity);
+        // A tapped mail is asked for (0x09EA: its type, its id); its text comes back in 0x09EB.
+        listView.setOnItemClickListener((parent, view, position, id) ->
+                ClientMain.connection.send(new OutgoingPacket2(type, ((ItemRow) parent.getItemAtPosition(position)).item.id, 18)));
     }
 }

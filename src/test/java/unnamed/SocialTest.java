@@ -66,7 +66,7 @@ public final class SocialTest {
         }
     }
 
-    /** Game menu RODEX: the mailbox opened (0x9E9) lists the two mails the stand-in holds (0x9F0). */
+    /** Game menu RODEX: the mailbox opened (0x9E9) lists the two mails the stand-in holds (0x9F0); a tap on one asks for it (0x9EA) and its text (0x9EB) shows in the letter. */
     @Test
     public void mail() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -75,6 +75,13 @@ public final class SocialTest {
             ListView list = steps.activity.hud.viewPager.getPage(1).listView;
             steps.await("two mails", () -> list.getAdapter() != null && list.getCount() == 2);
             assertEquals("Hello", ((ItemRow) list.getAdapter().getItem(0)).item.label);
+            list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+            LetterReadActivity letter = steps.activity.hud.letterRead;
+            steps.await("the mail's text", () -> letter.rootView.isShown());
+            assertEquals(1L, steps.server.last(0x9EA).getLong(1));
+            assertEquals("Mira", letter.fromField.getText().toString());
+            assertEquals("Hello", letter.titleField.getText().toString());
+            assertEquals("Welcome, " + ClientMain.player.name + ".", letter.bodyView.getText().toString());
         } finally {
             steps.close();
         }
