@@ -470,6 +470,7 @@ public final class GameServerStandIn {
                 case 0x203: unfriend(in.getInt(), in.getInt()); break;
                 case 0x9E9: mails(); break;
                 case 0x9EA: readMail(in.get(), in.getLong()); break;
+                case 0x9F5: deleteMail(in.get(), in.getLong()); break;
                 case 0x217: case 0x218: case 0x225: ranking(id); break;
                 case 0x11D: memo(); break;
                 case 0x11B: warp(in.getShort(), Wire.text(in, 16)); break;
@@ -1135,8 +1136,11 @@ public final class GameServerStandIn {
                 chara.mails = new ArrayList<>(List.of(new String[]{friend.name, "Hello", "Welcome, " + chara.name + "."},
                         new String[]{friend.name, "Meet me", "I stand at " + friend.x + "," + friend.y + "."}));
             }
-            Wire w = new Wire(0x9F0, true).i8(0).i8(chara.mails.size()).i8(1);
+            Wire w = new Wire(0x9F0, true).i8(0).i8((int) chara.mails.stream().filter(m -> m != null).count()).i8(1);
             for (int i = 0; i < chara.mails.size(); i++) {
+                if (chara.mails.get(i) == null) {
+                    continue;
+                }
                 byte[] title = chara.mails.get(i)[1].getBytes(Wire.TEXT);
                 w.i32(i + 1).i32(0).i8(0).i8(0).str(chara.mails.get(i)[0], 24).i32(30).i32(0).i16(title.length).bytes(title);
             }
@@ -1145,11 +1149,19 @@ public final class GameServerStandIn {
 
         /** 0x9EA type, mail id: 0x09EB type, id, text length, zeny, item count, text (the mails hold no zeny or items). */
         void readMail(int type, long id) {
-            if (chara == null || chara.mails == null || id < 1 || id > chara.mails.size()) {
+            if (chara == null || chara.mails == null || id < 1 || id > chara.mails.size() || chara.mails.get((int) id - 1) == null) {
                 return;
             }
             byte[] text = chara.mails.get((int) id - 1)[2].getBytes(Wire.TEXT);
             send(new Wire(0x9EB, true).i8(type).i64(id).i16(text.length).i64(0).i8(0).bytes(text).done());
+        }
+
+        /** 0x9F5 type, mail id: the mail dropped (its id is not given again), 0x09FE type, id. */
+        void deleteMail(int type, long id) {
+            if (chara != null && chara.mails != null && id >= 1 && id <= chara.mails.size() && chara.mails.get((int) id - 1) != null) {
+                chara.mails.set((int) id - 1, null);
+                send(new Wire(0x9FE, false).i8(type).i64(id).done());
+            }
         }
 
         /** 0x108 "name : text": 0x0109 (id, text) to every member. */

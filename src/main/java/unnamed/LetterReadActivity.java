@@ -26,9 +26,6 @@ public final class LetterReadActivity extends BaseActivity {
     public EditText zenyField;
     public Button sendButton;
     public long zeny;
-    public final ActionTarget2 mActionTarget = new ActionTarget2();
-    public long mCooldown;
-    public int pendingCount;
 
     @Override // unnamed.BaseActivity
     public final void onHidden() {
@@ -274,12 +271,12 @@ public final class LetterReadActivity extends BaseActivity {
         this.bodyView = (TextView) this.rootView.findViewById(R.id.textViewBody);
         this.sendButton = (Button) this.rootView.findViewById(R.id.button1);
         ClientMain.activity.hud.loadIcon(this.zenyIcon, LookupTables.joinThree("data\\texture\\", ClientMain.data.names.dirs.skinName, "\\basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp"), null, null);
-        this.sendButton.setOnClickListener(new SendClickListener(this));
+        this.sendButton.setOnClickListener(new SubmitClickListener3(this));
         SkillUseClickListener skillUseClickListener = new SkillUseClickListener(this);
         for (ImageView imageView : this.itemImages) {
             imageView.setOnClickListener(skillUseClickListener);
         }
-        ZenyClickListener zenyClickListener = new ZenyClickListener(this);
+        RefreshClickListener zenyClickListener = new RefreshClickListener(this);
         this.zenyIcon.setOnClickListener(zenyClickListener);
         this.zenyField.setOnClickListener(zenyClickListener);
     }

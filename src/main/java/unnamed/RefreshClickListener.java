@@ -14,10 +14,10 @@ public final class RefreshClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        if (activity.pendingCount < 1) return;
+        if (activity.zeny < 1) return;
 
         ConnectionThread connection = ClientMain.connection;
-        OutgoingPacket2 nextMailPacket = new OutgoingPacket2(this.activity.mActionTarget.mId, this.activity.mActionTarget.mType, 22);
+        OutgoingPacket2 nextMailPacket = new OutgoingPacket2(this.activity.current.id, this.activity.current.slot, 22);
         if (connection == null)
         {
             new ViewHelper().setRotation(1.0E-44F);

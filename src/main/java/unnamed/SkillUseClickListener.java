@@ -15,8 +15,8 @@ public final class SkillUseClickListener implements View.OnClickListener {
         EntryWrapper[] actions = reader.entries;
         if (actions != null && actions.length >= 1) {
             ConnectionThread thread = ClientMain.connection;
-            ActionTarget2 ref = reader.mActionTarget;
-            OutgoingPacket2 packet = new OutgoingPacket2(ref.mId, ref.mType, 16);
+            ItemRecord ref = reader.current;
+            OutgoingPacket2 packet = new OutgoingPacket2(ref.id, ref.slot, 16);
             if (thread == null) {
                 PaintStyle paint = new PaintStyle();
                 paint.setStrokeAlpha(Float.intBitsToFloat(-3));

@@ -15,15 +15,15 @@ public final class SubmitClickListener3 implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        // The request is only sent while no cooldown is running and nothing is selected;
+        // The delete request is only sent while the mail holds no zeny and no items;
         // otherwise a notice is shown.
-        long cooldown = mActivity.mCooldown;
+        long cooldown = mActivity.zeny;
         if (cooldown <= 0) {
             EntryWrapper[] wrapper = mActivity.entries;
             if (wrapper == null || wrapper.length <= 0) {
                 ConnectionThread conn = ClientMain.connection;
-                ActionTarget2 act = mActivity.mActionTarget;
-                OutgoingPacket2 pkt = new OutgoingPacket2(act.mId, act.mType, 15);
+                ItemRecord act = mActivity.current;
+                OutgoingPacket2 pkt = new OutgoingPacket2(act.slot, act.id, 15);
                 if (conn == null) {
                     new ErrorHandler().handle();
                     return;

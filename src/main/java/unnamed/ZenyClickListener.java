@@ -10,14 +10,8 @@ public final class ZenyClickListener implements View.OnClickListener {
         this.letter = letter;
     }
 
-    public ZenyClickListener(LetterReadActivity letter) {
-        this.letter = null;
-    }
-
     @Override
     public void onClick(View view) {
-        if (letter != null) {
-            letter.updateTax();
-        }
+        letter.updateTax();
     }
 }

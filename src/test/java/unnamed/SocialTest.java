@@ -66,7 +66,7 @@ public final class SocialTest {
         }
     }
 
-    /** Game menu RODEX: the mailbox opened (0x9E9) lists the two mails the stand-in holds (0x9F0); a tap on one asks for it (0x9EA) and its text (0x9EB) shows in the letter. */
+    /** Game menu RODEX: the mailbox opened (0x9E9) lists the two mails the stand-in holds (0x9F0); a tap on one asks for it (0x9EA) and its text (0x9EB) shows in the letter, whose Delete (0x9F5) takes it off the list (0x9FE). */
     @Test
     public void mail() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -82,6 +82,10 @@ public final class SocialTest {
             assertEquals("Mira", letter.fromField.getText().toString());
             assertEquals("Hello", letter.titleField.getText().toString());
             assertEquals("Welcome, " + ClientMain.player.name + ".", letter.bodyView.getText().toString());
+            steps.click(letter.sendButton);
+            steps.await("the mail deleted", () -> list.getCount() == 1);
+            assertEquals(1L, steps.server.last(0x9F5).getLong(1));
+            assertEquals("Meet me", ((ItemRow) list.getAdapter().getItem(0)).item.label);
         } finally {
             steps.close();
         }
