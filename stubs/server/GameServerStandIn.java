@@ -30,7 +30,8 @@ public final class GameServerStandIn {
     static final Map<Integer, Integer> FIXED = new HashMap<>();
     /** The client's variable packets (length word after the id). */
     static final List<Integer> VARIABLE = List.of(0x1002, 0x8C, 0x96, 0xD5, 0x7E4, 0x811, 0xC8, 0xC9, 0x108, 0x17E,
-            0x1B2, 0x1D5, 0x9D6, 0x9EC, 0xA6E);
+            0x1B2, 0x1D5, 0x9D6, 0x9EC, 0xA6E,
+            0xB0F);
 
     static {
         int[] sizes = {0x64, 53, 0x65, 15, 0x827, 4, 0x829, 10, 0x82B, 4, 0x67, 35, 0x970, 29, 0x436, 17, 0x66, 1, 0xA39, 34, 0x94, 4, 0x85, 3, 0x89, 5, 0x9B, 3, 0xA2, 4, 0x202, 24,
@@ -482,6 +483,7 @@ public final class GameServerStandIn {
                 case 0xEB: dealLock(); break;
                 case 0xEF: dealDone(); break;
                 case 0xED: dealCancel(); break;
+                case 0xB0F: barterBuy(in); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -1568,14 +1570,62 @@ public final class GameServerStandIn {
             talking = null;
             Wire w = new Wire(0xB0E, true);
             int index = 0;
+            for (int[] g : barterGoods()) {
+                w.i32(g[0]).i8(3).i32(-1).i32(g[1]).i32(g[2]).i32(0).i32(index++);
+            }
+            send(w.done());
+        }
+
+        /** The barter goods (system property standin.barter), each {id, currency id, currency amount}, by shop index. */
+        List<int[]> barterGoods() {
+            List<int[]> goods = new ArrayList<>();
             for (String e : System.getProperty("standin.barter", "").split(",")) {
                 String[] f = e.split(":");
                 if (f.length == 3) {
-                    w.i32(Integer.parseInt(f[0].trim())).i8(3).i32(-1).i32(Integer.parseInt(f[1].trim()))
-                            .i32(Integer.parseInt(f[2].trim())).i32(0).i32(index++);
+                    goods.add(new int[] {Integer.parseInt(f[0].trim()), Integer.parseInt(f[1].trim()), Integer.parseInt(f[2].trim())});
                 }
             }
-            send(w.done());
+            return goods;
+        }
+
+        /**
+         * 0x0B0F per item id, amount, inventory index of the currency, shop index: when the currency held suffices for
+         * every item, it is taken and the items given (0x0A37 each, then the inventory again) and 0x00CA 0; else 0x00CA 1.
+         */
+        void barterBuy(ByteBuffer in) {
+            List<int[]> goods = barterGoods();
+            List<int[]> wanted = new ArrayList<>();
+            Map<Item, Integer> cost = new HashMap<>();
+            while (in.remaining() >= 14) {
+                int id = in.getInt(), amount = in.getInt(), index = in.getShort(), shop = in.getInt();
+                Item currency = item(index);
+                if (shop < 0 || shop >= goods.size() || goods.get(shop)[0] != id || amount <= 0 || currency == null
+                        || currency.id != goods.get(shop)[1]) {
+                    send(new Wire(0xCA, false).i8(1).done());
+                    return;
+                }
+                cost.merge(currency, goods.get(shop)[2] * amount, Integer::sum);
+                wanted.add(new int[] {id, amount});
+            }
+            for (Map.Entry<Item, Integer> e : cost.entrySet()) {
+                if (e.getKey().amount < e.getValue()) {
+                    send(new Wire(0xCA, false).i8(1).done());
+                    return;
+                }
+            }
+            for (Map.Entry<Item, Integer> e : cost.entrySet()) {
+                e.getKey().amount -= e.getValue();
+                if (e.getKey().amount == 0) {
+                    chara.items.remove(e.getKey());
+                }
+            }
+            for (int[] w : wanted) {
+                Item i = chara.add(w[0], 3, w[1]);
+                send(new Wire(0xA37, false).i16(i.index).i16(w[1]).i16(i.id).i8(1).i8(0).i8(0).zeros(8)
+                        .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
+            }
+            items();
+            send(new Wire(0xCA, false).i8(0).done());
         }
 
         /** 0x08C9: the cash shop's goods (system property standin.cash: id:price, ...) as one tab of 0x08CA (count, tab 0,

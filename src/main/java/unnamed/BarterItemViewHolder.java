@@ -17,7 +17,6 @@ public abstract class BarterItemViewHolder extends BaseViewHolder
     public BarterItem item;
     public RelativeLayout layout;
     public TextView nameText;
-    public android.view.View button;
 
 	public BarterItemViewHolder(BarterListAdapter adapter, View v)
 	{
@@ -45,8 +44,8 @@ public abstract class BarterItemViewHolder extends BaseViewHolder
         if (nameText == null) return;
         nameText.setText(name);
 
-        if (button == null) return;
-        button.setOnClickListener(new BarterBuyClickListener(this, item, 0));
+        if (itemView == null) return;
+        itemView.setOnClickListener(new BarterBuyClickListener(this, item, 0));
 	}
 
 

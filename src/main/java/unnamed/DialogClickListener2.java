@@ -26,7 +26,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         this.input = null;
     }
 
-    // The OK of the amount box of a barter item: the amount typed is what goes in the cart.
+    // The OK of the amount box of a barter item: the amount typed goes in the cart.
     public DialogClickListener2(BarterItemViewHolder holder, View view, InputDialog input, int mode) {
         this.listener = null;
         this.holder = holder;
@@ -36,13 +36,15 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(View button) {
+        int amount;
         try {
-            holder.item.code = Integer.toString(Integer.parseInt(input.getInputText().trim()));
+            amount = Integer.parseInt(input.getInputText().trim());
         } catch (NumberFormatException e) {
             return;
         }
-        input.submit();
-        new ItemClickListener6(holder, holder.item, 0).onClick(view);
+        if (amount > 0) {
+            holder.buy(view, amount);
+        }
     }
 
     @Override

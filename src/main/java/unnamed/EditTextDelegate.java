@@ -128,13 +128,13 @@ public final class EditTextDelegate implements Packet {
         int i = 0;
         while (i < ((BarterItem[]) this.primary).length) {
             BarterItem barterItem = ((BarterItem[]) this.primary)[i];
-            int i2 = barterItem.itemId;
+            int i2 = barterItem.itemIndex;
             if (byteBuffer == null) {
                 new ViewAlphaHelper().setRootAlpha(3);
                 return;
             }
             byteBuffer.putInt(i2);
-            i2 = barterItem.amount;
+            i2 = barterItem.count;
             if (byteBuffer == null) {
                 new ComponentActivity().setContentView(4);
                 return;
@@ -147,7 +147,7 @@ public final class EditTextDelegate implements Packet {
                 return;
             }
             byteBuffer.putShort(s);
-            int i3 = barterItem.price;
+            int i3 = barterItem.itemId;
             if (byteBuffer == null) {
                 new SaveHelper().commit();
                 return;

@@ -82,7 +82,7 @@ public final class ExchangeClickListener implements View.OnClickListener
                             }
                         }
                         connection = ClientMain.connection;
-                        packet = new TradePacket(items, slots);
+                        packet = new EditTextDelegate(items, slots);
                         if (connection == null) {
                             new ViewHelper().setPivotX(Float.intBitsToFloat(0xfffffffb));
                             return;

@@ -70,7 +70,7 @@ public final class ItemClickListener6 implements View.OnClickListener {
 					}
 				}
 				
-				holder.select(view, 1);
+				holder.buy(view, 1);
 			} else {
 				adapter = holder.adapter;
 				BarterShop shop = adapter.shop;

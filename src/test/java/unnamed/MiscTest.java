@@ -176,6 +176,41 @@ public final class MiscTest {
         }
     }
 
+    /** A barter good tapped, 2 typed in its amount box, Buy: 0x0B0F asks for it with the ore it costs; the ore goes, the goods come. */
+    @Test
+    public void barterGoodsBought() throws Exception {
+        System.setProperty("standin.barter", "9001:1000:2");
+        MapSteps steps = MapSteps.toMap();
+        try {
+            guideMenu(steps, 5);
+            steps.await("the barter shop", () -> steps.activity.hud.barterShop != null && steps.activity.hud.barterShop.dialog.isShowing());
+            BarterShop shop = steps.activity.hud.barterShop;
+            steps.idle();
+            steps.click(shop.recyclerView.getChildAt(0));
+            Dialog box = ShadowAlertDialog.getLatestAlertDialog();
+            ((TextView) box.findViewById(R.id.edit_text)).setText("2");
+            steps.click(box.findViewById(R.id.button));
+            assertEquals(1, shop.getAdapter().getItemCount());
+            steps.click(((ViewGroup) shop.view.getChildAt(2)).getChildAt(0));
+            steps.await("the goods", () -> count(9001) == 5);
+            assertEquals(9001, steps.server.last(0xB0F).getInt(0));
+            assertEquals(2, steps.server.last(0xB0F).getInt(4));
+            assertEquals(1, count(1000));
+        } finally {
+            System.clearProperty("standin.barter");
+            close(steps);
+        }
+    }
+
+    /** How many of the item the inventory holds. */
+    static int count(int id) {
+        int n = 0;
+        for (EntryWrapper e : ClientMain.player.entries.values()) {
+            n += e.id == id ? e.count : 0;
+        }
+        return n;
+    }
+
     /** The HUD's cash shop button asks for the goods (0x8C9) and the shop (0x844): 0x8CA's goods show in the shop at their CP price. */
     @Test
     public void cashShopGoodsListed() throws Exception {
