@@ -1409,18 +1409,18 @@ public final class GameServerStandIn {
         /** The guide opens a warp portal (skill 27): 0x11C skill id, the save point and the memos, four names[16]. */
         void warpList() {
             talking = null;
-            Wire w = new Wire(0x11C, false).i16(27).str(startMap + ".gat", 16);
+            Wire w = new Wire(0x11C, false).i16(27).str(savePoint() + ".gat", 16);
             for (int i = 0; i < 3; i++) {
                 w.str(i < chara.memos.size() ? chara.memos.get(i) : "", 16);
             }
             send(w.done());
         }
 
-        /** 0x11B skill id, map[16] (or "cancel"): a map of the list warps the player to its cell (0x91 map, x, y). */
+        /** 0x11B skill id, map[16] (or "cancel"): a map of the list warps the player there (0x91 map, x, y): the save point's start cell, a memo's same cell. */
         void warp(int skill, String map) {
             String name = map.endsWith(".gat") ? map : map + ".gat";
-            if (skill == 27 && (name.equals(startMap + ".gat") || chara.memos.contains(name))) {
-                send(new Wire(0x91, false).str(name, 16).i16(x).i16(y).done());
+            if (skill == 27 && (name.equals(savePoint() + ".gat") || chara.memos.contains(name))) {
+                moveTo(name.substring(0, name.length() - 4), name.equals(savePoint() + ".gat") ? startX : x, name.equals(savePoint() + ".gat") ? startY : y);
             }
         }
 
@@ -1442,10 +1442,8 @@ public final class GameServerStandIn {
                 send(new Wire(0xB3, false).i8(1).done());
             } else if (dead) {
                 dead = false;
-                x = startX;
-                y = startY;
                 send(new Wire(0xB0, false).i16(5).i32(chara.hp).done());
-                send(new Wire(0x91, false).str(startMap + ".gat", 16).i16(x).i16(y).done());
+                moveTo(savePoint(), startX, startY);
             }
         }
 
@@ -1574,6 +1572,19 @@ public final class GameServerStandIn {
                 w.i32(g[0]).i8(3).i32(-1).i32(g[1]).i32(g[2]).i32(0).i32(index++);
             }
             send(w.done());
+        }
+
+        /** The save point (system property standin.save; the start map by default): its start cell is where warps and respawns lead. */
+        String savePoint() {
+            return System.getProperty("standin.save", startMap);
+        }
+
+        /** The player goes to the map's cell (0x0091 map, x, y); the client loads it and sends 0x7D for what it shows. */
+        void moveTo(String map, int cx, int cy) {
+            chara.map = map;
+            x = chara.x = cx;
+            y = chara.y = cy;
+            send(new Wire(0x91, false).str(map + ".gat", 16).i16(x).i16(y).done());
         }
 
         /** The barter goods (system property standin.barter), each {id, currency id, currency amount}, by shop index. */

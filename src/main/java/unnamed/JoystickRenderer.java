@@ -124,7 +124,7 @@ public final class JoystickRenderer extends StateExchange implements GLSurfaceVi
             GLES20.glDrawElements(GLES20.GL_TRIANGLES, ((ShortBuffer) block.indices).limit(), GLES20.GL_UNSIGNED_SHORT,
                     ((ShortBuffer) block.indices).position(0));
         }
-        if (current.frames == null) return;
+        if (current.frames == null || ClientMain.mapController.groundMap == null) return; // a map being entered has no ground yet
         GLES20.glUniform2f(GLES20.glGetUniformLocation(program, "u_size"), SPRITE_W, SPRITE_H);
         long now = System.currentTimeMillis();
         for (Frame frame : current.frames) {

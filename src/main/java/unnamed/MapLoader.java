@@ -236,7 +236,8 @@ public final class MapLoader implements Runnable {
      * and 7 on the main thread), loads the map with this loader (ground, GAT, models, cursors, emotions), builds
      * the HUD (StateTask 9), then runs the world: the unit records read (RenderQueue), the queued world events and a frame tick every 50 ms.
      */
-    public static void enter(final String map) {
+    public static void enter(final String name) {
+        final String map = new String(name); // this entry's own: a later entry, of the same map too, ends this one's thread
         current = map;
         new Thread(() -> {
             try {
@@ -263,7 +264,7 @@ public final class MapLoader implements Runnable {
                 step(9);
                 if (player != null) onMain(controller.screen.unitMove::attachCaption); // the own name under the own character
                 ClientMain.connection.send(new ClientRequest(0)); // loaded (0x7D): the map server sends what the map shows
-                while (map.equals(current)) {
+                while (map == current) {
                     for (SpriteStats unit : new RenderQueue().drain()) {
                         ClientMain.registry.register(unit);
                     }

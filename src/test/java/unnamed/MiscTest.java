@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arunafeltzro.andro.R;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.security.Permission;
 import java.util.ArrayList;
 
@@ -129,6 +132,28 @@ public final class MiscTest {
             assertEquals(27, steps.server.last(0x11B).getShort(0));
             assertEquals("testfield", MapSteps.text(steps.server.last(0x11B).position(2), 16));
         } finally {
+            close(steps);
+        }
+    }
+
+    /** The warp list's save point on another map (field2, a copy of testfield's files): 0x0091 loads it, the player stands on it. */
+    @Test
+    public void warpLoadsTheOtherMap() throws Exception {
+        System.setProperty("standin.save", "field2");
+        MapSteps steps = MapSteps.toMap();
+        try {
+            File data = new File(ClientMain.activity.getExternalFilesDir(null), "data");
+            for (String kind : new String[] {".gat", ".gnd", ".rsw"}) {
+                Files.copy(new File(data, "testfield" + kind).toPath(), new File(data, "field2" + kind).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            guideMenu(steps, 3);
+            steps.await("the warp list", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            steps.await("the other map", () -> steps.server.received.stream().filter(p -> p.getShort(0) == 0x7D).count() == 2);
+            assertEquals("field2", ClientMain.currentMap.ground.mapName);
+            assertEquals(10, ClientMain.player.x);
+        } finally {
+            System.clearProperty("standin.save");
             close(steps);
         }
     }
