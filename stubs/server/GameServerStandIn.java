@@ -134,6 +134,8 @@ public final class GameServerStandIn {
         int amount;
         /** Where it is worn (the equip location bits), 0 when not. */
         int worn;
+        /** Not identified yet (system property standin.unidentified: the item ids a new character gets so). */
+        boolean unidentified;
     }
 
     /** A unit the stand-in places on the start map: talks (dialog) or sells (shop). */
@@ -484,6 +486,7 @@ public final class GameServerStandIn {
                 case 0xEF: dealDone(); break;
                 case 0xED: dealCancel(); break;
                 case 0xB0F: barterBuy(in); break;
+                case 0x178: identify(in.getShort()); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -783,7 +786,7 @@ public final class GameServerStandIn {
         void items() {
             Wire w = new Wire(0x2E9, true);
             for (Item i : chara.items) {
-                w.i16(i.index).i16(i.id).i8(i.type).i16(i.amount).i32(0).zeros(8).i32(0).i8(1);
+                w.i16(i.index).i16(i.id).i8(i.type).i16(i.amount).i32(0).zeros(8).i32(0).i8(i.unidentified ? 0 : 1);
             }
             send(w.done());
             send(new Wire(0x2D0, true).done());
@@ -1192,6 +1195,10 @@ public final class GameServerStandIn {
                 die();
                 return;
             }
+            if (Wire.text(text).endsWith(" : @identify")) {
+                identifyList();
+                return;
+            }
             send(new Wire(0x8E, true).bytes(text).done());
             byte[] other = new Wire(0x8D, true).i32(account.id).bytes(text).done();
             for (Conn c : mapConns) {
@@ -1456,6 +1463,7 @@ public final class GameServerStandIn {
             c.add(9101, 5, 1);
             c.add(9201, 4, 1);
             c.add(9301, 6, 1);
+            c.items.forEach(i -> i.unidentified = ("," + System.getProperty("standin.unidentified", "") + ",").contains("," + i.id + ","));
             return c;
         }
 
@@ -1572,6 +1580,28 @@ public final class GameServerStandIn {
                 w.i32(g[0]).i8(3).i32(-1).i32(g[1]).i32(g[2]).i32(0).i32(index++);
             }
             send(w.done());
+        }
+
+        /** "name : @identify" said (the server's command): 0x0177, the indexes of the items not identified yet. */
+        void identifyList() {
+            Wire w = new Wire(0x177, true);
+            for (Item i : chara.items) {
+                if (i.unidentified) {
+                    w.i16(i.index);
+                }
+            }
+            send(w.done());
+        }
+
+        /** 0x0178 index (-1: none picked): the item is identified, 0x0179 index, 0 (1 when it is not there or known). */
+        void identify(int index) {
+            Item i = item(index);
+            if (index != -1) {
+                send(new Wire(0x179, false).i16(index).i8(i != null && i.unidentified ? 0 : 1).done());
+            }
+            if (i != null) {
+                i.unidentified = false;
+            }
         }
 
         /** The save point (system property standin.save; the start map by default): its start cell is where warps and respawns lead. */

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-/** The magnifier's list: entries whose names share a prefix of the given length with the search. */
+/** The magnifier's list: the items offered, each picked as its inventory index (the list's own place when none is given). */
 public final class ClickTargetAdapter extends BaseAdapter {
-    public final int[] prefixLengths;
+    public final int[] indices;
     public final EntryWrapper[] entries;
 
-    public ClickTargetAdapter(int[] prefixLengths, EntryWrapper[] entries) {
-        this.prefixLengths = prefixLengths;
+    public ClickTargetAdapter(int[] indices, EntryWrapper[] entries) {
+        this.indices = indices;
         this.entries = entries;
     }
 
@@ -22,7 +22,7 @@ public final class ClickTargetAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return new ActionEvent(entries[position], position);
+        return new ActionEvent(entries[position], indices == null ? position : indices[position]);
     }
 
     @Override
@@ -33,10 +33,7 @@ public final class ClickTargetAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView text = convertView instanceof TextView ? (TextView) convertView : new TextView(parent.getContext());
-        String name = entries[position].getName();
-        int shared = Math.min(prefixLengths[position], name.length());
-        text.setText(android.text.Html.fromHtml("<b>" + android.text.TextUtils.htmlEncode(name.substring(0, shared))
-                + "</b>" + android.text.TextUtils.htmlEncode(name.substring(shared)), 0));
+        text.setText(entries[position].getName());
         return text;
     }
 }

@@ -23,7 +23,6 @@ public final class EntryWrapper implements Cloneable {
     public int state;
     public int kind;
     public int[] slots = new int[0];
-    public boolean markDone;
     public int points;
     public static int[] cache;
     public static boolean sharedFlag;

@@ -44,7 +44,7 @@ public final class MagnifierActivity extends BaseActivity
 
 		listView.setAdapter(adapter);
 
-		refreshList();
+		show();
 	}
 
 
@@ -65,10 +65,5 @@ public final class MagnifierActivity extends BaseActivity
 			return;
 
 		rootView.setLayoutParams(params);
-	}
-
-	public final void refreshList()
-	{
-		listView.invalidateViews();
 	}
 }

@@ -703,7 +703,7 @@ public final class PacketHandler2 extends PacketHandler
 					{
 						return;
 					}
-					entryWrapper.markDone = true;
+					entryWrapper.identified = true;
 					final SlotTracker slotPanel = ClientMain.session.ui.slots;
 					final int slot = entryWrapper.slot;
 					if( slotPanel == null )

@@ -1,17 +1,13 @@
 package unnamed;
 
-/** Told which entry of a list was picked. */
+/** The identify list's (0x0177) choice: the item picked is identified (0x0178 its inventory index). */
 public final class ResultListener implements MessageCallback {
-    public int result = -1;
-    public boolean done;
-
     @Override
     public void onEvent(ActionEvent event) {
-        result = event.index;
+        ClientMain.connection.send(new ClientRequest(event.index, 0, null));
     }
 
     @Override
     public void onDone() {
-        done = true;
     }
 }

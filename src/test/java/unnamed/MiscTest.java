@@ -227,6 +227,38 @@ public final class MiscTest {
         }
     }
 
+    /** "@identify" said: the magnifier lists the vest not identified yet; picked, 0x0178 asks for it and the vest is known (0x0179). */
+    @Test
+    public void magnifierIdentifiesAnItem() throws Exception {
+        System.setProperty("standin.unidentified", "9201");
+        MapSteps steps = MapSteps.toMap();
+        try {
+            assertFalse(entry(9201).identified);
+            steps.click(R.id.textview_chat);
+            steps.type(R.id.edittext_chat, "@identify");
+            ChatTest.enter(steps);
+            MagnifierActivity magnifier = steps.activity.hud.magnifier;
+            steps.await("the magnifier", () -> magnifier.rootView.isShown() && magnifier.listView.getChildCount() == 1);
+            assertEquals(entry(9201).getName(), ((TextView) magnifier.listView.getChildAt(0)).getText().toString());
+            magnifier.listView.performItemClick(magnifier.listView.getChildAt(0), 0, 0);
+            steps.await("the vest identified", () -> entry(9201).identified);
+            assertFalse(magnifier.rootView.isShown());
+        } finally {
+            System.clearProperty("standin.unidentified");
+            close(steps);
+        }
+    }
+
+    /** The inventory's entry of the item. */
+    static EntryWrapper entry(int id) {
+        for (EntryWrapper e : ClientMain.player.entries.values()) {
+            if (e.id == id) {
+                return e;
+            }
+        }
+        return null;
+    }
+
     /** How many of the item the inventory holds. */
     static int count(int id) {
         int n = 0;
