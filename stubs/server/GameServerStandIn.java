@@ -30,7 +30,8 @@ public final class GameServerStandIn {
     static final Map<Integer, Integer> FIXED = new HashMap<>();
     /** The client's variable packets (length word after the id). */
     static final List<Integer> VARIABLE = List.of(0x1002, 0x8C, 0x96, 0xD5, 0x7E4, 0x811, 0xC8, 0xC9, 0x108, 0x17E,
-            0x1B2, 0x1D5, 0x9D6, 0x9EC, 0xA6E);
+            0x1B2, 0x1D5, 0x9D6, 0x9EC, 0xA6E,
+            0xB0F);
 
     static {
         int[] sizes = {0x64, 53, 0x65, 15, 0x827, 4, 0x829, 10, 0x82B, 4, 0x67, 35, 0x970, 29, 0x436, 17, 0x66, 1, 0xA39, 34, 0x94, 4, 0x85, 3, 0x89, 5, 0x9B, 3, 0xA2, 4, 0x202, 24,
@@ -133,6 +134,8 @@ public final class GameServerStandIn {
         int amount;
         /** Where it is worn (the equip location bits), 0 when not. */
         int worn;
+        /** Not identified yet (system property standin.unidentified: the item ids a new character gets so). */
+        boolean unidentified;
     }
 
     /** A unit the stand-in places on the start map: talks (dialog) or sells (shop). */
@@ -484,6 +487,8 @@ public final class GameServerStandIn {
                 case 0xEB: dealLock(); break;
                 case 0xEF: dealDone(); break;
                 case 0xED: dealCancel(); break;
+                case 0xB0F: barterBuy(in); break;
+                case 0x178: identify(in.getShort()); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -783,7 +788,7 @@ public final class GameServerStandIn {
         void items() {
             Wire w = new Wire(0x2E9, true);
             for (Item i : chara.items) {
-                w.i16(i.index).i16(i.id).i8(i.type).i16(i.amount).i32(0).zeros(8).i32(0).i8(1);
+                w.i16(i.index).i16(i.id).i8(i.type).i16(i.amount).i32(0).zeros(8).i32(0).i8(i.unidentified ? 0 : 1);
             }
             send(w.done());
             send(new Wire(0x2D0, true).done());
@@ -1212,6 +1217,10 @@ public final class GameServerStandIn {
                 die();
                 return;
             }
+            if (Wire.text(text).endsWith(" : @identify")) {
+                identifyList();
+                return;
+            }
             send(new Wire(0x8E, true).bytes(text).done());
             byte[] other = new Wire(0x8D, true).i32(account.id).bytes(text).done();
             for (Conn c : mapConns) {
@@ -1429,18 +1438,18 @@ public final class GameServerStandIn {
         /** The guide opens a warp portal (skill 27): 0x11C skill id, the save point and the memos, four names[16]. */
         void warpList() {
             talking = null;
-            Wire w = new Wire(0x11C, false).i16(27).str(startMap + ".gat", 16);
+            Wire w = new Wire(0x11C, false).i16(27).str(savePoint() + ".gat", 16);
             for (int i = 0; i < 3; i++) {
                 w.str(i < chara.memos.size() ? chara.memos.get(i) : "", 16);
             }
             send(w.done());
         }
 
-        /** 0x11B skill id, map[16] (or "cancel"): a map of the list warps the player to its cell (0x91 map, x, y). */
+        /** 0x11B skill id, map[16] (or "cancel"): a map of the list warps the player there (0x91 map, x, y): the save point's start cell, a memo's same cell. */
         void warp(int skill, String map) {
             String name = map.endsWith(".gat") ? map : map + ".gat";
-            if (skill == 27 && (name.equals(startMap + ".gat") || chara.memos.contains(name))) {
-                send(new Wire(0x91, false).str(name, 16).i16(x).i16(y).done());
+            if (skill == 27 && (name.equals(savePoint() + ".gat") || chara.memos.contains(name))) {
+                moveTo(name.substring(0, name.length() - 4), name.equals(savePoint() + ".gat") ? startX : x, name.equals(savePoint() + ".gat") ? startY : y);
             }
         }
 
@@ -1462,10 +1471,8 @@ public final class GameServerStandIn {
                 send(new Wire(0xB3, false).i8(1).done());
             } else if (dead) {
                 dead = false;
-                x = startX;
-                y = startY;
                 send(new Wire(0xB0, false).i16(5).i32(chara.hp).done());
-                send(new Wire(0x91, false).str(startMap + ".gat", 16).i16(x).i16(y).done());
+                moveTo(savePoint(), startX, startY);
             }
         }
 
@@ -1478,6 +1485,7 @@ public final class GameServerStandIn {
             c.add(9101, 5, 1);
             c.add(9201, 4, 1);
             c.add(9301, 6, 1);
+            c.items.forEach(i -> i.unidentified = ("," + System.getProperty("standin.unidentified", "") + ",").contains("," + i.id + ","));
             return c;
         }
 
@@ -1590,14 +1598,97 @@ public final class GameServerStandIn {
             talking = null;
             Wire w = new Wire(0xB0E, true);
             int index = 0;
-            for (String e : System.getProperty("standin.barter", "").split(",")) {
-                String[] f = e.split(":");
-                if (f.length == 3) {
-                    w.i32(Integer.parseInt(f[0].trim())).i8(3).i32(-1).i32(Integer.parseInt(f[1].trim()))
-                            .i32(Integer.parseInt(f[2].trim())).i32(0).i32(index++);
+            for (int[] g : barterGoods()) {
+                w.i32(g[0]).i8(3).i32(-1).i32(g[1]).i32(g[2]).i32(0).i32(index++);
+            }
+            send(w.done());
+        }
+
+        /** "name : @identify" said (the server's command): 0x0177, the indexes of the items not identified yet. */
+        void identifyList() {
+            Wire w = new Wire(0x177, true);
+            for (Item i : chara.items) {
+                if (i.unidentified) {
+                    w.i16(i.index);
                 }
             }
             send(w.done());
+        }
+
+        /** 0x0178 index (-1: none picked): the item is identified, 0x0179 index, 0 (1 when it is not there or known). */
+        void identify(int index) {
+            Item i = item(index);
+            if (index != -1) {
+                send(new Wire(0x179, false).i16(index).i8(i != null && i.unidentified ? 0 : 1).done());
+            }
+            if (i != null) {
+                i.unidentified = false;
+            }
+        }
+
+        /** The save point (system property standin.save; the start map by default): its start cell is where warps and respawns lead. */
+        String savePoint() {
+            return System.getProperty("standin.save", startMap);
+        }
+
+        /** The player goes to the map's cell (0x0091 map, x, y); the client loads it and sends 0x7D for what it shows. */
+        void moveTo(String map, int cx, int cy) {
+            chara.map = map;
+            x = chara.x = cx;
+            y = chara.y = cy;
+            send(new Wire(0x91, false).str(map + ".gat", 16).i16(x).i16(y).done());
+        }
+
+        /** The barter goods (system property standin.barter), each {id, currency id, currency amount}, by shop index. */
+        List<int[]> barterGoods() {
+            List<int[]> goods = new ArrayList<>();
+            for (String e : System.getProperty("standin.barter", "").split(",")) {
+                String[] f = e.split(":");
+                if (f.length == 3) {
+                    goods.add(new int[] {Integer.parseInt(f[0].trim()), Integer.parseInt(f[1].trim()), Integer.parseInt(f[2].trim())});
+                }
+            }
+            return goods;
+        }
+
+        /**
+         * 0x0B0F per item id, amount, inventory index of the currency, shop index: when the currency held suffices for
+         * every item, it is taken and the items given (0x0A37 each, then the inventory again) and 0x00CA 0; else 0x00CA 1.
+         */
+        void barterBuy(ByteBuffer in) {
+            List<int[]> goods = barterGoods();
+            List<int[]> wanted = new ArrayList<>();
+            Map<Item, Integer> cost = new HashMap<>();
+            while (in.remaining() >= 14) {
+                int id = in.getInt(), amount = in.getInt(), index = in.getShort(), shop = in.getInt();
+                Item currency = item(index);
+                if (shop < 0 || shop >= goods.size() || goods.get(shop)[0] != id || amount <= 0 || currency == null
+                        || currency.id != goods.get(shop)[1]) {
+                    send(new Wire(0xCA, false).i8(1).done());
+                    return;
+                }
+                cost.merge(currency, goods.get(shop)[2] * amount, Integer::sum);
+                wanted.add(new int[] {id, amount});
+            }
+            for (Map.Entry<Item, Integer> e : cost.entrySet()) {
+                if (e.getKey().amount < e.getValue()) {
+                    send(new Wire(0xCA, false).i8(1).done());
+                    return;
+                }
+            }
+            for (Map.Entry<Item, Integer> e : cost.entrySet()) {
+                e.getKey().amount -= e.getValue();
+                if (e.getKey().amount == 0) {
+                    chara.items.remove(e.getKey());
+                }
+            }
+            for (int[] w : wanted) {
+                Item i = chara.add(w[0], 3, w[1]);
+                send(new Wire(0xA37, false).i16(i.index).i16(w[1]).i16(i.id).i8(1).i8(0).i8(0).zeros(8)
+                        .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
+            }
+            items();
+            send(new Wire(0xCA, false).i8(0).done());
         }
 
         /** 0x08C9: the cash shop's goods (system property standin.cash: id:price, ...) as one tab of 0x08CA (count, tab 0,

@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arunafeltzro.andro.R;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.security.Permission;
 import java.util.ArrayList;
 
@@ -133,6 +136,28 @@ public final class MiscTest {
         }
     }
 
+    /** The warp list's save point on another map (field2, a copy of testfield's files): 0x0091 loads it, the player stands on it. */
+    @Test
+    public void warpLoadsTheOtherMap() throws Exception {
+        System.setProperty("standin.save", "field2");
+        MapSteps steps = MapSteps.toMap();
+        try {
+            File data = new File(ClientMain.activity.getExternalFilesDir(null), "data");
+            for (String kind : new String[] {".gat", ".gnd", ".rsw"}) {
+                Files.copy(new File(data, "testfield" + kind).toPath(), new File(data, "field2" + kind).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            guideMenu(steps, 3);
+            steps.await("the warp list", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            steps.await("the other map", () -> steps.server.received.stream().filter(p -> p.getShort(0) == 0x7D).count() == 2);
+            assertEquals("field2", ClientMain.currentMap.ground.mapName);
+            assertEquals(10, ClientMain.player.x);
+        } finally {
+            System.clearProperty("standin.save");
+            close(steps);
+        }
+    }
+
     /** The player dies (the server's @die: 0x0080 own id, 1): the respawn window's save point button sends 0xB2 0 and closes it. */
     @Test
     public void deathOffersRespawn() throws Exception {
@@ -174,6 +199,73 @@ public final class MiscTest {
             System.clearProperty("standin.barter");
             close(steps);
         }
+    }
+
+    /** A barter good tapped, 2 typed in its amount box, Buy: 0x0B0F asks for it with the ore it costs; the ore goes, the goods come. */
+    @Test
+    public void barterGoodsBought() throws Exception {
+        System.setProperty("standin.barter", "9001:1000:2");
+        MapSteps steps = MapSteps.toMap();
+        try {
+            guideMenu(steps, 5);
+            steps.await("the barter shop", () -> steps.activity.hud.barterShop != null && steps.activity.hud.barterShop.dialog.isShowing());
+            BarterShop shop = steps.activity.hud.barterShop;
+            steps.idle();
+            steps.click(shop.recyclerView.getChildAt(0));
+            Dialog box = ShadowAlertDialog.getLatestAlertDialog();
+            ((TextView) box.findViewById(R.id.edit_text)).setText("2");
+            steps.click(box.findViewById(R.id.button));
+            assertEquals(1, shop.getAdapter().getItemCount());
+            steps.click(((ViewGroup) shop.view.getChildAt(2)).getChildAt(0));
+            steps.await("the goods", () -> count(9001) == 5);
+            assertEquals(9001, steps.server.last(0xB0F).getInt(0));
+            assertEquals(2, steps.server.last(0xB0F).getInt(4));
+            assertEquals(1, count(1000));
+        } finally {
+            System.clearProperty("standin.barter");
+            close(steps);
+        }
+    }
+
+    /** "@identify" said: the magnifier lists the vest not identified yet; picked, 0x0178 asks for it and the vest is known (0x0179). */
+    @Test
+    public void magnifierIdentifiesAnItem() throws Exception {
+        System.setProperty("standin.unidentified", "9201");
+        MapSteps steps = MapSteps.toMap();
+        try {
+            assertFalse(entry(9201).identified);
+            steps.click(R.id.textview_chat);
+            steps.type(R.id.edittext_chat, "@identify");
+            ChatTest.enter(steps);
+            MagnifierActivity magnifier = steps.activity.hud.magnifier;
+            steps.await("the magnifier", () -> magnifier.rootView.isShown() && magnifier.listView.getChildCount() == 1);
+            assertEquals(entry(9201).getName(), ((TextView) magnifier.listView.getChildAt(0)).getText().toString());
+            magnifier.listView.performItemClick(magnifier.listView.getChildAt(0), 0, 0);
+            steps.await("the vest identified", () -> entry(9201).identified);
+            assertFalse(magnifier.rootView.isShown());
+        } finally {
+            System.clearProperty("standin.unidentified");
+            close(steps);
+        }
+    }
+
+    /** The inventory's entry of the item. */
+    static EntryWrapper entry(int id) {
+        for (EntryWrapper e : ClientMain.player.entries.values()) {
+            if (e.id == id) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    /** How many of the item the inventory holds. */
+    static int count(int id) {
+        int n = 0;
+        for (EntryWrapper e : ClientMain.player.entries.values()) {
+            n += e.id == id ? e.count : 0;
+        }
+        return n;
     }
 
     /** The HUD's cash shop button asks for the goods (0x8C9) and the shop (0x844): 0x8CA's goods show in the shop at their CP price. */
