@@ -976,7 +976,7 @@ public final class GameServerStandIn {
             return s == null ? 1 : Math.max(1, s[0] / 2);
         }
 
-        /** 0xC8 per item amount, id: if the zeny suffice, each goes into the inventory (0x0A37, then the inventory again) and the zeny are taken (0x00CA 0), else 0x00CA 1. */
+        /** 0xC8 per item amount, id: if the zeny suffice, each goes into the inventory (0x0A37) and the zeny are taken (0x00CA 0), else 0x00CA 1. */
         void buy(ByteBuffer in) {
             Map<Integer, Integer> wanted = new HashMap<>();
             int total = 0;
@@ -1001,7 +1001,6 @@ public final class GameServerStandIn {
                         .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
             }
             zeny();
-            items();
             send(new Wire(0xCA, false).i8(0).done());
         }
 

@@ -1,6 +1,6 @@
 /*
  * Decodes one item header record from the buffer in a fixed field order and, unless byte11 is set,
- * passes the fields on to ItemHeaderEvents.description_subbox_header.
+ * passes the fields on to ItemPacketHandler.processItemMessage (the item added to the inventory).
  */
 package unnamed;
 
@@ -44,7 +44,7 @@ public final class ItemHeaderPacketHandler extends PacketHandler
 
 		if(!byte11)
 		{
-			ItemHeaderEvents.description_subbox_header
+			ItemPacketHandler.processItemMessage
 			(
 					gridX, gridY,
 					itemId, direction,

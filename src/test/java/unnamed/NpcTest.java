@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.arunafeltzro.andro.R;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,7 +81,7 @@ public final class NpcTest {
         }
     }
 
-    /** The Merchant: Buy, two tonics taken, a sabre past the zeny refused, the buy sent and the zeny taken; Sell, one tonic sold for zeny. */
+    /** The Merchant: Buy, two tonics taken, a sabre past the zeny refused, the buy sent, the zeny taken and the tonics added to the three carried (0x0A37); Sell, one tonic sold for zeny. */
     @Test
     public void shop() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -108,6 +109,7 @@ public final class NpcTest {
             steps.click(choice(steps).findViewById(R.id.button2));
             assertEquals(1, sent(steps, 0xC5, 2).get(4));
             steps.await("what can be sold", () -> shop.rootView.isShown() && items(shop.listAll).length > 0);
+            assertEquals(5, Arrays.stream(items(shop.listAll)).filter(h -> h.entry.id == 9001).findFirst().orElseThrow().entry.count);
             pick(steps, shop, 9001);
             assertEquals(1, items(shop.listSelected)[0].entry.count);
             steps.click(shop.button1);
