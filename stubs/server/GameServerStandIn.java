@@ -106,6 +106,9 @@ public final class GameServerStandIn {
         List<String[]> mails;
         int nextIndex = 2;
         Party party;
+        /** Its homunculus: name, level, hunger, intimacy, hp, max hp, sp, max sp. */
+        String homName = "Lif";
+        final int[] hom = {3, 60, 250, 52, 70, 12, 20};
 
         /** Adds amount of the item (stacking), returns its slot. */
         Item add(int id, int type, int amount) {
@@ -727,6 +730,7 @@ public final class GameServerStandIn {
             }
             friends();
             quests();
+            homunculus();
         }
 
         /** 0x0915 (unit standing, CharacterDataReader) of this player. */
@@ -1669,6 +1673,15 @@ public final class GameServerStandIn {
         void dealCancel() {
             dealing = false;
             send(new Wire(0xEE, false).done());
+        }
+
+        // Homunculus (issue 15): the character's homunculus, told at map entry.
+
+        /** 0x022E name[24], state, level, hunger, intimacy, equip, 8 stats, hp, max hp, sp, max sp, exp, next exp, skill points, range. */
+        void homunculus() {
+            int[] h = chara.hom;
+            send(new Wire(0x22E, false).str(chara.homName, 24).i8(0).i16(h[0]).i16(h[1]).i16(h[2]).i16(0).zeros(16)
+                    .i16(h[3]).i16(h[4]).i16(h[5]).i16(h[6]).i32(0).i32(100).i16(0).i16(1).done());
         }
     }
 

@@ -8,6 +8,7 @@ import java.nio.ByteBuffer;
  */
 public final class BufferReader extends ReaderBase {
   @Override public final void handle(ByteBuffer buffer, int size, boolean limited, int trailing) {
+    packetId = 0x29B;
     cellIndex = buffer.getInt();
     if (buffer == null) return;
     startX = buffer.getShort();

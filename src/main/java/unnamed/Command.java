@@ -16,7 +16,6 @@ public final class Command extends BasePacket2 {
     public int value;
     public int selected;
     public ShapeData shape;
-    public ShapeData shapeData;
     public String name;
     public String title;
     public String race;

@@ -316,7 +316,16 @@ public final class GameHud {
         toggleA = new Controller(emotionFragment) {};
         toggleB = new Controller(abilityActivity) {};
         toggleC = new Controller(gameMenu) {};
-        toggleD = new Controller(statusActivity) {};
+        // The status button: the player's status; while a homunculus is out (homeShown), every other opening shows
+        // its window instead (both windows swap the button's image).
+        toggleD = new Controller(statusHome) {
+            public void onOpen() {
+                window = window == statusHome || !homeShown ? statusActivity : statusHome;
+                if (window == statusHome) {
+                    statusHome.updateStatus();
+                }
+            }
+        };
         toggleE = new Controller(sessionHandler.profile) {};
         info = ClientMain.data.skillTable;
         // Game menu entries by panelName order: ABILITY, BANK, CHAT, EQUIP, ITEMS, OPTION, PROFILE, QUEST, RODEX, STATUS

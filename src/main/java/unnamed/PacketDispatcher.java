@@ -99,7 +99,8 @@ public class PacketDispatcher extends PacketSink {
                 new ItemHeaderPacketHandler(), new ItemArrayReader(), new FrameReader(), new ChunkListReader(), new ItemsReceiveHandler(),
                 new ItemInfoPacketHandler(), new LayerItemsUpdate(), new ChunkParser2(), new ConfirmDialogPacket(), new DialogPacketHandler(),
                 new MapEntryHandler(), new MapPacketReader(), new NpcMarketStockPacket(), new PacketDecoder8(), new PacketDispatcher4(),
-                new QuestAddPacket(), new StatusChangePacket(), new BarterPacket(), new CashListHandler(), new CashShopOpenHandler());
+                new QuestAddPacket(), new StatusChangePacket(), new BarterPacket(), new CashListHandler(), new CashShopOpenHandler(),
+                new TrackDecoder(), new BufferReader());
     }
 
     // Moves the buffer to two bytes before the entry's offset at the given index.

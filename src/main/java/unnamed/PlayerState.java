@@ -3,5 +3,4 @@ package unnamed;
 /** The state of the player: the inventory. */
 public final class PlayerState {
     public InventoryData inventory;
-    public Command profile;
 }

@@ -61,8 +61,8 @@ public final class StatusHomeActivity extends BaseActivity {
     }
 
     public final void updateStatus() {
-        Command doll = ClientMain.session.player.profile;
-        ShapeData shapeData = doll != null ? doll.shapeData : null;
+        Command doll = ClientMain.player.command;
+        ShapeData shapeData = doll != null ? doll.shape : null;
         if ((doll != null) && (shapeData != null)) {
             this.nameText.setText(String.valueOf(doll.name));
             this.titleText.setText(String.valueOf(doll.title));
