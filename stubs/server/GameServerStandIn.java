@@ -107,6 +107,9 @@ public final class GameServerStandIn {
         List<String[]> mails;
         int nextIndex = 2;
         Party party;
+        /** Its homunculus: name, level, hunger, intimacy, hp, max hp, sp, max sp. */
+        String homName = "Lif";
+        final int[] hom = {3, 60, 250, 52, 70, 12, 20};
 
         /** Adds amount of the item (stacking), returns its slot. */
         Item add(int id, int type, int amount) {
@@ -734,6 +737,7 @@ public final class GameServerStandIn {
             }
             friends();
             quests();
+            homunculus();
         }
 
         /** 0x0915 (unit standing, CharacterDataReader) of this player. */
@@ -983,7 +987,7 @@ public final class GameServerStandIn {
             return s == null ? 1 : Math.max(1, s[0] / 2);
         }
 
-        /** 0xC8 per item amount, id: if the zeny suffice, each goes into the inventory (0x0A37, then the inventory again) and the zeny are taken (0x00CA 0), else 0x00CA 1. */
+        /** 0xC8 per item amount, id: if the zeny suffice, each goes into the inventory (0x0A37) and the zeny are taken (0x00CA 0), else 0x00CA 1. */
         void buy(ByteBuffer in) {
             Map<Integer, Integer> wanted = new HashMap<>();
             int total = 0;
@@ -1008,7 +1012,6 @@ public final class GameServerStandIn {
                         .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
             }
             zeny();
-            items();
             send(new Wire(0xCA, false).i8(0).done());
         }
 
@@ -1783,6 +1786,15 @@ public final class GameServerStandIn {
         void dealCancel() {
             dealing = false;
             send(new Wire(0xEE, false).done());
+        }
+
+        // Homunculus (issue 15): the character's homunculus, told at map entry.
+
+        /** 0x022E name[24], state, level, hunger, intimacy, equip, 8 stats, hp, max hp, sp, max sp, exp, next exp, skill points, range. */
+        void homunculus() {
+            int[] h = chara.hom;
+            send(new Wire(0x22E, false).str(chara.homName, 24).i8(0).i16(h[0]).i16(h[1]).i16(h[2]).i16(0).zeros(16)
+                    .i16(h[3]).i16(h[4]).i16(h[5]).i16(h[6]).i32(0).i32(100).i16(0).i16(1).done());
         }
     }
 
