@@ -252,7 +252,7 @@ public abstract class CharSelectPager extends TaskBase {
 
     public final void showMessage(String message) {
         if (winMsgBitmap == null) {
-            winMsgBitmap = GameHud.loadStatusBitmap("win_msgbox.bmp");
+            winMsgBitmap = GameHud.loadBitmap("win_msgbox.bmp");
         }
         GameActivity activity;
         activity = ClientMain.activity;

@@ -687,55 +687,55 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			}
 
 			this.popupContainer.setVisibility(0);
-			String createText = GameHud.messageText(3346);
+			String createText = ClanInfo.getString(3346);
 			if (this.btnCreate == null) {
 				return;
 			}
 
 			this.btnCreate.setText(createText);
-			String nameHint = GameHud.messageText(2541);
+			String nameHint = ClanInfo.getString(2541);
 			if (this.etName == null) {
 				return;
 			}
 
 			this.etName.setHint(nameHint);
-			String hairText = GameHud.messageText(3347);
+			String hairText = ClanInfo.getString(3347);
 			if (this.hairTitle == null) {
 				return;
 			}
 
 			this.hairTitle.setText(hairText);
-			String colorText = GameHud.messageText(3348);
+			String colorText = ClanInfo.getString(3348);
 			if (this.colorTitle == null) {
 				return;
 			}
 
 			this.colorTitle.setText(colorText);
-			String titleText = GameHud.messageText(3356);
+			String titleText = ClanInfo.getString(3356);
 			if (this.title == null) {
 				return;
 			}
 
 			this.title.setText(titleText);
-			String humanTitleText = GameHud.messageText(3017);
+			String humanTitleText = ClanInfo.getString(3017);
 			if (this.titleHuman == null) {
 				return;
 			}
 
 			this.titleHuman.setText(humanTitleText);
-			String doramTitleText = GameHud.messageText(3019);
+			String doramTitleText = ClanInfo.getString(3019);
 			if (this.titleDoram == null) {
 				return;
 			}
 
 			this.titleDoram.setText(doramTitleText);
-			String humanDescriptionText = GameHud.messageText(3021);
+			String humanDescriptionText = ClanInfo.getString(3021);
 			if (this.descriptionHuman == null) {
 				return;
 			}
 
 			this.descriptionHuman.setText(humanDescriptionText);
-			String doramDescriptionText = GameHud.messageText(3022);
+			String doramDescriptionText = ClanInfo.getString(3022);
 			if (this.descriptionDoram == null) {
 				return;
 			}

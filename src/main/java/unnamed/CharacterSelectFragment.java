@@ -141,77 +141,77 @@ public final class CharacterSelectFragment extends CharSelectPager {
     public ArrayList<HairStyle> hairStyles = new ArrayList<HairStyle>();
     public ArrayList<CharacterData> characters = new ArrayList<CharacterData>();
 
-    public Bitmap slotNormal  = GameHud.loadStatusBitmap("select_character_ver3\\img_slot_normal.bmp");
-    public Bitmap slotOver    = GameHud.loadStatusBitmap("select_character_ver3\\img_slot_over.bmp");
-    public Bitmap slotPress   = GameHud.loadStatusBitmap("select_character_ver3\\img_slot_press.bmp");
+    public Bitmap slotNormal  = GameHud.loadBitmap("select_character_ver3\\img_slot_normal.bmp");
+    public Bitmap slotOver    = GameHud.loadBitmap("select_character_ver3\\img_slot_over.bmp");
+    public Bitmap slotPress   = GameHud.loadBitmap("select_character_ver3\\img_slot_press.bmp");
     public Bitmap[] slotSelectBitmaps = {
-            GameHud.loadStatusBitmap("select_character_ver3\\img_slot_select0.bmp"),
-            GameHud.loadStatusBitmap("select_character_ver3\\img_slot_select1.bmp"),
-            GameHud.loadStatusBitmap("select_character_ver3\\img_slot_select2.bmp"),
-            GameHud.loadStatusBitmap("select_character_ver3\\img_slot_select3.bmp"),
-            GameHud.loadStatusBitmap("select_character_ver3\\img_slot_select4.bmp"),
-            GameHud.loadStatusBitmap("select_character_ver3\\img_slot_select5.bmp"),
-            GameHud.loadStatusBitmap("select_character_ver3\\img_slot_select6.bmp"),
-            GameHud.loadStatusBitmap("select_character_ver3\\img_slot_select7.bmp")
+            GameHud.loadBitmap("select_character_ver3\\img_slot_select0.bmp"),
+            GameHud.loadBitmap("select_character_ver3\\img_slot_select1.bmp"),
+            GameHud.loadBitmap("select_character_ver3\\img_slot_select2.bmp"),
+            GameHud.loadBitmap("select_character_ver3\\img_slot_select3.bmp"),
+            GameHud.loadBitmap("select_character_ver3\\img_slot_select4.bmp"),
+            GameHud.loadBitmap("select_character_ver3\\img_slot_select5.bmp"),
+            GameHud.loadBitmap("select_character_ver3\\img_slot_select6.bmp"),
+            GameHud.loadBitmap("select_character_ver3\\img_slot_select7.bmp")
     };
-    public Bitmap slot2Normal = GameHud.loadStatusBitmap("select_character_ver3\\img_slot2_normal.bmp");
-    public Bitmap slot2Over   = GameHud.loadStatusBitmap("select_character_ver3\\img_slot2_over.bmp");
-    public Bitmap slot2Press  = GameHud.loadStatusBitmap("select_character_ver3\\img_slot2_press.bmp");
-    public Bitmap slot2Select = GameHud.loadStatusBitmap("select_character_ver3\\img_slot2_select.bmp");
-    public Bitmap slotLock    = GameHud.loadStatusBitmap("select_character_ver3\\img_slot_lock.bmp");
+    public Bitmap slot2Normal = GameHud.loadBitmap("select_character_ver3\\img_slot2_normal.bmp");
+    public Bitmap slot2Over   = GameHud.loadBitmap("select_character_ver3\\img_slot2_over.bmp");
+    public Bitmap slot2Press  = GameHud.loadBitmap("select_character_ver3\\img_slot2_press.bmp");
+    public Bitmap slot2Select = GameHud.loadBitmap("select_character_ver3\\img_slot2_select.bmp");
+    public Bitmap slotLock    = GameHud.loadBitmap("select_character_ver3\\img_slot_lock.bmp");
 
     public Bitmap bgBack     = GameHud.loadStatusIcon("select_character_ver3\\bg_back1.tga", "bg_back1.tga");
-    public Bitmap infoImage  = GameHud.loadStatusBitmap("select_character_ver3\\img_info.bmp");
+    public Bitmap infoImage  = GameHud.loadBitmap("select_character_ver3\\img_info.bmp");
 
-    public Bitmap btInfoNormal = GameHud.loadStatusBitmap("select_character_ver3\\bt_info_normal.bmp");
-    public Bitmap btInfoOver   = GameHud.loadStatusBitmap("select_character_ver3\\bt_info_over.bmp");
-    public Bitmap btInfoPress  = GameHud.loadStatusBitmap("select_character_ver3\\bt_info_press.bmp");
+    public Bitmap btInfoNormal = GameHud.loadBitmap("select_character_ver3\\bt_info_normal.bmp");
+    public Bitmap btInfoOver   = GameHud.loadBitmap("select_character_ver3\\bt_info_over.bmp");
+    public Bitmap btInfoPress  = GameHud.loadBitmap("select_character_ver3\\bt_info_press.bmp");
 
-    public Bitmap btGameStartOff   = GameHud.loadStatusBitmap("select_character_ver3\\bt_gamestart_off.bmp");
-    public Bitmap btGameStartOver  = GameHud.loadStatusBitmap("select_character_ver3\\bt_gamestart_over.bmp");
-    public Bitmap btGameStartPress = GameHud.loadStatusBitmap("select_character_ver3\\bt_gamestart_press.bmp");
+    public Bitmap btGameStartOff   = GameHud.loadBitmap("select_character_ver3\\bt_gamestart_off.bmp");
+    public Bitmap btGameStartOver  = GameHud.loadBitmap("select_character_ver3\\bt_gamestart_over.bmp");
+    public Bitmap btGameStartPress = GameHud.loadBitmap("select_character_ver3\\bt_gamestart_press.bmp");
 
-    public Bitmap btClose2Normal = GameHud.loadStatusBitmap("select_character_ver3\\bt_close2_normal.bmp");
-    public Bitmap btClose2Over   = GameHud.loadStatusBitmap("select_character_ver3\\bt_close2_over.bmp");
-    public Bitmap btClose2Press  = GameHud.loadStatusBitmap("select_character_ver3\\bt_close2_press.bmp");
+    public Bitmap btClose2Normal = GameHud.loadBitmap("select_character_ver3\\bt_close2_normal.bmp");
+    public Bitmap btClose2Over   = GameHud.loadBitmap("select_character_ver3\\bt_close2_over.bmp");
+    public Bitmap btClose2Press  = GameHud.loadBitmap("select_character_ver3\\bt_close2_press.bmp");
 
-    public Bitmap makeBg    = GameHud.loadStatusBitmap("make_character_ver2\\bg_makebg.bmp");
-    public Bitmap humanOff  = GameHud.loadStatusBitmap("make_character_ver2\\img_human_off.bmp");
-    public Bitmap humanOn   = GameHud.loadStatusBitmap("make_character_ver2\\img_human_on.bmp");
-    public Bitmap doramOff  = GameHud.loadStatusBitmap("make_character_ver2\\img_doram_off.bmp");
-    public Bitmap doramOn   = GameHud.loadStatusBitmap("make_character_ver2\\img_doram_on.bmp");
+    public Bitmap makeBg    = GameHud.loadBitmap("make_character_ver2\\bg_makebg.bmp");
+    public Bitmap humanOff  = GameHud.loadBitmap("make_character_ver2\\img_human_off.bmp");
+    public Bitmap humanOn   = GameHud.loadBitmap("make_character_ver2\\img_human_on.bmp");
+    public Bitmap doramOff  = GameHud.loadBitmap("make_character_ver2\\img_doram_off.bmp");
+    public Bitmap doramOn   = GameHud.loadBitmap("make_character_ver2\\img_doram_on.bmp");
 
-    public Bitmap btMakeNormal = GameHud.loadStatusBitmap("make_character_ver2\\bt_make_normal.bmp");
-    public Bitmap btMakeOver   = GameHud.loadStatusBitmap("make_character_ver2\\bt_make_over.bmp");
-    public Bitmap btMakePress  = GameHud.loadStatusBitmap("make_character_ver2\\bt_make_press.bmp");
+    public Bitmap btMakeNormal = GameHud.loadBitmap("make_character_ver2\\bt_make_normal.bmp");
+    public Bitmap btMakeOver   = GameHud.loadBitmap("make_character_ver2\\bt_make_over.bmp");
+    public Bitmap btMakePress  = GameHud.loadBitmap("make_character_ver2\\bt_make_press.bmp");
 
-    public Bitmap btCloseNormal = GameHud.loadStatusBitmap("make_character_ver2\\bt_close_normal.bmp");
-    public Bitmap btCloseOver   = GameHud.loadStatusBitmap("make_character_ver2\\bt_close_over.bmp");
-    public Bitmap btClosePress  = GameHud.loadStatusBitmap("make_character_ver2\\bt_close_press.bmp");
+    public Bitmap btCloseNormal = GameHud.loadBitmap("make_character_ver2\\bt_close_normal.bmp");
+    public Bitmap btCloseOver   = GameHud.loadBitmap("make_character_ver2\\bt_close_over.bmp");
+    public Bitmap btClosePress  = GameHud.loadBitmap("make_character_ver2\\bt_close_press.bmp");
 
-    public Bitmap btMaleOff    = GameHud.loadStatusBitmap("make_character_ver2\\bt_male_off.bmp");
-    public Bitmap btMaleOver   = GameHud.loadStatusBitmap("make_character_ver2\\bt_male_over.bmp");
-    public Bitmap btMalePress  = GameHud.loadStatusBitmap("make_character_ver2\\bt_male_press.bmp");
-    public Bitmap btMaleOn     = GameHud.loadStatusBitmap("make_character_ver2\\bt_male_on.bmp");
+    public Bitmap btMaleOff    = GameHud.loadBitmap("make_character_ver2\\bt_male_off.bmp");
+    public Bitmap btMaleOver   = GameHud.loadBitmap("make_character_ver2\\bt_male_over.bmp");
+    public Bitmap btMalePress  = GameHud.loadBitmap("make_character_ver2\\bt_male_press.bmp");
+    public Bitmap btMaleOn     = GameHud.loadBitmap("make_character_ver2\\bt_male_on.bmp");
 
-    public Bitmap btFemaleOff   = GameHud.loadStatusBitmap("make_character_ver2\\bt_female_off.bmp");
-    public Bitmap btFemaleOver  = GameHud.loadStatusBitmap("make_character_ver2\\bt_female_over.bmp");
-    public Bitmap btFemalePress = GameHud.loadStatusBitmap("make_character_ver2\\bt_female_press.bmp");
-    public Bitmap btFemaleOn    = GameHud.loadStatusBitmap("make_character_ver2\\bt_female_on.bmp");
+    public Bitmap btFemaleOff   = GameHud.loadBitmap("make_character_ver2\\bt_female_off.bmp");
+    public Bitmap btFemaleOver  = GameHud.loadBitmap("make_character_ver2\\bt_female_over.bmp");
+    public Bitmap btFemalePress = GameHud.loadBitmap("make_character_ver2\\bt_female_press.bmp");
+    public Bitmap btFemaleOn    = GameHud.loadBitmap("make_character_ver2\\bt_female_on.bmp");
 
-    public Bitmap btLeftTurnNormal  = GameHud.loadStatusBitmap("make_character_ver2\\bt_leftturn_normal.bmp");
-    public Bitmap btLeftTurnOver    = GameHud.loadStatusBitmap("make_character_ver2\\bt_leftturn_over.bmp");
-    public Bitmap btLeftTurnPress   = GameHud.loadStatusBitmap("make_character_ver2\\bt_leftturn_press.bmp");
-    public Bitmap btRightTurnNormal = GameHud.loadStatusBitmap("make_character_ver2\\bt_rightturn_normal.bmp");
-    public Bitmap btRightTurnOver   = GameHud.loadStatusBitmap("make_character_ver2\\bt_rightturn_over.bmp");
-    public Bitmap btRightTurnPress  = GameHud.loadStatusBitmap("make_character_ver2\\bt_rightturn_press.bmp");
+    public Bitmap btLeftTurnNormal  = GameHud.loadBitmap("make_character_ver2\\bt_leftturn_normal.bmp");
+    public Bitmap btLeftTurnOver    = GameHud.loadBitmap("make_character_ver2\\bt_leftturn_over.bmp");
+    public Bitmap btLeftTurnPress   = GameHud.loadBitmap("make_character_ver2\\bt_leftturn_press.bmp");
+    public Bitmap btRightTurnNormal = GameHud.loadBitmap("make_character_ver2\\bt_rightturn_normal.bmp");
+    public Bitmap btRightTurnOver   = GameHud.loadBitmap("make_character_ver2\\bt_rightturn_over.bmp");
+    public Bitmap btRightTurnPress  = GameHud.loadBitmap("make_character_ver2\\bt_rightturn_press.bmp");
 
-    public Bitmap btHairStyleNormal  = GameHud.loadStatusBitmap("make_character_ver2\\bt_hairstyle_normal.bmp");
-    public Bitmap btHairStyleOver    = GameHud.loadStatusBitmap("make_character_ver2\\bt_hairstyle_over.bmp");
-    public Bitmap btHairStylePress   = GameHud.loadStatusBitmap("make_character_ver2\\bt_hairstyle_press.bmp");
-    public Bitmap btHairStyleSelect  = GameHud.loadStatusBitmap("make_character_ver2\\bt_hairstyle_select.bmp");
-    public Bitmap hairStyle01        = GameHud.loadStatusBitmap("make_character_ver2\\img_hairstyle01.bmp");
-    public Bitmap color01Off         = GameHud.loadStatusBitmap("make_character_ver2\\color01_off.bmp");
+    public Bitmap btHairStyleNormal  = GameHud.loadBitmap("make_character_ver2\\bt_hairstyle_normal.bmp");
+    public Bitmap btHairStyleOver    = GameHud.loadBitmap("make_character_ver2\\bt_hairstyle_over.bmp");
+    public Bitmap btHairStylePress   = GameHud.loadBitmap("make_character_ver2\\bt_hairstyle_press.bmp");
+    public Bitmap btHairStyleSelect  = GameHud.loadBitmap("make_character_ver2\\bt_hairstyle_select.bmp");
+    public Bitmap hairStyle01        = GameHud.loadBitmap("make_character_ver2\\img_hairstyle01.bmp");
+    public Bitmap color01Off         = GameHud.loadBitmap("make_character_ver2\\color01_off.bmp");
 
     @Override
     public final void initViews() {
@@ -403,7 +403,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         }
 
         TextView textView = deletionButton;
-        String btDeletionText = GameHud.messageText(3340);
+        String btDeletionText = GameHud.getString(3340);
         if (textView == null) {
             new ViewAlphaHelper().setRootAlpha(1);
             return;
@@ -411,7 +411,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         textView.setText(btDeletionText);
 
         textView = dontDeleteButton;
-        String btDontDeleteText = GameHud.messageText(3341);
+        String btDontDeleteText = GameHud.getString(3341);
         if (textView == null) {
             new PacketData().flush();
             return;
@@ -419,7 +419,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         textView.setText(btDontDeleteText);
 
         textView = deleteButton;
-        String btDeleteText = GameHud.messageText(3343);
+        String btDeleteText = GameHud.getString(3343);
         if (textView == null) {
             LayoutHelper2 layoutHelper = new LayoutHelper2();
             new LinearLayoutManager()._̳͎͟(layoutHelper);
@@ -428,7 +428,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         textView.setText(btDeleteText);
 
         textView = startGameButton;
-        String btStartGameText = GameHud.messageText(3342);
+        String btStartGameText = GameHud.getString(3342);
         if (textView == null) {
             new LinearLayoutManager()._̮̫̒();
             return;
@@ -436,7 +436,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         textView.setText(btStartGameText);
 
         textView = charactersTitle;
-        String characterSlotsTitleText = GameHud.messageText(3344);
+        String characterSlotsTitleText = GameHud.getString(3344);
         if (textView == null) {
             new ActorView().update();
             return;

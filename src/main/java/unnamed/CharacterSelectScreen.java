@@ -93,57 +93,57 @@ public final class CharacterSelectScreen extends CharSelectPager {
     public TextView charsAmount;
     public TextView nameTv;
 
-    public Bitmap selectBackground = GameHud.loadStatusBitmap("select_character\\bg_select_character.bmp");
-    public Bitmap deleteReserveOut = GameHud.loadStatusBitmap("select_character\\btn_delete_reserve_out.bmp");
-    public Bitmap deleteReserveOver = GameHud.loadStatusBitmap("select_character\\btn_delete_reserve_over.bmp");
-    public Bitmap deleteReservePress = GameHud.loadStatusBitmap("select_character\\btn_delete_reserve_press.bmp");
-    public Bitmap okOut = GameHud.loadStatusBitmap("select_character\\btn_ok_out.bmp");
-    public Bitmap okOver = GameHud.loadStatusBitmap("select_character\\btn_ok_over.bmp");
-    public Bitmap okPress = GameHud.loadStatusBitmap("select_character\\btn_ok_press.bmp");
-    public Bitmap okDisable = GameHud.loadStatusBitmap("select_character\\btn_ok_disable.bmp");
-    public Bitmap deleteOut = GameHud.loadStatusBitmap("select_character\\btn_delete_out.bmp");
-    public Bitmap deleteOver = GameHud.loadStatusBitmap("select_character\\btn_delete_over.bmp");
-    public Bitmap deletePress = GameHud.loadStatusBitmap("select_character\\btn_delete_press.bmp");
-    public Bitmap deleteDisable = GameHud.loadStatusBitmap("select_character\\btn_delete_disable.bmp");
-    public Bitmap deleteCancelOut = GameHud.loadStatusBitmap("select_character\\btn_delete_cancel_out.bmp");
-    public Bitmap deleteCancelOver = GameHud.loadStatusBitmap("select_character\\btn_delete_cancel_over.bmp");
-    public Bitmap deleteCancelPress = GameHud.loadStatusBitmap("select_character\\btn_delete_cancel_press.bmp");
-    public Bitmap selectMark = GameHud.loadStatusBitmap("select_character\\select_mark.bmp");
-    public Bitmap addOut = GameHud.loadStatusBitmap("select_character\\btn_add_out.bmp");
-    public Bitmap addOver = GameHud.loadStatusBitmap("select_character\\btn_add_over.bmp");
-    public Bitmap addOver2 = GameHud.loadStatusBitmap("select_character\\btn_add_over.bmp");
-    public Bitmap arrowROut = GameHud.loadStatusBitmap("select_character\\chr_arrow_r_out.bmp");
-    public Bitmap arrowROver = GameHud.loadStatusBitmap("select_character\\chr_arrow_r_over.bmp");
-    public Bitmap arrowRPress = GameHud.loadStatusBitmap("select_character\\chr_arrow_r_press.bmp");
-    public Bitmap arrowLOut = GameHud.loadStatusBitmap("select_character\\chr_arrow_l_out.bmp");
-    public Bitmap arrowLOver = GameHud.loadStatusBitmap("select_character\\chr_arrow_l_over.bmp");
-    public Bitmap arrowLPress = GameHud.loadStatusBitmap("select_character\\chr_arrow_l_press.bmp");
-    public Bitmap pageBallEmpty = GameHud.loadStatusBitmap("select_character\\page_ball_empty.bmp");
-    public Bitmap pageBallFill = GameHud.loadStatusBitmap("select_character\\page_ball_fill.bmp");
-    public Bitmap createBackground = GameHud.loadStatusBitmap("make_character\\bg_create_character.bmp");
-    public Bitmap createSelectMark = GameHud.loadStatusBitmap("make_character\\select_mark_cha_create.bmp");
-    public Bitmap genderMOut = GameHud.loadStatusBitmap("make_character\\btn_gender_m_out.bmp");
-    public Bitmap genderMOver = GameHud.loadStatusBitmap("make_character\\btn_gender_m_over.bmp");
-    public Bitmap genderMPress = GameHud.loadStatusBitmap("make_character\\btn_gender_m_press.bmp");
-    public Bitmap genderFOut = GameHud.loadStatusBitmap("make_character\\btn_gender_f_out.bmp");
-    public Bitmap genderFOver = GameHud.loadStatusBitmap("make_character\\btn_gender_f_over.bmp");
-    public Bitmap genderFPress = GameHud.loadStatusBitmap("make_character\\btn_gender_f_press.bmp");
-    public Bitmap createOut = GameHud.loadStatusBitmap("make_character\\btn_create_out.bmp");
-    public Bitmap createOver = GameHud.loadStatusBitmap("make_character\\btn_create_over.bmp");
-    public Bitmap createPress = GameHud.loadStatusBitmap("make_character\\btn_create_press.bmp");
-    public Bitmap arrowBoxLOut = GameHud.loadStatusBitmap("make_character\\arrow_box_l_out.bmp");
-    public Bitmap arrowBoxLOver = GameHud.loadStatusBitmap("make_character\\arrow_box_l_over.bmp");
-    public Bitmap arrowBoxLPress = GameHud.loadStatusBitmap("make_character\\arrow_box_l_press.bmp");
-    public Bitmap arrowBoxROut = GameHud.loadStatusBitmap("make_character\\arrow_box_r_out.bmp");
-    public Bitmap arrowBoxROver = GameHud.loadStatusBitmap("make_character\\arrow_box_r_over.bmp");
-    public Bitmap arrowBoxRPress = GameHud.loadStatusBitmap("make_character\\arrow_box_r_press.bmp");
-    public Bitmap rotateLOut = GameHud.loadStatusBitmap("make_character\\chr_arrow_rotate_l_out.bmp");
-    public Bitmap rotateLOver = GameHud.loadStatusBitmap("make_character\\chr_arrow_rotate_l_over.bmp");
-    public Bitmap rotateLPress = GameHud.loadStatusBitmap("make_character\\chr_arrow_rotate_l_press.bmp");
-    public Bitmap rotateROut = GameHud.loadStatusBitmap("make_character\\chr_arrow_rotate_r_out.bmp");
-    public Bitmap rotateROver = GameHud.loadStatusBitmap("make_character\\chr_arrow_rotate_r_over.bmp");
-    public Bitmap rotateRPress = GameHud.loadStatusBitmap("make_character\\chr_arrow_rotate_r_press.bmp");
-    public Bitmap badgeNew = GameHud.loadStatusBitmap("make_character\\badge_new.bmp");
+    public Bitmap selectBackground = ClanInfo.loadBitmap("select_character\\bg_select_character.bmp");
+    public Bitmap deleteReserveOut = ClanInfo.loadBitmap("select_character\\btn_delete_reserve_out.bmp");
+    public Bitmap deleteReserveOver = ClanInfo.loadBitmap("select_character\\btn_delete_reserve_over.bmp");
+    public Bitmap deleteReservePress = ClanInfo.loadBitmap("select_character\\btn_delete_reserve_press.bmp");
+    public Bitmap okOut = ClanInfo.loadBitmap("select_character\\btn_ok_out.bmp");
+    public Bitmap okOver = ClanInfo.loadBitmap("select_character\\btn_ok_over.bmp");
+    public Bitmap okPress = ClanInfo.loadBitmap("select_character\\btn_ok_press.bmp");
+    public Bitmap okDisable = ClanInfo.loadBitmap("select_character\\btn_ok_disable.bmp");
+    public Bitmap deleteOut = ClanInfo.loadBitmap("select_character\\btn_delete_out.bmp");
+    public Bitmap deleteOver = ClanInfo.loadBitmap("select_character\\btn_delete_over.bmp");
+    public Bitmap deletePress = ClanInfo.loadBitmap("select_character\\btn_delete_press.bmp");
+    public Bitmap deleteDisable = ClanInfo.loadBitmap("select_character\\btn_delete_disable.bmp");
+    public Bitmap deleteCancelOut = ClanInfo.loadBitmap("select_character\\btn_delete_cancel_out.bmp");
+    public Bitmap deleteCancelOver = ClanInfo.loadBitmap("select_character\\btn_delete_cancel_over.bmp");
+    public Bitmap deleteCancelPress = ClanInfo.loadBitmap("select_character\\btn_delete_cancel_press.bmp");
+    public Bitmap selectMark = ClanInfo.loadBitmap("select_character\\select_mark.bmp");
+    public Bitmap addOut = ClanInfo.loadBitmap("select_character\\btn_add_out.bmp");
+    public Bitmap addOver = ClanInfo.loadBitmap("select_character\\btn_add_over.bmp");
+    public Bitmap addOver2 = ClanInfo.loadBitmap("select_character\\btn_add_over.bmp");
+    public Bitmap arrowROut = ClanInfo.loadBitmap("select_character\\chr_arrow_r_out.bmp");
+    public Bitmap arrowROver = ClanInfo.loadBitmap("select_character\\chr_arrow_r_over.bmp");
+    public Bitmap arrowRPress = ClanInfo.loadBitmap("select_character\\chr_arrow_r_press.bmp");
+    public Bitmap arrowLOut = ClanInfo.loadBitmap("select_character\\chr_arrow_l_out.bmp");
+    public Bitmap arrowLOver = ClanInfo.loadBitmap("select_character\\chr_arrow_l_over.bmp");
+    public Bitmap arrowLPress = ClanInfo.loadBitmap("select_character\\chr_arrow_l_press.bmp");
+    public Bitmap pageBallEmpty = ClanInfo.loadBitmap("select_character\\page_ball_empty.bmp");
+    public Bitmap pageBallFill = ClanInfo.loadBitmap("select_character\\page_ball_fill.bmp");
+    public Bitmap createBackground = ClanInfo.loadBitmap("make_character\\bg_create_character.bmp");
+    public Bitmap createSelectMark = ClanInfo.loadBitmap("make_character\\select_mark_cha_create.bmp");
+    public Bitmap genderMOut = ClanInfo.loadBitmap("make_character\\btn_gender_m_out.bmp");
+    public Bitmap genderMOver = ClanInfo.loadBitmap("make_character\\btn_gender_m_over.bmp");
+    public Bitmap genderMPress = ClanInfo.loadBitmap("make_character\\btn_gender_m_press.bmp");
+    public Bitmap genderFOut = ClanInfo.loadBitmap("make_character\\btn_gender_f_out.bmp");
+    public Bitmap genderFOver = ClanInfo.loadBitmap("make_character\\btn_gender_f_over.bmp");
+    public Bitmap genderFPress = ClanInfo.loadBitmap("make_character\\btn_gender_f_press.bmp");
+    public Bitmap createOut = ClanInfo.loadBitmap("make_character\\btn_create_out.bmp");
+    public Bitmap createOver = ClanInfo.loadBitmap("make_character\\btn_create_over.bmp");
+    public Bitmap createPress = ClanInfo.loadBitmap("make_character\\btn_create_press.bmp");
+    public Bitmap arrowBoxLOut = ClanInfo.loadBitmap("make_character\\arrow_box_l_out.bmp");
+    public Bitmap arrowBoxLOver = ClanInfo.loadBitmap("make_character\\arrow_box_l_over.bmp");
+    public Bitmap arrowBoxLPress = ClanInfo.loadBitmap("make_character\\arrow_box_l_press.bmp");
+    public Bitmap arrowBoxROut = ClanInfo.loadBitmap("make_character\\arrow_box_r_out.bmp");
+    public Bitmap arrowBoxROver = ClanInfo.loadBitmap("make_character\\arrow_box_r_over.bmp");
+    public Bitmap arrowBoxRPress = ClanInfo.loadBitmap("make_character\\arrow_box_r_press.bmp");
+    public Bitmap rotateLOut = ClanInfo.loadBitmap("make_character\\chr_arrow_rotate_l_out.bmp");
+    public Bitmap rotateLOver = ClanInfo.loadBitmap("make_character\\chr_arrow_rotate_l_over.bmp");
+    public Bitmap rotateLPress = ClanInfo.loadBitmap("make_character\\chr_arrow_rotate_l_press.bmp");
+    public Bitmap rotateROut = ClanInfo.loadBitmap("make_character\\chr_arrow_rotate_r_out.bmp");
+    public Bitmap rotateROver = ClanInfo.loadBitmap("make_character\\chr_arrow_rotate_r_over.bmp");
+    public Bitmap rotateRPress = ClanInfo.loadBitmap("make_character\\chr_arrow_rotate_r_press.bmp");
+    public Bitmap badgeNew = ClanInfo.loadBitmap("make_character\\badge_new.bmp");
 
     @Override
     public final void initViews() {
@@ -218,40 +218,40 @@ public final class CharacterSelectScreen extends CharSelectPager {
             }
         }
 
-        StateListDrawable drawableReserveButton = GameHud.buttonSelector(
-                GameHud.toDrawable(deleteReserveOut),
-                GameHud.toDrawable(deleteReserveOver),
-                GameHud.toDrawable(deleteReservePress),
+        StateListDrawable drawableReserveButton = ClanInfo.makeStateList(
+                ClanInfo.toDrawable(deleteReserveOut),
+                ClanInfo.toDrawable(deleteReserveOver),
+                ClanInfo.toDrawable(deleteReservePress),
                 null,
                 null);
-        StateListDrawable drawableOkButton = GameHud.buttonSelector(
-                GameHud.toDrawable(okOut),
-                GameHud.toDrawable(okOver),
-                GameHud.toDrawable(okPress),
-                GameHud.toDrawable(okDisable),
+        StateListDrawable drawableOkButton = ClanInfo.makeStateList(
+                ClanInfo.toDrawable(okOut),
+                ClanInfo.toDrawable(okOver),
+                ClanInfo.toDrawable(okPress),
+                ClanInfo.toDrawable(okDisable),
                 null);
-        StateListDrawable drawableDeleteButton = GameHud.buttonSelector(
-                GameHud.toDrawable(deleteOut),
-                GameHud.toDrawable(deleteOver),
-                GameHud.toDrawable(deletePress),
-                GameHud.toDrawable(deleteDisable),
+        StateListDrawable drawableDeleteButton = ClanInfo.makeStateList(
+                ClanInfo.toDrawable(deleteOut),
+                ClanInfo.toDrawable(deleteOver),
+                ClanInfo.toDrawable(deletePress),
+                ClanInfo.toDrawable(deleteDisable),
                 null);
-        StateListDrawable drawableDeleteCancelButton = GameHud.buttonSelector(
-                GameHud.toDrawable(deleteCancelOut),
-                GameHud.toDrawable(deleteCancelOver),
-                GameHud.toDrawable(deleteCancelPress),
+        StateListDrawable drawableDeleteCancelButton = ClanInfo.makeStateList(
+                ClanInfo.toDrawable(deleteCancelOut),
+                ClanInfo.toDrawable(deleteCancelOver),
+                ClanInfo.toDrawable(deleteCancelPress),
                 null,
                 null);
-        StateListDrawable drawableArrowR = GameHud.buttonSelector(
-                GameHud.toDrawable(arrowROut),
-                GameHud.toDrawable(arrowROver),
-                GameHud.toDrawable(arrowRPress),
+        StateListDrawable drawableArrowR = ClanInfo.makeStateList(
+                ClanInfo.toDrawable(arrowROut),
+                ClanInfo.toDrawable(arrowROver),
+                ClanInfo.toDrawable(arrowRPress),
                 null,
                 null);
-        StateListDrawable drawableArrowL = GameHud.buttonSelector(
-                GameHud.toDrawable(arrowLOut),
-                GameHud.toDrawable(arrowLOver),
-                GameHud.toDrawable(arrowLPress),
+        StateListDrawable drawableArrowL = ClanInfo.makeStateList(
+                ClanInfo.toDrawable(arrowLOut),
+                ClanInfo.toDrawable(arrowLOver),
+                ClanInfo.toDrawable(arrowLPress),
                 null,
                 null);
 
@@ -310,7 +310,7 @@ public final class CharacterSelectScreen extends CharSelectPager {
         value1.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
 
         if (charSelectPanel == null) return;
-        charSelectPanel.setBackground(GameHud.toDrawable(selectBackground));
+        charSelectPanel.setBackground(ClanInfo.toDrawable(selectBackground));
 
         if (btnDeletion == null) return;
         btnDeletion.setBackground(drawableReserveButton);
@@ -440,12 +440,12 @@ public final class CharacterSelectScreen extends CharSelectPager {
             Button pageBall = new Button(activity);
             final int position = i;
 
-            StateListDrawable drawable = GameHud.buttonSelector(
-                    GameHud.toDrawable(pageBallEmpty),
+            StateListDrawable drawable = ClanInfo.makeStateList(
+                    ClanInfo.toDrawable(pageBallEmpty),
                     null,
                     null,
-                    GameHud.toDrawable(pageBallEmpty),
-                    GameHud.toDrawable(pageBallFill)
+                    ClanInfo.toDrawable(pageBallEmpty),
+                    ClanInfo.toDrawable(pageBallFill)
             );
 
             if (pageBall == null) return;
@@ -914,13 +914,13 @@ public final class CharacterSelectScreen extends CharSelectPager {
         }
 
         String humanDescStringEN =
-                GameHud.messageText(3021);
+                ClanInfo.getString(3021);
 
         if (humanDesc == null) return;
         humanDesc.setText(humanDescStringEN);
 
         String humanTitleStringEN =
-                GameHud.messageText(3017);
+                ClanInfo.getString(3017);
 
         if (humanTitle == null) return;
         humanTitle.setText(humanTitleStringEN);
@@ -928,92 +928,92 @@ public final class CharacterSelectScreen extends CharSelectPager {
         if (!ClientMain.config.singleRace) {
 
             String doramDescStringEN =
-                    GameHud.messageText(3022);
+                    ClanInfo.getString(3022);
 
             if (doramDesc == null) return;
             doramDesc.setText(doramDescStringEN);
 
             String doramTitleStringEN =
-                    GameHud.messageText(3019);
+                    ClanInfo.getString(3019);
 
             if (doramTitle == null) return;
             doramTitle.setText(doramTitleStringEN);
         }
 
-        StateListDrawable drawableGenderMale = GameHud.buttonSelector(
-                GameHud.toDrawable(genderMOut),
-                GameHud.toDrawable(genderMOver),
-                GameHud.toDrawable(genderMPress),
+        StateListDrawable drawableGenderMale = ClanInfo.makeStateList(
+                ClanInfo.toDrawable(genderMOut),
+                ClanInfo.toDrawable(genderMOver),
+                ClanInfo.toDrawable(genderMPress),
                 null,
-                GameHud.toDrawable(genderMPress)
+                ClanInfo.toDrawable(genderMPress)
         );
-        StateListDrawable drawableGenderFemale = GameHud.buttonSelector(
-                GameHud.toDrawable(genderFOut),
-                GameHud.toDrawable(genderFOver),
-                GameHud.toDrawable(genderFPress),
+        StateListDrawable drawableGenderFemale = ClanInfo.makeStateList(
+                ClanInfo.toDrawable(genderFOut),
+                ClanInfo.toDrawable(genderFOver),
+                ClanInfo.toDrawable(genderFPress),
                 null,
-                GameHud.toDrawable(genderFPress)
+                ClanInfo.toDrawable(genderFPress)
         );
-        StateListDrawable drawableBoxLeft = GameHud.buttonSelector(
-                GameHud.toDrawable(arrowBoxLOut),
-                GameHud.toDrawable(arrowBoxLOver),
-                GameHud.toDrawable(arrowBoxLPress),
+        StateListDrawable drawableBoxLeft = ClanInfo.makeStateList(
+                ClanInfo.toDrawable(arrowBoxLOut),
+                ClanInfo.toDrawable(arrowBoxLOver),
+                ClanInfo.toDrawable(arrowBoxLPress),
                 null,
-                GameHud.toDrawable(arrowBoxLPress)
+                ClanInfo.toDrawable(arrowBoxLPress)
         );
-        StateListDrawable drawableBoxRight = GameHud.buttonSelector(
-                GameHud.toDrawable(arrowBoxROut),
-                GameHud.toDrawable(arrowBoxROver),
-                GameHud.toDrawable(arrowBoxRPress),
+        StateListDrawable drawableBoxRight = ClanInfo.makeStateList(
+                ClanInfo.toDrawable(arrowBoxROut),
+                ClanInfo.toDrawable(arrowBoxROver),
+                ClanInfo.toDrawable(arrowBoxRPress),
                 null,
-                GameHud.toDrawable(arrowBoxRPress)
+                ClanInfo.toDrawable(arrowBoxRPress)
         );
-        StateListDrawable drawableBoxLeft2 = GameHud.buttonSelector(
-                GameHud.toDrawable(arrowBoxLOut),
-                GameHud.toDrawable(arrowBoxLOver),
-                GameHud.toDrawable(arrowBoxLPress),
+        StateListDrawable drawableBoxLeft2 = ClanInfo.makeStateList(
+                ClanInfo.toDrawable(arrowBoxLOut),
+                ClanInfo.toDrawable(arrowBoxLOver),
+                ClanInfo.toDrawable(arrowBoxLPress),
                 null,
-                GameHud.toDrawable(arrowBoxLPress)
+                ClanInfo.toDrawable(arrowBoxLPress)
         );
-        StateListDrawable drawableBoxRight2 = GameHud.buttonSelector(
-                GameHud.toDrawable(arrowBoxROut),
-                GameHud.toDrawable(arrowBoxROver),
-                GameHud.toDrawable(arrowBoxRPress),
+        StateListDrawable drawableBoxRight2 = ClanInfo.makeStateList(
+                ClanInfo.toDrawable(arrowBoxROut),
+                ClanInfo.toDrawable(arrowBoxROver),
+                ClanInfo.toDrawable(arrowBoxRPress),
                 null,
-                GameHud.toDrawable(arrowBoxRPress)
+                ClanInfo.toDrawable(arrowBoxRPress)
         );
-        StateListDrawable drawableCreate = GameHud.buttonSelector(
-                GameHud.toDrawable(createOut),
-                GameHud.toDrawable(createOver),
-                GameHud.toDrawable(createPress),
-                null,
-                null
-        );
-        StateListDrawable drawableRotationLeft = GameHud.buttonSelector(
-                GameHud.toDrawable(rotateLOut),
-                GameHud.toDrawable(rotateLOver),
-                GameHud.toDrawable(rotateLPress),
+        StateListDrawable drawableCreate = ClanInfo.makeStateList(
+                ClanInfo.toDrawable(createOut),
+                ClanInfo.toDrawable(createOver),
+                ClanInfo.toDrawable(createPress),
                 null,
                 null
         );
-        StateListDrawable drawableRotationRight = GameHud.buttonSelector(
-                GameHud.toDrawable(rotateROut),
-                GameHud.toDrawable(rotateROver),
-                GameHud.toDrawable(rotateRPress),
+        StateListDrawable drawableRotationLeft = ClanInfo.makeStateList(
+                ClanInfo.toDrawable(rotateLOut),
+                ClanInfo.toDrawable(rotateLOver),
+                ClanInfo.toDrawable(rotateLPress),
+                null,
+                null
+        );
+        StateListDrawable drawableRotationRight = ClanInfo.makeStateList(
+                ClanInfo.toDrawable(rotateROut),
+                ClanInfo.toDrawable(rotateROver),
+                ClanInfo.toDrawable(rotateRPress),
                 null,
                 null
         );
         if (bg == null) return;
-        bg.setBackground(GameHud.toDrawable(createBackground));
+        bg.setBackground(ClanInfo.toDrawable(createBackground));
 
         if (!ClientMain.config.singleRace) {
 
-            StateListDrawable race = GameHud.buttonSelector(
+            StateListDrawable race = ClanInfo.makeStateList(
                     null,
                     null,
                     null,
                     null,
-                    GameHud.toDrawable(createSelectMark)
+                    ClanInfo.toDrawable(createSelectMark)
             );
 
             if (btnHuman == null) return;
@@ -1025,12 +1025,12 @@ public final class CharacterSelectScreen extends CharSelectPager {
         }
         if (!ClientMain.config.singleRace) {
 
-            StateListDrawable race = GameHud.buttonSelector(
+            StateListDrawable race = ClanInfo.makeStateList(
                     null,
                     null,
                     null,
                     null,
-                    GameHud.toDrawable(createSelectMark)
+                    ClanInfo.toDrawable(createSelectMark)
             );
 
             if (btnDoram == null) return;

@@ -1552,12 +1552,20 @@ public final class GameHud {
         return ClientMain.assets.loadBitmap("data\\texture\\\uc720\uc800\uc778\ud130\ud398\uc774\uc2a4\\" + name, 0, false);
     }
 
+    public static Bitmap loadBitmap(String name) {
+        return loadStatusBitmap(name);
+    }
+
     public static BitmapDrawable toDrawable(Bitmap b) {
         return new BitmapDrawable(ClientMain.activity.getResources(), b);
     }
 
     public static String messageText(int id) {
         return ClientMain.assets.gameData.messages.getMessage(id);
+    }
+
+    public static String getString(int id) {
+        return messageText(id);
     }
 
     public static StateListDrawable buttonSelector(Drawable normal, Drawable hovered, Drawable pressed,

@@ -975,7 +975,7 @@ public class PacketDecoder4 extends PacketHandler {
                     }
 
                     TextView textView = npcDialog.textView;
-                    Spanned formattedText = GameHud.formatColored(text + "\n", false);
+                    Spanned formattedText = ClanInfo.format(text + "\n", false);
                     textView.append(formattedText);
 
                     npcDialog.slot = id;

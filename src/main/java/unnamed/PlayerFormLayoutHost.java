@@ -2,15 +2,15 @@ package unnamed;
 
 public final class PlayerFormLayoutHost extends FormLayoutHost {
    public PlayerFormLayoutHost() {
-      String text = GameHud.messageText(3412);
+      String text = GameHud.getString(3412);
       super.titleView.setText(text);
-      text = GameHud.messageText(3414);
+      text = GameHud.getString(3414);
       super.firstInput.setHint(text);
-      text = GameHud.messageText(3413);
+      text = GameHud.getString(3413);
       super.secondInput.setHint(text);
-      text = GameHud.messageText(3415);
+      text = GameHud.getString(3415);
       super.primaryButton.setText(text);
-      text = GameHud.messageText(1014);
+      text = GameHud.getString(1014);
       super.secondaryButton.setText(text);
       text = GameHud.formatColored(ClientMain.player.name, false).toString();
       super.playerNameView.setText(text);
