@@ -7,10 +7,6 @@ import com.arunafeltzro.andro.R;
 
 import java.util.Arrays;
 
-/**
- * Read-only access to bytes (an archive's data); this base has no bytes: read gives -1. Also
- * holds the colour-list and text-view attribute helpers.
- */
 public class ByteReader {
     /** Text view attributes; index 14 is the emoji switch. */
     public static final int[] textViewStyleable = textViewAttrs();

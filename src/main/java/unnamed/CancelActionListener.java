@@ -2,10 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-/**
- * Dialog cancel handler with three fixed behaviours chosen by id.
- * Made with a short action id instead, it sends "cancel" for that menu action.
- */
 public final class CancelActionListener implements DialogInterface.OnCancelListener {
     public static final CancelActionListener EXIT_WITH_ERROR = new CancelActionListener(0);
     public static final CancelActionListener EXIT_CLEAN = new CancelActionListener(1);

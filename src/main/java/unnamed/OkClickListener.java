@@ -6,17 +6,18 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.EditText;
 
 public final class OkClickListener implements DialogInterface.OnClickListener {
     public final InputDialog2 input;
-    public final android.widget.EditText field;
+    public final EditText field;
 
     public OkClickListener() {
         this(null, null);
     }
 
     // The OK button of a text input dialog: the dialog keeps the text typed.
-    public OkClickListener(InputDialog2 input, android.widget.EditText field) {
+    public OkClickListener(InputDialog2 input, EditText field) {
         this.input = input;
         this.field = field;
     }

@@ -2,10 +2,6 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-/**
- * An outgoing packet, sent as [id u16][length u16 when of variable length][body], little-endian
- * (LookupTables.writePacketHeader frames it).
- */
 public interface Packet {
 
     short getPacketId();

@@ -2,10 +2,6 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-/**
- * Base of the incoming-packet handlers. handle(buffer, bodyLength, skip, packetLength) sets
- * packetId first, then reads the body; with skip it only reads. The reader frames the packet.
- */
 public abstract class PacketHandler implements ChunkParser
 {
     public short packetId;

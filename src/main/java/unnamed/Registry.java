@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Collections;
+
 /** The game's units by id. */
 public final class Registry extends DrawableRegistry {
     public GameData data;
@@ -28,7 +30,7 @@ public final class Registry extends DrawableRegistry {
         }
         if (ClientMain.session != null) {
             ClientMain.session.history.entries.clear();
-            java.util.Collections.addAll(ClientMain.session.history.entries, items);
+            Collections.addAll(ClientMain.session.history.entries, items);
         }
         // Shown in the NPC shop window in its cash mode (4: prices in CP).
         NpcShopActivity shop = ClientMain.activity.hud.npcShop;

@@ -2,9 +2,6 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * One prefetch task: a position of a RecyclerView, its distance and the view's velocity.
- */
 public final class ScrollState {
     public boolean immediate;
     public int viewVelocity;

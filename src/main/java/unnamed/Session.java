@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.HashMap;
+
 /** The running game session: the state it carries; its requests go out on ClientMain.connection. */
 public final class Session {
     public String token;
@@ -12,7 +14,7 @@ public final class Session {
     public PlayerState player;
     public ActorView selected;
     public GroundMap groundMap;
-    public final java.util.HashMap<Integer, SpriteEntry> spriteMap = new java.util.HashMap<>();
+    public final HashMap<Integer, SpriteEntry> spriteMap = new HashMap<>();
     public int sessionId;
     public int serverId;
     public String playerName;
@@ -22,7 +24,7 @@ public final class Session {
     /** The cash shop items received (mode 4 of ClickListener asks for the list while it is empty). */
     public final SessionWindows history = new SessionWindows();
     // The cart's items by cart slot.
-    public final java.util.HashMap<Integer, EntryWrapper> cartItems = new java.util.HashMap<>();
+    public final HashMap<Integer, EntryWrapper> cartItems = new HashMap<>();
 
     // Sends a request to the server over the game's connection.
     public final void send(BasePacket2 packet) {

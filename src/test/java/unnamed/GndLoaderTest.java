@@ -9,6 +9,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,14 +41,14 @@ public final class GndLoaderTest {
     @Test
     public void cellWithoutTopTileTakesNoTileLightmap() throws Exception {
         byte[] white = new byte[256]; // full light, white
-        java.util.Arrays.fill(white, (byte) -1);
+        Arrays.fill(white, (byte) -1);
         ByteBuffer b = ByteBuffer.allocate(1024).order(ByteOrder.LITTLE_ENDIAN);
         b.put("GRGN".getBytes()).put(new byte[] {1, 7}).putInt(2).putInt(1).putFloat(10).putInt(1).putInt(80);
         b.put(CryptoUtil.fixedBytes("a.bmp", 1, 80)).putInt(1).putInt(8).putInt(8).putInt(1).put(white);
         b.putInt(1).put(new byte[32]).putShort((short) 0).putShort((short) 0).putInt(0);
         b.put(new byte[16]).putInt(0).putInt(-1).putInt(-1).put(new byte[16]).putInt(-1).putInt(-1).putInt(-1);
         GndLoader gnd = new GndLoader();
-        assertTrue(load(gnd, java.util.Arrays.copyOf(b.array(), b.position()), true));
+        assertTrue(load(gnd, Arrays.copyOf(b.array(), b.position()), true));
         assertEquals(16 * 8, gnd.pixels.length);
         assertEquals((short) 0xffff, gnd.pixels[0]); // cell 0: tile 0 and its white lightmap
         assertEquals(1, gnd.pixels[15]); // cell 1 has no top tile: default light, no colour

@@ -10,6 +10,7 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.ParseException;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ public final class RswParserTest {
 
     private static RswParser parse(ByteBuffer b) throws ParseException {
         RswParser parser = new RswParser();
-        parser.parse(java.util.Arrays.copyOf(b.array(), b.position()));
+        parser.parse(Arrays.copyOf(b.array(), b.position()));
         return parser;
     }
 
