@@ -2432,14 +2432,9 @@ public final class GameHud {
         return false;
     }
 
-    // Uses the hotkey at the index: a skill at the given level, else the item.
-    public final void useSlot(int index, int level) {
-        HotkeyItem hotkey = hotkeys.get(index);
-        if (hotkey.type == 3) {
-            useSkillById(hotkey.emoteId, level);
-        } else {
-            ClientMain.useItem(hotkey.emoteId);
-        }
+    // A skill hotkey pressed: the skill used at the hotkey's level (useSkillById).
+    public final void useSlot(int skillId, int level) {
+        useSkillById(skillId, level);
     }
 
     // An item's count changed: its hotkeys show the new count.

@@ -26,8 +26,8 @@ public final class HotkeyClickListener implements View.OnClickListener {
         int type = hotkey.type;
         if (type == 3) {
             GameHud hud = ClientMain.activity.hud;
-            int index = hotkey.index;
-            int count = hotkey.value;
+            int index = hotkey.emoteId;
+            int count = hotkey.count;
             if (hud != null) {
                 hud.useSlot(index, count);
             } else {
@@ -49,7 +49,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
                         while (iterator.hasNext()) {
                             Map.Entry entry = iterator.next();
                             EntryWrapper entryWrapper = (EntryWrapper)entry.getValue();
-                            if (entryWrapper.slot == hotkey.index && entryWrapper.typeId == 0) {
+                            if (entryWrapper.id == hotkey.emoteId && entryWrapper.effectId == 0) {
                                 Integer key = (Integer)entry.getKey();
                                 if (key == null) {
                                     new ViewAlphaHelper().getRootAlpha();
@@ -113,7 +113,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
             
         } else if (type == 4) {
             ConnectionThread connection = ClientMain.connection;
-            int code = GameConstants.emotionIds()[hotkey.index];
+            int code = GameConstants.emotionIds()[hotkey.emoteId];
             OutgoingPacket packet = new OutgoingPacket(code, (ArrayFactory) null);
             if (connection != null) {
                 connection.send(packet);
@@ -170,7 +170,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
             ClientMain.activity.hud.tintTwo ^= true;
         } else if (type == 1) {
             GameMenuFragment menu = ClientMain.activity.hud.gameMenu;
-            int idx = ResultMapper.indices()[hotkey.index];
+            int idx = ResultMapper.indices()[hotkey.emoteId];
             if (menu != null) {
                 menu.handleAction(idx);
             } else {

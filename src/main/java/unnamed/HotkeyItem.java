@@ -38,7 +38,6 @@ public final class HotkeyItem extends TaskBase implements ToolbarHolder {
     public int textSize = 0;
     public DragTouchListener touchListener = new DragTouchListener(this);
     public int type , value, mode;
-    public int index = -1;
     public boolean dragging;
     public Dimension touchStart, dragStart;
     public static LightingColorFilter disabledFilter = new LightingColorFilter(0x80FFFFFF, 0);
@@ -53,7 +52,6 @@ public final class HotkeyItem extends TaskBase implements ToolbarHolder {
     }
 
     public HotkeyItem(int key) {
-        this.index = key;
         int i;
         int emoteId;
         String attr = ClientMain.prefs.getString("hotkey" + key + GameHud.accountSuffix(), null);

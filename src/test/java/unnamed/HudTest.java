@@ -2,11 +2,14 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,5 +81,39 @@ public final class HudTest {
         } finally {
             steps.close();
         }
+    }
+
+    /** A tonic's long press offers Hotkey: the hotkey shows on the HUD with the count, a press on it uses the tonic (0xA7) and the count drops. */
+    @Test
+    public void itemHotkeyPlacedAndPressed() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.await("the inventory", () -> ClientMain.player.entries.size() == 5);
+            steps.click(R.id.imageview_inventory);
+            GridView grid = steps.activity.hud.inventory.pages.get(0).gridView;
+            grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
+            choose("Hotkey");
+            steps.click(R.id.imageview_inventory);
+            HotkeyItem hotkey = steps.activity.hud.hotkeys.get(steps.activity.hud.hotkeys.size() - 1);
+            assertTrue(hotkey.root.isShown());
+            assertEquals("3", hotkey.label.getText().toString());
+            steps.click(hotkey.root);
+            steps.await("the count drops", () -> hotkey.label.getText().toString().equals("2"));
+            assertEquals(3, steps.server.last(0xA7).getShort(0));
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** The entry of that label in the latest dialog's list is clicked. */
+    private static void choose(String label) {
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < menu.getListView().getCount(); i++) {
+            if (label.equals(menu.getListView().getAdapter().getItem(i))) {
+                shadowOf(menu).clickOnItem(i);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + label);
     }
 }
