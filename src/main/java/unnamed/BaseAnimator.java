@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * A small animation shown over a unit (badges, timers): the unit's view, the texture, the size, its draw
- * priority, mode (animation track), repeat count and duration in ms.
+ * A small animation shown over a unit (badges, emotions): the unit's view, the texture (a FrameRenderer: a sprite whose
+ * action mode is played over the unit from startTime, 50 ms a frame), the size (its offset over the unit's head), its
+ * draw priority, mode (animation track), repeat count (the action's frames) and duration in ms.
  */
 public class BaseAnimator {
     public final ActorView view;
@@ -13,6 +14,7 @@ public class BaseAnimator {
     public int repeatCount = 1;
     public long duration;
     public boolean paused;
+    public final long startTime = System.currentTimeMillis();
 
     public BaseAnimator(ActorView view, Object texture, Dimension size) {
         this.view = view;
@@ -29,7 +31,12 @@ public class BaseAnimator {
     }
 
     public int getRepeatCount() {
-        return repeatCount;
+        return texture instanceof FrameRenderer ? Math.max(1, ((FrameRenderer) texture).getAction(mode).frames.length) : repeatCount;
+    }
+
+    /** The frame of the action shown at the time now. */
+    public int frameAt(long now) {
+        return (int) (Math.max(0, now - startTime) / 50 % getRepeatCount());
     }
 
     public void onPause() {

@@ -1106,7 +1106,6 @@ public class BoardScreen extends ActorView {
     public Object clearBaseViews() {
         return null;
     }
-    public Object currentAnimation;
     public PlaybackCursor cursor;
     public Object damage;
     public void delay(long a0) {

@@ -15,7 +15,7 @@ public final class ClearIfSameRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (screen.currentAnimation == animation)
-            screen.currentAnimation = null;
+        if (screen.timedAnim == animation)
+            screen.timedAnim = null;
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
-import java.util.HashMap;
-
-/** Which emotion an emotion item shows; an item that shows none answers -1. */
+/** An emotion hotkey's id: the emotion's place in the emotion table (GameConstants.emotionIds), as the hotkey's click and icon read it; -1 for none. */
 public final class EmotionTypes {
-    public static final HashMap<Integer, Integer> itemEmotions = new HashMap<>();
-
     public static int getEmotionIdForItemId(int itemId) {
-        Integer id = itemEmotions.get(itemId);
-        return id == null ? -1 : id;
+        int[] codes = GameConstants.emotionIds();
+        for (int i = 0; i < codes.length; i++) {
+            if (codes[i] == itemId) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

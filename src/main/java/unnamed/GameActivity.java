@@ -57,12 +57,8 @@ public class GameActivity extends Activity implements ClientActivity {
     }
 
     /** The board plays the animation (set on it) for the duration; then it is taken off. */
-    public final void startAnimation(BoardAnimation animation, long duration) {
-        postDelayed(() -> {
-            if (animation.board.timedAnim == animation.animation) {
-                animation.board.timedAnim = null;
-            }
-        }, duration);
+    public final void startAnimation(ClearIfSameRunnable animation, long duration) {
+        postDelayed(animation, duration);
     }
 
     public final float dp(float value) {

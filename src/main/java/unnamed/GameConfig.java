@@ -28,5 +28,4 @@ public final class GameConfig {
     public final Paths paths = new Paths();
     public final FileList fileList = new FileList();
     public final Display display = new Display();
-    public Object defaults;
 }

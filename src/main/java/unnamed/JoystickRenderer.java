@@ -20,7 +20,7 @@ import javax.microedition.khronos.opengles.GL10;
  * ground blocks of the map's GlRenderer (keyFrames: positions x, y, z, atlas page; texture coordinates: texel offset
  * in the tile's texture, then the texture's place in the atlas) with the ground atlas as one RGBA texture, then each
  * unit of the holder's frames, farthest first: its FrameRenderer's composite of its action and frame, standing at its
- * place, all through the holder's camera (viewProjection).
+ * place, and the emotion its board holds over its head, all through the holder's camera (viewProjection).
  */
 public final class JoystickRenderer extends StateExchange implements GLSurfaceView.Renderer {
     public StateHolder current;
@@ -171,24 +171,35 @@ public final class JoystickRenderer extends StateExchange implements GLSurfaceVi
         return actor.renderer.composite(null, actor.index, actor.computeFrame(now), SPRITE_W, SPRITE_H, SPRITE_W / 2);
     }
 
-    /** A unit's picture, upright at its place (its feet on the ground). */
+    /** A unit's picture, upright at its place (its feet on the ground); over its head, the emotion its board holds (timedAnim). */
     void drawUnit(ActorView actor, GroundMap map, long now) {
         BaseSprite sprite = actor.sprite;
-        int frame = actor.computeFrame(now);
-        String key = System.identityHashCode(actor.renderer) + ":" + actor.index + ":" + frame;
+        Vector3 feet = ClientMain.mapController.toWorld(sprite.x, sprite.y, sprite.offset.x, sprite.offset.y);
+        float scale = map.glRenderer.tileSize() / 16f;
+        int head = draw(actor.renderer, actor.index, actor.computeFrame(now), feet, scale, 0);
+        TimedAnimation emotion = actor instanceof BoardScreen ? ((BoardScreen) actor).timedAnim : null;
+        if (emotion != null && emotion.texture instanceof FrameRenderer) {
+            draw((FrameRenderer) emotion.texture, emotion.mode, emotion.frameAt(now), feet, scale, head + emotion.size.y);
+        }
+    }
+
+    /**
+     * A sprite's action and frame, composited (its texture made once), upright with its anchor raised over the place;
+     * answers the height of the picture over its anchor.
+     */
+    int draw(FrameRenderer renderer, int action, int frame, Vector3 feet, float scale, float raise) {
+        if (renderer == null || renderer.layers.length == 0) return 0;
+        String key = System.identityHashCode(renderer) + ":" + action + ":" + frame;
         int[] id = frames.get(key);
         if (id == null) {
-            int[] argb = picture(actor, now);
-            if (argb == null) return;
+            int[] argb = renderer.composite(null, action, frame, SPRITE_W, SPRITE_H, SPRITE_W / 2);
+            id = new int[] {0, height(argb)};
             for (int i = 0; i < argb.length; i++) argb[i] = ByteUtils.lowByte(argb[i]);
-            id = new int[1];
             GLES20.glGenTextures(1, id, 0);
             texture(id[0], argb, SPRITE_W, SPRITE_H);
             frames.put(key, id);
         }
-        Vector3 feet = ClientMain.mapController.toWorld(sprite.x, sprite.y, sprite.offset.x, sprite.offset.y);
-        float scale = map.glRenderer.tileSize() / 16f;
-        float w = SPRITE_W * scale / 2f, top = SPRITE_H * scale * 4f / 5f, bottom = SPRITE_H * scale / 5f;
+        float w = SPRITE_W * scale / 2f, top = (SPRITE_H * 4f / 5f + raise) * scale, bottom = (SPRITE_H / 5f - raise) * scale;
         float[] quad = {feet.x - w, feet.y - top, feet.z, 0, feet.x + w, feet.y - top, feet.z, 0,
                 feet.x - w, feet.y + bottom, feet.z, 0, feet.x + w, feet.y + bottom, feet.z, 0};
         float[] uv = {0, 0, 0, 0, SPRITE_W, 0, 0, 0, 0, SPRITE_H, 0, 0, SPRITE_W, SPRITE_H, 0, 0};
@@ -196,6 +207,17 @@ public final class JoystickRenderer extends StateExchange implements GLSurfaceVi
         GLES20.glVertexAttribPointer(0, 4, GLES20.GL_FLOAT, false, 0, direct(FloatBuffer.wrap(quad)));
         GLES20.glVertexAttribPointer(1, 4, GLES20.GL_FLOAT, false, 0, direct(FloatBuffer.wrap(uv)));
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+        return id[1];
+    }
+
+    /** How far a picture (SPRITE_W x SPRITE_H, its anchor at 4/5 of its height) reaches over its anchor. */
+    public static int height(int[] argb) {
+        for (int i = 0; i < argb.length; i++) {
+            if ((argb[i] >>> 24) != 0) {
+                return SPRITE_H * 4 / 5 - i / SPRITE_W;
+            }
+        }
+        return 0;
     }
 
     /** GL reads vertex data from direct buffers only. */

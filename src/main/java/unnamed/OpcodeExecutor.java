@@ -154,7 +154,7 @@ public final class OpcodeExecutor extends PacketHandler {
                                     TimedAnimation animationState = new TimedAnimation(itemEntry, path);
                                     itemEntry.timedAnim = animationState;
                                     GameActivity gameActivity = ClientMain.activity;
-                                    BoardAnimation bl = new BoardAnimation(itemEntry, animationState);
+                                    ClearIfSameRunnable bl = new ClearIfSameRunnable(itemEntry, animationState);
                                     // The duration is capped at 5000 ms. An animation with
                                     // durationMs of 12000 is scheduled for 5000.
                                     long duration = Math.min(animationState.duration, 5000L);

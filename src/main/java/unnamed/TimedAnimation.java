@@ -9,7 +9,7 @@ public final class TimedAnimation extends BaseAnimator {
     public static final Dimension SIZE = new Dimension(0, 17);
 
     public TimedAnimation(ActorView view, int type) {
-        super(view, ClientMain.data.config.defaults, SIZE);
+        super(view, ClientMain.world.mapScreen.emotions, SIZE);
 
         // type is 1-based; 0 is not a valid value
         if (type == 0) {

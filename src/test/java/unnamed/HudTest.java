@@ -83,23 +83,61 @@ public final class HudTest {
         }
     }
 
-    /** A tonic's long press offers Hotkey: the hotkey shows on the HUD with the count, a press on it uses the tonic (0xA7) and the count drops. */
+    /**
+     * Hotkeys placed from a tonic's long-press menu, an emotion's long-press menu and a skill's Hotkey button show on the
+     * HUD; pressed, the tonic is used (0xA7) and its count drops, the emotion is sent (0xBF), the skill used (0x113).
+     */
     @Test
-    public void itemHotkeyPlacedAndPressed() throws Exception {
+    public void hotkeysPlacedAndPressed() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
+            GameHud hud = steps.activity.hud;
             steps.await("the inventory", () -> ClientMain.player.entries.size() == 5);
             steps.click(R.id.imageview_inventory);
-            GridView grid = steps.activity.hud.inventory.pages.get(0).gridView;
+            GridView grid = hud.inventory.pages.get(0).gridView;
             grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
             choose("Hotkey");
             steps.click(R.id.imageview_inventory);
-            HotkeyItem hotkey = steps.activity.hud.hotkeys.get(steps.activity.hud.hotkeys.size() - 1);
-            assertTrue(hotkey.root.isShown());
-            assertEquals("3", hotkey.label.getText().toString());
-            steps.click(hotkey.root);
-            steps.await("the count drops", () -> hotkey.label.getText().toString().equals("2"));
+            steps.click(R.id.imageview_chat);
+            GridView emotions = hud.emotionFragment.gridView;
+            emotions.getOnItemLongClickListener().onItemLongClick(emotions, emotions.getAdapter().getView(2, null, emotions), 2, 2);
+            choose("Hotkey");
+            steps.click(R.id.imageview_skills);
+            steps.click(hud.skills.getSkillAdapter().getView(2, null, hud.skills.listView));
+            steps.click(hud.skillDetail.rootView.findViewById(R.id.button2));
+            steps.click(hud.skills.rootView.findViewById(R.id.button6));
+            int n = hud.hotkeys.size();
+            HotkeyItem tonic = hud.hotkeys.get(n - 3), emotion = hud.hotkeys.get(n - 2), skill = hud.hotkeys.get(n - 1);
+            assertTrue(tonic.root.isShown() && emotion.root.isShown() && skill.root.isShown());
+            assertEquals("3", tonic.label.getText().toString());
+            steps.click(tonic.root);
+            steps.await("the count drops", () -> tonic.label.getText().toString().equals("2"));
             assertEquals(3, steps.server.last(0xA7).getShort(0));
+            steps.click(emotion.root);
+            steps.await("the emotion sent", () -> steps.server.last(0xBF) != null);
+            assertEquals(2, steps.server.last(0xBF).get(0));
+            steps.click(skill.root);
+            steps.await("the skill used", () -> steps.server.last(0x113) != null);
+            assertEquals(28, steps.server.last(0x113).getShort(2));
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** An emotion chosen comes back on the player (0xC0): the map's renderer draws the emotion's frames over the player until its time ends. */
+    @Test
+    public void emotionIsDrawnOverThePlayer() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.await("the units drawn", () -> ClientMain.mapController.screen.actors.size() >= 5 && steps.activity.glView.renderer.viewProjection != null);
+            steps.click(R.id.imageview_chat);
+            GridView grid = steps.activity.hud.emotionFragment.gridView;
+            grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
+            BoardScreen player = ClientMain.mapController.find(ClientMain.player.id);
+            String drawn = System.identityHashCode(ClientMain.world.mapScreen.emotions) + ":2:";
+            steps.await("the emotion drawn", () -> player.timedAnim != null
+                    && steps.activity.glView.renderer.frames.keySet().stream().anyMatch(key -> key.startsWith(drawn)));
+            steps.await("the emotion's end", () -> player.timedAnim == null);
         } finally {
             steps.close();
         }

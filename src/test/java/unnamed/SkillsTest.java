@@ -119,7 +119,7 @@ public final class SkillsTest {
             EmotionFragment window = steps.activity.hud.emotionFragment;
             assertTrue(window.rootView.isShown());
             assertEquals(80, window.gridView.getAdapter().getCount());
-            assertEquals("ho", window.gridView.getAdapter().getItem(2));
+            assertEquals(3, ((ItemHolder) window.gridView.getAdapter().getItem(2)).itemId);
             window.gridView.performItemClick(null, 2, 2);
             steps.await("the emotion sent", () -> steps.server.last(0xBF) != null);
             assertEquals(2, steps.server.last(0xBF).get(0));

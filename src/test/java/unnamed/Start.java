@@ -103,7 +103,8 @@ public final class Start {
 
     /**
      * What the map view's renderer draws of the units (no GL frame is drawn here): each unit's picture of now
-     * (JoystickRenderer.picture), its feet at its projected place, at the renderer's size, the farthest first.
+     * (JoystickRenderer.picture), its feet at its projected place, at the renderer's size, the farthest first; the emotion
+     * its board holds over its head.
      */
     private static void drawUnits(Canvas canvas) {
         MapController map = ClientMain.mapController;
@@ -131,6 +132,13 @@ public final class Start {
             int w = JoystickRenderer.SPRITE_W, h = JoystickRenderer.SPRITE_H;
             canvas.drawBitmap(Bitmap.createBitmap(argb, w, h, Bitmap.Config.ARGB_8888), null,
                     new RectF(x - w / 2f * scale, y - h * 4 / 5f * scale, x + w / 2f * scale, y + h / 5f * scale), null);
+            TimedAnimation emotion = actor instanceof BoardScreen ? ((BoardScreen) actor).timedAnim : null;
+            if (emotion != null) {
+                float raise = (JoystickRenderer.height(argb) + emotion.size.y) * scale;
+                argb = ((FrameRenderer) emotion.texture).composite(null, emotion.mode, emotion.frameAt(now), w, h, w / 2);
+                canvas.drawBitmap(Bitmap.createBitmap(argb, w, h, Bitmap.Config.ARGB_8888), null,
+                        new RectF(x - w / 2f * scale, y - raise - h * 4 / 5f * scale, x + w / 2f * scale, y - raise + h / 5f * scale), null);
+            }
         }
     }
 }
