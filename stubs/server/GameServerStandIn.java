@@ -47,7 +47,8 @@ public final class GameServerStandIn {
                 0x225, 0,
                 0xB2, 1,
                 0xA9, 4, 0xAB, 2,
-                0xE4, 4, 0xE8, 6, 0xEB, 0, 0xEF, 0, 0xED, 0};
+                0xE4, 4, 0xE8, 6, 0xEB, 0, 0xEF, 0, 0xED, 0,
+                0xE6, 1};
         for (int i = 0; i < sizes.length; i += 2) {
             FIXED.put(sizes[i], sizes[i + 1]);
         }
@@ -482,6 +483,7 @@ public final class GameServerStandIn {
                 case 0xEB: dealLock(); break;
                 case 0xEF: dealDone(); break;
                 case 0xED: dealCancel(); break;
+                case 0xE6: dealAnswer(in.get()); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -1232,6 +1234,9 @@ public final class GameServerStandIn {
                 // The friend answers with what it heard and where it stands.
                 String answer = "heard \"" + Wire.text(text) + "\" at " + friend.x + "," + friend.y + "\0";
                 send(new Wire(0x97, true).str(friend.name, 24).bytes(answer.getBytes(Wire.TEXT)).done());
+                if (Wire.text(text).contains("trade")) {
+                    friendAsks();
+                }
             }
         }
 
@@ -1670,6 +1675,28 @@ public final class GameServerStandIn {
         void dealCancel() {
             dealing = false;
             send(new Wire(0xEE, false).done());
+        }
+
+        // Issue 16 (trade, vending): a deal the friend asks of the player, her vending shop, the player's own shop.
+        boolean dealAsked;
+
+        /** A whisper with "trade" to the friend: she asks the player for a deal (0x01F4 name[24], char id, level). */
+        void friendAsks() {
+            dealAsked = true;
+            send(new Wire(0x1F4, false).str(friend.name, 24).i32(FRIEND).i16(friend.level).done());
+        }
+
+        /** 0xE6 answer to her ask: 3 accepted (0x00E7 3, the deal is on as after 0xE4), else refused (0x00E7 4). */
+        void dealAnswer(int answer) {
+            if (!dealAsked) {
+                return;
+            }
+            dealAsked = false;
+            if (answer == 3) {
+                dealAsk(FRIEND);
+            } else {
+                send(new Wire(0xE7, false).i8(4).done());
+            }
         }
     }
 

@@ -58,8 +58,11 @@ public final class CommandMessage extends BasePacket2 {
         this.kind = code;
     }
 
+    /** The answer to a deal asked of the player (0xE6: 3 accepted, 4 refused). */
     public CommandMessage(boolean accept) {
         this.kind = accept ? 1 : 0;
+        packetId = 0xE6;
+        buffer.put((byte) (accept ? 3 : 4));
     }
 
     /** The map picked for a warp portal skill, or "cancel" (0x11B: skill id, map name). */

@@ -97,7 +97,7 @@ public final class LevelInfoDialog extends PacketHandler {
             return;
         }
         builder.setPositiveButton("Accept", dialogConfirmListener);
-        DeclineListener declineListener = new DeclineListener();
+        DialogClickListener7 declineListener = new DialogClickListener7();
         if (builder == null) {
             new ViewHelper().getPivotY();
             return;

@@ -2,7 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +49,26 @@ public final class TradeTest {
             steps.await("the deal done", () -> !trade.isViewAttached());
             assertTrue(steps.server.last(0xEF) != null);
             steps.activity.hud.abilityActivity.hide();
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** Mira asks the player for a deal (whispered "trade"): her request shows, Accept answers 3 and the trade window opens. */
+    @Test
+    public void asked() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.textview_chat);
+            steps.type(R.id.edittext_dst, "Mira");
+            steps.type(R.id.edittext_chat, "trade?");
+            ChatTest.enter(steps);
+            steps.await("her request", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(String.valueOf(shadowOf(ask).getMessage()).startsWith("(Mira) Lv 1"));
+            steps.click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+            steps.await("the trade window", () -> steps.activity.hud.settingsPanel.isViewAttached());
+            assertEquals(3, steps.server.last(0xE6).get(0));
         } finally {
             steps.close();
         }
