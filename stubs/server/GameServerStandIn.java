@@ -30,7 +30,8 @@ public final class GameServerStandIn {
     static final Map<Integer, Integer> FIXED = new HashMap<>();
     /** The client's variable packets (length word after the id). */
     static final List<Integer> VARIABLE = List.of(0x1002, 0x8C, 0x96, 0xD5, 0x7E4, 0x811, 0xC8, 0xC9, 0x108, 0x17E,
-            0x1B2, 0x1D5, 0x9D6, 0x9EC, 0xA6E);
+            0x1B2, 0x1D5, 0x9D6, 0x9EC, 0xA6E,
+            0x801);
 
     static {
         int[] sizes = {0x64, 53, 0x65, 15, 0x827, 4, 0x829, 10, 0x82B, 4, 0x67, 35, 0x970, 29, 0x436, 17, 0x66, 1, 0xA39, 34, 0x94, 4, 0x85, 3, 0x89, 5, 0x9B, 3, 0xA2, 4, 0x202, 24,
@@ -48,7 +49,8 @@ public final class GameServerStandIn {
                 0xB2, 1,
                 0xA9, 4, 0xAB, 2,
                 0xE4, 4, 0xE8, 6, 0xEB, 0, 0xEF, 0, 0xED, 0,
-                0xE6, 1};
+                0xE6, 1,
+                0x130, 4};
         for (int i = 0; i < sizes.length; i += 2) {
             FIXED.put(sizes[i], sizes[i + 1]);
         }
@@ -484,6 +486,8 @@ public final class GameServerStandIn {
                 case 0xEF: dealDone(); break;
                 case 0xED: dealCancel(); break;
                 case 0xE6: dealAnswer(in.get()); break;
+                case 0x130: vendList(in.getInt()); break;
+                case 0x801: vendBuy(in); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -726,6 +730,7 @@ public final class GameServerStandIn {
             guildOf();
             if (chara.map.equals(friend.map)) {
                 send(appear(0, FRIEND, friend.job, friend.hairStyle, friend.hairColor, friend.sex, friend.x, friend.y, friend.level, friend.name));
+                friendShop();
             }
             friends();
             quests();
@@ -1698,6 +1703,63 @@ public final class GameServerStandIn {
                 send(new Wire(0xE7, false).i8(4).done());
             }
         }
+
+        /** The friend's vending shop: she puts up her sign board (0x0131 id, title[80]) a second after she is shown (world()). */
+        void friendShop() {
+            Thread t = new Thread(() -> {
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                send(new Wire(0x131, false).i32(FRIEND).str(vendTitle, 80).done());
+            }, "stand-in friend's shop");
+            t.setDaemon(true);
+            t.start();
+        }
+
+        /** 0x130 vendor id: the friend's goods (0x0800 id, shop id, per item price, amount, index, type, item id, identified, damaged, refine, cards). */
+        void vendList(int id) {
+            if (id != FRIEND) {
+                return;
+            }
+            Wire w = new Wire(0x800, true).i32(FRIEND).i32(vendId);
+            for (Item i : vendCart.items) {
+                w.i32(vendPrices.get(i.id)).i16(i.amount).i16(i.index).i8(i.type).i16(i.id).i8(1).i8(0).i8(0).zeros(8);
+            }
+            send(w.done());
+        }
+
+        /**
+         * 0x801 vendor id, shop id, per item amount and index: the goods and zeny change hands (0x0A37 per item,
+         * 0x00B1 20), or 0x0135 index, amount, reason (1 too few zeny, 4 not in stock).
+         */
+        void vendBuy(ByteBuffer in) {
+            if (in.getInt() != FRIEND || in.getInt() != vendId || chara == null) {
+                return;
+            }
+            while (in.remaining() >= 4) {
+                int amount = in.getShort(), index = in.getShort();
+                Item goods = null;
+                for (Item i : vendCart.items) {
+                    goods = i.index == index ? i : goods;
+                }
+                int cost = goods == null ? 0 : vendPrices.get(goods.id) * amount;
+                if (goods == null || amount <= 0 || amount > goods.amount || cost > chara.zeny) {
+                    send(new Wire(0x135, false).i16(index).i16(amount).i8(goods != null && cost > chara.zeny ? 1 : 4).done());
+                    continue;
+                }
+                if ((goods.amount -= amount) == 0) {
+                    vendCart.items.remove(goods);
+                }
+                chara.zeny -= cost;
+                friend.zeny += cost;
+                Item i = chara.add(goods.id, goods.type, amount);
+                send(new Wire(0xA37, false).i16(i.index).i16(amount).i16(i.id).i8(1).i8(0).i8(0).zeros(8)
+                        .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
+            }
+            zeny();
+        }
     }
 
     /** Guild (issue 15): the one guild every character is in, with the friend its master. */
@@ -1722,4 +1784,18 @@ public final class GameServerStandIn {
     }
 
     final Guild guild = new Guild();
+
+    /** The friend's vending shop (issue 16): its title, its id, her cart (the shop's indexes) and the prices (standin.vend "id:amount:price,..."). */
+    final String vendTitle = System.getProperty("standin.vendTitle", "Tonics for sale");
+    final int vendId = 4001;
+    final Chara vendCart = new Chara();
+    final Map<Integer, Integer> vendPrices = new HashMap<>();
+
+    {
+        for (String e : System.getProperty("standin.vend", "9001:5:25").split(",")) {
+            String[] f = e.split(":");
+            vendCart.add(Integer.parseInt(f[0].trim()), 0, Integer.parseInt(f[1].trim()));
+            vendPrices.put(Integer.parseInt(f[0].trim()), Integer.parseInt(f[2].trim()));
+        }
+    }
 }

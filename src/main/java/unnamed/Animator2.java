@@ -1,47 +1,62 @@
 package unnamed;
 
-import android.animation.ValueAnimator;
+import android.graphics.Point;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
-/** Plays an element's animation (a fade of its layout); the listener hears its updates. */
+import com.arunafeltzro.andro.R;
+
+/**
+ * The sign board over a unit (a shop's title: 0x0131, 0x0814). start() puts the callback's title over
+ * the unit, or takes the board down when there is none (0x0132, 0x0816 clear it); a tap on the board
+ * runs the owner's action (AnimatorRunnable: the shop asked for).
+ */
 public final class Animator2 {
     public final Player owner;
-    public Object target;
-    public Object pending;
-    public Object callback;
-    public ValueAnimator.AnimatorUpdateListener listener;
+    public final BoardScreen unit;
+    /** The board while it is up. */
+    public RelativeLayout target;
+    /** The title to show; null takes the board down. */
+    public DigestCallback callback;
     public RelativeLayout layout;
-    public ValueAnimator animation;
 
-    public Animator2(Player owner) {
-        this.owner = owner;
-        this.target = owner;
-    }
-
-    /** For a unit on the map (its sign board): the unit is the target. */
-    public Animator2(BattleSprite unit) {
-        this(new Player());
-        this.target = unit;
+    public Animator2(BoardScreen unit) {
+        this.unit = unit;
+        owner = new Player();
+        owner.state = unit.sprite;
+        owner.action = new AnimatorRunnable(this);
     }
 
     public final void start() {
         stop();
-        animation = ValueAnimator.ofFloat(0.0F, 1.0F);
-        animation.addUpdateListener(a -> {
-            if (layout != null) {
-                layout.setAlpha((Float) a.getAnimatedValue());
-            }
-        });
-        if (listener != null) {
-            animation.addUpdateListener(listener);
+        target = null;
+        if (callback == null) {
+            return;
         }
-        animation.start();
+        GameActivity activity = ClientMain.activity;
+        if (layout == null) {
+            layout = new RelativeLayout(activity);
+            TextView title = new TextView(activity);
+            title.setBackgroundResource(R.drawable.panel_bg);
+            title.setPadding(8, 4, 8, 4);
+            layout.addView(title);
+            layout.setOnClickListener(new ButtonClickListener4(this));
+        }
+        ((TextView) layout.getChildAt(0)).setText(callback.digest);
+        activity.hud.hudLayer.addView(layout);
+        target = layout;
+        layout.measure(0, 0);
+        Vector3 position = new Vector3(unit.position);
+        ScreenPos screen = ClientMain.mapController.toScreen(position);
+        Point anchor = new Point((int) screen.x, ClientMain.mapController.bounds.y - (int) screen.y - (int) activity.dp(60));
+        activity.hud.placeInside(layout, anchor, new Dimension(layout.getMeasuredWidth(), layout.getMeasuredHeight()), true);
     }
 
+    /** Takes the board off the screen. */
     public final void stop() {
-        if (animation != null) {
-            animation.cancel();
-            animation = null;
+        if (layout != null && layout.getParent() != null) {
+            ((ViewGroup) layout.getParent()).removeView(layout);
         }
     }
 }

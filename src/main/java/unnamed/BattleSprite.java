@@ -583,8 +583,6 @@ public abstract class BattleSprite extends BaseSprite {
     public short offsetY;
     public PathHolder path;
     public PendingMove pending;
-    /** Plays the sign board over the unit (a buying store title, 0x0814). */
-    public Animator2 animator;
     public int pose;
     public int pulseValue;
     public Object refresh() {

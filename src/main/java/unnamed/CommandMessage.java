@@ -34,10 +34,16 @@ public final class CommandMessage extends BasePacket2 {
         buffer.put((byte) sex);
     }
 
-    /** Kind 17 selects the character of the slot; 15 sets the character (its id) for deletion, 14 keeps it. */
+    /**
+     * Kind 17 selects the character of the slot; 15 sets the character (its id) for deletion, 14 keeps it;
+     * 11 asks for the goods of the vendor (its id) whose sign board was tapped (0x130).
+     */
     public CommandMessage(int value, int kind, Object unused) {
         this.kind = kind;
-        if (kind == 17) {
+        if (kind == 11) {
+            packetId = 0x130;
+            buffer.putInt(value);
+        } else if (kind == 17) {
             packetId = 0x66;
             buffer.put((byte) value);
         } else if (kind == 15 || kind == 14) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Runs when an animator is done: keeps the digest it was told. */
+/** The title a sign board (Animator2) shows: the shop title decoded from the packet. */
 public final class DigestCallback {
     public final Animator2 animator;
     public final String digest;

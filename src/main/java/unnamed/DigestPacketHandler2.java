@@ -32,7 +32,7 @@ public final class DigestPacketHandler2 extends PacketHandler {
             new PlaceholderView().getRotation();
             return;
         }
-        BattleSprite sprite = registry.find(id);
+        BoardScreen sprite = ClientMain.mapController.find(id);
 
         if (sprite == null) {
             return;

@@ -67,8 +67,8 @@ public final class ModeDispatcher extends PacketHandler {
                break;
             }
 
-            if (actions.pending != null) {
-               actions.pending = null;
+            if (actions.callback != null) {
+               actions.callback = null;
 
                if (actions == null) {
                   new PaintStyle().getTrimPathEnd();

@@ -100,6 +100,8 @@ public class PacketDispatcher extends PacketSink {
                 new ItemInfoPacketHandler(), new LayerItemsUpdate(), new ChunkParser2(), new ConfirmDialogPacket(), new DialogPacketHandler(),
                 new MapEntryHandler(), new MapPacketReader(), new NpcMarketStockPacket(), new PacketDecoder8(), new PacketDispatcher4(),
                 new QuestAddPacket(), new StatusChangePacket(), new BarterPacket(), new CashListHandler(), new CashShopOpenHandler());
+        // A vending shop's sign board (0x0131) has the buying store's layout (0x0814): one handler puts up both.
+        parsers.put((short) 0x131, parsers.get((short) 0x814));
     }
 
     // Moves the buffer to two bytes before the entry's offset at the given index.

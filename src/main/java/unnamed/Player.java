@@ -1,12 +1,7 @@
 package unnamed;
 
-/** Something on screen that an animator plays for: its state (id) and the action run when tapped. */
+/** What a sign board (Animator2) stands for: the unit (state, whose id a tap sends) and what a tap on the board runs. */
 public class Player {
-    public Animator2 animator;
-    public final State state = new State();
+    public BaseSprite state;
     public Runnable action;
-
-    public static final class State {
-        public int id;
-    }
 }

@@ -345,8 +345,8 @@ public final class RankingPacketHandler extends PacketHandler {
                 if (!z) {
                     final BoardScreen screen = ClientMain.mapController.find(screenId);
                     if (screen != null && screen.animator != null && screen.animator.target != null) {
-                        if (screen.animator.listener != null) {
-                            screen.animator.listener = null;
+                        if (screen.animator.callback != null) {
+                            screen.animator.callback = null;
                         }
                         screen.animator.start();
                         return;

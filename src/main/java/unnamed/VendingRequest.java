@@ -1,9 +1,9 @@
 package unnamed;
 
-/** Opens the shop of the vendor with this id. */
+/** The item slot (index + 2) picked in the magnifier's list of slots (0x1A7, as the list 0x1A6 gives them). */
 public final class VendingRequest extends BasePacket2 {
-    public VendingRequest(int vendorId) {
-        packetId = 0x130;
-        buffer.putInt(vendorId);
+    public VendingRequest(int slot) {
+        packetId = 0x1A7;
+        buffer.putShort((short) slot);
     }
 }
