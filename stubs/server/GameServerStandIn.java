@@ -57,7 +57,7 @@ public final class GameServerStandIn {
     }
 
     /** The target flags (skill type) of the made-up skills: basic skill passive, strike on an enemy, heal on oneself. */
-    static final Map<Integer, Integer> SKILL_TYPES = Map.of(1, 0, 5, 1, 28, 4);
+    static final Map<Integer, Integer> SKILL_TYPES = Map.of(1, 0, 5, 1, 28, 4, GameServerStandIn.VENDING, 4);
 
     static final class Account {
         String name;
@@ -99,7 +99,7 @@ public final class GameServerStandIn {
         int skillPoints = 9;
         final int[] stats = {5, 5, 5, 5, 5, 5};
         /** Skill id -> level (the made-up skill table's basic skill, strike, heal). */
-        final Map<Integer, Integer> skills = new HashMap<>(Map.of(1, 0, 5, 0, 28, 1));
+        final Map<Integer, Integer> skills = new HashMap<>(Map.of(1, 0, 5, 0, 28, 1, VENDING, 1));
         final List<Item> items = new ArrayList<>();
         /** The maps memorized by /memo (0x11D), three at most: the warp list after the save point. */
         final List<String> memos = new ArrayList<>();
@@ -880,6 +880,10 @@ public final class GameServerStandIn {
             }
             chara.sp -= skillSp(id, level);
             send(new Wire(0xB0, false).i16(7).i32(chara.sp).done());
+            if (id == VENDING) {
+                openVending(level);
+                return;
+            }
             byte[] p = new Wire(0x11A, false).i16(id).i16(level * 10).i32(target).i32(account.id).i8(1).done();
             for (Conn c : mapConns) {
                 if (c.chara.map.equals(chara.map)) {
@@ -1704,6 +1708,11 @@ public final class GameServerStandIn {
             }
         }
 
+        /** The vending skill used: the own shop's window opens with two slots more than the skill's level (0x012D slots). */
+        void openVending(int level) {
+            send(new Wire(0x12D, false).i16(2 + level).done());
+        }
+
         /** The friend's vending shop: she puts up her sign board (0x0131 id, title[80]) a second after she is shown (world()). */
         void friendShop() {
             Thread t = new Thread(() -> {
@@ -1784,6 +1793,9 @@ public final class GameServerStandIn {
     }
 
     final Guild guild = new Guild();
+
+    /** The vending skill's id (the own shop, issue 16). */
+    static final int VENDING = 41;
 
     /** The friend's vending shop (issue 16): its title, its id, her cart (the shop's indexes) and the prices (standin.vend "id:amount:price,..."). */
     final String vendTitle = System.getProperty("standin.vendTitle", "Tonics for sale");

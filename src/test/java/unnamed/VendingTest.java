@@ -2,7 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
+
+import com.arunafeltzro.andro.R;
 
 import java.nio.ByteBuffer;
 
@@ -40,6 +43,30 @@ public final class VendingTest {
             assertEquals(2, bought.getShort(8));
             steps.await("the tonics and the zeny", () -> ClientMain.player.zeny == 450 && ClientMain.player.entries.values().stream()
                     .anyMatch(e -> e.id == 9001 && e.count == 5));
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** The vending skill used from the skill window: the stand-in's 0x012D opens the own shop's window with its three empty slots. */
+    @Test
+    public void ownShop() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.imageview_skills);
+            SkillsFragment window = steps.activity.hud.skills;
+            HotspotList list = window.getSkillAdapter();
+            for (int i = 0; i < list.getCount(); i++) {
+                View row = list.getView(i, null, window.listView);
+                if ("VENDING".equals(((TextView) row.findViewById(R.id.textView1)).getText().toString())) {
+                    steps.click(row);
+                }
+            }
+            steps.click(steps.activity.hud.skillDetail.rootView.findViewById(R.id.button1));
+            assertEquals(41, NpcTest.sent(steps, 0x113, 1).getShort(2));
+            VendingController shop = steps.activity.hud.vending;
+            steps.await("the own shop's window", () -> shop.isViewAttached() && shop.listView.getCount() == 3);
+            assertEquals(ClientMain.data.tables.messages.getMessage(225), shop.titleText.getText().toString());
         } finally {
             steps.close();
         }
