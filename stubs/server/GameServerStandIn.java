@@ -1321,7 +1321,7 @@ public final class GameServerStandIn {
             }
         }
 
-        /** 0xF3 inventory index, amount: out of the inventory (the inventory again), 0x01C4 into the storage, 0x00F2 amount, room. */
+        /** 0xF3 inventory index, amount: out of the inventory (0x07FA reason 4 "to the storage", index, amount), 0x01C4 into the storage, 0x00F2 amount, room. */
         void toStorage(int index, int amount) {
             for (Item i : new ArrayList<>(chara.items)) {
                 if (i.index == index && amount > 0) {
@@ -1329,7 +1329,7 @@ public final class GameServerStandIn {
                     if ((i.amount -= n) == 0) {
                         chara.items.remove(i);
                     }
-                    items();
+                    send(new Wire(0x7FA, false).i16(4).i16(index).i16(n).done());
                     Item to = account.storage.add(i.id, i.type, n);
                     send(new Wire(0x1C4, false).i16(to.index).i32(n).i16(to.id).i8(to.type).i8(1).i8(0).i8(0).zeros(8).done());
                     send(new Wire(0xF2, false).i16(account.storage.items.size()).i16(600).done());

@@ -125,15 +125,7 @@ public final class NpcTest {
     public void storage() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
-            steps.await("the units drawn", () -> ClientMain.mapController.screen.actors.size() >= 4 && steps.activity.glView.renderer.viewProjection != null);
-            talk(steps, steps.activity.hud.npcDialog);
-            steps.click(steps.activity.hud.npcDialog.button);
-            choose(steps, 4);
-            NpcDialog dialog = steps.activity.hud.npcDialog;
-            steps.await("Close", () -> "Close".contentEquals(dialog.button.getText()));
-            steps.click(dialog.button);
-            GridView stored = ((StorageWindow) steps.activity.hud.baseActivity).gridView;
-            steps.await("the storage", () -> stored.isShown() && stored.getCount() == 1);
+            GridView stored = openStorage(steps);
             assertEquals(1000, ((ActionEvent) stored.getItemAtPosition(0)).entry.id);
             assertTrue(stored.performItemClick(null, 0, 0));
             ByteBuffer out = sent(steps, 0xF5, 1);
@@ -142,6 +134,26 @@ public final class NpcTest {
             steps.await("the ore taken out", () -> stored.getCount() == 0);
             close(steps, steps.activity.hud.baseActivity);
             close(steps, steps.activity.hud.otherActivity);
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** The storage open, and the inventory with it: the card tapped there is stored (0xF3), listed in the storage and gone from the inventory. */
+    @Test
+    public void store() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            GridView stored = openStorage(steps);
+            GridView carried = steps.activity.hud.inventory.pages.get(0).gridView;
+            steps.await("the inventory", () -> carried.isShown() && carried.getCount() == 2);
+            int card = ((ActionEvent) carried.getItemAtPosition(1)).entry.id == 9301 ? 1 : 0;
+            assertTrue(carried.performItemClick(null, card, 0));
+            ByteBuffer in = sent(steps, 0xF3, 1);
+            assertEquals(((ActionEvent) carried.getItemAtPosition(card)).index + 2, in.getShort(0));
+            assertEquals(1, in.getInt(2));
+            steps.await("the card stored", () -> stored.getCount() == 2 && carried.getCount() == 1);
+            assertEquals(9301, ((ActionEvent) stored.getItemAtPosition(1)).entry.id);
         } finally {
             steps.close();
         }
@@ -172,6 +184,20 @@ public final class NpcTest {
         } finally {
             steps.close();
         }
+    }
+
+    /** The Guide's menu entry Storage, the dialog closed: the storage window with the iron ore. */
+    static GridView openStorage(MapSteps steps) {
+        steps.await("the units drawn", () -> ClientMain.mapController.screen.actors.size() >= 4 && steps.activity.glView.renderer.viewProjection != null);
+        talk(steps, steps.activity.hud.npcDialog);
+        steps.click(steps.activity.hud.npcDialog.button);
+        choose(steps, 4);
+        NpcDialog dialog = steps.activity.hud.npcDialog;
+        steps.await("Close", () -> "Close".contentEquals(dialog.button.getText()));
+        steps.click(dialog.button);
+        GridView stored = ((StorageWindow) steps.activity.hud.baseActivity).gridView;
+        steps.await("the storage", () -> stored.isShown() && stored.getCount() == 1);
+        return stored;
     }
 
     /** The Merchant tapped: its Buy/Sell choice. */
