@@ -48,7 +48,8 @@ public final class GameServerStandIn {
                 0x225, 0,
                 0xB2, 1,
                 0xA9, 4, 0xAB, 2,
-                0xE4, 4, 0xE8, 6, 0xEB, 0, 0xEF, 0, 0xED, 0};
+                0xE4, 4, 0xE8, 6, 0xEB, 0, 0xEF, 0, 0xED, 0,
+                0x17A, 2, 0xAA1, 2, 0xAA3, 5, 0xAA4, 0};
         for (int i = 0; i < sizes.length; i += 2) {
             FIXED.put(sizes[i], sizes[i + 1]);
         }
@@ -134,6 +135,8 @@ public final class GameServerStandIn {
         int amount;
         /** Where it is worn (the equip location bits), 0 when not. */
         int worn;
+        /** The cards put in it. */
+        final int[] cards = new int[4];
         /** Not identified yet (system property standin.unidentified: the item ids a new character gets so). */
         boolean unidentified;
     }
@@ -487,6 +490,8 @@ public final class GameServerStandIn {
                 case 0xED: dealCancel(); break;
                 case 0xB0F: barterBuy(in); break;
                 case 0x178: identify(in.getShort()); break;
+                case 0x17A: cardList(in.getShort()); break;
+                case 0x17C: insertCard(in.getShort(), in.getShort()); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -786,7 +791,7 @@ public final class GameServerStandIn {
         void items() {
             Wire w = new Wire(0x2E9, true);
             for (Item i : chara.items) {
-                w.i16(i.index).i16(i.id).i8(i.type).i16(i.amount).i32(0).zeros(8).i32(0).i8(i.unidentified ? 0 : 1);
+                w.i16(i.index).i16(i.id).i8(i.type).i16(i.amount).i32(0).i16(i.cards[0]).i16(i.cards[1]).i16(i.cards[2]).i16(i.cards[3]).i32(0).i8(i.unidentified ? 0 : 1);
             }
             send(w.done());
             send(new Wire(0x2D0, true).done());
@@ -1601,6 +1606,35 @@ public final class GameServerStandIn {
             }
             if (i != null) {
                 i.unidentified = false;
+            }
+        }
+
+        /** 0x017A card index: 0x017B, the indexes of the weapons and armours (types 5, 4) with a free card slot. */
+        void cardList(int index) {
+            Wire w = new Wire(0x17B, true);
+            for (Item i : item(index) == null || item(index).type != 6 ? List.<Item>of() : chara.items) {
+                if ((i.type == 4 || i.type == 5) && i.cards[3] == 0) {
+                    w.i16(i.index);
+                }
+            }
+            send(w.done());
+        }
+
+        /** 0x017C card index, equipment index: the card goes into the first free slot (0x017D equipment, card, 0; 1 refused), the inventory again. */
+        void insertCard(int cardIndex, int equipIndex) {
+            Item card = item(cardIndex), equip = item(equipIndex);
+            int slot = 0;
+            while (equip != null && slot < 3 && equip.cards[slot] != 0) {
+                slot++;
+            }
+            boolean ok = card != null && card.type == 6 && equip != null && (equip.type == 4 || equip.type == 5) && equip.cards[slot] == 0;
+            send(new Wire(0x17D, false).i16(equipIndex).i16(cardIndex).i8(ok ? 0 : 1).done());
+            if (ok) {
+                equip.cards[slot] = card.id;
+                if (--card.amount == 0) {
+                    chara.items.remove(card);
+                }
+                items();
             }
         }
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * Sends a request with the user id and the event's id over the connection.
+ * The equipment picked for the card chosen (world.local.selectedIndex): 0x017C card index, equipment index.
  */
 public final class DataChangeHandler implements MessageCallback {
 	
@@ -15,8 +15,8 @@ public final class DataChangeHandler implements MessageCallback {
 	@Override
 	public final void onEvent(ActionEvent event) {
 		final ConnectionThread con = ClientMain.connection;
-		final int userId = ClientMain.accountId;
-		final int eventId = event.id;
+		final int userId = ClientMain.world.local.selectedIndex;
+		final int eventId = event.index;
 		ClientRequest request = new ClientRequest(userId, eventId);
 		if (con == null) {
 			new LifecycleHelper().onActivityStopped(new Activity());

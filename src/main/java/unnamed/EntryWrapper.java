@@ -16,13 +16,12 @@ public final class EntryWrapper implements Cloneable {
     public boolean locked;
     public long uid;
     public ReaderB extra;
-    /** Set by packets: equip effect, equip category, sale status, state bits, kind, equipped slots, points. */
+    /** Set by packets: equip effect, equip category, sale status, state bits, kind, points. */
     public int effectId;
     public int category;
     public int status;
     public int state;
     public int kind;
-    public int[] slots = new int[0];
     public int points;
     public static int[] cache;
     public static boolean sharedFlag;

@@ -44,7 +44,6 @@ public final class ItemClickHandler implements DialogInterface.OnClickListener, 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (magnifier.callback != null) {
             magnifier.callback.onEvent((ActionEvent) parent.getItemAtPosition(position));
-            magnifier.callback.onDone();
         }
         magnifier.hide();
     }

@@ -521,7 +521,7 @@ public final class PacketHandler2 extends PacketHandler
 					int slotIndex = 0;
 					while( true )
 					{
-						final int[] slots = equipment.slots;
+						final int[] slots = equipment.data;
 						if( slotIndex < slots.length )
 						{
 							if( slots[slotIndex] != 0 )

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -245,6 +246,25 @@ public final class MiscTest {
             assertFalse(magnifier.rootView.isShown());
         } finally {
             System.clearProperty("standin.unidentified");
+            close(steps);
+        }
+    }
+
+    /** The card tapped in the inventory asks where it fits (0x017A); the vest picked in the magnifier takes it (0x017C): the card leaves the inventory, the vest holds it. */
+    @Test
+    public void cardInsertedIntoTheVest() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.await("the inventory", () -> ClientMain.player.entries.size() == 5);
+            steps.click(R.id.imageview_inventory);
+            GridView grid = steps.activity.hud.inventory.pages.get(0).gridView;
+            grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, grid.getAdapter().getItemId(1));
+            MagnifierActivity magnifier = steps.activity.hud.magnifier;
+            steps.await("the equipment offered", () -> magnifier.rootView.isShown() && magnifier.listView.getChildCount() == 2);
+            int vest = ((TextView) magnifier.listView.getChildAt(0)).getText().toString().equals(entry(9201).getName()) ? 0 : 1;
+            magnifier.listView.performItemClick(magnifier.listView.getChildAt(vest), vest, vest);
+            steps.await("the card in the vest", () -> entry(9301) == null && entry(9201).data[0] == 9301);
+        } finally {
             close(steps);
         }
     }
