@@ -59,6 +59,8 @@ public final class DataTablesTest {
             Thread.sleep(10);
         }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ClientMain.instance.shutdown();
+        ClientMain.instance = null; // the next test starts as a new process does, at the login screen
         server.stop();
     }
 
