@@ -149,6 +149,8 @@ public final class GameServerStandIn {
         int id;
         String name;
         final List<Conn> members = new CopyOnWriteArrayList<>();
+        /** Whether the friend is a member (after the members). */
+        boolean friend;
     }
 
     static final class Room {
@@ -1051,6 +1053,9 @@ public final class GameServerStandIn {
             for (Conn c : p.members) {
                 w.i32(c.account.id).str(c.chara.name, 16).str(c.chara.map + ".gat", 16).i8(c == p.members.get(0) ? 0 : 1).i8(0);
             }
+            if (p.friend) {
+                w.i32(FRIEND).str(friend.name, 16).str(friend.map + ".gat", 16).i8(1).i8(0);
+            }
             byte[] list = w.done();
             for (Conn c : p.members) {
                 c.send(list);
@@ -1060,6 +1065,10 @@ public final class GameServerStandIn {
         /** 0xFC character id: 0x00FE (party id, party name) to that character. */
         void invite(int id) {
             if (chara == null || chara.party == null) {
+                return;
+            }
+            if (id == FRIEND) {
+                friendJoins(chara.party);
                 return;
             }
             for (Conn c : mapConns) {
@@ -1670,6 +1679,18 @@ public final class GameServerStandIn {
         void dealCancel() {
             dealing = false;
             send(new Wire(0xEE, false).done());
+        }
+
+        // party (issue 15): the friend invited.
+
+        /** 0xFC to the friend: she accepts (0x00FD her name, 2), joins, and every member gets the list (0x00FB). */
+        void friendJoins(Party p) {
+            if (p.friend) {
+                return;
+            }
+            p.friend = true;
+            send(new Wire(0xFD, false).str(friend.name, 24).i8(2).done());
+            partyList(p);
         }
     }
 

@@ -27,12 +27,12 @@ public final class ChunkDownloadReader extends PacketHandler {
 			entries[i].set(id, keyStr, ivStr, typeByte, flagByte);
 		}
 
-		if (ClientMain.session.screen.connection == null) {
+		if (ClientMain.activity.hud.connection == null) {
 			(new BoardScreen()).show();
 			return;
 		} else {
-			if (ClientMain.session.screen.connection.isReady()) {
-				ClientMain.session.screen.connection.close();
+			if (ClientMain.activity.hud.connection.isReady()) {
+				ClientMain.activity.hud.connection.close();
 			}
 
 		}

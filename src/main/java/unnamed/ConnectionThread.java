@@ -44,12 +44,11 @@ public final class ConnectionThread {
     /** Layouts of the server's item lists and of its old list form (ParsedBlock.read). */
     public int blockVersion = 5;
     public int formatVersion;
-    /** Startup state kept with the connection: the loading step waiting, the offline flag, the events, the request waiting, the server list view. */
+    /** Startup state kept with the connection: the loading step waiting, the offline flag, the events, the request waiting. */
     public Object pendingTask;
     public boolean isOffline;
     public final EventBus eventBus = new EventBus();
     public Object pendingRequest;
-    public android.widget.ListView list;
 
     private volatile Socket socket;
     private OutputStream out;

@@ -86,8 +86,9 @@ public abstract class Controller {
         }
     }
 
+    // The window's content shown again (the party packets call it while the party window is on screen).
     public final void close() {
-        disable();
+        onRefresh();
     }
 
     public final void refreshView() {

@@ -237,7 +237,7 @@ public final class GameHud {
     public AbilityActivity abilityActivity;
     public ScrollController scrollController;
     public FriendsListFragment friendsList;
-    public ConnectionThread connection;
+    public Connection connection;
     public ChannelFragment channelFragment;
     public EmotionFragment emotionFragment;
     public GuildPagerActivity guildPager;
@@ -2483,8 +2483,11 @@ public final class GameHud {
         layoutIcons();
     }
 
+    // The selected unit changed (MapController selects or drops one): the ability window shows the one now selected.
     public final void hide() {
-        hudLayer.setVisibility(View.GONE);
+        if (abilityActivity.isViewAttached()) {
+            abilityActivity.updateSelection();
+        }
     }
 
     public final void show() {

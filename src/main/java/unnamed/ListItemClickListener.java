@@ -7,10 +7,10 @@ import android.widget.ListView;
 
 public final class ListItemClickListener implements AdapterView.OnItemClickListener
 {
-	public final ConnectionThread connection;
+	public final Connection connection;
 
 
-	public ListItemClickListener(ConnectionThread connection)
+	public ListItemClickListener(Connection connection)
 	{
 		super();
 		this.connection = connection;

@@ -146,13 +146,13 @@ public class PacketDecoder4 extends PacketHandler {
             }
         }
 
-        Controller controller = ClientMain.session.screen.connection;
+        Controller controller = ClientMain.activity.hud.connection;
         if (controller == null) {
             return;
         }
 
         if (controller.isReady()) {
-            controller = ClientMain.session.screen.connection;
+            controller = ClientMain.activity.hud.connection;
             if (controller == null) {
                 return;
             }

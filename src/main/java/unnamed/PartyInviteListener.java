@@ -4,8 +4,9 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * A button of the ability window: Invite. In a party, the selected character is invited (0xFC); out of one, it asks
- * first whether to make one (DialogClickListener2 then opens the party settings window).
+ * A button of the ability window: Invite. In a party, the selected character is invited (0xFC) and the party window
+ * (hud.connection) shown; out of one, it asks first whether to make one (DialogClickListener2 then opens the party
+ * settings window).
  */
 public final class PartyInviteListener implements View.OnClickListener {
     public final AbilityActivity activity;
@@ -16,8 +17,12 @@ public final class PartyInviteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (ClientMain.player.isReady() && activity.selectedActor != null) {
-            ClientMain.connection.send(new ClientRequest(activity.selectedActor.sprite.id, 17, null));
+        if (ClientMain.player.isReady()) {
+            if (activity.selectedActor != null) {
+                ClientMain.connection.send(new ClientRequest(activity.selectedActor.sprite.id, 17, null));
+            }
+            activity.hide();
+            ClientMain.activity.hud.connection.enable();
             return;
         }
         new AlertDialog.Builder(ClientMain.activity).setMessage("Make a party?")

@@ -67,7 +67,7 @@ public final class RecordEntry {
     }
 
     /** A party member's state. */
-    public final void update(int id, String map, String name, byte leader, byte hpPercent) {
+    public final void update(int id, String name, String map, byte leader, byte hpPercent) {
         this.id = id;
         this.map = map;
         this.name = name;

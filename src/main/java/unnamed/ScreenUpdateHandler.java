@@ -84,7 +84,7 @@ public final class ScreenUpdateHandler extends PacketHandler
 
         record.update(rec_id, aux_str, text, center_byte, hp_pct);
 
-        ConnectionThread connection = ClientMain.connection;
+        Connection connection = ClientMain.activity.hud.connection;
 
         if (connection == null)
         {

@@ -16,8 +16,7 @@ public final class Session {
     public int sessionId;
     public int serverId;
     public String playerName;
-    /** connection: the party window (0xFB closes it when open); controller: the friends window (0x201). */
-    public final SessionWindows screen = new SessionWindows();
+    /** The friends window (0x201). */
     public Controller controller;
     /** The cash shop items received (mode 4 of ClickListener asks for the list while it is empty). */
     public final SessionWindows history = new SessionWindows();

@@ -2,8 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-/** Windows and lists the session keeps: connection = the party window; entries = received list rows. */
+/** Lists the session keeps: entries = received list rows. */
 public final class SessionWindows {
-    public Controller connection;
     public final ArrayList<Object> entries = new ArrayList<>();
 }

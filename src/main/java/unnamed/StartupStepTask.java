@@ -246,7 +246,7 @@ public final class StartupStepTask implements Runnable {
                     target.abilityActivity = new AbilityActivity();
                     target.scrollController = new ScrollController();
                     target.friendsList = new FriendsListFragment();
-                    target.connection = new ConnectionThread();
+                    target.connection = new Connection();
                     target.channelFragment = new ChannelFragment();
                     target.emotionFragment = new EmotionFragment();
                     target.guildPager = new GuildPagerActivity();

@@ -551,6 +551,8 @@ public final class UnitMoveView extends BoardScreen {
                                 return;
                             }
                             rotateTowards(targetDir);
+                            // The unit touched is the one the ability window acts on (invite, deal, whisper).
+                            ClientMain.mapController.selectActor(actorComponent, false);
                             break dispatch;
                         }
 

@@ -28,19 +28,43 @@ public final class SocialTest {
     public void party() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
-            steps.menu("ABILITY");
-            steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.Button04));
-            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            steps.idle();
-            PartyOrganizationScreen window = steps.activity.hud.party;
-            assertTrue(window.scrollView.isShown());
-            window.editText.setText("Wanderers");
-            steps.click(window.confirmButton);
-            steps.await("the member list", () -> ClientMain.player.records != null && "Wanderers".equals(ClientMain.player.records.name));
+            makeParty(steps);
             assertEquals("Wanderers", MapSteps.text(steps.server.last(0x1E8), 24));
             assertEquals(1, ClientMain.player.records.entries.length);
             assertEquals(ClientMain.player.name, ClientMain.player.records.entries[0].name);
             assertEquals("testfield.gat", ClientMain.player.records.entries[0].map);
+        } finally {
+            steps.close();
+        }
+    }
+
+    static void makeParty(MapSteps steps) {
+        steps.menu("ABILITY");
+        steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.Button04));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        steps.idle();
+        PartyOrganizationScreen window = steps.activity.hud.party;
+        assertTrue(window.scrollView.isShown());
+        window.editText.setText("Wanderers");
+        steps.click(window.confirmButton);
+        steps.await("the member list", () -> ClientMain.player.records != null && "Wanderers".equals(ClientMain.player.records.name));
+    }
+
+    /** In a party, Mira tapped, the ability window's Invite: 0xFC asks her, she joins (0xFB) and the party window lists both. */
+    @Test
+    public void partyInvite() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            makeParty(steps);
+            steps.await("Mira drawn", () -> ClientMain.mapController.screen.actors.get(MIRA) != null);
+            steps.menu("ABILITY");
+            MapWalkTest.tap(steps, 12, 8);
+            steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.Button04));
+            ListView list = steps.activity.hud.connection.list;
+            steps.await("both members listed", () -> list.isShown() && list.getCount() == 2);
+            assertEquals(MIRA, steps.server.last(0xFC).getInt(0));
+            assertEquals(ClientMain.player.name, ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.textView1)).getText().toString());
+            assertEquals("Mira", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.textView1)).getText().toString());
         } finally {
             steps.close();
         }
