@@ -8,10 +8,18 @@ public final class SlotStateHolder {
     public int slot = -1;
     public int stateCode;
 
-    /** An item came into the inventory (or the whole list did): the open inventory window shows it. */
+    /** An item came into the inventory (or the whole list did): the open inventory window and the item hotkeys show it. */
     public final void setSlot(int slot) {
         this.slot = slot;
-        ClientMain.activity.hud.inventory.refresh();
+        GameHud hud = ClientMain.activity.hud;
+        hud.inventory.refresh();
+        if (hud.hotkeys != null) {
+            for (HotkeyItem hotkey : hud.hotkeys) {
+                if (hotkey.type == 2) {
+                    hud.updateItemHotkeyCount(hotkey.emoteId);
+                }
+            }
+        }
     }
 
     public final void setStateCode(int code) {

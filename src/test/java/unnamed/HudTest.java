@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -15,6 +16,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
+
+import java.security.Permission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,6 +124,48 @@ public final class HudTest {
             assertEquals(28, steps.server.last(0x113).getShort(2));
         } finally {
             steps.close();
+        }
+    }
+
+    /** A hotkey placed is saved when the game quits (release) and stands again at the next map entry, its count from the inventory then sent. */
+    @Test
+    public void hotkeyKeptForTheNextMapEntry() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        steps.await("the inventory", () -> ClientMain.player.entries.size() == 5);
+        steps.click(R.id.imageview_inventory);
+        GridView grid = steps.activity.hud.inventory.pages.get(0).gridView;
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
+        choose("Hotkey");
+        steps.click(R.id.imageview_inventory);
+        steps.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        steps.idle();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int code) {
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        } catch (SecurityException e) {
+            assertEquals("exit", e.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
+        MiscTest.close(steps);
+        MapSteps again = MapSteps.toMap();
+        try {
+            assertEquals(1, again.activity.hud.hotkeys.size());
+            HotkeyItem tonic = again.activity.hud.hotkeys.get(0);
+            assertTrue(tonic.root.isShown());
+            assertEquals(2, tonic.type);
+            again.await("the count from the inventory", () -> tonic.label.getText().toString().equals("3"));
+        } finally {
+            again.close();
         }
     }
 
