@@ -137,6 +137,8 @@ public final class GameServerStandIn {
         int worn;
         /** The cards put in it. */
         final int[] cards = new int[4];
+        /** How often it was refined. */
+        int refine;
         /** Not identified yet (system property standin.unidentified: the item ids a new character gets so). */
         boolean unidentified;
     }
@@ -492,6 +494,9 @@ public final class GameServerStandIn {
                 case 0x178: identify(in.getShort()); break;
                 case 0x17A: cardList(in.getShort()); break;
                 case 0x17C: insertCard(in.getShort(), in.getShort()); break;
+                case 0xAA1: refineOres(in.getShort()); break;
+                case 0xAA3: refine(in.getShort(), in.getShort() & 0xffff, in.get()); break;
+                case 0xAA4: break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -1204,6 +1209,10 @@ public final class GameServerStandIn {
                 identifyList();
                 return;
             }
+            if (Wire.text(text).endsWith(" : @refineui")) {
+                send(new Wire(0xAA0, false).done());
+                return;
+            }
             send(new Wire(0x8E, true).bytes(text).done());
             byte[] other = new Wire(0x8D, true).i32(account.id).bytes(text).done();
             for (Conn c : mapConns) {
@@ -1607,6 +1616,43 @@ public final class GameServerStandIn {
             if (i != null) {
                 i.unidentified = false;
             }
+        }
+
+        /** The refine ores: {item id, success chance %, zeny}, iron ore for a plain and for a sure refine. */
+        static final int[][] ORES = {{1000, 90, 100}, {1000, 100, 400}};
+
+        /** 0x0AA1 index ("@refineui" opened the window, 0x0AA0): a weapon or armour's ores, 0x0AA2 index, 0 blessings, per ore id, chance, zeny. */
+        void refineOres(int index) {
+            Item i = item(index);
+            if (i == null || i.type != 4 && i.type != 5) {
+                return;
+            }
+            Wire w = new Wire(0xAA2, true).i16(index).i8(0);
+            for (int[] ore : ORES) {
+                w.i16(ore[0]).i8(ore[1]).i32(ore[2]);
+            }
+            send(w.done());
+        }
+
+        /** 0x0AA3 index, ore id, blessing: one ore and its zeny taken, the item refined one up: the zeny and inventory again, 0x0188 0, index, level. */
+        void refine(int index, int ore, byte blessing) {
+            Item i = item(index), o = null;
+            for (Item held : chara.items) {
+                o = held.id == ore ? held : o;
+            }
+            int zeny = ore == ORES[0][0] ? ORES[0][2] : Integer.MAX_VALUE;
+            if (i == null || o == null || zeny > chara.zeny) {
+                send(new Wire(0x188, false).i16(1).i16(index).i16(i == null ? 0 : i.refine).done());
+                return;
+            }
+            chara.zeny -= zeny;
+            if (--o.amount == 0) {
+                chara.items.remove(o);
+            }
+            i.refine++;
+            zeny();
+            items();
+            send(new Wire(0x188, false).i16(0).i16(index).i16(i.refine).done());
         }
 
         /** 0x017A card index: 0x017B, the indexes of the weapons and armours (types 5, 4) with a free card slot. */

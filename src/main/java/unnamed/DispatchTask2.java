@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 
-/** On the main thread, shows a refine animation built in the background (mode 2: play it at once). */
+/** On the main thread, shows a refine animation built in the background (mode 2: play it at once, then show the item and its ores). */
 public final class DispatchTask2 implements Runnable {
     public final RefiningPanel panel;
     public final AnimationDrawable animation;
@@ -25,6 +25,7 @@ public final class DispatchTask2 implements Runnable {
         panel.bgImage.setImageDrawable(animation);
         if (mode == 2) {
             animation.start();
+            ClientMain.activity.postDelayed(panel.refreshTask, animation.getNumberOfFrames() * 100L);
         }
     }
 }

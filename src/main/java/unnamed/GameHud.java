@@ -274,7 +274,6 @@ public final class GameHud {
     public boolean mode1, enabledFlag;
     public BaseActivity chatItem, boardItem, clanItem, sessionItem, friendItem, shopItem, settingsItem, rankItem, helpItem,
             exitItem, currentPanel;
-    public ImageView noticeIcon;
     public View anchor, overlayView;
     public Bitmap[] bitmaps = new Bitmap[2];
     public SkillDetailPanel skillDetail;

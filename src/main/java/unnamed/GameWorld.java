@@ -26,7 +26,6 @@ public final class GameWorld {
     public GameData data = ClientMain.data; // the client data (made before the world)
     public final GuildInfo guild = new GuildInfo();
     /** Shop and vending entries by slot. */
-    public final HashMap<Integer, EntryWrapper> entities = new HashMap<>();
     public JoystickRenderer joystick;
     public TileRegistry registry;
     /** The emote states by unit id (0x029E). */

@@ -22,6 +22,14 @@ public final class InventoryFragment extends BaseActivity {
         }
     }
 
+    /** Shows the page of that item kind (2: the equipment, for the refine window). */
+    public final void setState(int mode) {
+        androidx.viewpager.widget.ViewPager pager = rootView.findViewById(R.id.viewpager);
+        if (pager != null) {
+            pager.setCurrentItem(mode - 1);
+        }
+    }
+
     public final void add(EntryWrapper entry) {
         entries.add(entry);
     }

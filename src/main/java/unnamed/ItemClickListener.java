@@ -73,8 +73,17 @@ public final class ItemClickListener implements View.OnClickListener, AdapterVie
                 holder.select(view, mode);
                 return;
             case 2:
+                if (index == panel.oreLayouts.length - 1) { // the blessing: used with the ore or not
+                    view.setSelected(!view.isSelected());
+                    return;
+                }
                 panel.selectedIndex = this.index;
-                panel.updateSelectedRecord();
+                for (int i = 0; i < panel.oreLayouts.length - 1; i++) {
+                    panel.oreLayouts[i].setSelected(i == index);
+                }
+                panel.updateSelectedInfo();
+                panel.refineBtnPrice.setText(panel.records[index].count + "z");
+                panel.refineBtnLayout.setEnabled(true);
                 return;
             case 4:
                 letter.updateTax();

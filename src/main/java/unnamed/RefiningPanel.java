@@ -377,7 +377,7 @@ public final class RefiningPanel extends BaseActivity {
    @Override
    public final void onShown() {
       this.resetView();
-      this.show();
+      this.centerView();
       this.rootView.animate().scaleX(2.0F).scaleY(2.0F).setDuration(0L).start();
       if (!this.initialized) {
          this.initialized = true;
@@ -503,12 +503,12 @@ public final class RefiningPanel extends BaseActivity {
    public final void showNotice(int messageId, int color, boolean autoHide) {
       Handler handler = ClientMain.activity.handler;
       handler.removeCallbacks(this.hideNoticeTask);
-      TextView notice = ClientMain.activity.hud.noticeText;
+      TextView notice = ClientMain.activity.hud.refinePanel.noticeText;
       notice.setTextColor(-16777216 | color);
-      notice = ClientMain.activity.hud.noticeText;
+      notice = ClientMain.activity.hud.refinePanel.noticeText;
       notice.setText(ClientMain.data.tables.messages.getMessage(messageId));
-      ClientMain.activity.hud.noticeIcon.setVisibility(0);
-      ClientMain.activity.hud.noticeText.setVisibility(0);
+      ClientMain.activity.hud.refinePanel.noticeIcon.setVisibility(0);
+      ClientMain.activity.hud.refinePanel.noticeText.setVisibility(0);
       if (autoHide) {
          ClientMain.activity.postDelayed(this.hideNoticeTask, 5000L);
       }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The refine window's steps: 0 load its animations, 1 hide the notice, 2 reset the view, 3 next step, 4 and 5
- * build the ready animation with (4) or without (5) blessings.
+ * The refine window's steps, as the first commit's RefineRunnable runs them (0 load, 1 hide the notice, 2 show the
+ * item and its ores, 3 the refine played, ...); 4 and 5 build the ready animation with (4) or without (5) blessings.
  */
 public final class RefiningTask implements Runnable {
     public final RefiningPanel panel;
@@ -15,27 +15,10 @@ public final class RefiningTask implements Runnable {
 
     @Override
     public void run() {
-        switch (mode) {
-            case 0:
-                panel.ensureProcessAnimA();
-                panel.ensureProcessAnimB();
-                panel.ensureSuccessAnims();
-                panel.ensureFailAnims();
-                break;
-            case 1:
-                ClientMain.activity.hud.noticeIcon.setVisibility(android.view.View.GONE);
-                ClientMain.activity.hud.noticeText.setVisibility(android.view.View.GONE);
-                break;
-            case 2:
-                panel.resetView();
-                break;
-            case 4:
-            case 5:
-                new FrameAnimationTask(panel, mode == 4).run();
-                break;
-            default:
-                panel.updateSelectedRecord();
-                break;
+        if (mode == 4 || mode == 5) {
+            new FrameAnimationTask(panel, mode == 4).run();
+        } else {
+            new RefineRunnable(panel, mode).run();
         }
     }
 }

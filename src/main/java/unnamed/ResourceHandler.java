@@ -395,10 +395,9 @@ public class ResourceHandler implements Packet,
 				}
 
 				// clear the panel
-				rp.hideAll();
 				rp.show();
 
-				ItemPanel active = ClientMain.activity.hud.panel;
+				InventoryFragment active = ClientMain.activity.hud.inventory;
 				if (active == null)
 				{
 					int[] extra = new int[1];
@@ -406,9 +405,9 @@ public class ResourceHandler implements Packet,
 					new LinearLayoutManager()._̾͋ͩ(info, extra);
 					return;
 				}
-				active.hide();
+				active.show();
 
-				ItemPanel hudPanel = ClientMain.activity.hud.panel;
+				InventoryFragment hudPanel = ClientMain.activity.hud.inventory;
 				if (hudPanel == null)
 				{
 					new ShortPair().getFirst();

@@ -16,7 +16,7 @@ public final class ShopSlotPacket implements ChunkParser {
         if (skip)
             return;
         if (this.type == 0) {
-            HashMap<Integer, EntryWrapper> entities = ClientMain.world.entities;
+            HashMap<Integer, EntryWrapper> entities = ClientMain.player.entries;
             EntryWrapper entry = entities.get(this.slot - 2);
             if (entry == null)
                 return;
@@ -37,7 +37,7 @@ public final class ShopSlotPacket implements ChunkParser {
     private static void refineUpdate(RefiningPanel frag, int mode, int index, int state) {
         frag.mode = mode;
         frag.index = index;
-        frag.entry = ClientMain.world.entities.get((int) index);
+        frag.entry = ClientMain.player.entries.get(index - 2);
         if (frag.entry != null)
             frag.entry.state = state;
         if (frag.mode == 1) {

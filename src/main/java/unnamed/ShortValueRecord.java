@@ -1,13 +1,13 @@
 package unnamed;
 
-/** Asks the server about one item (by id); with no id, the handler of that answer. */
+/** Puts the equipment at this inventory index (+2) in the refine window (0x0AA1); with none, a handler of the table whose packet is not known. */
 public final class ShortValueRecord extends BasePacket2 implements ChunkParser {
     public ShortValueRecord() {
     }
 
-    public ShortValueRecord(int itemId) {
-        packetId = 0x1c6;
-        buffer.putShort((short) itemId);
+    public ShortValueRecord(int index) {
+        packetId = 0xAA1;
+        buffer.putShort((short) index);
     }
 
     // As the handler of the answer its form is not known: no id, so it is not registered.

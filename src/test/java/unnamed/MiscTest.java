@@ -269,6 +269,30 @@ public final class MiscTest {
         }
     }
 
+    /** "@refineui" opens the refine window (0x0AA0); the sabre tapped in the inventory shows its ores (0x0AA1/0x0AA2); an ore picked and Refine: 0x0AA3, the sabre is +1 (0x0188) and the ore is used. */
+    @Test
+    public void sabreRefined() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.await("the inventory", () -> ClientMain.player.entries.size() == 5);
+            steps.click(R.id.textview_chat);
+            steps.type(R.id.edittext_chat, "@refineui");
+            ChatTest.enter(steps);
+            steps.await("the refine window", () -> steps.activity.hud.refinePanel != null && steps.activity.hud.refinePanel.rootView.isShown());
+            RefiningPanel panel = steps.activity.hud.refinePanel;
+            assertTrue(steps.activity.hud.inventory.rootView.isShown());
+            GridView grid = steps.activity.hud.inventory.pages.get(1).gridView;
+            grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, grid.getAdapter().getItemId(0));
+            steps.await("the ores", () -> panel.oreLayouts[0].getVisibility() == View.VISIBLE && panel.refineBtnLayout.isShown());
+            steps.click(panel.oreLayouts[0]);
+            steps.click(panel.refineBtnLayout);
+            steps.await("the sabre refined", () -> entry(9101).state == 1 && count(1000) == 4);
+            assertEquals(1000, steps.server.last(0xAA3).getShort(2));
+        } finally {
+            close(steps);
+        }
+    }
+
     /** The inventory's entry of the item. */
     static EntryWrapper entry(int id) {
         for (EntryWrapper e : ClientMain.player.entries.values()) {
