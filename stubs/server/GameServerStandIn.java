@@ -49,7 +49,7 @@ public final class GameServerStandIn {
                 0xB2, 1,
                 0xA9, 4, 0xAB, 2,
                 0xE4, 4, 0xE8, 6, 0xEB, 0, 0xEF, 0, 0xED, 0,
-                0x17A, 2, 0xAA1, 2, 0xAA3, 5, 0xAA4, 0};
+                0x17A, 2, 0xAA1, 2, 0xAA3, 5, 0xAA4, 0, 0x1A7, 2};
         for (int i = 0; i < sizes.length; i += 2) {
             FIXED.put(sizes[i], sizes[i + 1]);
         }
@@ -497,6 +497,7 @@ public final class GameServerStandIn {
                 case 0xAA1: refineOres(in.getShort()); break;
                 case 0xAA3: refine(in.getShort(), in.getShort() & 0xffff, in.get()); break;
                 case 0xAA4: break;
+                case 0x1A7: hatch(in.getShort()); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -1209,6 +1210,12 @@ public final class GameServerStandIn {
                 identifyList();
                 return;
             }
+            if (Wire.text(text).endsWith(" : @hatch")) {
+                Wire w = new Wire(0x1A6, true);
+                chara.items.stream().filter(i -> i.id == Integer.getInteger("standin.egg", -1)).forEach(i -> w.i16(i.index));
+                send(w.done());
+                return;
+            }
             if (Wire.text(text).endsWith(" : @refineui")) {
                 send(new Wire(0xAA0, false).done());
                 return;
@@ -1477,6 +1484,9 @@ public final class GameServerStandIn {
             c.add(9101, 5, 1);
             c.add(9201, 4, 1);
             c.add(9301, 6, 1);
+            if (Integer.getInteger("standin.egg") != null) {
+                c.add(Integer.getInteger("standin.egg"), 4, 1);
+            }
             c.items.forEach(i -> i.unidentified = ("," + System.getProperty("standin.unidentified", "") + ",").contains("," + i.id + ","));
             return c;
         }
@@ -1616,6 +1626,31 @@ public final class GameServerStandIn {
             if (i != null) {
                 i.unidentified = false;
             }
+        }
+
+        /** The unit id of the player's pet once hatched. */
+        int pet;
+
+        /**
+         * 0x01A7 index of an egg ("@hatch" listed them, 0x01A6; system property standin.egg: the egg's item id, one to a new
+         * character): the egg is used up (the inventory again), the pet stands beside the player (0x0915 kind 7) and is
+         * made known as the player's (0x01A4 type 0, its id, 0).
+         */
+        void hatch(int index) {
+            Item egg = item(index);
+            if (egg == null || egg.id != Integer.getInteger("standin.egg", -1) || pet != 0) {
+                return;
+            }
+            chara.items.remove(egg);
+            items();
+            pet = 3000000 + account.id % 1000000;
+            send(appear(7, pet, Integer.getInteger("standin.npcSprite", 1), 0, 0, 0, x + 1, y, 1, "Pet"));
+            try {
+                Thread.sleep(300); // the client places a unit at its next world tick (50 ms): the pet's state comes after
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            send(new Wire(0x1A4, false).i8(0).i32(pet).i32(0).done());
         }
 
         /** The refine ores: {item id, success chance %, zeny}, iron ore for a plain and for a sure refine. */

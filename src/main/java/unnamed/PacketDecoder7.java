@@ -7,6 +7,7 @@ public final class PacketDecoder7 extends ValueBuffer {
 
     @Override
     public final void handle(ByteBuffer buffer, int raw, boolean terminated, int letter) {
+        packetId = 0x1A6;
         super.handle(buffer, raw, terminated, letter);
 
         if (terminated) {

@@ -7,6 +7,7 @@ public final class PetParamPacketHandler extends ChunkParserBase {
     @Override
     public final void handle(ByteBuffer buffer, int remaining, boolean discard, int stringLength) {
         PetComponent petComp;
+        packetId = 0x1A4;
         this.type = buffer.get();
         this.index = buffer.getInt();
         this.param = buffer.getInt();

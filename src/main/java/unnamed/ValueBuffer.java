@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 
 /**
  * An incoming packet whose body is one value read by handle: kind 3 a byte array of the body's
- * length, kind 5 that many entries (EntryData), kind 6 an array of shorts filling the body.
+ * length, kind 5 that many entries (EntryData), kind 6 that many shorts.
  */
 public class ValueBuffer extends PacketHandler {
     public final int kind;
@@ -38,7 +38,7 @@ public class ValueBuffer extends PacketHandler {
                 break;
             }
             case 6: {
-                short[] shorts = new short[length / 2];
+                short[] shorts = new short[length];
                 for (int i = 0; i < shorts.length; i++) {
                     shorts[i] = buf.getShort();
                 }

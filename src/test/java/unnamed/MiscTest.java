@@ -293,6 +293,28 @@ public final class MiscTest {
         }
     }
 
+    /** "@hatch" lists the egg carried (0x01A6) in the magnifier; picked (0x01A7), the pet stands beside the player, known as the player's (0x01A4 type 0). */
+    @Test
+    public void petHatchedFromItsEgg() throws Exception {
+        System.setProperty("standin.egg", "9401");
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.textview_chat);
+            steps.type(R.id.edittext_chat, "@hatch");
+            ChatTest.enter(steps);
+            MagnifierActivity magnifier = steps.activity.hud.magnifier;
+            steps.await("the egg list", () -> magnifier.rootView.isShown() && magnifier.listView.getChildCount() == 1);
+            assertEquals(entry(9401).getName(), ((TextView) magnifier.listView.getChildAt(0)).getText().toString());
+            magnifier.listView.performItemClick(magnifier.listView.getChildAt(0), 0, 0);
+            steps.await("the pet", () -> ClientMain.player.palette != null && ClientMain.player.palette.shape != null
+                    && ClientMain.player.palette.shape.slotId != 0);
+            assertEquals(UnitType.PET, ClientMain.mapController.getScreen(ClientMain.player.palette.shape.slotId).sprite.unitType);
+        } finally {
+            System.clearProperty("standin.egg");
+            close(steps);
+        }
+    }
+
     /** The inventory's entry of the item. */
     static EntryWrapper entry(int id) {
         for (EntryWrapper e : ClientMain.player.entries.values()) {
