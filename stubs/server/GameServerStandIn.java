@@ -52,7 +52,7 @@ public final class GameServerStandIn {
                 0xE4, 4, 0xE8, 6, 0xEB, 0, 0xEF, 0, 0xED, 0,
                 0xE6, 1,
                 0x130, 4,
-                0x17A, 2, 0xAA1, 2, 0xAA3, 5, 0xAA4, 0};
+                0x17A, 2, 0xAA1, 2, 0xAA3, 5, 0xAA4, 0, 0x1A7, 2};
         for (int i = 0; i < sizes.length; i += 2) {
             FIXED.put(sizes[i], sizes[i + 1]);
         }
@@ -143,6 +143,8 @@ public final class GameServerStandIn {
         int worn;
         /** The cards put in it. */
         final int[] cards = new int[4];
+        /** How often it was refined. */
+        int refine;
         /** Not identified yet (system property standin.unidentified: the item ids a new character gets so). */
         boolean unidentified;
     }
@@ -505,6 +507,10 @@ public final class GameServerStandIn {
                 case 0x801: vendBuy(in); break;
                 case 0x17A: cardList(in.getShort()); break;
                 case 0x17C: insertCard(in.getShort(), in.getShort()); break;
+                case 0xAA1: refineOres(in.getShort()); break;
+                case 0xAA3: refine(in.getShort(), in.getShort() & 0xffff, in.get()); break;
+                case 0xAA4: break;
+                case 0x1A7: hatch(in.getShort()); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -1249,6 +1255,16 @@ public final class GameServerStandIn {
                 identifyList();
                 return;
             }
+            if (Wire.text(text).endsWith(" : @hatch")) {
+                Wire w = new Wire(0x1A6, true);
+                chara.items.stream().filter(i -> i.id == Integer.getInteger("standin.egg", -1)).forEach(i -> w.i16(i.index));
+                send(w.done());
+                return;
+            }
+            if (Wire.text(text).endsWith(" : @refineui")) {
+                send(new Wire(0xAA0, false).done());
+                return;
+            }
             send(new Wire(0x8E, true).bytes(text).done());
             byte[] other = new Wire(0x8D, true).i32(account.id).bytes(text).done();
             for (Conn c : mapConns) {
@@ -1516,6 +1532,9 @@ public final class GameServerStandIn {
             c.add(9101, 5, 1);
             c.add(9201, 4, 1);
             c.add(9301, 6, 1);
+            if (Integer.getInteger("standin.egg") != null) {
+                c.add(Integer.getInteger("standin.egg"), 4, 1);
+            }
             c.items.forEach(i -> i.unidentified = ("," + System.getProperty("standin.unidentified", "") + ",").contains("," + i.id + ","));
             return c;
         }
@@ -1655,6 +1674,68 @@ public final class GameServerStandIn {
             if (i != null) {
                 i.unidentified = false;
             }
+        }
+
+        /** The unit id of the player's pet once hatched. */
+        int pet;
+
+        /**
+         * 0x01A7 index of an egg ("@hatch" listed them, 0x01A6; system property standin.egg: the egg's item id, one to a new
+         * character): the egg is used up (the inventory again), the pet stands beside the player (0x0915 kind 7) and is
+         * made known as the player's (0x01A4 type 0, its id, 0).
+         */
+        void hatch(int index) {
+            Item egg = item(index);
+            if (egg == null || egg.id != Integer.getInteger("standin.egg", -1) || pet != 0) {
+                return;
+            }
+            chara.items.remove(egg);
+            items();
+            pet = 3000000 + account.id % 1000000;
+            send(appear(7, pet, Integer.getInteger("standin.npcSprite", 1), 0, 0, 0, x + 1, y, 1, "Pet"));
+            try {
+                Thread.sleep(300); // the client places a unit at its next world tick (50 ms): the pet's state comes after
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            send(new Wire(0x1A4, false).i8(0).i32(pet).i32(0).done());
+        }
+
+        /** The refine ores: {item id, success chance %, zeny}, iron ore for a plain and for a sure refine. */
+        static final int[][] ORES = {{1000, 90, 100}, {1000, 100, 400}};
+
+        /** 0x0AA1 index ("@refineui" opened the window, 0x0AA0): a weapon or armour's ores, 0x0AA2 index, 0 blessings, per ore id, chance, zeny. */
+        void refineOres(int index) {
+            Item i = item(index);
+            if (i == null || i.type != 4 && i.type != 5) {
+                return;
+            }
+            Wire w = new Wire(0xAA2, true).i16(index).i8(0);
+            for (int[] ore : ORES) {
+                w.i16(ore[0]).i8(ore[1]).i32(ore[2]);
+            }
+            send(w.done());
+        }
+
+        /** 0x0AA3 index, ore id, blessing: one ore and its zeny taken, the item refined one up: the zeny and inventory again, 0x0188 0, index, level. */
+        void refine(int index, int ore, byte blessing) {
+            Item i = item(index), o = null;
+            for (Item held : chara.items) {
+                o = held.id == ore ? held : o;
+            }
+            int zeny = ore == ORES[0][0] ? ORES[0][2] : Integer.MAX_VALUE;
+            if (i == null || o == null || zeny > chara.zeny) {
+                send(new Wire(0x188, false).i16(1).i16(index).i16(i == null ? 0 : i.refine).done());
+                return;
+            }
+            chara.zeny -= zeny;
+            if (--o.amount == 0) {
+                chara.items.remove(o);
+            }
+            i.refine++;
+            zeny();
+            items();
+            send(new Wire(0x188, false).i16(0).i16(index).i16(i.refine).done());
         }
 
         /** 0x017A card index: 0x017B, the indexes of the weapons and armours (types 5, 4) with a free card slot. */
