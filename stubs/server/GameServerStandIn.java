@@ -1048,11 +1048,11 @@ public final class GameServerStandIn {
             partyList(p);
         }
 
-        /** 0x00FB party name[24]; per member id, name[16], map[16], leader 0 / member 1, online 0. */
+        /** 0x00FB party name[24]; per member id, name[24], map[16], leader 0 / member 1, online 0. */
         void partyList(Party p) {
             Wire w = new Wire(0xFB, true).str(p.name, 24);
             for (Conn c : p.members) {
-                w.i32(c.account.id).str(c.chara.name, 16).str(c.chara.map + ".gat", 16).i8(c == p.members.get(0) ? 0 : 1).i8(0);
+                w.i32(c.account.id).str(c.chara.name, 24).str(c.chara.map + ".gat", 16).i8(c == p.members.get(0) ? 0 : 1).i8(0);
             }
             byte[] list = w.done();
             for (Conn c : p.members) {

@@ -5,6 +5,6 @@ public final class ChunkInfo {
     public int id;
     public byte typeByte;
     public byte flagByte;
-    public final byte[] keyBytes = new byte[16];
+    public final byte[] keyBytes = new byte[24];
     public final byte[] ivBytes = new byte[16];
 }

@@ -8,7 +8,7 @@ public final class PacketSender {
 
     public static void send(ChunkHeader[] headers) { note(headers.length + " chunks"); }
 
-    public static void send(String name, CharRecord[] records) { note(name + ": " + records.length + " records"); }
+    public static void send(String name, CharRecord[] records) { ChunkDownloadReader.applyChunks(name, CharRecord.members(records)); }
 
     private static void note(String text) {
         Log.i("PacketSender", text);

@@ -1,12 +1,12 @@
 package unnamed;
 
-import android.util.Log;
-
-/** Hands a skill on to the game. */
+/** A skill's new values (0x0B33): it takes its place in the player's skill list, as the list's entries do (TileMapDeserializer). */
 public final class SpellDispatcher {
-    public static void dispatch(ItemWrapper skill) { note("skill " + skill); }
-
-    private static void note(String text) {
-        Log.i("SpellDispatcher", text);
+    public static void dispatch(ItemWrapper skill) {
+        ClientMain.player.counters.put(skill.id, skill);
+        SkillsFragment skills = ClientMain.activity.hud.skills;
+        if (skills != null) {
+            skills.refresh();
+        }
     }
 }

@@ -1,12 +1,8 @@
 package unnamed;
 
-import android.util.Log;
-
-/** Hands a status message on to the game. */
+/** A character's name by its character id (0x0AF7: flag, character id, name): kept in the name table by character id, as the friend list's. */
 public final class StatusSender {
-    public static void send(short type, int value, String text) { note(type + " " + value + " " + text); }
-
-    private static void note(String text) {
-        Log.i("StatusSender", text);
+    public static void send(short flag, int id, String name) {
+        ClientMain.data.names.names.put(id, name);
     }
 }
