@@ -103,8 +103,8 @@ public final class GameServerStandIn {
         final List<String> memos = new ArrayList<>();
         /** Its friends (the stand-in's friend from the first map entry on), null until then. */
         List<Chara> friends;
-        /** Its mails: sender, title, text (two from the stand-in's friend from the first mailbox opening on), null until then. */
-        List<String[]> mails;
+        /** Its mails (two from the stand-in's friend from the first mailbox opening on; a deleted one null), null until then. */
+        List<Mail> mails;
         int nextIndex = 2;
         Party party;
         /** Its homunculus: name, level, hunger, intimacy, hp, max hp, sp, max sp. */
@@ -130,6 +130,21 @@ public final class GameServerStandIn {
     }
 
     /** An inventory slot; index is the one on the wire (the client's index + 2). */
+    /** A mail: sender, title, text, the zeny and the item sent with it (null: none or taken). */
+    static final class Mail {
+        String from;
+        String title;
+        String text;
+        int zeny;
+        Item item;
+
+        Mail(String from, String title, String text) {
+            this.from = from;
+            this.title = title;
+            this.text = text;
+        }
+    }
+
     static final class Item {
         int index;
         int id;
@@ -477,6 +492,8 @@ public final class GameServerStandIn {
                 case 0x9E9: mails(); break;
                 case 0x9EA: readMail(in.get(), in.getLong()); break;
                 case 0x9F5: deleteMail(in.get(), in.getLong()); break;
+                case 0x9F1: mailZeny(in.getLong(), in.get()); break;
+                case 0x9F3: mailItems(in.getLong(), in.get()); break;
                 case 0x217: case 0x218: case 0x225: ranking(id); break;
                 case 0x11D: memo(); break;
                 case 0x11B: warp(in.getShort(), Wire.text(in, 16)); break;
@@ -1141,35 +1158,77 @@ public final class GameServerStandIn {
                 return;
             }
             if (chara.mails == null) {
-                chara.mails = new ArrayList<>(List.of(new String[]{friend.name, "Hello", "Welcome, " + chara.name + "."},
-                        new String[]{friend.name, "Meet me", "I stand at " + friend.x + "," + friend.y + "."}));
+                Mail hello = new Mail(friend.name, "Hello", "Welcome, " + chara.name + ".");
+                hello.zeny = 200;
+                hello.item = new Item();
+                hello.item.id = 9001;
+                hello.item.amount = 2;
+                chara.mails = new ArrayList<>(List.of(hello, new Mail(friend.name, "Meet me", "I stand at " + friend.x + "," + friend.y + ".")));
             }
             Wire w = new Wire(0x9F0, true).i8(0).i8((int) chara.mails.stream().filter(m -> m != null).count()).i8(1);
             for (int i = 0; i < chara.mails.size(); i++) {
                 if (chara.mails.get(i) == null) {
                     continue;
                 }
-                byte[] title = chara.mails.get(i)[1].getBytes(Wire.TEXT);
-                w.i32(i + 1).i32(0).i8(0).i8(0).str(chara.mails.get(i)[0], 24).i32(30).i32(0).i16(title.length).bytes(title);
+                byte[] title = chara.mails.get(i).title.getBytes(Wire.TEXT);
+                w.i32(i + 1).i32(0).i8(0).i8(0).str(chara.mails.get(i).from, 24).i32(30).i32(0).i16(title.length).bytes(title);
             }
             send(w.done());
         }
 
-        /** 0x9EA type, mail id: 0x09EB type, id, text length, zeny, item count, text (the mails hold no zeny or items). */
+        /** The character's mail with this id, or null. */
+        Mail mail(long id) {
+            return chara == null || chara.mails == null || id < 1 || id > chara.mails.size() ? null : chara.mails.get((int) id - 1);
+        }
+
+        /**
+         * 0x9EA type, mail id: 0x09EB type, id, text length, zeny, item count, text, then its item as the item
+         * lists give one (index, item id as an int, type, amount, equip state, 4 cards, expiry, identified).
+         */
         void readMail(int type, long id) {
-            if (chara == null || chara.mails == null || id < 1 || id > chara.mails.size() || chara.mails.get((int) id - 1) == null) {
+            Mail m = mail(id);
+            if (m == null) {
                 return;
             }
-            byte[] text = chara.mails.get((int) id - 1)[2].getBytes(Wire.TEXT);
-            send(new Wire(0x9EB, true).i8(type).i64(id).i16(text.length).i64(0).i8(0).bytes(text).done());
+            byte[] text = m.text.getBytes(Wire.TEXT);
+            Wire w = new Wire(0x9EB, true).i8(type).i64(id).i16(text.length).i64(m.zeny).i8(m.item == null ? 0 : 1).bytes(text);
+            if (m.item != null) {
+                w.i16(0).i32(m.item.id).i8(m.item.type).i16(m.item.amount).i32(0).zeros(8).i32(0).i8(1);
+            }
+            send(w.done());
         }
 
         /** 0x9F5 type, mail id: the mail dropped (its id is not given again), 0x09FE type, id. */
         void deleteMail(int type, long id) {
-            if (chara != null && chara.mails != null && id >= 1 && id <= chara.mails.size() && chara.mails.get((int) id - 1) != null) {
+            if (mail(id) != null) {
                 chara.mails.set((int) id - 1, null);
                 send(new Wire(0x9FE, false).i8(type).i64(id).done());
             }
+        }
+
+        /** 0x9F1 mail id, type: the mail's zeny go to the character (0x00B1); 0x09FB id, type, 0 taken (1 none to take). */
+        void mailZeny(long id, int type) {
+            Mail m = mail(id);
+            boolean done = m != null && m.zeny > 0;
+            if (done) {
+                chara.zeny += m.zeny;
+                m.zeny = 0;
+                zeny();
+            }
+            send(new Wire(0x9FB, false).i64(id).i8(type).i8(done ? 0 : 1).done());
+        }
+
+        /** 0x9F3 mail id, type: the mail's item goes into the inventory (0x0A37); 0x09FC id, type, 0 taken (1 none to take). */
+        void mailItems(long id, int type) {
+            Mail m = mail(id);
+            boolean done = m != null && m.item != null;
+            if (done) {
+                Item i = chara.add(m.item.id, m.item.type, m.item.amount);
+                send(new Wire(0xA37, false).i16(i.index).i16(m.item.amount).i16(i.id).i8(1).i8(0).i8(0).zeros(8)
+                        .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
+                m.item = null;
+            }
+            send(new Wire(0x9FC, false).i64(id).i8(type).i8(done ? 0 : 1).done());
         }
 
         /** 0x108 "name : text": 0x0109 (id, text) to every member. */

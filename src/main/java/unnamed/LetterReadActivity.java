@@ -178,25 +178,6 @@ public final class LetterReadActivity extends BaseActivity {
     /** The mail open in the window (null: none): bind sets it when the mail's text arrives. */
     public ItemRecord current;
 
-    /** Keeps the mail with this id open; any other id (0: none) closes the window. */
-    public final void select(long mailId) {
-        if (current == null || current.id != mailId) {
-            current = null;
-            if (isViewAttached()) {
-                hide();
-            }
-        }
-    }
-
-    /** The mail's attachments left (none once they are taken). */
-    public final void setEntries(ClickTarget[] targets) {
-        EntryWrapper[] items = new EntryWrapper[targets.length];
-        for (int i = 0; i < targets.length; i++) {
-            items[i] = ClientMain.player.entries.get(targets[i].index);
-        }
-        updateItems(items);
-    }
-
     public final void updateItems(EntryWrapper[] entryWrapperArr) {
         this.entries = entryWrapperArr;
         int i = 0;

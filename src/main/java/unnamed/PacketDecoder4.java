@@ -554,8 +554,8 @@ public class PacketDecoder4 extends PacketHandler {
                     LetterReadActivity letterRead = ClientMain.activity.hud.letterRead;
                     ItemRecord current = letterRead.current;
                     if (current != null && current.id == index2 && current.slot == slot3) {
-                        ClickTarget[] entries = new ClickTarget[0];
-                        letterRead.setEntries(entries);
+                        EntryWrapper[] entries = new EntryWrapper[0];
+                        letterRead.updateItems(entries);
                     }
                 }
                 break;
@@ -871,7 +871,7 @@ public class PacketDecoder4 extends PacketHandler {
                     LetterReadActivity letterRead = ClientMain.activity.hud.letterRead;
                     ItemRecord current = letterRead.current;
                     if (current != null && current.id == paramA && current.slot == paramB) {
-                        letterRead.select(0L);
+                        letterRead.updateZeny(0L);
                     }
                 }
                 break;

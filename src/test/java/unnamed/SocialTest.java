@@ -66,7 +66,7 @@ public final class SocialTest {
         }
     }
 
-    /** Game menu RODEX: the mailbox opened (0x9E9) lists the two mails the stand-in holds (0x9F0); a tap on one asks for it (0x9EA) and its text (0x9EB) shows in the letter, whose Delete (0x9F5) takes it off the list (0x9FE). */
+    /** Game menu RODEX: the mailbox opened (0x9E9) lists the two mails the stand-in holds (0x9F0); a tap on one asks for it (0x9EA) and its text, zeny and item (0x9EB) show in the letter; the zeny (0x9F1, 0x9FB) and the item (0x9F3, 0x9FC) taken go to the player; the letter's Delete (0x9F5) takes it off the list (0x9FE). */
     @Test
     public void mail() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -82,6 +82,13 @@ public final class SocialTest {
             assertEquals("Mira", letter.fromField.getText().toString());
             assertEquals("Hello", letter.titleField.getText().toString());
             assertEquals("Welcome, " + ClientMain.player.name + ".", letter.bodyView.getText().toString());
+            assertEquals("200 Z", letter.zenyField.getText().toString());
+            assertEquals("2", letter.itemTexts[0].getText().toString());
+            steps.click(letter.zenyField);
+            steps.await("the zeny taken", () -> ClientMain.player.zeny == 700 && "0 Z".equals(letter.zenyField.getText().toString()));
+            assertEquals(1L, steps.server.last(0x9F1).getLong(0));
+            steps.click(letter.itemImages[0]);
+            steps.await("the items taken", () -> letter.entries.length == 0 && MiscTest.count(9001) == 5);
             steps.click(letter.sendButton);
             steps.await("the mail deleted", () -> list.getCount() == 1);
             assertEquals(1L, steps.server.last(0x9F5).getLong(1));
