@@ -105,6 +105,8 @@ public final class GameServerStandIn {
         List<Chara> friends;
         /** Its mails (two from the stand-in's friend from the first mailbox opening on; a deleted one null), null until then. */
         List<Mail> mails;
+        /** The cells walked for quest 1000's one objective (3 wanted). */
+        int steps;
         int nextIndex = 2;
         Party party;
         /** Its homunculus: name, level, hunger, intimacy, hp, max hp, sp, max sp. */
@@ -191,6 +193,8 @@ public final class GameServerStandIn {
     static final int FRIEND = 1999999;
     /** The unit id of the healer beside the start: a click on it heals and blesses (issue 14b, HUD). */
     static final int HEALER = 110000003;
+    /** The "monster" id of quest 1000's objective: cells walked on the start map. */
+    static final int STEP = 1;
 
     final int loginPort;
     final int charPort;
@@ -1128,9 +1132,20 @@ public final class GameServerStandIn {
 
         // social: the friend list, mail and quests.
 
-        /** 0x02B1: count, then per quest id and active flag: the character has the client table's quest 1000, active. */
+        /**
+         * 0x02B1: count, then per quest id and active flag: the character has the client table's quest 1000, active;
+         * 0x02B2 its objectives: count, per quest id, start, end, objective count, then three of monster id, count
+         * wanted, name[24] (one: 3 steps walked); its count done (0x09FA).
+         */
         void quests() {
             send(new Wire(0x2B1, true).i32(1).i32(1000).i8(1).done());
+            send(new Wire(0x2B2, true).i32(1).i32(1000).i32(0).i32(0).i16(1).i32(STEP).i16(3).str("Steps", 24).zeros(60).done());
+            questCount();
+        }
+
+        /** 0x09FA: count, per objective quest id, monster id, count wanted, count done. */
+        void questCount() {
+            send(new Wire(0x9FA, true).i16(1).i32(1000).i32(STEP).i16(3).i16(chara.steps).done());
         }
 
         /** 0x0201: per friend account id, character id, name[24]; the stand-in's friend is everyone's first friend. */
@@ -1263,6 +1278,10 @@ public final class GameServerStandIn {
             }
             x = chara.x = tx;
             y = chara.y = ty;
+            if (chara.map.equals(startMap) && chara.steps < 3) {
+                chara.steps++;
+                questCount();
+            }
         }
 
         /**

@@ -30,10 +30,10 @@ public final class EntityListHandler extends PacketHandler {
 
         for (int i = 0; i < entries; ++i) {
             final FileHeader entry = requests[i];
-            SpriteEntry sprite = ClientMain.session.spriteMap.get(entry.version);
+            SpriteEntry sprite = ClientMain.data.sprites.get(entry.version);
             if (sprite == null) {
                 sprite = new SpriteEntry();
-                ClientMain.session.spriteMap.put(entry.version, sprite);
+                ClientMain.data.sprites.put(entry.version, sprite);
             }
             sprite.type = entry.length;
             sprite.entries = new SourceSpan[entry.flags];

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -8,7 +10,8 @@ import com.arunafeltzro.andro.R;
 
 /**
  * The quest window (layout quest, game menu QUEST): the quests the server sent (ClientMain.data.sprites by quest id,
- * refreshed on hud.eventBus) titled from the client quest table; a tap shows the quest's description.
+ * refreshed on hud.eventBus) titled from the client quest table, each with its objectives' counts; a tap shows the
+ * quest's description.
  */
 public final class QuestPanel extends BaseActivity {
     public final ListView listView;
@@ -35,8 +38,25 @@ public final class QuestPanel extends BaseActivity {
         for (int i = 0; i < ids.length; i++) {
             titles[i] = info(ids[i]).title;
         }
-        listView.setAdapter(new ArrayAdapter<>(ClientMain.activity, R.layout.spinner_item, titles));
+        listView.setAdapter(new ArrayAdapter<String>(ClientMain.activity, R.layout.quest_item, R.id.textView1, titles) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                ((TextView) row.findViewById(R.id.textView2)).setText(objectives(ids[position]));
+                return row;
+            }
+        });
         textView.setText(null);
+    }
+
+    /** The quest's objectives, a line each: name, count done / wanted. */
+    public final String objectives(int id) {
+        StringBuilder text = new StringBuilder();
+        SpriteEntry quest = ClientMain.data.sprites.get(id);
+        for (SourceSpan objective : quest == null || quest.entries == null ? new SourceSpan[0] : quest.entries) {
+            text.append(text.length() > 0 ? "\n" : "").append(objective.name).append(' ').append(objective.count).append('/').append(objective.maxCount);
+        }
+        return text.toString();
     }
 
     @Override

@@ -14,7 +14,6 @@ public final class Session {
     public PlayerState player;
     public ActorView selected;
     public GroundMap groundMap;
-    public final HashMap<Integer, SpriteEntry> spriteMap = new HashMap<>();
     public int sessionId;
     public int serverId;
     public String playerName;

@@ -98,7 +98,7 @@ public final class SocialTest {
         }
     }
 
-    /** Game menu QUEST: the quest the stand-in sent (0x2B1) listed by its title from the client table; a tap shows its text. */
+    /** Game menu QUEST: the quest the stand-in sent (0x2B1) listed by its title from the client table and its objective (0x2B2) with the count done (0x9FA), which a step walked raises; a tap shows its text. */
     @Test
     public void quest() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -109,8 +109,16 @@ public final class SocialTest {
             assertEquals("First Steps", list.getItemAtPosition(0));
             list.performItemClick(list.getChildAt(0), 0, 0);
             assertEquals("Walk around the test field.", steps.activity.hud.questPanel.textView.getText().toString());
+            assertEquals("Steps 0/3", objectives(list));
+            MapWalkTest.tap(steps, 11, 10);
+            steps.await("a step counted", () -> "Steps 1/3".equals(objectives(list)));
         } finally {
             steps.close();
         }
+    }
+
+    /** The objectives the quest window's first row shows. */
+    static String objectives(ListView list) {
+        return ((TextView) list.getChildAt(0).findViewById(R.id.textView2)).getText().toString();
     }
 }
