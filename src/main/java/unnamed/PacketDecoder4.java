@@ -348,7 +348,7 @@ public class PacketDecoder4 extends PacketHandler {
                 int playerId = data.getInt();
 
                 if (!releaseOnly) {
-                    HashMap<Integer, Sprite> spriteMap = ClientMain.spriteLoader.spriteMap;
+                    HashMap<Integer, SpriteEntry> spriteMap = ClientMain.data.sprites;
                     if (spriteMap == null) {
                         return;
                     }
