@@ -90,7 +90,7 @@ public final class SocialTest {
         }
     }
 
-    /** Game menu RODEX: the mailbox opened (0x9E9) lists the two mails the stand-in holds (0x9F0); a tap on one asks for it (0x9EA) and its text (0x9EB) shows in the letter, whose Delete (0x9F5) takes it off the list (0x9FE). */
+    /** Game menu RODEX: the mailbox opened (0x9E9) lists the two mails the stand-in holds (0x9F0); a tap on one asks for it (0x9EA) and its text, zeny and item (0x9EB) show in the letter; the zeny (0x9F1, 0x9FB) and the item (0x9F3, 0x9FC) taken go to the player; the letter's Delete (0x9F5) takes it off the list (0x9FE). */
     @Test
     public void mail() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -106,6 +106,13 @@ public final class SocialTest {
             assertEquals("Mira", letter.fromField.getText().toString());
             assertEquals("Hello", letter.titleField.getText().toString());
             assertEquals("Welcome, " + ClientMain.player.name + ".", letter.bodyView.getText().toString());
+            assertEquals("200 Z", letter.zenyField.getText().toString());
+            assertEquals("2", letter.itemTexts[0].getText().toString());
+            steps.click(letter.zenyField);
+            steps.await("the zeny taken", () -> ClientMain.player.zeny == 700 && "0 Z".equals(letter.zenyField.getText().toString()));
+            assertEquals(1L, steps.server.last(0x9F1).getLong(0));
+            steps.click(letter.itemImages[0]);
+            steps.await("the items taken", () -> letter.entries.length == 0 && MiscTest.count(9001) == 5);
             steps.click(letter.sendButton);
             steps.await("the mail deleted", () -> list.getCount() == 1);
             assertEquals(1L, steps.server.last(0x9F5).getLong(1));
@@ -115,7 +122,7 @@ public final class SocialTest {
         }
     }
 
-    /** Game menu QUEST: the quest the stand-in sent (0x2B1) listed by its title from the client table; a tap shows its text. */
+    /** Game menu QUEST: the quest the stand-in sent (0x2B1) listed by its title from the client table and its objective (0x2B2) with the count done (0x9FA), which a step walked raises; a tap shows its text. */
     @Test
     public void quest() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -126,8 +133,16 @@ public final class SocialTest {
             assertEquals("First Steps", list.getItemAtPosition(0));
             list.performItemClick(list.getChildAt(0), 0, 0);
             assertEquals("Walk around the test field.", steps.activity.hud.questPanel.textView.getText().toString());
+            assertEquals("Steps 0/3", objectives(list));
+            MapWalkTest.tap(steps, 11, 10);
+            steps.await("a step counted", () -> "Steps 1/3".equals(objectives(list)));
         } finally {
             steps.close();
         }
+    }
+
+    /** The objectives the quest window's first row shows. */
+    static String objectives(ListView list) {
+        return ((TextView) list.getChildAt(0).findViewById(R.id.textView2)).getText().toString();
     }
 }
