@@ -269,7 +269,7 @@ public final class AvatarSetupTask implements Runnable {
 						return;
 					}
 					
-					hboy = GameHud.toDrawable(GameHud.loadStatusBitmap(hboyBuilder.toString()));
+					hboy = GameHud.toDrawable(GameHud.toAsset(hboyBuilder.toString()));
 					
 					hgirlBuilder = new StringBuilder();
 					hgirlPrefix = "make_character_ver2\\" + "img_hairstyle_girl0";
@@ -305,7 +305,7 @@ public final class AvatarSetupTask implements Runnable {
 						return;
 					}
 
-					hboy = GameHud.toDrawable(GameHud.loadStatusBitmap(hboyBuilder.toString()));
+					hboy = GameHud.toDrawable(GameHud.toAsset(hboyBuilder.toString()));
 					
 					hgirlBuilder = new StringBuilder();
 					hgirlPrefix = "make_character_ver2\\" + "img_hairstyle_girl";
@@ -339,7 +339,7 @@ public final class AvatarSetupTask implements Runnable {
 					return;
 				}
 
-				hgirl = GameHud.toDrawable(GameHud.loadStatusBitmap(hgirlBuilder.toString()));
+				hgirl = GameHud.toDrawable(GameHud.toAsset(hgirlBuilder.toString()));
 			}
 			else{
 				hgirl = null;
@@ -373,7 +373,7 @@ public final class AvatarSetupTask implements Runnable {
 					return;
 				}
 				
-				dboy = GameHud.toDrawable(GameHud.loadStatusBitmap(dboyBuilder.toString()));
+				dboy = GameHud.toDrawable(GameHud.toAsset(dboyBuilder.toString()));
 				
 				StringBuilder dgirlBuilder = new StringBuilder();
 				
@@ -403,7 +403,7 @@ public final class AvatarSetupTask implements Runnable {
 					return;
 				}
 				
-				dgirl = GameHud.toDrawable(GameHud.loadStatusBitmap(dgirlBuilder.toString()));
+				dgirl = GameHud.toDrawable(GameHud.toAsset(dgirlBuilder.toString()));
 			}
 			
 			
@@ -455,7 +455,7 @@ public final class AvatarSetupTask implements Runnable {
 					layoutHelper.onStateChange(new int[5]);
 					return;
 				}
-				BitmapDrawable off = GameHud.toDrawable(GameHud.loadStatusBitmap(offSb.toString()));
+				BitmapDrawable off = GameHud.toDrawable(GameHud.toAsset(offSb.toString()));
 				
 				StringBuilder overSb = new StringBuilder();
 				
@@ -483,7 +483,7 @@ public final class AvatarSetupTask implements Runnable {
 					cacheCleaner.close();
 					return;
 				}
-				BitmapDrawable over = GameHud.toDrawable(GameHud.loadStatusBitmap(overSb.toString()));
+				BitmapDrawable over = GameHud.toDrawable(GameHud.toAsset(overSb.toString()));
 				
 				StringBuilder pressSb = new StringBuilder();
 				
@@ -512,7 +512,7 @@ public final class AvatarSetupTask implements Runnable {
 					boardScreen.dispose();
 					return;
 				}
-				BitmapDrawable press = GameHud.toDrawable(GameHud.loadStatusBitmap(pressSb.toString()));
+				BitmapDrawable press = GameHud.toDrawable(GameHud.toAsset(pressSb.toString()));
 				
 				StringBuilder onSb = new StringBuilder();
 				
@@ -539,7 +539,7 @@ public final class AvatarSetupTask implements Runnable {
 					path.setTrimPathStart(0.0f);
 					return;
 				}
-				BitmapDrawable on = GameHud.toDrawable(GameHud.loadStatusBitmap(onSb.toString()));
+				BitmapDrawable on = GameHud.toDrawable(GameHud.toAsset(onSb.toString()));
 				
 				StateListDrawable drawable = GameHud.buttonSelector(off, over, press, null, on);
 				

@@ -16,12 +16,12 @@ public final class BufferUpdateHandler extends PacketHandler {
 		
 		ChatLog chat = ClientMain.activity.hud.chatLog;
 		String log = String.format(ClientMain.data.tables.messages.getMessage(0x16D), killer_name);
-		chat.addLine(log, 0xFFFF00);
+		chat.append(log, 0xFFFF00);
 		
 		if (name.length() > 0) {
 			chat = ClientMain.activity.hud.chatLog;
 			log = String.format(ClientMain.data.tables.messages.getMessage(0x16E), name);
-			chat.addLine(log, 0xFFFF00);
+			chat.append(log, 0xFFFF00);
 		}
 
 		if (ClientMain.player.board == null)

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 
 import com.arunafeltzro.andro.R;
 
+import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 public class ByteReader {
@@ -33,6 +34,22 @@ public class ByteReader {
 
     public static ColorStateList getColorStateList(Context context, int resId) {
         return context.getColorStateList(resId);
+    }
+
+    public static String readString(ByteBuffer buf, int length, int charset) {
+        return ByteUtils.readString(buf, length, charset);
+    }
+
+    public static void skip(ByteBuffer buf, int count) {
+        ByteUtils.skip(buf, count);
+    }
+
+    public static byte[] concat(byte[] a, byte[] b) {
+        return ByteUtils.concat(a, b);
+    }
+
+    public static void checkNotNull(Object value, String message) {
+        ByteUtils.checkNotNull(value, message);
     }
 
     private static int[] textViewAttrs() {

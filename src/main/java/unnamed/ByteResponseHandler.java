@@ -20,7 +20,7 @@ public final class ByteResponseHandler extends PacketHandler
             GameActivity activity = ClientMain.activity;
             ChatLog chatLog = activity.hud.chatLog;
             String message = ClientMain.data.tables.messages.getMessage(503);
-            chatLog.addLine(message, 0xFF0000);
+            chatLog.addMessage(message, 0xFF0000);
             return;
         }
 

@@ -131,35 +131,35 @@ public final class CharCreateAdapter extends RecyclerAdapter {
         if (position == 0) {
 
           TextView textView = vh.title;
-          String text = GameHud.messageText(3356);
+          String text = GameHud.getText(3356);
           if (textView == null) {
             new ByteUtils().clear();
             return;
           }
           textView.setText(text);
           textView = vh.titleHuman;
-          text = GameHud.messageText(3017);
+          text = GameHud.getText(3017);
           if (textView == null) {
             new ArgHandler().setSize(-2);
             return;
           }
           textView.setText(text);
           textView = vh.titleDoram;
-          text = GameHud.messageText(3019);
+          text = GameHud.getText(3019);
           if (textView == null) {
             new ByteUtils().flush();
             return;
           }
           textView.setText(text);
           textView = vh.descriptionHuman;
-          text = GameHud.messageText(3021);
+          text = GameHud.getText(3021);
           if (textView == null) {
             new ActorView().setId(-12924L);
             return;
           }
           textView.setText(text);
           textView = vh.descriptionDoram;
-          text = GameHud.messageText(3022);
+          text = GameHud.getText(3022);
           if (textView == null) {
             new ArgHandler().setSize(5);
             return;
@@ -328,14 +328,14 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           leftFrame.setOnClickListener(new ButtonClickHandler3(this, 1));
         } else {
           TextView nameLabel = vh.hairTitle;
-          String labelText = GameHud.messageText(3346);
+          String labelText = GameHud.getText(3346);
           if (nameLabel == null) {
             new LinearLayoutManager()._͎̜̠();
             return;
           }
           nameLabel.setText(labelText);
           TextView authorLabel = vh.etName;
-          labelText = GameHud.messageText(2541);
+          labelText = GameHud.getText(2541);
           if (authorLabel == null) {
             LayoutHelper2 layoutHelper = new LayoutHelper2();
             new LinearLayoutManager()._̳͎͟(layoutHelper);
@@ -344,7 +344,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           authorLabel.setHint(labelText);
 
           nameLabel = vh.colorTitle;
-          labelText = GameHud.messageText(3347);
+          labelText = GameHud.getText(3347);
           if (nameLabel == null) {
             new ErrorHandler().setRange(0, 6);
             return;
@@ -352,7 +352,7 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           nameLabel.setText(labelText);
 
           nameLabel = vh.title;
-          labelText = GameHud.messageText(3348);
+          labelText = GameHud.getText(3348);
           if (nameLabel == null) {
             int[] extraSpace = new int[5];
             LayoutHelper2 layoutHelper = new LayoutHelper2();
@@ -742,49 +742,49 @@ public final class CharCreateAdapter extends RecyclerAdapter {
           return;
         }
         button.setOnClickListener(clickListener);
-        StateListDrawable portraitSelector = GameHud.buttonSelector(
+        StateListDrawable portraitSelector = GameHud.createSelector(
                 GameHud.toDrawable(this.fragment.portraitBitmap),
                 GameHud.toDrawable(this.fragment.defaultBitmap),
                 GameHud.toDrawable(this.fragment.defaultBitmap),
                 null,
                 GameHud.toDrawable(this.fragment.defaultBitmap));
-        StateListDrawable sideSelector = GameHud.buttonSelector(
+        StateListDrawable sideSelector = GameHud.createSelector(
                 GameHud.toDrawable(this.fragment.sideBitmap),
                 GameHud.toDrawable(this.fragment.sidePressedBitmap),
                 GameHud.toDrawable(this.fragment.sidePressedBitmap),
                 null,
                 GameHud.toDrawable(this.fragment.sidePressedBitmap));
-        StateListDrawable bottomSelector = GameHud.buttonSelector(
+        StateListDrawable bottomSelector = GameHud.createSelector(
                 GameHud.toDrawable(this.fragment.nameBitmap),
                 GameHud.toDrawable(this.fragment.nameFocusBitmap),
                 GameHud.toDrawable(this.fragment.nameDisabledBitmap),
                 null,
                 null);
-        StateListDrawable pictureSelector = GameHud.buttonSelector(
+        StateListDrawable pictureSelector = GameHud.createSelector(
                 GameHud.toDrawable(this.fragment.classBitmap),
                 GameHud.toDrawable(this.fragment.classFocusBitmap),
                 GameHud.toDrawable(this.fragment.classDisabledBitmap),
                 null,
                 null);
-        StateListDrawable levelSelector = GameHud.buttonSelector(
+        StateListDrawable levelSelector = GameHud.createSelector(
                 GameHud.toDrawable(this.fragment.pictureBitmap),
                 GameHud.toDrawable(this.fragment.pictureFocusBitmap),
                 GameHud.toDrawable(this.fragment.pictureDisabledBitmap),
                 null,
                 GameHud.toDrawable(this.fragment.pictureBitmap2));
-        StateListDrawable jobSelector = GameHud.buttonSelector(
+        StateListDrawable jobSelector = GameHud.createSelector(
                 GameHud.toDrawable(this.fragment.rightSelectorBitmap),
                 GameHud.toDrawable(this.fragment.rightSelectorFocusBitmap),
                 GameHud.toDrawable(this.fragment.rightSelectorDisabledBitmap),
                 null,
                 GameHud.toDrawable(this.fragment.rightSelectorBitmap2));
-        StateListDrawable leftSelector = GameHud.buttonSelector(
+        StateListDrawable leftSelector = GameHud.createSelector(
                 GameHud.toDrawable(this.fragment.jobBitmap),
                 GameHud.toDrawable(this.fragment.jobFocusBitmap),
                 GameHud.toDrawable(this.fragment.jobDisabledBitmap),
                 null,
                 null);
-        StateListDrawable footerSelector = GameHud.buttonSelector(
+        StateListDrawable footerSelector = GameHud.createSelector(
                 GameHud.toDrawable(this.fragment.sideFrameBitmap),
                 GameHud.toDrawable(this.fragment.sideFrameFocusBitmap),
                 GameHud.toDrawable(this.fragment.sideFrameDisabledBitmap),

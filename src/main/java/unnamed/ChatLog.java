@@ -50,6 +50,14 @@ public final class ChatLog {
         update();
     }
 
+    public final void addMessage(String text, int color) {
+        addLine(text, color);
+    }
+
+    public final void append(String text, int color) {
+        addLine(text, color);
+    }
+
     /** A name whispered to (0x98) or from (0x97): first in the destination field's list. */
     public final void append(String name) {
         addHeader(name);

@@ -26,7 +26,7 @@ public final class ChatMessageHandler extends PacketHandler {
                     if (chatLog == null) {
                         (new ByteUtils()).dump();
                     } else {
-                        chatLog.addLine(tEntry379, 0xFF0000);
+                        chatLog.append(tEntry379, 0xFF0000);
                     }
                 }
                 break;
@@ -37,7 +37,7 @@ public final class ChatMessageHandler extends PacketHandler {
                 if (chatLog2 == null) {
                     (new ByteUtils()).dump();
                 } else {
-                    chatLog2.addLine(tEntry380, 0xFF0000);
+                    chatLog2.append(tEntry380, 0xFF0000);
                 }
                 break;
             case 2:
@@ -52,7 +52,7 @@ public final class ChatMessageHandler extends PacketHandler {
                     if (chatLog3 == null) {
                         (new PaintStyle()).getFillAlpha();
                     } else {
-                        chatLog3.addLine(tEntry381, 0xFFFF);
+                        chatLog3.append(tEntry381, 0xFFFF);
                     }
                 }
                 break;
@@ -63,7 +63,7 @@ public final class ChatMessageHandler extends PacketHandler {
                 if (cLog == null) {
                     (new ByteUtils()).dump();
                 } else {
-                    cLog.addLine(tEntry382, 0xFF0000);
+                    cLog.append(tEntry382, 0xFF0000);
                 }
                 break;
             }

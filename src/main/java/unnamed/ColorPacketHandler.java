@@ -23,7 +23,7 @@ public final class ColorPacketHandler extends PacketHandler {
                     } else {
                         message = messageTable.getMessage(58);
                         color = 0xFF0000;
-                        chatLog.addLine(message, color);
+                        chatLog.addMessage(message, color);
                     }
                 } else {
                     ChatLog chatLog = ClientMain.session.ui.chatLog;
@@ -37,7 +37,7 @@ public final class ColorPacketHandler extends PacketHandler {
                         if (chatLog == null) {
                             new PaintStyle().getStrokeWidth();
                         } else {
-                            chatLog.addLine(message, color);
+                            chatLog.addMessage(message, color);
                         }
                     }
                 }

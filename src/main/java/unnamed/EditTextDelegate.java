@@ -83,7 +83,7 @@ public final class EditTextDelegate implements Packet {
                 FeatureFlags loader = FeatureFlags.getInstance();
                 LoadCallback callback = watcher.loadCallback;
                 Objects.requireNonNull(loader);
-                ByteUtils.checkNotNull(callback, "initCallback cannot be null");
+                ByteReader.checkNotNull(callback, "initCallback cannot be null");
                 ReentrantReadWriteLock lock = loader.loadLock;
                 if (lock == null) {
                     new PlaceholderView().setRotation(3e-45F);

@@ -10,4 +10,8 @@ public final class EmotionTypes {
         Integer id = itemEmotions.get(itemId);
         return id == null ? -1 : id;
     }
+
+    public static int[] getTable(int count) {
+        return ArrayFactory.values(count);
+    }
 }

@@ -192,7 +192,7 @@ public final class EquipItemPacket implements ChunkParser {
          }
       }
 
-      chatLog.addLine(message, color);
+      chatLog.addMessage(message, color);
    }
 
    private void note(String what) {

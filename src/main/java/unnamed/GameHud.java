@@ -1565,6 +1565,18 @@ public final class GameHud {
         return loadStatusBitmap(name);
     }
 
+    public static Bitmap toAsset(String name) {
+        return loadStatusBitmap(name);
+    }
+
+    public static Bitmap decode(String name) {
+        return loadStatusBitmap(name);
+    }
+
+    public static BitmapDrawable drawable(Bitmap b) {
+        return toDrawable(b);
+    }
+
     public static BitmapDrawable toDrawable(Bitmap b) {
         return new BitmapDrawable(ClientMain.activity.getResources(), b);
     }
@@ -1575,6 +1587,20 @@ public final class GameHud {
 
     public static String getString(int id) {
         return messageText(id);
+    }
+
+    public static String getText(int id) {
+        return messageText(id);
+    }
+
+    public static StateListDrawable createSelector(Drawable normal, Drawable hovered, Drawable pressed,
+            Drawable disabled, Drawable selected) {
+        return buttonSelector(normal, hovered, pressed, disabled, selected);
+    }
+
+    public static StateListDrawable stateList(Drawable normal, Drawable hovered, Drawable pressed,
+            Drawable disabled, Drawable selected) {
+        return buttonSelector(normal, hovered, pressed, disabled, selected);
     }
 
     public static StateListDrawable buttonSelector(Drawable normal, Drawable hovered, Drawable pressed,

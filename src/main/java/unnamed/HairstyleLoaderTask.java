@@ -61,7 +61,7 @@ public final class HairstyleLoaderTask implements Runnable {
             if (colorItems.size() == 0) {
               for (int i = 1; i <= 24; i++) {
                 StateListDrawable button =
-                    GameHud.buttonSelector(
+                    GameHud.stateList(
                         GameHud.toDrawable(charCreateAdapter.fragment.btHairStyleNormal),
                         GameHud.toDrawable(charCreateAdapter.fragment.btHairStyleOver),
                         GameHud.toDrawable(charCreateAdapter.fragment.btHairStylePress),
@@ -98,7 +98,7 @@ public final class HairstyleLoaderTask implements Runnable {
                       return;
                     }
 
-                    hairImage = GameHud.toDrawable(GameHud.loadStatusBitmap(hairBuilder.toString()));
+                    hairImage = GameHud.drawable(GameHud.decode(hairBuilder.toString()));
                     girlBuilder = new StringBuilder();
                     girlPrefix = "make_character_ver2\\img_hairstyle_girl0";
                   } else {
@@ -129,7 +129,7 @@ public final class HairstyleLoaderTask implements Runnable {
                       return;
                     }
 
-                    hairImage = GameHud.toDrawable(GameHud.loadStatusBitmap(hairBuilder.toString()));
+                    hairImage = GameHud.drawable(GameHud.decode(hairBuilder.toString()));
                     girlBuilder = new StringBuilder();
                     girlPrefix = "make_character_ver2\\img_hairstyle_girl";
                     if (girlBuilder == null) {
@@ -158,7 +158,7 @@ public final class HairstyleLoaderTask implements Runnable {
                     return;
                   }
 
-                  girlHairImage = GameHud.toDrawable(GameHud.loadStatusBitmap(girlBuilder.toString()));
+                  girlHairImage = GameHud.drawable(GameHud.decode(girlBuilder.toString()));
                 } else {
                   hairImage = null;
                   girlHairImage = null;
@@ -194,7 +194,7 @@ public final class HairstyleLoaderTask implements Runnable {
                     return;
                   }
 
-                  doramBoyImage = GameHud.toDrawable(GameHud.loadStatusBitmap(doramBoyBuilder.toString()));
+                  doramBoyImage = GameHud.drawable(GameHud.decode(doramBoyBuilder.toString()));
                   StringBuilder doramGirlBuilder = new StringBuilder();
                   if (doramGirlBuilder == null) {
                     new Api29Impl().run();
@@ -219,7 +219,7 @@ public final class HairstyleLoaderTask implements Runnable {
                     return;
                   }
 
-                  doramGirlImage = GameHud.toDrawable(GameHud.loadStatusBitmap(doramGirlBuilder.toString()));
+                  doramGirlImage = GameHud.drawable(GameHud.decode(doramGirlBuilder.toString()));
                 } else {
                   doramBoyImage = null;
                   doramGirlImage = null;
@@ -268,7 +268,7 @@ public final class HairstyleLoaderTask implements Runnable {
                   return;
                 }
 
-                BitmapDrawable off = GameHud.toDrawable(GameHud.loadStatusBitmap(offBuilder.toString()));
+                BitmapDrawable off = GameHud.drawable(GameHud.decode(offBuilder.toString()));
                 StringBuilder overBuilder = new StringBuilder();
                 if (overBuilder == null) {
                   Activity activity = new Activity();
@@ -294,7 +294,7 @@ public final class HairstyleLoaderTask implements Runnable {
                   return;
                 }
 
-                BitmapDrawable over = GameHud.toDrawable(GameHud.loadStatusBitmap(overBuilder.toString()));
+                BitmapDrawable over = GameHud.drawable(GameHud.decode(overBuilder.toString()));
                 StringBuilder pressBuilder = new StringBuilder();
                 if (pressBuilder == null) {
                   new LayoutHelper().setVisible(true, false);
@@ -319,7 +319,7 @@ public final class HairstyleLoaderTask implements Runnable {
                   return;
                 }
 
-                BitmapDrawable press = GameHud.toDrawable(GameHud.loadStatusBitmap(pressBuilder.toString()));
+                BitmapDrawable press = GameHud.drawable(GameHud.decode(pressBuilder.toString()));
                 StringBuilder onBuilder = new StringBuilder();
                 if (onBuilder == null) {
                   new Diagnostics().dump();
@@ -345,12 +345,12 @@ public final class HairstyleLoaderTask implements Runnable {
                 }
 
                 StateListDrawable colorButton =
-                    GameHud.buttonSelector(
+                    GameHud.stateList(
                         off,
                         over,
                         press,
                         null,
-                        GameHud.toDrawable(GameHud.loadStatusBitmap(onBuilder.toString())));
+                        GameHud.drawable(GameHud.decode(onBuilder.toString())));
                 CharacterData colorItem = new CharacterData(colorButton);
                 ArrayList<CharacterData> colorList = charCreateAdapter.fragment.characters;
                 if (colorList == null) {

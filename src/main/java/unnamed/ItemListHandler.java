@@ -30,7 +30,7 @@ public final class ItemListHandler extends PacketHandler {
 				new Painter().paint();
 				return;
 			}
-			log.addLine(message, 0xff0000);
+			log.addMessage(message, 0xff0000);
 		} else {
 			EntryWrapper[] entries = new EntryWrapper[headers.length];
 			for (int i = 0; i < headers.length; i++) {

@@ -25,7 +25,7 @@ public final class ItemPacketHandler extends PacketHandler {
                 }
                 chatLog = ClientMain.activity.hud.chatLog;
                 String message = String.format(ClientMain.data.tables.messages.getMessageOr(ResultMapper.getMessageId(messageCode), "You got %s (%d)."), itemName, quantity);
-                chatLog.addLine(message, 0x00FFFF);
+                chatLog.addMessage(message, 0x00FFFF);
             }
             if (category <= 0) {
                 final int key = rawItemId - 2;
@@ -52,7 +52,7 @@ public final class ItemPacketHandler extends PacketHandler {
             messageId = 54;
         }
         String message = ClientMain.data.tables.messages.getMessageOr(messageId, "Failed to get item");
-        chatLog.addLine(message, 0xFF0000);
+        chatLog.addMessage(message, 0xFF0000);
     }
 
     @Override

@@ -137,7 +137,7 @@ public final class ItemPickupHandler extends PacketHandler {
             if (chatLog == null) {
                 new CPtr().getPeer();
             } else {
-                chatLog.addLine(message, 0xffff);
+                chatLog.addMessage(message, 0xffff);
             }
         }
     }

@@ -181,7 +181,7 @@ public final class Message extends ChatMessage {
 		// ".
 		byte[] sd = sender == null ? new byte[0] : CryptoUtil.encodeBytes(sender + " : ", 3, false);
 		byte[] encoded = CryptoUtil.encodeBytes(m);
-		this.buffer.put(ByteUtils.concat(sd, encoded));
+		this.buffer.put(ByteReader.concat(sd, encoded));
 	}
 
 	public Message(short id) {

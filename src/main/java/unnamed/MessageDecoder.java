@@ -157,6 +157,6 @@ public final class MessageDecoder extends PacketHandler {
             message = strings.getString(stringId);
         }
 
-        chatLog.addLine(message, 0xFF0000);
+        chatLog.append(message, 0xFF0000);
     }
 }

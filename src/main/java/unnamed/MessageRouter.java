@@ -37,7 +37,7 @@ public final class MessageRouter extends PacketHandler {
             new ActivityCallbacks().onActivitySaveInstanceState(new Activity(), new Bundle());
             return;
         }
-        chatLog.addLine(message, 0x00FFFF00);
+        chatLog.append(message, 0x00FFFF00);
 
         if (messageText == null) {
             new PaintStyle().getTrimPathStart();
@@ -57,7 +57,7 @@ public final class MessageRouter extends PacketHandler {
                 new PaintStyle().setTrimPathEnd(Float.intBitsToFloat(0xFFFFFFFD));
                 return;
             }
-            chatLog.addLine(message, 0x00FFFF00);
+            chatLog.append(message, 0x00FFFF00);
 
             if (handler == null) {
                 new ContextHelper().getChangingConfigurations();

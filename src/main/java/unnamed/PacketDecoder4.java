@@ -32,8 +32,8 @@ public class PacketDecoder4 extends PacketHandler {
 
         String infoPrefix = infoDisplay.toString();
 
-        if (mapIndex >= 0 && mapIndex < ArrayFactory.values(2).length) {
-            int infoStatus = ArrayFactory.values(2)[mapIndex];
+        if (mapIndex >= 0 && mapIndex < EmotionTypes.getTable(2).length) {
+            int infoStatus = EmotionTypes.getTable(2)[mapIndex];
             RecordTable records = ClientMain.player.records;
             if (records.leftMode != infoStatus) {
                 records.leftMode = infoStatus;
@@ -70,7 +70,7 @@ public class PacketDecoder4 extends PacketHandler {
             }
         }
 
-        if (rightMode >= 0 && rightMode < ArrayFactory.values(2).length) {
+        if (rightMode >= 0 && rightMode < EmotionTypes.getTable(2).length) {
             infoDisplay = StringUtil.newBuilder(infoPrefix);
             messages = ClientMain.data.tables.messages;
             if (messages == null) {
@@ -81,7 +81,7 @@ public class PacketDecoder4 extends PacketHandler {
             infoDisplay.append(" : ");
             String modeStr = infoDisplay.toString();
 
-            int infoStatus = ArrayFactory.values(2)[rightMode];
+            int infoStatus = EmotionTypes.getTable(2)[rightMode];
             RecordTable records = ClientMain.player.records;
             if (records.rightMode != infoStatus) {
                 records.rightMode = infoStatus;
@@ -108,7 +108,7 @@ public class PacketDecoder4 extends PacketHandler {
             }
         }
 
-        if (centerMode >= 0 && centerMode < ArrayFactory.values(2).length) {
+        if (centerMode >= 0 && centerMode < EmotionTypes.getTable(2).length) {
             infoDisplay = StringUtil.newBuilder(infoPrefix);
             messages = ClientMain.data.tables.messages;
             if (messages == null) {
@@ -119,7 +119,7 @@ public class PacketDecoder4 extends PacketHandler {
             infoDisplay.append(" : ");
             String modeStr = infoDisplay.toString();
 
-            int infoStatus = ArrayFactory.values(2)[centerMode];
+            int infoStatus = EmotionTypes.getTable(2)[centerMode];
             RecordTable records = ClientMain.player.records;
             if (records.centerMode != infoStatus) {
                 records.centerMode = infoStatus;
@@ -176,9 +176,9 @@ public class PacketDecoder4 extends PacketHandler {
                 short animationId = data.getShort();
                 short order = data.getShort();
                 byte animation = data.get();
-                String name = ByteUtils.readString(data, 24, 3);
-                String sprite = ByteUtils.readString(data, 24, 3);
-                String tile = ByteUtils.readString(data, 16, 1);
+                String name = ByteReader.readString(data, 24, 3);
+                String sprite = ByteReader.readString(data, 24, 3);
+                String tile = ByteReader.readString(data, 16, 1);
 
                 if (!releaseOnly) {
                     ScreenUpdateHandler.updateScreen(objectId, protoId, animationId, order, animation, name, sprite, tile, (byte) 255, (byte) 255);
@@ -225,11 +225,11 @@ public class PacketDecoder4 extends PacketHandler {
                     return;
                 }
                 data.getInt();
-                ByteUtils.readString(data, 24, 3);
+                ByteReader.readString(data, 24, 3);
                 data.getInt();
                 data.getShort();
                 data.getShort();
-                ByteUtils.skip(data, 6);
+                ByteReader.skip(data, 6);
 
                 if (!releaseOnly) {
                     unsupported();
@@ -260,7 +260,7 @@ public class PacketDecoder4 extends PacketHandler {
                     return;
                 }
                 data.getInt();
-                ByteUtils.skip(data, 6);
+                ByteReader.skip(data, 6);
 
                 if (!releaseOnly) {
                     unsupported();
@@ -488,7 +488,7 @@ public class PacketDecoder4 extends PacketHandler {
             {
                 packetId = 0x9FE;
 
-                int[] emotionTable = ArrayFactory.values(3);
+                int[] emotionTable = EmotionTypes.getTable(3);
                 if (data == null) {
                     return;
                 }
@@ -533,9 +533,9 @@ public class PacketDecoder4 extends PacketHandler {
                     return;
                 }
                 long index2 = data.getLong();
-                int[] emotionTable1 = ArrayFactory.values(3);
+                int[] emotionTable1 = EmotionTypes.getTable(3);
                 byte slotIndex = data.get();
-                int[] emotionTable2 = ArrayFactory.values(3);
+                int[] emotionTable2 = EmotionTypes.getTable(3);
                 byte emotionIndex = data.get();
                 if (!releaseOnly && isInTable(emotionTable1, slotIndex) && isInTable(emotionTable2, emotionIndex)) {
                     int slot3 = emotionTable1[slotIndex];
@@ -576,15 +576,15 @@ public class PacketDecoder4 extends PacketHandler {
 
                     while (packetBuffer.position() < count) {
                         ItemRecord item = new ItemRecord();
-                        int[] emotionTable = ArrayFactory.values(3);
+                        int[] emotionTable = EmotionTypes.getTable(3);
 
                         byte slotIndex = packetBuffer.get();
                         item.id = packetBuffer.getLong();
                         item.active = packetBuffer.get() != 0;
                         item.kind = packetBuffer.get();
-                        item.name = ByteUtils.readString(packetBuffer, 24, 3);
+                        item.name = ByteReader.readString(packetBuffer, 24, 3);
                         item.x = packetBuffer.getInt();
-                        item.label = ByteUtils.readString(packetBuffer, packetBuffer.getShort(), 3);
+                        item.label = ByteReader.readString(packetBuffer, packetBuffer.getShort(), 3);
                         if (isInTable(emotionTable, slotIndex)) {
                             item.slot = emotionTable[slotIndex];
                             items.add(item);
@@ -603,7 +603,7 @@ public class PacketDecoder4 extends PacketHandler {
             {
                 packetId = 0x9F0;
 
-                int[] emotionTable = ArrayFactory.values(3);
+                int[] emotionTable = EmotionTypes.getTable(3);
                 if (data == null) {
                     return;
                 }
@@ -623,10 +623,10 @@ public class PacketDecoder4 extends PacketHandler {
                         item.id = packetBuffer.getLong();
                         item.active = packetBuffer.get() != 0;
                         item.kind = packetBuffer.get();
-                        item.name = ByteUtils.readString(packetBuffer, 24, 3);
+                        item.name = ByteReader.readString(packetBuffer, 24, 3);
                         item.y = packetBuffer.getInt();
                         item.x = packetBuffer.getInt();
-                        item.label = ByteUtils.readString(packetBuffer, packetBuffer.getShort(), 3);
+                        item.label = ByteReader.readString(packetBuffer, packetBuffer.getShort(), 3);
                         items.add(item);
                     }
 
@@ -642,7 +642,7 @@ public class PacketDecoder4 extends PacketHandler {
             {
                 packetId = 0xA0A;
 
-                String slot4 = ByteUtils.readString(data, 24, 3);
+                String slot4 = ByteReader.readString(data, 24, 3);
                 if (data == null) {
                     return;
                 }
@@ -805,7 +805,7 @@ public class PacketDecoder4 extends PacketHandler {
             {
                 packetId = 0x9FD;
 
-                int[] emotionTable3 = ArrayFactory.values(5);
+                int[] emotionTable3 = EmotionTypes.getTable(5);
                 if (data == null) {
                     return;
                 }
@@ -847,9 +847,9 @@ public class PacketDecoder4 extends PacketHandler {
                     return;
                 }
                 long paramA = data.getLong();
-                int[] emotionTable4 = ArrayFactory.values(3);
+                int[] emotionTable4 = EmotionTypes.getTable(3);
                 byte paramBIndex = data.get();
-                int[] emotionTable5 = ArrayFactory.values(3);
+                int[] emotionTable5 = EmotionTypes.getTable(3);
                 byte paramCIndex = data.get();
                 if (!releaseOnly && isInTable(emotionTable4, paramBIndex) && isInTable(emotionTable5, paramCIndex)) {
                     int paramB = emotionTable4[paramBIndex];
@@ -906,7 +906,7 @@ public class PacketDecoder4 extends PacketHandler {
                 int updateType = data.getInt();
                 short value1 = data.getShort();
                 short value2 = data.getShort();
-                String payload = ByteUtils.readString(data, 24, 3);
+                String payload = ByteReader.readString(data, 24, 3);
 
                 if (!releaseOnly) {
                     if (updateType == 0) {

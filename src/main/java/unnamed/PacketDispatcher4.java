@@ -50,7 +50,7 @@ public final class PacketDispatcher4 extends PacketHandler {
                         }
                         // The same colour value 0x0FF0000 is passed here and in the shared tail,
                         // so all message kinds look alike in the log.
-                        warningLog.addLine(warning, 0x0FF0000);
+                        warningLog.addMessage(warning, 0x0FF0000);
                         return;
                     }
                     SettingsPanel panel = ClientMain.activity.hud.settingsPanel;
@@ -214,7 +214,7 @@ public final class PacketDispatcher4 extends PacketHandler {
             new VectorGroup().getPivotX();
             return;
         }
-        chatLog.addLine(message, 0x0FF0000);
+        chatLog.addMessage(message, 0x0FF0000);
     }
 
     @Override

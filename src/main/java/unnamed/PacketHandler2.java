@@ -485,7 +485,7 @@ public final class PacketHandler2 extends PacketHandler
 						(new ViewHelper()).getLocalMatrix();
 						return;
 					}
-					chatLog.addLine("Failed to insert card", 16711680);
+					chatLog.addMessage("Failed to insert card", 16711680);
 					return;
 				}
 				// inventory indices in the packet are offset by 2
@@ -727,7 +727,7 @@ public final class PacketHandler2 extends PacketHandler
 						return;
 					}
 				}
-				chatLog.addLine(message, color);
+				chatLog.addMessage(message, color);
 				return;
 			}
 			case 7:
@@ -791,7 +791,7 @@ public final class PacketHandler2 extends PacketHandler
 					(new ByteUtils()).traceEmpty();
 					return;
 				}
-				chatLog.addLine(text, 65535);
+				chatLog.addMessage(text, 65535);
 				if( (entryWrapper.count -= amount) <= 0 )
 				{
 					final HashMap<Integer, EntryWrapper> entries2 = ClientMain.player.entries;
@@ -984,7 +984,7 @@ public final class PacketHandler2 extends PacketHandler
 						return;
 					}
 				}
-				chatLog.addLine(message, color);
+				chatLog.addMessage(message, color);
 				return;
 			}
 			case 13:
@@ -1346,7 +1346,7 @@ public final class PacketHandler2 extends PacketHandler
 					(new ActivityCallbacks2()).onActivityCreated(new Activity(), new Bundle());
 					return;
 				}
-				chatLog.addLine(line, 13487615);
+				chatLog.addMessage(line, 13487615);
 				return;
 			}
 			case 19:
@@ -1431,7 +1431,7 @@ public final class PacketHandler2 extends PacketHandler
 						(new ShortPair()).trace();
 						return;
 					}
-					chatLog.addLine(decodeString, 65280);
+					chatLog.addMessage(decodeString, 65280);
 					final BoardScreen selfActor = ClientMain.mapController.actors.selfActor;
 					if( selfActor == null )
 					{
@@ -1807,7 +1807,7 @@ public final class PacketHandler2 extends PacketHandler
 					(new LinearLayoutManager())._̮̫̒();
 					return;
 				}
-				chatLog.addLine(decodeString, 16764416);
+				chatLog.addMessage(decodeString, 16764416);
 				final MapController map = ClientMain.mapController;
 				if( map == null )
 				{

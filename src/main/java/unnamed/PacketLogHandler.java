@@ -55,7 +55,7 @@ public final class PacketLogHandler extends PacketHandler
 
         // The sender header goes into the chat log first, then the full line in yellow.
         chatLog.addHeader(addressText);
-        ClientMain.activity.hud.chatLog.addLine(finalMessage, 0xFFFF00);
+        ClientMain.activity.hud.chatLog.addMessage(finalMessage, 0xFFFF00);
 
         // Only a positive flag also shows the text on the screen of the sprite whose scene name
         // equals the sender text.

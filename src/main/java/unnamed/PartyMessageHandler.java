@@ -45,7 +45,7 @@ public final class PartyMessageHandler extends PacketHandler {
             if (chatLog == null) {
                 return;
             }
-            chatLog.addLine(msg, 0xFF0000);
+            chatLog.append(msg, 0xFF0000);
             return;
         }
         if ((monsterPanel = ClientMain.registry) != null) {
@@ -69,7 +69,7 @@ public final class PartyMessageHandler extends PacketHandler {
                         if (chatLog == null) {
                             return;
                         }
-                        chatLog.addLine(field, 0xFFFF);
+                        chatLog.append(field, 0xFFFF);
                         Camera camera = ClientMain.session.groundMap.camera;
                         if (camera != null) {
                             camera.members = new HashMap<>();

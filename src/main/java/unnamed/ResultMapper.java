@@ -80,7 +80,7 @@ public final class ResultMapper {
 
     // The game menu's entries, 1-based (GameMenuFragment.handleAction refuses 0): the panels of panelName, 1..11.
     public static int[] ids() {
-        return ArrayFactory.values(11);
+        return IntEnumValues.of(11);
     }
 
     public static String nameOf(int id) {
@@ -714,11 +714,11 @@ public final class ResultMapper {
     }
 
     public static int[] buildArray8() {
-        return ArrayFactory.values(8);
+        return IntEnumValues.of(8);
     }
 
     public static int[] buildArray8Copy() {
-        return ArrayFactory.values(8);
+        return IntEnumValues.of(8);
     }
 
     public static String weaponTypeName(int n) {
@@ -842,15 +842,15 @@ public final class ResultMapper {
     }
 
     public static int[] buildArray10() {
-        return ArrayFactory.values(10);
+        return IntEnumValues.of(10);
     }
 
     public static int[] buildArray10Alt() {
-        return ArrayFactory.values(10);
+        return IntEnumValues.of(10);
     }
 
     public static int[] buildArray14() {
-        return ArrayFactory.values(14);
+        return IntEnumValues.of(14);
     }
 
     public static int[] buildArray11() {
@@ -884,7 +884,7 @@ public final class ResultMapper {
     }
 
     public static int[] buildArray9() {
-        return ArrayFactory.values(9);
+        return IntEnumValues.of(9);
     }
 
     public static int mapCode2(int n) {
@@ -1275,11 +1275,11 @@ public final class ResultMapper {
     }
 
     public static int[] buildArray9Alt() {
-        return ArrayFactory.values(9);
+        return IntEnumValues.of(9);
     }
 
     public static int[] buildArray8Other() {
-        return ArrayFactory.values(8);
+        return IntEnumValues.of(8);
     }
 
     public static String elementName(int n) {
@@ -1459,7 +1459,7 @@ public final class ResultMapper {
     }
 
     public static int[] buildArray31() {
-        return ArrayFactory.values(31);
+        return IntEnumValues.of(31);
     }
 
     public static int mapCode7(int n) {

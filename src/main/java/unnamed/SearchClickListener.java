@@ -25,7 +25,7 @@ public final class SearchClickListener implements View.OnClickListener
             GameActivity activity = ClientMain.activity;
             ChatLog chatLog = activity.hud.chatLog;
             String message = ClientMain.data.tables.messages.getMessage(2596);
-            chatLog.addLine(message, 0xFFFF00);
+            chatLog.addMessage(message, 0xFFFF00);
             return;
         }
 

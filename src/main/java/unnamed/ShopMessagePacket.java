@@ -15,7 +15,7 @@ public final class ShopMessagePacket extends PacketHandler {
             ChatLog chat = ClientMain.activity.hud.chatLog;
             String message = ClientMain.data.tables.messages.getMessage(SLOT_IDS[index]);
             // yellow text
-            chat.addLine(message, 16776960);
+            chat.addMessage(message, 16776960);
             return;
         }
     }

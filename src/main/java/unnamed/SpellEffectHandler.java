@@ -564,7 +564,7 @@ public final class SpellEffectHandler extends PacketHandler {
                         return;
                     }
                 }
-                chatLog.addLine(message, color);
+                chatLog.addMessage(message, color);
             }
         }
     }

@@ -1125,7 +1125,7 @@ public final class SpellPacketHandler extends PacketHandler
                             return;
                     }
 
-                    chatLog5.addLine(text, 13553407);
+                    chatLog5.addMessage(text, 13553407);
                 }
                 return;
             }
@@ -1469,7 +1469,7 @@ public final class SpellPacketHandler extends PacketHandler
                         {
                             return;
                         }
-                        chatLog7.addLine(text_7, color_7);
+                        chatLog7.addMessage(text_7, color_7);
                     }
                 }
                 return;

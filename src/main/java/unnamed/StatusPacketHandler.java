@@ -105,7 +105,7 @@ public final class StatusPacketHandler extends PacketHandler {
                                     new StatefulDrawable().onStateChange(new int[5]);
                                     return;
                                 }
-                                log.addLine(mess, 0x00FFFF00);
+                                log.addMessage(mess, 0x00FFFF00);
                                 if (map != null) {
                                     if (map == null) {
                                         new PairOperation().apply(7, 5);

@@ -192,6 +192,6 @@ public final class SubmitClickListener implements View.OnClickListener {
             new ActivityHelper().onActivityPostCreated(activity, bundle);
             return;
         }
-        chatLog.addLine(message, 16776960);
+        chatLog.append(message, 16776960);
     }
 }
