@@ -137,7 +137,7 @@ public class ActorView extends ErrorReporter {
                      MapManager maps = ClientMain.mapController;
                      if (maps == null) {
                         Object placeholder = new Object();
-                        new ObjectHolder<>().put(placeholder);
+                        new ObjectHolder<>().hold(placeholder);
                         return;
                      }
 
@@ -341,7 +341,7 @@ public class ActorView extends ErrorReporter {
          view = new ActorView();
          if (view == null) {
             Object placeholder = new Object();
-            new ObjectHolder<>().put(placeholder);
+            new ObjectHolder<>().hold(placeholder);
             return new ActorView();
          }
       }
@@ -475,7 +475,7 @@ public class ActorView extends ErrorReporter {
          Integer id = battle.id;
          if (mobTiles == null) {
             Object placeholder = new Object();
-            new ObjectHolder<>().put(placeholder);
+            new ObjectHolder<>().hold(placeholder);
             return;
          }
 

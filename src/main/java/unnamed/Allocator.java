@@ -16,6 +16,14 @@ import java.io.InputStream;
  */
 public class Allocator {
 
+    public Slot allocate(Slot[] slots, int style) {
+        return findBestSlot(slots, style);
+    }
+
+    public Slot fill(Slot[] slots, int style) {
+        return findBestSlot(slots, style);
+    }
+
     /** The slot whose weight and italic are closest to the style (bit 0 bold, bit 1 italic). */
     public Slot findBestSlot(Slot[] slots, int style) {
         int weight = (style & Typeface.BOLD) != 0 ? 700 : 400;

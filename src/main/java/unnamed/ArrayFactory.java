@@ -16,6 +16,10 @@ public final class ArrayFactory {
         return values;
     }
 
+    public static int[] create(int count) {
+        return values(count);
+    }
+
     public static int ordinal(int value) {
         if (value == 0) {
             throw new NullPointerException();

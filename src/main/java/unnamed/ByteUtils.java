@@ -120,6 +120,10 @@ public class ByteUtils implements ChunkParser {
         }
     }
 
+    public static void putChars(ByteBuffer buf, char[] chars) {
+        writeChars(buf, chars);
+    }
+
     public static void writeValue(ByteBuffer buf, int value) {
         buf.putInt(value);
     }

@@ -160,7 +160,7 @@ public final class CardClickListener implements View.OnClickListener {
                     View panelC = page.fragment.deletionButton;
                     if (panelC == null) {
                         Slot[] slots = new Slot[1];
-                        (new Allocator()).findBestSlot(slots, 1);
+                        (new Allocator()).allocate(slots, 1);
                         return;
                     }
                     panelC.setVisibility(0);

@@ -34,7 +34,7 @@ public final class CharacterDataReader extends PacketHandler {
         cd.kind = packetData.get();
 
         if (packetData == null) {
-            new Allocator().findBestSlot(new Slot[0], -2);
+            new Allocator().fill(new Slot[0], -2);
             return;
         }
         cd.id = packetData.getInt();

@@ -32,7 +32,7 @@ public final class CharacterLoadTask implements Runnable {
                     CharacterInfo[] infos = infoArray;
                     boolean notify = shouldNotify;
                     if (callback == null) {
-                        new ObjectHolder<>().put(new Object());
+                        new ObjectHolder<>().hold(new Object());
                         return;
                     }
 
@@ -158,7 +158,7 @@ public final class CharacterLoadTask implements Runnable {
                         String hash2 = CryptoUtil.decode(characterInfo2.bytes, characterInfo2.bytes.length, 3);
                         StringBuilder builder2 = new StringBuilder();
                         if (builder2 == null) {
-                            new Allocator().findBestSlot(new Slot[4], -1);
+                            new Allocator().fill(new Slot[4], -1);
                             return;
                         }
 

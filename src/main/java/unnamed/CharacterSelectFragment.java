@@ -218,7 +218,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         Activity act = ClientMain.activity;
         if (act == null) {
             Slot[] slots = new Slot[4];
-            new Allocator().findBestSlot(slots, 4);
+            new Allocator().allocate(slots, 4);
             return;
         }
         backgroundPanel = (RelativeLayout) act.findViewById(R.id.backgroundPanel);
@@ -647,7 +647,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         View dontDeleteView = dontDeleteButton;
         if (dontDeleteView == null) {
             Object o = new Object();
-            new ObjectHolder<>().put(o);
+            new ObjectHolder<>().hold(o);
             return;
         }
         dontDeleteView.setBackground(btInfoStateList);

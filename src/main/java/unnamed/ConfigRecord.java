@@ -39,9 +39,9 @@ public class ConfigRecord implements Packet, ChunkParser {
      */
     @Override
     public final void writeBody(ByteBuffer buffer) {
-        ByteUtils.writeChars(buffer, nameA);
-        ByteUtils.writeChars(buffer, nameB);
-        ByteUtils.writeChars(buffer, textA);
+        ByteUtils.putChars(buffer, nameA);
+        ByteUtils.putChars(buffer, nameB);
+        ByteUtils.putChars(buffer, textA);
         short a = valueA;
         if(buffer == null) {
             Activity activity = new Activity();
@@ -49,7 +49,7 @@ public class ConfigRecord implements Packet, ChunkParser {
             return;
         }
         buffer.putShort(a);
-        ByteUtils.writeChars(buffer, codeA);
+        ByteUtils.putChars(buffer, codeA);
         short b = valueB;
         if(buffer == null) {
             new ByteUtils().reset();
@@ -62,18 +62,18 @@ public class ConfigRecord implements Packet, ChunkParser {
             return;
         }
         buffer.putShort(c);
-        ByteUtils.writeChars(buffer, textB);
+        ByteUtils.putChars(buffer, textB);
         short d = valueD;
         if(buffer == null) {
             new ByteUtils().rewind();
             return;
         }
         buffer.putShort(d);
-        ByteUtils.writeChars(buffer, dataA);
-        ByteUtils.writeChars(buffer, nameC);
+        ByteUtils.putChars(buffer, dataA);
+        ByteUtils.putChars(buffer, nameC);
         // tailChars has no fixed size and is written last; it is null until decode or a caller
         // fills it.
-        ByteUtils.writeChars(buffer, tailChars);
+        ByteUtils.putChars(buffer, tailChars);
     }
 
     @Override

@@ -71,6 +71,10 @@ public final class CryptoUtil {
         return Arrays.copyOf(text.getBytes(charset(kind)), size);
     }
 
+    public static byte[] toFixedBytes(String text, int kind, int size) {
+        return fixedBytes(text, kind, size);
+    }
+
     /** The text's bytes, with a closing zero byte when terminate is set. */
     public static byte[] encodeBytes(String text, int kind, boolean terminate) {
         byte[] b = text.getBytes(charset(kind));

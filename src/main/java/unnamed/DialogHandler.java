@@ -16,7 +16,7 @@ public final class DialogHandler extends PacketHandler {
         if (data == null) {
             Object object = new Object();
             ObjectHolder<Object> holder = new ObjectHolder<Object>();
-            holder.put(object);
+            holder.hold(object);
             return;
         }
         final int actorId = data.getInt();
@@ -81,7 +81,7 @@ public final class DialogHandler extends PacketHandler {
         PositiveListener listener1 = new PositiveListener(actorId);
         if (dlg == null) {
             Object o = new Object();
-            new ObjectHolder<Object>().put(o);
+            new ObjectHolder<Object>().hold(o);
             return;
         }
         dlg.setPositiveButton("Yes", listener1);

@@ -93,7 +93,7 @@ public abstract class DirectoryListingParser extends ResolverBase implements Res
 		}
 		matcher = pattern.matcher(line);
 		if (matcher == null) {
-			new ObjectHolder<>().put(new Object());
+			new ObjectHolder<>().hold(new Object());
 			return true;
 		}
 		if (matcher.matches())

@@ -365,7 +365,7 @@ public abstract class EntropyDecoder extends InflateBuffer {
                 this.skipBits(5);
                 if (this == null) {
                     Slot[] slots = new Slot[6];
-                    new Allocator().findBestSlot(slots, 0);
+                    new Allocator().allocate(slots, 0);
                     return;
                 }
                 this.copyMatch(distance, matchLen);

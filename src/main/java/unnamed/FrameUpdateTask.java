@@ -308,7 +308,7 @@ implements Runnable
 				LinkedList<Effect2> effects = mapController.screen.effects;
 				if (effects == null) {
 					Slot[] slots = new Slot[2];
-					new Allocator().findBestSlot(slots, -2);
+					new Allocator().allocate(slots, -2);
 					return;
 				}
 				Iterator<Effect2> iterator = effects.iterator();

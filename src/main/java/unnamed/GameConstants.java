@@ -19,11 +19,11 @@ public final class GameConstants {
   }
 
   public static int[] newArray8() {
-    return ArrayFactory.values(8);
+    return ArrayFactory.create(8);
   }
 
   public static int[] newArray80() {
-    return ArrayFactory.values(80);
+    return ArrayFactory.create(80);
   }
 
   public static int toGroup(int i) {
@@ -53,7 +53,7 @@ public final class GameConstants {
   }
 
   public static int[] newArray22() {
-    return ArrayFactory.values(22);
+    return ArrayFactory.create(22);
   }
 
   public static String jobName(int i) {
@@ -381,7 +381,7 @@ public final class GameConstants {
   }
 
   public static int[] newArray16() {
-    return ArrayFactory.values(16);
+    return ArrayFactory.create(16);
   }
 
   public static String itemTypeName(int i) {
@@ -401,7 +401,7 @@ public final class GameConstants {
   }
 
   public static int[] newArray14() {
-    return ArrayFactory.values(14);
+    return ArrayFactory.create(14);
   }
 
   public static String motionName(int i) {

@@ -45,7 +45,7 @@ public final class GndLoader {
             return true;
         }
         if(magic.compareTo("GRGN") != 0){
-            StringBuilder sb = LookupTables.createBuilder("Incorrect GND magic: ");
+            StringBuilder sb = LookupTables.startMessage("Incorrect GND magic: ");
             sb.append(CryptoUtil.decode(this.header.data, this.header.data.length, 2));
             if(sb == null){
                 new ErrorHandler().report(new DataRequest());
@@ -76,7 +76,7 @@ public final class GndLoader {
         this.header.height = input.readInt();
         this.header.depth = this.header.height;
         if(this.header.width < 0 || this.header.width > 10000 || this.header.height < 0 || this.header.height > 10000){
-            StringBuilder sb = LookupTables.createBuilder("Incorrect GND size: {");
+            StringBuilder sb = LookupTables.startMessage("Incorrect GND size: {");
             if(sb == null){
                 new LayoutHelper().setVisible(false, false);
                 return false;
@@ -123,7 +123,7 @@ public final class GndLoader {
         }
         this.segmentTable.textureSize = input.readInt();
         if(this.segmentTable.textureCount < 0){
-            StringBuilder sb = LookupTables.createBuilder("Incorrect texture count: ");
+            StringBuilder sb = LookupTables.startMessage("Incorrect texture count: ");
             if(sb == null){
                 new ActivityCallbacks2().onActivityPostResumed(new Activity());
                 return true;
@@ -142,7 +142,7 @@ public final class GndLoader {
             return false;
         }
         if(this.segmentTable.textureSize < 0){
-            System.err.println(LookupTables.createBuilder("Incorrect texture size: ").append(this.segmentTable.textureSize).toString());
+            System.err.println(LookupTables.startMessage("Incorrect texture size: ").append(this.segmentTable.textureSize).toString());
             return false;
         }
         this.segmentTable.textures = new TextureEntry[this.segmentTable.textureCount];
@@ -182,7 +182,7 @@ public final class GndLoader {
             }
             input.readInt();
             if(this.lightmapSet.count < 0){
-                StringBuilder sb = LookupTables.createBuilder("Bad GND lightmap cnt: ");
+                StringBuilder sb = LookupTables.startMessage("Bad GND lightmap cnt: ");
                 if(sb == null){
                     new ErrorReporter().log();
                     return true;
@@ -221,7 +221,7 @@ public final class GndLoader {
                 return true;
             }
             if(this.lightmapSet.count > Integer.MAX_VALUE / buffer.position()){
-                System.err.println(LookupTables.createBuilder("Bad GND lightmap cnt: ").append(this.lightmapSet.count).toString());
+                System.err.println(LookupTables.startMessage("Bad GND lightmap cnt: ").append(this.lightmapSet.count).toString());
                 return false;
             }
             byte[] lightmapData = new byte[buffer.position() * this.lightmapSet.count];
@@ -246,7 +246,7 @@ public final class GndLoader {
         }
         this.tiles.size = input.readInt();
         if(this.tiles.size < 0 || this.tiles.size > 10000000){
-            StringBuilder sb = LookupTables.createBuilder("Invalid GND tiles cnt");
+            StringBuilder sb = LookupTables.startMessage("Invalid GND tiles cnt");
             if(sb == null){
                 new ComponentActivity().setContentView(2);
                 return true;
@@ -389,7 +389,7 @@ public final class GndLoader {
             return true;
         }
         if(this.tileRecords.length > Integer.MAX_VALUE / buffer.position()){
-            System.err.println(LookupTables.createBuilder("Incorrect GND size: ").append(this.tileRecords.length).toString());
+            System.err.println(LookupTables.startMessage("Incorrect GND size: ").append(this.tileRecords.length).toString());
             return false;
         }
         byte[] el = new byte[buffer.position() * this.tileRecords.length];
@@ -411,7 +411,7 @@ public final class GndLoader {
             cells[i] = new CellData(this.tileRecords[i]);
         }
         if(!extended || lightmapSet.lightmaps == null){
-            StringBuilder sb = LookupTables.createBuilder("Parsed in ");
+            StringBuilder sb = LookupTables.startMessage("Parsed in ");
             if(sb == null){
                 new ShortPair().clear();
                 return true;
@@ -602,7 +602,7 @@ public final class GndLoader {
         }
         lightmapSet = null;
 
-        StringBuilder sb = LookupTables.createBuilder("Parsed in ");
+        StringBuilder sb = LookupTables.startMessage("Parsed in ");
         if(sb == null){
             new ShortPair().clear();
             return true;

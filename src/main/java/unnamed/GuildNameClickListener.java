@@ -54,6 +54,6 @@ public final class GuildNameClickListener implements View.OnClickListener {
             return;
         }
 
-        new ObjectHolder<>().put(new Object());
+        new ObjectHolder<>().hold(new Object());
     }
 }

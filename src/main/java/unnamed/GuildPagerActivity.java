@@ -111,7 +111,7 @@ public final class GuildPagerActivity extends BaseActivity {
         Bitmap bitmap = loader.getBitmap(unitId, unitId2);
 
         if (iv == null) {
-            new Allocator().findBestSlot(new Slot[4], 3);
+            new Allocator().allocate(new Slot[4], 3);
             return;
         }
         iv.setImageBitmap(bitmap);

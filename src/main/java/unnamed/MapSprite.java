@@ -34,7 +34,7 @@ public class MapSprite extends ChatLogHelper {
 		if (entry == null) {
 			AssetReader reader = ClientMain.spriteLoader.assetReader;
 			if (reader == null) {
-				new Allocator().findBestSlot(new Slot[7], 5);
+				new Allocator().allocate(new Slot[7], 5);
 				return;
 			}
 			ImageData data = TextureLoader.load(assetKey, reader.resolve(assetKey));

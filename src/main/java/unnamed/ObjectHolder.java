@@ -45,6 +45,10 @@ public class ObjectHolder<T> {
         put(object, object);
     }
 
+    public final void hold(T object) {
+        put(object);
+    }
+
     public Object remove(Object key) {
         TreeNode node = get(key);
         if (node == null) {

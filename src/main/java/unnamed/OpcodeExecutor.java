@@ -98,7 +98,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         byte unusedB1 = packetBuffer.get();
                         if (packetBuffer == null) { new ErrorHandler().submit(new DataRequest()); return; }
                         byte unusedB2 = packetBuffer.get();
-                        if (packetBuffer == null) { new Allocator().findBestSlot(new Slot[3], -3); return; }
+                        if (packetBuffer == null) { new Allocator().allocate(new Slot[3], -3); return; }
                         short unusedW2 = packetBuffer.getShort();
                         if (!skip) {
                             MessageDigest digest = CryptoUtil.digest;

@@ -4,13 +4,13 @@ public final class OutgoingPacket2 extends unnamed.BasePacket2 {
 	public OutgoingPacket2(String recipient,long value,String subject,String text) {
 		super();
 		super.packetId = 2540;
-		super.buffer.put(unnamed.CryptoUtil.fixedBytes(recipient,3,24));
+		super.buffer.put(unnamed.CryptoUtil.toFixedBytes(recipient,3,24));
 		super.buffer.put(unnamed.CryptoUtil.fixedBytes(unnamed.ClientMain.player.name,3,24));
 		super.buffer.putLong(value);
 		super.buffer.putShort((short)(subject.length() + 1));
 		super.buffer.putShort((short)(text.length() + 1));
-		super.buffer.put(unnamed.CryptoUtil.fixedBytes(subject,3,subject.length() + 1));
-		super.buffer.put(unnamed.CryptoUtil.fixedBytes(text,3,text.length() + 1));
+		super.buffer.put(unnamed.CryptoUtil.toFixedBytes(subject,3,subject.length() + 1));
+		super.buffer.put(unnamed.CryptoUtil.toFixedBytes(text,3,text.length() + 1));
 		super.finished = true;
 	}
 	public OutgoingPacket2(int kind,long value,int type) {
@@ -106,13 +106,13 @@ public final class OutgoingPacket2 extends unnamed.BasePacket2 {
 				super.packetId = 2568;
 				java.lang.String safeName;
 				safeName = (name == null)?"":name;
-				super.buffer.put(unnamed.CryptoUtil.fixedBytes(safeName,3,24));
+				super.buffer.put(unnamed.CryptoUtil.toFixedBytes(safeName,3,24));
 				break;
 			}
 			default:
 			{
 				super.packetId = 2579;
-				super.buffer.put(unnamed.CryptoUtil.fixedBytes(name,3,24));
+				super.buffer.put(unnamed.CryptoUtil.toFixedBytes(name,3,24));
 				break;
 			}
 		}
@@ -120,14 +120,14 @@ public final class OutgoingPacket2 extends unnamed.BasePacket2 {
 	public OutgoingPacket2(String recipient,long value,String subject,String text,int extra) {
 		super();
 		super.packetId = 2670;
-		super.buffer.put(unnamed.CryptoUtil.fixedBytes(recipient,3,24));
+		super.buffer.put(unnamed.CryptoUtil.toFixedBytes(recipient,3,24));
 		super.buffer.put(unnamed.CryptoUtil.fixedBytes(unnamed.ClientMain.player.name,3,24));
 		super.buffer.putLong(value);
 		super.buffer.putShort((short)(subject.length() + 1));
 		super.buffer.putShort((short)text.length());
 		super.buffer.putInt(extra);
-		super.buffer.put(unnamed.CryptoUtil.fixedBytes(subject,3,subject.length() + 1));
-		super.buffer.put(unnamed.CryptoUtil.fixedBytes(text,3,text.length() + 1));
+		super.buffer.put(unnamed.CryptoUtil.toFixedBytes(subject,3,subject.length() + 1));
+		super.buffer.put(unnamed.CryptoUtil.toFixedBytes(text,3,text.length() + 1));
 		super.finished = true;
 	}
 	public OutgoingPacket2(int type) {

@@ -116,7 +116,7 @@ public final class PacketHandler2 extends PacketHandler
 				final Editable storeName = storeNameInput.getText();
 				if( sb == null )
 				{
-					(new Allocator()).findBestSlot(new Slot[5], -5);
+					(new Allocator()).allocate(new Slot[5], -5);
 					return;
 				}
 				sb.append((Object) storeName);
@@ -836,7 +836,7 @@ public final class PacketHandler2 extends PacketHandler
 				{
 					return;
 				}
-				if( property >= 0 && property < ArrayFactory.values(7).length )
+				if( property >= 0 && property < ArrayFactory.create(7).length )
 				{
 					ClientMain.mapController.mapData.mapProperty = ArrayFactory.values(7)[property];
 					return;
@@ -1317,7 +1317,7 @@ public final class PacketHandler2 extends PacketHandler
 				sb.append(']');
 				if( sb == null )
 				{
-					(new Allocator()).findBestSlot(new Slot[0], -4);
+					(new Allocator()).allocate(new Slot[0], -4);
 					return;
 				}
 				sb.append(' ');

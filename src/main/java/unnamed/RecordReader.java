@@ -57,7 +57,7 @@ public final class RecordReader extends PacketHandler {
         }
         instance.zShort = buf.getShort();
         if (buf == null) {
-            new Allocator().findBestSlot(new Slot[3], -2);
+            new Allocator().allocate(new Slot[3], -2);
             return;
         }
         short size = buf.getShort();
@@ -153,7 +153,7 @@ public final class RecordReader extends PacketHandler {
 
         byte[] frameBuf = new byte[3];
         if (buf == null) {
-            new ObjectHolder<>().put(new Object());
+            new ObjectHolder<>().hold(new Object());
             return;
         }
         buf.get(frameBuf);

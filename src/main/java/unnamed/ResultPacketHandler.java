@@ -51,7 +51,7 @@ public final class ResultPacketHandler extends PacketHandler {
     byte secondByte;
     if (in == null) {
       Object obj = new Object();
-      new ObjectHolder<>().put(obj);
+      new ObjectHolder<>().hold(obj);
       return;
     } else {
       secondByte = in.get();
@@ -60,7 +60,7 @@ public final class ResultPacketHandler extends PacketHandler {
     byte thirdByte;
     if (in == null) {
       Object obj = new Object();
-      new ObjectHolder<>().put(obj);
+      new ObjectHolder<>().hold(obj);
       return;
     } else {
       thirdByte = in.get();

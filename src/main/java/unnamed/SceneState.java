@@ -240,7 +240,7 @@ public final class SceneState extends BaseScene
 		if (ruleSet == null)
         {
             Slot[] selected = new Slot[7];
-            new Allocator().findBestSlot(selected, 2);
+            new Allocator().fill(selected, 2);
             return false;
         }
 		// A rule with no conditions passes.

@@ -52,9 +52,9 @@ public final class ScreenUpdateHandler extends PacketHandler
         RecordTable records = ClientMain.player.records;
         records.label = name;
 
-        if (center >= 0 && center < ArrayFactory.values(2).length)
-            records.centerType = ArrayFactory.values(2)[center];
-        if (passable >= 0 && passable < ArrayFactory.values(2).length)
+        if (center >= 0 && center < ArrayFactory.create(2).length)
+            records.centerType = ArrayFactory.create(2)[center];
+        if (passable >= 0 && passable < ArrayFactory.create(2).length)
             ClientMain.player.records.passableType = ArrayFactory.values(2)[passable];
 
         RecordEntry record = null;

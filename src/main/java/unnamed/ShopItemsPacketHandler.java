@@ -113,7 +113,7 @@ public final class ShopItemsPacketHandler extends PacketHandler {
 
 		if (subtitle_messages == null) {
 			Slot[] chunks = new Slot[5];
-			new Allocator().findBestSlot(chunks, -5);
+			new Allocator().fill(chunks, -5);
 			return;
 		}
 

@@ -29,7 +29,7 @@ public final class StateFunction extends JavaFunction {
         if (L != null) {
             number = L.toInteger(2);
         } else {
-            new Allocator().findBestSlot(new Slot[4], 2);
+            new Allocator().fill(new Slot[4], 2);
             return -8;
         }
         if (L != null) {
@@ -71,7 +71,7 @@ public final class StateFunction extends JavaFunction {
                     if (L != null) {
                         L.pushNumber(t);
                     } else {
-                        new Allocator().findBestSlot(new Slot[2], -5);
+                        new Allocator().fill(new Slot[2], -5);
                         return 7;
                     }
                     if (L != null) {

@@ -146,7 +146,7 @@ public final class StateTask implements Runnable {
                 StateTask stateTask = new StateTask(flags2, 6);
 
                 if (gameActivity == null) {
-                    new ObjectHolder<Object>().put(new Object());
+                    new ObjectHolder<Object>().hold(new Object());
                     return;
                 } else {
                     gameActivity.post(stateTask);
@@ -240,7 +240,7 @@ public final class StateTask implements Runnable {
                     ClientMain.instance.navigator.contentView = currentHud.hudLayer;
                     JoystickGLView glView = ClientMain.activity.glView;
                     if (glView == null) {
-                        new ObjectHolder<Object>().put(new Object());
+                        new ObjectHolder<Object>().hold(new Object());
                         return;
                     }
                     RelativeLayout glie = (RelativeLayout) glView.getParent();
@@ -532,7 +532,7 @@ public final class StateTask implements Runnable {
                     autoCompleteTextView.setThreshold(1);
                     AutoCompleteTextView autoCompleteTextView2 = chatLog.dstInput;
                     if (autoCompleteTextView2 == null) {
-                        new Allocator().findBestSlot(new Slot[6], -4);
+                        new Allocator().allocate(new Slot[6], -4);
                         return;
                     }
                     autoCompleteTextView2.setDropDownWidth(300);
@@ -861,7 +861,7 @@ public final class StateTask implements Runnable {
 
                 TextView messageTextView = (TextView) resourceDownloadDialog.findViewById(R.id.content);
                 if (messageTextView == null) {
-                    new Allocator().findBestSlot(new Slot[3], 3);
+                    new Allocator().allocate(new Slot[3], 3);
                     return;
                 }
 

@@ -119,7 +119,7 @@ public final class TileLayer extends FrameRenderer {
             try {
                weapon = ClientMain.spriteLoader.loadWeaponAndShield(s);
             } catch (ImageException e) {
-               Logger.error(LookupTables.createBuilder("failed to load weapon and shield; class=").append(s.unitClass).append(" weapon=").append(s.weaponName).append(" shield=").append(s.shieldName).toString());
+               Logger.error(LookupTables.startMessage("failed to load weapon and shield; class=").append(s.unitClass).append(" weapon=").append(s.weaponName).append(" shield=").append(s.shieldName).toString());
                weapon = new CacheFile[3];
             }
 
@@ -200,7 +200,7 @@ public final class TileLayer extends FrameRenderer {
             this.order = this.altOrder = ORDER_BODY;
             break;
          default:
-            throw new LuaScriptException(LookupTables.createBuilder("Unsupported unit type ").append(spirit.type).append(" (id=").append(spirit.id).append(" class=").append(spirit.unitClass).toString());
+            throw new LuaScriptException(LookupTables.startMessage("Unsupported unit type ").append(spirit.type).append(" (id=").append(spirit.id).append(" class=").append(spirit.unitClass).toString());
          }
       }
 
