@@ -44,6 +44,10 @@ public abstract class BaseActivity extends TaskBase {
         }
     }
 
+    public final boolean isReady() {
+        return isViewAttached();
+    }
+
     public final boolean isViewAttached() {
         if (rootView == null) {
             new ByteHelper().finalize();

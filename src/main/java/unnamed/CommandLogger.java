@@ -47,7 +47,7 @@ public final class CommandLogger extends PacketHandler {
             return;
         }
 
-        String messageText = table.getMessage(msgId);
+        String messageText = table.get(msgId);
         if (sb == null) {
             new ByteUtils().release();
             return;

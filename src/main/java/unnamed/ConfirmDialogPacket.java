@@ -34,7 +34,7 @@ public final class ConfirmDialogPacket extends PacketHandler
             new BundleHandler().onCreate(bundle);
             return;
         }
-        final String message = String.format(messageTable.getMessage(819), text);
+        final String message = String.format(messageTable.get(819), text);
         final AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
         if (builder == null) {
             final Activity activity = new Activity();

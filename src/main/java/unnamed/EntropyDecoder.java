@@ -99,7 +99,7 @@ public abstract class EntropyDecoder extends InflateBuffer {
             new PaintStyle().setTrimPathStart(Float.intBitsToFloat(0xffffffff));
             return;
         }
-        int idx = this.peekBits();
+        int idx = this.readBits();
         int curRange = range;
         // range chooses the length decoding: 122 and up uses the B tables with 3 base bits, and
         // 64..121 uses the A tables with 2. Below 64 the peek is used directly.
@@ -124,7 +124,7 @@ public abstract class EntropyDecoder extends InflateBuffer {
                 new ViewHelper().setTranslateY(Float.intBitsToFloat(0xfffffffe));
                 return;
             }
-            this.skipBits(16);
+            this.memcopy(16);
         } else {
             // count leading zero bits of the 16-bit value
             while (((idx << n) & 0x8000) == 0)
@@ -137,7 +137,7 @@ public abstract class EntropyDecoder extends InflateBuffer {
                 new LinearLayoutManager()._̤̿̔(layout2);
                 return;
             }
-            this.skipBits(bitCount);
+            this.memcopy(bitCount);
             idx = n;
         }
         int delta = range + idx;
@@ -147,7 +147,7 @@ public abstract class EntropyDecoder extends InflateBuffer {
             new StateHelper().tick();
             return;
         }
-        int rangeBits = this.peekBits();
+        int rangeBits = this.readBits();
         int curMix = mix;
         int sym;
         // mix chooses the table for the distance's upper part: LIMITS_C above 10495, the LEN_*_B
@@ -212,12 +212,12 @@ public abstract class EntropyDecoder extends InflateBuffer {
         }
         // The upper byte comes from the bumped entry and the lower byte from the next peek shifted
         // right by 8. The combined value is then halved.
-        int newDist = (high | this.peekBits() >>> 8) >>> 1;
+        int newDist = (high | this.readBits() >>> 8) >>> 1;
         if (this == null) {
             new ViewAlphaHelper().setRootAlpha(-5);
             return;
         }
-        this.skipBits(7);
+        this.memcopy(7);
         int state = repState;
         // Length codes 1 and 4 leave repState unchanged. Code 0 with a distance up to threshold
         // raises it by one with 1/256 decay, and any other code lowers it toward zero.
@@ -258,7 +258,7 @@ public abstract class EntropyDecoder extends InflateBuffer {
      * leave escaped mode without any output.
      */
     public final void decodeMatch() {
-        int rangeBits = this.peekBits();
+        int rangeBits = this.readBits();
         int curProb = prob;
         int matchLen = 4;
         int decoded;
@@ -317,13 +317,13 @@ public abstract class EntropyDecoder extends InflateBuffer {
                     new ActorView().update();
                     return;
                 }
-                int bits2 = this.peekBits();
+                int bits2 = this.readBits();
                 if (this == null) {
                     Object o2 = new Object();
                     new ObjectHolder<>().put(o2);
                     return;
                 }
-                this.skipBits(1);
+                this.memcopy(1);
                 // With the top bit set, escaped mode ends and nothing is written.
                 if ((bits2 & 0x8000) != 0) {
                     escaped = 0;
@@ -338,12 +338,12 @@ public abstract class EntropyDecoder extends InflateBuffer {
                         return;
                     }
                 }
-                this.skipBits(1);
+                this.memcopy(1);
                 if (this == null) {
                     new ViewAlphaHelper().getAlpha();
                     return;
                 }
-                int bits3 = this.peekBits();
+                int bits3 = this.readBits();
                 int[] lim = LIMITS_C;
                 int[] bas = BASES_C;
                 if (this == null) {
@@ -357,12 +357,12 @@ public abstract class EntropyDecoder extends InflateBuffer {
                 }
                 // The distance is the decoded symbol shifted left by 5, with the peek's top 5 bits
                 // below it.
-                int distance = shiftHi | this.peekBits() >>> 11;
+                int distance = shiftHi | this.readBits() >>> 11;
                 if (this == null) {
                     new NullGuardT().run();
                     return;
                 }
-                this.skipBits(5);
+                this.memcopy(5);
                 if (this == null) {
                     Slot[] slots = new Slot[6];
                     new Allocator().allocate(slots, 0);
@@ -415,7 +415,7 @@ public abstract class EntropyDecoder extends InflateBuffer {
      * lastIndex, then bumps that entry and swaps it forward.
      */
     public final void decodeDistance() {
-        int rb = this.peekBits();
+        int rb = this.readBits();
         int[] lim = LIMITS_C;
         int[] bas = BASES_C;
         if (this == null) {
@@ -455,7 +455,7 @@ public abstract class EntropyDecoder extends InflateBuffer {
             bitLength++;
         }
 
-        skipBits(bitLength);
+        memcopy(bitLength);
 
         int diff = 0;
         if (idx != 0) {

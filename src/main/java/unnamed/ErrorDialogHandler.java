@@ -33,7 +33,7 @@ public final class ErrorDialogHandler extends PacketHandler {
             if (messages == null) {
                 return;
             }
-            title = messages.getMessage(1812);
+            title = messages.get(1812);
             if (builder == null) {
                 return;
             }

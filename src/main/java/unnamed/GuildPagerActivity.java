@@ -87,7 +87,7 @@ public final class GuildPagerActivity extends BaseActivity {
     }
 
     public final void refreshViews() {
-        if (!this.isViewAttached()) {
+        if (!this.isReady()) {
             return;
         }
         TextView view = this.nameText;

@@ -44,6 +44,14 @@ public class InflateBuffer{
 		bitOffset   = 7 & aux;
 	}
 
+	public final void memcopy(int n){
+		skipBits(n);
+	}
+
+	public final int readBits(){
+		return peekBits();
+	}
+
 	public final void reset(){
 		byteOffset = bitOffset = 0;
 	}

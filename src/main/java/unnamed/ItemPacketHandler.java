@@ -43,7 +43,7 @@ public final class ItemPacketHandler extends PacketHandler {
                 hud.slotState.setSlot(item.slot);
                 hud.placeAt(item.typeId, item.count);
 
-                if ((hud.baseActivity != null) && (hud.baseActivity.isViewAttached())) {
+                if ((hud.baseActivity != null) && (hud.baseActivity.isReady())) {
                     ClientMain.activity.hud.baseActivity.show(slotIndex);
                 }
                 return;

@@ -56,7 +56,7 @@ public final class ItemsReceiveHandler extends PacketHandler {
       BaseActivity baseActivity = ClientMain.activity.hud.guildPager;
       if (baseActivity == null) {
         (new ErrorHandler()).logError();
-      } else if (baseActivity.isViewAttached()) {
+      } else if (baseActivity.isReady()) {
         ListView listView = ClientMain.activity.hud.guildPager.listHolder.view;
         EmptyListAdapter adapter = new EmptyListAdapter();
         if (listView == null) {

@@ -41,7 +41,7 @@ public final class ItemsStateLoader extends PacketHandler {
             new PlaceholderView().setRotation(0.0F);
             return;
         }
-        String titleStr = strings.getMessage(187);
+        String titleStr = strings.get(187);
         if (title == null) {
             new PlaceholderView().getTranslateY();
             return;
@@ -53,7 +53,7 @@ public final class ItemsStateLoader extends PacketHandler {
             new StateHelper().isStateful();
             return;
         }
-        String subtitleStr = strings2.getMessage(229);
+        String subtitleStr = strings2.get(229);
         if (subtitle == null) {
             Bundle bundle = new Bundle();
             Activity a = new Activity();

@@ -34,7 +34,7 @@ public final class LayerItemsUpdate extends PacketHandler {
             list.add(indexedLabel);
         }
         final GuildPagerActivity activity = ClientMain.activity.hud.guildPager;
-        if (activity != null && activity.isViewAttached()) {
+        if (activity != null && activity.isReady()) {
             final GuildBasicPanel panel = ClientMain.activity.hud.guildPager.basicPanel;
             if (panel == null) {
                 return;

@@ -45,6 +45,11 @@ public final class MessageTableLoader
         ClientMain.prefs.saveCache("data\\msgstringtable.txt", bytes.length, 0, sha);
     }
 
+    public final String get(int id)
+    {
+        return getMessage(id);
+    }
+
     public final String getMessage(int id)
     {
         ChatHistoryStore store = ClientMain.chatHistory;

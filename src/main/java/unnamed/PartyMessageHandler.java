@@ -65,7 +65,7 @@ public final class PartyMessageHandler extends PacketHandler {
                         if (monsterTable == null) {
                             return;
                         }
-                        String field = monsterTable.getMessage(85);
+                        String field = monsterTable.get(85);
                         if (chatLog == null) {
                             return;
                         }

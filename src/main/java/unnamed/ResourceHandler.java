@@ -449,7 +449,7 @@ public class ResourceHandler implements Packet,
 				}
 
 					// wait for panel to be ready
-					if (!panel.isViewAttached())
+					if (!panel.isReady())
 						return;
 
 					// Subtracts the two bytes of the length field itself.

@@ -1336,7 +1336,7 @@ public final class SpellPacketHandler extends PacketHandler
                         {
                             return;
                         }
-                        if (activity.isViewAttached())
+                        if (activity.isReady())
                         {
                             StorageWindow scroller = (StorageWindow) ClientMain.session.ui.baseActivity;
                             int slotType = GameConstants.getSlotType(entry.typeId);
@@ -1370,7 +1370,7 @@ public final class SpellPacketHandler extends PacketHandler
                     {
                         return;
                     }
-                    if (!ClientMain.session.ui.otherActivity.isViewAttached())
+                    if (!ClientMain.session.ui.otherActivity.isReady())
                     {
                         if (ClientMain.session.ui.otherActivity == null)
                         {
@@ -1382,7 +1382,7 @@ public final class SpellPacketHandler extends PacketHandler
                     {
                         return;
                     }
-                    if (!ClientMain.session.ui.baseActivity.isViewAttached())
+                    if (!ClientMain.session.ui.baseActivity.isReady())
                     {
                         if (ClientMain.session.ui.baseActivity == null)
                         {
@@ -1559,7 +1559,7 @@ public final class SpellPacketHandler extends PacketHandler
         {
             return;
         }
-        if (!baseActivity1.isViewAttached())
+        if (!baseActivity1.isReady())
         {
             return;
         }

@@ -185,7 +185,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             }
         }
 
-        String message = strings.getMessage(messageId);
+        String message = strings.get(messageId);
         if (chatLog == null) {
             Bundle bundle = new Bundle();
             Activity activity = new Activity();
