@@ -31,7 +31,8 @@ public final class GameServerStandIn {
     /** The client's variable packets (length word after the id). */
     static final List<Integer> VARIABLE = List.of(0x1002, 0x8C, 0x96, 0xD5, 0x7E4, 0x811, 0xC8, 0xC9, 0x108, 0x17E,
             0x1B2, 0x1D5, 0x9D6, 0x9EC, 0xA6E,
-            0xB0F);
+            0xB0F,
+            0x801);
 
     static {
         int[] sizes = {0x64, 53, 0x65, 15, 0x827, 4, 0x829, 10, 0x82B, 4, 0x67, 35, 0x970, 29, 0x436, 17, 0x66, 1, 0xA39, 34, 0x94, 4, 0x85, 3, 0x89, 5, 0x9B, 3, 0xA2, 4, 0x202, 24,
@@ -48,14 +49,17 @@ public final class GameServerStandIn {
                 0x225, 0,
                 0xB2, 1,
                 0xA9, 4, 0xAB, 2,
-                0xE4, 4, 0xE8, 6, 0xEB, 0, 0xEF, 0, 0xED, 0};
+                0xE4, 4, 0xE8, 6, 0xEB, 0, 0xEF, 0, 0xED, 0,
+                0xE6, 1,
+                0x130, 4,
+                0x17A, 2, 0xAA1, 2, 0xAA3, 5, 0xAA4, 0};
         for (int i = 0; i < sizes.length; i += 2) {
             FIXED.put(sizes[i], sizes[i + 1]);
         }
     }
 
     /** The target flags (skill type) of the made-up skills: basic skill passive, strike on an enemy, heal on oneself. */
-    static final Map<Integer, Integer> SKILL_TYPES = Map.of(1, 0, 5, 1, 28, 4);
+    static final Map<Integer, Integer> SKILL_TYPES = Map.of(1, 0, 5, 1, 28, 4, GameServerStandIn.VENDING, 4);
 
     static final class Account {
         String name;
@@ -97,7 +101,7 @@ public final class GameServerStandIn {
         int skillPoints = 9;
         final int[] stats = {5, 5, 5, 5, 5, 5};
         /** Skill id -> level (the made-up skill table's basic skill, strike, heal). */
-        final Map<Integer, Integer> skills = new HashMap<>(Map.of(1, 0, 5, 0, 28, 1));
+        final Map<Integer, Integer> skills = new HashMap<>(Map.of(1, 0, 5, 0, 28, 1, VENDING, 1));
         final List<Item> items = new ArrayList<>();
         /** The maps memorized by /memo (0x11D), three at most: the warp list after the save point. */
         final List<String> memos = new ArrayList<>();
@@ -137,6 +141,8 @@ public final class GameServerStandIn {
         int amount;
         /** Where it is worn (the equip location bits), 0 when not. */
         int worn;
+        /** The cards put in it. */
+        final int[] cards = new int[4];
         /** Not identified yet (system property standin.unidentified: the item ids a new character gets so). */
         boolean unidentified;
     }
@@ -492,6 +498,11 @@ public final class GameServerStandIn {
                 case 0xED: dealCancel(); break;
                 case 0xB0F: barterBuy(in); break;
                 case 0x178: identify(in.getShort()); break;
+                case 0xE6: dealAnswer(in.get()); break;
+                case 0x130: vendList(in.getInt()); break;
+                case 0x801: vendBuy(in); break;
+                case 0x17A: cardList(in.getShort()); break;
+                case 0x17C: insertCard(in.getShort(), in.getShort()); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -734,6 +745,7 @@ public final class GameServerStandIn {
             guildOf();
             if (chara.map.equals(friend.map)) {
                 send(appear(0, FRIEND, friend.job, friend.hairStyle, friend.hairColor, friend.sex, friend.x, friend.y, friend.level, friend.name));
+                friendShop();
             }
             friends();
             quests();
@@ -792,7 +804,7 @@ public final class GameServerStandIn {
         void items() {
             Wire w = new Wire(0x2E9, true);
             for (Item i : chara.items) {
-                w.i16(i.index).i16(i.id).i8(i.type).i16(i.amount).i32(0).zeros(8).i32(0).i8(i.unidentified ? 0 : 1);
+                w.i16(i.index).i16(i.id).i8(i.type).i16(i.amount).i32(0).i16(i.cards[0]).i16(i.cards[1]).i16(i.cards[2]).i16(i.cards[3]).i32(0).i8(i.unidentified ? 0 : 1);
             }
             send(w.done());
             send(new Wire(0x2D0, true).done());
@@ -884,6 +896,10 @@ public final class GameServerStandIn {
             }
             chara.sp -= skillSp(id, level);
             send(new Wire(0xB0, false).i16(7).i32(chara.sp).done());
+            if (id == VENDING) {
+                openVending(level);
+                return;
+            }
             byte[] p = new Wire(0x11A, false).i16(id).i16(level * 10).i32(target).i32(account.id).i8(1).done();
             for (Conn c : mapConns) {
                 if (c.chara.map.equals(chara.map)) {
@@ -1266,6 +1282,9 @@ public final class GameServerStandIn {
                 // The friend answers with what it heard and where it stands.
                 String answer = "heard \"" + Wire.text(text) + "\" at " + friend.x + "," + friend.y + "\0";
                 send(new Wire(0x97, true).str(friend.name, 24).bytes(answer.getBytes(Wire.TEXT)).done());
+                if (Wire.text(text).contains("trade")) {
+                    friendAsks();
+                }
             }
         }
 
@@ -1355,7 +1374,7 @@ public final class GameServerStandIn {
             }
         }
 
-        /** 0xF3 inventory index, amount: out of the inventory (the inventory again), 0x01C4 into the storage, 0x00F2 amount, room. */
+        /** 0xF3 inventory index, amount: out of the inventory (0x07FA reason 4 "to the storage", index, amount), 0x01C4 into the storage, 0x00F2 amount, room. */
         void toStorage(int index, int amount) {
             for (Item i : new ArrayList<>(chara.items)) {
                 if (i.index == index && amount > 0) {
@@ -1363,7 +1382,7 @@ public final class GameServerStandIn {
                     if ((i.amount -= n) == 0) {
                         chara.items.remove(i);
                     }
-                    items();
+                    send(new Wire(0x7FA, false).i16(4).i16(index).i16(n).done());
                     Item to = account.storage.add(i.id, i.type, n);
                     send(new Wire(0x1C4, false).i16(to.index).i32(n).i16(to.id).i8(to.type).i8(1).i8(0).i8(0).zeros(8).done());
                     send(new Wire(0xF2, false).i16(account.storage.items.size()).i16(600).done());
@@ -1629,6 +1648,35 @@ public final class GameServerStandIn {
             }
         }
 
+        /** 0x017A card index: 0x017B, the indexes of the weapons and armours (types 5, 4) with a free card slot. */
+        void cardList(int index) {
+            Wire w = new Wire(0x17B, true);
+            for (Item i : item(index) == null || item(index).type != 6 ? List.<Item>of() : chara.items) {
+                if ((i.type == 4 || i.type == 5) && i.cards[3] == 0) {
+                    w.i16(i.index);
+                }
+            }
+            send(w.done());
+        }
+
+        /** 0x017C card index, equipment index: the card goes into the first free slot (0x017D equipment, card, 0; 1 refused), the inventory again. */
+        void insertCard(int cardIndex, int equipIndex) {
+            Item card = item(cardIndex), equip = item(equipIndex);
+            int slot = 0;
+            while (equip != null && slot < 3 && equip.cards[slot] != 0) {
+                slot++;
+            }
+            boolean ok = card != null && card.type == 6 && equip != null && (equip.type == 4 || equip.type == 5) && equip.cards[slot] == 0;
+            send(new Wire(0x17D, false).i16(equipIndex).i16(cardIndex).i8(ok ? 0 : 1).done());
+            if (ok) {
+                equip.cards[slot] = card.id;
+                if (--card.amount == 0) {
+                    chara.items.remove(card);
+                }
+                items();
+            }
+        }
+
         /** The save point (system property standin.save; the start map by default): its start cell is where warps and respawns lead. */
         String savePoint() {
             return System.getProperty("standin.save", startMap);
@@ -1796,6 +1844,90 @@ public final class GameServerStandIn {
             send(new Wire(0x22E, false).str(chara.homName, 24).i8(0).i16(h[0]).i16(h[1]).i16(h[2]).i16(0).zeros(16)
                     .i16(h[3]).i16(h[4]).i16(h[5]).i16(h[6]).i32(0).i32(100).i16(0).i16(1).done());
         }
+
+        // Issue 16 (trade, vending): a deal the friend asks of the player, her vending shop, the player's own shop.
+        boolean dealAsked;
+
+        /** A whisper with "trade" to the friend: she asks the player for a deal (0x01F4 name[24], char id, level). */
+        void friendAsks() {
+            dealAsked = true;
+            send(new Wire(0x1F4, false).str(friend.name, 24).i32(FRIEND).i16(friend.level).done());
+        }
+
+        /** 0xE6 answer to her ask: 3 accepted (0x00E7 3, the deal is on as after 0xE4), else refused (0x00E7 4). */
+        void dealAnswer(int answer) {
+            if (!dealAsked) {
+                return;
+            }
+            dealAsked = false;
+            if (answer == 3) {
+                dealAsk(FRIEND);
+            } else {
+                send(new Wire(0xE7, false).i8(4).done());
+            }
+        }
+
+        /** The vending skill used: the own shop's window opens with two slots more than the skill's level (0x012D slots). */
+        void openVending(int level) {
+            send(new Wire(0x12D, false).i16(2 + level).done());
+        }
+
+        /** The friend's vending shop: she puts up her sign board (0x0131 id, title[80]) a second after she is shown (world()). */
+        void friendShop() {
+            Thread t = new Thread(() -> {
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                send(new Wire(0x131, false).i32(FRIEND).str(vendTitle, 80).done());
+            }, "stand-in friend's shop");
+            t.setDaemon(true);
+            t.start();
+        }
+
+        /** 0x130 vendor id: the friend's goods (0x0800 id, shop id, per item price, amount, index, type, item id, identified, damaged, refine, cards). */
+        void vendList(int id) {
+            if (id != FRIEND) {
+                return;
+            }
+            Wire w = new Wire(0x800, true).i32(FRIEND).i32(vendId);
+            for (Item i : vendCart.items) {
+                w.i32(vendPrices.get(i.id)).i16(i.amount).i16(i.index).i8(i.type).i16(i.id).i8(1).i8(0).i8(0).zeros(8);
+            }
+            send(w.done());
+        }
+
+        /**
+         * 0x801 vendor id, shop id, per item amount and index: the goods and zeny change hands (0x0A37 per item,
+         * 0x00B1 20), or 0x0135 index, amount, reason (1 too few zeny, 4 not in stock).
+         */
+        void vendBuy(ByteBuffer in) {
+            if (in.getInt() != FRIEND || in.getInt() != vendId || chara == null) {
+                return;
+            }
+            while (in.remaining() >= 4) {
+                int amount = in.getShort(), index = in.getShort();
+                Item goods = null;
+                for (Item i : vendCart.items) {
+                    goods = i.index == index ? i : goods;
+                }
+                int cost = goods == null ? 0 : vendPrices.get(goods.id) * amount;
+                if (goods == null || amount <= 0 || amount > goods.amount || cost > chara.zeny) {
+                    send(new Wire(0x135, false).i16(index).i16(amount).i8(goods != null && cost > chara.zeny ? 1 : 4).done());
+                    continue;
+                }
+                if ((goods.amount -= amount) == 0) {
+                    vendCart.items.remove(goods);
+                }
+                chara.zeny -= cost;
+                friend.zeny += cost;
+                Item i = chara.add(goods.id, goods.type, amount);
+                send(new Wire(0xA37, false).i16(i.index).i16(amount).i16(i.id).i8(1).i8(0).i8(0).zeros(8)
+                        .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
+            }
+            zeny();
+        }
     }
 
     /** Guild (issue 15): the one guild every character is in, with the friend its master. */
@@ -1820,4 +1952,21 @@ public final class GameServerStandIn {
     }
 
     final Guild guild = new Guild();
+
+    /** The vending skill's id (the own shop, issue 16). */
+    static final int VENDING = 41;
+
+    /** The friend's vending shop (issue 16): its title, its id, her cart (the shop's indexes) and the prices (standin.vend "id:amount:price,..."). */
+    final String vendTitle = System.getProperty("standin.vendTitle", "Tonics for sale");
+    final int vendId = 4001;
+    final Chara vendCart = new Chara();
+    final Map<Integer, Integer> vendPrices = new HashMap<>();
+
+    {
+        for (String e : System.getProperty("standin.vend", "9001:5:25").split(",")) {
+            String[] f = e.split(":");
+            vendCart.add(Integer.parseInt(f[0].trim()), 0, Integer.parseInt(f[1].trim()));
+            vendPrices.put(Integer.parseInt(f[0].trim()), Integer.parseInt(f[2].trim()));
+        }
+    }
 }
