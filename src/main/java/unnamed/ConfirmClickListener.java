@@ -3,10 +3,6 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.View;
 
-/**
- * Confirms a choice: in a dialog, answers the request of the given type for the index; on the party
- * settings window, creates the party with its name and its item pickup and division rules.
- */
 public final class ConfirmClickListener implements DialogInterface.OnClickListener, View.OnClickListener
 {
 	public final int type;

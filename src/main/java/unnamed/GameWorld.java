@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.graphics.Point;
+
 import java.util.HashMap;
 
 public final class GameWorld {
-    // The HUD's view of the world (H8): the screen size and the player's target.
-    public android.graphics.Point screenSize = new android.graphics.Point();
+    // The HUD's view of the world: the screen size and the player's target.
+    public Point screenSize = new Point();
     public Target target;
     public boolean targetLocked;
 

@@ -87,7 +87,7 @@ public final class ResultMapper {
         return panelName(id);
     }
 
-    /** Character creation (H4): hair style ids by list position, colour indexes, preview directions by index. */
+    /** Character creation: hair style ids by list position, colour indexes, preview directions by index. */
     public static int[] getHairIds() {
         return ArrayFactory.values(32);
     }
@@ -100,7 +100,7 @@ public final class ResultMapper {
         return new int[] {0, 1, 2, 3, 4, 5, 6, 7};
     }
 
-    /** Old character screen (H4): preview directions by angle index, hair colours and values by index. */
+    /** Old character screen: preview directions by angle index, hair colours and values by index. */
     public static int[] angles() {
         return getPositions();
     }
