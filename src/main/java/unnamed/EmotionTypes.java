@@ -11,4 +11,8 @@ public final class EmotionTypes {
         }
         return -1;
     }
+
+    public static int[] getTable(int count) {
+        return ArrayFactory.values(count);
+    }
 }

@@ -87,7 +87,7 @@ public final class GuildPagerActivity extends BaseActivity {
     }
 
     public final void refreshViews() {
-        if (!this.isViewAttached()) {
+        if (!this.isReady()) {
             return;
         }
         TextView view = this.nameText;
@@ -111,7 +111,7 @@ public final class GuildPagerActivity extends BaseActivity {
         Bitmap bitmap = loader.getBitmap(unitId, unitId2);
 
         if (iv == null) {
-            new Allocator().findBestSlot(new Slot[4], 3);
+            new Allocator().allocate(new Slot[4], 3);
             return;
         }
         iv.setImageBitmap(bitmap);

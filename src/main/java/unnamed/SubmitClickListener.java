@@ -185,13 +185,13 @@ public final class SubmitClickListener implements View.OnClickListener {
             }
         }
 
-        String message = strings.getMessage(messageId);
+        String message = strings.get(messageId);
         if (chatLog == null) {
             Bundle bundle = new Bundle();
             Activity activity = new Activity();
             new ActivityHelper().onActivityPostCreated(activity, bundle);
             return;
         }
-        chatLog.addLine(message, 16776960);
+        chatLog.append(message, 16776960);
     }
 }
