@@ -87,7 +87,7 @@ public final class SkillsTest {
             assertTrue(window.rootView.isShown());
             assertEquals("Skill Point : 9", window.skillPointText.getText().toString());
             HotspotList list = window.getSkillAdapter();
-            assertEquals(3, list.getCount());
+            assertEquals(4, list.getCount());
             View heal = list.getView(2, null, window.listView);
             assertEquals("HEAL_SPELL", ((TextView) heal.findViewById(R.id.textView1)).getText().toString());
             steps.click(heal.findViewById(R.id.button1));
