@@ -31,7 +31,7 @@ public final class ItemSellClickListener implements View.OnClickListener {
         showLongToast: {
             if (sellName != null && sellName.length() >= 4) {
                 if (controller.withdrawing) {
-                    LinkedList<SellItem> list = new LinkedList<>();
+                    LinkedList<CounterItem> list = new LinkedList<>();
                     int i = 0;
                     while (true) {
                         AdapterView<?> itemList = controller.listView;
@@ -45,16 +45,16 @@ public final class ItemSellClickListener implements View.OnClickListener {
                         if (itemList == null) {
                             return;
                         }
-                        SellItem item = (SellItem) itemList.getItemAtPosition(i);
-                        if (item.entry.entry != null) {
-                            if (item.quantity < 1) {
+                        CounterItem item = (CounterItem) itemList.getItemAtPosition(i);
+                        if (item.event.entry != null) {
+                            if (item.count < 1) {
                                 context = ClientMain.activity;
                                 MessageTableLoader messages = ClientMain.data.tables.messages;
                                 if (messages == null) {
                                     return;
                                 }
                                 String format = messages.getMessage(1726);
-                                EntryWrapper wrapper = item.entry.entry;
+                                EntryWrapper wrapper = item.event.entry;
                                 if (wrapper == null) {
                                     return;
                                 }
@@ -73,9 +73,9 @@ public final class ItemSellClickListener implements View.OnClickListener {
                     int size = list.size();
                     EquipItemPacket[] packetItems = new EquipItemPacket[size];
                     for (int j = 0; j < size; j++) {
-                        SellItem sellItem = list.get(j);
-                        packetItems[j] = new EquipItemPacket(sellItem.entry.position, sellItem.entry.entry.slot,
-                                sellItem.quantity);
+                        CounterItem sellItem = list.get(j);
+                        packetItems[j] = new EquipItemPacket(sellItem.event.index, sellItem.event.entry.slot,
+                                sellItem.count);
                     }
                     ConnectionThread connection = ClientMain.connection;
                     ClientRequest request = new ClientRequest(sellName, true, packetItems);
@@ -107,7 +107,7 @@ public final class ItemSellClickListener implements View.OnClickListener {
                     return;
                 }
 
-                LinkedList<SellItem> list = new LinkedList<>();
+                LinkedList<CounterItem> list = new LinkedList<>();
                 int i = 0;
                 while (true) {
                     AdapterView<?> itemList = controller.listView;
@@ -121,8 +121,8 @@ public final class ItemSellClickListener implements View.OnClickListener {
                     if (itemList == null) {
                         return;
                     }
-                    SellItem item = (SellItem) itemList.getItemAtPosition(i);
-                    if (item.entry.entry != null) {
+                    CounterItem item = (CounterItem) itemList.getItemAtPosition(i);
+                    if (item.event.entry != null) {
                         list.add(item);
                     }
                     i++;
@@ -131,8 +131,8 @@ public final class ItemSellClickListener implements View.OnClickListener {
                 SellEntry[] sellEntries = new SellEntry[size];
                 if (size >= 1) {
                     for (int j = 0; j < size; j++) {
-                        SellItem sellItem = list.get(j);
-                        int price = sellItem.price;
+                        CounterItem sellItem = list.get(j);
+                        int price = sellItem.stack;
                         if (price == 0) {
                             context = ClientMain.activity;
                             MessageTableLoader messages = ClientMain.data.tables.messages;
@@ -140,7 +140,7 @@ public final class ItemSellClickListener implements View.OnClickListener {
                                 return;
                             }
                             String format = messages.getMessage(1728);
-                            EntryWrapper wrapper = sellItem.entry.entry;
+                            EntryWrapper wrapper = sellItem.event.entry;
                             if (wrapper == null) {
                                 return;
                             }
@@ -154,14 +154,14 @@ public final class ItemSellClickListener implements View.OnClickListener {
                                 return;
                             }
                             String format = messages.getMessage(1729);
-                            EntryWrapper wrapper = sellItem.entry.entry;
+                            EntryWrapper wrapper = sellItem.event.entry;
                             if (wrapper == null) {
                                 return;
                             }
                             Toast.makeText(context, String.format(format, wrapper.getName()), 0).show();
                             return;
                         }
-                        int quantity = sellItem.quantity;
+                        int quantity = sellItem.count;
                         if (quantity == 0) {
                             context = ClientMain.activity;
                             MessageTableLoader messages = ClientMain.data.tables.messages;
@@ -169,7 +169,7 @@ public final class ItemSellClickListener implements View.OnClickListener {
                                 return;
                             }
                             String format = messages.getMessage(1726);
-                            EntryWrapper wrapper = sellItem.entry.entry;
+                            EntryWrapper wrapper = sellItem.event.entry;
                             if (wrapper == null) {
                                 return;
                             }
@@ -183,14 +183,14 @@ public final class ItemSellClickListener implements View.OnClickListener {
                                 return;
                             }
                             String format = messages.getMessage(1727);
-                            EntryWrapper wrapper = sellItem.entry.entry;
+                            EntryWrapper wrapper = sellItem.event.entry;
                             if (wrapper == null) {
                                 return;
                             }
                             Toast.makeText(context, String.format(format, wrapper.getName()), 0).show();
                             return;
                         }
-                        sellEntries[j] = new SellEntry((short) sellItem.entry.entry.slot, (short) price, quantity);
+                        sellEntries[j] = new SellEntry((short) sellItem.event.entry.slot, (short) price, quantity);
                     }
                     ConnectionThread connection = ClientMain.connection;
                     PricedSellRequest request = new PricedSellRequest(amount, sellName, sellEntries);

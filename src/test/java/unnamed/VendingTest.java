@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,7 +49,10 @@ public final class VendingTest {
         }
     }
 
-    /** The vending skill used from the skill window: the stand-in's 0x012D opens the own shop's window with its three empty slots. */
+    /**
+     * The vending skill used from the skill window: the stand-in's 0x012D opens the own shop's window with its three
+     * empty slots; Open with no item in them is refused.
+     */
     @Test
     public void ownShop() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -67,6 +71,9 @@ public final class VendingTest {
             VendingController shop = steps.activity.hud.vending;
             steps.await("the own shop's window", () -> shop.isViewAttached() && shop.listView.getCount() == 3);
             assertEquals(ClientMain.data.tables.messages.getMessage(225), shop.titleText.getText().toString());
+            shop.searchInput.setText("Tester's goods");
+            steps.click(shop.submitButton);
+            assertEquals("Please specify at least one item for sell", ShadowToast.getTextOfLatestToast());
         } finally {
             steps.close();
         }
