@@ -61,6 +61,7 @@ public final class DataTablesTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         ClientMain.instance.shutdown();
         ClientMain.instance = null; // the next test starts as a new process does, at the login screen
+        ClientMain.taskQueue = null;
         server.stop();
     }
 

@@ -203,14 +203,18 @@ public final class MapSteps {
     /** Leaves the map (its thread ends) and stops the stand-in. */
     public void close() throws IOException {
         MapLoader.current = null;
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().equals("map")) {
-                await("the map thread's end", () -> !t.isAlive());
+        try {
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.getName().equals("map")) {
+                    await("the map thread's end", () -> !t.isAlive());
+                }
             }
+            ClientMain.instance.shutdown();
+        } finally {
+            ClientMain.instance = null; // the next run starts as a new process does, even after a failed one
+            ClientMain.taskQueue = null; // with its own loader thread: a throw in a task ends the thread
+            server.stop();
         }
-        ClientMain.instance.shutdown();
-        ClientMain.instance = null; // the next run starts as a new process does
-        server.stop();
     }
 
     /** The client files of data and a clientinfo.xml naming the login server in the folder the client reads. */

@@ -387,9 +387,12 @@ public final class MiscTest {
 
     /** The windows left open taken away (the navigator outlives the activity), then the map left. */
     static void close(MapSteps steps) throws Exception {
-        while (!ClientMain.instance.navigator.backStack.isEmpty()) {
-            ClientMain.instance.navigator.backStack.pop().hide();
+        try {
+            while (!ClientMain.instance.navigator.backStack.isEmpty()) {
+                ClientMain.instance.navigator.backStack.pop().hide();
+            }
+        } finally {
+            steps.close();
         }
-        steps.close();
     }
 }
