@@ -20,7 +20,7 @@ public class Task implements Runnable {
     @Override
     public final void run() {
         if (panel != null) {
-            new RefineRunnable(panel, step).run();
+            panel.onHidden();
         }
     }
 }

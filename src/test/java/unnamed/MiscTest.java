@@ -234,6 +234,7 @@ public final class MiscTest {
         System.setProperty("standin.unidentified", "9201");
         MapSteps steps = MapSteps.toMap();
         try {
+            steps.await("the inventory", () -> ClientMain.player.entries.size() == 5);
             assertFalse(entry(9201).identified);
             steps.click(R.id.textview_chat);
             steps.type(R.id.edittext_chat, "@identify");
