@@ -106,6 +106,8 @@ public final class GameServerStandIn {
         List<String[]> mails;
         int nextIndex = 2;
         Party party;
+        /** Its cart (indexes from 2, as the inventory's), empty to begin with. */
+        final List<Item> cart = new ArrayList<>();
 
         /** Adds amount of the item (stacking), returns its slot. */
         Item add(int id, int type, int amount) {
@@ -462,6 +464,7 @@ public final class GameServerStandIn {
                 case 0x9AB: send(new Wire(0x9A6, false).i64(account.bank).i16(0).done()); break;
                 case 0x9A7: deposit(in.getInt(), in.getInt()); break;
                 case 0x9A9: withdraw(in.getInt(), in.getInt()); break;
+                case 0x126: toCart(in.getShort(), in.getInt()); break;
                 case 0x1E8: makeParty(Wire.text(in, 24)); break;
                 case 0xFC: invite(in.getInt()); break;
                 case 0xFF: joinParty(in.getInt(), in.getInt()); break;
@@ -727,6 +730,7 @@ public final class GameServerStandIn {
             }
             friends();
             quests();
+            cart();
         }
 
         /** 0x0915 (unit standing, CharacterDataReader) of this player. */
@@ -775,13 +779,13 @@ public final class GameServerStandIn {
         }
 
         /**
-         * 0x02E9 inventory: per item index, id, type, amount, int, 4 cards, int expire, byte; 0x02D0 equipment
+         * 0x01EE inventory: per item index, id, type, identified, amount, where worn, 4 cards; 0x02D0 equipment
          * (none is worn: the client's equip request is not known).
          */
         void items() {
-            Wire w = new Wire(0x2E9, true);
+            Wire w = new Wire(0x1EE, true);
             for (Item i : chara.items) {
-                w.i16(i.index).i16(i.id).i8(i.type).i16(i.amount).i32(0).zeros(8).i32(0).i8(1);
+                w.i16(i.index).i16(i.id).i8(i.type).i8(1).i16(i.amount).i16(0).zeros(8);
             }
             send(w.done());
             send(new Wire(0x2D0, true).done());
@@ -1333,6 +1337,52 @@ public final class GameServerStandIn {
                     Item to = account.storage.add(i.id, i.type, n);
                     send(new Wire(0x1C4, false).i16(to.index).i32(n).i16(to.id).i8(to.type).i8(1).i8(0).i8(0).zeros(8).done());
                     send(new Wire(0xF2, false).i16(account.storage.items.size()).i16(600).done());
+                }
+            }
+        }
+
+        /** At map entry: the player has a cart, its size (0x0121) and its items (0x0123, as the inventory's). */
+        void cart() {
+            cartSize();
+            Wire w = new Wire(0x123, true);
+            for (Item i : chara.cart) {
+                w.i16(i.index).i32(i.id).i8(i.type).i16(i.amount).i32(0).zeros(8).i32(0).i8(1);
+            }
+            send(w.done());
+        }
+
+        /** 0x0121 the cart's items, room (100), weight, room (8000); each item weighs 1. */
+        void cartSize() {
+            int weight = 0;
+            for (Item i : chara.cart) {
+                weight += i.amount * 10;
+            }
+            send(new Wire(0x121, false).i16(chara.cart.size()).i16(100).i32(weight).i32(8000).done());
+        }
+
+        /** 0x126 inventory index, amount: out of the inventory (0x07FA reason 5 "to the cart"), 0x01C5 into the cart, the cart's size (0x0121). */
+        void toCart(int index, int amount) {
+            for (Item i : new ArrayList<>(chara.items)) {
+                if (i.index == index && amount > 0) {
+                    int n = Math.min(amount, i.amount);
+                    if ((i.amount -= n) == 0) {
+                        chara.items.remove(i);
+                    }
+                    send(new Wire(0x7FA, false).i16(5).i16(index).i16(n).done());
+                    Item to = null;
+                    for (Item c : chara.cart) {
+                        to = c.id == i.id ? c : to;
+                    }
+                    if (to == null) {
+                        to = new Item();
+                        to.index = chara.cart.size() + 2;
+                        to.id = i.id;
+                        to.type = i.type;
+                        chara.cart.add(to);
+                    }
+                    to.amount += n;
+                    send(new Wire(0x1C5, false).i16(to.index).i32(n).i16(to.id).i8(to.type).i8(1).i8(0).i8(0).zeros(8).done());
+                    cartSize();
                 }
             }
         }

@@ -257,7 +257,7 @@ public final class ActionEvent {
 			
 			ConnectionThread connection1 = ClientMain.connection;
 			
-			ShortIntPacket packet2 = new ShortIntPacket((short) this.index, state);
+			ShortIntPacket packet2 = new ShortIntPacket(this.index, state);
 			
 			connection1.send(packet2);
 			return;

@@ -10,7 +10,7 @@ public class BatchUpdateReader extends PacketHandler {
 	public static void applyBatch(ParsedBlock[] blocks) {
 
 		for (ParsedBlock block : blocks) {
-			HashMap<Integer, EntryWrapper> entries = ClientMain.player.entries;
+			HashMap<Integer, EntryWrapper> entries = ClientMain.player.extras;
 			Integer frameIndex = block.uid - 2;
 			EntryWrapper entry = new EntryWrapper(block);
 

@@ -3,13 +3,13 @@ package unnamed;
 import java.util.HashMap;
 import java.util.LinkedList;
 
-/** The player's cart: its items (null while the player has no cart). */
+/** The player's cart: its items (null while the player has no cart); whether the player has one (its size, 0x0121). */
 public final class Battle {
     public HashMap<Integer, EntryWrapper> items;
     /** Hit effects waiting to be drawn on the map. */
     public final LinkedList<Effect2> effects = new LinkedList<>();
 
     public final boolean canTrade() {
-        return items != null;
+        return ClientMain.player.option > 0;
     }
 }

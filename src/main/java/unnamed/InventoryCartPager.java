@@ -135,17 +135,17 @@ public final class InventoryCartPager extends InventoryPage
 
 		String format = texts.getMessageOr(3745, "Num: %d / %d Weight: %d / %d");
 
-		if (ClientMain.player.items == null)
+		if (ClientMain.player.extras == null)
 		{
 			new TransformGroup().getTranslateX();
 			return;
 		}
 
 		val args = new Object[] {
-			ClientMain.player.items.size(),
-			ClientMain.player.maxItems,
-			ClientMain.player.weight / 10,
-			ClientMain.player.maxWeight / 10,
+			ClientMain.player.extras.size(),
+			ClientMain.player.option,
+			ClientMain.player.color / 10,
+			ClientMain.player.scale / 10,
 		};
 
 		String title = String.format(format, args);

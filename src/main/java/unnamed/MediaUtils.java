@@ -85,7 +85,7 @@ public abstract class MediaUtils {
       for (ParsedBlock block : blocks) {
          EntryWrapper wrapper = new EntryWrapper(block);
          HashMap<Integer, EntryWrapper> map = ClientMain.player.entries;
-         Integer key = block.id - 2;
+         Integer key = block.uid - 2;
          if (map == null) {
             new ViewAlphaHelper().getAlpha();
             return;

@@ -263,7 +263,7 @@ public class OpcodeHandler extends PacketHandler {
 			int scale = buf.getInt();
 			if (skip)
 				break;
-			SceneState state = ClientMain.world.actors.controller.state;
+			SceneState state = ClientMain.player;
 			int previousScale = state.scale;
 			state.option = unknVal2;
 			state.color = color;

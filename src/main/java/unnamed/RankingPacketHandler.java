@@ -515,7 +515,7 @@ public final class RankingPacketHandler extends PacketHandler {
 
     public static void storeEntry(short s, int i, int i2, byte b, byte b2, byte b3, byte b4, BufferReader2 bufferReader2, ReaderB readerB) {
         EntryWrapper entryWrapper = new EntryWrapper(i2, i, b4, LookupTables.table()[b], b3 != (byte) 0, b2 != (byte) 0, false, 0, 0, 0, bufferReader2, 0, readerB);
-        EntryWrapper previous = ClientMain.player.entries.put((int) ((short) (s - 2)), entryWrapper);
+        EntryWrapper previous = ClientMain.player.extras.put((int) ((short) (s - 2)), entryWrapper);
         if (previous != null) {
             entryWrapper.points = entryWrapper.points + previous.points;
         }

@@ -23,7 +23,7 @@ public final class RecordArrayReader implements ChunkParser {
                     for(int j = 0; j < blocks.length; ++j) {
                         RecordEntry entry = this.entries[j];
                         MessageDigest digest = CryptoUtil.digest;
-                        blocks[j] = new ParsedBlock(entry.posX, Short.toUnsignedInt(entry.posY), entry.flags, entry.sizeX, entry.sizeY, new BufferReader2(entry.data), 0, (byte) 0);
+                        blocks[j] = new ParsedBlock(entry.posX, Short.toUnsignedInt(entry.posY), entry.flags, entry.sizeX, entry.sizeY, new BufferReader2(entry.data), 0, entry.flag);
                     }
 
                     BatchUpdateReader.applyBatch(blocks);
@@ -42,7 +42,7 @@ public final class RecordArrayReader implements ChunkParser {
                     for(int j = 0; j < blocks.length; ++j) {
                         RecordEntry entry = this.entries[j];
                         MessageDigest digest = CryptoUtil.digest;
-                        blocks[j] = new ParsedBlock(entry.posX, Short.toUnsignedInt(entry.posY), entry.flags, entry.sizeX, entry.sizeY, new BufferReader2(entry.data), 0, (byte) 0);
+                        blocks[j] = new ParsedBlock(entry.posX, Short.toUnsignedInt(entry.posY), entry.flags, entry.sizeX, entry.sizeY, new BufferReader2(entry.data), 0, entry.flag);
                     }
 
                     MediaUtils.stopHeaders(blocks);

@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
  * A record of a list the client keeps: a party member (key, id, name, map, hp, where it stands),
  * a download chunk (id, key, iv, type, flags), a patched file's checksum (key, value, time), an
  * item of a catalogue (ids, flags, level, attack, defense, speed, cost, price, weight), or an item
- * of an old-form item list (index, item id, type, amount, equip slots, cards).
+ * of an old-form item list (index, item id, type, identified, amount, equip slots, cards).
  */
 public final class RecordEntry {
     public int key;
@@ -49,7 +49,7 @@ public final class RecordEntry {
         posX = buf.getShort();
         posY = buf.getShort();
         flags = buf.get();
-        buf.get();
+        flag = buf.get();
         sizeX = buf.getShort();
         sizeY = buf.getShort();
         for (int i = 0; i < data.length; i++) {

@@ -117,7 +117,6 @@ public final class SceneState extends BaseScene
 	public int zeny;
 	public int weight;
 	public int maxWeight;
-	public int maxItems;
 	public int baseLevel;
 	public int playerId;
 	public int sceneCode;

@@ -20,6 +20,11 @@ public final class ShortIntPacket extends BasePacket2 {
         }
     }
 
-
+    /** 0x0126 inventory index (+2), amount: the amount is moved from the inventory into the cart. */
+    public ShortIntPacket(int index, int amount) {
+        this.packetId = 294;
+        this.buffer.putShort((short) (index + 2));
+        this.buffer.putInt(amount);
+    }
 
 }

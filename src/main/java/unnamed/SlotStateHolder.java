@@ -18,8 +18,9 @@ public final class SlotStateHolder {
         stateCode = code;
     }
 
-    public final void resize(int count) {
-        states = Arrays.copyOf(states, count);
+    /** An item came into the cart (page kind 4): the open inventory window shows it. */
+    public final void resize(int kind) {
+        setSlot(kind);
     }
 
     // Frees one slot.

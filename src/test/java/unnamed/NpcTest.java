@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -154,6 +155,34 @@ public final class NpcTest {
             assertEquals(1, in.getInt(2));
             steps.await("the card stored", () -> stored.getCount() == 2 && carried.getCount() == 1);
             assertEquals(9301, ((ActionEvent) stored.getItemAtPosition(1)).entry.id);
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** The cart the player has (0x0121 at map entry): the card's menu in the inventory moves it to the cart (0x0126); the cart page lists it. */
+    @Test
+    public void cart() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.await("the inventory", () -> ClientMain.player.entries.size() == 5);
+            steps.click(R.id.imageview_inventory);
+            InventoryFragment window = steps.activity.hud.inventory;
+            GridView carried = window.pages.get(0).gridView;
+            int card = ((ActionEvent) carried.getItemAtPosition(1)).entry.id == 9301 ? 1 : 0;
+            carried.getOnItemLongClickListener().onItemLongClick(carried, carried.getAdapter().getView(card, null, carried), card, 0);
+            AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+            int move = 0;
+            while (!"Move to cart".equals(menu.getListView().getAdapter().getItem(move))) {
+                move++;
+            }
+            shadowOf(menu).clickOnItem(move);
+            ByteBuffer moved = sent(steps, 0x126, 1);
+            assertEquals(((ActionEvent) carried.getItemAtPosition(card)).index + 2, moved.getShort(0));
+            assertEquals(1, moved.getInt(2));
+            GridView cart = window.pages.get(3).gridView;
+            steps.await("the card in the cart", () -> cart.getCount() == 1 && carried.getCount() == 1);
+            assertEquals(9301, ((ActionEvent) cart.getItemAtPosition(0)).entry.id);
         } finally {
             steps.close();
         }
