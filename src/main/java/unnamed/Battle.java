@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.LinkedList;
 
-/** The player's cart: its items (null while the player has no cart); whether the player has one (its size, 0x0121). */
+/** The player's cart: items (0x0A05 reads them, null until set); canTrade: whether the player has a cart (its room, sent by 0x0121). */
 public final class Battle {
     public HashMap<Integer, EntryWrapper> items;
     /** Hit effects waiting to be drawn on the map. */
