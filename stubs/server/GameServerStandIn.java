@@ -1387,15 +1387,14 @@ public final class GameServerStandIn {
             }
         }
 
-        /** 0x9A7 account, zeny: from the zeny carried into the bank; the bank's zeny (0x09A6, 0 done, 1 too few zeny) and the zeny carried (0x00B1). */
+        /** 0x9A7 account, zeny: from the zeny carried into the bank; 0x09A8 (0 done, 2 too few zeny), the bank's zeny, the zeny carried. */
         void deposit(int id, int amount) {
             boolean done = amount > 0 && amount <= chara.zeny;
             if (done) {
                 chara.zeny -= amount;
                 account.bank += amount;
-                zeny();
             }
-            send(new Wire(0x9A6, false).i64(account.bank).i16(done ? 0 : 1).done());
+            send(new Wire(0x9A8, false).i16(done ? 0 : 2).i64(account.bank).i32(chara.zeny).done());
         }
 
         /** 0x9A9 account, zeny: out of the bank; 0x09AA (0 done, 1 too few in the bank), the bank's zeny, the zeny carried. */

@@ -188,7 +188,7 @@ public final class NpcTest {
         }
     }
 
-    /** Game menu BANK: the bank's and the carried zeny shown, 100 deposited (0x9A7), 30 withdrawn (0x9A9). */
+    /** Game menu BANK: the bank's and the carried zeny shown, 100 deposited (0x9A7, answered by 0x09A8), 30 withdrawn (0x9A9). */
     @Test
     public void bank() throws Exception {
         MapSteps steps = MapSteps.toMap();
