@@ -149,9 +149,10 @@ public final class NpcTest {
             GridView carried = steps.activity.hud.inventory.pages.get(0).gridView;
             steps.await("the inventory", () -> carried.isShown() && carried.getCount() == 2);
             int card = ((ActionEvent) carried.getItemAtPosition(1)).entry.id == 9301 ? 1 : 0;
+            int index = ((ActionEvent) carried.getItemAtPosition(card)).index;
             assertTrue(carried.performItemClick(null, card, 0));
             ByteBuffer in = sent(steps, 0xF3, 1);
-            assertEquals(((ActionEvent) carried.getItemAtPosition(card)).index + 2, in.getShort(0));
+            assertEquals(index + 2, in.getShort(0));
             assertEquals(1, in.getInt(2));
             steps.await("the card stored", () -> stored.getCount() == 2 && carried.getCount() == 1);
             assertEquals(9301, ((ActionEvent) stored.getItemAtPosition(1)).entry.id);
@@ -170,6 +171,7 @@ public final class NpcTest {
             InventoryFragment window = steps.activity.hud.inventory;
             GridView carried = window.pages.get(0).gridView;
             int card = ((ActionEvent) carried.getItemAtPosition(1)).entry.id == 9301 ? 1 : 0;
+            int index = ((ActionEvent) carried.getItemAtPosition(card)).index;
             carried.getOnItemLongClickListener().onItemLongClick(carried, carried.getAdapter().getView(card, null, carried), card, 0);
             AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
             int move = 0;
@@ -178,7 +180,7 @@ public final class NpcTest {
             }
             shadowOf(menu).clickOnItem(move);
             ByteBuffer moved = sent(steps, 0x126, 1);
-            assertEquals(((ActionEvent) carried.getItemAtPosition(card)).index + 2, moved.getShort(0));
+            assertEquals(index + 2, moved.getShort(0));
             assertEquals(1, moved.getInt(2));
             GridView cart = window.pages.get(3).gridView;
             steps.await("the card in the cart", () -> cart.getCount() == 1 && carried.getCount() == 1);
