@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -150,9 +151,10 @@ public final class NpcTest {
             GridView carried = steps.activity.hud.inventory.pages.get(0).gridView;
             steps.await("the inventory", () -> carried.isShown() && carried.getCount() == 2);
             int card = ((ActionEvent) carried.getItemAtPosition(1)).entry.id == 9301 ? 1 : 0;
+            int index = ((ActionEvent) carried.getItemAtPosition(card)).index;
             assertTrue(carried.performItemClick(null, card, 0));
             ByteBuffer in = sent(steps, 0xF3, 1);
-            assertEquals(((ActionEvent) carried.getItemAtPosition(card)).index + 2, in.getShort(0));
+            assertEquals(index + 2, in.getShort(0));
             assertEquals(1, in.getInt(2));
             steps.await("the card stored", () -> stored.getCount() == 2 && carried.getCount() == 1);
             assertEquals(9301, ((ActionEvent) stored.getItemAtPosition(1)).entry.id);
@@ -161,7 +163,36 @@ public final class NpcTest {
         }
     }
 
-    /** Game menu BANK: the bank's and the carried zeny shown, 100 deposited (0x9A7), 30 withdrawn (0x9A9). */
+    /** The cart the player has (0x0121 at map entry): the card's menu in the inventory moves it to the cart (0x0126); the cart page lists it. */
+    @Test
+    public void cart() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.await("the inventory", () -> ClientMain.player.entries.size() == 5);
+            steps.click(R.id.imageview_inventory);
+            InventoryFragment window = steps.activity.hud.inventory;
+            GridView carried = window.pages.get(0).gridView;
+            int card = ((ActionEvent) carried.getItemAtPosition(1)).entry.id == 9301 ? 1 : 0;
+            int index = ((ActionEvent) carried.getItemAtPosition(card)).index;
+            carried.getOnItemLongClickListener().onItemLongClick(carried, carried.getAdapter().getView(card, null, carried), card, 0);
+            AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+            int move = 0;
+            while (!"Move to cart".equals(menu.getListView().getAdapter().getItem(move))) {
+                move++;
+            }
+            shadowOf(menu).clickOnItem(move);
+            ByteBuffer moved = sent(steps, 0x126, 1);
+            assertEquals(index + 2, moved.getShort(0));
+            assertEquals(1, moved.getInt(2));
+            GridView cart = window.pages.get(3).gridView;
+            steps.await("the card in the cart", () -> cart.getCount() == 1 && carried.getCount() == 1);
+            assertEquals(9301, ((ActionEvent) cart.getItemAtPosition(0)).entry.id);
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** Game menu BANK: the bank's and the carried zeny shown, 100 deposited (0x9A7, answered by 0x09A8), 30 withdrawn (0x9A9). */
     @Test
     public void bank() throws Exception {
         MapSteps steps = MapSteps.toMap();
