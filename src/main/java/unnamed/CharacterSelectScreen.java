@@ -1353,6 +1353,10 @@ public final class CharacterSelectScreen extends CharSelectPager {
 
     }
 
+    public final void apply(ImageView imgCharacter, int selected, int gender, int color, int skinColor, int hair) {
+        loadCharacterImage(imgCharacter, selected, gender, color, skinColor, hair);
+    }
+
     public final void loadCharacterImage(ImageView imgCharacter, int selected, int gender, int color, int skinColor, int hair) {
         loadSprite(imgCharacter, (short) selected, gender, skinColor, hair, color, 0);
     }

@@ -131,7 +131,7 @@ public final class Message extends ChatMessage {
 		this(11, (Placeholder2) null);
 		this.buffer.putInt(id);
 		this.buffer.put((byte) 1);
-		this.buffer.put(CryptoUtil.fixedBytes(name, 3, 80));
+		this.buffer.put(Hashing.encode(name, 3, 80));
 		for (int i = 0; i < effects.length; i++) {
 			ShapeEntry effect = effects[i];
 			// A null entry throws NullPointerException here, after the earlier entries are already
@@ -172,14 +172,14 @@ public final class Message extends ChatMessage {
 
 	public Message(String input) {
 		this(4, (PacketContext) null);
-		buffer.put(CryptoUtil.fixedBytes(input, 3, 24));
+		buffer.put(Hashing.encode(input, 3, 24));
 	}
 
 	public Message(String sender, String m) {
 		this(5, (Placeholder2) null);
 		// A null sender sends the text alone; otherwise the sender is written first as "sender :
 		// ".
-		byte[] sd = sender == null ? new byte[0] : CryptoUtil.encodeBytes(sender + " : ", 3, false);
+		byte[] sd = sender == null ? new byte[0] : Hashing.encodeFlagged(sender + " : ", 3, false);
 		byte[] encoded = CryptoUtil.encodeBytes(m);
 		this.buffer.put(ByteReader.concat(sd, encoded));
 	}

@@ -42,7 +42,7 @@ public final class ModeClickListener implements View.OnClickListener {
                     Activity activity = new Activity();
                     new ActivityCallbacks2().onActivityCreated(activity, bundle);
                 } else {
-                    screen.loadCharacterImage(cmd, x, y, rotation, col, row);
+                    screen.apply(cmd, x, y, rotation, col, row);
                 }
             }
             break;
@@ -63,7 +63,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 if (screen == null) {
                     new ViewHelper().setRotation(Float.intBitsToFloat(0xFFFFFFFE));
                 } else {
-                    screen.loadCharacterImage(cmd, x, y, rotation, col, row);
+                    screen.apply(cmd, x, y, rotation, col, row);
                 }
             }
             break;
@@ -88,7 +88,7 @@ public final class ModeClickListener implements View.OnClickListener {
                     if (screen == null) {
                         new ViewHelper().getGroupName();
                     } else {
-                        screen.loadCharacterImage(cmd, x, y, rotation, col, row);
+                        screen.apply(cmd, x, y, rotation, col, row);
                     }
                 }
             }
@@ -114,7 +114,7 @@ public final class ModeClickListener implements View.OnClickListener {
                     if (screen == null) {
                         new AndroidDispatcherFactory().hintOnError();
                     } else {
-                        screen.loadCharacterImage(cmd, x, y, rotation, col, row);
+                        screen.apply(cmd, x, y, rotation, col, row);
                     }
                 }
             }
@@ -143,7 +143,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 if (screen == null) {
                     new ShortPair().reset();
                 } else {
-                    screen.loadCharacterImage(cmd, x, y, rotation, col, cur);
+                    screen.apply(cmd, x, y, rotation, col, cur);
                 }
             }
             break;
@@ -170,7 +170,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 if (screen == null) {
                     new PaintStyle().getTrimPathOffset();
                 } else {
-                    screen.loadCharacterImage(cmd, x, y, rotation, col, cur);
+                    screen.apply(cmd, x, y, rotation, col, cur);
                 }
             }
             break;

@@ -40,7 +40,7 @@ public final class RsmModel {
 
         ByteBuffer buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
         buffer.get(frameData.magic);
-        String format = CryptoUtil.decode(frameData.magic, frameData.magic.length, 2);
+        String format = Hashing.hash(frameData.magic, frameData.magic.length, 2);
 
         if (format.compareTo("GRSM") != 0) {
             throw new RuntimeException(Strings.builder("Invalid RSM magic:").append(format).toString());
@@ -408,7 +408,7 @@ public final class RsmModel {
         // Depth is capped at 20 levels.
         if (nested > 20) {
             throw new RuntimeException(Strings.builder("Infinity loop in calc mesh transformation, rsm=")
-                    .append(CryptoUtil.decode(frameData.modelName, frameData.modelName.length, 1))
+                    .append(Hashing.hash(frameData.modelName, frameData.modelName.length, 1))
                     .toString());
         }
 
@@ -449,14 +449,14 @@ public final class RsmModel {
 
         matrices[index] = meshTransform;
 
-        String meshName = CryptoUtil.decode(mesh.meshNameBytes, mesh.meshNameBytes.length, 1);
-        String meshParentName = CryptoUtil.decode(mesh.parentNameBytes, mesh.parentNameBytes.length, 1);
+        String meshName = Hashing.hash(mesh.meshNameBytes, mesh.meshNameBytes.length, 1);
+        String meshParentName = Hashing.hash(mesh.parentNameBytes, mesh.parentNameBytes.length, 1);
 
         // A mesh whose name equals its parent name does not search for children, which stops a
         // self-parented mesh from recursing into itself.
         if (!meshName.equals(meshParentName)) {
             for (int i = 0; i < frameData.meshes.length; i++) {
-                String name = CryptoUtil.decode(frameData.meshes[i].parentNameBytes, frameData.meshes[i].parentNameBytes.length, 1);
+                String name = Hashing.hash(frameData.meshes[i].parentNameBytes, frameData.meshes[i].parentNameBytes.length, 1);
 
                 // Every mesh whose parent name matches this mesh becomes its child and is visited
                 // with this mesh's transform as its parent.

@@ -68,7 +68,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                         new IdleTask().execute();
                         return;
                     }
-                    target.loadCharacterImage(preview, baseValue, state, value, x, y);
+                    target.apply(preview, baseValue, state, value, x, y);
                     return;
                 }
             default:
@@ -99,7 +99,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                         new VectorFullPath().setStrokeWidth(Float.intBitsToFloat(0xfffffff8));
                         return;
                     }
-                    target.loadCharacterImage(preview, baseValue, state, value, x, y);
+                    target.apply(preview, baseValue, state, value, x, y);
                     return;
                 }
         }
