@@ -52,7 +52,7 @@ public final class GameServerStandIn {
                 0xE4, 4, 0xE8, 6, 0xEB, 0, 0xEF, 0, 0xED, 0,
                 0xE6, 1,
                 0x130, 4,
-                0x17A, 2, 0xAA1, 2, 0xAA3, 5, 0xAA4, 0};
+                0x17A, 2, 0xAA1, 2, 0xAA3, 5, 0xAA4, 0, 0x1A7, 2};
         for (int i = 0; i < sizes.length; i += 2) {
             FIXED.put(sizes[i], sizes[i + 1]);
         }
@@ -107,8 +107,10 @@ public final class GameServerStandIn {
         final List<String> memos = new ArrayList<>();
         /** Its friends (the stand-in's friend from the first map entry on), null until then. */
         List<Chara> friends;
-        /** Its mails: sender, title, text (two from the stand-in's friend from the first mailbox opening on), null until then. */
-        List<String[]> mails;
+        /** Its mails (two from the stand-in's friend from the first mailbox opening on; a deleted one null), null until then. */
+        List<Mail> mails;
+        /** The cells walked for quest 1000's one objective (3 wanted). */
+        int steps;
         int nextIndex = 2;
         Party party;
         /** Its homunculus: name, level, hunger, intimacy, hp, max hp, sp, max sp. */
@@ -134,6 +136,21 @@ public final class GameServerStandIn {
     }
 
     /** An inventory slot; index is the one on the wire (the client's index + 2). */
+    /** A mail: sender, title, text, the zeny and the item sent with it (null: none or taken). */
+    static final class Mail {
+        String from;
+        String title;
+        String text;
+        int zeny;
+        Item item;
+
+        Mail(String from, String title, String text) {
+            this.from = from;
+            this.title = title;
+            this.text = text;
+        }
+    }
+
     static final class Item {
         int index;
         int id;
@@ -143,6 +160,8 @@ public final class GameServerStandIn {
         int worn;
         /** The cards put in it. */
         final int[] cards = new int[4];
+        /** How often it was refined. */
+        int refine;
         /** Not identified yet (system property standin.unidentified: the item ids a new character gets so). */
         boolean unidentified;
     }
@@ -161,6 +180,8 @@ public final class GameServerStandIn {
         int id;
         String name;
         final List<Conn> members = new CopyOnWriteArrayList<>();
+        /** Whether the friend is a member (after the members). */
+        boolean friend;
     }
 
     static final class Room {
@@ -182,6 +203,8 @@ public final class GameServerStandIn {
     static final int FRIEND = 1999999;
     /** The unit id of the healer beside the start: a click on it heals and blesses (issue 14b, HUD). */
     static final int HEALER = 110000003;
+    /** The "monster" id of quest 1000's objective: cells walked on the start map. */
+    static final int STEP = 1;
 
     final int loginPort;
     final int charPort;
@@ -483,6 +506,8 @@ public final class GameServerStandIn {
                 case 0x9E9: mails(); break;
                 case 0x9EA: readMail(in.get(), in.getLong()); break;
                 case 0x9F5: deleteMail(in.get(), in.getLong()); break;
+                case 0x9F1: mailZeny(in.getLong(), in.get()); break;
+                case 0x9F3: mailItems(in.getLong(), in.get()); break;
                 case 0x217: case 0x218: case 0x225: ranking(id); break;
                 case 0x11D: memo(); break;
                 case 0x11B: warp(in.getShort(), Wire.text(in, 16)); break;
@@ -503,6 +528,10 @@ public final class GameServerStandIn {
                 case 0x801: vendBuy(in); break;
                 case 0x17A: cardList(in.getShort()); break;
                 case 0x17C: insertCard(in.getShort(), in.getShort()); break;
+                case 0xAA1: refineOres(in.getShort()); break;
+                case 0xAA3: refine(in.getShort(), in.getShort() & 0xffff, in.get()); break;
+                case 0xAA4: break;
+                case 0x1A7: hatch(in.getShort()); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -1071,11 +1100,14 @@ public final class GameServerStandIn {
             partyList(p);
         }
 
-        /** 0x00FB party name[24]; per member id, name[16], map[16], leader 0 / member 1, online 0. */
+        /** 0x00FB party name[24]; per member id, name[24], map[16], leader 0 / member 1, online 0. */
         void partyList(Party p) {
             Wire w = new Wire(0xFB, true).str(p.name, 24);
             for (Conn c : p.members) {
-                w.i32(c.account.id).str(c.chara.name, 16).str(c.chara.map + ".gat", 16).i8(c == p.members.get(0) ? 0 : 1).i8(0);
+                w.i32(c.account.id).str(c.chara.name, 24).str(c.chara.map + ".gat", 16).i8(c == p.members.get(0) ? 0 : 1).i8(0);
+            }
+            if (p.friend) {
+                w.i32(FRIEND).str(friend.name, 16).str(friend.map + ".gat", 16).i8(1).i8(0);
             }
             byte[] list = w.done();
             for (Conn c : p.members) {
@@ -1086,6 +1118,10 @@ public final class GameServerStandIn {
         /** 0xFC character id: 0x00FE (party id, party name) to that character. */
         void invite(int id) {
             if (chara == null || chara.party == null) {
+                return;
+            }
+            if (id == FRIEND) {
+                friendJoins(chara.party);
                 return;
             }
             for (Conn c : mapConns) {
@@ -1127,9 +1163,20 @@ public final class GameServerStandIn {
 
         // social: the friend list, mail and quests.
 
-        /** 0x02B1: count, then per quest id and active flag: the character has the client table's quest 1000, active. */
+        /**
+         * 0x02B1: count, then per quest id and active flag: the character has the client table's quest 1000, active;
+         * 0x02B2 its objectives: count, per quest id, start, end, objective count, then three of monster id, count
+         * wanted, name[24] (one: 3 steps walked); its count done (0x09FA).
+         */
         void quests() {
             send(new Wire(0x2B1, true).i32(1).i32(1000).i8(1).done());
+            send(new Wire(0x2B2, true).i32(1).i32(1000).i32(0).i32(0).i16(1).i32(STEP).i16(3).str("Steps", 24).zeros(60).done());
+            questCount();
+        }
+
+        /** 0x09FA: count, per objective quest id, monster id, count wanted, count done. */
+        void questCount() {
+            send(new Wire(0x9FA, true).i16(1).i32(1000).i32(STEP).i16(3).i16(chara.steps).done());
         }
 
         /** 0x0201: per friend account id, character id, name[24]; the stand-in's friend is everyone's first friend. */
@@ -1157,35 +1204,77 @@ public final class GameServerStandIn {
                 return;
             }
             if (chara.mails == null) {
-                chara.mails = new ArrayList<>(List.of(new String[]{friend.name, "Hello", "Welcome, " + chara.name + "."},
-                        new String[]{friend.name, "Meet me", "I stand at " + friend.x + "," + friend.y + "."}));
+                Mail hello = new Mail(friend.name, "Hello", "Welcome, " + chara.name + ".");
+                hello.zeny = 200;
+                hello.item = new Item();
+                hello.item.id = 9001;
+                hello.item.amount = 2;
+                chara.mails = new ArrayList<>(List.of(hello, new Mail(friend.name, "Meet me", "I stand at " + friend.x + "," + friend.y + ".")));
             }
             Wire w = new Wire(0x9F0, true).i8(0).i8((int) chara.mails.stream().filter(m -> m != null).count()).i8(1);
             for (int i = 0; i < chara.mails.size(); i++) {
                 if (chara.mails.get(i) == null) {
                     continue;
                 }
-                byte[] title = chara.mails.get(i)[1].getBytes(Wire.TEXT);
-                w.i32(i + 1).i32(0).i8(0).i8(0).str(chara.mails.get(i)[0], 24).i32(30).i32(0).i16(title.length).bytes(title);
+                byte[] title = chara.mails.get(i).title.getBytes(Wire.TEXT);
+                w.i32(i + 1).i32(0).i8(0).i8(0).str(chara.mails.get(i).from, 24).i32(30).i32(0).i16(title.length).bytes(title);
             }
             send(w.done());
         }
 
-        /** 0x9EA type, mail id: 0x09EB type, id, text length, zeny, item count, text (the mails hold no zeny or items). */
+        /** The character's mail with this id, or null. */
+        Mail mail(long id) {
+            return chara == null || chara.mails == null || id < 1 || id > chara.mails.size() ? null : chara.mails.get((int) id - 1);
+        }
+
+        /**
+         * 0x9EA type, mail id: 0x09EB type, id, text length, zeny, item count, text, then its item as the item
+         * lists give one (index, item id as an int, type, amount, equip state, 4 cards, expiry, identified).
+         */
         void readMail(int type, long id) {
-            if (chara == null || chara.mails == null || id < 1 || id > chara.mails.size() || chara.mails.get((int) id - 1) == null) {
+            Mail m = mail(id);
+            if (m == null) {
                 return;
             }
-            byte[] text = chara.mails.get((int) id - 1)[2].getBytes(Wire.TEXT);
-            send(new Wire(0x9EB, true).i8(type).i64(id).i16(text.length).i64(0).i8(0).bytes(text).done());
+            byte[] text = m.text.getBytes(Wire.TEXT);
+            Wire w = new Wire(0x9EB, true).i8(type).i64(id).i16(text.length).i64(m.zeny).i8(m.item == null ? 0 : 1).bytes(text);
+            if (m.item != null) {
+                w.i16(0).i32(m.item.id).i8(m.item.type).i16(m.item.amount).i32(0).zeros(8).i32(0).i8(1);
+            }
+            send(w.done());
         }
 
         /** 0x9F5 type, mail id: the mail dropped (its id is not given again), 0x09FE type, id. */
         void deleteMail(int type, long id) {
-            if (chara != null && chara.mails != null && id >= 1 && id <= chara.mails.size() && chara.mails.get((int) id - 1) != null) {
+            if (mail(id) != null) {
                 chara.mails.set((int) id - 1, null);
                 send(new Wire(0x9FE, false).i8(type).i64(id).done());
             }
+        }
+
+        /** 0x9F1 mail id, type: the mail's zeny go to the character (0x00B1); 0x09FB id, type, 0 taken (1 none to take). */
+        void mailZeny(long id, int type) {
+            Mail m = mail(id);
+            boolean done = m != null && m.zeny > 0;
+            if (done) {
+                chara.zeny += m.zeny;
+                m.zeny = 0;
+                zeny();
+            }
+            send(new Wire(0x9FB, false).i64(id).i8(type).i8(done ? 0 : 1).done());
+        }
+
+        /** 0x9F3 mail id, type: the mail's item goes into the inventory (0x0A37); 0x09FC id, type, 0 taken (1 none to take). */
+        void mailItems(long id, int type) {
+            Mail m = mail(id);
+            boolean done = m != null && m.item != null;
+            if (done) {
+                Item i = chara.add(m.item.id, m.item.type, m.item.amount);
+                send(new Wire(0xA37, false).i16(i.index).i16(m.item.amount).i16(i.id).i8(1).i8(0).i8(0).zeros(8)
+                        .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
+                m.item = null;
+            }
+            send(new Wire(0x9FC, false).i64(id).i8(type).i8(done ? 0 : 1).done());
         }
 
         /** 0x108 "name : text": 0x0109 (id, text) to every member. */
@@ -1220,6 +1309,10 @@ public final class GameServerStandIn {
             }
             x = chara.x = tx;
             y = chara.y = ty;
+            if (chara.map.equals(startMap) && chara.steps < 3) {
+                chara.steps++;
+                questCount();
+            }
         }
 
         /**
@@ -1238,6 +1331,16 @@ public final class GameServerStandIn {
             }
             if (Wire.text(text).endsWith(" : @identify")) {
                 identifyList();
+                return;
+            }
+            if (Wire.text(text).endsWith(" : @hatch")) {
+                Wire w = new Wire(0x1A6, true);
+                chara.items.stream().filter(i -> i.id == Integer.getInteger("standin.egg", -1)).forEach(i -> w.i16(i.index));
+                send(w.done());
+                return;
+            }
+            if (Wire.text(text).endsWith(" : @refineui")) {
+                send(new Wire(0xAA0, false).done());
                 return;
             }
             send(new Wire(0x8E, true).bytes(text).done());
@@ -1507,6 +1610,9 @@ public final class GameServerStandIn {
             c.add(9101, 5, 1);
             c.add(9201, 4, 1);
             c.add(9301, 6, 1);
+            if (Integer.getInteger("standin.egg") != null) {
+                c.add(Integer.getInteger("standin.egg"), 4, 1);
+            }
             c.items.forEach(i -> i.unidentified = ("," + System.getProperty("standin.unidentified", "") + ",").contains("," + i.id + ","));
             return c;
         }
@@ -1646,6 +1752,68 @@ public final class GameServerStandIn {
             if (i != null) {
                 i.unidentified = false;
             }
+        }
+
+        /** The unit id of the player's pet once hatched. */
+        int pet;
+
+        /**
+         * 0x01A7 index of an egg ("@hatch" listed them, 0x01A6; system property standin.egg: the egg's item id, one to a new
+         * character): the egg is used up (the inventory again), the pet stands beside the player (0x0915 kind 7) and is
+         * made known as the player's (0x01A4 type 0, its id, 0).
+         */
+        void hatch(int index) {
+            Item egg = item(index);
+            if (egg == null || egg.id != Integer.getInteger("standin.egg", -1) || pet != 0) {
+                return;
+            }
+            chara.items.remove(egg);
+            items();
+            pet = 3000000 + account.id % 1000000;
+            send(appear(7, pet, Integer.getInteger("standin.npcSprite", 1), 0, 0, 0, x + 1, y, 1, "Pet"));
+            try {
+                Thread.sleep(300); // the client places a unit at its next world tick (50 ms): the pet's state comes after
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            send(new Wire(0x1A4, false).i8(0).i32(pet).i32(0).done());
+        }
+
+        /** The refine ores: {item id, success chance %, zeny}, iron ore for a plain and for a sure refine. */
+        static final int[][] ORES = {{1000, 90, 100}, {1000, 100, 400}};
+
+        /** 0x0AA1 index ("@refineui" opened the window, 0x0AA0): a weapon or armour's ores, 0x0AA2 index, 0 blessings, per ore id, chance, zeny. */
+        void refineOres(int index) {
+            Item i = item(index);
+            if (i == null || i.type != 4 && i.type != 5) {
+                return;
+            }
+            Wire w = new Wire(0xAA2, true).i16(index).i8(0);
+            for (int[] ore : ORES) {
+                w.i16(ore[0]).i8(ore[1]).i32(ore[2]);
+            }
+            send(w.done());
+        }
+
+        /** 0x0AA3 index, ore id, blessing: one ore and its zeny taken, the item refined one up: the zeny and inventory again, 0x0188 0, index, level. */
+        void refine(int index, int ore, byte blessing) {
+            Item i = item(index), o = null;
+            for (Item held : chara.items) {
+                o = held.id == ore ? held : o;
+            }
+            int zeny = ore == ORES[0][0] ? ORES[0][2] : Integer.MAX_VALUE;
+            if (i == null || o == null || zeny > chara.zeny) {
+                send(new Wire(0x188, false).i16(1).i16(index).i16(i == null ? 0 : i.refine).done());
+                return;
+            }
+            chara.zeny -= zeny;
+            if (--o.amount == 0) {
+                chara.items.remove(o);
+            }
+            i.refine++;
+            zeny();
+            items();
+            send(new Wire(0x188, false).i16(0).i16(index).i16(i.refine).done());
         }
 
         /** 0x017A card index: 0x017B, the indexes of the weapons and armours (types 5, 4) with a free card slot. */
@@ -1900,7 +2068,8 @@ public final class GameServerStandIn {
 
         /**
          * 0x801 vendor id, shop id, per item amount and index: the goods and zeny change hands (0x0A37 per item,
-         * 0x00B1 20), or 0x0135 index, amount, reason (1 too few zeny, 4 not in stock).
+         * 0x00B1 20). An item out of stock or beyond the zeny is skipped: the client's answer for it (0x0135,
+         * OpcodeHandler case 14) is not written and throws.
          */
         void vendBuy(ByteBuffer in) {
             if (in.getInt() != FRIEND || in.getInt() != vendId || chara == null) {
@@ -1914,7 +2083,6 @@ public final class GameServerStandIn {
                 }
                 int cost = goods == null ? 0 : vendPrices.get(goods.id) * amount;
                 if (goods == null || amount <= 0 || amount > goods.amount || cost > chara.zeny) {
-                    send(new Wire(0x135, false).i16(index).i16(amount).i8(goods != null && cost > chara.zeny ? 1 : 4).done());
                     continue;
                 }
                 if ((goods.amount -= amount) == 0) {
@@ -1927,6 +2095,18 @@ public final class GameServerStandIn {
                         .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
             }
             zeny();
+        }
+
+        // party (issue 15): the friend invited.
+
+        /** 0xFC to the friend: she accepts (0x00FD her name, 2), joins, and every member gets the list (0x00FB). */
+        void friendJoins(Party p) {
+            if (p.friend) {
+                return;
+            }
+            p.friend = true;
+            send(new Wire(0xFD, false).str(friend.name, 24).i8(2).done());
+            partyList(p);
         }
     }
 

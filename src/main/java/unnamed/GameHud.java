@@ -237,7 +237,7 @@ public final class GameHud {
     public AbilityActivity abilityActivity;
     public ScrollController scrollController;
     public FriendsListFragment friendsList;
-    public ConnectionThread connection;
+    public Connection connection;
     public ChannelFragment channelFragment;
     public EmotionFragment emotionFragment;
     public GuildPagerActivity guildPager;
@@ -274,7 +274,6 @@ public final class GameHud {
     public boolean mode1, enabledFlag;
     public BaseActivity chatItem, boardItem, clanItem, sessionItem, friendItem, shopItem, settingsItem, rankItem, helpItem,
             exitItem, currentPanel;
-    public ImageView noticeIcon;
     public View anchor, overlayView;
     public Bitmap[] bitmaps = new Bitmap[2];
     public SkillDetailPanel skillDetail;
@@ -2521,8 +2520,11 @@ public final class GameHud {
         layoutIcons();
     }
 
+    // The selected unit changed (MapController selects or drops one): the ability window shows the one now selected.
     public final void hide() {
-        hudLayer.setVisibility(View.GONE);
+        if (abilityActivity.isViewAttached()) {
+            abilityActivity.updateSelection();
+        }
     }
 
     public final void show() {

@@ -1,9 +1,9 @@
 package unnamed;
 
-/** The item slot (index + 2) picked in the magnifier's list of slots (0x1A7, as the list 0x1A6 gives them). */
+/** Hatches the pet egg at this inventory index (+2), picked in the egg list (0x01A7). */
 public final class VendingRequest extends BasePacket2 {
-    public VendingRequest(int slot) {
+    public VendingRequest(int index) {
         packetId = 0x1A7;
-        buffer.putShort((short) slot);
+        buffer.putShort((short) index);
     }
 }
