@@ -234,6 +234,7 @@ public final class MiscTest {
         System.setProperty("standin.unidentified", "9201");
         MapSteps steps = MapSteps.toMap();
         try {
+            steps.await("the inventory", () -> ClientMain.player.entries.size() == 5);
             assertFalse(entry(9201).identified);
             steps.click(R.id.textview_chat);
             steps.type(R.id.edittext_chat, "@identify");
@@ -387,9 +388,12 @@ public final class MiscTest {
 
     /** The windows left open taken away (the navigator outlives the activity), then the map left. */
     static void close(MapSteps steps) throws Exception {
-        while (!ClientMain.instance.navigator.backStack.isEmpty()) {
-            ClientMain.instance.navigator.backStack.pop().hide();
+        try {
+            while (!ClientMain.instance.navigator.backStack.isEmpty()) {
+                ClientMain.instance.navigator.backStack.pop().hide();
+            }
+        } finally {
+            steps.close();
         }
-        steps.close();
     }
 }
