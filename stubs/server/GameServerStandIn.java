@@ -1107,7 +1107,7 @@ public final class GameServerStandIn {
                 w.i32(c.account.id).str(c.chara.name, 24).str(c.chara.map + ".gat", 16).i8(c == p.members.get(0) ? 0 : 1).i8(0);
             }
             if (p.friend) {
-                w.i32(FRIEND).str(friend.name, 16).str(friend.map + ".gat", 16).i8(1).i8(0);
+                w.i32(FRIEND).str(friend.name, 24).str(friend.map + ".gat", 16).i8(1).i8(0);
             }
             byte[] list = w.done();
             for (Conn c : p.members) {
@@ -1393,6 +1393,9 @@ public final class GameServerStandIn {
 
         /** 0x94 id: 0x0095 id, name[24] of that character or NPC. */
         void name(int id) {
+            if (id == FRIEND) {
+                send(new Wire(0x95, false).i32(id).str(friend.name, 24).done());
+            }
             for (Conn c : mapConns) {
                 if (c.account.id == id) {
                     send(new Wire(0x95, false).i32(id).str(c.chara.name, 24).done());

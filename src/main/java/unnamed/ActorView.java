@@ -719,8 +719,9 @@ public class ActorView extends ErrorReporter {
     }
     public void seek(long a0) {
     }
-    public Object select() {
-        return null;
+    // The unit is selected and its name known (MapController.selectActor, the name answer 0x95): the HUD shows it.
+    public void select() {
+        ClientMain.activity.hud.hide();
     }
     public void setActorState(int a0) {
     }

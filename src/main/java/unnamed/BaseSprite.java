@@ -45,9 +45,11 @@ public class BaseSprite implements Cloneable {
         place(x, y, 0, 0);
     }
 
-    /** A unit made from a stats record: an actor with battle values. */
+    /** A unit made from a stats record: an actor with battle values, its name not known yet (state 1: a tap asks for it). */
     public static BaseSprite fromStats(SpriteStats stats) {
-        return new BaseScene(stats);
+        BaseScene unit = new BaseScene(stats);
+        unit.state = 1;
+        return unit;
     }
 
     public void copyFrom(SpriteStats stats) {

@@ -604,7 +604,6 @@ public abstract class BattleSprite extends BaseSprite {
     public Object shieldName;
     public Object skillInfo;
     public int spriteIndex;
-    public int status;
     public int style;
     public String subtitle;
     public byte team;

@@ -927,7 +927,7 @@ public class BoardScreen extends ActorView {
                     int targetId = skill.targetId;
                     ActorView actorView;
                     if (targetId != 0) {
-                        HashMap<Integer, ActorView> sprites = ClientMain.world.view.sprites;
+                        HashMap<Integer, ActorView> sprites = ClientMain.mapController.screen.actors;
                         Integer key = targetId;
                         if (sprites == null) {
                             new VectorPath().getFillAlpha();

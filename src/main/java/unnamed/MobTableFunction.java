@@ -43,7 +43,7 @@ public final class MobTableFunction extends JavaFunction {
 		// gaps.
 		int index = 1;
 
-		HashMap<Integer, ActorView> mobs = ClientMain.world.view.sprites;
+		HashMap<Integer, ActorView> mobs = ClientMain.mapController.screen.actors;
 		
 		if(mobs == null) {
 			

@@ -12,7 +12,6 @@ public final class Session {
     public GameHud clan;
     public Battle battle = new Battle();
     public PlayerState player;
-    public ActorView selected;
     public GroundMap groundMap;
     public int sessionId;
     public int serverId;

@@ -22,7 +22,7 @@ public final class TextUpdateHandler extends PacketHandler {
             return;
         }
 
-        sprite.status = 3;
+        sprite.state = 3;
         sprite.name = name;
         sprite.subtitle = subtitle;
         sprite.text = message;
@@ -40,7 +40,7 @@ public final class TextUpdateHandler extends PacketHandler {
         }
 
         ActorView view = null;
-        HashMap<Integer, ActorView> viewHashMap = ClientMain.world.view.sprites;
+        HashMap<Integer, ActorView> viewHashMap = ClientMain.mapController.screen.actors;
         if (viewHashMap == null) {
             PaintStyle paintStyle = new PaintStyle();
             paintStyle.getFillColor();
@@ -52,7 +52,7 @@ public final class TextUpdateHandler extends PacketHandler {
             return;
         }
 
-        if (ClientMain.session.selected == view) {
+        if (ClientMain.mapController.selectedActor == view) {
             if (view == null) {
                 StateHelper helper = new StateHelper();
                 helper.isStateful();
@@ -87,11 +87,11 @@ public final class TextUpdateHandler extends PacketHandler {
             return;
         }
 
-        sprite.status = 3;
+        sprite.state = 3;
         sprite.name = name;
 
         ActorView view = null;
-        HashMap<Integer, ActorView> viewHashMap = ClientMain.world.view.sprites;
+        HashMap<Integer, ActorView> viewHashMap = ClientMain.mapController.screen.actors;
         if (viewHashMap == null) {
             ActivityCallbacks2 callbacks = new ActivityCallbacks2();
             callbacks.onActivityPrePaused(new Activity());
@@ -103,7 +103,7 @@ public final class TextUpdateHandler extends PacketHandler {
             return;
         }
 
-        if (ClientMain.session.selected == view) {
+        if (ClientMain.mapController.selectedActor == view) {
             if (view == null) {
                 ViewHelper helper = new ViewHelper();
                 helper.getRotation();

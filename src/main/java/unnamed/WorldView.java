@@ -1,9 +1,6 @@
 package unnamed;
 
-import java.util.HashMap;
-
-/** The views of the world's units by id, and the one that walks the player's unit. */
+/** The view that walks the player's unit (the units' views by id are MapController.screen.actors). */
 public final class WorldView {
-    public final HashMap<Integer, ActorView> sprites = new HashMap<>();
     public PlayerView moveView;
 }

@@ -50,7 +50,7 @@ public final class SocialTest {
         steps.await("the member list", () -> ClientMain.player.records != null && "Wanderers".equals(ClientMain.player.records.name));
     }
 
-    /** In a party, Mira tapped, the ability window's Invite: 0xFC asks her, she joins (0xFB) and the party window lists both. */
+    /** In a party, Mira tapped: her name asked (0x94, answer 0x95) shows in the ability window; its Invite: 0xFC asks her, she joins (0xFB) and the party window lists both. */
     @Test
     public void partyInvite() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -59,6 +59,10 @@ public final class SocialTest {
             steps.await("Mira drawn", () -> ClientMain.mapController.screen.actors.get(MIRA) != null);
             steps.menu("ABILITY");
             MapWalkTest.tap(steps, 12, 8);
+            TextView selected = steps.activity.hud.abilityActivity.rootView.findViewById(R.id.textView1);
+            steps.await("her name asked (0x94) and shown", () -> "Mira".equals(selected.getText().toString()));
+            assertEquals(MIRA, steps.server.last(0x94).getInt(0));
+            assertTrue(steps.activity.hud.abilityActivity.button02.isShown());
             steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.Button04));
             ListView list = steps.activity.hud.connection.list;
             steps.await("both members listed", () -> list.isShown() && list.getCount() == 2);
