@@ -16,8 +16,10 @@ public final class Connection extends Controller {
 
     public Connection() {
         super(new BaseActivity(R.layout.party) {
+            // Shown again (refresh: the party packets): the member list as it stands.
             @Override
             public void onShown() {
+                ClientMain.activity.hud.connection.onRefresh();
             }
 
             @Override

@@ -51,11 +51,11 @@ public final class PartyMessageHandler extends PacketHandler {
         if ((monsterPanel = ClientMain.registry) != null) {
             SceneState world = ClientMain.player;
             if (world != null) {
-                RecordTable party = world.partySlots;
+                RecordTable party = world.records;
                 if (party != null) {
                     if (partyId == world.id) {
-                        world.partySlots = null;
-                        BaseActivity baseActivity = ClientMain.activity.hud.baseActivity;
+                        world.records = null;
+                        BaseActivity baseActivity = ClientMain.activity.hud.connection.window;
                         if (baseActivity == null) {
                             return;
                         }
@@ -70,7 +70,7 @@ public final class PartyMessageHandler extends PacketHandler {
                             return;
                         }
                         chatLog.append(field, 0xFFFF);
-                        Camera camera = ClientMain.session.groundMap.camera;
+                        Camera camera = ClientMain.world.groundMap.camera;
                         if (camera != null) {
                             camera.members = new HashMap<>();
                         }
@@ -79,7 +79,7 @@ public final class PartyMessageHandler extends PacketHandler {
                         RecordEntry[] remaining = new RecordEntry[total];
                         int kept = 0;
                         for (int i = 0; i < total; i++) {
-                            RecordEntry[] entries = ClientMain.player.partySlots.entries;
+                            RecordEntry[] entries = ClientMain.player.records.entries;
                             if (entries[i].id != partyId) {
                                 remaining[kept] = entries[i];
                                 kept++;
@@ -89,19 +89,19 @@ public final class PartyMessageHandler extends PacketHandler {
                         if (kept == total) {
                             return;
                         }
-                        ClientMain.player.partySlots.entries = Arrays.copyOf(remaining, kept);
-                        BaseActivity baseActivity = ClientMain.activity.hud.baseActivity;
+                        ClientMain.player.records.entries = Arrays.copyOf(remaining, kept);
+                        BaseActivity baseActivity = ClientMain.activity.hud.connection.window;
                         if (baseActivity == null) {
                             return;
                         }
                         if (baseActivity.isViewAttached()) {
-                            BaseActivity baseActivity1 = ClientMain.activity.hud.baseActivity;
+                            BaseActivity baseActivity1 = ClientMain.activity.hud.connection.window;
                             if (baseActivity1 == null) {
                                 return;
                             }
                             baseActivity1.hide();
                         }
-                        Camera camera = ClientMain.session.groundMap.camera;
+                        Camera camera = ClientMain.world.groundMap.camera;
                         if (camera != null) {
                             if (camera == null) {
                                 return;

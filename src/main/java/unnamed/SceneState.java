@@ -17,7 +17,6 @@ public final class SceneState extends BaseScene
 	public HashMap<Integer, EntryWrapper> entries = new HashMap<>();
 	public HashMap<Integer, EntryWrapper> pendingEntries = new HashMap<>();
 	public HashMap<Integer, EntryWrapper> rankEntries = new HashMap<>();
-	public RecordTable partySlots;
 	public Command command;
 	public ColorPalette palette;
 	public CounterSet counters;
@@ -109,7 +108,6 @@ public final class SceneState extends BaseScene
 	public int frameCount;
 	public int frameDelay;
 	public int selectedId;
-	public int typeId;
 	public int subId;
 	public int pendingId;
 	public boolean hosting;

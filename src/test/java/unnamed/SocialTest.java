@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,26 @@ public final class SocialTest {
             assertEquals(MIRA, steps.server.last(0xFC).getInt(0));
             assertEquals(ClientMain.player.name, ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.textView1)).getText().toString());
             assertEquals("Mira", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.textView1)).getText().toString());
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** In a party, the party window's own row offers leave: 0x100 goes out, the answer (0x105 with the player's id) empties the member list. */
+    @Test
+    public void leaveParty() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            makeParty(steps);
+            steps.menu("ABILITY");
+            steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.Button04));
+            ListView list = steps.activity.hud.connection.list;
+            steps.await("the own row", () -> list.isShown() && list.getCount() == 1);
+            assertTrue(list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0));
+            steps.idle();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            steps.await("the list empty", () -> steps.server.last(0x100) != null && list.getCount() == 0);
+            assertNull(ClientMain.player.records);
         } finally {
             steps.close();
         }
