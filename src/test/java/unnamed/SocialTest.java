@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +51,7 @@ public final class SocialTest {
         steps.await("the member list", () -> ClientMain.player.records != null && "Wanderers".equals(ClientMain.player.records.name));
     }
 
-    /** In a party, Mira tapped, the ability window's Invite: 0xFC asks her, she joins (0xFB) and the party window lists both. */
+    /** In a party, Mira tapped: her name asked (0x94, answer 0x95) shows in the ability window; its Invite: 0xFC asks her, she joins (0xFB) and the party window lists both. */
     @Test
     public void partyInvite() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -59,12 +60,36 @@ public final class SocialTest {
             steps.await("Mira drawn", () -> ClientMain.mapController.screen.actors.get(MIRA) != null);
             steps.menu("ABILITY");
             MapWalkTest.tap(steps, 12, 8);
+            TextView selected = steps.activity.hud.abilityActivity.rootView.findViewById(R.id.textView1);
+            steps.await("her name asked (0x94) and shown", () -> "Mira".equals(selected.getText().toString()));
+            assertEquals(MIRA, steps.server.last(0x94).getInt(0));
+            assertTrue(steps.activity.hud.abilityActivity.button02.isShown());
             steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.Button04));
             ListView list = steps.activity.hud.connection.list;
             steps.await("both members listed", () -> list.isShown() && list.getCount() == 2);
             assertEquals(MIRA, steps.server.last(0xFC).getInt(0));
             assertEquals(ClientMain.player.name, ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.textView1)).getText().toString());
             assertEquals("Mira", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.textView1)).getText().toString());
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** In a party, the party window's own row offers leave: 0x100 goes out, the answer (0x105 with the player's id) empties the member list. */
+    @Test
+    public void leaveParty() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            makeParty(steps);
+            steps.menu("ABILITY");
+            steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.Button04));
+            ListView list = steps.activity.hud.connection.list;
+            steps.await("the own row", () -> list.isShown() && list.getCount() == 1);
+            assertTrue(list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0));
+            steps.idle();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            steps.await("the list empty", () -> steps.server.last(0x100) != null && list.getCount() == 0);
+            assertNull(ClientMain.player.records);
         } finally {
             steps.close();
         }
