@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The packet cipher of one server; its own steps and parameters are not known, so it runs with the plain ones. */
+/** The packet cipher of one server; its own steps and parameters are not known, so its bytes pass through unchanged. */
 public final class TableCipher extends BaseCipher {
 }
