@@ -500,6 +500,7 @@ public final class GameServerStandIn {
                 case 0x9A7: deposit(in.getInt(), in.getInt()); break;
                 case 0x9A9: withdraw(in.getInt(), in.getInt()); break;
                 case 0x126: toCart(in.getShort(), in.getInt()); break;
+                case 0x127: fromCart(in.getShort(), in.getInt()); break;
                 case 0x1E8: makeParty(Wire.text(in, 24)); break;
                 case 0xFC: invite(in.getInt()); break;
                 case 0xFF: joinParty(in.getInt(), in.getInt()); break;
@@ -1539,6 +1540,23 @@ public final class GameServerStandIn {
                     }
                     to.amount += n;
                     send(new Wire(0x1C5, false).i16(to.index).i32(n).i16(to.id).i8(to.type).i8(1).i8(0).i8(0).zeros(8).done());
+                    cartSize();
+                }
+            }
+        }
+
+        /** 0x127 cart index, amount: out of the cart, into the inventory (0x0A37, the inventory again). */
+        void fromCart(int index, int amount) {
+            for (Item i : new ArrayList<>(chara.cart)) {
+                if (i.index == index && amount > 0) {
+                    int n = Math.min(amount, i.amount);
+                    if ((i.amount -= n) == 0) {
+                        chara.cart.remove(i);
+                    }
+                    Item to = chara.add(i.id, i.type, n);
+                    send(new Wire(0xA37, false).i16(to.index).i16(n).i16(to.id).i8(1).i8(0).i8(0).zeros(8)
+                            .i32(0).i8(to.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
+                    items();
                     cartSize();
                 }
             }

@@ -163,7 +163,7 @@ public final class NpcTest {
         }
     }
 
-    /** The cart the player has (0x0121 at map entry): the card's menu in the inventory moves it to the cart (0x0126); the cart page lists it. */
+    /** The cart the player has (0x0121 at map entry): the card's menu in the inventory moves it to the cart (0x0126); the cart page lists it; its menu there moves it back (0x0127). */
     @Test
     public void cart() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -187,6 +187,18 @@ public final class NpcTest {
             GridView cart = window.pages.get(3).gridView;
             steps.await("the card in the cart", () -> cart.getCount() == 1 && carried.getCount() == 1);
             assertEquals(9301, ((ActionEvent) cart.getItemAtPosition(0)).entry.id);
+            int inCart = ((ActionEvent) cart.getItemAtPosition(0)).index;
+            cart.getOnItemLongClickListener().onItemLongClick(cart, cart.getAdapter().getView(0, null, cart), 0, 0);
+            AlertDialog back = (AlertDialog) ShadowDialog.getLatestDialog();
+            int out = 0;
+            while (!"Move to inventory".equals(back.getListView().getAdapter().getItem(out))) {
+                out++;
+            }
+            shadowOf(back).clickOnItem(out);
+            ByteBuffer taken = sent(steps, 0x127, 1);
+            assertEquals(inCart + 2, taken.getShort(0));
+            assertEquals(1, taken.getInt(2));
+            steps.await("the card back in the inventory", () -> carried.getCount() == 2);
         } finally {
             steps.close();
         }
