@@ -60,8 +60,10 @@ public final class CommandMessage extends BasePacket2 {
         buffer.putInt(amount);
     }
 
+    /** Kind 1 asks for the taekwon ranking (0x225), as /taekwon types it where OutgoingPacket asks for the others. */
     public CommandMessage(int kind) {
         this.kind = kind;
+        packetId = (short) (kind == 1 ? 0x225 : 0);
     }
 
     public CommandMessage(short code) {

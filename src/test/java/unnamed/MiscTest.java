@@ -98,7 +98,7 @@ public final class MiscTest {
         }
     }
 
-    /** /blacksmith typed in the chat box asks for the ranking (0x217); the stand-in's list shows as chat lines. */
+    /** /blacksmith typed in the chat box asks for the ranking (0x217), /taekwon for its own (0x225); the stand-in's list shows as chat lines. */
     @Test
     public void rankingCommandShowsInTheChat() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -109,6 +109,9 @@ public final class MiscTest {
             steps.await("the ranking", () -> ChatTest.log(steps).contains("BLACKSMITH RANK"));
             assertTrue(steps.server.last(0x217) != null);
             assertTrue(ChatTest.log(steps), ChatTest.log(steps).matches("(?s).*\\[  1 \\] +\\S+ : \\d+ POINT.*MY POINT : \\d+ POINT.*"));
+            steps.type(R.id.edittext_chat, "/taekwon");
+            ChatTest.enter(steps);
+            steps.await("the taekwon ranking (0x225)", () -> ChatTest.log(steps).contains("TAEKWON RANK"));
         } finally {
             close(steps);
         }
