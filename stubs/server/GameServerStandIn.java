@@ -52,7 +52,8 @@ public final class GameServerStandIn {
                 0xE4, 4, 0xE8, 6, 0xEB, 0, 0xEF, 0, 0xED, 0,
                 0xE6, 1,
                 0x130, 4,
-                0x17A, 2, 0xAA1, 2, 0xAA3, 5, 0xAA4, 0, 0x1A7, 2};
+                0x17A, 2, 0xAA1, 2, 0xAA3, 5, 0xAA4, 0, 0x1A7, 2,
+                0x129, 6};
         for (int i = 0; i < sizes.length; i += 2) {
             FIXED.put(sizes[i], sizes[i + 1]);
         }
@@ -500,7 +501,8 @@ public final class GameServerStandIn {
                 case 0x9A7: deposit(in.getInt(), in.getInt()); break;
                 case 0x9A9: withdraw(in.getInt(), in.getInt()); break;
                 case 0x126: toCart(in.getShort(), in.getInt()); break;
-                case 0x127: fromCart(in.getShort(), in.getInt()); break;
+                case 0x127: fromCart(in.getShort(), in.getInt(), false); break;
+                case 0x129: fromCart(in.getShort(), in.getInt(), true); break;
                 case 0x1E8: makeParty(Wire.text(in, 24)); break;
                 case 0xFC: invite(in.getInt()); break;
                 case 0xFF: joinParty(in.getInt(), in.getInt()); break;
@@ -1545,18 +1547,24 @@ public final class GameServerStandIn {
             }
         }
 
-        /** 0x127 cart index, amount: out of the cart, into the inventory (0x0A37, the inventory again). */
-        void fromCart(int index, int amount) {
+        /** 0x127 (0x129) cart index, amount: out of the cart, into the inventory (0x0A37, the inventory again) or the storage (0x01C4, 0x00F2). */
+        void fromCart(int index, int amount, boolean storage) {
             for (Item i : new ArrayList<>(chara.cart)) {
                 if (i.index == index && amount > 0) {
                     int n = Math.min(amount, i.amount);
                     if ((i.amount -= n) == 0) {
                         chara.cart.remove(i);
                     }
-                    Item to = chara.add(i.id, i.type, n);
-                    send(new Wire(0xA37, false).i16(to.index).i16(n).i16(to.id).i8(1).i8(0).i8(0).zeros(8)
-                            .i32(0).i8(to.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
-                    items();
+                    if (storage) {
+                        Item to = account.storage.add(i.id, i.type, n);
+                        send(new Wire(0x1C4, false).i16(to.index).i32(n).i16(to.id).i8(to.type).i8(1).i8(0).i8(0).zeros(8).done());
+                        send(new Wire(0xF2, false).i16(account.storage.items.size()).i16(600).done());
+                    } else {
+                        Item to = chara.add(i.id, i.type, n);
+                        send(new Wire(0xA37, false).i16(to.index).i16(n).i16(to.id).i8(1).i8(0).i8(0).zeros(8)
+                                .i32(0).i8(to.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
+                        items();
+                    }
                     cartSize();
                 }
             }
