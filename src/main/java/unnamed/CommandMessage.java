@@ -52,12 +52,18 @@ public final class CommandMessage extends BasePacket2 {
         }
     }
 
+    /** Kind 13 moves the amount of the cart item (its index, +2) into the inventory (0x127), 12 into the storage (0x129). */
     public CommandMessage(int index, int amount, int kind) {
         this.kind = kind;
+        packetId = (short) (kind == 13 ? 0x127 : kind == 12 ? 0x129 : 0);
+        buffer.putShort((short) (index + 2));
+        buffer.putInt(amount);
     }
 
+    /** Kind 1 asks for the taekwon ranking (0x225), as /taekwon types it where OutgoingPacket asks for the others. */
     public CommandMessage(int kind) {
         this.kind = kind;
+        packetId = (short) (kind == 1 ? 0x225 : 0);
     }
 
     public CommandMessage(short code) {
