@@ -1677,6 +1677,14 @@ public final class GameServerStandIn {
             return null;
         }
 
+        /** The amount of the item is used up (0x07FA reason 0, index, amount, as the storage and the cart take it); it goes when none is left. */
+        void takeAway(Item i, int amount) {
+            if ((i.amount -= amount) == 0) {
+                chara.items.remove(i);
+            }
+            send(new Wire(0x7FA, false).i16(0).i16(i.index).i16(amount).done());
+        }
+
         /**
          * 0xA9 index, location: a weapon is worn in the right hand (2), an armour on the body (16), whatever location is
          * asked; what was worn there comes off. 0x0999 index, location, view 0, 0 done (1 not, with location 0).
@@ -1809,7 +1817,7 @@ public final class GameServerStandIn {
 
         /**
          * 0x01A7 index of an egg ("@hatch" listed them, 0x01A6; system property standin.egg: the egg's item id, one to a new
-         * character): the egg is used up (the inventory again), the pet stands beside the player (0x0915 kind 7) and is
+         * character): the egg is used up (0x07FA), the pet stands beside the player (0x0915 kind 7) and is
          * made known as the player's (0x01A4 type 0, its id, 0).
          */
         void hatch(int index) {
@@ -1817,8 +1825,7 @@ public final class GameServerStandIn {
             if (egg == null || egg.id != Integer.getInteger("standin.egg", -1) || pet != 0) {
                 return;
             }
-            chara.items.remove(egg);
-            items();
+            takeAway(egg, 1);
             pet = 3000000 + account.id % 1000000;
             send(appear(7, pet, Integer.getInteger("standin.npcSprite", 1), 0, 0, 0, x + 1, y, 1, "Pet"));
             try {
@@ -1845,7 +1852,7 @@ public final class GameServerStandIn {
             send(w.done());
         }
 
-        /** 0x0AA3 index, ore id, blessing: one ore and its zeny taken, the item refined one up: the zeny and inventory again, 0x0188 0, index, level. */
+        /** 0x0AA3 index, ore id, blessing: one ore (0x07FA) and its zeny taken, the item refined one up: the zeny and inventory again, 0x0188 0, index, level. */
         void refine(int index, int ore, byte blessing) {
             Item i = item(index), o = null;
             for (Item held : chara.items) {
@@ -1857,9 +1864,7 @@ public final class GameServerStandIn {
                 return;
             }
             chara.zeny -= zeny;
-            if (--o.amount == 0) {
-                chara.items.remove(o);
-            }
+            takeAway(o, 1);
             i.refine++;
             zeny();
             items();
@@ -1877,7 +1882,7 @@ public final class GameServerStandIn {
             send(w.done());
         }
 
-        /** 0x017C card index, equipment index: the card goes into the first free slot (0x017D equipment, card, 0; 1 refused), the inventory again. */
+        /** 0x017C card index, equipment index: the card goes into the first free slot (0x017D equipment, card, 0; 1 refused) and leaves the inventory (0x07FA), the inventory again. */
         void insertCard(int cardIndex, int equipIndex) {
             Item card = item(cardIndex), equip = item(equipIndex);
             int slot = 0;
@@ -1888,9 +1893,7 @@ public final class GameServerStandIn {
             send(new Wire(0x17D, false).i16(equipIndex).i16(cardIndex).i8(ok ? 0 : 1).done());
             if (ok) {
                 equip.cards[slot] = card.id;
-                if (--card.amount == 0) {
-                    chara.items.remove(card);
-                }
+                takeAway(card, 1);
                 items();
             }
         }
@@ -1922,7 +1925,7 @@ public final class GameServerStandIn {
 
         /**
          * 0x0B0F per item id, amount, inventory index of the currency, shop index: when the currency held suffices for
-         * every item, it is taken and the items given (0x0A37 each, then the inventory again) and 0x00CA 0; else 0x00CA 1.
+         * every item, it is taken (0x07FA) and the items given (0x0A37 each, then the inventory again) and 0x00CA 0; else 0x00CA 1.
          */
         void barterBuy(ByteBuffer in) {
             List<int[]> goods = barterGoods();
@@ -1946,10 +1949,7 @@ public final class GameServerStandIn {
                 }
             }
             for (Map.Entry<Item, Integer> e : cost.entrySet()) {
-                e.getKey().amount -= e.getValue();
-                if (e.getKey().amount == 0) {
-                    chara.items.remove(e.getKey());
-                }
+                takeAway(e.getKey(), e.getValue());
             }
             for (int[] w : wanted) {
                 Item i = chara.add(w[0], 3, w[1]);

@@ -294,7 +294,7 @@ public final class MiscTest {
         }
     }
 
-    /** "@hatch" lists the egg carried (0x01A6) in the magnifier; picked (0x01A7), the pet stands beside the player, known as the player's (0x01A4 type 0). */
+    /** "@hatch" lists the egg carried (0x01A6) in the magnifier; picked (0x01A7), the pet stands beside the player, known as the player's (0x01A4 type 0); the egg leaves the inventory (0x07FA). */
     @Test
     public void petHatchedFromItsEgg() throws Exception {
         System.setProperty("standin.egg", "9401");
@@ -310,6 +310,7 @@ public final class MiscTest {
             steps.await("the pet", () -> ClientMain.player.palette != null && ClientMain.player.palette.shape != null
                     && ClientMain.player.palette.shape.slotId != 0);
             assertEquals(UnitType.PET, ClientMain.mapController.getScreen(ClientMain.player.palette.shape.slotId).sprite.unitType);
+            steps.await("the egg used up", () -> entry(9401) == null);
         } finally {
             System.clearProperty("standin.egg");
             close(steps);
