@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** A tap on a barter item's row. */
+/** A tap on a barter item's icon (mode 1): the good's description, as an item link shows it (ClickableLinkSpan). */
 public final class BarterItemClickListener implements View.OnClickListener {
     public final BarterItemViewHolder holder;
     public final int mode;
@@ -14,6 +14,8 @@ public final class BarterItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new ItemClickListener6(holder, holder.item, mode).onClick(view);
+        Dispatcher dispatcher = ClientMain.activity.hud.dispatcher;
+        dispatcher.dispatch(new EntryWrapper(holder.item.itemIndex, 1));
+        dispatcher.refresh();
     }
 }

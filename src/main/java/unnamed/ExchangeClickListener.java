@@ -67,7 +67,7 @@ public final class ExchangeClickListener implements View.OnClickListener
                                     return;
                                 }
                                 final Context context = view2.getContext();
-                                final MessageTableLoader messageTable = ClientMain.registry.data.messageTable;
+                                final MessageTableLoader messageTable = ClientMain.data.tables.messages;
                                 if (messageTable == null) {
                                     new AlphaHelper().getAlpha();
                                     return;

@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -202,7 +203,8 @@ public final class MiscTest {
         }
     }
 
-    /** A barter good tapped, 2 typed in its amount box, Buy: 0x0B0F asks for it with the ore it costs; the ore goes, the goods come. */
+    /** A barter good's icon tapped shows its description; the good tapped, 2 typed in its amount box, Buy: 0x0B0F asks for it with the ore it costs;
+     *  the ore goes, the goods come. One more asked than the ore left pays for: refused with the message table's text, nothing sent. */
     @Test
     public void barterGoodsBought() throws Exception {
         System.setProperty("standin.barter", "9001:1000:2");
@@ -212,6 +214,8 @@ public final class MiscTest {
             steps.await("the barter shop", () -> steps.activity.hud.barterShop != null && steps.activity.hud.barterShop.dialog.isShowing());
             BarterShop shop = steps.activity.hud.barterShop;
             steps.idle();
+            steps.click(shop.recyclerView.getChildAt(0).findViewById(R.id.barter_list_item_purchase_item));
+            assertEquals(ClientMain.data.items.get(9001).name, ((TextView) steps.activity.hud.dispatcher.rootView.findViewById(R.id.textView1)).getText().toString());
             steps.click(shop.recyclerView.getChildAt(0));
             Dialog box = ShadowAlertDialog.getLatestAlertDialog();
             ((TextView) box.findViewById(R.id.edit_text)).setText("2");
@@ -222,6 +226,13 @@ public final class MiscTest {
             assertEquals(9001, steps.server.last(0xB0F).getInt(0));
             assertEquals(2, steps.server.last(0xB0F).getInt(4));
             assertEquals(1, count(1000));
+            steps.click(shop.recyclerView.getChildAt(0));
+            box = ShadowAlertDialog.getLatestAlertDialog();
+            ((TextView) box.findViewById(R.id.edit_text)).setText("1");
+            steps.click(box.findViewById(R.id.button));
+            steps.click(((ViewGroup) shop.view.getChildAt(2)).getChildAt(0));
+            assertEquals(ClientMain.data.tables.messages.getMessage(3557), ShadowToast.getTextOfLatestToast());
+            assertEquals(1, MapWalkTest.count(steps, 0xB0F));
         } finally {
             System.clearProperty("standin.barter");
             close(steps);
