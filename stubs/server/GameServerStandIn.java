@@ -1065,7 +1065,7 @@ public final class GameServerStandIn {
             send(new Wire(0xCA, false).i8(0).done());
         }
 
-        /** 0xC9 per item index, amount: taken from the inventory for zeny; 0x00CB 0 and the inventory again. */
+        /** 0xC9 per item index, amount: taken from the inventory (0x07FA) for zeny; 0x00CB 0 and the inventory again. */
         void sell(ByteBuffer in) {
             if (chara == null || talking == null) {
                 return;
@@ -1077,10 +1077,7 @@ public final class GameServerStandIn {
                     if (i.index == index && amount > 0) {
                         int sold = Math.min(amount, i.amount);
                         chara.zeny += sold * sellPrice(i);
-                        i.amount -= sold;
-                        if (i.amount == 0) {
-                            chara.items.remove(i);
-                        }
+                        takeAway(i, sold);
                     }
                 }
             }
