@@ -4,7 +4,7 @@ import java.util.Collections;
 
 /** The game's units by id. */
 public final class Registry extends DrawableRegistry {
-    public GameData data;
+    public GameData data = ClientMain.data;
     public CellEntry currentCell;
 
     /**

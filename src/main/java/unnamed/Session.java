@@ -8,7 +8,7 @@ public final class Session {
     public SessionState sessionState = new SessionState();
     public SceneState prevSceneState;
     public GameHud ui;
-    public GameData data;
+    public GameData data = ClientMain.data;
     public GameHud clan;
     public Battle battle = new Battle();
     public PlayerState player;
