@@ -21,27 +21,27 @@ public class BaseBox extends TimestampedState
 
 		final short configuration = this.typeBits;
 
-		if(LookupTables.matchesShortCode(0x1, configuration))
+		if(LookupTables.hasBit(0x1, configuration))
 		{
 			index = 1;
 		}
-		else if(LookupTables.matchesShortCode(0x2, configuration))
+		else if(LookupTables.hasBit(0x2, configuration))
 		{
 			index = 2;
 		}
-		else if(LookupTables.matchesShortCode(0x3, configuration))
+		else if(LookupTables.hasBit(0x3, configuration))
 		{
 			index = 3;
 		}
-		else if(LookupTables.matchesShortCode(0x4, configuration))
+		else if(LookupTables.hasBit(0x4, configuration))
 		{
 			index = 4;
 		}
-		else if(LookupTables.matchesShortCode(0x5, configuration))
+		else if(LookupTables.hasBit(0x5, configuration))
 		{
 			index = 5;
 		}
-		else if(LookupTables.matchesShortCode(0x6, configuration))
+		else if(LookupTables.hasBit(0x6, configuration))
 		{
 			index = 6;
 		}
@@ -60,14 +60,14 @@ public class BaseBox extends TimestampedState
 	public BaseBox(BaseBox baseBox)
 	{
 		super(baseBox);
-		this.typeBits = LookupTables.packetCode(baseBox.getHeaderType());
+		this.typeBits = LookupTables.toShort(baseBox.getHeaderType());
 		this.level = baseBox.level;
 	}
 
 	public void describe()
 	{
 		StringBuilder stringBuilder = new StringBuilder();
-		StringBuilder stringBuilder1 = LookupTables.createBuilder("HeaderType: ");
+		StringBuilder stringBuilder1 = LookupTables.startBuilder("HeaderType: ");
 		String typeName = LookupTables.typeName(getType());
 		// A null builder ends the method before anything is recorded.
 		if(stringBuilder1 == null)
@@ -101,7 +101,7 @@ public class BaseBox extends TimestampedState
 		KeepAlivePacket.record(stringBuilder6.toString());
 		StringBuilder stringBuilder7 = new StringBuilder();
 		stringBuilder7.append("subtype: ");
-		stringBuilder7.append(LookupTables.headerTypeName(getHeaderType()));
+		stringBuilder7.append(LookupTables.subtypeName(getHeaderType()));
 		KeepAlivePacket.record(stringBuilder7.toString());
 		StringBuilder stringBuilder8 = new StringBuilder();
 		stringBuilder8.append("level: ");

@@ -860,6 +860,18 @@ public final class LookupTables {
         return buildPair(a, b);
     }
 
+    public static boolean hasBit(int i, short s) {
+        return matchesShortCode(i, s);
+    }
+
+    public static short toShort(int s) {
+        return packetCode(s);
+    }
+
+    public static String subtypeName(int i) {
+        return headerTypeName(i);
+    }
+
     public static StringBuilder newBuilder(String s) {
         return createBuilder(s);
     }
