@@ -1550,7 +1550,7 @@ public final class GameServerStandIn {
             }
         }
 
-        /** 0x127 (0x129) cart index, amount: out of the cart, into the inventory (0x0A37, the inventory again) or the storage (0x01C4, 0x00F2). */
+        /** 0x127 (0x129) cart index, amount: out of the cart (0x0125 index, amount), into the inventory (0x0A37, the inventory again) or the storage (0x01C4, 0x00F2). */
         void fromCart(int index, int amount, boolean storage) {
             for (Item i : new ArrayList<>(chara.cart)) {
                 if (i.index == index && amount > 0) {
@@ -1558,6 +1558,7 @@ public final class GameServerStandIn {
                     if ((i.amount -= n) == 0) {
                         chara.cart.remove(i);
                     }
+                    send(new Wire(0x125, false).i16(index).i32(n).done());
                     if (storage) {
                         Item to = account.storage.add(i.id, i.type, n);
                         send(new Wire(0x1C4, false).i16(to.index).i32(n).i16(to.id).i8(to.type).i8(1).i8(0).i8(0).zeros(8).done());

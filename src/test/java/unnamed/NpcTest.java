@@ -163,7 +163,7 @@ public final class NpcTest {
         }
     }
 
-    /** The cart the player has (0x0121 at map entry): the card's menu in the inventory moves it to the cart (0x0126); the cart page lists it; its menu there moves it back (0x0127). */
+    /** The cart the player has (0x0121 at map entry): the card's menu in the inventory moves it to the cart (0x0126); the cart page lists it; its menu there moves it back (0x0127, answered by 0x0125). */
     @Test
     public void cart() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -198,7 +198,7 @@ public final class NpcTest {
             ByteBuffer taken = sent(steps, 0x127, 1);
             assertEquals(inCart + 2, taken.getShort(0));
             assertEquals(1, taken.getInt(2));
-            steps.await("the card back in the inventory", () -> carried.getCount() == 2);
+            steps.await("the card back in the inventory, out of the cart", () -> carried.getCount() == 2 && cart.getCount() == 0);
         } finally {
             steps.close();
         }
