@@ -95,8 +95,11 @@ public final class GameServerStandIn {
         int jobLevel = 1;
         /** When it was set for deletion (seconds), 0 when not. */
         int deleteAt;
-        int hp = 40;
+        /** HP and SP now and at most (it enters a little hurt, so that a tonic or the heal skill raises its HP). */
+        int hp = 25;
+        int maxHp = 40;
         int sp = 11;
+        int maxSp = 11;
         int statusPoints = 48;
         int skillPoints = 9;
         final int[] stats = {5, 5, 5, 5, 5, 5};
@@ -538,9 +541,11 @@ public final class GameServerStandIn {
 
         // Issue 14b, HUD (bars, status icons, minimap, hotkeys): the healer.
 
-        /** The healer: HP and SP back to the most (0x00B0 5 and 7; the character holds no damage), and the blessing, status 1 for 240 s (0x043F). */
+        /** The healer: HP and SP back to the most (0x00B0 5 and 7), and the blessing, status 1 for 240 s (0x043F). */
         void heal() {
             talking = null;
+            chara.hp = chara.maxHp;
+            chara.sp = chara.maxSp;
             send(new Wire(0xB0, false).i16(5).i32(chara.hp).done());
             send(new Wire(0xB0, false).i16(7).i32(chara.sp).done());
             send(new Wire(0x43F, false).i16(1).i32(account.id).i8(1).i32(240000).i32(0).i32(0).i32(0).done());
@@ -615,7 +620,7 @@ public final class GameServerStandIn {
 
         /** The client's CharacterInfo record (105 bytes). */
         void info(Wire w, Chara c) {
-            w.i32(c.id).i64(0).i32(c.zeny).i64(0).i32(c.jobLevel).i32(c.hp).i32(c.hp).i32(c.sp).i32(c.sp)
+            w.i32(c.id).i64(0).i32(c.zeny).i64(0).i32(c.jobLevel).i32(c.hp).i32(c.maxHp).i32(c.sp).i32(c.maxSp)
                     .i16(150).i16(c.job).i16(c.hairStyle).i16(c.hairColor).i16(c.level).i16(48).str(c.name, 24);
             for (int s : c.stats) {
                 w.i8(s);
@@ -799,7 +804,7 @@ public final class GameServerStandIn {
 
         /** 0x00B0 (type, value) for hp, max hp, sp, max sp, level, skill points; 0x00BD the status block; 0x0141 (type, base, bonus) for the six stats. */
         void status() {
-            int[][] values = {{5, chara.hp}, {6, chara.hp}, {7, chara.sp}, {8, chara.sp},
+            int[][] values = {{5, chara.hp}, {6, chara.maxHp}, {7, chara.sp}, {8, chara.maxSp},
                     {11, chara.level}, {12, chara.skillPoints}};
             statusBlock();
             for (int[] v : values) {
@@ -847,6 +852,7 @@ public final class GameServerStandIn {
                         chara.items.remove(i);
                     }
                     send(new Wire(0xA8, false).i16(index).i16(i.amount).i8(1).done());
+                    restore(RESTORES.getOrDefault(i.id, 0));
                     return;
                 }
             }
@@ -917,7 +923,7 @@ public final class GameServerStandIn {
             return chara.skillPoints > 0 && level < 10 ? 1 : 0;
         }
 
-        /** 0x113 level, skill id, target: a held skill up to its level, when the sp it costs are left: 0x00B0 (7, sp left), 0x011A (skill, amount, target, user, 1) to the map. */
+        /** 0x113 level, skill id, target: a held skill up to its level, when the sp it costs are left: 0x00B0 (7, sp left; heal on oneself: 5, HP), 0x011A (skill, amount, target, user, 1) to the map. */
         void useSkill(int level, int id, int target) {
             Integer held = chara == null ? null : chara.skills.get(id);
             if (held == null || level < 1 || level > held || chara.sp < skillSp(id, level)) {
@@ -925,6 +931,9 @@ public final class GameServerStandIn {
             }
             chara.sp -= skillSp(id, level);
             send(new Wire(0xB0, false).i16(7).i32(chara.sp).done());
+            if (id == 28 && target == account.id) {
+                restore(level * 10);
+            }
             if (id == VENDING) {
                 openVending(level);
                 return;
@@ -1581,6 +1590,7 @@ public final class GameServerStandIn {
         /** "name : @die" said (the server's command): hp 0 (0xB0 5) and the player's unit dies (0x0080 id, 1) on the map. */
         void die() {
             dead = true;
+            chara.hp = 0;
             send(new Wire(0xB0, false).i16(5).i32(0).done());
             byte[] vanish = new Wire(0x80, false).i32(account.id).i8(1).done();
             for (Conn c : mapConns) {
@@ -1596,6 +1606,7 @@ public final class GameServerStandIn {
                 send(new Wire(0xB3, false).i8(1).done());
             } else if (dead) {
                 dead = false;
+                chara.hp = chara.maxHp;
                 send(new Wire(0xB0, false).i16(5).i32(chara.hp).done());
                 moveTo(savePoint(), startX, startY);
             }
@@ -2108,6 +2119,17 @@ public final class GameServerStandIn {
             send(new Wire(0xFD, false).str(friend.name, 24).i8(2).done());
             partyList(p);
         }
+
+        // HP after map entry (issue 14): what a tonic or the heal skill restores.
+
+        /** HP raised by the amount, to the most at most: 0x00B0 (5, HP now) when it changed. */
+        void restore(int amount) {
+            int hp = Math.min(chara.maxHp, chara.hp + amount);
+            if (hp != chara.hp) {
+                chara.hp = hp;
+                send(new Wire(0xB0, false).i16(5).i32(hp).done());
+            }
+        }
     }
 
     /** Guild (issue 15): the one guild every character is in, with the friend its master. */
@@ -2132,6 +2154,9 @@ public final class GameServerStandIn {
     }
 
     final Guild guild = new Guild();
+
+    /** The HP an item restores when used (the item table's description: the mint tonic 30). */
+    static final Map<Integer, Integer> RESTORES = Map.of(9001, 30);
 
     /** The vending skill's id (the own shop, issue 16). */
     static final int VENDING = 41;

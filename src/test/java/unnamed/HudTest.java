@@ -30,21 +30,31 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public final class HudTest {
-    /** The HUD's profile button shows the HP and SP that the stand-in's 0xB0 sent at map entry, as text and bars. */
+    /**
+     * The HUD's profile button shows the HP and SP that the stand-in's 0xB0 sent at map entry, as text and bars; a
+     * tonic used from the inventory (30 HP) then raises the open bar to the most (0xB0 5 after entry).
+     */
     @Test
     public void hpAndSpBarsFollowTheStatus() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
+            steps.await("the inventory", () -> ClientMain.player.entries.size() == 5);
             steps.click(R.id.button1);
-            assertEquals("40 / 40", ((TextView) steps.view(R.id.textview_hp)).getText().toString());
+            TextView hpText = steps.view(R.id.textview_hp);
+            assertEquals("25 / 40", hpText.getText().toString());
             assertEquals("11 / 11", ((TextView) steps.view(R.id.textview_sp)).getText().toString());
             ProgressBar hp = steps.view(R.id.progressBar1);
             assertEquals(40, hp.getMax());
-            assertEquals(40, hp.getProgress());
+            assertEquals(25, hp.getProgress());
             ProgressBar sp = steps.view(R.id.progressBar2);
             assertEquals(11, sp.getMax());
             assertEquals(11, sp.getProgress());
-            steps.click(R.id.button1);
+            steps.click(R.id.imageview_inventory);
+            GridView grid = steps.activity.hud.inventory.pages.get(0).gridView;
+            grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, grid.getAdapter().getItemId(0));
+            steps.await("the HP bar raised", () -> hp.getProgress() == 40);
+            assertTrue(hp.isShown());
+            assertEquals("40 / 40", hpText.getText().toString());
         } finally {
             steps.close();
         }
