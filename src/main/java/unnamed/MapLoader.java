@@ -263,6 +263,7 @@ public final class MapLoader implements Runnable {
                 }
                 step(9);
                 if (player != null) onMain(controller.screen.unitMove::attachCaption); // the own name under the own character
+                if (player != null) onMain(StartupStepTask.STEP_17); // the profile window and the HUD's status slots from the player
                 ClientMain.connection.send(new ClientRequest(0)); // loaded (0x7D): the map server sends what the map shows
                 while (map == current) {
                     for (SpriteStats unit : new RenderQueue().drain()) {

@@ -124,8 +124,8 @@ public final class ProfileActivity extends BaseActivity {
 		profileImage.setImageBitmap(bitmap);
 	}
 	
-	
-	public final void onResume(){
+	@Override
+	public final void onShown(){
 		miniProfile.refresh();
 
 		final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ClientMain.activity.hud.overlayView.getLayoutParams();
@@ -137,15 +137,4 @@ public final class ProfileActivity extends BaseActivity {
 	public ProfileActivity() {
 		super(R.layout.profile);
 	}
-
-    @Override
-    public void onShown() {
-        SceneState state = ClientMain.player;
-        if (state != null) {
-            nameText.setText(state.name);
-            updateZeny(state); updateHp(state); updateSp(state); updateExp(state); updateJobExp(state);
-            updateWeight(state); updateClass(state); updateBaseLevel(state); updateJobLevel(state);
-        }
-        onResume();
-    }
 }

@@ -520,7 +520,7 @@ public final class StartupStepTask implements Runnable {
                 Objects.requireNonNull(hudPrep);
                 SceneState sceneState = ClientMain.player;
                 TextView sessionText = hudPrep.titleView;
-                String newSessionText = sceneState.text;
+                String newSessionText = sceneState.name;
                 if (sessionText == null) {
                     new PaintStyle().setFillColor(-1);
                     return;
@@ -562,7 +562,7 @@ public final class StartupStepTask implements Runnable {
                     return;
                 }
                 hudPrep.applyState(sceneState);
-                int index = sceneState.index;
+                int index = sceneState.zeny;
                 if (hudPrep == null) {
                     new ActorView().setLevel(3);
                     return;

@@ -353,16 +353,24 @@ public final class MiscTest {
         }
     }
 
-    /** The HUD's profile button opens the profile window with the player's name, zeny and levels. */
+    /** The HUD's profile button opens the profile window with the player's name and zeny; the open window follows the zeny (0xB1 20) of a bank deposit. */
     @Test
     public void profileButtonShowsThePlayer() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
+            steps.await("the zeny", () -> ClientMain.player.zeny == 500);
             steps.click(R.id.imageview_profile);
             ProfileActivity profile = steps.activity.hud.sessionHandler.profile;
             assertTrue(profile.rootView.isShown());
             assertEquals("tester", profile.nameText.getText().toString());
-            assertEquals(String.valueOf(ClientMain.player.zeny), profile.zenyText.getText().toString().replaceAll("[^0-9]", ""));
+            assertEquals("500 Z", profile.zenyText.getText().toString());
+            steps.menu("BANK");
+            BankView bank = steps.activity.hud.base;
+            steps.await("the bank", () -> bank.root.isShown());
+            bank.zenyEditText.setText("100");
+            steps.click(bank.depositButton);
+            steps.await("the zeny carried", () -> "400 Z".contentEquals(profile.zenyText.getText()));
+            assertTrue(profile.rootView.isShown());
         } finally {
             close(steps);
         }
