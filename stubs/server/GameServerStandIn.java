@@ -535,6 +535,7 @@ public final class GameServerStandIn {
                 case 0xAA3: refine(in.getShort(), in.getShort() & 0xffff, in.get()); break;
                 case 0xAA4: break;
                 case 0x1A7: hatch(in.getShort()); break;
+                case 0x1B2: ownShop(in); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -2157,6 +2158,34 @@ public final class GameServerStandIn {
             p.friend = true;
             send(new Wire(0xFD, false).str(friend.name, 24).i8(2).done());
             partyList(p);
+        }
+
+        // vending (issue 16): the own shop.
+
+        /**
+         * 0x1B2 title[80], open, per item cart index, amount, price: the shop opens with the cart's items it names (0x0136
+         * the account's id, per item price, index, amount, type, item id, identified, damaged, refine, cards); an item
+         * the cart does not hold so many of is left out. A closing (open 0) or a shop with no item is not answered.
+         */
+        void ownShop(ByteBuffer in) {
+            Wire.text(in, 80);
+            if (in.get() == 0 || chara == null) {
+                return;
+            }
+            Wire w = new Wire(0x136, true).i32(account.id);
+            int n = 0;
+            while (in.remaining() >= 8) {
+                int index = in.getShort(), amount = in.getShort(), price = in.getInt();
+                for (Item i : chara.cart) {
+                    if (i.index == index && amount > 0 && amount <= i.amount) {
+                        w.i32(price).i16(index).i16(amount).i8(i.type).i16(i.id).i8(1).i8(0).i8(0).zeros(8);
+                        n++;
+                    }
+                }
+            }
+            if (n > 0) {
+                send(w.done());
+            }
         }
     }
 

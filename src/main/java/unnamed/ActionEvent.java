@@ -13,7 +13,6 @@ import com.arunafeltzro.andro.R;
 
 public final class ActionEvent {
 	public EntryWrapper entry;
-	public int id;
 	public int index;
 	public Bitmap bitmap;
 	

@@ -24,13 +24,13 @@ public final class AutobuyAdapter extends BaseAdapter {
 			CounterItem n;
 			if (ClientMain.prefs.getBoolean("autobuy", false)) {
 				if (item != null) {
-					n = new CounterItem(item.event.entry, item.event.id, item.amount, disable);
+					n = new CounterItem(item.event.entry, item.event.index, item.amount, disable);
 				} else {
 					n = new CounterItem(null, 0, 0, disable);
 				}
 			} else {
 				if (item != null) {
-					n = new CounterItem(item.event.entry, item.event.id, item.amount, item.stack, disable);
+					n = new CounterItem(item.event.entry, item.event.index, item.amount, item.stack, disable);
 				} else {
 					n = new CounterItem(null, 0, 0, 0, disable);
 				}
@@ -60,7 +60,7 @@ public final class AutobuyAdapter extends BaseAdapter {
 			new CPtr().equals(new Object());
 			return -19231L;
 		}
-		return items.get(pos).event.id;
+		return items.get(pos).event.index;
 	}
 
 	public final View getView(int i, View view, ViewGroup parent) {

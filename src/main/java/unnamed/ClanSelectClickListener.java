@@ -35,7 +35,7 @@ public final class ClanSelectClickListener implements View.OnClickListener {
             var connection = ClientMain.connection;
             // The packet is built before the connection check, so it is simply discarded when
             // there is no connection.
-            var packet = new OutgoingPacket2(item.id, index, 13);
+            var packet = new OutgoingPacket2(item.index, index, 13);
             if (connection == null) {
                 new AndroidDispatcherFactory().getLoadPriority();
                 return;

@@ -2,30 +2,31 @@ package unnamed;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 /**
- * A row of the autobuy / vending list: the item in it (its event; an empty row has no entry), how
- * many to trade, the stack size, the row's views and its buttons.
+ * A row of the autobuy / vending list: the item in it (its event: the entry and its cart index; an empty row has no
+ * entry), its amount (in the own shop: the price, set in the box its first button opens), the stack size, the row's
+ * views and its buttons.
  */
 public final class CounterItem {
     public final ActionEvent event;
     public int amount;
     public int stack;
     public int count;
-    public int slot = -1;
     public boolean disabled;
     public boolean unlocked;
     public RelativeLayout layout;
     public Button buyButton;
     public Button secondaryButton;
-    public EditText input;
-    public final View.OnClickListener buyListener = new NumericClickListener(this);
+    /** The box the first button opens (AmountClickListener) and what its OK does with the number typed. */
+    public InputDialog dialog;
+    public final View.OnClickListener listener = new NumericClickListener(this);
+    public final View.OnClickListener buyListener = new AmountClickListener(this);
     public final View.OnClickListener sellListener = view -> clear();
     public final View.OnClickListener viewListener = view -> {
-        if (input != null) {
-            input.setText(String.valueOf(count));
+        if (dialog != null) {
+            dialog.setText(String.valueOf(count));
         }
     };
 
@@ -35,7 +36,6 @@ public final class CounterItem {
 
     public CounterItem(EntryWrapper entry, int id, int amount, int stack, boolean disabled) {
         event = new ActionEvent(entry, id);
-        event.id = id;
         this.amount = amount;
         this.count = amount;
         this.stack = stack;
@@ -45,11 +45,10 @@ public final class CounterItem {
     // Empties the row.
     public final void clear() {
         event.entry = null;
-        event.id = 0;
+        event.index = 0;
         amount = 0;
         count = 0;
         stack = 0;
-        slot = -1;
     }
 
     public final void setCount(int count) {
@@ -61,9 +60,9 @@ public final class CounterItem {
         setCount(count + n);
     }
 
-    // The inventory (or cart) slot the row's item comes from.
+    // The value the packet gives the row's item (the opened shop's price, 0x0136); the list is built again from amounts.
     public final void setSlot(int slot) {
-        this.slot = slot;
+        setCount(slot);
     }
 
     public final void setAmount(int amount) {

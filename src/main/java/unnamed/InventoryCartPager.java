@@ -122,6 +122,14 @@ public final class InventoryCartPager extends InventoryPage
 		entry.showItemsDialog(Arrays.copyOf(actions, count));
 	}
 
+	// The title (items, weight) as they are now, shown or not (0x0121 refreshes the page), and the items when shown.
+	@Override
+	public void refresh()
+	{
+		updateTitle();
+		super.refresh();
+	}
+
 	public final void updateTitle()
 	{
 		val texts = ClientMain.data.tables.messages;

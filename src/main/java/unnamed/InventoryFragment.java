@@ -22,12 +22,23 @@ public final class InventoryFragment extends BaseActivity {
         }
     }
 
-    /** Shows the page of that item kind (2: the equipment, for the refine window). */
+    /** Shows the page of that item kind (2: the equipment, for the refine window; 4: the cart, for the own shop) with the items as they are now. */
     public final void setState(int mode) {
         androidx.viewpager.widget.ViewPager pager = rootView.findViewById(R.id.viewpager);
         if (pager != null) {
             pager.setCurrentItem(mode - 1);
         }
+        refresh();
+    }
+
+    /** The page of that item kind (4: the cart's, made at the first showing), null before it is made. */
+    public final InventoryPage getPage(int kind) {
+        for (InventoryPage page : pages) {
+            if (page.mode == kind) {
+                return page;
+            }
+        }
+        return null;
     }
 
     public final void add(EntryWrapper entry) {
@@ -46,6 +57,7 @@ public final class InventoryFragment extends BaseActivity {
         }
         for (InventoryPage page : pages) {
             page.gridView.setAdapter(new InventoryAdapter2(page.mode));
+            page.refresh();
         }
     }
 

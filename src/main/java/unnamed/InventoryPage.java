@@ -81,7 +81,7 @@ public class InventoryPage extends BasePagerFragment {
             VendingController vendingWindow = game.hud.vending;
             // While the vending window is in cart mode, inventory taps only show a toast and never
             // add an item.
-            if (vendingWindow.fromCart) {
+            if (vendingWindow.withdrawing) {
                 Toast toast = Toast.makeText(game, "Can add to vending list only from Cart", Toast.LENGTH_LONG);
                 if (toast == null) {
                     new TickAnimator().tick();
@@ -210,7 +210,7 @@ public class InventoryPage extends BasePagerFragment {
             new RecipeItemAdapter3().reload();
             return;
         }
-        if (vendingAgain.isViewAttached() && mode != 4 && !ClientMain.activity.hud.vending.fromCart) {
+        if (vendingAgain.isViewAttached() && mode != 4 && !ClientMain.activity.hud.vending.withdrawing) {
             actions[itemActionsIndex++] = ItemAction.ADD_TO_AUTOBUY_LIST;
         }
 

@@ -74,7 +74,7 @@ public final class ItemSellClickListener implements View.OnClickListener {
                     EquipItemPacket[] packetItems = new EquipItemPacket[size];
                     for (int j = 0; j < size; j++) {
                         CounterItem sellItem = list.get(j);
-                        packetItems[j] = new EquipItemPacket(sellItem.event.index, sellItem.event.entry.slot,
+                        packetItems[j] = new EquipItemPacket(sellItem.event.index, sellItem.event.entry.count,
                                 sellItem.count);
                     }
                     ConnectionThread connection = ClientMain.connection;

@@ -16,7 +16,7 @@ public final class NumericClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try {
-            String value = this.counter.input.getText().toString();
+            String value = this.counter.dialog.getInputText();
             this.counter.setCount(Integer.parseInt(value));
         } catch (NumberFormatException e) {
         }

@@ -270,18 +270,18 @@ public class OpcodeHandler extends PacketHandler {
 			state.scale = scale;
 			// rebuild the overlay when the scale switches between zero and non-zero
 			if (previousScale == 0 && scale != 0 || previousScale != 0 && scale == 0) {
-				OverlayPanel overlay = ClientMain.activity.hud.overlayPanel;
+				InventoryFragment overlay = ClientMain.activity.hud.inventory;
 				if (overlay == null)
 					return;
-				overlay.rebuild();
+				overlay.refresh();
 			}
-			OverlayPanel overlay = ClientMain.activity.hud.overlayPanel;
+			InventoryFragment overlay = ClientMain.activity.hud.inventory;
 			if (overlay == null)
 				return;
 			// The page at index 4 is refreshed only while the overlay is showing, and only after
 			// the new option, color and scale are stored.
-			if (overlay.isShowing()) {
-				OverlayPage page = (OverlayPage) overlay.getPage(4);
+			if (overlay.isViewAttached()) {
+				InventoryPage page = overlay.getPage(4);
 				if (page != null)
 					page.refresh();
 			}

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.HashMap;
-
 /** The running game session: the state it carries; its requests go out on ClientMain.connection. */
 public final class Session {
     public String token;
@@ -21,8 +19,6 @@ public final class Session {
     public Controller controller;
     /** The cash shop items received (mode 4 of ClickListener asks for the list while it is empty). */
     public final SessionWindows history = new SessionWindows();
-    // The cart's items by cart slot.
-    public final HashMap<Integer, EntryWrapper> cartItems = new HashMap<>();
 
     // Sends a request to the server over the game's connection.
     public final void send(BasePacket2 packet) {

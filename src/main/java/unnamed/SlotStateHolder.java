@@ -2,11 +2,10 @@ package unnamed;
 
 import java.util.Arrays;
 
-/** The state of a row of slots (trade, vending, ranking): which slot is chosen, slot states, a state code. */
+/** The state of a row of slots (trade, ranking): which slot is chosen, slot states. */
 public final class SlotStateHolder {
     public int[] states = new int[0];
     public int slot = -1;
-    public int stateCode;
 
     /** An item came into the inventory (or the whole list did): the open inventory window and the item hotkeys show it. */
     public final void setSlot(int slot) {
@@ -20,10 +19,6 @@ public final class SlotStateHolder {
                 }
             }
         }
-    }
-
-    public final void setStateCode(int code) {
-        stateCode = code;
     }
 
     /** An item came into the cart (page kind 4): the open inventory window shows it. */

@@ -21,7 +21,7 @@ public final class StackCountHandler implements MessageCallback {
             }
         } else {
             final ConnectionThread connection = ClientMain.connection;
-            final OutgoingPacket2 packet = new OutgoingPacket2(event.id, 1, 13);
+            final OutgoingPacket2 packet = new OutgoingPacket2(event.index, 1, 13);
             if (connection == null)
                 new PaintStyle().getStrokeColor();
             else

@@ -21,7 +21,6 @@ public final class VendingController extends BaseActivity {
 
     public boolean withdrawing;
     public boolean confirmed;
-    public boolean fromCart;
     public boolean open;
     public boolean dirty;
 
@@ -34,13 +33,13 @@ public final class VendingController extends BaseActivity {
             titleText.setText(ClientMain.data.tables.messages.getMessage(225));
             countInput.setVisibility(View.INVISIBLE);
 
-            ClientMain.activity.hud.slotState.setStateCode(4);
+            ClientMain.activity.hud.inventory.setState(4);
         } else {
             titleText.setText(ClientMain.data.tables.messages.getMessage(1721));
             countInput.setVisibility(View.VISIBLE);
             countInput.setEnabled(true);
 
-            ClientMain.activity.hud.slotState.setStateCode(1);
+            ClientMain.activity.hud.inventory.setState(1);
         }
 
         fillList(length);
@@ -76,6 +75,12 @@ public final class VendingController extends BaseActivity {
         show();
         setMode(length, sell);
         dirty = true;
+    }
+
+    // Empties the rows, which the caller fills anew; the window stays as it stands (onShown would reset it).
+    @Override
+    public void refresh() {
+        clearItems();
     }
 
     public final void clearItems() {
@@ -135,7 +140,7 @@ public final class VendingController extends BaseActivity {
                 if (item.event.entry == null)
                     continue;
 
-                if (item.event.id == event.id) {
+                if (item.event.index == event.index) {
                     buying = item;
                     break;
                 }
@@ -173,7 +178,7 @@ public final class VendingController extends BaseActivity {
 
                 // copy new instance of the other entry and assign it as ours
                 buying.event.entry = event.entry.copy();
-                buying.event.id = event.id;
+                buying.event.index = event.index;
                 buying.event.entry.count = id;
             } else
                 buying.event.entry.count += id;
@@ -195,8 +200,8 @@ public final class VendingController extends BaseActivity {
 
             if (!confirmed) {
                 // shrink in cart
-                HashMap<Integer, EntryWrapper> cartItems = ClientMain.session.cartItems;
-                Integer id2 = event.id;
+                HashMap<Integer, EntryWrapper> cartItems = ClientMain.player.extras;
+                Integer id2 = event.index;
 
                 if (cartItems == null)
                     return;
@@ -225,19 +230,19 @@ public final class VendingController extends BaseActivity {
 
                 // if the item is RIP
                 if (find.count <= 0) {
-                    HashMap<Integer, EntryWrapper> map2 = ClientMain.session.cartItems;
-                    Integer id3 = event.id;
+                    HashMap<Integer, EntryWrapper> map2 = ClientMain.player.extras;
+                    Integer id3 = event.index;
 
                     if (map2 == null)
                         return;
                     map2.remove(id3);
                 }
 
-                SlotStateHolder state = ClientMain.activity.hud.slotState;
+                InventoryFragment state = ClientMain.activity.hud.inventory;
 
                 if (state == null)
                     return;
-                state.setStateCode(4);
+                state.setState(4);
             }
             return;
         }
@@ -253,7 +258,7 @@ public final class VendingController extends BaseActivity {
 
         // find a matching item
         for (CounterItem item : listCounters) {
-            if (item.event.entry != null && item.event.id == event.id) {
+            if (item.event.entry != null && item.event.index == event.index) {
                 matchingCounter = item;
                 break;
             }
@@ -291,7 +296,7 @@ public final class VendingController extends BaseActivity {
 
             // copy new instance of the other entry and assign it as ours
             matchingCounter.event.entry = event.entry.copy();
-            matchingCounter.event.id = event.id;
+            matchingCounter.event.index = event.index;
             matchingCounter.event.entry.count = id;
         } else
             matchingCounter.event.entry.count += id;
@@ -358,11 +363,11 @@ public final class VendingController extends BaseActivity {
 
         countInput.setText("0");
 
-        SlotStateHolder baseState = ClientMain.activity.hud.slotState;
+        BaseActivity baseState = ClientMain.activity.hud.inventory;
 
         if (baseState == null)
             return;
-        baseState.flush();
+        baseState.refresh();
 
         // main shows
         searchInput.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ public final class VendingShopOpenPacket extends PacketHandler {
                     PacketSupport.names()[body.type], body.mode != 0,
                     body.status != 0, false, 0, 0, 0,
                     body.payload, 0, body.readerB);
-            slots[i] = bodies[i].flags;
+            slots[i] = bodies[i].id;
             ordinals[i] = bodies[i].flags - 2;
         }
         VendingController vending = ClientMain.activity.hud.vending;
@@ -42,7 +42,7 @@ public final class VendingShopOpenPacket extends PacketHandler {
         vending.refresh();
         vending.fillList(length);
         for (int i = 0; i < length; i++)
-            vending.adjustItem(new ActionEvent(entries[i], ordinals[i]), entries[i].slot, slots[i]);
+            vending.adjustItem(new ActionEvent(entries[i], ordinals[i]), entries[i].count, slots[i]);
         Toast.makeText(ClientMain.activity, "You have successfully opened a vending shop! ^^", Toast.LENGTH_LONG).show();
     }
 }

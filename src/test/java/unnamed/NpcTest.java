@@ -163,33 +163,46 @@ public final class NpcTest {
         }
     }
 
-    /** The cart the player has (0x0121 at map entry): the card's menu in the inventory moves it to the cart (0x0126); the cart page lists it. */
+    /**
+     * The cart the player has (0x0121 at map entry): the card's menu in the inventory moves it to the cart (0x0126); the
+     * cart page lists it, and its title the cart's new count and weight (0x0121 again).
+     */
     @Test
     public void cart() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
-            steps.await("the inventory", () -> ClientMain.player.entries.size() == 5);
-            steps.click(R.id.imageview_inventory);
-            InventoryFragment window = steps.activity.hud.inventory;
-            GridView carried = window.pages.get(0).gridView;
-            int card = ((ActionEvent) carried.getItemAtPosition(1)).entry.id == 9301 ? 1 : 0;
-            int index = ((ActionEvent) carried.getItemAtPosition(card)).index;
-            carried.getOnItemLongClickListener().onItemLongClick(carried, carried.getAdapter().getView(card, null, carried), card, 0);
-            AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-            int move = 0;
-            while (!"Move to cart".equals(menu.getListView().getAdapter().getItem(move))) {
-                move++;
-            }
-            shadowOf(menu).clickOnItem(move);
+            int index = toCart(steps);
             ByteBuffer moved = sent(steps, 0x126, 1);
             assertEquals(index + 2, moved.getShort(0));
             assertEquals(1, moved.getInt(2));
+            InventoryFragment window = steps.activity.hud.inventory;
+            GridView carried = window.pages.get(0).gridView;
             GridView cart = window.pages.get(3).gridView;
             steps.await("the card in the cart", () -> cart.getCount() == 1 && carried.getCount() == 1);
             assertEquals(9301, ((ActionEvent) cart.getItemAtPosition(0)).entry.id);
+            String title = String.format(ClientMain.data.tables.messages.getMessageOr(3745, "Num: %d / %d Weight: %d / %d"), 1, 100, 1, 800);
+            TextView shown = ((InventoryCartPager) window.pages.get(3)).titleText;
+            steps.await("the cart's title", () -> title.contentEquals(shown.getText()));
         } finally {
             steps.close();
         }
+    }
+
+    /** The inventory opened and the card's menu there: "Move to cart" chosen. Its inventory index. */
+    static int toCart(MapSteps steps) {
+        steps.await("the inventory", () -> ClientMain.player.entries.size() == 5);
+        steps.click(R.id.imageview_inventory);
+        GridView carried = steps.activity.hud.inventory.pages.get(0).gridView;
+        int card = ((ActionEvent) carried.getItemAtPosition(1)).entry.id == 9301 ? 1 : 0;
+        int index = ((ActionEvent) carried.getItemAtPosition(card)).index;
+        carried.getOnItemLongClickListener().onItemLongClick(carried, carried.getAdapter().getView(card, null, carried), card, 0);
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        int move = 0;
+        while (!"Move to cart".equals(menu.getListView().getAdapter().getItem(move))) {
+            move++;
+        }
+        shadowOf(menu).clickOnItem(move);
+        return index;
     }
 
     /** Game menu BANK: the bank's and the carried zeny shown, 100 deposited (0x9A7, answered by 0x09A8), 30 withdrawn (0x9A9). */

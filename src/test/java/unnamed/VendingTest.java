@@ -1,8 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
@@ -50,13 +53,20 @@ public final class VendingTest {
     }
 
     /**
-     * The vending skill used from the skill window: the stand-in's 0x012D opens the own shop's window with its three
-     * empty slots; Open with no item in them is refused.
+     * The card moved to the cart first; the vending skill used from the skill window: the stand-in's 0x012D opens the
+     * own shop's window with its three empty slots and turns the inventory to the cart; Open with no item in them is
+     * refused. The card tapped in the cart goes into the shop, its price typed in its line's box; Open sends 0x01B2 and
+     * the stand-in's 0x0136 shows the shop open.
      */
     @Test
     public void ownShop() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
+            NpcTest.toCart(steps);
+            GridView cart = steps.activity.hud.inventory.pages.get(3).gridView;
+            steps.await("the card in the cart", () -> cart.getCount() == 1);
+            int index = ((ActionEvent) cart.getItemAtPosition(0)).index;
+
             steps.click(R.id.imageview_skills);
             SkillsFragment window = steps.activity.hud.skills;
             HotspotList list = window.getSkillAdapter();
@@ -71,9 +81,34 @@ public final class VendingTest {
             VendingController shop = steps.activity.hud.vending;
             steps.await("the own shop's window", () -> shop.isViewAttached() && shop.listView.getCount() == 3);
             assertEquals(ClientMain.data.tables.messages.getMessage(225), shop.titleText.getText().toString());
+            assertTrue("the cart shows", cart.isShown());
             shop.searchInput.setText("Tester's goods");
             steps.click(shop.submitButton);
             assertEquals("Please specify at least one item for sell", ShadowToast.getTextOfLatestToast());
+
+            assertTrue(cart.performItemClick(cart.getChildAt(0), 0, 0));
+            steps.await("the card in the shop", () -> ((CounterItem) shop.listView.getItemAtPosition(0)).event.entry != null && cart.getCount() == 0
+                    && shop.listView.getChildCount() > 0);
+            CounterItem line = (CounterItem) shop.listView.getItemAtPosition(0);
+            assertEquals(9301, line.event.entry.id);
+            steps.click(shop.listView.getChildAt(0).findViewById(R.id.button1));
+            line.dialog.editText.setText("1500");
+            steps.click(line.dialog.button);
+            steps.click(shop.submitButton);
+            ByteBuffer open = NpcTest.sent(steps, 0x1B2, 1);
+            assertEquals("Tester's goods", MapSteps.text(open, 80));
+            assertEquals(1, open.get(80));
+            assertEquals(index + 2, open.getShort(81));
+            assertEquals(1, open.getShort(83));
+            assertEquals(1500, open.getInt(85));
+
+            steps.await("the shop open", () -> "You have successfully opened a vending shop! ^^".equals(ShadowToast.getTextOfLatestToast())
+                    && shop.listView.getChildCount() == 1);
+            assertEquals(ClientMain.data.tables.messages.getMessage(227) + " : Tester's goods", shop.titleText.getText().toString());
+            assertFalse(shop.submitButton.isShown());
+            View opened = shop.listView.getChildAt(0);
+            assertEquals(9301, ((CounterItem) shop.listView.getItemAtPosition(0)).event.entry.id);
+            assertEquals("1500", ((TextView) opened.findViewById(R.id.text_view_amount)).getText().toString());
         } finally {
             steps.close();
         }

@@ -1,7 +1,0 @@
-package unnamed;
-
-import android.util.Log;
-
-public final class OverlayPage {
-    public void refresh() { Log.d("OverlayPage", "refresh"); }
-}
