@@ -791,6 +791,7 @@ public final class GameServerStandIn {
             friends();
             quests();
             homunculus();
+            mercenary();
             cart();
         }
 
@@ -2102,6 +2103,27 @@ public final class GameServerStandIn {
             int[] h = chara.hom;
             send(new Wire(0x22E, false).str(chara.homName, 24).i8(0).i16(h[0]).i16(h[1]).i16(h[2]).i16(0).zeros(16)
                     .i16(h[3]).i16(h[4]).i16(h[5]).i16(h[6]).i32(0).i32(100).i16(0).i16(1).done());
+        }
+
+        /**
+         * The character's mercenary, held only while the system property standin.mercenary (its name) is set: it stands
+         * beside the player (0x0915 kind 9), then 0x029B id, atk, matk, hit, crit, def, mdef, flee, aspd, name[24], level,
+         * hp, max hp, sp, max sp, expire time, faith, calls, kills, range.
+         */
+        void mercenary() {
+            String name = System.getProperty("standin.mercenary");
+            if (name == null) {
+                return;
+            }
+            int id = 4000000 + account.id % 1000000;
+            send(appear(9, id, Integer.getInteger("standin.npcSprite", 1), 0, 0, 0, x - 1, y, 10, name));
+            try {
+                Thread.sleep(300); // the client places a unit at its next world tick (50 ms): the mercenary's info comes after
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            send(new Wire(0x29B, false).i32(id).zeros(16).str(name, 24).i16(10).i32(80).i32(100).i32(15).i32(30).i32(0)
+                    .i16(5).i32(1).i32(0).i16(1).done());
         }
 
         // Issue 16 (trade, vending): a deal the friend asks of the player, her vending shop, the player's own shop.

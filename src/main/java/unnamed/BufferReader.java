@@ -80,16 +80,20 @@ public final class BufferReader extends ReaderBase {
       pCommand.count = param9;
 
       data_4 = data;
-      shape.data = CryptoUtil.encode(data_4, data_4.length, 3);
+      shape.nickname = CryptoUtil.encode(data_4, data_4.length, 3);
 
       shape.type = UnitType.MER;
-      shape.param1 = param6;
-      shape.param2 = param1;
-      shape.param3 = param2;
-      shape.param4 = param3;
-      shape.param5 = param4;
+      shape.mercFaith = param6;
+      shape.hp = param1;
+      shape.maxHp = param2;
+      shape.sp = param3;
+      shape.maxSp = param4;
       shape.cellIndex = cellIndex;
-      shape.param6 = delay;
+      shape.lvl = delay;
+      if (sceneState.mercenary == null) {
+        sceneState.mercenary = new Summon();
+      }
+      ClientMain.activity.hud.mercShown = true;
 
       if (ClientMain.mapController == null) return;
       var pawn = ClientMain.mapController.getCell(cellIndex);
@@ -121,7 +125,7 @@ public final class BufferReader extends ReaderBase {
         instance.addEntry(6, pawn_id, -1, level, slot);
       }
 
-      if (ClientMain.player.command.shape.param2 < 1) {
+      if (ClientMain.player.command.shape.hp < 1) {
         var instance = ClientMain.activity.hud;
         if (instance == null) return;
         instance.removeEntry(6, -1);

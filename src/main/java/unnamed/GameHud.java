@@ -315,13 +315,16 @@ public final class GameHud {
         toggleA = new Controller(emotionFragment) {};
         toggleB = new Controller(abilityActivity) {};
         toggleC = new Controller(gameMenu) {};
-        // The status button: the player's status; while a homunculus is out (homeShown), every other opening shows
-        // its window instead (both windows swap the button's image).
+        // The status button: the player's status; while a homunculus or mercenary is out (homeShown, mercShown),
+        // every other opening shows the window of the one the player's summon command holds (all swap the button's image).
         toggleD = new Controller(statusHome) {
             public void onOpen() {
-                window = window == statusHome || !homeShown ? statusActivity : statusHome;
+                boolean merc = mercShown && ClientMain.player.command.shape.type == UnitType.MER;
+                window = window != statusActivity || !homeShown && !mercShown ? statusActivity : merc ? mercenaryStatus : statusHome;
                 if (window == statusHome) {
                     statusHome.updateStatus();
+                } else if (window == mercenaryStatus) {
+                    mercenaryStatus.refresh();
                 }
             }
         };

@@ -4,7 +4,6 @@ package unnamed;
 public final class Session {
     public String token;
     public SessionState sessionState = new SessionState();
-    public SceneState prevSceneState;
     public GameHud ui;
     public GameData data = ClientMain.data;
     public GameHud clan;

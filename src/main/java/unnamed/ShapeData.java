@@ -31,9 +31,7 @@ public final class ShapeData {
     public int y2;
     public short typeCode;
     public short statusCode;
-    /** Mercenary info (BufferReader): name, faith, hp, max hp, sp, max sp, unit id, level. */
-    public String data;
-    public int param1, param2, param3, param4, param5, cellIndex, param6;
+    public int cellIndex;
     /** No hotkey is made for the unit while set. */
     public boolean locked;
 }

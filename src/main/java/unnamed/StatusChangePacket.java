@@ -22,11 +22,11 @@ public final class StatusChangePacket extends PacketHandler {
         if(err) {
             return;
         }
-        final SceneState prevSceneState = ClientMain.session.prevSceneState;
+        final SceneState prevSceneState = ClientMain.player;
         if(prevSceneState.command == null) {
             prevSceneState.command = new Command(prevSceneState);
         }
-        Command cmd = ClientMain.session.prevSceneState.command;
+        Command cmd = ClientMain.player.command;
         if(cmd.shape == null) {
             cmd.shape = new ShapeData();
         }

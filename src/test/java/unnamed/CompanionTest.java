@@ -35,4 +35,24 @@ public final class CompanionTest {
             steps.close();
         }
     }
+
+    /** The mercenary the stand-in holds while standin.mercenary is set (0x029B at map entry): the status button's second opening shows its window. */
+    @Test
+    public void mercenaryStatusShown() throws Exception {
+        System.setProperty("standin.mercenary", "Archer");
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.await("the mercenary", () -> steps.activity.hud.mercShown);
+            MercenaryStatusActivity window = steps.activity.hud.mercenaryStatus;
+            steps.click(R.id.imageview_status);
+            steps.click(R.id.imageview_status);
+            steps.click(R.id.imageview_status);
+            assertTrue(window.rootView.isShown());
+            assertEquals("Archer", window.nameText.getText().toString());
+            assertEquals("HP 80/100", window.hpText.getText().toString());
+        } finally {
+            System.clearProperty("standin.mercenary");
+            steps.close();
+        }
+    }
 }
