@@ -1582,7 +1582,7 @@ public final class GameServerStandIn {
             }
         }
 
-        /** 0x9A7 account, zeny: from the zeny carried into the bank; 0x09A8 (0 done, 2 too few zeny), the bank's zeny, the zeny carried. */
+        /** 0x9A7 account, zeny: from the zeny carried into the bank (the zeny carried, 0x00B1 20, when done); 0x09A8 (0 done, 2 too few zeny), the bank's zeny, the zeny carried. */
         void deposit(int id, int amount) {
             boolean done = amount > 0 && amount <= chara.zeny;
             if (done) {
@@ -1593,7 +1593,7 @@ public final class GameServerStandIn {
             send(new Wire(0x9A8, false).i16(done ? 0 : 2).i64(account.bank).i32(chara.zeny).done());
         }
 
-        /** 0x9A9 account, zeny: out of the bank; 0x09AA (0 done, 1 too few in the bank), the bank's zeny, the zeny carried. */
+        /** 0x9A9 account, zeny: out of the bank (the zeny carried, 0x00B1 20, when done); 0x09AA (0 done, 1 too few in the bank), the bank's zeny, the zeny carried. */
         void withdraw(int id, int amount) {
             boolean done = amount > 0 && amount <= account.bank;
             if (done) {
