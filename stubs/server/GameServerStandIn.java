@@ -117,9 +117,11 @@ public final class GameServerStandIn {
         int steps;
         int nextIndex = 2;
         Party party;
-        /** Its homunculus: name, level, hunger, intimacy, hp, max hp, sp, max sp. */
+        /** Its homunculus: name (renamed once at most), level, hunger, intimacy, hp, max hp, sp, max sp, exp, next exp; atk, matk, hit, crit, def, mdef, flee, aspd. */
         String homName = "Lif";
-        final int[] hom = {3, 60, 250, 52, 70, 12, 20};
+        boolean homRenamed;
+        final int[] hom = {3, 60, 250, 52, 70, 12, 20, 40, 100};
+        final int[] homStats = {18, 12, 25, 3, 6, 4, 20, 150};
         /** Its cart (indexes from 2, as the inventory's), empty to begin with. */
         final List<Item> cart = new ArrayList<>();
 
@@ -541,6 +543,8 @@ public final class GameServerStandIn {
                 case 0xAA3: refine(in.getShort(), in.getShort() & 0xffff, in.get()); break;
                 case 0xAA4: break;
                 case 0x1A7: hatch(in.getShort()); break;
+                case 0x22D: in.getShort(); homMenu(in.get()); break;
+                case 0x231: homRename(Wire.text(in, 24)); break;
                 case 0x1B2: ownShop(in); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
@@ -1870,11 +1874,6 @@ public final class GameServerStandIn {
             takeAway(egg, 1);
             pet = 3000000 + account.id % 1000000;
             send(appear(7, pet, Integer.getInteger("standin.npcSprite", 1), 0, 0, 0, x + 1, y, 1, "Pet"));
-            try {
-                Thread.sleep(300); // the client places a unit at its next world tick (50 ms): the pet's state comes after
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
             send(new Wire(0x1A4, false).i8(0).i32(pet).i32(0).done());
         }
 
@@ -2096,13 +2095,45 @@ public final class GameServerStandIn {
             send(new Wire(0xEE, false).done());
         }
 
-        // Homunculus (issue 15): the character's homunculus, told at map entry.
+        // Homunculus: the character's homunculus, told at map entry.
 
-        /** 0x022E name[24], state, level, hunger, intimacy, equip, 8 stats, hp, max hp, sp, max sp, exp, next exp, skill points, range. */
+        /** The unit id of the player's homunculus. */
+        int homId() {
+            return 5000000 + account.id % 1000000;
+        }
+
+        /** The homunculus stands beside the player (0x0915 kind 8), its status (homInfo), then it is made known as the player's (0x0230 0, type 0, its id, 0). */
         void homunculus() {
+            send(appear(8, homId(), Integer.getInteger("standin.npcSprite", 1), 0, 0, 0, x, y + 1, chara.hom[0], chara.homName));
+            homInfo();
+            send(new Wire(0x230, false).i8(0).i8(0).i32(homId()).i32(0).done());
+        }
+
+        /** 0x022E name[24], state (1: renamed), level, hunger, intimacy, equip, 8 stats, hp, max hp, sp, max sp, exp, next exp, skill points, range. */
+        void homInfo() {
             int[] h = chara.hom;
-            send(new Wire(0x22E, false).str(chara.homName, 24).i8(0).i16(h[0]).i16(h[1]).i16(h[2]).i16(0).zeros(16)
-                    .i16(h[3]).i16(h[4]).i16(h[5]).i16(h[6]).i32(0).i32(100).i16(0).i16(1).done());
+            Wire w = new Wire(0x22E, false).str(chara.homName, 24).i8(chara.homRenamed ? 1 : 0).i16(h[0]).i16(h[1]).i16(h[2]).i16(0);
+            for (int stat : chara.homStats) {
+                w.i16(stat);
+            }
+            send(w.i16(h[3]).i16(h[4]).i16(h[5]).i16(h[6]).i32(h[7]).i32(h[8]).i16(0).i16(1).done());
+        }
+
+        /** 0x22D 0, command: 1 feeds the homunculus (hunger 10 up, 100 at most; 0x022E again). */
+        void homMenu(byte command) {
+            if (command == 1) {
+                chara.hom[1] = Math.min(100, chara.hom[1] + 10);
+                homInfo();
+            }
+        }
+
+        /** 0x231 name[24]: the homunculus takes the name, once (0x022E again, state 1). */
+        void homRename(String name) {
+            if (!chara.homRenamed) {
+                chara.homName = name;
+                chara.homRenamed = true;
+                homInfo();
+            }
         }
 
         /**
@@ -2117,11 +2148,6 @@ public final class GameServerStandIn {
             }
             int id = 4000000 + account.id % 1000000;
             send(appear(9, id, Integer.getInteger("standin.npcSprite", 1), 0, 0, 0, x - 1, y, 10, name));
-            try {
-                Thread.sleep(300); // the client places a unit at its next world tick (50 ms): the mercenary's info comes after
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
             send(new Wire(0x29B, false).i32(id).zeros(16).str(name, 24).i16(10).i32(80).i32(100).i32(15).i32(30).i32(0)
                     .i16(5).i32(1).i32(0).i16(1).done());
         }
@@ -2153,18 +2179,9 @@ public final class GameServerStandIn {
             send(new Wire(0x12D, false).i16(2 + level).done());
         }
 
-        /** The friend's vending shop: she puts up her sign board (0x0131 id, title[80]) a second after she is shown (world()). */
+        /** The friend's vending shop: she puts up her sign board (0x0131 id, title[80]) as she is shown (world()). */
         void friendShop() {
-            Thread t = new Thread(() -> {
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    return;
-                }
-                send(new Wire(0x131, false).i32(FRIEND).str(vendTitle, 80).done());
-            }, "stand-in friend's shop");
-            t.setDaemon(true);
-            t.start();
+            send(new Wire(0x131, false).i32(FRIEND).str(vendTitle, 80).done());
         }
 
         /** 0x130 vendor id: the friend's goods (0x0800 id, shop id, per item price, amount, index, type, item id, identified, damaged, refine, cards). */

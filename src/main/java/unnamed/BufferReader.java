@@ -53,17 +53,18 @@ public final class BufferReader extends ReaderBase {
     for (;;) {
       if (limited) break;
       var sceneState = ClientMain.player;
-      if (sceneState.command == null) {
-        sceneState.command = new Command(sceneState);
+      if (sceneState.mercCommand == null) {
+        sceneState.mercCommand = new Command(sceneState);
       }
       var map = ClientMain.mapController;
-      var pCommand = ClientMain.player.command;
+      var pCommand = ClientMain.player.mercCommand;
       if (pCommand.shape == null) {
         pCommand.shape = new ShapeData();
       }
       var shape = pCommand.shape;
       final int cellIndex = this.cellIndex;
       if (map == null) return;
+      if (map.getCell(cellIndex) == null) MapLoader.keep(cellIndex, this, buffer, size, trailing);
       if (map.getCell(cellIndex) == null) break;
 
       pCommand.startX = startX;
@@ -97,6 +98,7 @@ public final class BufferReader extends ReaderBase {
 
       if (ClientMain.mapController == null) return;
       var pawn = ClientMain.mapController.getCell(cellIndex);
+      pCommand.target = pawn;
       var mercStatus = ClientMain.activity.hud.mercenaryStatus;
       if (mercStatus == null) return;
       mercStatus.refresh();
@@ -113,7 +115,7 @@ public final class BufferReader extends ReaderBase {
         }
         i++;
       }
-      if (!is_hotkey_exists && !ClientMain.player.command.shape.locked) {
+      if (!is_hotkey_exists && !ClientMain.player.mercCommand.shape.locked) {
         var instance = ClientMain.activity.hud;
         if (pawn == null) return;
         var pawn_id = pawn.getInfo().id;
@@ -125,7 +127,7 @@ public final class BufferReader extends ReaderBase {
         instance.addEntry(6, pawn_id, -1, level, slot);
       }
 
-      if (ClientMain.player.command.shape.hp < 1) {
+      if (ClientMain.player.mercCommand.shape.hp < 1) {
         var instance = ClientMain.activity.hud;
         if (instance == null) return;
         instance.removeEntry(6, -1);

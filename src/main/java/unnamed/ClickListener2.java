@@ -11,7 +11,7 @@ public final class ClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         Objects.requireNonNull(activity);
         ConnectionThread connection = ClientMain.connection;
-        FlagEvent event = new FlagEvent((byte) 1);
+        Message event = new Message((byte) 1);
         connection.send(event);
     }
 }

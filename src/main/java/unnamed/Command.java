@@ -17,15 +17,9 @@ public final class Command extends BasePacket2 {
     public int selected;
     public ShapeData shape;
     public String name;
-    public String title;
-    public String race;
-    public String job;
-    public String gender;
-    public int age;
-    public String owner;
-    public String location;
     public int level;
-    public int maxLevel;
+    public int exp;
+    public int maxExp;
     public int mode;
     public short atk;
     public short matk;

@@ -35,6 +35,7 @@ public final class DigestPacketHandler2 extends PacketHandler {
         BoardScreen sprite = ClientMain.mapController.find(id);
 
         if (sprite == null) {
+            MapLoader.keep(id, this, packet, i, i2);
             return;
         }
 

@@ -315,12 +315,13 @@ public final class GameHud {
         toggleA = new Controller(emotionFragment) {};
         toggleB = new Controller(abilityActivity) {};
         toggleC = new Controller(gameMenu) {};
-        // The status button: the player's status; while a homunculus or mercenary is out (homeShown, mercShown),
-        // every other opening shows the window of the one the player's summon command holds (all swap the button's image).
-        toggleD = new Controller(statusHome) {
+        // The status button: the player's status; while a homunculus or mercenary is out (homeShown, mercShown), the
+        // openings after it show the homunculus' window (homeCommand), then the mercenary's (mercCommand), then the status
+        // again (all swap the button's image).
+        toggleD = new Controller(mercenaryStatus) {
             public void onOpen() {
-                boolean merc = mercShown && ClientMain.player.command.shape.type == UnitType.MER;
-                window = window != statusActivity || !homeShown && !mercShown ? statusActivity : merc ? mercenaryStatus : statusHome;
+                boolean fromStatus = window == statusActivity;
+                window = fromStatus && homeShown ? statusHome : (fromStatus || window == statusHome) && mercShown ? mercenaryStatus : statusActivity;
                 if (window == statusHome) {
                     statusHome.updateStatus();
                 } else if (window == mercenaryStatus) {

@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 /**
  * The player's homunculus (0x022E): name, state (1: renamed), level, hunger, intimacy, equip, atk, matk, hit,
  * critical, def, mdef, flee, aspd, hp, max hp, sp, max sp, exp, next exp, skill points, range. It becomes the
- * player's summon and its status window's values.
+ * player's homunculus command (homeCommand) and its status window's values.
  */
 public final class HomeHandler extends PacketHandler {
     @Override
@@ -33,19 +33,17 @@ public final class HomeHandler extends PacketHandler {
             return;
         }
         SceneState player = ClientMain.player;
-        if (player.command == null) {
-            player.command = new Command(player);
+        if (player.homeCommand == null) {
+            player.homeCommand = new Command(player);
         }
-        Command home = player.command;
+        Command home = player.homeCommand;
         if (home.shape == null) {
             home.shape = new ShapeData();
         }
         ShapeData shape = home.shape;
-        home.name = name;
-        home.owner = player.name;
         home.mode = state & 1;
-        home.level = exp;
-        home.maxLevel = maxExp;
+        home.exp = exp;
+        home.maxExp = maxExp;
         home.atk = stats[0];
         home.matk = stats[1];
         home.hit = stats[2];

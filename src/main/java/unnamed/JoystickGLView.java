@@ -102,25 +102,25 @@ public final class JoystickGLView extends GLSurfaceView {
          return;
       }
       if (previousTarget == null || (!previousTarget.equals(lastTarget)) || time - lastMoveTime >= 2000) {
-         if (ClientMain.player.command != null) {
+         if (ClientMain.player.homeCommand != null) {
             if (ClientMain.activity.hud.showMoves) {
-               ClientMain.player.command.x = lastTarget.x;
-               ClientMain.player.command.y = lastTarget.y;
-               ClientMain.player.command.type = 2;
+               ClientMain.player.homeCommand.x = lastTarget.x;
+               ClientMain.player.homeCommand.y = lastTarget.y;
+               ClientMain.player.homeCommand.type = 2;
                final int priority = ClientMain.player.
-                               command.target
+                               homeCommand.target
                                .priority;
                ClientMain.world.actors.controller.
                        apply(UnitType.HOM);
             }
          }
-         if (ClientMain.player.altCommand != null &&
+         if (ClientMain.player.mercCommand != null &&
                  ClientMain.activity.hud.showAttacks) {
-            ClientMain.player.altCommand.x = lastTarget.x;
-            ClientMain.player.altCommand.y = lastTarget.y;
-            ClientMain.player.altCommand.type = 2;
+            ClientMain.player.mercCommand.x = lastTarget.x;
+            ClientMain.player.mercCommand.y = lastTarget.y;
+            ClientMain.player.mercCommand.type = 2;
             final int priority = ClientMain.player.
-                            altCommand.target
+                            mercCommand.target
                             .priority;
             ClientMain.world.actors.controller.
                     apply(UnitType.MER);

@@ -5,6 +5,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.roworkshop.ro.natives;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Objects;
 
 public final class MapLoader implements Runnable {
@@ -239,6 +243,9 @@ public final class MapLoader implements Runnable {
     public static void enter(final String name) {
         final String map = new String(name); // this entry's own: a later entry, of the same map too, ends this one's thread
         current = map;
+        synchronized (waiting) {
+            waiting.clear();
+        }
         new Thread(() -> {
             try {
                 step(4);
@@ -335,19 +342,44 @@ public final class MapLoader implements Runnable {
         }
     }
 
-    /** Puts a unit on the map: its view (bars, caption) and, off the main thread, its sprite layers. */
+    /**
+     * Puts a unit on the map: its view (bars, caption) with its sprite layers, built here, off the main thread, before a
+     * frame can meet the view; then the packets kept for the unit (keep) are handled again on the main thread.
+     */
     static ActorView add(BaseSprite sprite) {
         ActorView view = ActorView.create(sprite);
+        try {
+            view.setLayer(new TileLayer(view.model.getTiles()));
+        } catch (CloneNotSupportedException | RuntimeException e) {
+            Logger.logException(e);
+        }
         synchronized (ClientMain.world.mapScreen.lock) {
             ClientMain.world.mapScreen.actors.put(sprite.id, view);
             ClientMain.registry.sprites.put(sprite.id, sprite);
         }
-        try {
-            new ForwardingTask(view).run();
-        } catch (RuntimeException e) {
-            Logger.logException(e);
+        ArrayList<Runnable> kept;
+        synchronized (waiting) {
+            kept = waiting.remove(sprite.id);
+        }
+        if (kept != null) {
+            for (Runnable again : kept) {
+                ClientMain.activity.post(again);
+            }
         }
         return view;
+    }
+
+    /** Packets about units the map has not placed yet, by unit id (the map thread places a unit at its next turn). */
+    static final HashMap<Integer, ArrayList<Runnable>> waiting = new HashMap<>();
+
+    /** Keeps a packet (its handler and body) about a unit not placed yet: it is handled again once add places the unit. */
+    static void keep(int id, ChunkParser handler, ByteBuffer body, int count, int size) {
+        byte[] bytes = new byte[body.limit()];
+        body.duplicate().position(0).get(bytes);
+        Runnable again = () -> handler.handle(ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN), count, false, size);
+        synchronized (waiting) {
+            waiting.computeIfAbsent(id, k -> new ArrayList<>()).add(again);
+        }
     }
 
     /** A world event: a unit to add (BaseSprite, a FloorItem too) or remove (its id). */

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
 
-/** The mercenary status window: the name, HP and SP, level and faith of the player's mercenary (player.command). */
+/** The mercenary status window: the name, HP and SP, level and faith of the player's mercenary (player.mercCommand). */
 public final class MercenaryStatusActivity extends BaseActivity {
     public final TextView nameText;
     public final TextView hpText;
@@ -27,7 +27,7 @@ public final class MercenaryStatusActivity extends BaseActivity {
     }
 
     public final void refresh() {
-        Command merc = ClientMain.player.command;
+        Command merc = ClientMain.player.mercCommand;
         ShapeData status = merc != null ? merc.shape : null;
         if (status == null || status.type != UnitType.MER) {
             return;

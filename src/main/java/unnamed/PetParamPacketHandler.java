@@ -18,6 +18,7 @@ public final class PetParamPacketHandler extends ChunkParserBase {
         int slot = this.index;
         BoardScreen screen = mapController.getScreen(slot);
         if (screen == null) {
+            MapLoader.keep(slot, this, buffer, remaining, stringLength);
             return;
         }
         SceneState sceneState = ClientMain.player;

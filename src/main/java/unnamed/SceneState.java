@@ -17,7 +17,6 @@ public final class SceneState extends BaseScene
 	public HashMap<Integer, EntryWrapper> entries = new HashMap<>();
 	public HashMap<Integer, EntryWrapper> pendingEntries = new HashMap<>();
 	public HashMap<Integer, EntryWrapper> rankEntries = new HashMap<>();
-	public Command command;
 	public ColorPalette palette;
 	public CounterSet counters;
 	public RuleSet rules;
@@ -77,7 +76,6 @@ public final class SceneState extends BaseScene
 	public int flags;
 	public RecordTable records;
 	public long startTime;
-	public Command altCommand;
 	public SceneSlot primary;
 	public SceneSlot secondary;
 	public Command primaryCommand;

@@ -23,10 +23,10 @@ public final class StatusChangePacket extends PacketHandler {
             return;
         }
         final SceneState prevSceneState = ClientMain.player;
-        if(prevSceneState.command == null) {
-            prevSceneState.command = new Command(prevSceneState);
+        if(prevSceneState.mercCommand == null) {
+            prevSceneState.mercCommand = new Command(prevSceneState);
         }
-        Command cmd = ClientMain.player.command;
+        Command cmd = ClientMain.player.mercCommand;
         if(cmd.shape == null) {
             cmd.shape = new ShapeData();
         }

@@ -19,6 +19,7 @@ public final class StatusHomeActivity extends BaseActivity {
     public TextView locationText;
     public TextView lvlText;
     public TextView expText;
+    public ProgressBar expBar;
     public ProgressBar hpBar;
     public TextView hpText;
     public TextView levelText;
@@ -43,8 +44,8 @@ public final class StatusHomeActivity extends BaseActivity {
         this.ownerText = (TextView) this.rootView.findViewById(R.id.textView15);
         this.locationText = (TextView) this.rootView.findViewById(R.id.textView16);
         this.lvlText = (TextView) this.rootView.findViewById(R.id.textViewlvl);
-        // the EXP bar is looked up but not kept
         ProgressBar expBar = (ProgressBar) this.rootView.findViewById(R.id.EXPbar);
+        this.expBar = expBar;
         this.expText = (TextView) this.rootView.findViewById(R.id.textView20);
         this.hpBar = (ProgressBar) this.rootView.findViewById(R.id.SPbar);
         this.hpText = (TextView) this.rootView.findViewById(R.id.TextView02);
@@ -61,19 +62,21 @@ public final class StatusHomeActivity extends BaseActivity {
     }
 
     public final void updateStatus() {
-        Command doll = ClientMain.player.command;
+        Command doll = ClientMain.player.homeCommand;
         ShapeData shapeData = doll != null ? doll.shape : null;
         if ((doll != null) && (shapeData != null)) {
-            this.nameText.setText(String.valueOf(doll.name));
-            this.titleText.setText(String.valueOf(doll.title));
-            this.raceText.setText(String.valueOf(doll.race));
-            this.jobText.setText(String.valueOf(doll.job));
-            this.genderText.setText(String.valueOf(doll.gender));
-            this.ageText.setText(String.valueOf(doll.age));
-            this.ownerText.setText(String.valueOf(doll.owner));
-            this.locationText.setText(String.valueOf(doll.location));
+            this.nameText.setText(String.valueOf(doll.atk));
+            this.titleText.setText(String.valueOf(doll.matk));
+            this.raceText.setText(String.valueOf(doll.hit));
+            this.jobText.setText(String.valueOf(doll.critical));
+            this.genderText.setText(String.valueOf(doll.def));
+            this.ageText.setText(String.valueOf(doll.mdef));
+            this.ownerText.setText(String.valueOf(doll.mercFlee));
+            this.locationText.setText(String.valueOf(doll.aspd));
             this.lvlText.setText(String.valueOf(shapeData.lvl));
-            ResultMapper.applyText(new StringBuilder().append(doll.level).append("/"), doll.maxLevel, this.levelText);
+            ResultMapper.applyText(new StringBuilder().append(doll.exp).append("/"), doll.maxExp, this.levelText);
+            this.expBar.setMax(doll.maxExp);
+            this.expBar.setProgress(doll.exp);
             ResultMapper.applyText(new StringBuilder().append(shapeData.hp).append("/"), shapeData.maxHp, this.hpText);
             this.hpBar.setMax(shapeData.maxHp);
             this.hpBar.setProgress(shapeData.hp);

@@ -29,18 +29,23 @@ public final class TrackDecoder extends BasePacket {
                     param = buffer.getInt();
                     if (!pending) {
                         SceneState scene = ClientMain.player;
-                        if (scene.command == null) {
-                            scene.command = new Command(scene);
+                        if (scene.homeCommand == null) {
+                            scene.homeCommand = new Command(scene);
                         }
-                        ShapeData info = ClientMain.player.command.shape;
+                        ShapeData info = ClientMain.player.homeCommand.shape;
                         int spriteId = info.index = value;
                         if (ClientMain.registry == null) {
                             LayoutHelper2 layout = new LayoutHelper2();
                             new LinearLayoutManager()._̳͎͟(layout);
                         } else {
                             BaseSprite item = ClientMain.registry.getSprite(spriteId);
+                            if (item == null) {
+                                MapLoader.keep(spriteId, this, buffer, opcode, timestamp);
+                                return;
+                            }
                             if (item != null) {
-                                Command cmd = ClientMain.player.command;
+                                Command cmd = ClientMain.player.homeCommand;
+                                cmd.target = item;
                                 int tag = item.id;
                                 int[] refs = GameConstants.getIds();
                                 int match = 0;
@@ -51,7 +56,7 @@ public final class TrackDecoder extends BasePacket {
                                     }
                                 }
                                 cmd.selected = match;
-                                Command cmd2 = ClientMain.player.command;
+                                Command cmd2 = ClientMain.player.homeCommand;
                                 if (cmd2.selected == 0) {
                                     cmd2.selected = 1;
                                 }

@@ -306,19 +306,19 @@ public final class UnitMoveView extends BoardScreen {
                     return;
                 }
 
-                Command command = scene.command;
+                Command command = scene.homeCommand;
                 if (command != null && command.shape.ownerId == sprite.id && selectedSkillId == 0) {
                     GameHud hud = ClientMain.activity.hud;
                     Objects.requireNonNull(hud);
                     AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
                     Registry registry = ClientMain.registry;
-                    int ownerId = ClientMain.player.command.shape.ownerId;
+                    int ownerId = ClientMain.player.homeCommand.shape.ownerId;
                     if (registry == null) {
                         new GridMath().invalidate();
                         return;
                     }
                     if (registry.findActor(ownerId) != null) {
-                        Command current = ClientMain.player.command;
+                        Command current = ClientMain.player.homeCommand;
                         if (current.shape == null) {
                             current.shape = new ShapeData();
                         }
@@ -438,12 +438,12 @@ public final class UnitMoveView extends BoardScreen {
                     return;
                 }
 
-                Command altCommand = scene.altCommand;
+                Command altCommand = scene.mercCommand;
                 if (altCommand != null && altCommand.shape.ownerId == sprite.id && selectedSkillId == 0) {
                     Objects.requireNonNull(ClientMain.activity.hud);
                     AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
                     Registry registry = ClientMain.registry;
-                    int ownerId = ClientMain.player.altCommand.shape.ownerId;
+                    int ownerId = ClientMain.player.mercCommand.shape.ownerId;
                     if (registry == null) {
                         new ViewHelper().getLocalMatrix();
                         return;
@@ -594,26 +594,26 @@ public final class UnitMoveView extends BoardScreen {
                     ActorStates actors;
                     UnitType companionType;
                     Command companion;
-                    if (ClientMain.player.command != null && ClientMain.activity.hud.canAct) {
-                        Command current = ClientMain.player.command;
+                    if (ClientMain.player.homeCommand != null && ClientMain.activity.hud.canAct) {
+                        Command current = ClientMain.player.homeCommand;
                         current.mode = 4;
                         current.targetId = actorComponent.sprite.id;
                         actors = ClientMain.world.actors;
                         companionType = UnitType.HOM;
-                        companion = ClientMain.player.command;
+                        companion = ClientMain.player.homeCommand;
                     } else {
-                        if (ClientMain.player.altCommand == null || !ClientMain.activity.hud.canMove) {
+                        if (ClientMain.player.mercCommand == null || !ClientMain.activity.hud.canMove) {
                             ConnectionThread msgQueue = ClientMain.connection;
                             Message message = new Message(actorComponent.sprite.id, 2, null);
                             msgQueue.send(message);
                             break dispatch;
                         }
-                        Command current = ClientMain.player.altCommand;
+                        Command current = ClientMain.player.mercCommand;
                         current.mode = 4;
                         current.targetId = actorComponent.sprite.id;
                         actors = ClientMain.world.actors;
                         companionType = UnitType.MER;
-                        companion = ClientMain.player.altCommand;
+                        companion = ClientMain.player.mercCommand;
                     }
                     int ownerId = companion.shape.ownerId;
                     if (actors == null) {

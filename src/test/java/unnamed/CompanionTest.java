@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+
 import com.arunafeltzro.andro.R;
 
 import org.junit.Test;
@@ -16,43 +17,97 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public final class CompanionTest {
-    /** The homunculus the stand-in tells at map entry (0x022E): the status button shows the player's status, then its window with its name and HP. */
+    /**
+     * The homunculus the stand-in shows at map entry (0x0915 kind 8, 0x022E, 0x0230): the status button shows the player's
+     * status, then the homunculus' window with the values of 0x022E: its stats, level, exp (its bar too), HP and hunger.
+     */
     @Test
     public void homunculusStatusShown() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
-            steps.await("the homunculus", () -> steps.activity.hud.homeShown);
-            StatusHomeActivity window = steps.activity.hud.statusHome;
-            steps.click(R.id.imageview_status);
-            assertTrue(steps.activity.hud.statusActivity.rootView.isShown());
-            steps.click(R.id.imageview_status);
-            steps.click(R.id.imageview_status);
-            assertFalse(steps.activity.hud.statusActivity.rootView.isShown());
-            assertTrue(window.rootView.isShown());
-            assertEquals("Lif", window.nameText.getText().toString());
+            StatusHomeActivity window = openHomunculus(steps);
+            assertEquals("18", window.nameText.getText().toString());
+            assertEquals("150", window.locationText.getText().toString());
+            assertEquals("3", window.lvlText.getText().toString());
+            assertEquals("40/100", window.levelText.getText().toString());
+            assertEquals(40, window.expBar.getProgress());
             assertEquals("52/70", window.hpText.getText().toString());
+            assertEquals("60", window.spText.getText().toString());
+            assertEquals("Lif", window.nameEdit.getText().toString());
         } finally {
             steps.close();
         }
     }
 
-    /** The mercenary the stand-in holds while standin.mercenary is set (0x029B at map entry): the status button's second opening shows its window. */
+    /** A name typed into the homunculus' window and Rename: 0x0231 takes it to the server; renamed (0x022E state 1), the name can no longer change. */
+    @Test
+    public void homunculusRenamed() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            StatusHomeActivity window = openHomunculus(steps);
+            window.nameEdit.setText("Pip");
+            steps.click(window.renameButton);
+            steps.await("the rename", () -> steps.server.last(0x231) != null && !window.nameEdit.isEnabled());
+            assertEquals("Pip", MapSteps.text(steps.server.last(0x231), 24));
+            assertEquals("Pip", window.nameEdit.getText().toString());
+            assertFalse(window.renameButton.isShown());
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** Feed in the homunculus' window: 0x022D 0, 1 to the server; its answer (0x022E) shows the hunger 10 up. */
+    @Test
+    public void homunculusFed() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            StatusHomeActivity window = openHomunculus(steps);
+            steps.click(window.feedButton);
+            steps.await("the homunculus fed", () -> "70".equals(window.spText.getText().toString()));
+            assertEquals(1, steps.server.last(0x22D).get(2));
+            assertEquals(70, window.hungerBar.getProgress());
+        } finally {
+            steps.close();
+        }
+    }
+
+    /**
+     * With a mercenary too (standin.mercenary, 0x0915 kind 9 and 0x029B at map entry), the status button's openings go
+     * from the player's status to the homunculus' window, then the mercenary's (its name, HP), then the status again.
+     */
     @Test
     public void mercenaryStatusShown() throws Exception {
         System.setProperty("standin.mercenary", "Archer");
         MapSteps steps = MapSteps.toMap();
         try {
-            steps.await("the mercenary", () -> steps.activity.hud.mercShown);
+            steps.await("the mercenary", () -> steps.activity.hud.mercShown && ClientMain.player.mercCommand.target != null);
+            StatusHomeActivity home = openHomunculus(steps);
             MercenaryStatusActivity window = steps.activity.hud.mercenaryStatus;
             steps.click(R.id.imageview_status);
             steps.click(R.id.imageview_status);
-            steps.click(R.id.imageview_status);
+            assertFalse(home.rootView.isShown());
             assertTrue(window.rootView.isShown());
             assertEquals("Archer", window.nameText.getText().toString());
             assertEquals("HP 80/100", window.hpText.getText().toString());
+            steps.click(R.id.imageview_status);
+            steps.click(R.id.imageview_status);
+            assertTrue(steps.activity.hud.statusActivity.rootView.isShown());
         } finally {
             System.clearProperty("standin.mercenary");
             steps.close();
         }
+    }
+
+    /** Waits for the homunculus (its unit known as the player's: 0x0230), then the status button: the status, closed, then the homunculus' window. */
+    static StatusHomeActivity openHomunculus(MapSteps steps) {
+        steps.await("the homunculus", () -> steps.activity.hud.homeShown && ClientMain.player.homeCommand.target != null);
+        StatusHomeActivity window = steps.activity.hud.statusHome;
+        steps.click(R.id.imageview_status);
+        assertTrue(steps.activity.hud.statusActivity.rootView.isShown());
+        steps.click(R.id.imageview_status);
+        steps.click(R.id.imageview_status);
+        assertFalse(steps.activity.hud.statusActivity.rootView.isShown());
+        assertTrue(window.rootView.isShown());
+        return window;
     }
 }

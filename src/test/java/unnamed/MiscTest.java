@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -308,7 +309,11 @@ public final class MiscTest {
         }
     }
 
-    /** "@hatch" lists the egg carried (0x01A6) in the magnifier; picked (0x01A7), the pet stands beside the player, known as the player's (0x01A4 type 0); the egg leaves the inventory (0x07FA). */
+    /**
+     * "@hatch" lists the egg carried (0x01A6) in the magnifier; picked (0x01A7), the pet stands beside the player, known as
+     * the player's (0x01A4 type 0, sent right after the pet's unit), and is drawn, no frame of the world failing (logged);
+     * the egg leaves the inventory (0x07FA).
+     */
     @Test
     public void petHatchedFromItsEgg() throws Exception {
         System.setProperty("standin.egg", "9401");
@@ -323,7 +328,11 @@ public final class MiscTest {
             magnifier.listView.performItemClick(magnifier.listView.getChildAt(0), 0, 0);
             steps.await("the pet", () -> ClientMain.player.palette != null && ClientMain.player.palette.shape != null
                     && ClientMain.player.palette.shape.slotId != 0);
-            assertEquals(UnitType.PET, ClientMain.mapController.getScreen(ClientMain.player.palette.shape.slotId).sprite.unitType);
+            BoardScreen pet = ClientMain.mapController.getScreen(ClientMain.player.palette.shape.slotId);
+            assertEquals(UnitType.PET, pet.sprite.unitType);
+            steps.await("the pet drawn", () -> steps.activity.glView.renderer.frames.keySet().stream()
+                    .anyMatch(key -> key.startsWith(System.identityHashCode(pet.renderer) + ":")));
+            assertTrue("a failure logged", ShadowLog.getLogsForTag("client").stream().noneMatch(log -> log.throwable != null));
             steps.await("the egg used up", () -> entry(9401) == null);
         } finally {
             System.clearProperty("standin.egg");
