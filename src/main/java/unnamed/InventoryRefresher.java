@@ -1,9 +1,8 @@
 package unnamed;
 
-import android.view.View;
-
+/** Shows the inventory's entries again in its window (an entry's refine level changed: ShopSlotPacket). */
 public final class InventoryRefresher {
-    public View view;
-
-    public void refresh() { if (view != null) view.invalidate(); }
+    public void refresh() {
+        ClientMain.activity.hud.inventory.refresh();
+    }
 }

@@ -20,7 +20,7 @@ public final class ShopSlotPacket implements ChunkParser {
             EntryWrapper entry = entities.get(this.slot - 2);
             if (entry == null)
                 return;
-            entry.state = this.value;
+            entry.bonus = this.value;
             InventoryRefresher refresher = ClientMain.activity.hud.inventoryRefresher;
             refresher.refresh();
         }
@@ -39,7 +39,7 @@ public final class ShopSlotPacket implements ChunkParser {
         frag.index = index;
         frag.entry = ClientMain.player.entries.get(index - 2);
         if (frag.entry != null)
-            frag.entry.state = state;
+            frag.entry.bonus = state;
         if (frag.mode == 1) {
             frag.active = true;
             frag.resetView();

@@ -17,10 +17,16 @@ public class Task implements Runnable {
         run();
     }
 
+    /**
+     * A refine result's step (ShopSlotPacket), on the task queue: the refine's animations are loaded here, off the main
+     * thread, then RefineRunnable's step runs on the main thread, which its views need.
+     */
     @Override
     public final void run() {
         if (panel != null) {
-            panel.onHidden();
+            panel.ensureProcessAnimA();
+            panel.ensureProcessAnimB();
+            ClientMain.activity.post(new RefineRunnable(panel, step));
         }
     }
 }

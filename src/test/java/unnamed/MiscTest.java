@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.View;
@@ -285,7 +286,10 @@ public final class MiscTest {
         }
     }
 
-    /** "@refineui" opens the refine window (0x0AA0); the sabre tapped in the inventory shows its ores (0x0AA1/0x0AA2); an ore picked and Refine: 0x0AA3, the sabre is +1 (0x0188) and the ore is used. */
+    /**
+     * "@refineui" opens the refine window (0x0AA0); the sabre tapped in the inventory shows its ores (0x0AA1/0x0AA2); an ore
+     * picked and Refine: 0x0AA3, the inventory names the sabre +1 (0x0188), the ore is used and the window plays the refine.
+     */
     @Test
     public void sabreRefined() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -302,7 +306,11 @@ public final class MiscTest {
             steps.await("the ores", () -> panel.oreLayouts[0].getVisibility() == View.VISIBLE && panel.refineBtnLayout.isShown());
             steps.click(panel.oreLayouts[0]);
             steps.click(panel.refineBtnLayout);
-            steps.await("the sabre refined", () -> entry(9101).state == 1 && count(1000) == 4);
+            steps.await("the sabre refined", () -> grid.getChildCount() > 0 && count(1000) == 4
+                    && "+1 Reed Sabre [3]".equals(((TextView) grid.getChildAt(0).findViewById(R.id.text_view_name)).getText().toString()));
+            steps.await("the refine played (9 + 5 frames)", () -> panel.bgImage.getDrawable() instanceof AnimationDrawable
+                    && ((AnimationDrawable) panel.bgImage.getDrawable()).getNumberOfFrames() == 14);
+            assertTrue("a failure logged", ShadowLog.getLogsForTag("client").stream().noneMatch(log -> log.throwable != null));
             assertEquals(1000, steps.server.last(0xAA3).getShort(2));
         } finally {
             close(steps);
