@@ -1944,12 +1944,21 @@ public final class GameServerStandIn {
             return System.getProperty("standin.save", startMap);
         }
 
-        /** The player goes to the map's cell (0x0091 map, x, y); the client loads it and sends 0x7D for what it shows. */
+        /**
+         * The player goes to the map's cell: 0x0091 map, x, y on the same map server; the start map and the other maps stand
+         * on two map servers (both this stand-in's map port), so between them 0x0092 map, x, y, ip, port: the client connects
+         * to that one and logs in again (0x0436). The client loads the map and sends 0x7D for what it shows.
+         */
         void moveTo(String map, int cx, int cy) {
+            boolean otherServer = map.equals(startMap) != chara.map.equals(startMap);
             chara.map = map;
             x = chara.x = cx;
             y = chara.y = cy;
-            send(new Wire(0x91, false).str(map + ".gat", 16).i16(x).i16(y).done());
+            if (otherServer) {
+                send(new Wire(0x92, false).str(map + ".gat", 16).i16(x).i16(y).bytes(new byte[] {127, 0, 0, 1}).i16(mapPort).done());
+            } else {
+                send(new Wire(0x91, false).str(map + ".gat", 16).i16(x).i16(y).done());
+            }
         }
 
         /** The barter goods (system property standin.barter), each {id, currency id, currency amount}, by shop index. */

@@ -143,7 +143,10 @@ public final class MiscTest {
         }
     }
 
-    /** The warp list's save point on another map (field2, a copy of testfield's files): 0x0091 loads it, the player stands on it. */
+    /**
+     * The warp list's save point on another map (field2, a copy of testfield's files), which the stand-in's other map server
+     * holds: 0x0092 takes the client there (a second map login, 0x0436), which loads the map; the player stands on it.
+     */
     @Test
     public void warpLoadsTheOtherMap() throws Exception {
         System.setProperty("standin.save", "field2");
@@ -159,6 +162,7 @@ public final class MiscTest {
             steps.await("the other map", () -> steps.server.received.stream().filter(p -> p.getShort(0) == 0x7D).count() == 2);
             assertEquals("field2", ClientMain.currentMap.ground.mapName);
             assertEquals(10, ClientMain.player.x);
+            assertEquals(2, steps.server.received.stream().filter(p -> p.getShort(0) == 0x436).count());
         } finally {
             System.clearProperty("standin.save");
             close(steps);
