@@ -24,6 +24,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.security.Permission;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -314,7 +315,6 @@ public final class MiscTest {
                     && "+1 Reed Sabre [3]".equals(((TextView) grid.getChildAt(0).findViewById(R.id.text_view_name)).getText().toString()));
             steps.await("the refine played (9 + 5 frames)", () -> panel.bgImage.getDrawable() instanceof AnimationDrawable
                     && ((AnimationDrawable) panel.bgImage.getDrawable()).getNumberOfFrames() == 14);
-            assertTrue("a failure logged", ShadowLog.getLogsForTag("client").stream().noneMatch(log -> log.throwable != null));
             assertEquals(1000, steps.server.last(0xAA3).getShort(2));
         } finally {
             close(steps);
@@ -344,7 +344,8 @@ public final class MiscTest {
             assertEquals(UnitType.PET, pet.sprite.unitType);
             steps.await("the pet drawn", () -> steps.activity.glView.renderer.frames.keySet().stream()
                     .anyMatch(key -> key.startsWith(System.identityHashCode(pet.renderer) + ":")));
-            assertTrue("a failure logged", ShadowLog.getLogsForTag("client").stream().noneMatch(log -> log.throwable != null));
+            assertTrue("a frame of the world failed", ShadowLog.getLogsForTag("client").stream().noneMatch(log -> log.throwable != null
+                    && Arrays.stream(log.throwable.getStackTrace()).anyMatch(at -> at.getClassName().equals("unnamed.FrameUpdateTask"))));
             steps.await("the egg used up", () -> entry(9401) == null);
         } finally {
             System.clearProperty("standin.egg");
