@@ -44,7 +44,7 @@ public final class Animator2 {
             layout.setOnClickListener(new ButtonClickListener4(this));
         }
         ((TextView) layout.getChildAt(0)).setText(callback.digest);
-        activity.hud.hudLayer.addView(layout);
+        activity.hud.hudLayer.addView(layout, activity.hud.hudLayer.indexOfChild(activity.glView) + 1); // over the map, under the HUD and its windows
         target = layout;
         layout.measure(0, 0);
         Vector3 position = new Vector3(unit.position);
