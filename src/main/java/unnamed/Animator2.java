@@ -47,9 +47,10 @@ public final class Animator2 {
         activity.hud.hudLayer.addView(layout, activity.hud.hudLayer.indexOfChild(activity.glView) + 1); // over the map, under the HUD and its windows
         target = layout;
         layout.measure(0, 0);
-        Vector3 position = new Vector3(unit.position);
+        // over the unit's cell (the map's screen y goes up from the map view's bottom)
+        Vector3 position = ClientMain.mapController.toWorld(unit.sprite.x, unit.sprite.y, 0, 0);
         ScreenPos screen = ClientMain.mapController.toScreen(position);
-        Point anchor = new Point((int) screen.x, ClientMain.mapController.bounds.y - (int) screen.y - (int) activity.dp(60));
+        Point anchor = new Point((int) screen.x, activity.glView.getHeight() - (int) screen.y - (int) activity.dp(60));
         activity.hud.placeInside(layout, anchor, new Dimension(layout.getMeasuredWidth(), layout.getMeasuredHeight()), true);
     }
 

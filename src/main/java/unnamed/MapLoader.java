@@ -245,6 +245,7 @@ public final class MapLoader implements Runnable {
         current = map;
         synchronized (waiting) {
             waiting.clear();
+            placed.clear();
         }
         new Thread(() -> {
             try {
@@ -285,7 +286,12 @@ public final class MapLoader implements Runnable {
                         }
                     }
                     GameActivity activity = ClientMain.activity;
-                    if (activity != null && !activity.updating) activity.post(MapLoader::tick);
+                    if (activity != null && !activity.updating) {
+                        activity.post(MapLoader::tick);
+                        for (Runnable again : takePlaced()) {
+                            activity.post(again); // after the frame that shows the units placed at this turn
+                        }
+                    }
                     Thread.sleep(50);
                 }
             } catch (InterruptedException | RuntimeException e) {
@@ -344,7 +350,8 @@ public final class MapLoader implements Runnable {
 
     /**
      * Puts a unit on the map: its view (bars, caption) with its sprite layers, built here, off the main thread, before a
-     * frame can meet the view; then the packets kept for the unit (keep) are handled again on the main thread.
+     * frame can meet the view; the packets kept for the unit (keep) are handled again on the main thread after the next
+     * frame (which shows the unit where it stands).
      */
     static ActorView add(BaseSprite sprite) {
         ActorView view = ActorView.create(sprite);
@@ -357,13 +364,10 @@ public final class MapLoader implements Runnable {
             ClientMain.world.mapScreen.actors.put(sprite.id, view);
             ClientMain.registry.sprites.put(sprite.id, sprite);
         }
-        ArrayList<Runnable> kept;
         synchronized (waiting) {
-            kept = waiting.remove(sprite.id);
-        }
-        if (kept != null) {
-            for (Runnable again : kept) {
-                ClientMain.activity.post(again);
+            ArrayList<Runnable> kept = waiting.remove(sprite.id);
+            if (kept != null) {
+                placed.addAll(kept);
             }
         }
         return view;
@@ -371,6 +375,17 @@ public final class MapLoader implements Runnable {
 
     /** Packets about units the map has not placed yet, by unit id (the map thread places a unit at its next turn). */
     static final HashMap<Integer, ArrayList<Runnable>> waiting = new HashMap<>();
+    /** The kept packets whose units add placed, to be handled after the next frame. */
+    static final ArrayList<Runnable> placed = new ArrayList<>();
+
+    /** The kept packets whose units were placed, taken. */
+    static ArrayList<Runnable> takePlaced() {
+        synchronized (waiting) {
+            ArrayList<Runnable> taken = new ArrayList<>(placed);
+            placed.clear();
+            return taken;
+        }
+    }
 
     /** Keeps a packet (its handler and body) about a unit not placed yet: it is handled again once add places the unit. */
     static void keep(int id, ChunkParser handler, ByteBuffer body, int count, int size) {
