@@ -163,6 +163,13 @@ public abstract class BaseActivity extends TaskBase {
     }
 
     public int offsetX, offsetY;
+
+    /** Takes away the window's prompt (its alert dialog) when one shows. */
+    public final void dismiss() {
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
+    }
     /** The window's list (a name list window fills it, 0x0163). */
     public final ListHolder listHolder = new ListHolder();
     /** The entry picked in the window (show(slot): the item just got). */

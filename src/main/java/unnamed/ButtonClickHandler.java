@@ -92,7 +92,7 @@ public final class ButtonClickHandler implements View.OnClickListener
                     amounts[i] = adapter.items[i].entry.count;
                 }
 
-                packet = new ProgressRequest(shop.pageIndex, shop.tabIndex, itemIDs, amounts);
+                packet = new ProgressRequest(shop.progressId, shop.progressTotal, itemIDs, amounts);
                 ClientMain.connection.send(packet);
                 break;
             case 4:

@@ -161,7 +161,7 @@ public abstract class CharSelectPager extends TaskBase {
         ClientMain.prefs.put("last_char_slot", slot.entry.info.index);
         if (slot.entry.info.pendingUpdate != 0) {
             ConnectionThread connection = ClientMain.connection;
-            CommandMessage command = new CommandMessage(slot.entry.info.charId, 14, null);
+            CommandMessage command = new CommandMessage(slot.entry.info.name, 14, null);
             if (connection == null) {
                 return;
             }
@@ -304,9 +304,19 @@ public abstract class CharSelectPager extends TaskBase {
         taskQueue.enqueue(task);
     }
 
+    /** The id of the listed character of that name (0: none listed). */
+    public final int idOf(String name) {
+        for (FrameAnimationState slot : slots) {
+            if (slot != null && slot.entry != null && name.equals(slot.entry.info.name)) {
+                return slot.entry.info.charId;
+            }
+        }
+        return 0;
+    }
+
     public final void cancelPendingRequest(ImageCacheEntry entry) {
         ConnectionThread connection = ClientMain.connection;
-        CommandMessage command = new CommandMessage(entry.info.charId, 14, null);
+        CommandMessage command = new CommandMessage(entry.info.name, 14, null);
         if (connection == null) {
             return;
         }
@@ -779,7 +789,7 @@ public abstract class CharSelectPager extends TaskBase {
         if (ClientMain.settings.compactMode) {
             if (slot.entry != null) {
                 ConnectionThread connection = ClientMain.connection;
-                CommandMessage command = new CommandMessage(slot.entry.info.charId, 15, null);
+                CommandMessage command = new CommandMessage(slot.entry.info.name, 15, null);
                 if (connection == null) {
                     return;
                 }

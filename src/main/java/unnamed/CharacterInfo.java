@@ -11,7 +11,7 @@ import java.nio.ByteOrder;
  */
 public final class CharacterInfo {
     public int charId;
-    public short id;
+    public short id; // the slot (index): command 17 selects the character made by it (0x6D)
     public long exp;
     public int zeny;
     public long jobExp;
@@ -108,7 +108,7 @@ public final class CharacterInfo {
         index = buf.getShort();
         gender = buf.get();
         buf.get(mapName);
-        id = (short) charId;
+        id = (short) index;
         kindId = jobId;
         displayId = iconId;
         keyBytes = descKey = bytes;

@@ -43,7 +43,7 @@ public final class ClientMain {
     public static SoundFlags sounds;
     public static ControlSettings controls;
     public static GroupState groupState;
-    public static StatusFlags loginInfo;
+    public static LoginCredentials loginInfo;
     public static BattleTimer timer = new BattleTimer();
     public static DownloadSession downloadSession;
     public static ProgressTracker progressTracker;
@@ -56,8 +56,6 @@ public final class ClientMain {
     public static final PendingAmount pending = new PendingAmount();
     public static String statusText;
     public static String pendingUser;
-    public static String loginName;
-    public static String loginPassword;
     public static String currentName;
     public static String authToken;
     public static int accountId;
@@ -241,8 +239,9 @@ public final class ClientMain {
 
     /** Connects to the login server of the chosen connection; its greeting (ServerSelectHandler) sends the account. */
     public final void login(String user, String password) {
-        loginName = user;
-        loginPassword = password;
+        loginInfo = new LoginCredentials();
+        loginInfo.username = user;
+        loginInfo.password = password;
         if (connection == null) {
             connection = new ConnectionThread();
         }

@@ -52,6 +52,11 @@ public final class CommandMessage extends BasePacket2 {
         }
     }
 
+    /** Kind 15 sets the character of that name (its id, from the character list) for deletion, 14 keeps it. */
+    public CommandMessage(String name, int kind, Object unused) {
+        this(ClientMain.activity.hud.charSelect.idOf(name), kind, unused);
+    }
+
     /** Kind 13 moves the amount of the cart item (its index, +2) into the inventory (0x127), 12 into the storage (0x129). */
     public CommandMessage(int index, int amount, int kind) {
         this.kind = kind;

@@ -44,7 +44,6 @@ public final class Connection extends Controller {
                 PartyDialogOwner.Member member = new PartyDialogOwner.Member();
                 member.id = entry.id;
                 member.name = entry.name;
-                member.role = entry.id;
                 rows.add(new PartyDialogOwner(member, null));
             }
         }

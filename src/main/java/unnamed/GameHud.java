@@ -292,6 +292,7 @@ public final class GameHud {
     public BaseActivity otherActivity;
     public BaseActivity overlay;
     public AlternateGestureDetector gestureDetector;
+    /** trade: open while the refine window shows (RefiningPanel), which InventoryPage puts equipment in. */
     public final HudWindow storage = new HudWindow(), trade = new HudWindow(), mail = new HudWindow(),
             vendingState = new HudWindow();
     // The windows the HUD's buttons toggle (pager, skill info, bag, skills, chat, map, menu).
@@ -405,7 +406,7 @@ public final class GameHud {
 
     // Suffix that makes preference keys unique per account and character.
     public static String accountSuffix() {
-        return Strings.builder(" ").append(ClientMain.loginName).append(" ")
+        return Strings.builder(" ").append(ClientMain.loginInfo.username).append(" ")
                 .append(ClientMain.player.name).toString();
     }
 

@@ -92,27 +92,27 @@ public class InventoryPage extends BasePagerFragment {
             }
             vendingWindow.adjustItem(item, -1, -1);
         } else {
-            RefiningPanel trade = ClientMain.activity.hud.refinePanel;
+            HudWindow trade = ClientMain.activity.hud.trade;
             if (trade != null) {
                 if (trade == null) {
                     Activity activity = new Activity();
                     new LifecycleCallbacks().onActivityResumed(activity);
                     return;
                 }
-                if (trade.isViewAttached()) {
-                    // Only mode 2 pages (the equipment) can be put in the refine window. Other pages
-                    // ignore taps while it is open.
+                if (trade.isEnabled()) {
+                    // Only mode 2 pages can offer items to a trade. Other pages ignore taps while
+                    // a trade is open.
                     if (mode != 2) {
                         return;
                     }
-                    // While the window refreshes, nothing more may be put in, so the tap is dropped
+                    // Once the trade is locked, nothing more may be added, so the tap is dropped
                     // before any packet is sent.
-                    if (ClientMain.activity.hud.refinePanel.refreshing) {
+                    if (ClientMain.activity.hud.trade.locked) {
                         return;
                     }
                     ConnectionThread connection = ClientMain.connection;
-                    // Only the item's index is sent. The server answers with its ores (0x0AA2).
-                    ShortValueRecord record = new ShortValueRecord(item.index + 2);
+                    // Only the item id is sent. The server decides the amount and the result.
+                    ShortValueRecord record = new ShortValueRecord(item.index);
                     if (connection == null) {
                         new PendingTask().cancel();
                         return;

@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
  * 0x0800: the goods of another player's vending shop (vendor id, shop id, then per item price, amount,
  * index, type, item id, identified, damaged, refine, cards), the answer to a tap on its sign board.
  * The shop window lists them in mode 3; its Buy button sends ProgressRequest (0x0801) with the vendor
- * (pageIndex) and shop (tabIndex) ids.
+ * (progressId) and shop (progressTotal) ids.
  */
 public final class ItemBoxHandler2 extends PacketHandler {
     @Override
@@ -23,8 +23,8 @@ public final class ItemBoxHandler2 extends PacketHandler {
         }
         NpcShopActivity shop = ClientMain.activity.hud.npcShop;
         shop.mode = 3;
-        shop.pageIndex = vendorId;
-        shop.tabIndex = shopId;
+        shop.progressId = vendorId;
+        shop.progressTotal = shopId;
         ShopItemHolder[] holders = new ShopItemHolder[length];
         for (int i = 0; i < length; i++) {
             // The item layout of the own shop's list (0x0136) with amount and index the other way round.

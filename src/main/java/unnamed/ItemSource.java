@@ -23,8 +23,8 @@ public final class ItemSource {
     public int port;
     public int altPort = -1;
     public int checksum;
-    public int version;
-    public int langType;
+    public int worldId;
+    public byte charId;
     public String url;
     public String promo;
     public String savedLogin;
@@ -116,15 +116,15 @@ public final class ItemSource {
         apply();
     }
 
-    /** The tags of a clientinfo connection: display, desc, address, port, version (sent with the login), langtype, registrationweb. */
+    /** The tags of a clientinfo connection: display, desc, address, port, version and langtype (worldId and charId, sent with the login), registrationweb. */
     private void apply() {
         name = values.get("display");
         desc = values.get("desc");
         server = values.get("address");
         url = values.get("registrationweb");
         port = number("port", 0);
-        version = number("version", 0);
-        langType = number("langtype", 0);
+        worldId = number("version", 0);
+        charId = (byte) number("langtype", 0);
     }
 
     private int number(String key, int fallback) {

@@ -27,7 +27,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 
 		PartyDialogOwner listEntry = (PartyDialogOwner)list.getAdapter().getItem(index);
 
-		if(listEntry.member.role == ClientMain.player.id)
+		if(listEntry.member.id == ClientMain.player.id)
 		{
 			AlertDialog.Builder dialog = new AlertDialog.Builder(ClientMain.activity);
 			dialog = dialog.setTitle(null);

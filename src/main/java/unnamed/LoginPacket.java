@@ -37,7 +37,7 @@ public final class LoginPacket extends PacketHandler {
         if (session != null) {
             session.token = null;
         }
-        StatusFlags loginInfo = ClientMain.loginInfo;
+        LoginCredentials loginInfo = ClientMain.loginInfo;
         String username = loginInfo.username;
         int serverId = loginInfo.serverId;
         ConnectionType type = ConnectionType.LOGIN;

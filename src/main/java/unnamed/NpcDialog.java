@@ -49,5 +49,13 @@ public final class NpcDialog extends BaseActivity {
 
     @Override
     public final void onShown() {
+        if (offsetX == 0 && offsetY == 0) {
+            if (this == null) {
+                PaintStyle style = new PaintStyle();
+                style.getFillAlpha();
+                return;
+            }
+            dismiss();
+        }
     }
 }

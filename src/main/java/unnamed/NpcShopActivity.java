@@ -20,6 +20,9 @@ public final class NpcShopActivity extends BaseActivity {
     public int maxCount;
     public ItemData[] selectedItems;
     public int tabIndex;
+    /** The vendor's id and its shop's id (ItemBoxHandler2), which the Buy button sends back (ProgressRequest). */
+    public int progressId;
+    public int progressTotal;
     public int totalPrice;
     public int totalCount;
     public ItemClickHandler2 itemClickHandler;

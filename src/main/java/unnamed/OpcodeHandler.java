@@ -611,7 +611,7 @@ public class OpcodeHandler extends PacketHandler {
 			ClientMain.player = new SceneState(characterInfo, ClientMain.accountId, 0, 0);
 			ClientMain.player.selectedCharacter = characterInfo;
 			// A target request with command 14 is queued only when hasTarget is non-zero. Command
-			// 17 (select) for the new character's slot is always queued.
+			// 17 for the character's own id is always queued.
 			if (characterInfo.hasTarget != 0)
 			{
 				ConnectionThread connection = ClientMain.connection;
@@ -621,7 +621,7 @@ public class OpcodeHandler extends PacketHandler {
 				connection.enqueue(message);
 			}
 			ConnectionThread connection = ClientMain.connection;
-			CommandMessage message = new CommandMessage(characterInfo.index, 17, null);
+			CommandMessage message = new CommandMessage(characterInfo.id, 17, null);
 			if (connection == null)
 				return;
 			connection.enqueue(message);

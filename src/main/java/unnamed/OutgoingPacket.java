@@ -257,8 +257,8 @@ public final class OutgoingPacket extends BasePacket2 {
 			throw new NullPointerException();
 		}
 		
-		String loginName = ClientMain.loginName;
-		String loginPassword = ClientMain.loginPassword;
+		String loginName = ClientMain.loginInfo.username;
+		String loginPassword = ClientMain.loginInfo.password;
 		buffer.putInt(uid);
 		buffer.put(xorEncode(loginName, 0));
 		buffer.put(xorEncode(loginPassword, uid));

@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 public final class OutgoingPacket3 extends BasePacket2 {
     public OutgoingPacket3(String text, byte code, short first, short second) {
         ItemSource itemSource = ClientMain.config;
-        if (itemSource.version == 3 && ClientMain.settings.version >= 20120307) {
+        if (itemSource.worldId == 3 && ClientMain.settings.version >= 20120307) {
             this.packetId = 2416;
             this.buffer.put(CryptoUtil.fixedBytes(text, 3, 24));
         } else {

@@ -6,10 +6,9 @@ public final class PartyDialogOwner {
     public final Guild guild;
 
     public static final class Member {
+        /** The member's account id (a row with the player's own id is the player). */
         public int id;
         public String name;
-        /** The member's unit id (a row whose role is the player's own id is the player). */
-        public int role;
     }
 
     public static final class Guild {

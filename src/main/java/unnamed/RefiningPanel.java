@@ -369,6 +369,7 @@ public final class RefiningPanel extends BaseActivity {
 
    @Override
    public final void onHidden() {
+      ClientMain.activity.hud.trade.setEnabled(false);
       ConnectionThread connection = ClientMain.connection;
       ResourceHandler request = new ResourceHandler(2, (PacketContext)null);
       connection.send(request);
@@ -376,6 +377,7 @@ public final class RefiningPanel extends BaseActivity {
 
    @Override
    public final void onShown() {
+      ClientMain.activity.hud.trade.setEnabled(true);
       this.resetView();
       this.centerView();
       this.rootView.animate().scaleX(2.0F).scaleY(2.0F).setDuration(0L).start();

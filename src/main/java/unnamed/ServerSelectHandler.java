@@ -268,7 +268,7 @@ public final class ServerSelectHandler extends PacketHandler {
 		ConnectionThread current = ClientMain.connection;
 		if (current.session.type == ConnectionType.LOGIN) {
 			OutgoingPacket loginPacket =
-					new OutgoingPacket(ClientMain.loginName, ClientMain.loginPassword, ClientMain.config.version, (byte) ClientMain.config.langType, 6);
+					new OutgoingPacket(ClientMain.loginInfo.username, ClientMain.loginInfo.password, ClientMain.config.worldId, ClientMain.config.charId, 6);
 			if (current == null) {
 				new PacketReader().clear();
 				return;

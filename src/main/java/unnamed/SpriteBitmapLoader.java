@@ -95,14 +95,15 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         return new Bitmap[] { loadBitmap(buttonOffPath, 2, false), loadBitmap(StringUtils.joinPath(StringUtils.startBuilder("data\\texture\\"), gameData.names.dirs.skinName, "\\basic_interface\\btn_equip_on.bmp"), 2, false) };
     }
 
-    /** The HUD's button pictures (off and on; the cash shop's off), as loadEquipButtons: read once the client data is chosen, shown by the HUD build. */
+    /** The HUD's button pictures (off and on; the cash shop's off), as loadEquipButtons: read once the client data is chosen, shown by the HUD build
+     *  (cashBitmaps: the eighth button's, on the ability view: GameHud.cashBitmapView). */
     public final void loadHudButtons() {
         chatBitmaps = loadButtons("chat");
         inventoryBitmaps = loadButtons("inventory");
         profileBitmaps = loadButtons("profile");
         skillBitmaps = loadButtons("skill");
         statusBitmaps = loadButtons("status");
-        abilButtons = loadAbilButtons();
+        cashBitmaps = loadAbilButtons();
         equipButtons = loadEquipButtons();
         optionButtons = loadOptionButtons();
         cashBitmap = loadButtons("cashshop")[0];
@@ -890,6 +891,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     }
     public static HashMap<String,?> cache;
     public Bitmap cashBitmap;
+    public Bitmap[] cashBitmaps;
     public Bitmap[] chatBitmaps;
     /** A picture of a sprite: its action and frame composed (feet at 4/5 of the height), enlarged scale times. */
     public Bitmap createBitmap(CacheFile file, short id, int action, int frame, int type, int version, int scale) {

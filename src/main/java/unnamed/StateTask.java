@@ -207,7 +207,7 @@ public final class StateTask implements Runnable {
                 Bitmap[] statusBitmaps = spriteCache.statusBitmaps;
                 Bitmap[] equipBitmaps = spriteCache.equipButtons;
                 Bitmap[] optionBitmaps = spriteCache.optionButtons;
-                Bitmap[] cashBitmaps = spriteCache.abilButtons;
+                Bitmap[] cashBitmaps = spriteCache.cashBitmaps;
                 Bitmap cashBitmap = spriteCache.cashBitmap;
 
                 currentHud.chatIcons = chatBitmaps;

@@ -4,10 +4,8 @@ public final class StatusFlags {
     public DrawInfo drawInfo = new DrawInfo();
     public int mode;
     public Matrix4 modelKey;
-    public int serverId;
     public int state;
     public long timestamp;
-    public String username;
     public int value;
     public float[] values = new float[4];
 
