@@ -207,7 +207,7 @@ public final class GameServerStandIn {
 
     /** The unit id of the friend: a second character the stand-in plays itself, beside the start cell. */
     static final int FRIEND = 1999999;
-    /** The unit id of the healer beside the start: a click on it heals and blesses (issue 14b, HUD). */
+    /** The unit id of the healer beside the start: a click on it heals and blesses. */
     static final int HEALER = 110000003;
     /** The "monster" id of quest 1000's objective: cells walked on the start map. */
     static final int STEP = 1;
@@ -494,7 +494,7 @@ public final class GameServerStandIn {
                 case 0xC5: shop(in.getInt(), in.get()); break;
                 case 0xC8: buy(in); break;
                 case 0xC9: sell(in); break;
-                // Issue 16a, NPC, storage and bank:
+                // NPC, storage and bank:
                 case 0xF5: fromStorage(in.getShort(), in.getInt()); break;
                 case 0xF3: toStorage(in.getShort(), in.getInt()); break;
                 case 0xF7: send(new Wire(0xF8, false).done()); break;
@@ -523,8 +523,8 @@ public final class GameServerStandIn {
                 case 0xB2: restart(in.get()); break;
                 case 0x113: useSkill(in.getShort(), in.getShort(), in.getInt()); break;
                 case 0x14F: guildMenu(in.getInt()); break;
-                case 0x8C9: cashList(); break;
-                case 0x844: send(new Wire(0x845, false).i32(0).i32(0).done()); break;
+                case 0x8C9: break;
+                case 0x844: cashShop(); break;
                 case 0xE4: dealAsk(in.getInt()); break;
                 case 0xE8: dealPut(in.getShort(), in.getInt()); break;
                 case 0xEB: dealLock(); break;
@@ -546,7 +546,7 @@ public final class GameServerStandIn {
             }
         }
 
-        // Issue 14b, HUD (bars, status icons, minimap, hotkeys): the healer.
+        // HUD (bars, status icons, minimap, hotkeys): the healer.
 
         /** The healer: HP and SP back to the most (0x00B0 5 and 7), and the blessing, status 1 for 240 s (0x043F). */
         void heal() {
@@ -924,7 +924,7 @@ public final class GameServerStandIn {
             send(new Wire(0x10E, false).i16(id).i16(level).i16(skillSp(id, level)).i16(1).i8(raisable(level)).done());
         }
 
-        // Skills (issue 14 c): what a skill costs, whether it can be raised, and its use.
+        // Skills: what a skill costs, whether it can be raised, and its use.
         int skillSp(int id, int level) {
             return SKILL_TYPES.get(id) == 0 ? 0 : 5 + 3 * level;
         }
@@ -1467,7 +1467,7 @@ public final class GameServerStandIn {
             }
         }
 
-        // Issue 16a, NPC, storage and bank: the account's storage, opened by the Guide's menu, and its bank.
+        // NPC, storage and bank: the account's storage, opened by the Guide's menu, and its bank.
 
         /** 0x0975 the stored items (name[24], then as the inventory's), 0x00F2 amount, room. */
         void openStorage() {
@@ -1621,8 +1621,7 @@ public final class GameServerStandIn {
             }
         }
 
-        // Misc jobs (issue 17): ranking, warp list, death and respawn, barter, cash shop (0x844 is answered in its
-        // case line: the shop opens with no cash and no kafra points, nothing here is paid).
+        // Ranking, warp list, death and respawn, barter, cash shop.
 
         /** 0x217/0x218/0x225 (blacksmith, alchemist, taekwon): 0x219/0x21A/0x226, ten names[24] then ten points: the
          *  characters held (the accounts' and the friend), with no points (nothing here forges, brews or kicks). */
@@ -1693,7 +1692,7 @@ public final class GameServerStandIn {
             }
         }
 
-        // Issue 14a, items (inventory, use, describe, equip): what a new account's character carries, equip, take off.
+        // Items (inventory, use, describe, equip): what a new account's character carries, equip, take off.
 
         /** The character holds some of each item of the client's item table: ore, tonics, a sabre, a vest, a card. */
         Chara stock(Chara c) {
@@ -1755,7 +1754,7 @@ public final class GameServerStandIn {
             send(new Wire(0x8D1, false).i16(index).i16(location).i8(location == 0 ? 1 : 0).done());
         }
 
-        // Guild (issue 15): the guild the stand-in holds, told on entering the map (0x016C) and shown on 0x014F.
+        // Guild: the guild the stand-in holds, told on entering the map (0x016C) and shown on 0x014F.
 
         /** 0x016C: guild id, emblem, 0, master or not, 0, guild name. */
         void guildOf() {
@@ -2002,24 +2001,21 @@ public final class GameServerStandIn {
             send(new Wire(0xCA, false).i8(0).done());
         }
 
-        /** 0x08C9: the cash shop's goods (system property standin.cash: id:price, ...) as one tab of 0x08CA (count, tab 0,
-         *  per item price, id). */
-        void cashList() {
-            List<int[]> goods = new ArrayList<>();
+        /** 0x0844 (the goods asked for with 0x08C9 come with it): 0x0287, no cash and no kafra points (nothing here is
+         *  paid), then the goods of system property standin.cash "id:price[:type],..." at their price. */
+        void cashShop() {
+            Wire w = new Wire(0x287, true).i32(0).i32(0);
             for (String e : System.getProperty("standin.cash", "").split(",")) {
                 String[] f = e.split(":");
-                if (f.length == 2) {
-                    goods.add(new int[] {Integer.parseInt(f[1].trim()), Integer.parseInt(f[0].trim())});
+                if (f.length >= 2) {
+                    int price = Integer.parseInt(f[1].trim());
+                    w.i32(price).i32(price).i8(f.length > 2 ? Integer.parseInt(f[2].trim()) : 0).i16(Integer.parseInt(f[0].trim()));
                 }
-            }
-            Wire w = new Wire(0x8CA, true).i16(goods.size()).i16(0);
-            for (int[] g : goods) {
-                w.i32(g[0]).i16(g[1]);
             }
             send(w.done());
         }
 
-        // Trade (issue 16 b): the friend accepts a deal, puts in what she holds (one item, some zeny) when the
+        // Trade: the friend accepts a deal, puts in what she holds (one item, some zeny) when the
         // player puts in his, locks when he locks, and the goods change hands when he concludes.
         boolean dealing;
         boolean dealLocked;
@@ -2096,7 +2092,7 @@ public final class GameServerStandIn {
             send(new Wire(0xEE, false).done());
         }
 
-        // Homunculus (issue 15): the character's homunculus, told at map entry.
+        // Homunculus: the character's homunculus, told at map entry.
 
         /** 0x022E name[24], state, level, hunger, intimacy, equip, 8 stats, hp, max hp, sp, max sp, exp, next exp, skill points, range. */
         void homunculus() {
@@ -2126,7 +2122,7 @@ public final class GameServerStandIn {
                     .i16(5).i32(1).i32(0).i16(1).done());
         }
 
-        // Issue 16 (trade, vending): a deal the friend asks of the player, her vending shop, the player's own shop.
+        // Trade and vending: a deal the friend asks of the player, her vending shop, the player's own shop.
         boolean dealAsked;
 
         /** A whisper with "trade" to the friend: she asks the player for a deal (0x01F4 name[24], char id, level). */
@@ -2210,7 +2206,7 @@ public final class GameServerStandIn {
             zeny();
         }
 
-        // party (issue 15): the friend invited.
+        // party: the friend invited.
 
         /** 0xFC to the friend: she accepts (0x00FD her name, 2), joins, and every member gets the list (0x00FB). */
         void friendJoins(Party p) {
@@ -2222,7 +2218,7 @@ public final class GameServerStandIn {
             partyList(p);
         }
 
-        // HP after map entry (issue 14): what a tonic or the heal skill restores.
+        // HP after map entry: what a tonic or the heal skill restores.
 
         /** HP raised by the amount, to the most at most: 0x00B0 (5, HP now) when it changed. */
         void restore(int amount) {
@@ -2233,7 +2229,7 @@ public final class GameServerStandIn {
             }
         }
 
-        // vending (issue 16): the own shop.
+        // vending: the own shop.
 
         /**
          * 0x1B2 title[80], open, per item cart index, amount, price: the shop opens with the cart's items it names (0x0136
@@ -2262,7 +2258,7 @@ public final class GameServerStandIn {
         }
     }
 
-    /** Guild (issue 15): the one guild every character is in, with the friend its master. */
+    /** Guild: the one guild every character is in, with the friend its master. */
     static final class Guild {
         int id = 77;
         String name = System.getProperty("standin.guild", "Field Wardens");
@@ -2288,10 +2284,10 @@ public final class GameServerStandIn {
     /** The HP an item restores when used (the item table's description: the mint tonic 30). */
     static final Map<Integer, Integer> RESTORES = Map.of(9001, 30);
 
-    /** The vending skill's id (the own shop, issue 16). */
+    /** The vending skill's id (the own shop). */
     static final int VENDING = 41;
 
-    /** The friend's vending shop (issue 16): its title, its id, her cart (the shop's indexes) and the prices (standin.vend "id:amount:price,..."). */
+    /** The friend's vending shop: its title, its id, her cart (the shop's indexes) and the prices (standin.vend "id:amount:price,..."). */
     final String vendTitle = System.getProperty("standin.vendTitle", "Tonics for sale");
     final int vendId = 4001;
     final Chara vendCart = new Chara();

@@ -277,7 +277,7 @@ public final class ActionEvent {
 			
 			ConnectionThread connection1 = ClientMain.connection;
 			
-			CommandMessage message = new CommandMessage(this.index, state, 13);
+			OutgoingPacket message = new OutgoingPacket(this.index, state, 0);
 			
 			connection1.send(message);
 			return;

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * The packet cipher of a server: a number generator (advance, scale, adjust on its state) picks
  * bytes of a 2048-byte table, and six byte mixers turn the handshake keys into the three keyed
- * blocks stateA, stateB, stateC. A server's cipher gives its own steps; where none is known, the
- * state stays as it is and the bytes pass through, as the natives stand-in does.
+ * blocks stateA, stateB, stateC. A server's cipher gives its own steps; with none, the state stays
+ * as it is and the bytes pass through.
  */
 public abstract class BaseCipher {
     public int idA;

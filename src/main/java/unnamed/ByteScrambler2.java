@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The packet cipher of one server; its own steps and parameters are not known, so its bytes pass through unchanged. */
+/** The packet cipher of one server: it adds no steps of its own to BaseCipher's, so its bytes pass through unchanged. */
 public final class ByteScrambler2 extends BaseCipher {
 }

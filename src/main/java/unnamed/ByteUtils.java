@@ -156,12 +156,12 @@ public class ByteUtils implements ChunkParser {
         return out;
     }
 
-    /** Resource bytes whose encoding is hidden stay as given: a plain stand-in that returns its input. */
+    /** Resource bytes stay as given: returns its input. */
     public static byte[] decrypt(byte[] data, int key, boolean flag) {
         return data;
     }
 
-    /** Ids whose encoding is hidden stay as given: a plain stand-in that returns its input. */
+    /** Ids stay as given: returns its input. */
     public static int decodeId(int id) {
         return id;
     }

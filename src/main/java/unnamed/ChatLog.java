@@ -24,7 +24,7 @@ import java.util.List;
  */
 public final class ChatLog {
     public static final int MAX_LINES = 100;
-    /** The destination of party chat (0x108), and of guild chat (0x17E). */
+    /** The destinations the '%' and '$' prefixes pick (ChatKeyListener reads them under these names): party chat (0x108) and guild chat (0x17E). */
     public static final String whisperChannel = "(Party)";
     public static final String partyChannel = "(Guild)";
     public static final String NOTICE = "Party invitation setting changed.";
@@ -35,8 +35,8 @@ public final class ChatLog {
     public final ChatKeyListener keyListener = new ChatKeyListener(this);
     public final LinkedList<String> history = new LinkedList<>();
     public int historyIndex;
-    private final ArrayList<CharSequence> lines = new ArrayList<>();
-    private final ArrayList<String> names = new ArrayList<>(List.of(whisperChannel, partyChannel));
+    public final ArrayList<CharSequence> lines = new ArrayList<>();
+    public final ArrayList<String> names = new ArrayList<>(List.of(whisperChannel, partyChannel));
 
     /** Adds a line in the colour (0xRRGGBB, or with alpha). */
     public final void addLine(String text, int color) {
@@ -69,7 +69,7 @@ public final class ChatLog {
         offerNames();
     }
 
-    private void offerNames() {
+    public final void offerNames() {
         if (dstInput != null) {
             dstInput.setAdapter(new ArrayAdapter<>(dstInput.getContext(), R.layout.spinner_item, names));
         }

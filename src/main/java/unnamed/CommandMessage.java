@@ -57,10 +57,10 @@ public final class CommandMessage extends BasePacket2 {
         this(ClientMain.activity.hud.charSelect.idOf(name), kind, unused);
     }
 
-    /** Kind 13 moves the amount of the cart item (its index, +2) into the inventory (0x127), 12 into the storage (0x129). */
+    /** Kind 12 moves the amount of the cart item (its index, +2) into the storage (0x129). */
     public CommandMessage(int index, int amount, int kind) {
         this.kind = kind;
-        packetId = (short) (kind == 13 ? 0x127 : kind == 12 ? 0x129 : 0);
+        packetId = (short) (kind == 12 ? 0x129 : 0);
         buffer.putShort((short) (index + 2));
         buffer.putInt(amount);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.arunafeltzro.andro.R;
 
 import java.util.ArrayList;
@@ -16,7 +18,7 @@ public final class InventoryFragment extends BaseActivity {
         for (int kind : ArrayFactory.values(3)) {
             pages.add(new InventoryPage(kind));
         }
-        androidx.viewpager.widget.ViewPager pager = rootView.findViewById(R.id.viewpager);
+        ViewPager pager = rootView.findViewById(R.id.viewpager);
         if (pager != null) {
             pager.setAdapter(new InventoryPagerAdapter(pages));
         }
@@ -24,7 +26,7 @@ public final class InventoryFragment extends BaseActivity {
 
     /** Shows the page of that item kind (2: the equipment, for the refine window; 4: the cart, for the own shop) with the items as they are now. */
     public final void setState(int mode) {
-        androidx.viewpager.widget.ViewPager pager = rootView.findViewById(R.id.viewpager);
+        ViewPager pager = rootView.findViewById(R.id.viewpager);
         if (pager != null) {
             pager.setCurrentItem(mode - 1);
         }
@@ -50,7 +52,7 @@ public final class InventoryFragment extends BaseActivity {
         // The cart's page is made once the player is known (its title reads the player's item counts and weight).
         if (pages.size() == 3 && ClientMain.player != null) {
             pages.add(new InventoryCartPager());
-            androidx.viewpager.widget.ViewPager pager = rootView.findViewById(R.id.viewpager);
+            ViewPager pager = rootView.findViewById(R.id.viewpager);
             if (pager != null) {
                 pager.setAdapter(new InventoryPagerAdapter(pages));
             }

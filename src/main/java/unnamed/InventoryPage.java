@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.Toast;
 
@@ -270,6 +271,6 @@ public class InventoryPage extends BasePagerFragment {
     // The page shows the items as they are now.
     @Override
     public void onShown() {
-        ((android.widget.BaseAdapter) gridView.getAdapter()).notifyDataSetChanged();
+        ((BaseAdapter) gridView.getAdapter()).notifyDataSetChanged();
     }
 }

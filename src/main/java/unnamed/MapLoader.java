@@ -228,8 +228,10 @@ public final class MapLoader implements Runnable {
         loaded = zArr;
     }
 
-    /** The map the player is on; its map thread runs while it stays the current one. */
+    /** The map the player is on (null: none); its map thread runs while no later entry came (of the same map too). */
     public static volatile String current;
+    /** The map entries made. */
+    public static volatile int entries;
 
     /**
      * Enters a map (the map server accepted the character): on a map thread, sets the map view up (StateTask 4
@@ -237,7 +239,8 @@ public final class MapLoader implements Runnable {
      * the HUD (StateTask 9), then runs the world: the unit records read (RenderQueue), the queued world events and a frame tick every 50 ms.
      */
     public static void enter(final String name) {
-        final String map = new String(name); // this entry's own: a later entry, of the same map too, ends this one's thread
+        final String map = name;
+        final int entry = ++entries;
         current = map;
         new Thread(() -> {
             try {
@@ -265,7 +268,7 @@ public final class MapLoader implements Runnable {
                 if (player != null) onMain(controller.screen.unitMove::attachCaption); // the own name under the own character
                 if (player != null) onMain(StartupStepTask.STEP_17); // the profile window and the HUD's status slots from the player
                 ClientMain.connection.send(new ClientRequest(0)); // loaded (0x7D): the map server sends what the map shows
-                while (map == current) {
+                while (entry == entries && current != null) {
                     for (SpriteStats unit : new RenderQueue().drain()) {
                         ClientMain.registry.register(unit);
                     }

@@ -99,19 +99,10 @@ public class PacketDispatcher extends PacketSink {
                 new ItemHeaderPacketHandler(), new ItemArrayReader(), new FrameReader(), new ChunkListReader(), new ItemsReceiveHandler(),
                 new ItemInfoPacketHandler(), new LayerItemsUpdate(), new ChunkParser2(), new ConfirmDialogPacket(), new DialogPacketHandler(),
                 new MapEntryHandler(), new MapPacketReader(), new NpcMarketStockPacket(), new PacketDecoder8(), new PacketDispatcher4(),
-                new QuestAddPacket(), new StatusChangePacket(), new BarterPacket(), new CashListHandler(), new CashShopOpenHandler(),
+                new QuestAddPacket(), new StatusChangePacket(), new BarterPacket(),
                 new TrackDecoder(), new BufferReader());
         // A vending shop's sign board (0x0131) has the buying store's layout (0x0814): one handler puts up both.
         parsers.put((short) 0x131, parsers.get((short) 0x814));
-        // The protocol's lengths (-1: variable) of packets a map server sends that no handler here reads, by id: the
-        // reader passes over them.
-        int[] unread = {0x283, 6, 0x2D9, 10, 0xADE, 6, 0x9E7, 3, 0x7D9, 268, 0x1D7, 11, 0xB1B, 2, 0xA23, -1, 0xA24, 66,
-                0xA0D, -1, 0xB09, -1, 0xB0A, -1, 0xB39, -1, 0x97B, -1, 0x8CB, -1, 0xA18, 14, 0x977, 14, 0x80E, 14,
-                0xA30, 106, 0xADF, 58, 0x9FF, -1, 0x9DC, -1, 0x856, -1};
-        sizes = new int[0x1000];
-        for (int i = 0; i < unread.length; i += 2) {
-            sizes[unread[i]] = unread[i + 1];
-        }
     }
 
     // Moves the buffer to two bytes before the entry's offset at the given index.

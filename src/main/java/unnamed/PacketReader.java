@@ -61,20 +61,9 @@ public final class PacketReader {
             short id = pending.getShort(start);
             ChunkParser parser = table == null ? null : table.get(id);
             if (parser == null) {
-                int[] sizes = table instanceof PacketDispatcher ? ((PacketDispatcher) table).sizes : null;
-                int known = sizes != null && (id & 0xffff) < sizes.length ? sizes[id & 0xffff] : 0;
-                if (known == 0) {
-                    Log.w("PacketReader", "unknown packet 0x" + Integer.toHexString(id & 0xffff) + ", " + pending.remaining() + " bytes dropped");
-                    pending.position(pending.limit());
-                    break;
-                }
-                // A packet no handler reads, of a length the table knows: passed over.
-                int size = known > 0 ? known : pending.remaining() < 4 ? 0 : pending.getShort(start + 2) & 0xffff;
-                if (size < 2 || pending.remaining() < size) {
-                    break;
-                }
-                pending.position(start + size);
-                continue;
+                Log.w("PacketReader", "unknown packet 0x" + Integer.toHexString(id & 0xffff) + ", " + pending.remaining() + " bytes dropped");
+                pending.position(pending.limit());
+                break;
             }
             Packet3 layout = parser.parse(pending);
             boolean variable = layout.secondSize != 0;

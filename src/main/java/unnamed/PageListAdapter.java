@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.LinkedList;
 
-public final class PageListAdapter extends ViewPageAdapter {
+public final class PageListAdapter extends PagerAdapterBase {
     public final LinkedList<PageHolder> pages;
 
     public PageListAdapter(LinkedList<PageHolder> pages) {
@@ -17,7 +18,37 @@ public final class PageListAdapter extends ViewPageAdapter {
     }
 
     @Override
-    public View pageView(int position) {
-        return pages.get(position).listView;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+    }
+
+    @Override
+    public void startUpdate() {
+    }
+
+    @Override
+    public void finishUpdate() {
+    }
+
+    @Override
+    public void destroyItem(View container, Object object) {
+        ((ViewGroup) container).removeView((View) object);
+    }
+
+    @Override
+    public void endUpdate() {
+    }
+
+    @Override
+    public Object instantiateItem(View container, int position) {
+        View view = pages.get(position).listView;
+        if (view.getParent() == null) {
+            ((ViewGroup) container).addView(view);
+        }
+        return view;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** A unit's cast or walk in progress: its times, actions and target. */
 public final class PathHolder {
     public long castTime;
     public Animation currentAnimation;
@@ -14,21 +15,17 @@ public final class PathHolder {
     public Animation walkAnim;
     public Animation anim1;
     public Animation anim2;
-    public float fillAlpha;
-    public int fillColor;
     public float strokeAlpha;
     public int strokeColor;
-    public float strokeWidth;
     public float trimPathStart;
-    public float trimPathEnd;
     public float trimPathOffset;
 
     public float getFillAlpha() {
-        return fillAlpha;
+        return 0;
     }
 
     public int getFillColor() {
-        return fillColor;
+        return 0;
     }
 
     public float getStrokeAlpha() {
@@ -40,11 +37,11 @@ public final class PathHolder {
     }
 
     public float getStrokeWidth() {
-        return strokeWidth;
+        return 0;
     }
 
     public float getTrimPathEnd() {
-        return trimPathEnd;
+        return 0;
     }
 
     public float getTrimPathOffset() {

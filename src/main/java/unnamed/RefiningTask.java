@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The refine window's steps, as the first commit's RefineRunnable runs them (0 load, 1 hide the notice, 2 show the
+ * The refine window's steps, as RefineRunnable runs them (0 load, 1 hide the notice, 2 show the
  * item and its ores, 3 the refine played, ...); 4 and 5 build the ready animation with (4) or without (5) blessings.
  */
 public final class RefiningTask implements Runnable {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.widget.TextView;
+
 /**
  * Keeps the profile window (the HUD's profile button) in step with the player's scene state: each apply method is
  * told which part changed (0xB0 5/6 HP, 7/8 SP, 20 zeny, ...) and shows it there.
  */
 public final class SessionHandler {
     public final ProfileActivity profile = new ProfileActivity();
-    public final android.widget.TextView titleView = profile.nameText;
+    public final TextView titleView = profile.nameText;
     public SceneState state;
     public int index;
     public int status20;

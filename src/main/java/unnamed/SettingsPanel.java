@@ -14,7 +14,7 @@ import java.util.LinkedList;
  * (null while none), the zeny offered, and the window's controls. The other's side (title, grid, zeny) is
  * disabled when the other locks (0xEC 1), the own side when the player locks (0xEC 0).
  */
-public final class SettingsPanel extends BaseActivity {
+public final class SettingsPanel extends BaseActivity implements View.OnClickListener {
     public SettingsPanel() {
         super(R.layout.trade);
         titleView = rootView.findViewById(R.id.textView1);
@@ -26,9 +26,19 @@ public final class SettingsPanel extends BaseActivity {
         ownGrid = rootView.findViewById(R.id.gridView2);
         firstButton = leftButton = otherGrid;
         secondButton = rightButton = ownGrid;
-        confirmButton.setOnClickListener(view -> confirm());
-        rootView.findViewById(R.id.button3).setOnClickListener(view -> ClientMain.connection.send(new TradeCommand(1)));
-        rootView.findViewById(R.id.button6).setOnClickListener(view -> ClientMain.connection.send(new TradeCommand(1)));
+        confirmButton.setOnClickListener(this);
+        rootView.findViewById(R.id.button3).setOnClickListener(this);
+        rootView.findViewById(R.id.button6).setOnClickListener(this);
+    }
+
+    /** Ok or Trade: confirm; Cancel and the close button: the deal is cancelled (0xED). */
+    @Override
+    public final void onClick(View view) {
+        if (view == confirmButton) {
+            confirm();
+        } else {
+            ClientMain.connection.send(new TradeCommand(1));
+        }
     }
 
     @Override
@@ -53,12 +63,12 @@ public final class SettingsPanel extends BaseActivity {
     public View secondButton;
     public View leftButton;
     public View rightButton;
-    private final GridView otherGrid;
-    private final GridView ownGrid;
-    private LinkedList<ActionEvent> own = new LinkedList<>();
-    private LinkedList<ActionEvent> other = new LinkedList<>();
-    private Object ownOption;
-    private Object otherOption;
+    public final GridView otherGrid;
+    public final GridView ownGrid;
+    public LinkedList<ActionEvent> own = new LinkedList<>();
+    public LinkedList<ActionEvent> other = new LinkedList<>();
+    public Object ownOption;
+    public Object otherOption;
 
     /** The items of one side (true: the other's, 0xE9; false: the player's own, 0xEA). */
     public final LinkedList<ActionEvent> getEntries(boolean theirs) {
@@ -74,7 +84,7 @@ public final class SettingsPanel extends BaseActivity {
         (theirs ? otherGrid : ownGrid).setAdapter(new ArrayAdapter<>(rootView.getContext(), android.R.layout.simple_list_item_1, names(list)));
     }
 
-    private static String[] names(LinkedList<ActionEvent> list) {
+    public static String[] names(LinkedList<ActionEvent> list) {
         String[] names = new String[list.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = list.get(i).entry.getLabel();
@@ -92,7 +102,7 @@ public final class SettingsPanel extends BaseActivity {
     }
 
     /** Ok: the zeny typed are put in (0xE8 index 0) and the offer locked (0xEB); Trade (both locked): the deal is done (0xEF). */
-    private void confirm() {
+    public final void confirm() {
         if ("Trade".contentEquals(confirmButton.getText())) {
             ClientMain.connection.send(new TradeCommand(2));
             return;

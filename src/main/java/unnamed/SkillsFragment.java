@@ -149,14 +149,14 @@ public final class SkillsFragment extends BaseActivity {
         int type = this.skillType;
         if (type != 2 && type != 3 && type != 1) {
             ConnectionThread connection;
-            SkillRequest request;
+            OutgoingPacket2 request;
             if (type == 4) {
                 connection = ClientMain.connection;
                 if (this == null) {
                     new BaseMap().reset();
                     return;
                 }
-                request = new SkillRequest(this.getSkillAdapter().items[position].item.id, 25);
+                request = new OutgoingPacket2(this.getSkillAdapter().items[position].item.id, 25);
             } else {
                 if (type != 5) {
                     return;
@@ -166,7 +166,7 @@ public final class SkillsFragment extends BaseActivity {
                     new PathStyle().setStrokeColor(-8);
                     return;
                 }
-                request = new SkillRequest((short) this.getSkillAdapter().items[position].item.id);
+                request = new OutgoingPacket2((short) this.getSkillAdapter().items[position].item.id);
                 if (connection == null) {
                     Activity activity = new Activity();
                     new LifecycleTracker().onActivityPreDestroyed(activity);

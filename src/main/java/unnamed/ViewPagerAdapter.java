@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewGroup;
 
-public final class ViewPagerAdapter extends ViewPageAdapter {
+public final class ViewPagerAdapter extends PagerAdapterBase {
     public final BaseFragment[] panels;
 
     public ViewPagerAdapter(BaseFragment[] panels) {
@@ -15,14 +16,38 @@ public final class ViewPagerAdapter extends ViewPageAdapter {
     }
 
     @Override
-    public View pageView(int position) {
-        return panels[position].mLayout;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+    }
+
+    @Override
+    public void startUpdate() {
+    }
+
+    @Override
+    public void finishUpdate() {
+    }
+
+    @Override
+    public void destroyItem(View container, Object object) {
+        ((ViewGroup) container).removeView((View) object);
+    }
+
+    @Override
+    public void endUpdate() {
     }
 
     // A guild panel fills its views once its page is in the pager.
     @Override
     public Object instantiateItem(View container, int position) {
-        Object view = super.instantiateItem(container, position);
+        View view = panels[position].mLayout;
+        if (view.getParent() == null) {
+            ((ViewGroup) container).addView(view);
+        }
         panels[position].onLayoutReady();
         return view;
     }

@@ -55,7 +55,7 @@ public final class MapEntryTest {
         }
     }
 
-    /** A skill added (0x0B31) joins the skill list with its level, sp and range, and the packet after it still reads, past one no handler reads (0x0ADE). */
+    /** A skill added (0x0B31) joins the skill list with its level, sp and range, and the packet after it still reads. */
     @Test
     public void addedSkillJoinsTheSkillList() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -63,7 +63,6 @@ public final class MapEntryTest {
             ByteBuffer p = ByteBuffer.allocate(48).order(ByteOrder.LITTLE_ENDIAN);
             p.putShort((short) 0xB31).putShort((short) 28).putInt(16).putShort((short) 3).putShort((short) 22)
                     .putShort((short) 9).put((byte) 1).putShort((short) 3);
-            p.putShort((short) 0xADE).putInt(90);
             p.putShort((short) 0xB0).putShort((short) 41).putInt(55);
             PacketReader reader = new PacketReader();
             reader.table = new PacketDispatcher();

@@ -350,7 +350,7 @@ public final class MiscTest {
         return n;
     }
 
-    /** The HUD's cash shop button asks for the goods (0x8C9) and the shop (0x844): 0x8CA's goods show in the shop at their CP price. */
+    /** The HUD's cash shop button opens the shop (0x844): the goods of the answer (0x287) show at their CP price. */
     @Test
     public void cashShopGoodsListed() throws Exception {
         System.setProperty("standin.cash", "9301:1200");
@@ -358,11 +358,13 @@ public final class MiscTest {
         try {
             steps.click(R.id.cashshop_button);
             steps.await("the cash shop", () -> steps.server.last(0x844) != null && steps.activity.hud.npcShop.mode == 4);
-            assertTrue(steps.server.last(0x8C9) != null);
             steps.idle();
             ArrayList<View> found = new ArrayList<>();
-            steps.activity.getWindow().getDecorView().findViewsWithText(found, ClientMain.data.items.get(9301).name, View.FIND_VIEWS_WITH_TEXT);
-            assertFalse(found.isEmpty());
+            steps.activity.getWindow().getDecorView().findViewsWithText(found, "Moth Card", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, found.size());
+            ArrayList<View> price = new ArrayList<>();
+            ((View) found.get(0).getParent()).findViewsWithText(price, "1,200 CP", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, price.size());
         } finally {
             System.clearProperty("standin.cash");
             close(steps);

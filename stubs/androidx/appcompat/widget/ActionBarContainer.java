@@ -1,7 +1,7 @@
 package androidx.appcompat.widget;
 
 // Stand-in for AndroidX ActionBarContainer (the published one lacks the members the code calls): the frame
-// around an action bar, drawn by the first commit's ActionBarBackgroundDrawable from its backgrounds.
+// around an action bar, drawn by the client's ActionBarBackgroundDrawable from its backgrounds.
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

@@ -1,7 +1,7 @@
 package androidx.appcompat.widget;
 
 // Stand-in for AndroidX SearchView (the published one lacks the members the code calls): a query field with
-// submit, voice and close buttons; the first commit's SearchTextWatcher updates them as the text changes.
+// submit, voice and close buttons; the client's SearchTextWatcher updates them as the text changes.
 
 import android.content.Context;
 import android.text.TextUtils;

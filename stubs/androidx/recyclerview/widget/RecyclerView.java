@@ -1,7 +1,7 @@
 package androidx.recyclerview.widget;
 
 // Stand-in for AndroidX RecyclerView (the published one lacks the members the code calls): shows a
-// RecyclerAdapter's items through its LinearLayoutManager, built on the first commit's own pieces
+// RecyclerAdapter's items through its LinearLayoutManager, built on the client's own pieces
 // (Recycler, ChildHelper, RecyclerState, RecyclerViewObserver, LayoutHelper2 state...), and scrolls by touch.
 
 import android.animation.ValueAnimator;

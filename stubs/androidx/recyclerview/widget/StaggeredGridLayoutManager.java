@@ -1,7 +1,7 @@
 package androidx.recyclerview.widget;
 
 // Stand-in for AndroidX StaggeredGridLayoutManager: only the secondary orientation helper that
-// StaggeredLayoutHelper reads for its anchor (no first-commit file lays a list out with it).
+// StaggeredLayoutHelper reads for its anchor (no client file lays a list out with it).
 
 import unnamed.ChildEdgeHelper;
 

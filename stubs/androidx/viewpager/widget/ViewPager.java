@@ -1,7 +1,7 @@
 package androidx.viewpager.widget;
 
 // Stand-in for AndroidX ViewPager (the published one lacks the members the code calls): shows the page of
-// a PagerAdapterBase (the first commit's PagerAdapter) at the current item, and a horizontal swipe turns it.
+// a PagerAdapterBase (the client's PagerAdapter) at the current item, and a horizontal swipe turns it.
 
 import android.content.Context;
 import android.util.AttributeSet;

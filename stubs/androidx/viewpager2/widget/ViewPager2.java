@@ -2,7 +2,7 @@ package androidx.viewpager2.widget;
 
 // Stand-in for AndroidX ViewPager2 (the published one lacks the members the code calls): pages through a
 // RecyclerAdapter's items shown one a page by an inner horizontal RecyclerView (its first child); a swipe
-// snaps to the next or previous page and page callbacks (CallbackList, the first commit's) are told.
+// snaps to the next or previous page and page callbacks (the client's CallbackList) are told.
 
 import android.content.Context;
 import android.util.AttributeSet;
