@@ -244,7 +244,7 @@ public final class CardClickListener implements View.OnClickListener {
                 }
                 String jobName = loader.getJobName(jobId, genderIndex);
 
-                TextView nameText = page.fragment.nameText;
+                TextView nameText = page.fragment.mapText;
                 if (nameText == null) {
                     (new ViewHelper()).getScaleX();
                     return;

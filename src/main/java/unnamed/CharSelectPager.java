@@ -67,11 +67,6 @@ public abstract class CharSelectPager extends TaskBase {
     public int pending;
     public int scale = 1;
     public Bitmap bitmap;
-    public Bitmap[] frames = new Bitmap[0];
-    public Bitmap idleBitmap;
-    public Bitmap pressedBitmap;
-    public Bitmap hoverBitmap;
-    public Bitmap selectedBitmap;
     public TextView statusView;
 
     public final boolean isReady() {

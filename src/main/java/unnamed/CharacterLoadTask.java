@@ -28,7 +28,7 @@ public final class CharacterLoadTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                    CharSelectPager callback = (CharSelectPager) owner;
+                    CharacterSelectFragment callback = (CharacterSelectFragment) owner;
                     CharacterInfo[] infos = infoArray;
                     boolean notify = shouldNotify;
                     if (callback == null) {
@@ -83,7 +83,7 @@ public final class CharacterLoadTask implements Runnable {
                             entry.bitmap = loader.loadSprite(characterInfo, spriteType);
 
                             AnimationDrawable animDrawable = new AnimationDrawable();
-                            Bitmap[] frames = ((CharSelectPager) callback).frames;
+                            Bitmap[] frames = callback.slotSelectBitmaps;
 
                             Bitmap[] array1 = frames;
                             for (int frameCount = array1.length, frameIndex = 0; frameIndex < frameCount; frameIndex = frameIndex + 1) {
@@ -99,10 +99,10 @@ public final class CharacterLoadTask implements Runnable {
                             animDrawable.start();
 
                             StateListDrawable stateDrawable = GameHud.buttonSelector(
-                                    GameHud.toDrawable(callback.idleBitmap),
-                                    GameHud.toDrawable(callback.pressedBitmap),
-                                    GameHud.toDrawable(callback.hoverBitmap),
-                                    GameHud.toDrawable(callback.selectedBitmap),
+                                    GameHud.toDrawable(callback.slotNormal),
+                                    GameHud.toDrawable(callback.slotOver),
+                                    GameHud.toDrawable(callback.slotPress),
+                                    GameHud.toDrawable(callback.slotLock),
                                     animDrawable);
 
                             int index = characterInfo.index;

@@ -85,14 +85,12 @@ public final class CharacterSelectFragment extends CharSelectPager {
     public Bitmap nameBitmap;
     public Bitmap nameDisabledBitmap;
     public Bitmap nameFocusBitmap;
-    public TextView nameText;
     public short offset;
     public int offsetX;
     public int offsetY;
     public int padding;
     public int page;
     public int pageIndex;
-    public TextView pageText;
     public int phase;
     public Bitmap pictureBitmap;
     public Bitmap pictureBitmap2;

@@ -16,7 +16,7 @@ public final class PageCounterListener extends BasePageCallback {
 
     @Override
     public final void onPageSelected(int page) {
-        TextView text = this.fragment.pageText;
+        TextView text = this.fragment.charactersPage;
         StringBuilder builder = new StringBuilder();
         String content = builder.append(page + 1).append("/")
                 .append(this.fragment.pageAdapter.getItemCount()).toString();

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Login, char-server choice, character select, create and delete, clicked and typed as a player does, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class CharSelectTest {
     private MapSteps steps;
 
@@ -49,6 +50,18 @@ public final class CharSelectTest {
         return null;
     }
 
+    /** The view shows, wholly inside its window (the screen), with its text when given. */
+    private static void inside(View view, String text) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        assertTrue(view + " inside the screen", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        if (text != null) {
+            assertEquals(text, ((TextView) view).getText().toString());
+        }
+    }
+
     private int count(int id) {
         int n = 0;
         for (ByteBuffer p : steps.server.received) {
@@ -66,6 +79,14 @@ public final class CharSelectTest {
         assertEquals(9, cells.size());
         assertEquals("tester", label(cells.get(0)));
         assertNull(label(cells.get(1)));
+        for (View cell : cells) {
+            inside(cell, null);
+        }
+        inside(steps.view(R.id.characters_title), "Characters");
+        inside(steps.view(R.id.characters_page), "1/1");
+        inside(steps.view(R.id.info), null);
+        inside(steps.view(R.id.btn_deletion), "Delete");
+        inside(steps.view(R.id.btn_start_game), "Start");
     }
 
     @Test
@@ -91,8 +112,11 @@ public final class CharSelectTest {
         steps.await("the create popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_name) != null);
         Dialog popup = ShadowDialog.getLatestDialog();
         EditText name = popup.findViewById(R.id.et_name);
+        inside(popup.findViewById(R.id.popup_container), null);
+        inside(popup.findViewById(R.id.title), "Create a character");
+        inside(popup.findViewById(R.id.btn_create), "Create");
         steps.click(popup.findViewById(R.id.btn_create));
-        assertEquals(GameHud.messageText(22), ShadowToast.getTextOfLatestToast());
+        assertEquals("Enter a name of at least 4 characters.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count(0x67));
         name.setText("Newbie");
         steps.click(popup.findViewById(R.id.btn_create));

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class ChatRoomTest {
     /** Game menu CHAT: a room made with a title, the stand-in's friend joins and talks; a line sent in the room; the room left. */
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class ChatTest {
     /** In the map: a public line typed in the chat box, a whisper to the stand-in's friend and its answer, an empty line. */
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class CompanionTest {
     /** The homunculus the stand-in tells at map entry (0x022E): the status button shows the player's status, then its window with its name and HP. */
     @Test

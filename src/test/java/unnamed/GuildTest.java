@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class GuildTest {
     /**
      * In the stand-in's guild (Mira its master), the menu's ability window's guild button opens the guild window; its

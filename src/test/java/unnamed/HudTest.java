@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class HudTest {
     /**
      * The HUD's profile button shows the HP and SP that the stand-in's 0xB0 sent at map entry, as text and bars; a

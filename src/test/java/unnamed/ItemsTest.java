@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class ItemsTest {
     /** The HUD's inventory button, clicked as the map shows, opens the inventory window; its pages list what the stand-in sent, by kind. */
     @Test

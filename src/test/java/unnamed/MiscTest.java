@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class MiscTest {
     /** The game menu's OPTION entry opens the settings window; "Auto buy" set to On is stored and read back after a restart. */
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class SocialTest {
     static final int MIRA = 1999999;
 

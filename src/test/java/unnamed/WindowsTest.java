@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class WindowsTest {
     /** The HUD's equip button opens the equipment window over the map, drawn with the player; its X closes it. Saves target/windows-equip.png. */
     @Test

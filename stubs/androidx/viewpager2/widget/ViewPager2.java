@@ -34,6 +34,8 @@ public class ViewPager2 extends ViewGroup {
     public int mCurrentItem;
     public boolean mUserInputEnabled = true;
     private int scrollState;
+    /** The page the callbacks were last told of: none until the first layout with pages, as the real pager tells page 0 then. */
+    private int selectedPage = -1;
 
     public ViewPager2(Context context) {
         this(context, null);
@@ -69,6 +71,7 @@ public class ViewPager2 extends ViewGroup {
     public void setAdapter(RecyclerAdapter adapter) {
         _̵̓͘.setAdapter(adapter);
         mCurrentItem = 0;
+        selectedPage = -1;
         layout.scrollToPosition(0);
     }
 
@@ -125,9 +128,9 @@ public class ViewPager2 extends ViewGroup {
     }
 
     private void selectPage(int item) {
-        if (item != mCurrentItem) {
+        if (item != selectedPage) {
             internalCallbacks.onPageSelected(item);
-            mCurrentItem = item;
+            mCurrentItem = selectedPage = item;
             _̤͎͛.onPageSelected(item);
         }
     }
@@ -162,6 +165,9 @@ public class ViewPager2 extends ViewGroup {
         _̵̓͘.layout(getPaddingLeft(), getPaddingTop(), r - l - getPaddingRight(), b - t - getPaddingBottom());
         if (changed) {
             layout.scrollToPosition(mCurrentItem);
+        }
+        if (selectedPage < 0 && getAdapter() != null && getAdapter().getItemCount() > 0) {
+            selectPage(mCurrentItem);
         }
     }
 }
