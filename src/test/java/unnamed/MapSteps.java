@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,7 @@ import java.util.stream.Stream;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.GameServerStandIn;
 
@@ -167,8 +170,14 @@ public final class MapSteps {
         }
     }
 
+    /** Runs the main looper 20 ms; fails when the client shows its Error dialog (CrashHandler's, the throwable as message). */
     public void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof AlertDialog && "Error".equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle()))) {
+                throw new AssertionError("Error dialog: " + shadowOf((AlertDialog) dialog).getMessage());
+            }
+        }
         frame();
         if (watcher != null) {
             watcher.run();
@@ -209,8 +218,8 @@ public final class MapSteps {
                     await("the map thread's end", () -> !t.isAlive());
                 }
             }
-            ClientMain.instance.shutdown();
         } finally {
+            ClientMain.instance.shutdown(); // also when an Error dialog ends the wait
             ClientMain.instance = null; // the next run starts as a new process does, even after a failed one
             ClientMain.taskQueue = null; // with its own loader thread: a throw in a task ends the thread
             server.stop();
