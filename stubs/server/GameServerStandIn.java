@@ -220,8 +220,12 @@ public final class GameServerStandIn {
     final int startY;
     final Map<String, Account> accounts = new HashMap<>();
     final List<Conn> mapConns = new CopyOnWriteArrayList<>();
-    /** How many char servers the login answer lists (all of them this one). */
+    /** How many char servers the login answer lists: the first on charPort, each other on a port of its own. */
     public int charServers = 1;
+    /** The ports of the char servers listed after the first, opened at the login that lists them. */
+    final List<Integer> charPorts = new ArrayList<>();
+    /** The char server (from 1) that the last char login (0x65) came to. */
+    public volatile int charServerReached;
     /** Every packet the clients sent, in order, as id (2 bytes) and body (tests read it). */
     public final List<ByteBuffer> received = new CopyOnWriteArrayList<>();
     final Map<Integer, Room> rooms = new HashMap<>();
@@ -337,7 +341,8 @@ public final class GameServerStandIn {
         }
     }
 
-    private void listen(int port, int role) throws IOException {
+    /** Listens on the port (0: a free one), returns it. */
+    private int listen(int port, int role) throws IOException {
         ServerSocket server = new ServerSocket(port, 16, InetAddress.getLoopbackAddress());
         listeners.add(server);
         Thread t = new Thread(() -> {
@@ -354,6 +359,7 @@ public final class GameServerStandIn {
         }, "stand-in listen " + port);
         t.setDaemon(true);
         t.start();
+        return server.getLocalPort();
     }
 
     static int tick() {
@@ -458,7 +464,7 @@ public final class GameServerStandIn {
             return new Wire(0xABCD, true).i16(seed).i16(seed >> 16).i16(0).i32(seed).i32(0).i16(seed >> 8).done();
         }
 
-        void dispatch(int id, ByteBuffer in) {
+        void dispatch(int id, ByteBuffer in) throws IOException {
             switch (id) {
                 case 0x1002: break;
                 case 0x64: login(in); break;
@@ -558,8 +564,9 @@ public final class GameServerStandIn {
             send(new Wire(0x43F, false).i16(1).i32(account.id).i8(1).i32(240000).i32(0).i32(0).i32(0).done());
         }
 
-        /** 0x65 account id, login ids 1 and 2, 0, sex: the ids the login gave open the character list. */
+        /** 0x65 account id, login ids 1 and 2, 0, sex: the ids the login gave open the character list (on whichever char server it came to). */
         void charLogin(int aid, int id1, int id2) {
+            charServerReached = socket.getLocalPort() == charPort ? 1 : 2 + charPorts.indexOf(socket.getLocalPort());
             for (Account a : accounts.values()) {
                 if (a.id == aid && a.loginId1 == id1 && a.loginId2 == id2) {
                     account = a;
@@ -579,7 +586,7 @@ public final class GameServerStandIn {
         }
 
         /** 0x64 version, name[24], password[24], type: any name logs in (a new name makes an account). */
-        void login(ByteBuffer in) {
+        void login(ByteBuffer in) throws IOException {
             in.getInt();
             String name = Wire.text(in, 24);
             Wire.text(in, 24);
@@ -598,8 +605,11 @@ public final class GameServerStandIn {
             // 0x0AC4: aid, login id1, id2, last ip, last login[26], sex, token[16], byte; per char server
             // ip, port, name[20], users, type, new, 128 bytes.
             Wire w = new Wire(0xAC4, true).i32(a.id).i32(a.loginId1).i32(a.loginId2).i32(0).zeros(26).i8(a.sex).zeros(16).i8(0);
+            while (charPorts.size() < charServers - 1) {
+                charPorts.add(listen(0, CHAR));
+            }
             for (int i = 1; i <= charServers; i++) {
-                w.bytes(new byte[]{127, 0, 0, 1}).i16(charPort).str(charServers == 1 ? "Stand-in" : "Stand-in " + i, 20)
+                w.bytes(new byte[]{127, 0, 0, 1}).i16(i == 1 ? charPort : charPorts.get(i - 2)).str(charServers == 1 ? "Stand-in" : "Stand-in " + i, 20)
                         .i16(mapConns.size()).i16(0).i16(0).zeros(128);
             }
             send(w.done());
@@ -1079,7 +1089,7 @@ public final class GameServerStandIn {
             send(new Wire(0xCA, false).i8(0).done());
         }
 
-        /** 0xC9 per item index, amount: taken from the inventory (0x07FA) for zeny; 0x00CB 0 and the inventory again. */
+        /** 0xC9 per item index, amount: taken from the inventory (0x07FA) for zeny; 0x00CB 0. */
         void sell(ByteBuffer in) {
             if (chara == null || talking == null) {
                 return;
@@ -1097,7 +1107,6 @@ public final class GameServerStandIn {
             }
             send(new Wire(0xCB, false).i8(0).done());
             zeny();
-            items();
         }
 
         /** 0x1E8 name[24], 2 options: 0x00FA 0 and the member list (0x00FB); 0x00FA 1 if already in one. */
@@ -1479,7 +1488,7 @@ public final class GameServerStandIn {
             send(new Wire(0xF2, false).i16(account.storage.items.size()).i16(600).done());
         }
 
-        /** 0xF5 storage index, amount: 0x00F6 index, amount taken out; it goes into the inventory (0x0A37, the inventory again). */
+        /** 0xF5 storage index, amount: 0x00F6 index, amount taken out; it goes into the inventory (0x0A37). */
         void fromStorage(int index, int amount) {
             for (Item i : new ArrayList<>(account.storage.items)) {
                 if (i.index == index && amount > 0) {
@@ -1491,7 +1500,6 @@ public final class GameServerStandIn {
                     Item to = chara.add(i.id, i.type, n);
                     send(new Wire(0xA37, false).i16(to.index).i16(n).i16(to.id).i8(1).i8(0).i8(0).zeros(8)
                             .i32(0).i8(to.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
-                    items();
                 }
             }
         }
@@ -1558,7 +1566,7 @@ public final class GameServerStandIn {
             }
         }
 
-        /** 0x127 (0x129) cart index, amount: out of the cart (0x0125 index, amount), into the inventory (0x0A37, the inventory again) or the storage (0x01C4, 0x00F2). */
+        /** 0x127 (0x129) cart index, amount: out of the cart (0x0125 index, amount), into the inventory (0x0A37) or the storage (0x01C4, 0x00F2). */
         void fromCart(int index, int amount, boolean storage) {
             for (Item i : new ArrayList<>(chara.cart)) {
                 if (i.index == index && amount > 0) {
@@ -1575,7 +1583,6 @@ public final class GameServerStandIn {
                         Item to = chara.add(i.id, i.type, n);
                         send(new Wire(0xA37, false).i16(to.index).i16(n).i16(to.id).i8(1).i8(0).i8(0).zeros(8)
                                 .i32(0).i8(to.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
-                        items();
                     }
                     cartSize();
                 }
@@ -1695,13 +1702,13 @@ public final class GameServerStandIn {
 
         // Issue 14a, items (inventory, use, describe, equip): what a new account's character carries, equip, take off.
 
-        /** The character holds some of each item of the client's item table: ore, tonics, a sabre, a vest, a card. */
+        /** The character holds some of each item of the client's item table: ore, tonics, a sabre, a vest, a card (system property standin.cards: how many). */
         Chara stock(Chara c) {
             c.add(1000, 3, 5);
             c.add(9001, 0, 3);
             c.add(9101, 5, 1);
             c.add(9201, 4, 1);
-            c.add(9301, 6, 1);
+            c.add(9301, 6, Integer.getInteger("standin.cards", 1));
             if (Integer.getInteger("standin.egg") != null) {
                 c.add(Integer.getInteger("standin.egg"), 4, 1);
             }
@@ -1894,7 +1901,7 @@ public final class GameServerStandIn {
             send(w.done());
         }
 
-        /** 0x0AA3 index, ore id, blessing: one ore (0x07FA) and its zeny taken, the item refined one up: the zeny and inventory again, 0x0188 0, index, level. */
+        /** 0x0AA3 index, ore id, blessing: one ore (0x07FA) and its zeny taken, the item refined one up: the zeny again, 0x0188 0, index, level. */
         void refine(int index, int ore, byte blessing) {
             Item i = item(index), o = null;
             for (Item held : chara.items) {
@@ -1909,7 +1916,6 @@ public final class GameServerStandIn {
             takeAway(o, 1);
             i.refine++;
             zeny();
-            items();
             send(new Wire(0x188, false).i16(0).i16(index).i16(i.refine).done());
         }
 
@@ -1924,7 +1930,7 @@ public final class GameServerStandIn {
             send(w.done());
         }
 
-        /** 0x017C card index, equipment index: the card goes into the first free slot (0x017D equipment, card, 0; 1 refused) and leaves the inventory (0x07FA), the inventory again. */
+        /** 0x017C card index, equipment index: the card goes into the first free slot and one of it leaves the inventory (0x017D equipment, card, 0, which tells both; 1 refused). */
         void insertCard(int cardIndex, int equipIndex) {
             Item card = item(cardIndex), equip = item(equipIndex);
             int slot = 0;
@@ -1935,8 +1941,9 @@ public final class GameServerStandIn {
             send(new Wire(0x17D, false).i16(equipIndex).i16(cardIndex).i8(ok ? 0 : 1).done());
             if (ok) {
                 equip.cards[slot] = card.id;
-                takeAway(card, 1);
-                items();
+                if (--card.amount == 0) {
+                    chara.items.remove(card);
+                }
             }
         }
 
@@ -1967,7 +1974,7 @@ public final class GameServerStandIn {
 
         /**
          * 0x0B0F per item id, amount, inventory index of the currency, shop index: when the currency held suffices for
-         * every item, it is taken (0x07FA) and the items given (0x0A37 each, then the inventory again) and 0x00CA 0; else 0x00CA 1.
+         * every item, it is taken (0x07FA) and the items given (0x0A37 each) and 0x00CA 0; else 0x00CA 1.
          */
         void barterBuy(ByteBuffer in) {
             List<int[]> goods = barterGoods();
@@ -1998,7 +2005,6 @@ public final class GameServerStandIn {
                 send(new Wire(0xA37, false).i16(i.index).i16(w[1]).i16(i.id).i8(1).i8(0).i8(0).zeros(8)
                         .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
             }
-            items();
             send(new Wire(0xCA, false).i8(0).done());
         }
 

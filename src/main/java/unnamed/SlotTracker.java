@@ -26,8 +26,10 @@ public final class SlotTracker {
         selected = slot + 1;
     }
 
+    /** The item windows show the items as they are now (a card put in: its page, 1, then the equipment's, 2). */
     public final void setState(int state) {
         this.state = state;
+        refresh();
     }
 
     /** The item windows (inventory, equipment) show the items as they are now. */

@@ -68,6 +68,7 @@ public final class CharSelectTest {
         assertNull(label(cells.get(1)));
     }
 
+    /** With two char servers listed (each on its own port), the second one picked is the one the char login (0x65) reaches. */
     @Test
     public void theCharServerPickedFromTheListGetsTheLogin() throws Exception {
         steps = MapSteps.start("src/main/assets/clientdata", "testfield", 10, 10);
@@ -81,6 +82,7 @@ public final class CharSelectTest {
         assertEquals(0, count(0x65));
         list.performItemClick(list.getChildAt(1), 1, 1);
         steps.await("the character select screen", () -> !steps.cells().isEmpty());
+        assertEquals(2, steps.server.charServerReached);
         assertEquals(ClientMain.accountId, steps.server.last(0x65).getInt());
     }
 
@@ -92,7 +94,7 @@ public final class CharSelectTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         EditText name = popup.findViewById(R.id.et_name);
         steps.click(popup.findViewById(R.id.btn_create));
-        assertEquals(GameHud.messageText(22), ShadowToast.getTextOfLatestToast());
+        assertEquals("The name needs 4 characters or more.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count(0x67));
         name.setText("Newbie");
         steps.click(popup.findViewById(R.id.btn_create));

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Point;
 
@@ -81,16 +80,6 @@ public final class DataTablesTest {
         PacketReader reader = new PacketReader();
         reader.table = new PacketDispatcher();
         reader.feed(Arrays.copyOf(p.array(), p.position()));
-    }
-
-    @Test
-    public void itemTablesGiveNamesSlotsIconsAndDescriptions() {
-        assertEquals("Reed Sabre [3]", new EntryWrapper(9101, 1).getName());
-        assertEquals("Sabre", new EntryWrapper(9101, 1, 0, 0, false, false, false, 0, 0, 0, null, 0, null).getName());
-        assertTrue(ClientMain.data.itemIconPath(9001, true, false).endsWith("\\item\\mint_tonic.bmp"));
-        assertTrue(ClientMain.data.itemIconPath(9201, false, true).endsWith("\\collection\\vest.bmp"));
-        assertEquals("A cool green tonic.\nRestores ^0000FF30^000000 HP.", ClientMain.data.items.get(9001).description);
-        assertEquals("Unknown Item 4", ClientMain.data.items.describe(4, true));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,7 @@ public final class HudTest {
             assertEquals(11, sp.getProgress());
             steps.click(R.id.imageview_inventory);
             GridView grid = steps.activity.hud.inventory.pages.get(0).gridView;
-            grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, grid.getAdapter().getItemId(0));
+            ItemsTest.tap(grid, 0);
             steps.await("the HP bar raised", () -> hp.getProgress() == 40);
             assertTrue(hp.isShown());
             assertEquals("40 / 40", hpText.getText().toString());
@@ -108,15 +109,15 @@ public final class HudTest {
             steps.await("the inventory", () -> ClientMain.player.entries.size() == 5);
             steps.click(R.id.imageview_inventory);
             GridView grid = hud.inventory.pages.get(0).gridView;
-            grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
+            assertTrue(grid.getChildAt(0).performLongClick());
             choose("Hotkey");
             steps.click(R.id.imageview_inventory);
             steps.click(R.id.imageview_chat);
             GridView emotions = hud.emotionFragment.gridView;
-            emotions.getOnItemLongClickListener().onItemLongClick(emotions, emotions.getAdapter().getView(2, null, emotions), 2, 2);
+            assertTrue(emotions.getChildAt(2).performLongClick());
             choose("Hotkey");
             steps.click(R.id.imageview_skills);
-            steps.click(hud.skills.getSkillAdapter().getView(2, null, hud.skills.listView));
+            steps.click(hud.skills.listView.getChildAt(2));
             steps.click(hud.skillDetail.rootView.findViewById(R.id.button2));
             steps.click(hud.skills.rootView.findViewById(R.id.button6));
             int n = hud.hotkeys.size();
@@ -144,7 +145,7 @@ public final class HudTest {
         steps.await("the inventory", () -> ClientMain.player.entries.size() == 5);
         steps.click(R.id.imageview_inventory);
         GridView grid = steps.activity.hud.inventory.pages.get(0).gridView;
-        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertTrue(grid.getChildAt(0).performLongClick());
         choose("Hotkey");
         steps.click(R.id.imageview_inventory);
         steps.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -179,19 +180,30 @@ public final class HudTest {
         }
     }
 
-    /** An emotion chosen comes back on the player (0xC0): the map's renderer draws the emotion's frames over the player until its time ends. */
+    /**
+     * The emotion button's grid lists the emotions; one chosen sends 0xBF and closes the grid, and comes back on the
+     * player (0xC0): the map's renderer draws the emotion's frames over the player until its time ends.
+     */
     @Test
     public void emotionIsDrawnOverThePlayer() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
             steps.await("the units drawn", () -> ClientMain.mapController.screen.actors.size() >= 5 && steps.activity.glView.renderer.viewProjection != null);
             steps.click(R.id.imageview_chat);
-            GridView grid = steps.activity.hud.emotionFragment.gridView;
-            grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
+            EmotionFragment window = steps.activity.hud.emotionFragment;
+            assertTrue(window.rootView.isShown());
+            GridView grid = window.gridView;
+            assertEquals(80, grid.getAdapter().getCount());
+            assertEquals(3, ((ItemHolder) grid.getAdapter().getItem(2)).itemId);
+            ItemsTest.tap(grid, 2);
+            steps.await("the emotion sent", () -> steps.server.last(0xBF) != null);
+            assertEquals(2, steps.server.last(0xBF).get(0));
+            assertFalse(window.rootView.isShown());
             BoardScreen player = ClientMain.mapController.find(ClientMain.player.id);
             String drawn = System.identityHashCode(ClientMain.world.mapScreen.emotions) + ":2:";
             steps.await("the emotion drawn", () -> player.timedAnim != null
                     && steps.activity.glView.renderer.frames.keySet().stream().anyMatch(key -> key.startsWith(drawn)));
+            assertEquals(2, player.timedAnim.mode);
             steps.await("the emotion's end", () -> player.timedAnim == null);
         } finally {
             steps.close();

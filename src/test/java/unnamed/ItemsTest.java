@@ -1,13 +1,24 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.arunafeltzro.andro.R;
 
@@ -45,7 +56,7 @@ public final class ItemsTest {
         MapSteps steps = toInventory();
         try {
             GridView grid = steps.activity.hud.inventory.pages.get(0).gridView;
-            grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, grid.getAdapter().getItemId(0));
+            tap(grid, 0);
             steps.await("the count drops", () -> rows(steps.activity.hud.inventory.pages.get(0).gridView).contains("Mint Tonic 2"));
             assertEquals(3, steps.server.last(0xA7).getShort(0));
         } finally {
@@ -58,8 +69,9 @@ public final class ItemsTest {
     public void itemViewedShowsItsDescription() throws Exception {
         MapSteps steps = toInventory();
         try {
+            swipeTo(steps, 2);
             GridView grid = steps.activity.hud.inventory.pages.get(2).gridView;
-            grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
+            assertTrue(grid.getChildAt(0).performLongClick());
             AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals("View", menu.getListView().getAdapter().getItem(menu.getListView().getCount() - 1));
             shadowOf(menu).clickOnItem(menu.getListView().getCount() - 1);
@@ -73,21 +85,33 @@ public final class ItemsTest {
         }
     }
 
-    /** The sabre tapped in the equipment page is worn (0xA9, 0x0999) and the equipment window lists it; tapped there it comes off (0xAB, 0x08D1). */
+    /**
+     * The sabre tapped in the equipment page is worn (0xA9, 0x0999); the HUD's equip button opens the equipment window
+     * over the map, drawn with the player, and it lists the sabre; tapped there it comes off (0xAB, 0x08D1); its X closes it.
+     */
     @Test
     public void itemEquippedAndTakenOff() throws Exception {
         MapSteps steps = toInventory();
         try {
+            swipeTo(steps, 1);
             GridView page = steps.activity.hud.inventory.pages.get(1).gridView;
-            page.performItemClick(page.getAdapter().getView(0, null, page), 0, page.getAdapter().getItemId(0));
-            steps.click(R.id.imageview_equip);
-            GridView worn = (GridView) steps.activity.hud.equipmentPanel.listView;
-            steps.await("the sabre worn", () -> rows(worn).equals(List.of("Reed Sabre [3] 1")));
-            assertTrue(ChatTest.log(steps).contains("Reed Sabre [3] (equipped)"));
+            tap(page, 0);
+            steps.await("the sabre worn", () -> ChatTest.log(steps).contains("Reed Sabre [3] (equipped)"));
             assertEquals(4, steps.server.last(0xA9).getShort(0));
-            worn.performItemClick(worn.getAdapter().getView(0, null, worn), 0, worn.getAdapter().getItemId(0));
+            steps.click(R.id.imageview_equip);
+            EquipmentScreen window = steps.activity.hud.equipmentPanel;
+            ViewGroup layer = steps.view(R.id.RelativeLayout1);
+            assertSame(window.rootView, layer.getChildAt(layer.getChildCount() - 1));
+            assertTrue(window.rootView.isShown());
+            assertTrue(((ImageView) window.detailView).getDrawable() instanceof BitmapDrawable);
+            GridView worn = (GridView) window.listView;
+            assertEquals(List.of("Reed Sabre [3] 1"), rows(worn));
+            tap(worn, 0);
             steps.await("the sabre off", () -> worn.getAdapter().getCount() == 0);
             assertEquals(4, steps.server.last(0xAB).getShort(0));
+            steps.click(window.rootView.findViewById(R.id.button6));
+            assertNull(window.rootView.getParent());
+            assertFalse(ClientMain.instance.navigator.backStack.contains(window));
         } finally {
             steps.close();
         }
@@ -99,6 +123,27 @@ public final class ItemsTest {
         steps.await("the inventory", () -> ClientMain.player.entries.size() == 5);
         steps.click(R.id.imageview_inventory);
         return steps;
+    }
+
+    /** The inventory window's pages swiped to the left until the one of that index shows. */
+    static void swipeTo(MapSteps steps, int index) {
+        ViewPager pager = steps.activity.hud.inventory.rootView.findViewById(R.id.viewpager);
+        for (int i = 0; i < 3 && pager.getCurrentItem() < index; i++) {
+            long now = SystemClock.uptimeMillis();
+            float y = pager.getHeight() / 2f, from = pager.getWidth() * 0.8f, to = pager.getWidth() * 0.2f;
+            pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
+            pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, to, y, 0));
+            pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, to, y, 0));
+            steps.idle();
+        }
+        assertEquals(index, pager.getCurrentItem());
+    }
+
+    /** A tap on the row of that position as the list shows it. */
+    static void tap(AbsListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue("row " + position + " shows", row != null && row.isShown());
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     /** The rows a page's grid shows: name and amount. */

@@ -118,11 +118,19 @@ public final class MiscTest {
         }
     }
 
-    /** /memo, then the guide's Warp: the warp list (0x11C) shows the save point and the memo; one picked sends 0x11B. */
+    /**
+     * /memo, then the guide's Warp: the warp list (0x11C) shows the save point on another map (field2, a copy of
+     * testfield's files) and the memo; the save point picked sends 0x11B, 0x0091 loads its map, the player stands on it.
+     */
     @Test
-    public void warpChosenFromTheWarpList() throws Exception {
+    public void warpChosenFromTheWarpListLoadsTheOtherMap() throws Exception {
+        System.setProperty("standin.save", "field2");
         MapSteps steps = MapSteps.toMap();
         try {
+            File data = new File(ClientMain.activity.getExternalFilesDir(null), "data");
+            for (String kind : new String[] {".gat", ".gnd", ".rsw"}) {
+                Files.copy(new File(data, "testfield" + kind).toPath(), new File(data, "field2" + kind).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
             steps.click(R.id.textview_chat);
             steps.type(R.id.edittext_chat, "/memo");
             ChatTest.enter(steps);
@@ -131,29 +139,12 @@ public final class MiscTest {
             steps.await("the warp list", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                     && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length == 3);
             ShadowAlertDialog list = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+            assertEquals("field2", list.getItems()[0].toString());
             assertEquals("testfield", list.getItems()[1].toString());
-            list.clickOnItem(1);
+            list.clickOnItem(0);
             steps.await("the warp sent", () -> steps.server.last(0x11B) != null);
             assertEquals(27, steps.server.last(0x11B).getShort(0));
-            assertEquals("testfield", MapSteps.text(steps.server.last(0x11B).position(2), 16));
-        } finally {
-            close(steps);
-        }
-    }
-
-    /** The warp list's save point on another map (field2, a copy of testfield's files): 0x0091 loads it, the player stands on it. */
-    @Test
-    public void warpLoadsTheOtherMap() throws Exception {
-        System.setProperty("standin.save", "field2");
-        MapSteps steps = MapSteps.toMap();
-        try {
-            File data = new File(ClientMain.activity.getExternalFilesDir(null), "data");
-            for (String kind : new String[] {".gat", ".gnd", ".rsw"}) {
-                Files.copy(new File(data, "testfield" + kind).toPath(), new File(data, "field2" + kind).toPath(), StandardCopyOption.REPLACE_EXISTING);
-            }
-            guideMenu(steps, 3);
-            steps.await("the warp list", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            assertEquals("field2", MapSteps.text(steps.server.last(0x11B).position(2), 16));
             steps.await("the other map", () -> steps.server.received.stream().filter(p -> p.getShort(0) == 0x7D).count() == 2);
             assertEquals("field2", ClientMain.currentMap.ground.mapName);
             assertEquals(10, ClientMain.player.x);
@@ -187,38 +178,21 @@ public final class MiscTest {
         }
     }
 
-    /** The guide's Barter: the goods of 0x0B0E (BarterPacket) are listed in the barter shop, each with its name and price. */
-    @Test
-    public void barterGoodsListed() throws Exception {
-        System.setProperty("standin.barter", "9101:1000:2,9201:1000:5");
-        MapSteps steps = MapSteps.toMap();
-        try {
-            guideMenu(steps, 5);
-            steps.await("the barter shop", () -> steps.activity.hud.barterShop != null && steps.activity.hud.barterShop.dialog.isShowing());
-            RecyclerView list = steps.activity.hud.barterShop.recyclerView;
-            steps.idle();
-            assertEquals(2, list.getAdapter().getItemCount());
-            TextView name = list.getChildAt(1).findViewById(R.id.tv_barter_list_item_purchase_item_name);
-            assertEquals(ClientMain.data.items.get(9201).name, name.getText().toString());
-        } finally {
-            System.clearProperty("standin.barter");
-            close(steps);
-        }
-    }
-
-    /** A barter good's icon tapped shows its description; the good tapped, 2 typed in its amount box, Buy: 0x0B0F asks for it with the ore it costs;
-     *  the ore goes, the goods come. One more asked than the ore left pays for: refused with the message table's text, nothing sent. */
+    /** The guide's Barter lists the goods of 0x0B0E, each with its name; a good's icon tapped shows its description; the good tapped, 2 typed in its amount box,
+     *  Buy: 0x0B0F asks for it with the ore it costs; the ore goes, the goods come. One more asked than the ore left pays for: refused with the message table's text, nothing sent. */
     @Test
     public void barterGoodsBought() throws Exception {
-        System.setProperty("standin.barter", "9001:1000:2");
+        System.setProperty("standin.barter", "9001:1000:2,9201:1000:5");
         MapSteps steps = MapSteps.toMap();
         try {
             guideMenu(steps, 5);
             steps.await("the barter shop", () -> steps.activity.hud.barterShop != null && steps.activity.hud.barterShop.dialog.isShowing());
             BarterShop shop = steps.activity.hud.barterShop;
             steps.idle();
+            assertEquals(2, shop.recyclerView.getAdapter().getItemCount());
+            assertEquals("Bark Vest", ((TextView) shop.recyclerView.getChildAt(1).findViewById(R.id.tv_barter_list_item_purchase_item_name)).getText().toString());
             steps.click(shop.recyclerView.getChildAt(0).findViewById(R.id.barter_list_item_purchase_item));
-            assertEquals(ClientMain.data.items.get(9001).name, ((TextView) steps.activity.hud.dispatcher.rootView.findViewById(R.id.textView1)).getText().toString());
+            assertEquals("Mint Tonic", ((TextView) steps.activity.hud.dispatcher.rootView.findViewById(R.id.textView1)).getText().toString());
             steps.click(shop.recyclerView.getChildAt(0));
             Dialog box = ShadowAlertDialog.getLatestAlertDialog();
             ((TextView) box.findViewById(R.id.edit_text)).setText("2");
@@ -234,7 +208,7 @@ public final class MiscTest {
             ((TextView) box.findViewById(R.id.edit_text)).setText("1");
             steps.click(box.findViewById(R.id.button));
             steps.click(((ViewGroup) shop.view.getChildAt(2)).getChildAt(0));
-            assertEquals(ClientMain.data.tables.messages.getMessage(3557), ShadowToast.getTextOfLatestToast());
+            assertEquals("Not enough items for exchange", ShadowToast.getTextOfLatestToast());
             assertEquals(1, MapWalkTest.count(steps, 0xB0F));
         } finally {
             System.clearProperty("standin.barter");
@@ -255,7 +229,7 @@ public final class MiscTest {
             ChatTest.enter(steps);
             MagnifierActivity magnifier = steps.activity.hud.magnifier;
             steps.await("the magnifier", () -> magnifier.rootView.isShown() && magnifier.listView.getChildCount() == 1);
-            assertEquals(entry(9201).getName(), ((TextView) magnifier.listView.getChildAt(0)).getText().toString());
+            assertEquals("Vest", ((TextView) magnifier.listView.getChildAt(0)).getText().toString());
             magnifier.listView.performItemClick(magnifier.listView.getChildAt(0), 0, 0);
             steps.await("the vest identified", () -> entry(9201).identified);
             assertFalse(magnifier.rootView.isShown());
@@ -265,21 +239,26 @@ public final class MiscTest {
         }
     }
 
-    /** The card tapped in the inventory asks where it fits (0x017A); the vest picked in the magnifier takes it (0x017C): the card leaves the inventory, the vest holds it. */
+    /** One of two cards tapped in the inventory asks where it fits (0x017A); the vest picked in the magnifier takes it (0x017C, answered by 0x017D alone): one card leaves the inventory, the vest holds it. */
     @Test
     public void cardInsertedIntoTheVest() throws Exception {
+        System.setProperty("standin.cards", "2");
         MapSteps steps = MapSteps.toMap();
         try {
             steps.await("the inventory", () -> ClientMain.player.entries.size() == 5);
             steps.click(R.id.imageview_inventory);
             GridView grid = steps.activity.hud.inventory.pages.get(0).gridView;
-            grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, grid.getAdapter().getItemId(1));
+            assertEquals("Moth Card", ((TextView) grid.getChildAt(1).findViewById(R.id.text_view_name)).getText().toString());
+            ItemsTest.tap(grid, 1);
             MagnifierActivity magnifier = steps.activity.hud.magnifier;
             steps.await("the equipment offered", () -> magnifier.rootView.isShown() && magnifier.listView.getChildCount() == 2);
-            int vest = ((TextView) magnifier.listView.getChildAt(0)).getText().toString().equals(entry(9201).getName()) ? 0 : 1;
+            int vest = ((TextView) magnifier.listView.getChildAt(0)).getText().toString().equals("Bark Vest [1]") ? 0 : 1;
             magnifier.listView.performItemClick(magnifier.listView.getChildAt(vest), vest, vest);
-            steps.await("the card in the vest", () -> entry(9301) == null && entry(9201).data[0] == 9301);
+            steps.await("the card in the vest", () -> entry(9201).data[0] == 9301);
+            steps.await("one card left", () -> grid.getChildCount() == 2 && "1".contentEquals(((TextView) grid.getChildAt(1).findViewById(R.id.text_view_amount)).getText()));
+            assertEquals(1, count(9301));
         } finally {
+            System.clearProperty("standin.cards");
             close(steps);
         }
     }
@@ -297,7 +276,7 @@ public final class MiscTest {
             RefiningPanel panel = steps.activity.hud.refinePanel;
             assertTrue(steps.activity.hud.inventory.rootView.isShown());
             GridView grid = steps.activity.hud.inventory.pages.get(1).gridView;
-            grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, grid.getAdapter().getItemId(0));
+            ItemsTest.tap(grid, 0);
             steps.await("the ores", () -> panel.oreLayouts[0].getVisibility() == View.VISIBLE && panel.refineBtnLayout.isShown());
             steps.click(panel.oreLayouts[0]);
             steps.click(panel.refineBtnLayout);
@@ -319,7 +298,7 @@ public final class MiscTest {
             ChatTest.enter(steps);
             MagnifierActivity magnifier = steps.activity.hud.magnifier;
             steps.await("the egg list", () -> magnifier.rootView.isShown() && magnifier.listView.getChildCount() == 1);
-            assertEquals(entry(9401).getName(), ((TextView) magnifier.listView.getChildAt(0)).getText().toString());
+            assertEquals("Pet Egg", ((TextView) magnifier.listView.getChildAt(0)).getText().toString());
             magnifier.listView.performItemClick(magnifier.listView.getChildAt(0), 0, 0);
             steps.await("the pet", () -> ClientMain.player.palette != null && ClientMain.player.palette.shape != null
                     && ClientMain.player.palette.shape.slotId != 0);

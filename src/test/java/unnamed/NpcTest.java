@@ -181,11 +181,11 @@ public final class NpcTest {
             GridView cart = window.pages.get(3).gridView;
             steps.await("the card in the cart", () -> cart.getCount() == 1 && carried.getCount() == 1);
             assertEquals(9301, ((ActionEvent) cart.getItemAtPosition(0)).entry.id);
-            String title = String.format(ClientMain.data.tables.messages.getMessageOr(3745, "Num: %d / %d Weight: %d / %d"), 1, 100, 1, 800);
             TextView shown = ((InventoryCartPager) window.pages.get(3)).titleText;
-            steps.await("the cart's title", () -> title.contentEquals(shown.getText()));
+            steps.await("the cart's title", () -> "Num: 1 / 100 Weight: 1 / 800".contentEquals(shown.getText()));
             int inCart = ((ActionEvent) cart.getItemAtPosition(0)).index;
-            cart.getOnItemLongClickListener().onItemLongClick(cart, cart.getAdapter().getView(0, null, cart), 0, 0);
+            ItemsTest.swipeTo(steps, 3);
+            assertTrue(cart.getChildAt(0).performLongClick());
             AlertDialog back = (AlertDialog) ShadowDialog.getLatestDialog();
             int out = 0;
             while (!"Move to inventory".equals(back.getListView().getAdapter().getItem(out))) {
@@ -208,7 +208,7 @@ public final class NpcTest {
         GridView carried = steps.activity.hud.inventory.pages.get(0).gridView;
         int card = ((ActionEvent) carried.getItemAtPosition(1)).entry.id == 9301 ? 1 : 0;
         int index = ((ActionEvent) carried.getItemAtPosition(card)).index;
-        carried.getOnItemLongClickListener().onItemLongClick(carried, carried.getAdapter().getView(card, null, carried), card, 0);
+        assertTrue(carried.getChildAt(card).performLongClick());
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         int move = 0;
         while (!"Move to cart".equals(menu.getListView().getAdapter().getItem(move))) {

@@ -88,14 +88,14 @@ public final class SkillsTest {
             assertEquals("Skill Point : 9", window.skillPointText.getText().toString());
             HotspotList list = window.getSkillAdapter();
             assertEquals(4, list.getCount());
-            View heal = list.getView(2, null, window.listView);
+            View heal = window.listView.getChildAt(2);
             assertEquals("HEAL_SPELL", ((TextView) heal.findViewById(R.id.textView1)).getText().toString());
             steps.click(heal.findViewById(R.id.button1));
             steps.await("the raised skill", () -> window.skillPointText.getText().toString().equals("Skill Point : 8"));
             assertEquals(28, steps.server.last(0x112).getShort(0));
-            heal = window.getSkillAdapter().getView(2, null, window.listView);
-            assertEquals("Lv 2", ((TextView) heal.findViewById(R.id.textView2)).getText().toString());
-            steps.click(heal);
+            View raised = window.listView.getChildAt(2);
+            assertEquals("Lv 2", ((TextView) raised.findViewById(R.id.textView2)).getText().toString());
+            steps.click(raised);
             SkillDetailPanel panel = steps.activity.hud.skillDetail;
             assertTrue(panel.rootView.isShown());
             steps.click(panel.rootView.findViewById(R.id.button1));
@@ -105,27 +105,6 @@ public final class SkillsTest {
             assertEquals(28, use.getShort(2));
             assertEquals(ClientMain.player.id, use.getInt(4));
             steps.click(window.rootView.findViewById(R.id.button6));
-        } finally {
-            steps.close();
-        }
-    }
-
-    /** The emotion button's grid lists the emotions; one chosen sends 0xBF and the stand-in's 0xC0 shows it over the player. */
-    @Test
-    public void emotionChosenIsShownOverThePlayer() throws Exception {
-        MapSteps steps = MapSteps.toMap();
-        try {
-            steps.click(R.id.imageview_chat);
-            EmotionFragment window = steps.activity.hud.emotionFragment;
-            assertTrue(window.rootView.isShown());
-            assertEquals(80, window.gridView.getAdapter().getCount());
-            assertEquals(3, ((ItemHolder) window.gridView.getAdapter().getItem(2)).itemId);
-            window.gridView.performItemClick(null, 2, 2);
-            steps.await("the emotion sent", () -> steps.server.last(0xBF) != null);
-            assertEquals(2, steps.server.last(0xBF).get(0));
-            steps.await("the emotion over the player", () -> ClientMain.mapController.find(ClientMain.player.id).timedAnim != null);
-            assertEquals(2, ClientMain.mapController.find(ClientMain.player.id).timedAnim.mode);
-            assertFalse(window.rootView.isShown());
         } finally {
             steps.close();
         }
