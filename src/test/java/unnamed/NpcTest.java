@@ -116,25 +116,25 @@ public final class NpcTest {
             steps.click(shop.button1);
             ByteBuffer sold = sent(steps, 0xC9, 1);
             assertEquals(1, sold.getShort(2));
-            steps.await("the zeny of the sale", () -> ClientMain.player.zeny == 455);
+            steps.await("the zeny of the sale, the tonic gone", () -> ClientMain.player.zeny == 455 && MiscTest.count(9001) == 4);
             close(steps, shop);
         } finally {
             steps.close();
         }
     }
 
-    /** The Guide's menu opens the storage: its iron ore listed, taken out (0xF5) and gone from the list. */
+    /** The Guide's menu opens the storage: its iron ore listed, taken out (0xF5), gone from the list and added to the inventory's (0x0A37). */
     @Test
     public void storage() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
             GridView stored = openStorage(steps);
             assertEquals(1000, ((ActionEvent) stored.getItemAtPosition(0)).entry.id);
-            assertTrue(stored.performItemClick(null, 0, 0));
+            ItemsTest.tap(stored, 0);
             ByteBuffer out = sent(steps, 0xF5, 1);
             assertEquals(1, out.getShort(0));
             assertEquals(1, out.getInt(2));
-            steps.await("the ore taken out", () -> stored.getCount() == 0);
+            steps.await("the ore taken out, into the inventory", () -> stored.getCount() == 0 && MiscTest.count(1000) == 6);
             close(steps, steps.activity.hud.baseActivity);
             close(steps, steps.activity.hud.otherActivity);
         } finally {
@@ -152,7 +152,7 @@ public final class NpcTest {
             steps.await("the inventory", () -> carried.isShown() && carried.getCount() == 2);
             int card = ((ActionEvent) carried.getItemAtPosition(1)).entry.id == 9301 ? 1 : 0;
             int index = ((ActionEvent) carried.getItemAtPosition(card)).index;
-            assertTrue(carried.performItemClick(null, card, 0));
+            ItemsTest.tap(carried, card);
             ByteBuffer in = sent(steps, 0xF3, 1);
             assertEquals(index + 2, in.getShort(0));
             assertEquals(1, in.getInt(2));
