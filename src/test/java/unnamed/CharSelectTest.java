@@ -89,6 +89,7 @@ public final class CharSelectTest {
         inside(steps.view(R.id.btn_start_game), "Start");
     }
 
+    /** With two char servers listed (each on its own port), the second one picked is the one the char login (0x65) reaches. */
     @Test
     public void theCharServerPickedFromTheListGetsTheLogin() throws Exception {
         steps = MapSteps.start("src/main/assets/clientdata", "testfield", 10, 10);
@@ -102,6 +103,7 @@ public final class CharSelectTest {
         assertEquals(0, count(0x65));
         list.performItemClick(list.getChildAt(1), 1, 1);
         steps.await("the character select screen", () -> !steps.cells().isEmpty());
+        assertEquals(2, steps.server.charServerReached);
         assertEquals(ClientMain.accountId, steps.server.last(0x65).getInt());
     }
 
