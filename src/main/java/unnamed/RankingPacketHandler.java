@@ -75,7 +75,7 @@ public final class RankingPacketHandler extends PacketHandler {
                     sb3.append(b);
                     Logger.log(sb3.toString());
                 }
-                Toast.makeText(ClientMain.activity, ClientMain.data.table.messages.get(302), 1).show();
+                Toast.makeText(ClientMain.activity, ClientMain.data.tables.messages.get(302), 1).show();
                 return;
             case 3:
                 packetId = 111;
@@ -134,13 +134,13 @@ public final class RankingPacketHandler extends PacketHandler {
                     return;
                 }
                 if (status == 1) {
-                    ClientMain.activity.hud.chatLog.addLine(ClientMain.data.table.messages.get(2456), 16711680);
+                    ClientMain.activity.hud.chatLog.addLine(ClientMain.data.tables.messages.get(2456), 16711680);
                     return;
                 } else if (status == 3) {
-                    ClientMain.activity.hud.chatLog.addLine(ClientMain.data.table.messages.get(2490), 16711680);
+                    ClientMain.activity.hud.chatLog.addLine(ClientMain.data.tables.messages.get(2490), 16711680);
                     return;
                 } else {
-                    ClientMain.activity.hud.chatLog.addLine(ClientMain.data.table.messages.get(2455), 16711680);
+                    ClientMain.activity.hud.chatLog.addLine(ClientMain.data.tables.messages.get(2455), 16711680);
                     return;
                 }
             case 6:
@@ -166,10 +166,10 @@ public final class RankingPacketHandler extends PacketHandler {
                     iArr[i11] = rawEntryArr[i11].score;
                 }
                 final ItemListActivity itemListActivity = ClientMain.activity.hud.itemList;
-                itemListActivity.titleView.setText(new StringBuilder().append(ClientMain.data.table.messages.get(1738)).append(" - ").append(ClientMain.registry.sprites.get(Integer.valueOf(i7)).getData().label).toString());
-                itemListActivity.nameView.setText(ClientMain.data.table.messages.get(169));
-                itemListActivity.countView.setText(ClientMain.data.table.messages.get(1734));
-                itemListActivity.scoreView.setText(new StringBuilder().append(ClientMain.data.table.messages.get(1857)).append(" ").append(CryptoUtil.format(i9)).append(" Z").toString());
+                itemListActivity.titleView.setText(new StringBuilder().append(ClientMain.data.tables.messages.get(1738)).append(" - ").append(ClientMain.registry.sprites.get(Integer.valueOf(i7)).getData().label).toString());
+                itemListActivity.nameView.setText(ClientMain.data.tables.messages.get(169));
+                itemListActivity.countView.setText(ClientMain.data.tables.messages.get(1734));
+                itemListActivity.scoreView.setText(new StringBuilder().append(ClientMain.data.tables.messages.get(1857)).append(" ").append(CryptoUtil.format(i9)).append(" Z").toString());
                 itemListActivity.setZeny(ClientMain.player.zeny);
                 itemListActivity.clear();
                 itemListActivity.code = i9;
@@ -388,10 +388,10 @@ public final class RankingPacketHandler extends PacketHandler {
                     }
                     else {
                         if (short1 == 1) {
-                            ClientMain.activity.hud.chatLog.addLine(ClientMain.data.table.messages.get(2455), 16711680);
+                            ClientMain.activity.hud.chatLog.addLine(ClientMain.data.tables.messages.get(2455), 16711680);
                         }
                         else if (short1 == 2) {
-                            ClientMain.activity.hud.chatLog.addLine(ClientMain.data.table.messages.get(3032), 16711680);
+                            ClientMain.activity.hud.chatLog.addLine(ClientMain.data.tables.messages.get(3032), 16711680);
                         }
                         ClientMain.activity.hud.base.onRefresh();
                     }

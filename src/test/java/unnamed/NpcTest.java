@@ -218,7 +218,7 @@ public final class NpcTest {
         return index;
     }
 
-    /** Game menu BANK: the bank's and the carried zeny shown, 100 deposited (0x9A7, answered by 0x09A8), 30 withdrawn (0x9A9). */
+    /** Game menu BANK: the bank's and the carried zeny shown, 100 deposited (0x9A7, answered by 0x09A8), 30 withdrawn (0x9A9); 999 withdrawn or deposited is refused with the message table's line in the chat. */
     @Test
     public void bank() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -238,6 +238,12 @@ public final class NpcTest {
             assertEquals(30, sent(steps, 0x9A9, 1).getInt(4));
             steps.await("the withdrawal", () -> "70 z".contentEquals(view.inBankValue.getText()) && "430 z".contentEquals(view.onHandValue.getText()));
             assertEquals(430, ClientMain.player.zeny);
+            view.zenyEditText.setText("999");
+            steps.click(view.withdrawButton);
+            steps.await("the withdrawal refused", () -> ChatTest.log(steps).contains("The bank does not hold that much zeny."));
+            steps.click(view.depositButton);
+            steps.await("the deposit refused", () -> ChatTest.log(steps).contains("You do not carry that much zeny."));
+            assertEquals("70 z", view.inBankValue.getText().toString());
             steps.click(view.root.findViewById(R.id.button6));
             assertFalse(view.root.isShown());
         } finally {
