@@ -118,7 +118,7 @@ public final class MiscTest {
         }
     }
 
-    /** /memo, then the guide's Warp: the warp list (0x11C) shows the save point and the memo; one picked sends 0x11B. */
+    /** /memo saved (0x11E 0: its line in the chat), then the guide's Warp: the warp list (0x11C) shows the save point and the memo; one picked sends 0x11B. */
     @Test
     public void warpChosenFromTheWarpList() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -126,7 +126,7 @@ public final class MiscTest {
             steps.click(R.id.textview_chat);
             steps.type(R.id.edittext_chat, "/memo");
             ChatTest.enter(steps);
-            steps.await("the memo", () -> steps.server.last(0x11D) != null);
+            steps.await("the memo saved (0x11E 0)", () -> ChatTest.log(steps).contains("Warp point saved."));
             guideMenu(steps, 3);
             steps.await("the warp list", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                     && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length == 3);
