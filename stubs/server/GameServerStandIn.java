@@ -1195,7 +1195,7 @@ public final class GameServerStandIn {
             send(new Wire(0x9FA, true).i16(1).i32(1000).i32(STEP).i16(3).i16(chara.steps).done());
         }
 
-        /** 0x0201: per friend account id, character id, name[24]; the stand-in's friend is everyone's first friend. */
+        /** 0x0201: per friend account id, character id, name[24]; the stand-in's friend is everyone's first friend; then each one's state (0x0206 account id, character id, 0: online). */
         void friends() {
             if (chara.friends == null) {
                 chara.friends = new ArrayList<>(List.of(friend));
@@ -1205,6 +1205,9 @@ public final class GameServerStandIn {
                 w.i32(FRIEND).i32(FRIEND).str(f.name, 24);
             }
             send(w.done());
+            for (Chara f : chara.friends) {
+                send(new Wire(0x206, false).i32(FRIEND).i32(FRIEND).i8(0).done());
+            }
         }
 
         /** 0x203 account id, character id: the friend dropped, 0x020A (account id, character id). */

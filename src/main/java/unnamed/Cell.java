@@ -16,9 +16,6 @@ public final class Cell {
 
     public int ownerId;
 
-    public Object hidden;
-
-    public boolean checked;
     public boolean online;
     public int row;
 }

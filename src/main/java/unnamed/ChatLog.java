@@ -102,6 +102,13 @@ public final class ChatLog {
         chatView.setText(text);
     }
 
+    /** Empties the input line. */
+    public final void clear() {
+        if (chatInput != null) {
+            chatInput.setText(null);
+        }
+    }
+
     public final void clearText() {
         lines.clear();
         update();

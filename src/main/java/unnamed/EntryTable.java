@@ -38,7 +38,7 @@ public final class EntryTable {
         for (RecordEntry entry : entries) {
             GuildMember member = new GuildMember();
             member.id = entry.idB;
-            member.name = ClientMain.data.messageNames.get(entry.idB);
+            member.name = ClientMain.data.names.names.get(entry.idB);
             member.job = entry.defense;
             member.level = entry.speed;
             member.count = entry.cost;

@@ -40,7 +40,7 @@ public final class FriendsAdapter extends BaseAdapter {
         String name = ClientMain.data.names.names.get(items[i].cell.id);
 
         item.radioButton.setText(name);
-        item.radioButton.setChecked(item.cell.checked);
+        item.radioButton.setChecked(item.cell.online);
 
         return items[i].root;
     }

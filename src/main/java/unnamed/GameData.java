@@ -151,8 +151,6 @@ public final class GameData {
         return ClientMain.spriteLoader.loadBitmap(filename, scale, colorkey);
     }
     public MapData mapData;
-    /** Names of map objects and NPCs by id, as the map server sends them. */
-    public final HashMap<Integer, String> messageNames = new HashMap<>();
     public MessageTableLoader messages;
     public RuleSetAsset rules = new RuleSetAsset();
     public NameTableLoader mapNames;

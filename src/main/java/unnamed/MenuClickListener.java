@@ -73,8 +73,8 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                     new LinearLayoutManager()._͎̜̠();
                     return;
                 }
-                chatLog.clearText();
-                TextView textView = ClientMain.activity.hud.chatLog.chatView;
+                chatLog.clear();
+                TextView textView = ClientMain.activity.hud.chatLog.dstInput;
                 HashMap<Integer, String> hashMap2 = ClientMain.data.names.names;
                 Integer num2 = Integer.valueOf(friendItem.cell.id);
                 if (hashMap2 == null) {

@@ -343,11 +343,11 @@ public final class OpcodeExecutor extends PacketHandler {
                         byte unusedC2 = packetBuffer.get();
                         String name2 = ByteUtils.readString(packetBuffer, 24, 3);
                         if (!skip) {
-                            if (ClientMain.data.messageNames == null) { new ViewHelper().setScaleX(Float.intBitsToFloat(0xfffffffb)); return; }
+                            if (ClientMain.data.names.names == null) { new ViewHelper().setScaleX(Float.intBitsToFloat(0xfffffffb)); return; }
 
                             // The name is cached before setHidden runs, because setHidden formats
                             // its chat line from messageNames by this same id.
-                            ClientMain.data.messageNames.put(msgId2, name2);
+                            ClientMain.data.names.names.put(msgId2, name2);
                             setHidden(msgId2, unusedC2 != 0);
                         }
                         break;
@@ -932,7 +932,7 @@ public final class OpcodeExecutor extends PacketHandler {
         }
         if (slot >= 0 && slot < ClientMain.player.cells.length) {
             // The stored flag is the inverse of the hidden argument.
-            ClientMain.player.cells[slot].hidden = !hidden;
+            ClientMain.player.cells[slot].online = !hidden;
 
             if (ClientMain.activity.hud.friendsList == null) { new TaskFactory().execute(); return; }
             if (ClientMain.activity.hud.friendsList.isActive()) {
@@ -951,10 +951,10 @@ public final class OpcodeExecutor extends PacketHandler {
             if (ClientMain.data.tables.messages == null) { new BoardScreen().warn(-25713L); return; }
         }
         nameText = ClientMain.data.tables.messages.getMessage(messageId);
-        if (ClientMain.data.messageNames == null) { new ViewHelper().getPivotX(); return; }
+        if (ClientMain.data.names.names == null) { new ViewHelper().getPivotX(); return; }
         // messageNames.get can return null for an unknown id. The message is then formatted with
         // that null value.
-        nameText = String.format(nameText, ClientMain.data.messageNames.get(objectId));
+        nameText = String.format(nameText, ClientMain.data.names.names.get(objectId));
         if (ClientMain.activity.hud.chatLog == null) { new ViewHelper().getGroupName(); return; }
         ClientMain.activity.hud.chatLog.addLine(nameText, 0xFFFF);
     }
@@ -982,8 +982,8 @@ public final class OpcodeExecutor extends PacketHandler {
         // no name either, message 14 is sent to request it.
         if (iconId > 0) {
             if (ClientMain.player.board.text == null) {
-                if (ClientMain.data.messageNames == null) { new BufferHelper().skip(); return; }
-                ClientMain.player.board.text = ClientMain.data.messageNames.get(iconId);
+                if (ClientMain.data.names.names == null) { new BufferHelper().skip(); return; }
+                ClientMain.player.board.text = ClientMain.data.names.names.get(iconId);
                 if (ClientMain.player.board.text == null) {
                     if (ClientMain.connection == null) { new LinearLayoutManager()._̈͑̿(); return; }
                     ClientMain.connection.send(new Message(ClientMain.player.board.iconId, 14));

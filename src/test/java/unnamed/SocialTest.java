@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,7 +97,7 @@ public final class SocialTest {
         }
     }
 
-    /** Game menu ABILITY, its Friend button: the friend list (0x201) shows Mira; Delete sends 0x203 and the answer (0x20A) empties the list. */
+    /** Game menu ABILITY, its Friend button: the friend list (0x201) shows Mira online (0x206); Whisper puts her name in the chat's destination box; Delete sends 0x203 and the answer (0x20A) empties the list. */
     @Test
     public void friends() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -104,8 +106,17 @@ public final class SocialTest {
             steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.button5));
             ListView list = steps.activity.hud.friendsList.listView;
             steps.await("the friend", () -> list.isShown() && list.getCount() == 1);
-            assertEquals("Mira", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.radioButton1)).getText().toString());
-            assertTrue(list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0));
+            steps.idle();
+            RadioButton mira = list.getChildAt(0).findViewById(R.id.radioButton1);
+            assertEquals("Mira", mira.getText().toString());
+            assertTrue("online (0x206)", mira.isChecked());
+            assertTrue(list.performItemClick(list.getChildAt(0), 0, 0));
+            steps.idle();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            steps.idle();
+            assertNull(ShadowToast.getTextOfLatestToast());
+            assertEquals("Mira", steps.activity.hud.chatLog.dstInput.getText().toString());
+            assertTrue(list.performItemClick(list.getChildAt(0), 0, 0));
             steps.idle();
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
             steps.await("the friend gone", () -> steps.server.last(0x203) != null && list.getCount() == 0);
