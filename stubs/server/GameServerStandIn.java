@@ -111,6 +111,8 @@ public final class GameServerStandIn {
         final List<String> memos = new ArrayList<>();
         /** Its friends (the stand-in's friend from the first map entry on), null until then. */
         List<Chara> friends;
+        /** In the stand-in's guild (until it leaves, 0x159). */
+        boolean inGuild = true;
         /** Its mails (two from the stand-in's friend from the first mailbox opening on; a deleted one null), null until then. */
         List<Mail> mails;
         /** The cells walked for quest 1000's one objective (3 wanted). */
@@ -523,6 +525,7 @@ public final class GameServerStandIn {
                 case 0xB2: restart(in.get()); break;
                 case 0x113: useSkill(in.getShort(), in.getShort(), in.getInt()); break;
                 case 0x14F: guildMenu(in.getInt()); break;
+                case 0x159: leaveGuild(in.getInt(), Wire.text(in.position(12), 40)); break;
                 case 0x8C9: cashList(); break;
                 case 0x844: send(new Wire(0x845, false).i32(0).i32(0).done()); break;
                 case 0xE4: dealAsk(in.getInt()); break;
@@ -1760,19 +1763,24 @@ public final class GameServerStandIn {
 
         // Guild (issue 15): the guild the stand-in holds, told on entering the map (0x016C) and shown on 0x014F.
 
-        /** 0x016C: guild id, emblem, 0, master or not, 0, guild name. */
+        /** 0x016C: guild id, emblem, 0, master or not, 0, guild name; its name line (0x0195: id, name, party, guild, position: the members'). */
         void guildOf() {
+            if (!chara.inGuild) {
+                return;
+            }
             send(new Wire(0x16C, false).i32(guild.id).i32(guild.emblem).i32(0).i8(0).i32(0).str(guild.name, 24).done());
+            send(new Wire(0x195, false).i32(account.id).str(chara.name, 24).str(chara.party == null ? "" : chara.party.name, 24)
+                    .str(guild.name, 24).str((String) guild.positions.get(guild.positions.size() - 1)[0], 24).done());
         }
 
-        /** 0x014F type: 0 basic info (0x01B6, relations 0x014C), 1 members (0x0AA5), 2 positions (0x0166, 0x0160), 3 skills (0x0162), 4 expulsions (0x0163). */
+        /** 0x014F type: 0 basic info (0x01B6, relations 0x014C), 1 members (each one's name 0x0AF7: 0, character id, name; then 0x0AA5), 2 positions (0x0166, 0x0160), 3 skills (0x0162), 4 expulsions (0x0163). */
         void guildMenu(int type) {
-            if (chara == null) {
+            if (chara == null || !chara.inGuild) {
                 return;
             }
             List<Conn> members = new ArrayList<>();
             for (Conn c : mapConns) {
-                if (c.chara != null) {
+                if (c.chara != null && c.chara.inGuild) {
                     members.add(c);
                 }
             }
@@ -1790,6 +1798,10 @@ public final class GameServerStandIn {
                 }
                 send(w.done());
             } else if (type == 1) {
+                send(new Wire(0xAF7, false).i16(0).i32(FRIEND).str(friend.name, 24).done());
+                for (Conn c : members) {
+                    send(new Wire(0xAF7, false).i16(0).i32(c.chara.id).str(c.chara.name, 24).done());
+                }
                 Wire w = new Wire(0xAA5, true).i32(FRIEND).i32(FRIEND).i16(friend.hairStyle).i16(friend.hairColor).i16(friend.sex)
                         .i16(friend.job).i16(friend.level).i32(0).i32(1).i32(0).i32(0);
                 for (Conn c : members) {
@@ -1821,6 +1833,20 @@ public final class GameServerStandIn {
                 }
                 send(w.done());
             }
+        }
+
+        /** 0x159 guild id, account id, character id, reason[40]: it leaves the guild; 0x015A (name, reason) to the members and to it. */
+        void leaveGuild(int guildId, String reason) {
+            if (chara == null || !chara.inGuild || guildId != guild.id) {
+                return;
+            }
+            byte[] left = new Wire(0x15A, false).str(chara.name, 24).str(reason, 40).done();
+            for (Conn c : mapConns) {
+                if (c.chara != null && c.chara.inGuild) {
+                    c.send(left);
+                }
+            }
+            chara.inGuild = false;
         }
 
         /** The guide's barter (system property standin.barter: id:currency id:currency amount, ...): 0x0B0E, per item

@@ -547,7 +547,6 @@ public abstract class BattleSprite extends BaseSprite {
     public int costumeIndex;
     public int count;
     public Object delay;
-    public Object detail;
     public boolean dirty;
     public int effectFlags;
     public int effectSprite;

@@ -28,7 +28,7 @@ public final class BufferUpdateHandler extends PacketHandler {
 			return;
 		
 		for (index = 0; index < ClientMain.player.board.members.size(); index++) {
-			if (ClientMain.player.board.members.get(index).name == killer_name) {
+			if (killer_name.equals(ClientMain.player.board.members.get(index).name)) {
 				ClientMain.player.board.members.remove(index);
 				break;
 			}
@@ -36,8 +36,8 @@ public final class BufferUpdateHandler extends PacketHandler {
 		if (ClientMain.activity.hud.guildPager.isViewAttached()) {
 			ClientMain.activity.hud.guildPager.membersPanel.onLayoutReady();
 		}
-		if (killer_name.equals(ClientMain.world.guild.selectedName)) {
-			ClientMain.world.guild.index = 0;
+		if (killer_name.equals(ClientMain.player.name)) {
+			ClientMain.player.mode = 0;
 			ClientMain.activity.hud.abilityActivity.refresh();
 		}
 	}

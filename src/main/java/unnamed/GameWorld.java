@@ -26,7 +26,6 @@ public final class GameWorld {
     public ActorStates actors = new ActorStates();
     public final RequestCache cache = new RequestCache();
     public GameData data = ClientMain.data; // the client data (made before the world)
-    public final GuildInfo guild = new GuildInfo();
     /** Shop and vending entries by slot. */
     public JoystickRenderer joystick;
     public TileRegistry registry;

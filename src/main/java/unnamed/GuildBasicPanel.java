@@ -42,6 +42,9 @@ public final class GuildBasicPanel extends ButtonPanel
 		actionButton.setText(ClientMain.data.tables.messages.getMessage(509));
 
 		actionButton.setOnClickListener(new ButtonClickListener(this));
+		buttons = new ButtonEntry[] {new ButtonEntry()};
+		buttons[0].mainView = actionButton;
+		buttons[0].code = 0x159;
 	}
 
 	public GuildBasicPanel()

@@ -279,7 +279,7 @@ public final class StatusActivity extends BaseActivity {
         if (this.textView20 == null) return;
         this.textView20.setText(txtDmg);
 
-        String name = ClientMain.player.name;
+        String name = ClientMain.player.title;
         if (name == null) {
             name = "None";
             if (this.textView24 == null) return;

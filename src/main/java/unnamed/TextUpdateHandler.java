@@ -25,8 +25,8 @@ public final class TextUpdateHandler extends PacketHandler {
         sprite.state = 3;
         sprite.name = name;
         sprite.subtitle = subtitle;
-        sprite.text = message;
-        sprite.detail = status;
+        sprite.title = message;
+        sprite.tag = status;
 
         if (sprite.sceneId == ClientMain.player.sceneId) {
             TextView label = ClientMain.activity.hud.panel.messageView;

@@ -3,10 +3,13 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
 import com.arunafeltzro.andro.R;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,13 +20,31 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public final class GuildTest {
     /**
-     * In the stand-in's guild (Mira its master), the menu's ability window's guild button opens the guild window; its
-     * requests (0x14F) are answered and each tab shows the guild: info, members, positions, skills, expulsions.
+     * In the stand-in's guild (Mira its master): after a respawn the player's caption reads guild [position] (0x0195)
+     * and the status window's Guild the guild's name; the menu's ability window's guild button opens the guild window;
+     * its requests (0x14F) are answered and each tab shows the guild: info, members and skills by name, positions,
+     * expulsions. Leave guild sends 0x159; the answer (0x15A) is told in the chat and takes the player off the members.
      */
     @Test
     public void guildButtonOpensTheGuildWindowWithEachTabFilled() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
+            steps.click(R.id.textview_chat);
+            steps.type(R.id.edittext_chat, "@die");
+            ChatTest.enter(steps);
+            ArrayList<View> found = new ArrayList<>();
+            steps.await("the respawn window", () -> {
+                steps.activity.getWindow().getDecorView().findViewsWithText(found, "Save point", View.FIND_VIEWS_WITH_TEXT);
+                return !found.isEmpty();
+            });
+            steps.click(found.get(0));
+            steps.await("the map again, the player's caption with its guild line (0x0195)", () -> MapWalkTest.count(steps, 0x7D) == 2
+                    && ClientMain.mapController.screen.actors.get(ClientMain.player.id) != null
+                    && ClientMain.mapController.screen.actors.get(ClientMain.player.id).captionView.subtitleView != null);
+            assertEquals("Field Wardens [Recruit]", ClientMain.mapController.screen.actors.get(ClientMain.player.id).captionView.subtitleView.getText().toString());
+            steps.click(R.id.imageview_status);
+            assertEquals("Field Wardens", steps.activity.hud.statusActivity.textView24.getText().toString());
+            steps.click(R.id.imageview_status);
             steps.click(R.id.imageview_option);
             ListView menu = steps.activity.hud.gameMenu.listView;
             assertTrue(menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0));
@@ -49,8 +70,8 @@ public final class GuildTest {
 
             ListView members = guild.membersPanel.listView;
             assertEquals(2, members.getAdapter().getCount());
-            assertTrue(members.getAdapter().getItem(0).toString().contains("Master"));
-            assertTrue(members.getAdapter().getItem(1).toString().contains("Recruit"));
+            assertTrue(members.getAdapter().getItem(0).toString().startsWith("Mira  Master"));
+            assertTrue(members.getAdapter().getItem(1).toString().startsWith("tester  Recruit"));
 
             ListView positions = guild.positionsPanel.listView;
             assertEquals(3, positions.getAdapter().getCount());
@@ -58,6 +79,7 @@ public final class GuildTest {
 
             ListView skills = guild.extraPanel.listView;
             assertEquals(2, skills.getAdapter().getCount());
+            assertTrue(skills.getAdapter().getItem(0).toString().startsWith("GUILD_CHARTER  Lv 1"));
             assertTrue(guild.extraPanel.textView.getText().toString().contains("2"));
 
             ListView expelled = guild.expulsionsPanel.list;
@@ -65,6 +87,11 @@ public final class GuildTest {
             LayoutViews row = (LayoutViews) expelled.getAdapter().getItem(0);
             assertEquals("Rowan", row.info.first);
             assertEquals("Slept on watch", row.info.second);
+
+            steps.click(info.actionButton);
+            steps.await("the guild left (0x15A)", () -> ChatTest.log(steps).contains("tester has left the guild.") && members.getCount() == 1);
+            assertEquals(77, steps.server.last(0x159).getInt(0));
+            assertEquals(0, ClientMain.player.mode);
         } finally {
             steps.close();
         }
