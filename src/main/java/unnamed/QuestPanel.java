@@ -46,7 +46,6 @@ public final class QuestPanel extends BaseActivity {
                 return row;
             }
         });
-        textView.setText(null);
     }
 
     /** The quest's objectives, a line each: name, count done / wanted. */
@@ -59,7 +58,9 @@ public final class QuestPanel extends BaseActivity {
         return text.toString();
     }
 
+    // The description shown stays while the window refreshes its counts; it goes with the window.
     @Override
     public void onHidden() {
+        textView.setText(null);
     }
 }

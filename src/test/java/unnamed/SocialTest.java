@@ -158,7 +158,7 @@ public final class SocialTest {
         }
     }
 
-    /** Game menu QUEST: the quest the stand-in sent (0x2B1) listed by its title from the client table and its objective (0x2B2) with the count done (0x9FA), which a step walked raises; a tap shows its text. */
+    /** Game menu QUEST: the quest the stand-in sent (0x2B1) listed by its title from the client table and its objective (0x2B2) with the count done (0x9FA), which a step walked raises; a tap shows its text, which stays when the count is raised. */
     @Test
     public void quest() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -172,6 +172,7 @@ public final class SocialTest {
             assertEquals("Steps 0/3", objectives(list));
             MapWalkTest.tap(steps, 11, 10);
             steps.await("a step counted", () -> "Steps 1/3".equals(objectives(list)));
+            assertEquals("Walk around the test field.", steps.activity.hud.questPanel.textView.getText().toString());
         } finally {
             steps.close();
         }
