@@ -499,7 +499,7 @@ public class PacketDecoder4 extends PacketHandler {
                     LetterReadActivity letterRead = ClientMain.activity.hud.letterRead;
                     ItemRecord current = letterRead.current;
                     if (current != null && current.id == index1 && current.slot == slot2) {
-                        letterRead.refresh();
+                        letterRead.hide();
                         ViewPagerScreen pager = ClientMain.activity.hud.viewPager;
                         if (pager == null) {
                             return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,7 +127,7 @@ public final class SocialTest {
         }
     }
 
-    /** Game menu RODEX: the mailbox opened (0x9E9) lists the two mails the stand-in holds (0x9F0); a tap on one asks for it (0x9EA) and its text, zeny and item (0x9EB) show in the letter; the zeny (0x9F1, 0x9FB) and the item (0x9F3, 0x9FC) taken go to the player; the letter's Delete (0x9F5) takes it off the list (0x9FE). */
+    /** Game menu RODEX: the mailbox opened (0x9E9) lists the two mails the stand-in holds (0x9F0); a tap on one asks for it (0x9EA) and its text, zeny and item (0x9EB) show in the letter; the zeny (0x9F1, 0x9FB) and the item (0x9F3, 0x9FC) taken go to the player; the letter's Delete (0x9F5) takes it off the list and closes it (0x9FE). */
     @Test
     public void mail() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -151,6 +152,7 @@ public final class SocialTest {
             steps.await("the items taken", () -> letter.entries.length == 0 && MiscTest.count(9001) == 5);
             steps.click(letter.sendButton);
             steps.await("the mail deleted", () -> list.getCount() == 1);
+            assertFalse(letter.rootView.isShown());
             assertEquals(1L, steps.server.last(0x9F5).getLong(1));
             assertEquals("Meet me", ((ItemRow) list.getAdapter().getItem(0)).item.label);
         } finally {
