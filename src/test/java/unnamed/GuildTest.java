@@ -79,7 +79,8 @@ public final class GuildTest {
 
             ListView skills = guild.extraPanel.listView;
             assertEquals(2, skills.getAdapter().getCount());
-            assertTrue(skills.getAdapter().getItem(0).toString().startsWith("GUILD_CHARTER  Lv 1"));
+            String skillRows = skills.getAdapter().getItem(0) + "\n" + skills.getAdapter().getItem(1);
+            assertTrue(skillRows, skillRows.contains("GUILD_CHARTER  Lv 1") && skillRows.contains("GUILD_GROWTH  Lv 0"));
             assertTrue(guild.extraPanel.textView.getText().toString().contains("2"));
 
             ListView expelled = guild.expulsionsPanel.list;
