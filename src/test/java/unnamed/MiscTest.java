@@ -119,8 +119,9 @@ public final class MiscTest {
     }
 
     /**
-     * /memo, then the guide's Warp: the warp list (0x11C) shows the save point on another map (field2, a copy of
-     * testfield's files) and the memo; the save point picked sends 0x11B, 0x0091 loads its map, the player stands on it.
+     * /memo saved (0x11E 0: its line in the chat), then the guide's Warp: the warp list (0x11C) shows the save point on
+     * another map (field2, a copy of testfield's files) and the memo; the save point picked sends 0x11B, 0x0091 loads
+     * its map, the player stands on it.
      */
     @Test
     public void warpChosenFromTheWarpListLoadsTheOtherMap() throws Exception {
@@ -134,7 +135,7 @@ public final class MiscTest {
             steps.click(R.id.textview_chat);
             steps.type(R.id.edittext_chat, "/memo");
             ChatTest.enter(steps);
-            steps.await("the memo", () -> steps.server.last(0x11D) != null);
+            steps.await("the memo saved (0x11E 0)", () -> ChatTest.log(steps).contains("Warp point saved."));
             guideMenu(steps, 3);
             steps.await("the warp list", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                     && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length == 3);

@@ -1,12 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,7 +98,7 @@ public final class SocialTest {
         }
     }
 
-    /** Game menu ABILITY, its Friend button: the friend list (0x201) shows Mira; Delete sends 0x203 and the answer (0x20A) empties the list. */
+    /** Game menu ABILITY, its Friend button: the friend list (0x201) shows Mira online (0x206); Whisper puts her name in the chat's destination box; Delete sends 0x203 and the answer (0x20A) empties the list. */
     @Test
     public void friends() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -104,8 +107,17 @@ public final class SocialTest {
             steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.button5));
             ListView list = steps.activity.hud.friendsList.listView;
             steps.await("the friend", () -> list.isShown() && list.getCount() == 1);
-            assertEquals("Mira", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.radioButton1)).getText().toString());
-            assertTrue(list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0));
+            steps.idle();
+            RadioButton mira = list.getChildAt(0).findViewById(R.id.radioButton1);
+            assertEquals("Mira", mira.getText().toString());
+            assertTrue("online (0x206)", mira.isChecked());
+            assertTrue(list.performItemClick(list.getChildAt(0), 0, 0));
+            steps.idle();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            steps.idle();
+            assertNull(ShadowToast.getTextOfLatestToast());
+            assertEquals("Mira", steps.activity.hud.chatLog.dstInput.getText().toString());
+            assertTrue(list.performItemClick(list.getChildAt(0), 0, 0));
             steps.idle();
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
             steps.await("the friend gone", () -> steps.server.last(0x203) != null && list.getCount() == 0);
@@ -115,7 +127,7 @@ public final class SocialTest {
         }
     }
 
-    /** Game menu RODEX: the mailbox opened (0x9E9) lists the two mails the stand-in holds (0x9F0); a tap on one asks for it (0x9EA) and its text, zeny and item (0x9EB) show in the letter; the zeny (0x9F1, 0x9FB) and the item (0x9F3, 0x9FC) taken go to the player; the letter's Delete (0x9F5) takes it off the list (0x9FE). */
+    /** Game menu RODEX: the mailbox opened (0x9E9) lists the two mails the stand-in holds (0x9F0); a tap on one asks for it (0x9EA) and its text, zeny and item (0x9EB) show in the letter; the zeny (0x9F1, 0x9FB) and the item (0x9F3, 0x9FC) taken go to the player; the letter's Delete (0x9F5) takes it off the list and closes it (0x9FE). */
     @Test
     public void mail() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -140,6 +152,7 @@ public final class SocialTest {
             steps.await("the items taken", () -> letter.entries.length == 0 && MiscTest.count(9001) == 5);
             steps.click(letter.sendButton);
             steps.await("the mail deleted", () -> list.getCount() == 1);
+            assertFalse(letter.rootView.isShown());
             assertEquals(1L, steps.server.last(0x9F5).getLong(1));
             assertEquals("Meet me", ((ItemRow) list.getAdapter().getItem(0)).item.label);
         } finally {
@@ -147,7 +160,7 @@ public final class SocialTest {
         }
     }
 
-    /** Game menu QUEST: the quest the stand-in sent (0x2B1) listed by its title from the client table and its objective (0x2B2) with the count done (0x9FA), which a step walked raises; a tap shows its text. */
+    /** Game menu QUEST: the quest the stand-in sent (0x2B1) listed by its title from the client table and its objective (0x2B2) with the count done (0x9FA), which a step walked raises; a tap shows its text, which stays when the count is raised. */
     @Test
     public void quest() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -161,6 +174,7 @@ public final class SocialTest {
             assertEquals("Steps 0/3", objectives(list));
             MapWalkTest.tap(steps, 11, 10);
             steps.await("a step counted", () -> "Steps 1/3".equals(objectives(list)));
+            assertEquals("Walk around the test field.", steps.activity.hud.questPanel.textView.getText().toString());
         } finally {
             steps.close();
         }
