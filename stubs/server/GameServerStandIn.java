@@ -811,10 +811,18 @@ public final class GameServerStandIn {
                     .bytes(name.getBytes(Wire.TEXT)).done();
         }
 
-        /** 0x00B0 (type, value) for hp, max hp, sp, max sp, level, skill points; 0x00BD the status block; 0x0141 (type, base, bonus) for the six stats. */
+        /**
+         * 0x00B0 (type, value) for hp, max hp, sp, max sp, level, skill points, weight (each item weighs 1, in tenths),
+         * the most it carries (2000 + 30 per strength, in tenths) and job level; 0x00BD the status block; 0x0141
+         * (type, base, bonus) for the six stats.
+         */
         void status() {
+            int weight = 0;
+            for (Item i : chara.items) {
+                weight += i.amount * 10;
+            }
             int[][] values = {{5, chara.hp}, {6, chara.maxHp}, {7, chara.sp}, {8, chara.maxSp},
-                    {11, chara.level}, {12, chara.skillPoints}};
+                    {11, chara.level}, {12, chara.skillPoints}, {24, weight}, {25, (2000 + 30 * chara.stats[0]) * 10}, {55, chara.jobLevel}};
             statusBlock();
             for (int[] v : values) {
                 send(new Wire(0xB0, false).i16(v[0]).i32(v[1]).done());

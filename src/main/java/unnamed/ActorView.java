@@ -301,7 +301,7 @@ public class ActorView extends ErrorReporter {
 
    @Override
    public final void syncPoints() {
-      Point position = this.spritePos;
+      Point position = this.origin;
       BaseSprite current = this.sprite;
       int x = current.x;
       int y = current.y;
@@ -312,8 +312,8 @@ public class ActorView extends ErrorReporter {
       }
 
       position.set(x, y);
-      Point offset = this.spriteOffset;
-      Point pixelPos = this.sprite.pixelPos;
+      Point offset = this.extent;
+      Point pixelPos = this.sprite.offset;
       int pixelX = pixelPos.x;
       int pixelY = pixelPos.y;
       if (offset == null) {
@@ -625,8 +625,12 @@ public class ActorView extends ErrorReporter {
     }
     public void onRelease() {
     }
-    public Object commit() {
-        return null;
+    /** The unit or the camera moved (FrameUpdateTask): the unit's place anew from its cell, its name caption put there. */
+    public final void commit() {
+        recalculate();
+        if (captionView != null) {
+            captionView.load();
+        }
     }
     public PlaybackCursor cursor;
     public void delay(long a0) {
@@ -774,8 +778,6 @@ public class ActorView extends ErrorReporter {
     }
     public void setFrame(int a0) {
     }
-    public Point spriteOffset;
-    public Point spritePos;
     public int stateId;
 
     public static void apply(SkillInfo a0, BoardScreen a1, Object a2, int a3, short a4, short a5, boolean a6) {

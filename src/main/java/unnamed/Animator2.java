@@ -49,7 +49,7 @@ public final class Animator2 {
         layout.measure(0, 0);
         Vector3 position = new Vector3(unit.position);
         ScreenPos screen = ClientMain.mapController.toScreen(position);
-        Point anchor = new Point((int) screen.x, ClientMain.mapController.bounds.y - (int) screen.y - (int) activity.dp(60));
+        Point anchor = new Point((int) screen.x, ClientMain.mapController.screenSize.y - (int) screen.y - (int) activity.dp(60));
         activity.hud.placeInside(layout, anchor, new Dimension(layout.getMeasuredWidth(), layout.getMeasuredHeight()), true);
     }
 

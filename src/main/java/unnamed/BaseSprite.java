@@ -26,7 +26,6 @@ public class BaseSprite implements Cloneable {
     public Point offset = new Point();
     public Point position = offset;
     public Point origin = new Point();
-    public Point pixelPos = new Point();
     public Point targetPos = new Point();
     public int level;
     public int slot;
@@ -76,7 +75,6 @@ public class BaseSprite implements Cloneable {
         x = cellX;
         y = cellY;
         offset.set(offX, offY);
-        pixelPos.set(cellX * 100 + offX, cellY * 100 + offY);
         targetPos.set(cellX, cellY);
     }
 

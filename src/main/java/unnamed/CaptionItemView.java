@@ -311,7 +311,7 @@ public final class CaptionItemView {
     RelativeLayout v = this.layout;
     Point pos = new Point(
         (int) screenPos.x,
-        ClientMain.mapController.bounds.y - (int) screenPos.y);
+        ClientMain.mapController.screenSize.y - (int) screenPos.y);
 
     Dimension size = this.size;
     if (hud == null) {
@@ -372,9 +372,15 @@ public final class CaptionItemView {
     }
   }
 
-    public void load() {
-    }
-    public void refresh(ActorView a0) {
-    }
+  /** The unit's view updated or moved: the caption follows the unit's place. */
+  public final void load() {
+    updatePosition();
+  }
+
+  /** The unit's view again (attachCaption): its name and place anew. */
+  public final void refresh(ActorView actor) {
+    bind(actor);
+  }
+
     public RelativeLayout rootLayout;
 }

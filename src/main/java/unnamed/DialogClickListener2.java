@@ -104,7 +104,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         GameHud hud = ClientMain.activity.hud;
         if (hud != null) {
             ImageView image = hud.getImageView();
-            Bitmap bitmap = ClientMain.activity.hud.bitmaps[1];
+            Bitmap bitmap = ClientMain.activity.hud.statusIcons[1];
 
             if (image != null) {
                 image.setImageBitmap(bitmap);

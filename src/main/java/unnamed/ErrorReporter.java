@@ -39,6 +39,7 @@ public class ErrorReporter extends PlaybackCursor {
     }
 
     public void prepare() {
+        syncPoints();
     }
 
     public void recalculate() {
@@ -89,6 +90,7 @@ public class ErrorReporter extends PlaybackCursor {
     }
     public void dispose() {
     }
+    /** The unit's cell and offset into origin and extent (ActorView), before recalculate takes its place from them. */
     public void syncPoints() {
     }
     public Frame getFrame(int index) {

@@ -4,27 +4,32 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Display;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
 
-/** The exit message box drawn with the game's own pictures: OK releases and exits (ActionClickListener 0), cancel closes the box. */
+import com.arunafeltzro.andro.R;
+
+/**
+ * The exit message box drawn with the game's own pictures: the quit box's question and buttons (quit_dialog_nores) on the
+ * message window's picture, OK and cancel on theirs; OK releases and exits (ActionClickListener 0), cancel closes the box.
+ */
 public final class ExitHudActivity extends Dialog {
     public ExitHudActivity(GameHud hud, Bitmap ok, Bitmap okHover, Bitmap okPressed, Bitmap cancel, Bitmap cancelHover,
             Bitmap cancelPressed, Bitmap background, Display display) {
         super(ClientMain.activity);
-        LinearLayout box = new LinearLayout(getContext());
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.quit_dialog_nores);
+        View box = (View) findViewById(R.id.content).getParent();
         box.setBackground(new BitmapDrawable(getContext().getResources(), background));
-        ImageButton okButton = new ImageButton(getContext());
+        Button okButton = findViewById(R.id.btn_yes);
         okButton.setBackground(GameHud.buttonSelector(GameHud.toDrawable(ok), GameHud.toDrawable(okHover),
                 GameHud.toDrawable(okPressed), null, null));
         okButton.setOnClickListener(new ActionClickListener(hud, 0));
-        ImageButton cancelButton = new ImageButton(getContext());
+        Button cancelButton = findViewById(R.id.btn_no);
         cancelButton.setBackground(GameHud.buttonSelector(GameHud.toDrawable(cancel), GameHud.toDrawable(cancelHover),
                 GameHud.toDrawable(cancelPressed), null, null));
         cancelButton.setOnClickListener(new DialogDismisser(this, 0));
-        box.addView(okButton);
-        box.addView(cancelButton);
-        setContentView(box);
         setCancelable(true);
     }
 }

@@ -275,7 +275,6 @@ public final class GameHud {
     public BaseActivity chatItem, boardItem, clanItem, sessionItem, friendItem, shopItem, settingsItem, rankItem, helpItem,
             exitItem, currentPanel;
     public View anchor, overlayView;
-    public Bitmap[] bitmaps = new Bitmap[2];
     public SkillDetailPanel skillDetail;
     public boolean tintOne, tintTwo;
     public SlotTracker slots;
@@ -1251,7 +1250,7 @@ public final class GameHud {
                 return;
             }
             size.offset(x, y);
-            int startX = ClientMain.world.screenSize.x - size.x;
+            int startX = ClientMain.mapController.screenSize.x - size.x;
             int cellY = HotkeyItem.SMALL_SIZE.y;
             int startY = step - cellY % step + cellY;
             origin = new Dimension(startX, startY);
@@ -1266,7 +1265,7 @@ public final class GameHud {
             new VectorGroup().setPivotY(Float.intBitsToFloat(0xfffffffa));
             return;
         }
-        int bottom = Math.min((int) attackButton.getY(), ClientMain.world.screenSize.y);
+        int bottom = Math.min((int) attackButton.getY(), ClientMain.mapController.screenSize.y);
         if (this == null) {
             new ChatFilter().reset();
             return;

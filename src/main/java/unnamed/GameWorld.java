@@ -1,12 +1,9 @@
 package unnamed;
 
-import android.graphics.Point;
-
 import java.util.HashMap;
 
 public final class GameWorld {
-    // The HUD's view of the world: the screen size and the player's target.
-    public Point screenSize = new Point();
+    // The HUD's view of the world: the player's target.
     public Target target;
     public boolean targetLocked;
 

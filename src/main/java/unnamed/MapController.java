@@ -739,7 +739,6 @@ public final class MapController extends MapManager {
     public Matrix4 view = new Matrix4();
 
     public CameraAngle animState = new CameraAngle();
-    public android.graphics.Point bounds = new android.graphics.Point();
     public Matrix4 camera;
     public GameConfig config = new GameConfig();
     public Events events = new Events();

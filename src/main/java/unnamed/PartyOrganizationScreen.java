@@ -66,7 +66,7 @@ public final class PartyOrganizationScreen extends CheckGroup {
             return;
         }
         ImageView imageView = gameHud.getImageView();
-        Bitmap bitmap = ClientMain.activity.hud.bitmaps[0];
+        Bitmap bitmap = ClientMain.activity.hud.statusIcons[0];
         if (imageView == null) {
             new PacketData().reportEmpty();
             return;

@@ -106,8 +106,8 @@ public final class ProfileActivity extends BaseActivity {
 	}
 	
 	public void updateBaseLevel(SceneState state){
-		baseLevelText.setText(new StringBuilder().append("Base Lv. ").append(state.baseLevel).toString());
-		miniProfile.rankTitleText.setText(new StringBuilder().append("Lv").append(state.baseLevel).toString());
+		baseLevelText.setText(new StringBuilder().append("Base Lv. ").append(state.level).toString());
+		miniProfile.rankTitleText.setText(new StringBuilder().append("Lv").append(state.level).toString());
 	}
 	
 	public void updateJobLevel(SceneState state){
@@ -120,7 +120,7 @@ public final class ProfileActivity extends BaseActivity {
 		final Activity activity = ClientMain.activity;
 		final ImageView profileImage = (ImageView) activity.findViewById(R.id.imageview_profile);
 		// first bitmap of the display is the profile picture
-		final Bitmap bitmap = ClientMain.activity.hud.bitmaps[0];
+		final Bitmap bitmap = ClientMain.activity.hud.profileIcons[0];
 		profileImage.setImageBitmap(bitmap);
 	}
 	

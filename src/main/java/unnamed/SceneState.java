@@ -33,7 +33,6 @@ public final class SceneState extends BaseScene
 	public int	 attack;
 	public int   defense;
 	public int   speed;
-	public int   level;
 	public int   sceneFlags;
 	public int   colorR;
 	public int   colorG;
@@ -115,7 +114,6 @@ public final class SceneState extends BaseScene
 	public int zeny;
 	public int weight;
 	public int maxWeight;
-	public int baseLevel;
 	public int playerId;
 	public int sceneCode;
 	public long baseExp;

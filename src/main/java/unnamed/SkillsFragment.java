@@ -42,7 +42,7 @@ public final class SkillsFragment extends BaseActivity {
             return;
         }
         ImageView view = (ImageView) activity.findViewById(R.id.imageview_skills);
-        Bitmap bitmap = ClientMain.activity.hud.bitmaps[0];
+        Bitmap bitmap = ClientMain.activity.hud.skillIcons[0];
         if (view == null) {
             InputFilter[] filters = new InputFilter[6];
             new FilterHelper().apply(filters);
@@ -61,7 +61,7 @@ public final class SkillsFragment extends BaseActivity {
             return;
         }
         ImageView view = (ImageView) activity.findViewById(R.id.imageview_skills);
-        Bitmap bitmap = ClientMain.activity.hud.bitmaps[1];
+        Bitmap bitmap = ClientMain.activity.hud.skillIcons[1];
         if (view == null) {
             new BaseSet().setScaleY(4e-45F);
             return;

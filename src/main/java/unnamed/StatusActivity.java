@@ -57,7 +57,7 @@ public final class StatusActivity extends BaseActivity {
             return;
         }
         ImageView imageView = ci.getImageView();
-        Bitmap first = ClientMain.activity.hud.bitmaps[0];
+        Bitmap first = ClientMain.activity.hud.statusIcons[0];
         if (imageView == null) return;
         imageView.setImageBitmap(first);
     }
@@ -69,7 +69,7 @@ public final class StatusActivity extends BaseActivity {
             return;
         }
         ImageView icon = ci.getImageView();
-        Bitmap second = ClientMain.activity.hud.bitmaps[1];
+        Bitmap second = ClientMain.activity.hud.statusIcons[1];
         if (icon == null) return;
         icon.setImageBitmap(second);
 

@@ -111,11 +111,11 @@ public final class StatusHomeActivity extends BaseActivity {
 
     @Override
     public final void onHidden() {
-        ClientMain.activity.hud.getImageView().setImageBitmap(ClientMain.activity.hud.bitmaps[0]);
+        ClientMain.activity.hud.getImageView().setImageBitmap(ClientMain.activity.hud.statusIcons[0]);
     }
 
     @Override
     public final void onShown() {
-        ClientMain.activity.hud.getImageView().setImageBitmap(ClientMain.activity.hud.bitmaps[1]);
+        ClientMain.activity.hud.getImageView().setImageBitmap(ClientMain.activity.hud.statusIcons[1]);
     }
 }

@@ -8,7 +8,10 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -18,6 +21,8 @@ import android.widget.TextView;
 import com.arunafeltzro.andro.R;
 
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,12 +84,34 @@ public final class HudTest {
         }
     }
 
-    /** The minimap shows on the HUD with the player's mark on its cell of the map (10,10 of testfield). */
+    /**
+     * The minimap shows on the HUD with the player's mark on its cell of the map (10,10 of testfield); the HUD's buttons,
+     * the minimap and the player's name, at the player's place, lie inside the map, none over another.
+     */
     @Test
     public void minimapShowsThePlayersMark() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
             MinimapView minimap = steps.view(R.id.minimap);
+            View caption = ClientMain.mapController.find(ClientMain.player.id).captionView.layout;
+            steps.await("the name at the player", () -> {
+                ScreenPos feet = ClientMain.mapController.toScreenPos(ClientMain.mapController.toWorld(10, 10, 0, 0));
+                return Math.abs(caption.getX() + caption.getWidth() / 2f - feet.x) <= 1;
+            });
+            List<Rect> placed = new ArrayList<>();
+            for (View view : new View[] {caption, minimap, steps.view(R.id.button1), steps.view(R.id.imageview_chat), steps.view(R.id.imageview_inventory),
+                    steps.view(R.id.imageview_equip), steps.view(R.id.imageview_skills), steps.view(R.id.imageview_status), steps.view(R.id.imageview_profile),
+                    steps.view(R.id.imageview_ability), steps.view(R.id.imageview_option)}) {
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                Rect rect = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+                steps.activity.glView.getLocationInWindow(at);
+                assertTrue(rect + " inside the map", new Rect(at[0], at[1], at[0] + steps.activity.glView.getWidth(), at[1] + steps.activity.glView.getHeight()).contains(rect));
+                for (Rect other : placed) {
+                    assertTrue(rect + " apart from " + other, !Rect.intersects(rect, other));
+                }
+                placed.add(rect);
+            }
             GatFile gat = ClientMain.mapController.groundMap.gat;
             Bitmap drawn = Bitmap.createBitmap(minimap.getWidth(), minimap.getHeight(), Bitmap.Config.ARGB_8888);
             minimap.draw(new Canvas(drawn));
@@ -98,13 +125,17 @@ public final class HudTest {
 
     /**
      * Hotkeys placed from a tonic's long-press menu, an emotion's long-press menu and a skill's Hotkey button show on the
-     * HUD; pressed, the tonic is used (0xA7) and its count drops, the emotion is sent (0xBF), the skill used (0x113).
+     * HUD, each an icon's size inside the map; pressed, the tonic is used (0xA7) and its count drops, the emotion is sent
+     * (0xBF), the skill used (0x113). The emotion grid's cells show their icons; the skills button shows its picture again
+     * once its window is closed.
      */
     @Test
     public void hotkeysPlacedAndPressed() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
             GameHud hud = steps.activity.hud;
+            ImageView skillsButton = steps.view(R.id.imageview_skills);
+            Bitmap skillsPicture = ((BitmapDrawable) skillsButton.getDrawable()).getBitmap();
             steps.await("the inventory", () -> ClientMain.player.entries.size() == 5);
             steps.click(R.id.imageview_inventory);
             GridView grid = hud.inventory.pages.get(0).gridView;
@@ -113,6 +144,7 @@ public final class HudTest {
             steps.click(R.id.imageview_inventory);
             steps.click(R.id.imageview_chat);
             GridView emotions = hud.emotionFragment.gridView;
+            assertTrue("an emotion's cell shows its icon", emotions.getChildAt(2).getHeight() >= steps.activity.dp(25));
             emotions.getOnItemLongClickListener().onItemLongClick(emotions, emotions.getAdapter().getView(2, null, emotions), 2, 2);
             choose("Hotkey");
             steps.click(R.id.imageview_skills);
@@ -122,6 +154,11 @@ public final class HudTest {
             int n = hud.hotkeys.size();
             HotkeyItem tonic = hud.hotkeys.get(n - 3), emotion = hud.hotkeys.get(n - 2), skill = hud.hotkeys.get(n - 1);
             assertTrue(tonic.root.isShown() && emotion.root.isShown() && skill.root.isShown());
+            for (HotkeyItem key : new HotkeyItem[] {tonic, emotion, skill}) {
+                assertTrue(key.root.getWidth() + "x" + key.root.getHeight() + " at " + key.root.getX(), key.root.getX() >= 0
+                        && key.root.getX() + key.root.getWidth() <= steps.activity.glView.getWidth() && key.root.getWidth() <= steps.activity.dp(48));
+            }
+            assertTrue(skillsPicture.sameAs(((BitmapDrawable) skillsButton.getDrawable()).getBitmap()));
             assertEquals("3", tonic.label.getText().toString());
             steps.click(tonic.root);
             steps.await("the count drops", () -> tonic.label.getText().toString().equals("2"));
@@ -160,7 +197,7 @@ public final class HudTest {
             }
         });
         try {
-            ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         } catch (SecurityException e) {
             assertEquals("exit", e.getMessage());
         } finally {

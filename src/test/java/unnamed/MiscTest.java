@@ -64,7 +64,7 @@ public final class MiscTest {
         }
     }
 
-    /** The back key on the map asks to quit; OK saves the settings (release) and exits the process with 0. */
+    /** The back key on the map asks to quit (the box's question and its Yes and No show); Yes saves the settings (release) and exits the process with 0. */
     @Test
     public void backKeyQuitReleasesAndExits() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -74,6 +74,8 @@ public final class MiscTest {
             steps.idle();
             Dialog box = ShadowDialog.getLatestDialog();
             assertTrue(box.isShowing());
+            assertEquals("Quit the game?", ((TextView) box.findViewById(R.id.content)).getText().toString());
+            assertTrue(box.findViewById(R.id.btn_no).isShown());
             System.setSecurityManager(new SecurityManager() {
                 @Override
                 public void checkPermission(Permission permission) {
@@ -86,7 +88,7 @@ public final class MiscTest {
                 }
             });
             try {
-                ((ViewGroup) ((ViewGroup) box.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+                box.findViewById(R.id.btn_yes).performClick();
             } catch (SecurityException e) {
                 assertEquals("exit", e.getMessage());
             } finally {
@@ -369,7 +371,10 @@ public final class MiscTest {
         }
     }
 
-    /** The HUD's profile button opens the profile window with the player's name and zeny; the open window follows the zeny (0xB1 20) of a bank deposit. */
+    /**
+     * The HUD's profile button opens the profile window with the player's name, zeny, base and job level (0xB0 11, 55) and
+     * weight (0xB0 24, 25); the open window follows the zeny (0xB1 20) of a bank deposit.
+     */
     @Test
     public void profileButtonShowsThePlayer() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -380,6 +385,9 @@ public final class MiscTest {
             assertTrue(profile.rootView.isShown());
             assertEquals("tester", profile.nameText.getText().toString());
             assertEquals("500 Z", profile.zenyText.getText().toString());
+            assertEquals("Base Lv. 1", ((TextView) steps.view(R.id.textview_lv)).getText().toString());
+            assertEquals("Job Lv. 1", ((TextView) steps.view(R.id.textview_jlv)).getText().toString());
+            assertEquals("Weight : 11 / 2150", ((TextView) steps.view(R.id.textview_weight)).getText().toString());
             steps.menu("BANK");
             BankView bank = steps.activity.hud.base;
             steps.await("the bank", () -> bank.root.isShown());

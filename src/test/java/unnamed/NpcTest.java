@@ -82,7 +82,10 @@ public final class NpcTest {
         }
     }
 
-    /** The Merchant: Buy, two tonics taken, a sabre past the zeny refused, the buy sent, the zeny taken and the tonics added to the three carried (0x0A37); Sell, one tonic sold for zeny. */
+    /**
+     * The Merchant: Buy (the window asks for the items to buy), two tonics taken, a sabre past the zeny refused, the buy sent, the
+     * zeny taken and the tonics added to the three carried (0x0A37); Sell (it asks for the items to sell), one tonic sold for zeny.
+     */
     @Test
     public void shop() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -93,6 +96,7 @@ public final class NpcTest {
             steps.click(choice(steps).findViewById(R.id.button1));
             assertEquals(0, sent(steps, 0xC5, 1).get(4));
             steps.await("the goods", () -> shop.rootView.isShown() && items(shop.listAll).length == 2);
+            assertEquals("Pick the items to buy", ((TextView) shop.rootView.findViewById(R.id.textView2)).getText().toString());
             pick(steps, shop, 9001);
             pick(steps, shop, 9001);
             assertEquals("60 Z", shop.textView1.getText().toString());
@@ -110,6 +114,7 @@ public final class NpcTest {
             steps.click(choice(steps).findViewById(R.id.button2));
             assertEquals(1, sent(steps, 0xC5, 2).get(4));
             steps.await("what can be sold", () -> shop.rootView.isShown() && items(shop.listAll).length > 0);
+            assertEquals("Pick the items to sell", ((TextView) shop.rootView.findViewById(R.id.textView2)).getText().toString());
             assertEquals(5, Arrays.stream(items(shop.listAll)).filter(h -> h.entry.id == 9001).findFirst().orElseThrow().entry.count);
             pick(steps, shop, 9001);
             assertEquals(1, items(shop.listSelected)[0].entry.count);

@@ -75,7 +75,7 @@ public final class SocialTest {
         }
     }
 
-    /** In a party, the party window's own row offers leave: 0x100 goes out, the answer (0x105 with the player's id) empties the member list. */
+    /** In a party, the party window's own row offers "Leave party": 0x100 goes out, the answer (0x105 with the player's id) empties the member list and the chat tells it. */
     @Test
     public void leaveParty() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -87,9 +87,11 @@ public final class SocialTest {
             steps.await("the own row", () -> list.isShown() && list.getCount() == 1);
             assertTrue(list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0));
             steps.idle();
+            assertEquals("Leave party", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0));
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
             steps.await("the list empty", () -> steps.server.last(0x100) != null && list.getCount() == 0);
             assertNull(ClientMain.player.records);
+            assertTrue(ChatTest.log(steps).endsWith("You left the party."));
         } finally {
             steps.close();
         }
@@ -115,7 +117,7 @@ public final class SocialTest {
         }
     }
 
-    /** Game menu RODEX: the mailbox opened (0x9E9) lists the two mails the stand-in holds (0x9F0); a tap on one asks for it (0x9EA) and its text, zeny and item (0x9EB) show in the letter; the zeny (0x9F1, 0x9FB) and the item (0x9F3, 0x9FC) taken go to the player; the letter's Delete (0x9F5) takes it off the list (0x9FE). */
+    /** Game menu RODEX: the mailbox opened (0x9E9) lists the two mails the stand-in holds (0x9F0); a tap on one asks for it (0x9EA) and its text, zeny and item (0x9EB) show in the letter; the zeny (0x9F1, 0x9FB, told in the chat) and the item (0x9F3, 0x9FC) taken go to the player; the letter's Delete (0x9F5) takes it off the list (0x9FE). */
     @Test
     public void mail() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -135,6 +137,7 @@ public final class SocialTest {
             assertEquals("2", letter.itemTexts[0].getText().toString());
             steps.click(letter.zenyField);
             steps.await("the zeny taken", () -> ClientMain.player.zeny == 700 && "0 Z".equals(letter.zenyField.getText().toString()));
+            assertTrue(ChatTest.log(steps).endsWith("The zeny was taken."));
             assertEquals(1L, steps.server.last(0x9F1).getLong(0));
             steps.click(letter.itemImages[0]);
             steps.await("the items taken", () -> letter.entries.length == 0 && MiscTest.count(9001) == 5);
