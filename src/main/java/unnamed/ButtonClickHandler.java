@@ -135,7 +135,7 @@ public final class ButtonClickHandler implements View.OnClickListener
         }
         if ((shop != null))
         {
-            shop.updateLabels();
+            shop.refreshList();
             return;
         }
         LayoutHelper2 helper = new LayoutHelper2();

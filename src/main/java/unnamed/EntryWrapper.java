@@ -111,9 +111,9 @@ public final class EntryWrapper implements Cloneable {
         return count > 1 ? getName() + " x" + count : getName();
     }
 
-    // Unique items (equipment) come one at a time; the others stack.
+    // Picks of one item stack (sameAs: the same inventory slot, uid, for the player's items); worn-out ones do not.
     public final boolean isStackable() {
-        return uid == 0 && durability == 0;
+        return durability == 0;
     }
 
     public final boolean hasSpecialType() {

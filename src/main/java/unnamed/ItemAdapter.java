@@ -51,7 +51,8 @@ public final class ItemAdapter extends BaseAdapter {
         }
         if (row instanceof ShopItemHolder) {
             ShopItemHolder holder = (ShopItemHolder) row;
-            holder.bind((RelativeLayout) LayoutInflater2.inflate(parent.getContext(), R.layout.npcshop_item));
+            // The holder keeps its row (a pick rebinds it in place): the row is made once.
+            holder.bind(holder.root != null ? holder.root : (RelativeLayout) LayoutInflater2.inflate(parent.getContext(), R.layout.npcshop_item));
             return holder.root;
         }
         TextView text = convertView instanceof TextView ? (TextView) convertView : new TextView(parent.getContext());

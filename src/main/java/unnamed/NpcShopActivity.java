@@ -78,7 +78,7 @@ public final class NpcShopActivity extends BaseActivity {
         }
         else {
             this.textView1.setText(NumberFormatter.format(this.totalPrice) + " Z");
-            this.textView3.setText(NumberFormatter.format(ClientMain.player.zeny - this.totalPrice) + " Z");
+            this.textView3.setText(NumberFormatter.format(ClientMain.player.zeny + (this.mode == 2 ? this.totalPrice : -this.totalPrice)) + " Z");
         }
     }
 
@@ -119,6 +119,14 @@ public final class NpcShopActivity extends BaseActivity {
                 this.updateLabels();
             }
         }
+    }
+
+    // The picks were sent: they leave the selected list, the totals start again.
+    public final void refreshList() {
+        this.listSelected.setAdapter(null);
+        this.totalPrice = 0;
+        this.totalCount = 0;
+        this.updateLabels();
     }
 
     // Moves the given amount of the item at position n into the selected list.

@@ -82,7 +82,7 @@ public final class NpcTest {
         }
     }
 
-    /** The Merchant: Buy, two tonics taken, a sabre past the zeny refused, the buy sent, the zeny taken and the tonics added to the three carried (0x0A37); Sell, one tonic sold for zeny. */
+    /** The Merchant: Buy, two tonics taken, a sabre past the zeny refused, the buy sent, the zeny taken and the tonics added to the three carried (0x0A37); Sell: two tonics picked stack in one row, the total and the zeny after the sale shown, the sale sent, its zeny got and the picks gone. */
     @Test
     public void shop() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -112,11 +112,17 @@ public final class NpcTest {
             steps.await("what can be sold", () -> shop.rootView.isShown() && items(shop.listAll).length > 0);
             assertEquals(5, Arrays.stream(items(shop.listAll)).filter(h -> h.entry.id == 9001).findFirst().orElseThrow().entry.count);
             pick(steps, shop, 9001);
-            assertEquals(1, items(shop.listSelected)[0].entry.count);
+            pick(steps, shop, 9001);
+            assertEquals("2", amount(shop.listSelected, 0));
+            assertEquals("30 Z", shop.textView1.getText().toString());
+            assertEquals("470 Z", shop.textView3.getText().toString());
+            assertEquals("OK", shop.button1.getText().toString());
             steps.click(shop.button1);
             ByteBuffer sold = sent(steps, 0xC9, 1);
-            assertEquals(1, sold.getShort(2));
-            steps.await("the zeny of the sale", () -> ClientMain.player.zeny == 455);
+            assertEquals(2, sold.getShort(2));
+            steps.await("the zeny of the sale", () -> ClientMain.player.zeny == 470);
+            assertEquals("the picks leave the list", 0, shop.listSelected.getChildCount());
+            assertEquals("0 Z", shop.textView1.getText().toString());
             close(steps, shop);
         } finally {
             steps.close();
@@ -290,6 +296,11 @@ public final class NpcTest {
     static ByteBuffer sent(MapSteps steps, int id, int n) {
         steps.await(n + " of " + Integer.toHexString(id), () -> MapWalkTest.count(steps, id) >= n);
         return steps.server.last(id);
+    }
+
+    /** The amount the list's shown row at this place reads. */
+    static String amount(ListView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.text_view_amount)).getText().toString();
     }
 
     static ShopItemHolder[] items(ListView list) {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public final class VendingTest {
-    /** Mira's sign board over her; a tap on it lists her goods in the shop window; a tonic bought moves it and its zeny. */
+    /** Mira's sign board over her; a tap on it lists her goods in the shop window; four tonics picked show her stock left and the picks; bought, they move with their zeny. */
     @Test
     public void othersShop() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -38,15 +38,18 @@ public final class VendingTest {
 
             NpcShopActivity shop = steps.activity.hud.npcShop;
             steps.await("her goods", () -> shop.rootView.isShown() && NpcTest.items(shop.listAll).length == 1);
-            NpcTest.pick(steps, shop, 9001);
-            NpcTest.pick(steps, shop, 9001);
-            assertEquals("50 Z", shop.textView1.getText().toString());
+            for (int i = 0; i < 4; i++) {
+                NpcTest.pick(steps, shop, 9001);
+            }
+            assertEquals("her stock left", "1", NpcTest.amount(shop.listAll, 0));
+            assertEquals("the picks", "4", NpcTest.amount(shop.listSelected, 0));
+            assertEquals("100 Z", shop.textView1.getText().toString());
             steps.click(shop.button1);
             ByteBuffer bought = NpcTest.sent(steps, 0x801, 1);
             assertEquals(TradeTest.MIRA, bought.getInt(0));
-            assertEquals(2, bought.getShort(8));
-            steps.await("the tonics and the zeny", () -> ClientMain.player.zeny == 450 && ClientMain.player.entries.values().stream()
-                    .anyMatch(e -> e.id == 9001 && e.count == 5));
+            assertEquals(4, bought.getShort(8));
+            steps.await("the tonics and the zeny", () -> ClientMain.player.zeny == 400 && ClientMain.player.entries.values().stream()
+                    .anyMatch(e -> e.id == 9001 && e.count == 7));
         } finally {
             steps.close();
         }
