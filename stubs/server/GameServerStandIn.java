@@ -2181,8 +2181,7 @@ public final class GameServerStandIn {
 
         /**
          * 0x801 vendor id, shop id, per item amount and index: the goods and zeny change hands (0x0A37 per item,
-         * 0x00B1 20). An item out of stock or beyond the zeny is skipped: the client's answer for it (0x0135,
-         * OpcodeHandler case 14) is not written and throws.
+         * 0x00B1 20). An item beyond the zeny (1) or out of stock (4) is refused: 0x0135 index, amount, why.
          */
         void vendBuy(ByteBuffer in) {
             if (in.getInt() != FRIEND || in.getInt() != vendId || chara == null) {
@@ -2196,6 +2195,7 @@ public final class GameServerStandIn {
                 }
                 int cost = goods == null ? 0 : vendPrices.get(goods.id) * amount;
                 if (goods == null || amount <= 0 || amount > goods.amount || cost > chara.zeny) {
+                    send(new Wire(0x135, false).i16(index).i16(amount).i8(cost > chara.zeny ? 1 : 4).done());
                     continue;
                 }
                 if ((goods.amount -= amount) == 0) {

@@ -129,6 +129,24 @@ public final class NpcShopActivity extends BaseActivity {
         this.updateLabels();
     }
 
+    // The vendor refused a purchase (0x0135: the goods' index, the amount, 1 too few zeny, 2 too heavy, else out of
+    // stock): the chat says why, and the amount is listed as the vendor's again.
+    public final void refuse(int index, int amount, int result) {
+        MessageTableLoader messages = ClientMain.data.tables.messages;
+        ItemAdapter adapter = (ItemAdapter) this.listAll.getAdapter();
+        ShopItemHolder[] items = adapter == null ? new ShopItemHolder[0] : adapter.items;
+        String name = "";
+        for (ShopItemHolder holder : items) {
+            if (holder.position == index) {
+                name = holder.entry.getName();
+                holder.entry.count += amount;
+                holder.bind(holder.root);
+            }
+        }
+        String text = result == 1 ? messages.getMessage(56) : result == 2 ? messages.getMessage(57) : String.format(messages.getMessage(1727), name);
+        ClientMain.activity.hud.chatLog.addLine(text, 0xFF0000);
+    }
+
     // Moves the given amount of the item at position n into the selected list.
     public final void buyItem(final int n, final int n2) {
         if (this.rootView != null) {

@@ -379,17 +379,18 @@ public class OpcodeHandler extends PacketHandler {
 			packetId = (short)0x0135;
 			if (buf == null)
 				return;
-			buf.getShort();
+			short index = buf.getShort();
 			if (buf == null)
 				return;
-			buf.getShort();
+			short amount = buf.getShort();
 			if (buf == null)
 				return;
-			buf.get();
+			byte result = buf.get();
 			if (skip)
 				break;
 			sendPacket();
-			throw null;
+			ClientMain.activity.hud.npcShop.refuse(index, amount, result);
+			break;
 		}
 		case 15: {
 			packetId = (short)0x012d;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public final class VendingTest {
-    /** Mira's sign board over her; a tap on it lists her goods in the shop window; four tonics picked show her stock left and the picks; bought, they move with their zeny. */
+    /** Mira's sign board over her; a tap on it lists her goods in the shop window; four tonics picked show her stock left and the picks; bought, they move with their zeny; her last one bought once the zeny went to the bank is refused. */
     @Test
     public void othersShop() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -50,6 +50,20 @@ public final class VendingTest {
             assertEquals(4, bought.getShort(8));
             steps.await("the tonics and the zeny", () -> ClientMain.player.zeny == 400 && ClientMain.player.entries.values().stream()
                     .anyMatch(e -> e.id == 9001 && e.count == 7));
+
+            // Her last tonic picked, then the zeny put in the bank: she refuses the purchase (0x0135, too few zeny).
+            NpcTest.pick(steps, shop, 9001);
+            steps.menu("BANK");
+            BankView bank = steps.activity.hud.base;
+            bank.zenyEditText.setText("390");
+            steps.click(bank.depositButton);
+            steps.await("the deposit", () -> ClientMain.player.zeny == 10);
+            steps.click(bank.root.findViewById(R.id.button6));
+            steps.click(shop.button1);
+            NpcTest.sent(steps, 0x801, 2);
+            steps.await("her refusal", () -> ChatTest.log(steps).contains("Insufficient Zeny"));
+            assertEquals("her tonic listed again", "1", NpcTest.amount(shop.listAll, 0));
+            assertTrue(ClientMain.player.entries.values().stream().anyMatch(e -> e.id == 9001 && e.count == 7));
         } finally {
             steps.close();
         }
