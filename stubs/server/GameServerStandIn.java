@@ -53,7 +53,7 @@ public final class GameServerStandIn {
                 0xE6, 1,
                 0x130, 4,
                 0x17A, 2, 0xAA1, 2, 0xAA3, 5, 0xAA4, 0, 0x1A7, 2,
-                0x129, 6};
+                0x129, 6, 0x12E, 0};
         for (int i = 0; i < sizes.length; i += 2) {
             FIXED.put(sizes[i], sizes[i + 1]);
         }
@@ -542,6 +542,7 @@ public final class GameServerStandIn {
                 case 0xAA4: break;
                 case 0x1A7: hatch(in.getShort()); break;
                 case 0x1B2: ownShop(in); break;
+                case 0x12E: closeShop(); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -2237,11 +2238,12 @@ public final class GameServerStandIn {
 
         /**
          * 0x1B2 title[80], open, per item cart index, amount, price: the shop opens with the cart's items it names (0x0136
-         * the account's id, per item price, index, amount, type, item id, identified, damaged, refine, cards); an item
-         * the cart does not hold so many of is left out. A closing (open 0) or a shop with no item is not answered.
+         * the account's id, per item price, index, amount, type, item id, identified, damaged, refine, cards; its sign
+         * board over the player, 0x0131); an item the cart does not hold so many of is left out. A shop called off before
+         * it opened (open 0) or one with no item is not answered.
          */
         void ownShop(ByteBuffer in) {
-            Wire.text(in, 80);
+            String title = Wire.text(in, 80);
             if (in.get() == 0 || chara == null) {
                 return;
             }
@@ -2258,7 +2260,13 @@ public final class GameServerStandIn {
             }
             if (n > 0) {
                 send(w.done());
+                send(new Wire(0x131, false).i32(account.id).str(title, 80).done());
             }
+        }
+
+        /** 0x12E: the open shop closes, its sign board goes (0x0132 the account's id). */
+        void closeShop() {
+            send(new Wire(0x132, false).i32(account.id).done());
         }
     }
 

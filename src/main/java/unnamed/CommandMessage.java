@@ -60,10 +60,13 @@ public final class CommandMessage extends BasePacket2 {
         buffer.putInt(amount);
     }
 
-    /** Kind 1 asks for the taekwon ranking (0x225), as /taekwon types it where OutgoingPacket asks for the others. */
+    /**
+     * Kind 1 asks for the taekwon ranking (0x225), as /taekwon types it where OutgoingPacket asks for the others; kind 10
+     * closes the own vending shop (0x12E).
+     */
     public CommandMessage(int kind) {
         this.kind = kind;
-        packetId = (short) (kind == 1 ? 0x225 : 0);
+        packetId = (short) (kind == 1 ? 0x225 : kind == 10 ? 0x12E : 0);
     }
 
     public CommandMessage(short code) {

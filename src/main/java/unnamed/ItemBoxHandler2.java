@@ -29,8 +29,8 @@ public final class ItemBoxHandler2 extends PacketHandler {
         for (int i = 0; i < length; i++) {
             // The item layout of the own shop's list (0x0136) with amount and index the other way round.
             PacketBody body = bodies[i];
-            EntryWrapper entry = new EntryWrapper(body.length, body.flags, body.id, PacketSupport.names()[body.type], body.mode != 0,
-                    body.status != 0, false, 0, 0, 0, body.payload, 0, body.readerB);
+            EntryWrapper entry = new EntryWrapper(body.length, body.flags, body.extra, PacketSupport.names()[body.type], body.status != 0,
+                    body.mode != 0, false, 0, 0, 0, body.payload, 0, body.readerB);
             holders[i] = new ShopItemHolder(ClientMain.activity, entry, body.count, body.id, body.id, 0, shop.mode);
         }
         shop.setShopItems(holders);

@@ -47,7 +47,7 @@ public final class ItemSellClickListener implements View.OnClickListener {
                         }
                         CounterItem item = (CounterItem) itemList.getItemAtPosition(i);
                         if (item.event.entry != null) {
-                            if (item.count < 1) {
+                            if (item.stack < 1) {
                                 context = ClientMain.activity;
                                 MessageTableLoader messages = ClientMain.data.tables.messages;
                                 if (messages == null) {
@@ -74,8 +74,8 @@ public final class ItemSellClickListener implements View.OnClickListener {
                     EquipItemPacket[] packetItems = new EquipItemPacket[size];
                     for (int j = 0; j < size; j++) {
                         CounterItem sellItem = list.get(j);
-                        packetItems[j] = new EquipItemPacket(sellItem.event.index, sellItem.event.entry.count,
-                                sellItem.count);
+                        packetItems[j] = new EquipItemPacket(sellItem.event.index, sellItem.event.entry.slot,
+                                sellItem.stack);
                     }
                     ConnectionThread connection = ClientMain.connection;
                     ClientRequest request = new ClientRequest(sellName, true, packetItems);
@@ -132,7 +132,7 @@ public final class ItemSellClickListener implements View.OnClickListener {
                 if (size >= 1) {
                     for (int j = 0; j < size; j++) {
                         CounterItem sellItem = list.get(j);
-                        int price = sellItem.stack;
+                        int price = sellItem.count;
                         if (price == 0) {
                             context = ClientMain.activity;
                             MessageTableLoader messages = ClientMain.data.tables.messages;
@@ -161,7 +161,7 @@ public final class ItemSellClickListener implements View.OnClickListener {
                             Toast.makeText(context, String.format(format, wrapper.getName()), 0).show();
                             return;
                         }
-                        int quantity = sellItem.count;
+                        int quantity = sellItem.stack;
                         if (quantity == 0) {
                             context = ClientMain.activity;
                             MessageTableLoader messages = ClientMain.data.tables.messages;

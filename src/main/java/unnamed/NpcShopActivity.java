@@ -143,7 +143,7 @@ public final class NpcShopActivity extends BaseActivity {
                 holder.bind(holder.root);
             }
         }
-        String text = result == 1 ? messages.getMessage(56) : result == 2 ? messages.getMessage(57) : String.format(messages.getMessage(1727), name);
+        String text = result == 1 ? messages.getMessage(56) : result == 2 ? messages.getMessage(57) : name + " is sold out.";
         ClientMain.activity.hud.chatLog.addLine(text, 0xFF0000);
     }
 

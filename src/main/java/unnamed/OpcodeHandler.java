@@ -347,7 +347,7 @@ public class OpcodeHandler extends PacketHandler {
 			VendingController vendingController = ClientMain.activity.hud.vending;
 			if(vendingController == null)
 				return;
-			vendingController.setup(vendId, itemCount, purchaseId);
+			vendingController.updateTotal(vendId, itemCount, purchaseId);
 			break;
 		}
 		case 13: {

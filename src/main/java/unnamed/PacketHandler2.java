@@ -70,7 +70,7 @@ public final class PacketHandler2 extends PacketHandler
 					itemSlots[i] = itemRecords[i].slot;
 				}
 				final VendingController vending = ClientMain.session.ui.vending;
-				vending.open = true;
+				vending.confirmed = true;
 				final View listView = vending.listView;
 				if( listView == null )
 				{
@@ -1382,7 +1382,7 @@ public final class PacketHandler2 extends PacketHandler
 						(new ActivityCallbacks2()).onActivityPostStarted(new Activity());
 						return;
 					}
-					vending.setMode(state, false);
+					vending.toggle(state, false);
 				}
 				return;
 			}

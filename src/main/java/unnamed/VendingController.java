@@ -21,7 +21,6 @@ public final class VendingController extends BaseActivity {
 
     public boolean withdrawing;
     public boolean confirmed;
-    public boolean open;
     public boolean dirty;
 
     public ItemSellClickListener clickListener = new ItemSellClickListener(this);
@@ -63,13 +62,6 @@ public final class VendingController extends BaseActivity {
         countInput.setText(String.valueOf(count));
     }
 
-    // A vendor's shop is shown: its id, how many items it has, and the buyer's id.
-    public final void setup(short vendorId, short itemCount, int buyerId) {
-        show();
-        setMode(itemCount, false);
-        open = true;
-    }
-
     // Opens (or closes) the shop's list for selling.
     public final void toggle(short length, boolean sell) {
         show();
@@ -105,7 +97,7 @@ public final class VendingController extends BaseActivity {
     public final void updateTotal(int shrink, int count, int price) {
         countInput.setText(String.format(ClientMain.data.tables.messages.getMessage(1736), CryptoUtil.format(price)));
 
-        final ListView shopList = ClientMain.activity.hud.itemList.listView;
+        final ListView shopList = ClientMain.activity.hud.vending.listView;
         final AutobuyAdapter adapter = ((AutobuyAdapter) shopList.getAdapter());
 
         for (int f = 0; f < adapter.items.size(); f++) {
@@ -179,9 +171,9 @@ public final class VendingController extends BaseActivity {
                 // copy new instance of the other entry and assign it as ours
                 buying.event.entry = event.entry.copy();
                 buying.event.index = event.index;
-                buying.event.entry.count = id;
+                buying.event.entry.slot = id;
             } else
-                buying.event.entry.count += id;
+                buying.event.entry.slot += id;
 
             // assign this slot
             if (matchType != -1) {
@@ -297,9 +289,9 @@ public final class VendingController extends BaseActivity {
             // copy new instance of the other entry and assign it as ours
             matchingCounter.event.entry = event.entry.copy();
             matchingCounter.event.index = event.index;
-            matchingCounter.event.entry.count = id;
+            matchingCounter.event.entry.slot = id;
         } else
-            matchingCounter.event.entry.count += id;
+            matchingCounter.event.entry.slot += id;
 
         // assign this slot
         if (matchType != -1) {

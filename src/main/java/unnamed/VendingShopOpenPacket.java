@@ -25,15 +25,15 @@ public final class VendingShopOpenPacket extends PacketHandler {
             if (body.type < 0 || body.type >= PacketSupport.names().length)
                 return;
             entries[i] = new EntryWrapper(
-                    body.length, body.count, body.id,
-                    PacketSupport.names()[body.type], body.mode != 0,
-                    body.status != 0, false, 0, 0, 0,
+                    body.length, body.count, body.extra,
+                    PacketSupport.names()[body.type], body.status != 0,
+                    body.mode != 0, false, 0, 0, 0,
                     body.payload, 0, body.readerB);
             slots[i] = bodies[i].id;
             ordinals[i] = bodies[i].flags - 2;
         }
         VendingController vending = ClientMain.activity.hud.vending;
-        vending.open = true;
+        vending.confirmed = true;
         vending.submitButton.setVisibility(View.INVISIBLE);
         vending.searchInput.setVisibility(View.INVISIBLE);
         String prompt = new StringBuilder().append(ClientMain.data.tables.messages.getMessage(227))

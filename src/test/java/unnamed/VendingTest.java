@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
@@ -72,8 +74,9 @@ public final class VendingTest {
     /**
      * The card moved to the cart first; the vending skill used from the skill window: the stand-in's 0x012D opens the
      * own shop's window with its three empty slots and turns the inventory to the cart; Open with no item in them is
-     * refused. The card tapped in the cart goes into the shop, its price typed in its line's box; Open sends 0x01B2 and
-     * the stand-in's 0x0136 shows the shop open.
+     * refused. The card tapped in the cart goes into the shop; its line's Price button opens the price box, whose price
+     * the line shows; Open sends 0x01B2 and the stand-in's 0x0136 shows the shop open, with its sign board over the
+     * player. The window's X closes the shop (0x012E): the board goes.
      */
     @Test
     public void ownShop() throws Exception {
@@ -85,32 +88,36 @@ public final class VendingTest {
             int index = ((ActionEvent) cart.getItemAtPosition(0)).index;
 
             steps.click(R.id.imageview_skills);
-            SkillsFragment window = steps.activity.hud.skills;
-            HotspotList list = window.getSkillAdapter();
-            for (int i = 0; i < list.getCount(); i++) {
-                View row = list.getView(i, null, window.listView);
-                if ("VENDING".equals(((TextView) row.findViewById(R.id.textView1)).getText().toString())) {
-                    steps.click(row);
+            ListView skills = steps.activity.hud.skills.listView;
+            steps.await("the skills", () -> skills.getChildCount() == 4);
+            for (int i = 0; i < skills.getChildCount(); i++) {
+                if ("VENDING".equals(((TextView) skills.getChildAt(i).findViewById(R.id.textView1)).getText().toString())) {
+                    assertTrue(skills.performItemClick(skills.getChildAt(i), i, i));
+                    steps.idle();
                 }
             }
             steps.click(steps.activity.hud.skillDetail.rootView.findViewById(R.id.button1));
             assertEquals(41, NpcTest.sent(steps, 0x113, 1).getShort(2));
             VendingController shop = steps.activity.hud.vending;
-            steps.await("the own shop's window", () -> shop.isViewAttached() && shop.listView.getCount() == 3);
-            assertEquals(ClientMain.data.tables.messages.getMessage(225), shop.titleText.getText().toString());
+            steps.await("the own shop's window", () -> shop.isViewAttached() && shop.listView.getChildCount() == 3);
+            assertEquals("Shop", shop.titleText.getText().toString());
             assertTrue("the cart shows", cart.isShown());
+            assertTrue("the name box shows", shop.searchInput.isShown() && shop.searchInput.getWidth() > 100);
             shop.searchInput.setText("Tester's goods");
             steps.click(shop.submitButton);
             assertEquals("Please specify at least one item for sell", ShadowToast.getTextOfLatestToast());
 
             assertTrue(cart.performItemClick(cart.getChildAt(0), 0, 0));
-            steps.await("the card in the shop", () -> ((CounterItem) shop.listView.getItemAtPosition(0)).event.entry != null && cart.getCount() == 0
-                    && shop.listView.getChildCount() > 0);
-            CounterItem line = (CounterItem) shop.listView.getItemAtPosition(0);
-            assertEquals(9301, line.event.entry.id);
-            steps.click(shop.listView.getChildAt(0).findViewById(R.id.button1));
-            line.dialog.editText.setText("1500");
-            steps.click(line.dialog.button);
+            steps.await("the card in the shop", () -> cart.getCount() == 0 && shop.listView.getChildCount() > 0
+                    && "Moth Card".equals(shown(shop, R.id.text_view_name)));
+            Button price = shop.listView.getChildAt(0).findViewById(R.id.button1);
+            assertEquals("Price", price.getText().toString());
+            steps.click(price);
+            InputDialog box = ((CounterItem) shop.listView.getItemAtPosition(0)).priceDialog;
+            assertEquals("Change item price", box.textView.getText().toString());
+            box.editText.setText("1500");
+            steps.click(box.button);
+            assertEquals("1,500 Z", shown(shop, R.id.text_view_price));
             steps.click(shop.submitButton);
             ByteBuffer open = NpcTest.sent(steps, 0x1B2, 1);
             assertEquals("Tester's goods", MapSteps.text(open, 80));
@@ -121,13 +128,26 @@ public final class VendingTest {
 
             steps.await("the shop open", () -> "You have successfully opened a vending shop! ^^".equals(ShadowToast.getTextOfLatestToast())
                     && shop.listView.getChildCount() == 1);
-            assertEquals(ClientMain.data.tables.messages.getMessage(227) + " : Tester's goods", shop.titleText.getText().toString());
+            assertEquals("Shop : Tester's goods", shop.titleText.getText().toString());
             assertFalse(shop.submitButton.isShown());
-            View opened = shop.listView.getChildAt(0);
-            assertEquals(9301, ((CounterItem) shop.listView.getItemAtPosition(0)).event.entry.id);
-            assertEquals("1500", ((TextView) opened.findViewById(R.id.text_view_amount)).getText().toString());
+            assertEquals("Moth Card", shown(shop, R.id.text_view_name));
+            assertEquals("1", shown(shop, R.id.text_view_amount));
+            assertEquals("1,500 Z", shown(shop, R.id.text_view_price));
+            BoardScreen own = ClientMain.mapController.find(ClientMain.accountId);
+            steps.await("the sign board over the player", () -> own.animator != null && own.animator.target != null);
+            assertEquals("Tester's goods", ((TextView) own.animator.layout.getChildAt(0)).getText().toString());
+
+            steps.click(shop.rootView.findViewById(R.id.button6));
+            NpcTest.sent(steps, 0x12E, 1);
+            steps.await("the board taken down", () -> own.animator.target == null);
+            assertFalse(shop.isViewAttached());
         } finally {
             steps.close();
         }
+    }
+
+    /** The text of that view in the shop's first shown line. */
+    static String shown(VendingController shop, int id) {
+        return ((TextView) shop.listView.getChildAt(0).findViewById(id)).getText().toString();
     }
 }
