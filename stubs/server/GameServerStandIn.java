@@ -2025,17 +2025,20 @@ public final class GameServerStandIn {
         boolean dealing;
         boolean dealLocked;
         int dealZeny;
+        /** The player's items put in: index, amount. */
+        final List<int[]> dealItems = new ArrayList<>();
         int friendZeny;
         Item friendItem;
 
-        /** 0xE4 unit id: the friend accepts (0x00E7 3); anyone else is not near (0x00E7 0). */
+        /** 0xE4 unit id: the friend accepts (0x01F5 3, her char id and level); anyone else is not near (0x00E7 0). */
         void dealAsk(int id) {
             dealing = id == FRIEND && chara != null;
             dealLocked = false;
             dealZeny = 0;
+            dealItems.clear();
             friendZeny = 0;
             friendItem = null;
-            send(new Wire(0xE7, false).i8(dealing ? 3 : 0).done());
+            send(dealing ? new Wire(0x1F5, false).i8(3).i32(FRIEND).i16(friend.level).done() : new Wire(0xE7, false).i8(0).done());
         }
 
         /** 0xE8 index, amount (index 0: zeny): 0x00EA index, 0 put in (1 refused); the friend answers with her first item and 100 zeny (0x00E9). */
@@ -2043,6 +2046,8 @@ public final class GameServerStandIn {
             boolean ok = dealing && !dealLocked && amount > 0 && (index == 0 ? amount <= chara.zeny : held(index) >= amount);
             if (ok && index == 0) {
                 dealZeny = amount;
+            } else if (ok) {
+                dealItems.add(new int[]{index, amount});
             }
             send(new Wire(0xEA, false).i16(index).i8(ok ? 0 : 1).done());
             if (ok && friendItem == null && !friend.items.isEmpty()) {
@@ -2071,7 +2076,10 @@ public final class GameServerStandIn {
             }
         }
 
-        /** 0xEF: both locked, the zeny and the friend's item change hands: 0x00F0 0, the item (0x0A37), the zeny (0x00B1 20). */
+        /**
+         * 0xEF: both locked, the zeny and the items change hands: the player's items put in go to the friend (the client
+         * took them out on 0x00EA), 0x00F0 0, the friend's item (0x0A37), the zeny (0x00B1 20).
+         */
         void dealDone() {
             if (!dealing || !dealLocked) {
                 return;
@@ -2079,6 +2087,15 @@ public final class GameServerStandIn {
             dealing = false;
             chara.zeny += friendZeny - dealZeny;
             friend.zeny += dealZeny - friendZeny;
+            for (int[] put : dealItems) {
+                Item i = item(put[0]);
+                if (i != null && (i.amount -= put[1]) <= 0) {
+                    chara.items.remove(i);
+                }
+                if (i != null) {
+                    friend.add(i.id, i.type, put[1]);
+                }
+            }
             send(new Wire(0xF0, false).i8(0).done());
             if (friendItem != null) {
                 if (--friendItem.amount == 0) {
@@ -2091,10 +2108,18 @@ public final class GameServerStandIn {
             send(new Wire(0xB1, false).i16(20).i32(chara.zeny).done());
         }
 
-        /** 0xED: the deal called off (0x00EE). */
+        /** 0xED: the deal called off (0x00EE); the items put in are the player's again (0x0A37 each). */
         void dealCancel() {
             dealing = false;
             send(new Wire(0xEE, false).done());
+            for (int[] put : dealItems) {
+                Item i = item(put[0]);
+                if (i != null) {
+                    send(new Wire(0xA37, false).i16(i.index).i16(put[1]).i16(i.id).i8(1).i8(0).i8(0).zeros(8)
+                            .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
+                }
+            }
+            dealItems.clear();
         }
 
         // Homunculus (issue 15): the character's homunculus, told at map entry.

@@ -15,6 +15,8 @@ public final class ItemListener implements View.OnClickListener {
         activity.onAction(5);
         activity.updateSelection();
         if (activity.selectedActor != null) {
+            // The name the trade window heads the other's side with (a deal asked of the player keeps the asker's).
+            ClientMain.session.playerName = activity.selectedActor.sprite.getBattleSprite().name;
             ClientMain.connection.send(new DealRequest(activity.selectedActor.sprite.id));
         }
     }

@@ -118,7 +118,7 @@ public final class PacketDispatcher4 extends PacketHandler {
                     // The title is the player name followed by the level as a decimal number, e.g.
                     // name Hero and level 12 give "Hero (Lv 12)".
                     SettingsPanel titlePanel = ClientMain.activity.hud.settingsPanel;
-                    String playerName = ClientMain.player.name;
+                    String playerName = ClientMain.session.playerName;
                     TextView titleView = titlePanel.titleView;
                     StringBuilder builder = new StringBuilder();
                     if (builder == null) {

@@ -31,12 +31,15 @@ public final class SettingsPanel extends BaseActivity {
         rootView.findViewById(R.id.button6).setOnClickListener(view -> ClientMain.connection.send(new TradeCommand(1)));
     }
 
+    /** While the window is open the inventory's item menu offers Add to trade (hud.mail). */
     @Override
     public void onShown() {
+        ClientMain.activity.hud.mail.setEnabled(true);
     }
 
     @Override
     public void onHidden() {
+        ClientMain.activity.hud.mail.setEnabled(false);
     }
 
     public int state;
@@ -91,16 +94,19 @@ public final class SettingsPanel extends BaseActivity {
         show();
     }
 
-    /** Ok: the zeny typed are put in (0xE8 index 0) and the offer locked (0xEB); Trade (both locked): the deal is done (0xEF). */
+    /**
+     * Ok: the zeny typed are put in (0xE8 index 0; price once 0xEA takes them) and the offer locked (0xEB); Trade (both
+     * locked): the deal is done (0xEF).
+     */
     private void confirm() {
         if ("Trade".contentEquals(confirmButton.getText())) {
             ClientMain.connection.send(new TradeCommand(2));
             return;
         }
         String typed = priceView.getText().toString();
-        price = typed.isEmpty() ? 0 : Long.parseLong(typed);
-        if (price > 0) {
-            ClientMain.connection.send(new ExtendedPacket(-2, (int) price));
+        long zeny = typed.isEmpty() ? 0 : Long.parseLong(typed);
+        if (zeny > 0) {
+            ClientMain.connection.send(new ExtendedPacket(-2, (int) zeny));
         }
         ClientMain.connection.send(new TradeCommand(0));
     }

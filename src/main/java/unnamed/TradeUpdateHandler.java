@@ -37,6 +37,7 @@ public final class TradeUpdateHandler extends PacketHandler {
         }
         if (slotIndex == -2) {
             ClientMain.player.gold -= ClientMain.pending.amount;
+            ClientMain.activity.hud.settingsPanel.price = ClientMain.pending.amount;
             SessionPanel session = ClientMain.activity.hud.session;
             SceneState scene = ClientMain.player;
             if (session == null) {
@@ -109,7 +110,7 @@ public final class TradeUpdateHandler extends PacketHandler {
         }
         hud.setHotkeyCount(id, count);
         SlotStateHolder slotHolder = ClientMain.activity.hud.slotState;
-        int slotId = LookupTables.slotFor(current.kind);
+        int slotId = LookupTables.slotFor(current.typeId);
         if (slotHolder == null) {
             new ViewAlphaHelper().setRootAlpha(5);
             return;

@@ -6,10 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
+
+import java.nio.ByteBuffer;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,37 +33,79 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public final class TradeTest {
     static final int MIRA = 1999999;
 
-    /** Mira selected, the ability window's deal button: she accepts; 50 zeny put in, her Mint Tonic and 100 zeny shown; Ok locks, Trade concludes. */
+    /**
+     * Mira tapped on the map with the ability window open, its deal button: she accepts (0x01F5), the window is headed
+     * with her name and level; a tonic put in from the inventory's menu (Add to trade) leaves the inventory and shows in
+     * the own side, 50 zeny put in, her Mint Tonic and 100 zeny shown; Ok locks, Trade concludes; the stand-in took the
+     * tonic: one used afterwards leaves two (three less the one traded, with hers).
+     */
     @Test
     public void trade() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
             steps.await("Mira drawn", () -> ClientMain.mapController.screen.actors.get(MIRA) != null);
             steps.menu("ABILITY");
-            ClientMain.mapController.selectActor(ClientMain.mapController.screen.actors.get(MIRA), false);
-            steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.Button06));
+            AbilityActivity ability = steps.activity.hud.abilityActivity;
+            MapWalkTest.tap(steps, 12, 8);
+            steps.await("Mira selected, her name known", () -> ability.selectedActor != null && ability.selectedActor.sprite.id == MIRA
+                    && "Mira".equals(ability.selectedActor.sprite.getBattleSprite().name));
+            steps.click(ability.rootView.findViewById(R.id.Button06));
             SettingsPanel trade = steps.activity.hud.settingsPanel;
             steps.await("the trade window", () -> trade.isViewAttached());
             assertEquals(MIRA, steps.server.last(0xE4).getInt(0));
+            assertEquals("Mira (Lv 1)", ((TextView) trade.rootView.findViewById(R.id.textView1)).getText().toString());
+            assertEquals("Mira's items.", ((TextView) trade.rootView.findViewById(R.id.textView2)).getText().toString());
+
+            steps.click(R.id.imageview_inventory);
+            GridView carried = steps.activity.hud.inventory.pages.get(0).gridView;
+            steps.await("the inventory", () -> carried.isShown() && carried.getChildCount() == 2);
+            int tonic = ((ActionEvent) carried.getItemAtPosition(0)).entry.id == 9001 ? 0 : 1;
+            ActionEvent tonics = (ActionEvent) carried.getItemAtPosition(tonic);
+            longPress(steps, carried, tonic);
+            AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+            int add = 0;
+            while (!"Add to trade".equals(menu.getListView().getAdapter().getItem(add))) {
+                add++;
+            }
+            shadowOf(menu).clickOnItem(add);
+            steps.idle();
+            tonics.inputDialog.editText.setText("1");
+            steps.click(tonics.inputDialog.button);
+            ByteBuffer put = NpcTest.sent(steps, 0xE8, 1);
+            assertEquals(tonics.index + 2, put.getShort(0));
+            assertEquals(1, put.getInt(2));
+            GridView mine = trade.rootView.findViewById(R.id.gridView2);
+            steps.await("the tonic on the own side", () -> mine.getCount() == 1);
+            assertEquals("Mint Tonic", String.valueOf(mine.getAdapter().getItem(0)));
+            assertEquals(2, ClientMain.player.entries.get(tonics.index).count);
 
             ((TextView) trade.rootView.findViewById(R.id.editText1)).setText("50");
             steps.click(trade.rootView.findViewById(R.id.button1));
             steps.await("Mira's offer and both locked", () -> "Trade".contentEquals(trade.confirmButton.getText()));
             assertEquals(50, steps.server.last(0xE8).getInt(2));
             assertEquals("100 Z", trade.statusText.getText().toString());
+            assertEquals("50 Z", ((TextView) trade.rootView.findViewById(R.id.editText1)).getText().toString());
             GridView theirs = trade.rootView.findViewById(R.id.gridView1);
             assertEquals("Mint Tonic", String.valueOf(theirs.getAdapter().getItem(0)));
 
             steps.click(trade.confirmButton);
             steps.await("the deal done", () -> !trade.isViewAttached());
             assertTrue(steps.server.last(0xEF) != null);
-            steps.activity.hud.abilityActivity.hide();
+            steps.click(ability.rootView.findViewById(R.id.button6));
+            steps.await("her tonic got", () -> ClientMain.player.entries.get(tonics.index).count == 3);
+            assertTrue(carried.performItemClick(carried.getChildAt(tonic), tonic, tonic));
+            NpcTest.sent(steps, 0xA7, 1);
+            steps.await("a tonic used", () -> ClientMain.player.entries.get(tonics.index).count != 3);
+            assertEquals(2, ClientMain.player.entries.get(tonics.index).count);
         } finally {
             steps.close();
         }
     }
 
-    /** Mira asks the player for a deal (whispered "trade"): her request shows, Accept answers 3 and the trade window opens. */
+    /**
+     * Mira asks the player for a deal (whispered "trade"): her request shows, Accept answers 3 and the trade window opens
+     * headed with her name; 9999 zeny (more than carried) are refused (0x00EA 1): the box shows none once locked.
+     */
     @Test
     public void asked() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -67,10 +118,30 @@ public final class TradeTest {
             AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(String.valueOf(shadowOf(ask).getMessage()).startsWith("(Mira) Lv 1"));
             steps.click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
-            steps.await("the trade window", () -> steps.activity.hud.settingsPanel.isViewAttached());
+            SettingsPanel trade = steps.activity.hud.settingsPanel;
+            steps.await("the trade window", () -> trade.isViewAttached());
             assertEquals(3, steps.server.last(0xE6).get(0));
+            assertEquals("Mira (Lv 1)", ((TextView) trade.rootView.findViewById(R.id.textView1)).getText().toString());
+
+            TextView zeny = trade.rootView.findViewById(R.id.editText1);
+            zeny.setText("9999");
+            steps.click(trade.rootView.findViewById(R.id.button1));
+            steps.await("locked", () -> "Trade".contentEquals(trade.confirmButton.getText()));
+            assertTrue(ChatTest.log(steps).contains("Failed to add item to trade"));
+            assertEquals("0 Z", zeny.getText().toString());
         } finally {
             steps.close();
         }
+    }
+
+    /** A long press on the grid's shown child at that place, as a finger makes it. */
+    static void longPress(MapSteps steps, GridView grid, int position) {
+        View child = grid.getChildAt(position - grid.getFirstVisiblePosition());
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        steps.idle();
     }
 }
