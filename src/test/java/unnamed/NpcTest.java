@@ -129,41 +129,35 @@ public final class NpcTest {
         }
     }
 
-    /** The Guide's menu opens the storage: its iron ore listed, taken out (0xF5) and gone from the list. */
+    /**
+     * The Guide's menu opens the storage, and the inventory with it: its iron ore listed, taken out (0xF5) and gone from
+     * the list; then, the storage empty, the card tapped in the inventory is stored (0xF3), listed in the storage and gone
+     * from the inventory.
+     */
     @Test
     public void storage() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
             GridView stored = openStorage(steps);
             assertEquals(1000, ((ActionEvent) stored.getItemAtPosition(0)).entry.id);
-            assertTrue(stored.performItemClick(null, 0, 0));
+            assertTrue(stored.performItemClick(stored.getChildAt(0), 0, 0));
             ByteBuffer out = sent(steps, 0xF5, 1);
             assertEquals(1, out.getShort(0));
             assertEquals(1, out.getInt(2));
             steps.await("the ore taken out", () -> stored.getCount() == 0);
-            close(steps, steps.activity.hud.baseActivity);
-            close(steps, steps.activity.hud.otherActivity);
-        } finally {
-            steps.close();
-        }
-    }
 
-    /** The storage open, and the inventory with it: the card tapped there is stored (0xF3), listed in the storage and gone from the inventory. */
-    @Test
-    public void store() throws Exception {
-        MapSteps steps = MapSteps.toMap();
-        try {
-            GridView stored = openStorage(steps);
             GridView carried = steps.activity.hud.inventory.pages.get(0).gridView;
-            steps.await("the inventory", () -> carried.isShown() && carried.getCount() == 2);
+            steps.await("the inventory", () -> carried.isShown() && carried.getChildCount() == 2);
             int card = ((ActionEvent) carried.getItemAtPosition(1)).entry.id == 9301 ? 1 : 0;
             int index = ((ActionEvent) carried.getItemAtPosition(card)).index;
-            assertTrue(carried.performItemClick(null, card, 0));
+            assertTrue(carried.performItemClick(carried.getChildAt(card), card, 0));
             ByteBuffer in = sent(steps, 0xF3, 1);
             assertEquals(index + 2, in.getShort(0));
             assertEquals(1, in.getInt(2));
-            steps.await("the card stored", () -> stored.getCount() == 2 && carried.getCount() == 1);
-            assertEquals(9301, ((ActionEvent) stored.getItemAtPosition(1)).entry.id);
+            steps.await("the card stored and shown", () -> stored.getChildCount() == 1 && carried.getCount() == 1);
+            assertEquals("Moth Card", ((TextView) stored.getChildAt(0).findViewById(R.id.text_view_name)).getText().toString());
+            close(steps, steps.activity.hud.baseActivity);
+            close(steps, steps.activity.hud.otherActivity);
         } finally {
             steps.close();
         }
