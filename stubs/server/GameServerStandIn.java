@@ -32,7 +32,7 @@ public final class GameServerStandIn {
     static final List<Integer> VARIABLE = List.of(0x1002, 0x8C, 0x96, 0xD5, 0x7E4, 0x811, 0xC8, 0xC9, 0x108, 0x17E,
             0x1B2, 0x1D5, 0x9D6, 0x9EC, 0xA6E,
             0xB0F,
-            0x801);
+            0x801, 0x819);
 
     static {
         int[] sizes = {0x64, 53, 0x65, 15, 0x827, 4, 0x829, 10, 0x82B, 4, 0x67, 35, 0x970, 29, 0x436, 17, 0x66, 1, 0xA39, 34, 0x94, 4, 0x85, 3, 0x89, 5, 0x9B, 3, 0xA2, 4, 0x202, 24,
@@ -53,14 +53,14 @@ public final class GameServerStandIn {
                 0xE6, 1,
                 0x130, 4,
                 0x17A, 2, 0xAA1, 2, 0xAA3, 5, 0xAA4, 0, 0x1A7, 2,
-                0x129, 6, 0x12E, 0};
+                0x129, 6, 0x12E, 0, 0x815, 0};
         for (int i = 0; i < sizes.length; i += 2) {
             FIXED.put(sizes[i], sizes[i + 1]);
         }
     }
 
     /** The target flags (skill type) of the made-up skills: basic skill passive, strike on an enemy, heal on oneself. */
-    static final Map<Integer, Integer> SKILL_TYPES = Map.of(1, 0, 5, 1, 28, 4, GameServerStandIn.VENDING, 4);
+    static final Map<Integer, Integer> SKILL_TYPES = Map.of(1, 0, 5, 1, 28, 4, GameServerStandIn.VENDING, 4, GameServerStandIn.BUYING, 4);
 
     static final class Account {
         String name;
@@ -106,6 +106,11 @@ public final class GameServerStandIn {
         final int[] stats = {5, 5, 5, 5, 5, 5};
         /** Skill id -> level (the made-up skill table's basic skill, strike, heal). */
         final Map<Integer, Integer> skills = new HashMap<>(Map.of(1, 0, 5, 0, 28, 1, VENDING, 1));
+        {
+            if (System.getProperty("standin.buyingSkill") != null) {
+                skills.put(BUYING, 1);
+            }
+        }
         final List<Item> items = new ArrayList<>();
         /** The maps memorized by /memo (0x11D), three at most: the warp list after the save point. */
         final List<String> memos = new ArrayList<>();
@@ -543,6 +548,10 @@ public final class GameServerStandIn {
                 case 0x1A7: hatch(in.getShort()); break;
                 case 0x1B2: ownShop(in); break;
                 case 0x12E: closeShop(); break;
+                case 0x817: buyList(in.getInt()); break;
+                case 0x819: sellToBuyer(in); break;
+                case 0x811: openBuying(in); break;
+                case 0x815: send(new Wire(0x816, false).i32(account.id).done()); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -947,6 +956,10 @@ public final class GameServerStandIn {
             }
             if (id == VENDING) {
                 openVending(level);
+                return;
+            }
+            if (id == BUYING) {
+                send(new Wire(0x810, false).i8(2 + level).done());
                 return;
             }
             byte[] p = new Wire(0x11A, false).i16(id).i16(level * 10).i32(target).i32(account.id).i8(1).done();
@@ -2179,7 +2192,10 @@ public final class GameServerStandIn {
             send(new Wire(0x12D, false).i16(2 + level).done());
         }
 
-        /** The friend's vending shop: she puts up her sign board (0x0131 id, title[80]) a second after she is shown (world()). */
+        /**
+         * The friend's vending shop: she puts up her sign board (0x0131 id, title[80]) a second after she is shown
+         * (world()); her buying store's (0x0814) when she runs one (standin.buy).
+         */
         void friendShop() {
             Thread t = new Thread(() -> {
                 try {
@@ -2187,7 +2203,7 @@ public final class GameServerStandIn {
                 } catch (InterruptedException e) {
                     return;
                 }
-                send(new Wire(0x131, false).i32(FRIEND).str(vendTitle, 80).done());
+                send(new Wire(buyPrices.isEmpty() ? 0x131 : 0x814, false).i32(FRIEND).str(buyPrices.isEmpty() ? vendTitle : buyTitle, 80).done());
             }, "stand-in friend's shop");
             t.setDaemon(true);
             t.start();
@@ -2234,6 +2250,70 @@ public final class GameServerStandIn {
                         .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
             }
             zeny();
+        }
+
+        /** 0x817 store owner's id: the friend's buying store (0x0818 id, store id, zeny she spends at most, per item price, amount, type, item id). */
+        void buyList(int id) {
+            if (id != FRIEND || buyPrices.isEmpty()) {
+                return;
+            }
+            Wire w = new Wire(0x818, true).i32(FRIEND).i32(buyId).i32(friend.zeny);
+            for (Map.Entry<Integer, int[]> e : buyPrices.entrySet()) {
+                w.i32(e.getValue()[1]).i16(e.getValue()[0]).i8(0).i16(e.getKey());
+            }
+            send(w.done());
+        }
+
+        /**
+         * 0x819 store owner's id, store id, per item index, item id, amount: the friend buys what she wants of it while her
+         * zeny last: out of the inventory (0x081C index, amount, price each), the zeny (0x00B1 20).
+         */
+        void sellToBuyer(ByteBuffer in) {
+            if (in.getInt() != FRIEND || in.getInt() != buyId || chara == null) {
+                return;
+            }
+            while (in.remaining() >= 6) {
+                int index = in.getShort(), id = in.getShort(), amount = in.getShort();
+                Item i = item(index);
+                int[] wanted = buyPrices.get(id);
+                if (i == null || i.id != id || wanted == null || amount <= 0 || amount > i.amount || amount > wanted[0]
+                        || amount * wanted[1] > friend.zeny) {
+                    continue;
+                }
+                if ((i.amount -= amount) == 0) {
+                    chara.items.remove(i);
+                }
+                wanted[0] -= amount;
+                chara.zeny += amount * wanted[1];
+                friend.zeny -= amount * wanted[1];
+                friend.add(id, i.type, amount);
+                send(new Wire(0x81C, false).i16(index).i16(amount).i32(wanted[1]).done());
+            }
+            zeny();
+        }
+
+        /**
+         * 0x811 zeny to spend, 1, title[80], per item id, amount, price: the player's buying store opens (0x0813 the
+         * account's id, the zeny, per item price, amount, type, item id; its sign board, 0x0814); 0x0812 1 when the zeny
+         * are more than carried or no item is wanted.
+         */
+        void openBuying(ByteBuffer in) {
+            int limit = in.getInt();
+            in.get();
+            String title = Wire.text(in, 80);
+            Wire w = new Wire(0x813, true).i32(account.id).i32(limit);
+            int n = 0;
+            while (in.remaining() >= 8) {
+                int id = in.getShort(), amount = in.getShort(), price = in.getInt();
+                w.i32(price).i16(amount).i8(0).i16(id);
+                n++;
+            }
+            if (chara == null || n == 0 || limit <= 0 || limit > chara.zeny) {
+                send(new Wire(0x812, false).i16(1).i32(0).done());
+                return;
+            }
+            send(w.done());
+            send(new Wire(0x814, false).i32(account.id).str(title, 80).done());
         }
 
         // party (issue 15): the friend invited.
@@ -2323,6 +2403,16 @@ public final class GameServerStandIn {
 
     /** The vending skill's id (the own shop, issue 16). */
     static final int VENDING = 41;
+    /** The buying store skill's id: the character holds it while the system property standin.buyingSkill is set. */
+    static final int BUYING = 2535;
+
+    /**
+     * The friend's buying store, run instead of her vending shop while standin.buy is set ("id:amount:price,..."): its
+     * title (standin.buyTitle), id, and per item id the amount she wants and the price she pays.
+     */
+    final String buyTitle = System.getProperty("standin.buyTitle", "Buying tonics");
+    final int buyId = 5001;
+    final Map<Integer, int[]> buyPrices = new HashMap<>();
 
     /** The friend's vending shop (issue 16): its title, its id, her cart (the shop's indexes) and the prices (standin.vend "id:amount:price,..."). */
     final String vendTitle = System.getProperty("standin.vendTitle", "Tonics for sale");
@@ -2335,6 +2425,12 @@ public final class GameServerStandIn {
             String[] f = e.split(":");
             vendCart.add(Integer.parseInt(f[0].trim()), 0, Integer.parseInt(f[1].trim()));
             vendPrices.put(Integer.parseInt(f[0].trim()), Integer.parseInt(f[2].trim()));
+        }
+        for (String e : System.getProperty("standin.buy", "").split(",")) {
+            String[] f = e.split(":");
+            if (f.length == 3) {
+                buyPrices.put(Integer.parseInt(f[0].trim()), new int[]{Integer.parseInt(f[1].trim()), Integer.parseInt(f[2].trim())});
+            }
         }
     }
 }

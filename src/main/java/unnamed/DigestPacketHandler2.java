@@ -7,6 +7,8 @@ import org.keplerproject.luajava.CPtr;
 
 public final class DigestPacketHandler2 extends PacketHandler {
     public byte[] data = new byte[80];
+    /** A vending shop's board (0x0131): a tap asks for its goods (AnimatorRunnable, 0x0130); a buying store's asks for its list (PostRunnable, 0x0817). */
+    public boolean vending;
 
     @Override
     public final void handle(ByteBuffer packet, int i, boolean skip, int i2) {
@@ -48,6 +50,7 @@ public final class DigestPacketHandler2 extends PacketHandler {
         }
 
         animator.callback = new DigestCallback(animator, digest);
+        animator.owner.action = vending ? new AnimatorRunnable(animator) : new PostRunnable(new Context2(id));
         if (animator == null) {
             new DeferredTask().run();
             return;

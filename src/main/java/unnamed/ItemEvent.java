@@ -2,20 +2,17 @@ package unnamed;
 
 import java.util.ArrayList;
 
-/** Saves an item list with its title and type. */
+/** Sells to another's buying store (0x0819): its owner's id, its id, per item the inventory index (+2), item id and amount. */
 public final class ItemEvent extends BasePacket2 {
-    public ItemEvent(String title, int type, ArrayList<ListItem> items) {
-        packetId = 0x1c5;
-        byte[] name = new byte[24];
-        if (title != null) {
-            byte[] bytes = title.getBytes();
-            System.arraycopy(bytes, 0, name, 0, Math.min(bytes.length, 23));
-        }
-        buffer.put(name);
-        buffer.put((byte) type);
-        buffer.putShort((short) items.size());
+    public ItemEvent(int ownerId, int storeId, ArrayList<ListItem> items) {
+        packetId = 0x819;
+        buffer.putShort((short) (12 + items.size() * 6));
+        buffer.putInt(ownerId);
+        buffer.putInt(storeId);
         for (ListItem item : items) {
-            buffer.putInt(item.entry.id);
+            buffer.putShort((short) (item.rank + 2));
+            buffer.putShort((short) item.entry.id);
+            buffer.putShort((short) item.entry.count);
         }
     }
 }

@@ -1,56 +1,49 @@
 package unnamed;
 
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.arunafeltzro.andro.R;
+
+import java.util.ArrayList;
+
 /**
- * The two-list item window (shop buy/sell lists and the ranking list): the lists, the running zeny
- * total and balance, the selection, and the header labels, built in code on the game activity.
+ * Another's buying store (0x0818, layout autobuyshop): its owner and the zeny it spends at most (title, headers), what it
+ * buys at what price (listView), the player's items it buys (listView5, the left list: a tap picks as many as it wants)
+ * and the picks (listView6, the right list: a tap puts one back, ListItemClickListener2), the zeny the picks bring and
+ * the zeny carried after; Sell sends the picks (ListSyncClickListener, 0x0819). id is the owner's, points the store's,
+ * code the zeny it spends.
  */
-public final class ItemListActivity {
-    public final LinearLayout root;
+public final class ItemListActivity extends BaseActivity implements AdapterView.OnItemClickListener {
     public final TextView titleView, nameView, countView, scoreView, zenyLabel, zenyAfterLabel;
     public final ListView listView, listView5, listView6, leftList, rightList, itemList, sellList;
-    public final CheckBox checkBox;
+    public CheckBox checkBox;
     public InputDialog dialog;
     public int total, balance;
     public int selectedIndex = -1, selectedRow, selectedColumn, selectedCount;
-    public String itemTitle;
-    public int itemType;
     public int code, id, points;
 
     public ItemListActivity() {
-        GameActivity activity = ClientMain.activity;
-        root = new LinearLayout(activity);
-        root.setOrientation(LinearLayout.VERTICAL);
-        titleView = new TextView(activity);
-        nameView = new TextView(activity);
-        countView = new TextView(activity);
-        scoreView = new TextView(activity);
-        zenyLabel = new TextView(activity);
-        zenyAfterLabel = new TextView(activity);
-        checkBox = new CheckBox(activity);
-        listView = new ListView(activity);
-        listView5 = new ListView(activity);
-        listView6 = new ListView(activity);
+        super(R.layout.autobuyshop);
+        titleView = rootView.findViewById(R.id.textView1);
+        nameView = rootView.findViewById(R.id.textView2);
+        countView = rootView.findViewById(R.id.textView3);
+        scoreView = rootView.findViewById(R.id.textView4);
+        zenyLabel = rootView.findViewById(R.id.textView5);
+        zenyAfterLabel = rootView.findViewById(R.id.textView6);
+        listView = rootView.findViewById(R.id.listView1);
+        listView5 = rootView.findViewById(R.id.listView5);
+        listView6 = rootView.findViewById(R.id.listView6);
         leftList = listView5;
         rightList = listView6;
-        itemList = listView5;
+        itemList = listView6;
         sellList = listView6;
-        root.addView(titleView);
-        LinearLayout header = new LinearLayout(activity);
-        header.addView(nameView);
-        header.addView(countView);
-        header.addView(scoreView);
-        root.addView(header);
-        root.addView(listView);
-        root.addView(listView5);
-        root.addView(listView6);
-        root.addView(zenyLabel);
-        root.addView(zenyAfterLabel);
-        root.addView(checkBox);
+        listView5.setOnItemClickListener(this);
+        listView6.setOnItemClickListener(new ListItemClickListener2(this));
+        rootView.findViewById(R.id.button1).setOnClickListener(new ListSyncClickListener(this));
     }
 
     // Empties the lists and the totals.
@@ -73,12 +66,79 @@ public final class ItemListActivity {
         zenyAfterLabel.setText(NumberFormatter.format(zeny) + " Z");
     }
 
+    /** Shows the zeny the picks bring. */
     public final void refreshViews() {
-        zenyLabel.setText(NumberFormatter.format(total));
+        zenyLabel.setText(ClientMain.data.tables.messages.getMessage(1857) + " " + NumberFormatter.format(balance) + " Z");
     }
 
-    public final void refresh() {
+    /** A tap on one of the player's items picks as many of it as the store buys (its row shows what is left). */
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
+        ListItem item = ((InventoryAdapter) listView5.getAdapter()).items.get(position);
+        int amount = 0;
+        for (ListItem wanted : ((InventoryAdapter) listView.getAdapter()).items) {
+            if (wanted.entry.id == item.entry.id) {
+                amount = Math.min(item.entry.count, wanted.entry.count);
+            }
+        }
+        InventoryAdapter right = (InventoryAdapter) listView6.getAdapter();
+        for (ListItem pick : right == null ? new ArrayList<ListItem>() : right.items) {
+            if (pick.entry.id == item.entry.id) {
+                amount = 0;
+            }
+        }
+        if (amount <= 0) {
+            return;
+        }
+        ArrayList<EntryWrapper> entries = new ArrayList<>();
+        ArrayList<Integer> indexes = new ArrayList<>();
+        ArrayList<Integer> prices = new ArrayList<>();
+        for (ListItem pick : right == null ? new ArrayList<ListItem>() : right.items) {
+            entries.add(pick.entry);
+            indexes.add(pick.rank);
+            prices.add(pick.price);
+        }
+        EntryWrapper picked = item.entry.copy();
+        picked.count = amount;
+        entries.add(picked);
+        indexes.add(item.rank);
+        prices.add(item.price);
+        listView6.setAdapter(new InventoryAdapter(entries, indexes, prices));
+        item.entry.count -= amount;
+        ArrayList<EntryWrapper> left = new ArrayList<>();
+        ArrayList<Integer> leftIndexes = new ArrayList<>();
+        ArrayList<Integer> leftPrices = new ArrayList<>();
+        for (ListItem mine : ((InventoryAdapter) listView5.getAdapter()).items) {
+            left.add(mine.entry);
+            leftIndexes.add(mine.rank);
+            leftPrices.add(mine.price);
+        }
+        listView5.setAdapter(new InventoryAdapter(left, leftIndexes, leftPrices));
+        balance += amount * item.price;
+        setZeny(ClientMain.player.zeny + balance);
         refreshViews();
-        root.requestLayout();
+    }
+
+    // The store's list fills it, then brings it up with refresh(): shown when not on screen yet.
+    @Override
+    public void refresh() {
+        if (isViewAttached()) {
+            onShown();
+        } else {
+            show();
+        }
+    }
+
+    // Shown (again after a sale): no picks yet.
+    @Override
+    public void onShown() {
+        listView6.setAdapter(null);
+        balance = 0;
+        setZeny(ClientMain.player.zeny);
+        refreshViews();
+    }
+
+    @Override
+    public void onHidden() {
     }
 }

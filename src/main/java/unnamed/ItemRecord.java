@@ -3,9 +3,8 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 /**
- * An item line: of a vending shop (read from the packet: price, amount, index, type, item id,
- * identified, damaged, refine, cards, options), or of a mail list (id, read, kind, sender,
- * dates, title, tab).
+ * An item line: of the own buying store (read from the packet: price, amount, type, item id), or of
+ * a mail list (id, read, kind, sender, dates, title, tab).
  */
 public final class ItemRecord {
     public long id;
@@ -28,20 +27,15 @@ public final class ItemRecord {
     public ItemRecord() {
     }
 
+    /** An item of the own buying store (0x0813): the price it pays (slot), the amount, the type, the item id. */
     public ItemRecord(ByteBuffer buf) {
-        price = buf.getInt();
+        slot = buf.getInt();
         amount = buf.getShort();
-        slot = buf.getShort();
         kind = buf.get();
         itemId = buf.getShort() & 0xffff;
-        identified = buf.get() != 0;
-        damaged = buf.get() != 0;
-        refine = buf.get();
-        cards = new BufferReader2(buf);
-        options = new ReaderB(buf);
     }
 
     public final EntryWrapper toEntry() {
-        return new EntryWrapper(itemId, amount, price, kind, false, identified, damaged, refine, 0, 0, cards, slot, options);
+        return new EntryWrapper(itemId, amount, 0, PacketSupport.names()[kind], false, true, false, 0, 0, 0, null, 0, null);
     }
 }

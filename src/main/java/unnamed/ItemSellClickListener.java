@@ -128,7 +128,7 @@ public final class ItemSellClickListener implements View.OnClickListener {
                     i++;
                 }
                 int size = list.size();
-                SellEntry[] sellEntries = new SellEntry[size];
+                ShapeEntry[] sellEntries = new ShapeEntry[size];
                 if (size >= 1) {
                     for (int j = 0; j < size; j++) {
                         CounterItem sellItem = list.get(j);
@@ -190,10 +190,10 @@ public final class ItemSellClickListener implements View.OnClickListener {
                             Toast.makeText(context, String.format(format, wrapper.getName()), 0).show();
                             return;
                         }
-                        sellEntries[j] = new SellEntry((short) sellItem.event.entry.slot, (short) price, quantity);
+                        sellEntries[j] = new ShapeEntry(sellItem.event.entry.id, (short) price, quantity);
                     }
                     ConnectionThread connection = ClientMain.connection;
-                    PricedSellRequest request = new PricedSellRequest(amount, sellName, sellEntries);
+                    Message request = new Message(amount, sellName, sellEntries);
                     if (connection == null) {
                         return;
                     }

@@ -18,7 +18,7 @@ public final class ListSyncClickListener implements View.OnClickListener {
         }
 
         ConnectionThread connection = ClientMain.connection;
-        ItemEvent event = new ItemEvent(activity.itemTitle, activity.itemType, sameAdapter.items);
+        ItemEvent event = new ItemEvent(activity.id, activity.points, sameAdapter.items);
         connection.send(event);
         for (int i = 0; i < sellAdapter.items.size(); i++) {
             EntryWrapper update = sellAdapter.items.get(i).entry;

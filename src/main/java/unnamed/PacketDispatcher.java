@@ -101,8 +101,11 @@ public class PacketDispatcher extends PacketSink {
                 new MapEntryHandler(), new MapPacketReader(), new NpcMarketStockPacket(), new PacketDecoder8(), new PacketDispatcher4(),
                 new QuestAddPacket(), new StatusChangePacket(), new BarterPacket(), new CashListHandler(), new CashShopOpenHandler(),
                 new TrackDecoder(), new BufferReader());
-        // A vending shop's sign board (0x0131) has the buying store's layout (0x0814): one handler puts up both.
-        parsers.put((short) 0x131, parsers.get((short) 0x814));
+        // A vending shop's sign board (0x0131) has the buying store's layout (0x0814): the same handler puts it up, its
+        // tap asking for the shop's goods.
+        DigestPacketHandler2 vendingBoard = new DigestPacketHandler2();
+        vendingBoard.vending = true;
+        parsers.put((short) 0x131, vendingBoard);
         // The protocol's lengths (-1: variable) of packets a map server sends that no handler here reads, by id: the
         // reader passes over them.
         int[] unread = {0x283, 6, 0x2D9, 10, 0xADE, 6, 0x9E7, 3, 0x7D9, 268, 0x1D7, 11, 0xB1B, 2, 0xA23, -1, 0xA24, 66,

@@ -71,14 +71,14 @@ public final class PacketHandler2 extends PacketHandler
 				}
 				final VendingController vending = ClientMain.session.ui.vending;
 				vending.confirmed = true;
-				final View listView = vending.listView;
+				final View listView = vending.submitButton;
 				if( listView == null )
 				{
 					(new ErrorHandler()).traceHelper();
 					return;
 				}
 				listView.setVisibility(4);
-				final View inputView = vending.countInput;
+				final View inputView = vending.searchInput;
 				if( inputView == null )
 				{
 					(new ViewHelper()).setRotation(Float.intBitsToFloat(0xfffffffb));
@@ -106,7 +106,7 @@ public final class PacketHandler2 extends PacketHandler
 					return;
 				}
 				sb.append(" : ");
-				final EditText storeNameInput = vending.countInput;
+				final EditText storeNameInput = vending.searchInput;
 				if( storeNameInput == null )
 				{
 					final Intent intent = new Intent();
@@ -132,7 +132,7 @@ public final class PacketHandler2 extends PacketHandler
 					return;
 				}
 				titleView.setText(title);
-				final TextView valueView = vending.titleText;
+				final TextView valueView = vending.countInput;
 				final MessageTableLoader messages2 = ClientMain.data.tables.messages;
 				if( messages2 == null )
 				{
@@ -147,14 +147,14 @@ public final class PacketHandler2 extends PacketHandler
 					return;
 				}
 				valueView.setText(limitText);
-				final TextView valueView2 = vending.titleText;
+				final TextView valueView2 = vending.countInput;
 				if( valueView2 == null )
 				{
 					(new ChunkHelper()).traceEmpty4();
 					return;
 				}
 				valueView2.setInputType(524288);
-				final View valueView3 = vending.titleText;
+				final View valueView3 = vending.countInput;
 				if( valueView3 == null )
 				{
 					(new PaintStyle()).getFillAlpha();

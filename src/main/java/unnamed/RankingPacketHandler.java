@@ -166,10 +166,10 @@ public final class RankingPacketHandler extends PacketHandler {
                     iArr[i11] = rawEntryArr[i11].score;
                 }
                 final ItemListActivity itemListActivity = ClientMain.activity.hud.itemList;
-                itemListActivity.titleView.setText(new StringBuilder().append(ClientMain.data.table.messages.get(1738)).append(" - ").append(ClientMain.registry.sprites.get(Integer.valueOf(i7)).getData().label).toString());
-                itemListActivity.nameView.setText(ClientMain.data.table.messages.get(169));
-                itemListActivity.countView.setText(ClientMain.data.table.messages.get(1734));
-                itemListActivity.scoreView.setText(new StringBuilder().append(ClientMain.data.table.messages.get(1857)).append(" ").append(CryptoUtil.format(i9)).append(" Z").toString());
+                itemListActivity.titleView.setText(new StringBuilder().append(ClientMain.data.tables.messages.get(1738)).append(" - ").append(ClientMain.registry.sprites.get(Integer.valueOf(i7)).getBattleSprite().name).toString());
+                itemListActivity.nameView.setText(ClientMain.data.tables.messages.get(169));
+                itemListActivity.countView.setText(ClientMain.data.tables.messages.get(1734));
+                itemListActivity.scoreView.setText(new StringBuilder().append(ClientMain.data.tables.messages.get(1857)).append(" ").append(CryptoUtil.format(i9)).append(" Z").toString());
                 itemListActivity.setZeny(ClientMain.player.zeny);
                 itemListActivity.clear();
                 itemListActivity.code = i9;
@@ -181,7 +181,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 final ArrayList<EntryWrapper> arrayList = new ArrayList<>();
                 final ArrayList<Integer> arrayList2 = new ArrayList<>();
                 final ArrayList<Integer> arrayList3 = new ArrayList<>();
-                for (final Map.Entry<Integer, EntryWrapper> entry : ClientMain.player.rankEntries.entrySet()) {
+                for (final Map.Entry<Integer, EntryWrapper> entry : ClientMain.player.entries.entrySet()) {
                     final EntryWrapper entryWrapper = entry.getValue();
                     if (entryWrapper != null) {
                         for (int i12 = 0; i12 < i; ++i12) {

@@ -57,9 +57,9 @@ public final class VendingController extends BaseActivity {
         searchInput.setHint(ClientMain.data.tables.messages.getMessage(283));
     }
 
-    // Shows how many items the shop lists.
+    // As many empty rows as the shop lists (fillList), which the caller fills anew.
     public final void setCount(int count) {
-        countInput.setText(String.valueOf(count));
+        fillList(count);
     }
 
     // Opens (or closes) the shop's list for selling.
@@ -332,7 +332,7 @@ public final class VendingController extends BaseActivity {
             }
         } else {
             if (confirmed) {
-                ClientMain.connection.send(new ConfirmMessage(10, (ConfirmPart) null, (ConfirmPart) null));
+                ClientMain.connection.send(new Message(10, (EmptyHolder) null, (EmptyHolder) null));
         
                 // clear the counters
                 int total = listView.getCount();

@@ -146,6 +146,119 @@ public final class VendingTest {
         }
     }
 
+    /**
+     * Mira's buying store (standin.buy): her sign board, tapped, asks for her list (0x0817): the window lists what she
+     * buys at what price and the player's tonics; a tap picks as many as she buys, Sell sends them (0x0819), and the
+     * stand-in's 0x081C takes them out of the inventory with the chat's word of the sale, 0x00B1 brings the zeny.
+     */
+    @Test
+    public void sellToBuyingStore() throws Exception {
+        System.setProperty("standin.buy", "9001:2:40");
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.await("Mira's sign board", () -> ClientMain.mapController.find(TradeTest.MIRA) != null
+                    && ClientMain.mapController.find(TradeTest.MIRA).animator != null
+                    && ClientMain.mapController.find(TradeTest.MIRA).animator.target != null);
+            Animator2 board = ClientMain.mapController.find(TradeTest.MIRA).animator;
+            assertEquals("Buying tonics", ((TextView) board.layout.getChildAt(0)).getText().toString());
+            MapWalkTest.tap(steps, 12, 8);
+            steps.await("her name", () -> "Mira".equals(ClientMain.mapController.find(TradeTest.MIRA).sprite.getBattleSprite().name));
+            steps.click(board.layout);
+            assertEquals(TradeTest.MIRA, NpcTest.sent(steps, 0x817, 1).getInt(0));
+
+            ItemListActivity store = steps.activity.hud.itemList;
+            steps.await("her list", () -> store.isViewAttached() && store.listView.getChildCount() == 1 && store.listView5.getChildCount() == 1);
+            assertEquals("Buying store - Mira", store.titleView.getText().toString());
+            assertEquals("Mint Tonic", ((TextView) store.listView.getChildAt(0).findViewById(R.id.text_view_name)).getText().toString());
+            assertEquals("Zeny 500 Z", store.scoreView.getText().toString());
+            assertTrue(store.listView5.performItemClick(store.listView5.getChildAt(0), 0, 0));
+            steps.await("the pick", () -> store.listView6.getChildCount() == 1);
+            assertEquals("Zeny 80 Z", store.zenyLabel.getText().toString());
+            assertEquals("580 Z", store.zenyAfterLabel.getText().toString());
+            assertEquals("one tonic left to sell", "1 ea", ((TextView) store.listView5.getChildAt(0).findViewById(R.id.text_view_amount)).getText().toString());
+            int index = ((ListItem) store.listView6.getItemAtPosition(0)).rank;
+            steps.click(store.rootView.findViewById(R.id.button1));
+            ByteBuffer sold = NpcTest.sent(steps, 0x819, 1);
+            assertEquals(TradeTest.MIRA, sold.getInt(0));
+            assertEquals(index + 2, sold.getShort(8));
+            assertEquals(9001, sold.getShort(10));
+            assertEquals(2, sold.getShort(12));
+            steps.await("the sale", () -> ClientMain.player.zeny == 580 && ClientMain.player.entries.get(index).count == 1);
+            assertTrue(ChatTest.log(steps).contains("Sold Mint Tonic x 2 for 80 Z."));
+        } finally {
+            System.clearProperty("standin.buy");
+            steps.close();
+        }
+    }
+
+    /**
+     * The buying store skill (standin.buyingSkill) used: 0x0810 opens the window in its buying mode; the tonic tapped in
+     * the inventory goes into it, its amount typed in the box a tap on it opens, its price in the Price box; Open sends
+     * 0x0811 with the title, the zeny to spend and the item, and the stand-in's 0x0813 shows the store open, its sign
+     * board over the player (0x0814). The X closes it (0x0815): the board goes.
+     */
+    @Test
+    public void ownBuyingStore() throws Exception {
+        System.setProperty("standin.buyingSkill", "1");
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.await("the inventory", () -> ClientMain.player.entries.size() == 5);
+            steps.click(R.id.imageview_skills);
+            ListView skills = steps.activity.hud.skills.listView;
+            steps.await("the skills", () -> skills.getChildCount() == 5);
+            for (int i = 0; i < skills.getChildCount(); i++) {
+                if ("BUYING_STORE".equals(((TextView) skills.getChildAt(i).findViewById(R.id.textView1)).getText().toString())) {
+                    assertTrue(skills.performItemClick(skills.getChildAt(i), i, i));
+                    steps.idle();
+                }
+            }
+            steps.click(steps.activity.hud.skillDetail.rootView.findViewById(R.id.button1));
+            VendingController store = steps.activity.hud.vending;
+            steps.await("the buying store's window", () -> store.isViewAttached() && store.listView.getChildCount() == 3);
+            assertEquals("Buying store", store.titleText.getText().toString());
+            assertTrue("the zeny box shows", store.countInput.isShown());
+            steps.click(R.id.imageview_inventory);
+            GridView carried = steps.activity.hud.inventory.pages.get(0).gridView;
+            steps.await("the inventory", () -> carried.isShown() && carried.getChildCount() == 2);
+            int tonic = ((ActionEvent) carried.getItemAtPosition(0)).entry.id == 9001 ? 0 : 1;
+            assertTrue(carried.performItemClick(carried.getChildAt(tonic), tonic, tonic));
+            steps.await("the tonic in the store", () -> store.listView.getChildCount() > 0 && "Mint Tonic".equals(shown(store, R.id.text_view_name)));
+            CounterItem line = (CounterItem) store.listView.getItemAtPosition(0);
+            steps.click(store.listView.getChildAt(0).findViewById(R.id.include1));
+            assertEquals("Change item amount", line.dialog.textView.getText().toString());
+            line.dialog.editText.setText("2");
+            steps.click(line.dialog.button);
+            steps.click(store.listView.getChildAt(0).findViewById(R.id.button1));
+            line.priceDialog.editText.setText("20");
+            steps.click(line.priceDialog.button);
+            store.searchInput.setText("Tester buys");
+            store.countInput.setText("100");
+            steps.click(store.submitButton);
+            ByteBuffer open = NpcTest.sent(steps, 0x811, 1);
+            assertEquals(100, open.getInt(0));
+            assertEquals("Tester buys", MapSteps.text(open.position(5), 80));
+            assertEquals(9001, open.getShort(85));
+            assertEquals(2, open.getShort(87));
+            assertEquals(20, open.getInt(89));
+
+            steps.await("the store open", () -> "You have successfully opened a buying store! ^^".equals(ShadowToast.getTextOfLatestToast())
+                    && store.listView.getChildCount() == 1);
+            assertEquals("Buying store : Tester buys", store.titleText.getText().toString());
+            assertEquals("Zeny left: 100", store.countInput.getText().toString());
+            assertEquals("2", shown(store, R.id.text_view_amount));
+            assertEquals("20 Z", shown(store, R.id.text_view_price));
+            BoardScreen own = ClientMain.mapController.find(ClientMain.accountId);
+            steps.await("the sign board over the player", () -> own.animator != null && own.animator.target != null);
+            assertEquals("Tester buys", ((TextView) own.animator.layout.getChildAt(0)).getText().toString());
+            steps.click(store.rootView.findViewById(R.id.button6));
+            NpcTest.sent(steps, 0x815, 1);
+            steps.await("the board taken down", () -> own.animator.target == null);
+        } finally {
+            System.clearProperty("standin.buyingSkill");
+            steps.close();
+        }
+    }
+
     /** The text of that view in the shop's first shown line. */
     static String shown(VendingController shop, int id) {
         return ((TextView) shop.listView.getChildAt(0).findViewById(id)).getText().toString();
