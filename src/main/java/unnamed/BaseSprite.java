@@ -177,13 +177,6 @@ public class BaseSprite implements Cloneable {
         return info;
     }
 
-    /** The unit's shown name. */
-    public String label;
-
-    public BaseSprite getData() {
-        return this;
-    }
-
     public int mode;
 
     /** This unit as a battle unit, or null when it is none. */

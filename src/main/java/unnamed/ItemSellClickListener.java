@@ -47,7 +47,7 @@ public final class ItemSellClickListener implements View.OnClickListener {
                         }
                         CounterItem item = (CounterItem) itemList.getItemAtPosition(i);
                         if (item.event.entry != null) {
-                            if (item.count < 1) {
+                            if (item.stack < 1) {
                                 context = ClientMain.activity;
                                 MessageTableLoader messages = ClientMain.data.tables.messages;
                                 if (messages == null) {
@@ -74,8 +74,8 @@ public final class ItemSellClickListener implements View.OnClickListener {
                     EquipItemPacket[] packetItems = new EquipItemPacket[size];
                     for (int j = 0; j < size; j++) {
                         CounterItem sellItem = list.get(j);
-                        packetItems[j] = new EquipItemPacket(sellItem.event.index, sellItem.event.entry.count,
-                                sellItem.count);
+                        packetItems[j] = new EquipItemPacket(sellItem.event.index, sellItem.event.entry.slot,
+                                sellItem.stack);
                     }
                     ConnectionThread connection = ClientMain.connection;
                     ClientRequest request = new ClientRequest(sellName, true, packetItems);
@@ -128,11 +128,11 @@ public final class ItemSellClickListener implements View.OnClickListener {
                     i++;
                 }
                 int size = list.size();
-                SellEntry[] sellEntries = new SellEntry[size];
+                ShapeEntry[] sellEntries = new ShapeEntry[size];
                 if (size >= 1) {
                     for (int j = 0; j < size; j++) {
                         CounterItem sellItem = list.get(j);
-                        int price = sellItem.stack;
+                        int price = sellItem.count;
                         if (price == 0) {
                             context = ClientMain.activity;
                             MessageTableLoader messages = ClientMain.data.tables.messages;
@@ -161,7 +161,7 @@ public final class ItemSellClickListener implements View.OnClickListener {
                             Toast.makeText(context, String.format(format, wrapper.getName()), 0).show();
                             return;
                         }
-                        int quantity = sellItem.count;
+                        int quantity = sellItem.stack;
                         if (quantity == 0) {
                             context = ClientMain.activity;
                             MessageTableLoader messages = ClientMain.data.tables.messages;
@@ -190,10 +190,10 @@ public final class ItemSellClickListener implements View.OnClickListener {
                             Toast.makeText(context, String.format(format, wrapper.getName()), 0).show();
                             return;
                         }
-                        sellEntries[j] = new SellEntry((short) sellItem.event.entry.slot, (short) price, quantity);
+                        sellEntries[j] = new ShapeEntry(sellItem.event.entry.id, (short) price, quantity);
                     }
                     ConnectionThread connection = ClientMain.connection;
-                    PricedSellRequest request = new PricedSellRequest(amount, sellName, sellEntries);
+                    Message request = new Message(amount, sellName, sellEntries);
                     if (connection == null) {
                         return;
                     }

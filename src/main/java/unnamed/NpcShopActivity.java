@@ -81,7 +81,7 @@ public final class NpcShopActivity extends BaseActivity {
         }
         else {
             this.textView1.setText(NumberFormatter.format(this.totalPrice) + " Z");
-            this.textView3.setText(NumberFormatter.format(ClientMain.player.zeny - this.totalPrice) + " Z");
+            this.textView3.setText(NumberFormatter.format(ClientMain.player.zeny + (this.mode == 2 ? this.totalPrice : -this.totalPrice)) + " Z");
         }
     }
 
@@ -122,6 +122,32 @@ public final class NpcShopActivity extends BaseActivity {
                 this.updateLabels();
             }
         }
+    }
+
+    // The picks were sent: they leave the selected list, the totals start again.
+    public final void refreshList() {
+        this.listSelected.setAdapter(null);
+        this.totalPrice = 0;
+        this.totalCount = 0;
+        this.updateLabels();
+    }
+
+    // The vendor refused a purchase (0x0135: the goods' index, the amount, 1 too few zeny, 2 too heavy, else out of
+    // stock): the chat says why, and the amount is listed as the vendor's again.
+    public final void refuse(int index, int amount, int result) {
+        MessageTableLoader messages = ClientMain.data.tables.messages;
+        ItemAdapter adapter = (ItemAdapter) this.listAll.getAdapter();
+        ShopItemHolder[] items = adapter == null ? new ShopItemHolder[0] : adapter.items;
+        String name = "";
+        for (ShopItemHolder holder : items) {
+            if (holder.position == index) {
+                name = holder.entry.getName();
+                holder.entry.count += amount;
+                holder.bind(holder.root);
+            }
+        }
+        String text = result == 1 ? messages.getMessage(56) : result == 2 ? messages.getMessage(57) : name + " is sold out.";
+        ClientMain.activity.hud.chatLog.addLine(text, 0xFF0000);
     }
 
     // Moves the given amount of the item at position n into the selected list.

@@ -101,8 +101,11 @@ public class PacketDispatcher extends PacketSink {
                 new MapEntryHandler(), new MapPacketReader(), new NpcMarketStockPacket(), new PacketDecoder8(), new PacketDispatcher4(),
                 new QuestAddPacket(), new StatusChangePacket(), new BarterPacket(),
                 new TrackDecoder(), new BufferReader());
-        // A vending shop's sign board (0x0131) has the buying store's layout (0x0814): one handler puts up both.
-        parsers.put((short) 0x131, parsers.get((short) 0x814));
+        // A vending shop's sign board (0x0131) has the buying store's layout (0x0814): the same handler puts it up, its
+        // tap asking for the shop's goods.
+        DigestPacketHandler2 vendingBoard = new DigestPacketHandler2();
+        vendingBoard.vending = true;
+        parsers.put((short) 0x131, vendingBoard);
     }
 
     // Moves the buffer to two bytes before the entry's offset at the given index.

@@ -83,8 +83,10 @@ public final class NpcTest {
     }
 
     /**
-     * The Merchant: Buy (the window asks for the items to buy), two tonics taken, a sabre past the zeny refused, the buy sent, the
-     * zeny taken and the tonics added to the three carried (0x0A37); Sell (it asks for the items to sell), one tonic sold for zeny.
+     * The Merchant: Buy (the window asks for the items to buy), two tonics taken, a sabre past the zeny refused, the buy sent,
+     * the zeny taken and the tonics added to the three carried (0x0A37); Sell (it asks for the items to sell): two tonics
+     * picked stack in one row, the total and the zeny after the sale shown, the sale sent, its zeny got, the tonics gone
+     * from the inventory (0x07FA) and the picks from the list.
      */
     @Test
     public void shop() throws Exception {
@@ -117,18 +119,28 @@ public final class NpcTest {
             assertEquals("Pick the items to sell", ((TextView) shop.rootView.findViewById(R.id.textView2)).getText().toString());
             assertEquals(5, Arrays.stream(items(shop.listAll)).filter(h -> h.entry.id == 9001).findFirst().orElseThrow().entry.count);
             pick(steps, shop, 9001);
-            assertEquals(1, items(shop.listSelected)[0].entry.count);
+            pick(steps, shop, 9001);
+            assertEquals("2", amount(shop.listSelected, 0));
+            assertEquals("30 Z", shop.textView1.getText().toString());
+            assertEquals("470 Z", shop.textView3.getText().toString());
+            assertEquals("OK", shop.button1.getText().toString());
             steps.click(shop.button1);
             ByteBuffer sold = sent(steps, 0xC9, 1);
-            assertEquals(1, sold.getShort(2));
-            steps.await("the zeny of the sale, the tonic gone", () -> ClientMain.player.zeny == 455 && MiscTest.count(9001) == 4);
+            assertEquals(2, sold.getShort(2));
+            steps.await("the zeny of the sale, the tonics gone", () -> ClientMain.player.zeny == 470 && MiscTest.count(9001) == 3);
+            assertEquals("the picks leave the list", 0, shop.listSelected.getChildCount());
+            assertEquals("0 Z", shop.textView1.getText().toString());
             close(steps, shop);
         } finally {
             steps.close();
         }
     }
 
-    /** The Guide's menu opens the storage: its iron ore listed, taken out (0xF5), gone from the list and added to the inventory's (0x0A37). */
+    /**
+     * The Guide's menu opens the storage, and the inventory with it: its iron ore listed, taken out (0xF5), gone from the
+     * list and added to the inventory's (0x0A37); then, the storage empty, the card tapped in the inventory is stored (0xF3), listed in the storage and gone
+     * from the inventory.
+     */
     @Test
     public void storage() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -140,29 +152,18 @@ public final class NpcTest {
             assertEquals(1, out.getShort(0));
             assertEquals(1, out.getInt(2));
             steps.await("the ore taken out, into the inventory", () -> stored.getCount() == 0 && MiscTest.count(1000) == 6);
-            close(steps, steps.activity.hud.baseActivity);
-            close(steps, steps.activity.hud.otherActivity);
-        } finally {
-            steps.close();
-        }
-    }
-
-    /** The storage open, and the inventory with it: the card tapped there is stored (0xF3), listed in the storage and gone from the inventory. */
-    @Test
-    public void store() throws Exception {
-        MapSteps steps = MapSteps.toMap();
-        try {
-            GridView stored = openStorage(steps);
             GridView carried = steps.activity.hud.inventory.pages.get(0).gridView;
-            steps.await("the inventory", () -> carried.isShown() && carried.getCount() == 2);
+            steps.await("the inventory", () -> carried.isShown() && carried.getChildCount() == 2);
             int card = ((ActionEvent) carried.getItemAtPosition(1)).entry.id == 9301 ? 1 : 0;
             int index = ((ActionEvent) carried.getItemAtPosition(card)).index;
             ItemsTest.tap(carried, card);
             ByteBuffer in = sent(steps, 0xF3, 1);
             assertEquals(index + 2, in.getShort(0));
             assertEquals(1, in.getInt(2));
-            steps.await("the card stored", () -> stored.getCount() == 2 && carried.getCount() == 1);
-            assertEquals(9301, ((ActionEvent) stored.getItemAtPosition(1)).entry.id);
+            steps.await("the card stored and shown", () -> stored.getChildCount() == 1 && carried.getCount() == 1);
+            assertEquals("Moth Card", ((TextView) stored.getChildAt(0).findViewById(R.id.text_view_name)).getText().toString());
+            close(steps, steps.activity.hud.baseActivity);
+            close(steps, steps.activity.hud.otherActivity);
         } finally {
             steps.close();
         }
@@ -301,6 +302,11 @@ public final class NpcTest {
     static ByteBuffer sent(MapSteps steps, int id, int n) {
         steps.await(n + " of " + Integer.toHexString(id), () -> MapWalkTest.count(steps, id) >= n);
         return steps.server.last(id);
+    }
+
+    /** The amount the list's shown row at this place reads. */
+    static String amount(ListView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.text_view_amount)).getText().toString();
     }
 
     static ShopItemHolder[] items(ListView list) {
