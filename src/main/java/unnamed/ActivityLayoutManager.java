@@ -4,14 +4,9 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-/** The fixed (non-scrolling) vertical list of the character creation (hair styles). */
+/** The vertical list of the character creation's hair styles: more styles than its height holds, so it scrolls. */
 public final class ActivityLayoutManager extends LinearLayoutManager {
     public ActivityLayoutManager(Context context) {
         super(context);
-    }
-
-    @Override
-    public final boolean _͎̜̠() {
-        return false;
     }
 }

@@ -51,7 +51,7 @@ public final class AvatarSetupTask implements Runnable {
 	public final void run(){
 		switch(mode){
 		case 0:
-			Bitmap bitmap = page.fragment.bitmap;
+			Bitmap bitmap = page.fragment.makeBg;
 			if(page.bg == null){
 				CPtr ptr = new CPtr();
 				ptr.getPeer();
@@ -135,7 +135,7 @@ public final class AvatarSetupTask implements Runnable {
 			return;
 		}
 		
-		page.fragment.loadImage(page.character, page.index);
+		page.fragment.loadImage(page.human, page.scale);
 		
 		if(page.fragment == null){
 			ViewHelper viewHelper = new ViewHelper();
@@ -143,7 +143,7 @@ public final class AvatarSetupTask implements Runnable {
 			return;
 		}
 		
-		page.fragment.loadImage(page.character, page.index);
+		page.fragment.loadImage(page.doram, page.scale);
 		
 		if(page.fragment == null){
 			ContextHelper contextHelper = new ContextHelper();
@@ -151,9 +151,9 @@ public final class AvatarSetupTask implements Runnable {
 			return;
 		}
 		
-		page.fragment.loadSprite(page.character, page.fragment.hairId, page.fragment.colorId, ResultMapper.getHairIds()[page.fragment.styleIndex], page.fragment.offsetX, page.fragment.offsetY, page.index);
+		page.fragment.loadSprite(page.character, page.fragment.offset, page.fragment.direction, ResultMapper.getHairIds()[page.fragment.index], page.fragment.pageIndex, page.fragment.step, page.scale);
 		
-		page.fragment.hairStyleAdapter = new HairStyleAdapter(page.fragment, page.fragment.hairStyles, page.index, page.fragment.selectedIndex, page.character);
+		page.fragment.hairStyleAdapter = new HairStyleAdapter(page.fragment, page.fragment.hairStyles, page.scale, page.fragment.state, page.character);
 		
 		if(page.hairRecycler == null){
 			LayoutHelper layoutHelper = new LayoutHelper();
@@ -163,7 +163,7 @@ public final class AvatarSetupTask implements Runnable {
 		
 		page.hairRecycler.setAdapter(page.fragment.hairStyleAdapter);
 		
-		page.fragment.gridAdapter = new GridAdapter(page.fragment, page.fragment.characters, page.index, page.character);
+		page.fragment.gridAdapter = new GridAdapter(page.fragment, page.fragment.characters, page.scale, page.character);
 		
 		if(page.colorRecycler == null){
 			Diagnostics diagnostics = new Diagnostics();
@@ -173,13 +173,13 @@ public final class AvatarSetupTask implements Runnable {
 		
 		page.colorRecycler.setAdapter(page.fragment.gridAdapter);
 		
-			if(page.progressView == null){
+			if(page.rootView == null){
 				StrokePath path = new StrokePath();
 				path.setTrimPathStart(Float.intBitsToFloat(0xfffffff9));
 				return;
 			}
 			
-			page.progressView.setVisibility(View.VISIBLE);
+			page.rootView.setVisibility(View.VISIBLE);
 			return;
 		
 		default:

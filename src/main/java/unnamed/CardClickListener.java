@@ -90,17 +90,17 @@ public final class CardClickListener implements View.OnClickListener {
             CharacterSelectFragment fragment = grid.fragment;
             // Stored before the style values are read back from the fragment, so selectedPosition
             // below is already the clicked index.
-            fragment.selectedPosition = index;
+            fragment.step = index;
             ImageView imageView = grid.imageView;
             short offset = fragment.offset;
-            int phase = fragment.phase;
+            int phase = fragment.direction;
             int[] indices = EmotionNames.getIndices();
             CharacterSelectFragment current = grid.fragment;
-            // colorIndex must be a valid index into the table from EmotionNames.getIndices, or
+            // index must be a valid index into the table from EmotionNames.getIndices, or
             // this throws.
-            int colorValue = indices[current.colorIndex];
-            int step = current.step;
-            int selectedPosition = current.selectedPosition;
+            int colorValue = indices[current.index];
+            int step = current.pageIndex;
+            int selectedPosition = current.step;
             int spacing = grid.spacing;
             if (fragment == null) {
                 (new ViewHelper()).setPivotY(Float.intBitsToFloat(0xfffffffc));
@@ -348,18 +348,18 @@ public final class CardClickListener implements View.OnClickListener {
             if (state.index == 1) {
                 // Reset the style selection to its defaults
                 CharacterSelectFragment fragment = page.fragment;
-                // Resets the style selection: phase 2, step 1, offset, position and colour index
-                // 0, with walking, throwing and voice flags cleared.
-                fragment.phase = 2;
+                // Resets the style selection: direction 2, hair style 1, job, hair colour, variant and
+                // facing 0, human picked and no sex button selected.
+                fragment.direction = 2;
                 fragment.offset = 0;
-                fragment.selectedPosition = 0;
-                fragment.step = 1;
-                fragment.isWalking = false;
-                fragment.isThrowing = false;
-                fragment.controllerEnabled = true;
-                fragment.voiceAnimPlaying = false;
-                fragment.attemptCountdown = 0;
-                fragment.colorIndex = 0;
+                fragment.step = 0;
+                fragment.pageIndex = 1;
+                fragment.expanded = false;
+                fragment.collapsed = false;
+                fragment.enabled = true;
+                fragment.reversed = false;
+                fragment.state = 0;
+                fragment.index = 0;
                 GridAdapter grid = fragment.gridAdapter;
                 if (grid != null) {
                     HairStyleAdapter hairAdapter = fragment.hairStyleAdapter;

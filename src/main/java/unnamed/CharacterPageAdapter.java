@@ -34,10 +34,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 	public LayoutInflater inflater = LayoutInflater.from(ClientMain.activity);
 	public int rowCount;
 	public boolean needsPopup = false;
-	public int slot;
 	public boolean refreshing;
-	public View progressView;
-	public int index;
 	public final CharacterSelectFragment fragment;
 	public RelativeLayout rootView;
 	public RelativeLayout popupContainer;
@@ -95,19 +92,19 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 		if (male == null) {
 			return;
 		}
-		male.setSelected(fragment.maleSelected);
+		male.setSelected(fragment.expanded);
 		if (female == null) {
 			return;
 		}
-		female.setSelected(fragment.femaleSelected);
+		female.setSelected(fragment.collapsed);
 		if (humanButton == null) {
 			return;
 		}
-		humanButton.setSelected(fragment.humanSelected);
+		humanButton.setSelected(fragment.enabled);
 		if (doramButton == null) {
 			return;
 		}
-		doramButton.setSelected(fragment.doramSelected);
+		doramButton.setSelected(fragment.reversed);
 	}
 
 	public void updateTimeState(long endTime, TextView timeView, long serverTime, FrameAnimationState item) {
@@ -869,7 +866,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 				return;
 			}
 
-			this.btnMale.setSelected(fragment.maleSelected);
+			this.btnMale.setSelected(fragment.expanded);
 			if (this.btnFemale == null) {
 				return;
 			}
@@ -891,7 +888,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 				return;
 			}
 
-			this.btnFemale.setSelected(fragment.femaleSelected);
+			this.btnFemale.setSelected(fragment.collapsed);
 			if (this.character == null) {
 				return;
 			}
@@ -1005,7 +1002,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 				return;
 			}
 
-			this.btnHuman.setSelected(fragment.humanSelected);
+			this.btnHuman.setSelected(fragment.enabled);
 			if (this.btnDoram == null) {
 				return;
 			}
@@ -1027,7 +1024,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 				return;
 			}
 
-			this.btnDoram.setSelected(fragment.doramSelected);
+			this.btnDoram.setSelected(fragment.reversed);
 			if (this.titleHuman == null) {
 				return;
 			}
@@ -1155,7 +1152,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 					GameHud.toDrawable(fragment.btRightTurnOver), GameHud.toDrawable(fragment.btRightTurnPress), null, null);
 			TaskQueueThread taskQueue = ClientMain.taskQueue;
 			// Button backgrounds are applied through the task queue
-			PopupDrawablesTask drawablesTask = new PopupDrawablesTask(this, humanDrawable, doramDrawable, createDrawable,
+			AvatarSetupTask drawablesTask = new AvatarSetupTask(this, humanDrawable, doramDrawable, createDrawable,
 					closeDrawable, maleDrawable, femaleDrawable, turnLeftDrawable, turnRightDrawable, 1);
 			if (taskQueue == null) {
 				return;

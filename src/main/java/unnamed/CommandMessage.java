@@ -22,7 +22,7 @@ public final class CommandMessage extends BasePacket2 {
     }
 
     /** Makes a character in the slot. */
-    public CommandMessage(String name, int slot, int hairColor, int job, int hairStyle, int sex) {
+    public CommandMessage(String name, int slot, int hairColor, int hairStyle, int job, int sex) {
         this.kind = 0;
         packetId = 0xA39;
         buffer.put(CryptoUtil.fixedBytes(name, 3, 24));

@@ -22,7 +22,10 @@ public final class CreateClickListener implements View.OnClickListener {
         this(page.fragment, page.etName, slot);
     }
 
-    /** As the older screen's create (DialogClickListener): a name of 4 to 23 characters is sent, another is refused with a message. */
+    /**
+     * As the older screen's create (DialogClickListener): a name of 4 to 23 characters is sent with the picked hair
+     * style, hair colour, job (human or doram) and sex, another is refused with a message.
+     */
     @Override
     public final void onClick(View view) {
         String name = nameInput == null ? "" : nameInput.getText().toString();
@@ -30,7 +33,7 @@ public final class CreateClickListener implements View.OnClickListener {
             Toast.makeText(ClientMain.activity, GameHud.messageText(name.length() < 4 ? 22 : 532), Toast.LENGTH_LONG).show();
             return;
         }
-        fragment.createCharacter(slot, name, fragment.doramSelected ? DORAM_JOB : 0, fragment.colorId, fragment.hairId, fragment.femaleSelected);
+        fragment.createCharacter(slot, name, fragment.pageIndex, fragment.step, fragment.offset, fragment.expanded);
         if (fragment.dialog != null) {
             fragment.dialog.dismiss();
         }

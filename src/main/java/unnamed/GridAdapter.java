@@ -28,7 +28,7 @@ public final class GridAdapter extends RecyclerAdapter<ColorButtonHolder> {
     @Override
     public final ColorButtonHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = new View(parent.getContext());
-        view.setLayoutParams(new ViewGroup.LayoutParams(spacing, spacing));
+        view.setLayoutParams(new ViewGroup.LayoutParams(spacing * fragment.color01Off.getWidth(), spacing * fragment.color01Off.getHeight()));
         return new ColorButtonHolder(view);
     }
 

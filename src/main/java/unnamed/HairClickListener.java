@@ -2,7 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-/** A hair style of the creation list picked: it alone is selected and the fragment takes its index. */
+/**
+ * A hair style of the creation list picked: it alone is selected, the fragment takes its number (the first is 1)
+ * and the preview is drawn with it.
+ */
 public final class HairClickListener implements View.OnClickListener {
     public final HairStyleAdapter adapter;
     public final HairStyle style;
@@ -24,7 +27,10 @@ public final class HairClickListener implements View.OnClickListener {
             other.selected = false;
         }
         style.selected = true;
-        adapter.fragment.styleIndex = position;
+        CharacterSelectFragment fragment = adapter.fragment;
+        fragment.pageIndex = position + 1;
         adapter.notifyDataChanged();
+        fragment.loadSprite(adapter.preview, fragment.offset, fragment.direction, ResultMapper.getPositions()[fragment.index],
+                fragment.pageIndex, fragment.step, adapter.scale);
     }
 }

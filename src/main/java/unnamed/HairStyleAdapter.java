@@ -109,20 +109,20 @@ public final class HairStyleAdapter extends RecyclerAdapter {
         }
         View itemView3 = styleViewHolder.itemView;
         if (itemView3 != null) {
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) itemView3.getLayoutParams();
-            Bitmap bitmap = this.fragment.cellBitmap;
+            ViewGroup.LayoutParams layoutParams = itemView3.getLayoutParams();
+            Bitmap bitmap = this.fragment.btHairStyleNormal;
             if (bitmap != null) {
                 layoutParams.width = this.scale * bitmap.getWidth();
-                Bitmap bitmap2 = this.fragment.cellBitmap;
+                Bitmap bitmap2 = this.fragment.btHairStyleNormal;
                 if (bitmap2 != null) {
                     layoutParams.height = this.scale * bitmap2.getHeight();
                     ImageView imageView5 = styleViewHolder.hair;
                     if (imageView5 != null) {
                         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) imageView5.getLayoutParams();
-                        Bitmap bitmap3 = this.fragment.cellBitmap2;
+                        Bitmap bitmap3 = this.fragment.hairStyle01;
                         if (bitmap3 != null) {
                             layoutParams2.width = this.scale * bitmap3.getWidth();
-                            Bitmap bitmap4 = this.fragment.cellBitmap2;
+                            Bitmap bitmap4 = this.fragment.hairStyle01;
                             if (bitmap4 != null) {
                                 layoutParams2.height = this.scale * bitmap4.getHeight();
                                 View itemView4 = styleViewHolder.itemView;

@@ -111,8 +111,12 @@ public final class MapScreen {
     public FrameRenderer emotions;
     public LinkedList<Effect2> events;
     public StatusFlags flags;
-    public static int getAngle(float a0, byte a1) {
-        return 0;
+    /**
+     * The direction the creation preview is drawn in at turn step position (0 to 7): the one its other redraws take
+     * from ResultMapper.getPositions() for that step.
+     */
+    public static int getAngle(float halfTurn, byte position) {
+        return ResultMapper.getPositions()[position];
     }
     public TileLayer items;
     public Object layout;

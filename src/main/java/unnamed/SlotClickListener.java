@@ -36,15 +36,15 @@ public final class SlotClickListener implements View.OnClickListener {
         CharacterSelectFragment fragment = adapter.fragment;
         switch (which) {
             case 0:
-                fragment.femaleSelected = true;
-                fragment.maleSelected = false;
+                fragment.collapsed = true;
+                fragment.expanded = false;
                 break;
             case 1:
             case 3:
-                fragment.direction = (fragment.direction + 7) % 8;
+                fragment.index = (fragment.index + 7) % 8;
                 break;
             case 2:
-                fragment.direction = (fragment.direction + 1) % 8;
+                fragment.index = (fragment.index + 1) % 8;
                 break;
             default:
                 return;

@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.arunafeltzro.andro.R;
 
 import java.nio.ByteBuffer;
@@ -106,7 +108,7 @@ public final class CharSelectTest {
     }
 
     @Test
-    public void aCreateCellOpensThePopupWhichRefusesAnEmptyNameAndCreates() throws Exception {
+    public void aCreateCellOpensThePopupWhichRefusesAnEmptyNameAndCreatesWithTheHairPicked() throws Exception {
         steps = MapSteps.login();
         steps.click(steps.cells().get(1));
         steps.await("the create popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_name) != null);
@@ -115,6 +117,16 @@ public final class CharSelectTest {
         inside(popup.findViewById(R.id.popup_container), null);
         inside(popup.findViewById(R.id.title), "Create a character");
         inside(popup.findViewById(R.id.btn_create), "Create");
+        RecyclerView hair = popup.findViewById(R.id.hair_recycler);
+        RecyclerView colours = popup.findViewById(R.id.color_recycler);
+        steps.await("the hair styles and colours", () -> hair.getChildCount() > 2 && colours.getChildCount() == 9);
+        inside(hair.getChildAt(2), null);
+        inside(colours.getChildAt(8), null);
+        steps.click(popup.findViewById(R.id.btn_female));
+        steps.click(hair.getChildAt(2));
+        steps.click(colours.getChildAt(3));
+        assertTrue(popup.findViewById(R.id.btn_female).isSelected() && !popup.findViewById(R.id.btn_male).isSelected());
+        assertTrue(hair.getChildAt(2).isSelected() && !hair.getChildAt(0).isSelected() && colours.getChildAt(3).isSelected());
         steps.click(popup.findViewById(R.id.btn_create));
         assertEquals("Enter a name of at least 4 characters.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count(0x67));
@@ -123,6 +135,8 @@ public final class CharSelectTest {
         steps.await("the map with the new character", () -> ClientMain.player != null && "Newbie".equals(ClientMain.player.name)
                 && steps.server.last(0x7D) != null);
         assertEquals("Newbie", MapSteps.text(steps.server.last(0x67), 24));
+        assertEquals(3, steps.server.last(0x67).getShort(31));
+        assertEquals(3, steps.server.last(0x67).getShort(33));
         assertEquals(1, steps.server.last(0x66).get());
     }
 
