@@ -1,9 +1,15 @@
 package unnamed;
 
 import android.os.Bundle;
-import android.util.Log;
 
+/** Keeps the state it is created with and writes it into the bundle it is asked to save into. */
 public final class BundleHandler {
-    public void onCreate(Bundle bundle) { Log.d("BundleHandler", "onCreate " + bundle); }
-    public void onSaveInstanceState(Bundle bundle) { Log.d("BundleHandler", "onSaveInstanceState " + bundle); }
+    public Bundle state;
+
+    public void onCreate(Bundle bundle) { state = bundle; }
+    public void onSaveInstanceState(Bundle bundle) {
+        if (state != null) {
+            bundle.putAll(state);
+        }
+    }
 }

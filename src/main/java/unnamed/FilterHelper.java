@@ -15,7 +15,7 @@ public final class FilterHelper {
     public void setFiltered(boolean filtered) { this.filtered = filtered; }
     public void setFilters(InputFilter[] filters) { this.filters = filters; }
     public void setHidden(boolean hidden) { this.hidden = hidden; }
-    public void apply(InputFilter[] inputFilters) { Log.d("FilterHelper", "apply " + inputFilters); }
+    public void apply(InputFilter[] inputFilters) { this.filters = inputFilters; }
     public void apply(boolean flag) { Log.d("FilterHelper", "apply " + flag); }
     public void applyFilter(boolean flag) { Log.d("FilterHelper", "applyFilter " + flag); }
     public void applyFilters(InputFilter[] inputFilters) { Log.d("FilterHelper", "applyFilters " + inputFilters); }
