@@ -32,7 +32,7 @@ public final class GameServerStandIn {
     static final List<Integer> VARIABLE = List.of(0x1002, 0x8C, 0x96, 0xD5, 0x7E4, 0x811, 0xC8, 0xC9, 0x108, 0x17E,
             0x1B2, 0x1D5, 0x9D6, 0x9EC, 0xA6E,
             0xB0F,
-            0x801);
+            0x801, 0x819);
 
     static {
         int[] sizes = {0x64, 53, 0x65, 15, 0x827, 4, 0x829, 10, 0x82B, 4, 0x67, 35, 0x970, 29, 0x436, 17, 0x66, 1, 0xA39, 34, 0x94, 4, 0x85, 3, 0x89, 5, 0x9B, 3, 0xA2, 4, 0x202, 24,
@@ -53,14 +53,14 @@ public final class GameServerStandIn {
                 0xE6, 1,
                 0x130, 4,
                 0x17A, 2, 0xAA1, 2, 0xAA3, 5, 0xAA4, 0, 0x1A7, 2,
-                0x129, 6};
+                0x129, 6, 0x12E, 0, 0x815, 0};
         for (int i = 0; i < sizes.length; i += 2) {
             FIXED.put(sizes[i], sizes[i + 1]);
         }
     }
 
     /** The target flags (skill type) of the made-up skills: basic skill passive, strike on an enemy, heal on oneself. */
-    static final Map<Integer, Integer> SKILL_TYPES = Map.of(1, 0, 5, 1, 28, 4, GameServerStandIn.VENDING, 4);
+    static final Map<Integer, Integer> SKILL_TYPES = Map.of(1, 0, 5, 1, 28, 4, GameServerStandIn.VENDING, 4, GameServerStandIn.BUYING, 4);
 
     static final class Account {
         String name;
@@ -106,11 +106,18 @@ public final class GameServerStandIn {
         final int[] stats = {5, 5, 5, 5, 5, 5};
         /** Skill id -> level (the made-up skill table's basic skill, strike, heal). */
         final Map<Integer, Integer> skills = new HashMap<>(Map.of(1, 0, 5, 0, 28, 1, VENDING, 1));
+        {
+            if (System.getProperty("standin.buyingSkill") != null) {
+                skills.put(BUYING, 1);
+            }
+        }
         final List<Item> items = new ArrayList<>();
         /** The maps memorized by /memo (0x11D), three at most: the warp list after the save point. */
         final List<String> memos = new ArrayList<>();
         /** Its friends (the stand-in's friend from the first map entry on), null until then. */
         List<Chara> friends;
+        /** In the stand-in's guild (until it leaves, 0x159). */
+        boolean inGuild = true;
         /** Its mails (two from the stand-in's friend from the first mailbox opening on; a deleted one null), null until then. */
         List<Mail> mails;
         /** The cells walked for quest 1000's one objective (3 wanted). */
@@ -209,7 +216,7 @@ public final class GameServerStandIn {
 
     /** The unit id of the friend: a second character the stand-in plays itself, beside the start cell. */
     static final int FRIEND = 1999999;
-    /** The unit id of the healer beside the start: a click on it heals and blesses (issue 14b, HUD). */
+    /** The unit id of the healer beside the start: a click on it heals and blesses. */
     static final int HEALER = 110000003;
     /** The "monster" id of quest 1000's objective: cells walked on the start map. */
     static final int STEP = 1;
@@ -222,8 +229,12 @@ public final class GameServerStandIn {
     final int startY;
     final Map<String, Account> accounts = new HashMap<>();
     final List<Conn> mapConns = new CopyOnWriteArrayList<>();
-    /** How many char servers the login answer lists (all of them this one). */
+    /** How many char servers the login answer lists: the first on charPort, each other on a port of its own. */
     public int charServers = 1;
+    /** The ports of the char servers listed after the first, opened at the login that lists them. */
+    final List<Integer> charPorts = new ArrayList<>();
+    /** The char server (from 1) that the last char login (0x65) came to. */
+    public volatile int charServerReached;
     /** Every packet the clients sent, in order, as id (2 bytes) and body (tests read it). */
     public final List<ByteBuffer> received = new CopyOnWriteArrayList<>();
     final Map<Integer, Room> rooms = new HashMap<>();
@@ -339,7 +350,8 @@ public final class GameServerStandIn {
         }
     }
 
-    private void listen(int port, int role) throws IOException {
+    /** Listens on the port (0: a free one), returns it. */
+    private int listen(int port, int role) throws IOException {
         ServerSocket server = new ServerSocket(port, 16, InetAddress.getLoopbackAddress());
         listeners.add(server);
         Thread t = new Thread(() -> {
@@ -356,6 +368,7 @@ public final class GameServerStandIn {
         }, "stand-in listen " + port);
         t.setDaemon(true);
         t.start();
+        return server.getLocalPort();
     }
 
     static int tick() {
@@ -460,7 +473,7 @@ public final class GameServerStandIn {
             return new Wire(0xABCD, true).i16(seed).i16(seed >> 16).i16(0).i32(seed).i32(0).i16(seed >> 8).done();
         }
 
-        void dispatch(int id, ByteBuffer in) {
+        void dispatch(int id, ByteBuffer in) throws IOException {
             switch (id) {
                 case 0x1002: break;
                 case 0x64: login(in); break;
@@ -496,7 +509,7 @@ public final class GameServerStandIn {
                 case 0xC5: shop(in.getInt(), in.get()); break;
                 case 0xC8: buy(in); break;
                 case 0xC9: sell(in); break;
-                // Issue 16a, NPC, storage and bank:
+                // NPC, storage and bank:
                 case 0xF5: fromStorage(in.getShort(), in.getInt()); break;
                 case 0xF3: toStorage(in.getShort(), in.getInt()); break;
                 case 0xF7: send(new Wire(0xF8, false).done()); break;
@@ -525,8 +538,9 @@ public final class GameServerStandIn {
                 case 0xB2: restart(in.get()); break;
                 case 0x113: useSkill(in.getShort(), in.getShort(), in.getInt()); break;
                 case 0x14F: guildMenu(in.getInt()); break;
-                case 0x8C9: cashList(); break;
-                case 0x844: send(new Wire(0x845, false).i32(0).i32(0).done()); break;
+                case 0x159: leaveGuild(in.getInt(), Wire.text(in.position(12), 40)); break;
+                case 0x8C9: break;
+                case 0x844: cashShop(); break;
                 case 0xE4: dealAsk(in.getInt()); break;
                 case 0xE8: dealPut(in.getShort(), in.getInt()); break;
                 case 0xEB: dealLock(); break;
@@ -546,11 +560,16 @@ public final class GameServerStandIn {
                 case 0x22D: in.getShort(); homMenu(in.get()); break;
                 case 0x231: homRename(Wire.text(in, 24)); break;
                 case 0x1B2: ownShop(in); break;
+                case 0x12E: closeShop(); break;
+                case 0x817: buyList(in.getInt()); break;
+                case 0x819: sellToBuyer(in); break;
+                case 0x811: openBuying(in); break;
+                case 0x815: send(new Wire(0x816, false).i32(account.id).done()); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
 
-        // Issue 14b, HUD (bars, status icons, minimap, hotkeys): the healer.
+        // HUD (bars, status icons, minimap, hotkeys): the healer.
 
         /** The healer: HP and SP back to the most (0x00B0 5 and 7), and the blessing, status 1 for 240 s (0x043F). */
         void heal() {
@@ -562,8 +581,9 @@ public final class GameServerStandIn {
             send(new Wire(0x43F, false).i16(1).i32(account.id).i8(1).i32(240000).i32(0).i32(0).i32(0).done());
         }
 
-        /** 0x65 account id, login ids 1 and 2, 0, sex: the ids the login gave open the character list. */
+        /** 0x65 account id, login ids 1 and 2, 0, sex: the ids the login gave open the character list (on whichever char server it came to). */
         void charLogin(int aid, int id1, int id2) {
+            charServerReached = socket.getLocalPort() == charPort ? 1 : 2 + charPorts.indexOf(socket.getLocalPort());
             for (Account a : accounts.values()) {
                 if (a.id == aid && a.loginId1 == id1 && a.loginId2 == id2) {
                     account = a;
@@ -583,7 +603,7 @@ public final class GameServerStandIn {
         }
 
         /** 0x64 version, name[24], password[24], type: any name logs in (a new name makes an account). */
-        void login(ByteBuffer in) {
+        void login(ByteBuffer in) throws IOException {
             in.getInt();
             String name = Wire.text(in, 24);
             Wire.text(in, 24);
@@ -602,8 +622,11 @@ public final class GameServerStandIn {
             // 0x0AC4: aid, login id1, id2, last ip, last login[26], sex, token[16], byte; per char server
             // ip, port, name[20], users, type, new, 128 bytes.
             Wire w = new Wire(0xAC4, true).i32(a.id).i32(a.loginId1).i32(a.loginId2).i32(0).zeros(26).i8(a.sex).zeros(16).i8(0);
+            while (charPorts.size() < charServers - 1) {
+                charPorts.add(listen(0, CHAR));
+            }
             for (int i = 1; i <= charServers; i++) {
-                w.bytes(new byte[]{127, 0, 0, 1}).i16(charPort).str(charServers == 1 ? "Stand-in" : "Stand-in " + i, 20)
+                w.bytes(new byte[]{127, 0, 0, 1}).i16(i == 1 ? charPort : charPorts.get(i - 2)).str(charServers == 1 ? "Stand-in" : "Stand-in " + i, 20)
                         .i16(mapConns.size()).i16(0).i16(0).zeros(128);
             }
             send(w.done());
@@ -815,10 +838,18 @@ public final class GameServerStandIn {
                     .bytes(name.getBytes(Wire.TEXT)).done();
         }
 
-        /** 0x00B0 (type, value) for hp, max hp, sp, max sp, level, skill points; 0x00BD the status block; 0x0141 (type, base, bonus) for the six stats. */
+        /**
+         * 0x00B0 (type, value) for hp, max hp, sp, max sp, level, skill points, weight (each item weighs 1, in tenths),
+         * the most it carries (2000 + 30 per strength, in tenths) and job level; 0x00BD the status block; 0x0141
+         * (type, base, bonus) for the six stats.
+         */
         void status() {
+            int weight = 0;
+            for (Item i : chara.items) {
+                weight += i.amount * 10;
+            }
             int[][] values = {{5, chara.hp}, {6, chara.maxHp}, {7, chara.sp}, {8, chara.maxSp},
-                    {11, chara.level}, {12, chara.skillPoints}};
+                    {11, chara.level}, {12, chara.skillPoints}, {24, weight}, {25, (2000 + 30 * chara.stats[0]) * 10}, {55, chara.jobLevel}};
             statusBlock();
             for (int[] v : values) {
                 send(new Wire(0xB0, false).i16(v[0]).i32(v[1]).done());
@@ -928,7 +959,7 @@ public final class GameServerStandIn {
             send(new Wire(0x10E, false).i16(id).i16(level).i16(skillSp(id, level)).i16(1).i8(raisable(level)).done());
         }
 
-        // Skills (issue 14 c): what a skill costs, whether it can be raised, and its use.
+        // Skills: what a skill costs, whether it can be raised, and its use.
         int skillSp(int id, int level) {
             return SKILL_TYPES.get(id) == 0 ? 0 : 5 + 3 * level;
         }
@@ -950,6 +981,10 @@ public final class GameServerStandIn {
             }
             if (id == VENDING) {
                 openVending(level);
+                return;
+            }
+            if (id == BUYING) {
+                send(new Wire(0x810, false).i8(2 + level).done());
                 return;
             }
             byte[] p = new Wire(0x11A, false).i16(id).i16(level * 10).i32(target).i32(account.id).i8(1).done();
@@ -1083,7 +1118,7 @@ public final class GameServerStandIn {
             send(new Wire(0xCA, false).i8(0).done());
         }
 
-        /** 0xC9 per item index, amount: taken from the inventory (0x07FA) for zeny; 0x00CB 0 and the inventory again. */
+        /** 0xC9 per item index, amount: taken from the inventory (0x07FA) for zeny; 0x00CB 0. */
         void sell(ByteBuffer in) {
             if (chara == null || talking == null) {
                 return;
@@ -1101,7 +1136,6 @@ public final class GameServerStandIn {
             }
             send(new Wire(0xCB, false).i8(0).done());
             zeny();
-            items();
         }
 
         /** 0x1E8 name[24], 2 options: 0x00FA 0 and the member list (0x00FB); 0x00FA 1 if already in one. */
@@ -1199,7 +1233,7 @@ public final class GameServerStandIn {
             send(new Wire(0x9FA, true).i16(1).i32(1000).i32(STEP).i16(3).i16(chara.steps).done());
         }
 
-        /** 0x0201: per friend account id, character id, name[24]; the stand-in's friend is everyone's first friend. */
+        /** 0x0201: per friend account id, character id, name[24]; the stand-in's friend is everyone's first friend; then each one's state (0x0206 account id, character id, 0: online). */
         void friends() {
             if (chara.friends == null) {
                 chara.friends = new ArrayList<>(List.of(friend));
@@ -1209,6 +1243,9 @@ public final class GameServerStandIn {
                 w.i32(FRIEND).i32(FRIEND).str(f.name, 24);
             }
             send(w.done());
+            for (Chara f : chara.friends) {
+                send(new Wire(0x206, false).i32(FRIEND).i32(FRIEND).i8(0).done());
+            }
         }
 
         /** 0x203 account id, character id: the friend dropped, 0x020A (account id, character id). */
@@ -1471,7 +1508,7 @@ public final class GameServerStandIn {
             }
         }
 
-        // Issue 16a, NPC, storage and bank: the account's storage, opened by the Guide's menu, and its bank.
+        // NPC, storage and bank: the account's storage, opened by the Guide's menu, and its bank.
 
         /** 0x0975 the stored items (name[24], then as the inventory's), 0x00F2 amount, room. */
         void openStorage() {
@@ -1483,7 +1520,7 @@ public final class GameServerStandIn {
             send(new Wire(0xF2, false).i16(account.storage.items.size()).i16(600).done());
         }
 
-        /** 0xF5 storage index, amount: 0x00F6 index, amount taken out; it goes into the inventory (0x0A37, the inventory again). */
+        /** 0xF5 storage index, amount: 0x00F6 index, amount taken out; it goes into the inventory (0x0A37). */
         void fromStorage(int index, int amount) {
             for (Item i : new ArrayList<>(account.storage.items)) {
                 if (i.index == index && amount > 0) {
@@ -1495,7 +1532,6 @@ public final class GameServerStandIn {
                     Item to = chara.add(i.id, i.type, n);
                     send(new Wire(0xA37, false).i16(to.index).i16(n).i16(to.id).i8(1).i8(0).i8(0).zeros(8)
                             .i32(0).i8(to.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
-                    items();
                 }
             }
         }
@@ -1562,7 +1598,7 @@ public final class GameServerStandIn {
             }
         }
 
-        /** 0x127 (0x129) cart index, amount: out of the cart (0x0125 index, amount), into the inventory (0x0A37, the inventory again) or the storage (0x01C4, 0x00F2). */
+        /** 0x127 (0x129) cart index, amount: out of the cart (0x0125 index, amount), into the inventory (0x0A37) or the storage (0x01C4, 0x00F2). */
         void fromCart(int index, int amount, boolean storage) {
             for (Item i : new ArrayList<>(chara.cart)) {
                 if (i.index == index && amount > 0) {
@@ -1579,7 +1615,6 @@ public final class GameServerStandIn {
                         Item to = chara.add(i.id, i.type, n);
                         send(new Wire(0xA37, false).i16(to.index).i16(n).i16(to.id).i8(1).i8(0).i8(0).zeros(8)
                                 .i32(0).i8(to.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
-                        items();
                     }
                     cartSize();
                 }
@@ -1625,8 +1660,7 @@ public final class GameServerStandIn {
             }
         }
 
-        // Misc jobs (issue 17): ranking, warp list, death and respawn, barter, cash shop (0x844 is answered in its
-        // case line: the shop opens with no cash and no kafra points, nothing here is paid).
+        // Ranking, warp list, death and respawn, barter, cash shop.
 
         /** 0x217/0x218/0x225 (blacksmith, alchemist, taekwon): 0x219/0x21A/0x226, ten names[24] then ten points: the
          *  characters held (the accounts' and the friend), with no points (nothing here forges, brews or kicks). */
@@ -1697,15 +1731,15 @@ public final class GameServerStandIn {
             }
         }
 
-        // Issue 14a, items (inventory, use, describe, equip): what a new account's character carries, equip, take off.
+        // Items (inventory, use, describe, equip): what a new account's character carries, equip, take off.
 
-        /** The character holds some of each item of the client's item table: ore, tonics, a sabre, a vest, a card. */
+        /** The character holds some of each item of the client's item table: ore, tonics, a sabre, a vest, a card (system property standin.cards: how many). */
         Chara stock(Chara c) {
             c.add(1000, 3, 5);
             c.add(9001, 0, 3);
             c.add(9101, 5, 1);
             c.add(9201, 4, 1);
-            c.add(9301, 6, 1);
+            c.add(9301, 6, Integer.getInteger("standin.cards", 1));
             if (Integer.getInteger("standin.egg") != null) {
                 c.add(Integer.getInteger("standin.egg"), 4, 1);
             }
@@ -1759,21 +1793,26 @@ public final class GameServerStandIn {
             send(new Wire(0x8D1, false).i16(index).i16(location).i8(location == 0 ? 1 : 0).done());
         }
 
-        // Guild (issue 15): the guild the stand-in holds, told on entering the map (0x016C) and shown on 0x014F.
+        // Guild: the guild the stand-in holds, told on entering the map (0x016C) and shown on 0x014F.
 
-        /** 0x016C: guild id, emblem, 0, master or not, 0, guild name. */
+        /** 0x016C: guild id, emblem, 0, master or not, 0, guild name; its name line (0x0195: id, name, party, guild, position: the members'). */
         void guildOf() {
+            if (!chara.inGuild) {
+                return;
+            }
             send(new Wire(0x16C, false).i32(guild.id).i32(guild.emblem).i32(0).i8(0).i32(0).str(guild.name, 24).done());
+            send(new Wire(0x195, false).i32(account.id).str(chara.name, 24).str(chara.party == null ? "" : chara.party.name, 24)
+                    .str(guild.name, 24).str((String) guild.positions.get(guild.positions.size() - 1)[0], 24).done());
         }
 
-        /** 0x014F type: 0 basic info (0x01B6, relations 0x014C), 1 members (0x0AA5), 2 positions (0x0166, 0x0160), 3 skills (0x0162), 4 expulsions (0x0163). */
+        /** 0x014F type: 0 basic info (0x01B6, relations 0x014C), 1 members (each one's name 0x0AF7: 0, character id, name; then 0x0AA5), 2 positions (0x0166, 0x0160), 3 skills (0x0162), 4 expulsions (0x0163). */
         void guildMenu(int type) {
-            if (chara == null) {
+            if (chara == null || !chara.inGuild) {
                 return;
             }
             List<Conn> members = new ArrayList<>();
             for (Conn c : mapConns) {
-                if (c.chara != null) {
+                if (c.chara != null && c.chara.inGuild) {
                     members.add(c);
                 }
             }
@@ -1791,6 +1830,10 @@ public final class GameServerStandIn {
                 }
                 send(w.done());
             } else if (type == 1) {
+                send(new Wire(0xAF7, false).i16(0).i32(FRIEND).str(friend.name, 24).done());
+                for (Conn c : members) {
+                    send(new Wire(0xAF7, false).i16(0).i32(c.chara.id).str(c.chara.name, 24).done());
+                }
                 Wire w = new Wire(0xAA5, true).i32(FRIEND).i32(FRIEND).i16(friend.hairStyle).i16(friend.hairColor).i16(friend.sex)
                         .i16(friend.job).i16(friend.level).i32(0).i32(1).i32(0).i32(0);
                 for (Conn c : members) {
@@ -1822,6 +1865,20 @@ public final class GameServerStandIn {
                 }
                 send(w.done());
             }
+        }
+
+        /** 0x159 guild id, account id, character id, reason[40]: it leaves the guild; 0x015A (name, reason) to the members and to it. */
+        void leaveGuild(int guildId, String reason) {
+            if (chara == null || !chara.inGuild || guildId != guild.id) {
+                return;
+            }
+            byte[] left = new Wire(0x15A, false).str(chara.name, 24).str(reason, 40).done();
+            for (Conn c : mapConns) {
+                if (c.chara != null && c.chara.inGuild) {
+                    c.send(left);
+                }
+            }
+            chara.inGuild = false;
         }
 
         /** The guide's barter (system property standin.barter: id:currency id:currency amount, ...): 0x0B0E, per item
@@ -1893,7 +1950,7 @@ public final class GameServerStandIn {
             send(w.done());
         }
 
-        /** 0x0AA3 index, ore id, blessing: one ore (0x07FA) and its zeny taken, the item refined one up: the zeny and inventory again, 0x0188 0, index, level. */
+        /** 0x0AA3 index, ore id, blessing: one ore (0x07FA) and its zeny taken, the item refined one up: the zeny again, 0x0188 0, index, level. */
         void refine(int index, int ore, byte blessing) {
             Item i = item(index), o = null;
             for (Item held : chara.items) {
@@ -1908,7 +1965,6 @@ public final class GameServerStandIn {
             takeAway(o, 1);
             i.refine++;
             zeny();
-            items();
             send(new Wire(0x188, false).i16(0).i16(index).i16(i.refine).done());
         }
 
@@ -1923,7 +1979,7 @@ public final class GameServerStandIn {
             send(w.done());
         }
 
-        /** 0x017C card index, equipment index: the card goes into the first free slot (0x017D equipment, card, 0; 1 refused) and leaves the inventory (0x07FA), the inventory again. */
+        /** 0x017C card index, equipment index: the card goes into the first free slot and one of it leaves the inventory (0x017D equipment, card, 0, which tells both; 1 refused). */
         void insertCard(int cardIndex, int equipIndex) {
             Item card = item(cardIndex), equip = item(equipIndex);
             int slot = 0;
@@ -1934,8 +1990,9 @@ public final class GameServerStandIn {
             send(new Wire(0x17D, false).i16(equipIndex).i16(cardIndex).i8(ok ? 0 : 1).done());
             if (ok) {
                 equip.cards[slot] = card.id;
-                takeAway(card, 1);
-                items();
+                if (--card.amount == 0) {
+                    chara.items.remove(card);
+                }
             }
         }
 
@@ -1975,7 +2032,7 @@ public final class GameServerStandIn {
 
         /**
          * 0x0B0F per item id, amount, inventory index of the currency, shop index: when the currency held suffices for
-         * every item, it is taken (0x07FA) and the items given (0x0A37 each, then the inventory again) and 0x00CA 0; else 0x00CA 1.
+         * every item, it is taken (0x07FA) and the items given (0x0A37 each) and 0x00CA 0; else 0x00CA 1.
          */
         void barterBuy(ByteBuffer in) {
             List<int[]> goods = barterGoods();
@@ -2006,43 +2063,42 @@ public final class GameServerStandIn {
                 send(new Wire(0xA37, false).i16(i.index).i16(w[1]).i16(i.id).i8(1).i8(0).i8(0).zeros(8)
                         .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
             }
-            items();
             send(new Wire(0xCA, false).i8(0).done());
         }
 
-        /** 0x08C9: the cash shop's goods (system property standin.cash: id:price, ...) as one tab of 0x08CA (count, tab 0,
-         *  per item price, id). */
-        void cashList() {
-            List<int[]> goods = new ArrayList<>();
+        /** 0x0844 (the goods asked for with 0x08C9 come with it): 0x0287, no cash and no kafra points (nothing here is
+         *  paid), then the goods of system property standin.cash "id:price[:type],..." at their price. */
+        void cashShop() {
+            Wire w = new Wire(0x287, true).i32(0).i32(0);
             for (String e : System.getProperty("standin.cash", "").split(",")) {
                 String[] f = e.split(":");
-                if (f.length == 2) {
-                    goods.add(new int[] {Integer.parseInt(f[1].trim()), Integer.parseInt(f[0].trim())});
+                if (f.length >= 2) {
+                    int price = Integer.parseInt(f[1].trim());
+                    w.i32(price).i32(price).i8(f.length > 2 ? Integer.parseInt(f[2].trim()) : 0).i16(Integer.parseInt(f[0].trim()));
                 }
-            }
-            Wire w = new Wire(0x8CA, true).i16(goods.size()).i16(0);
-            for (int[] g : goods) {
-                w.i32(g[0]).i16(g[1]);
             }
             send(w.done());
         }
 
-        // Trade (issue 16 b): the friend accepts a deal, puts in what she holds (one item, some zeny) when the
+        // Trade: the friend accepts a deal, puts in what she holds (one item, some zeny) when the
         // player puts in his, locks when he locks, and the goods change hands when he concludes.
         boolean dealing;
         boolean dealLocked;
         int dealZeny;
+        /** The player's items put in: index, amount. */
+        final List<int[]> dealItems = new ArrayList<>();
         int friendZeny;
         Item friendItem;
 
-        /** 0xE4 unit id: the friend accepts (0x00E7 3); anyone else is not near (0x00E7 0). */
+        /** 0xE4 unit id: the friend accepts (0x01F5 3, her char id and level); anyone else is not near (0x00E7 0). */
         void dealAsk(int id) {
             dealing = id == FRIEND && chara != null;
             dealLocked = false;
             dealZeny = 0;
+            dealItems.clear();
             friendZeny = 0;
             friendItem = null;
-            send(new Wire(0xE7, false).i8(dealing ? 3 : 0).done());
+            send(dealing ? new Wire(0x1F5, false).i8(3).i32(FRIEND).i16(friend.level).done() : new Wire(0xE7, false).i8(0).done());
         }
 
         /** 0xE8 index, amount (index 0: zeny): 0x00EA index, 0 put in (1 refused); the friend answers with her first item and 100 zeny (0x00E9). */
@@ -2050,6 +2106,8 @@ public final class GameServerStandIn {
             boolean ok = dealing && !dealLocked && amount > 0 && (index == 0 ? amount <= chara.zeny : held(index) >= amount);
             if (ok && index == 0) {
                 dealZeny = amount;
+            } else if (ok) {
+                dealItems.add(new int[]{index, amount});
             }
             send(new Wire(0xEA, false).i16(index).i8(ok ? 0 : 1).done());
             if (ok && friendItem == null && !friend.items.isEmpty()) {
@@ -2078,7 +2136,10 @@ public final class GameServerStandIn {
             }
         }
 
-        /** 0xEF: both locked, the zeny and the friend's item change hands: 0x00F0 0, the item (0x0A37), the zeny (0x00B1 20). */
+        /**
+         * 0xEF: both locked, the zeny and the items change hands: the player's items put in go to the friend (the client
+         * took them out on 0x00EA), 0x00F0 0, the friend's item (0x0A37), the zeny (0x00B1 20).
+         */
         void dealDone() {
             if (!dealing || !dealLocked) {
                 return;
@@ -2086,6 +2147,15 @@ public final class GameServerStandIn {
             dealing = false;
             chara.zeny += friendZeny - dealZeny;
             friend.zeny += dealZeny - friendZeny;
+            for (int[] put : dealItems) {
+                Item i = item(put[0]);
+                if (i != null && (i.amount -= put[1]) <= 0) {
+                    chara.items.remove(i);
+                }
+                if (i != null) {
+                    friend.add(i.id, i.type, put[1]);
+                }
+            }
             send(new Wire(0xF0, false).i8(0).done());
             if (friendItem != null) {
                 if (--friendItem.amount == 0) {
@@ -2098,10 +2168,18 @@ public final class GameServerStandIn {
             send(new Wire(0xB1, false).i16(20).i32(chara.zeny).done());
         }
 
-        /** 0xED: the deal called off (0x00EE). */
+        /** 0xED: the deal called off (0x00EE); the items put in are the player's again (0x0A37 each). */
         void dealCancel() {
             dealing = false;
             send(new Wire(0xEE, false).done());
+            for (int[] put : dealItems) {
+                Item i = item(put[0]);
+                if (i != null) {
+                    send(new Wire(0xA37, false).i16(i.index).i16(put[1]).i16(i.id).i8(1).i8(0).i8(0).zeros(8)
+                            .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
+                }
+            }
+            dealItems.clear();
         }
 
         // Homunculus: the character's homunculus, told at map entry.
@@ -2161,7 +2239,7 @@ public final class GameServerStandIn {
                     .i16(5).i32(1).i32(0).i16(1).done());
         }
 
-        // Issue 16 (trade, vending): a deal the friend asks of the player, her vending shop, the player's own shop.
+        // Trade and vending: a deal the friend asks of the player, her vending shop, the player's own shop.
         boolean dealAsked;
 
         /** A whisper with "trade" to the friend: she asks the player for a deal (0x01F4 name[24], char id, level). */
@@ -2188,9 +2266,12 @@ public final class GameServerStandIn {
             send(new Wire(0x12D, false).i16(2 + level).done());
         }
 
-        /** The friend's vending shop: she puts up her sign board (0x0131 id, title[80]) as she is shown (world()). */
+        /**
+         * The friend's vending shop: she puts up her sign board (0x0131 id, title[80]) as she is shown (world()); her buying
+         * store's (0x0814) when she runs one (standin.buy).
+         */
         void friendShop() {
-            send(new Wire(0x131, false).i32(FRIEND).str(vendTitle, 80).done());
+            send(new Wire(buyPrices.isEmpty() ? 0x131 : 0x814, false).i32(FRIEND).str(buyPrices.isEmpty() ? vendTitle : buyTitle, 80).done());
         }
 
         /** 0x130 vendor id: the friend's goods (0x0800 id, shop id, per item price, amount, index, type, item id, identified, damaged, refine, cards). */
@@ -2207,8 +2288,7 @@ public final class GameServerStandIn {
 
         /**
          * 0x801 vendor id, shop id, per item amount and index: the goods and zeny change hands (0x0A37 per item,
-         * 0x00B1 20). An item out of stock or beyond the zeny is skipped: the client's answer for it (0x0135,
-         * OpcodeHandler case 14) is not written and throws.
+         * 0x00B1 20). An item beyond the zeny (1) or out of stock (4) is refused: 0x0135 index, amount, why.
          */
         void vendBuy(ByteBuffer in) {
             if (in.getInt() != FRIEND || in.getInt() != vendId || chara == null) {
@@ -2222,6 +2302,7 @@ public final class GameServerStandIn {
                 }
                 int cost = goods == null ? 0 : vendPrices.get(goods.id) * amount;
                 if (goods == null || amount <= 0 || amount > goods.amount || cost > chara.zeny) {
+                    send(new Wire(0x135, false).i16(index).i16(amount).i8(cost > chara.zeny ? 1 : 4).done());
                     continue;
                 }
                 if ((goods.amount -= amount) == 0) {
@@ -2236,7 +2317,71 @@ public final class GameServerStandIn {
             zeny();
         }
 
-        // party (issue 15): the friend invited.
+        /** 0x817 store owner's id: the friend's buying store (0x0818 id, store id, zeny she spends at most, per item price, amount, type, item id). */
+        void buyList(int id) {
+            if (id != FRIEND || buyPrices.isEmpty()) {
+                return;
+            }
+            Wire w = new Wire(0x818, true).i32(FRIEND).i32(buyId).i32(friend.zeny);
+            for (Map.Entry<Integer, int[]> e : buyPrices.entrySet()) {
+                w.i32(e.getValue()[1]).i16(e.getValue()[0]).i8(0).i16(e.getKey());
+            }
+            send(w.done());
+        }
+
+        /**
+         * 0x819 store owner's id, store id, per item index, item id, amount: the friend buys what she wants of it while her
+         * zeny last: out of the inventory (0x081C index, amount, price each), the zeny (0x00B1 20).
+         */
+        void sellToBuyer(ByteBuffer in) {
+            if (in.getInt() != FRIEND || in.getInt() != buyId || chara == null) {
+                return;
+            }
+            while (in.remaining() >= 6) {
+                int index = in.getShort(), id = in.getShort(), amount = in.getShort();
+                Item i = item(index);
+                int[] wanted = buyPrices.get(id);
+                if (i == null || i.id != id || wanted == null || amount <= 0 || amount > i.amount || amount > wanted[0]
+                        || amount * wanted[1] > friend.zeny) {
+                    continue;
+                }
+                if ((i.amount -= amount) == 0) {
+                    chara.items.remove(i);
+                }
+                wanted[0] -= amount;
+                chara.zeny += amount * wanted[1];
+                friend.zeny -= amount * wanted[1];
+                friend.add(id, i.type, amount);
+                send(new Wire(0x81C, false).i16(index).i16(amount).i32(wanted[1]).done());
+            }
+            zeny();
+        }
+
+        /**
+         * 0x811 zeny to spend, 1, title[80], per item id, amount, price: the player's buying store opens (0x0813 the
+         * account's id, the zeny, per item price, amount, type, item id; its sign board, 0x0814); 0x0812 1 when the zeny
+         * are more than carried or no item is wanted.
+         */
+        void openBuying(ByteBuffer in) {
+            int limit = in.getInt();
+            in.get();
+            String title = Wire.text(in, 80);
+            Wire w = new Wire(0x813, true).i32(account.id).i32(limit);
+            int n = 0;
+            while (in.remaining() >= 8) {
+                int id = in.getShort(), amount = in.getShort(), price = in.getInt();
+                w.i32(price).i16(amount).i8(0).i16(id);
+                n++;
+            }
+            if (chara == null || n == 0 || limit <= 0 || limit > chara.zeny) {
+                send(new Wire(0x812, false).i16(1).i32(0).done());
+                return;
+            }
+            send(w.done());
+            send(new Wire(0x814, false).i32(account.id).str(title, 80).done());
+        }
+
+        // party: the friend invited.
 
         /** 0xFC to the friend: she accepts (0x00FD her name, 2), joins, and every member gets the list (0x00FB). */
         void friendJoins(Party p) {
@@ -2248,7 +2393,7 @@ public final class GameServerStandIn {
             partyList(p);
         }
 
-        // HP after map entry (issue 14): what a tonic or the heal skill restores.
+        // HP after map entry: what a tonic or the heal skill restores.
 
         /** HP raised by the amount, to the most at most: 0x00B0 (5, HP now) when it changed. */
         void restore(int amount) {
@@ -2259,15 +2404,16 @@ public final class GameServerStandIn {
             }
         }
 
-        // vending (issue 16): the own shop.
+        // vending: the own shop.
 
         /**
          * 0x1B2 title[80], open, per item cart index, amount, price: the shop opens with the cart's items it names (0x0136
-         * the account's id, per item price, index, amount, type, item id, identified, damaged, refine, cards); an item
-         * the cart does not hold so many of is left out. A closing (open 0) or a shop with no item is not answered.
+         * the account's id, per item price, index, amount, type, item id, identified, damaged, refine, cards; its sign
+         * board over the player, 0x0131); an item the cart does not hold so many of is left out. A shop called off before
+         * it opened (open 0) or one with no item is not answered.
          */
         void ownShop(ByteBuffer in) {
-            Wire.text(in, 80);
+            String title = Wire.text(in, 80);
             if (in.get() == 0 || chara == null) {
                 return;
             }
@@ -2284,11 +2430,17 @@ public final class GameServerStandIn {
             }
             if (n > 0) {
                 send(w.done());
+                send(new Wire(0x131, false).i32(account.id).str(title, 80).done());
             }
+        }
+
+        /** 0x12E: the open shop closes, its sign board goes (0x0132 the account's id). */
+        void closeShop() {
+            send(new Wire(0x132, false).i32(account.id).done());
         }
     }
 
-    /** Guild (issue 15): the one guild every character is in, with the friend its master. */
+    /** Guild: the one guild every character is in, with the friend its master. */
     static final class Guild {
         int id = 77;
         String name = System.getProperty("standin.guild", "Field Wardens");
@@ -2314,10 +2466,20 @@ public final class GameServerStandIn {
     /** The HP an item restores when used (the item table's description: the mint tonic 30). */
     static final Map<Integer, Integer> RESTORES = Map.of(9001, 30);
 
-    /** The vending skill's id (the own shop, issue 16). */
+    /** The vending skill's id (the own shop). */
     static final int VENDING = 41;
+    /** The buying store skill's id: the character holds it while the system property standin.buyingSkill is set. */
+    static final int BUYING = 2535;
 
-    /** The friend's vending shop (issue 16): its title, its id, her cart (the shop's indexes) and the prices (standin.vend "id:amount:price,..."). */
+    /**
+     * The friend's buying store, run instead of her vending shop while standin.buy is set ("id:amount:price,..."): its
+     * title (standin.buyTitle), id, and per item id the amount she wants and the price she pays.
+     */
+    final String buyTitle = System.getProperty("standin.buyTitle", "Buying tonics");
+    final int buyId = 5001;
+    final Map<Integer, int[]> buyPrices = new HashMap<>();
+
+    /** The friend's vending shop: its title, its id, her cart (the shop's indexes) and the prices (standin.vend "id:amount:price,..."). */
     final String vendTitle = System.getProperty("standin.vendTitle", "Tonics for sale");
     final int vendId = 4001;
     final Chara vendCart = new Chara();
@@ -2328,6 +2490,12 @@ public final class GameServerStandIn {
             String[] f = e.split(":");
             vendCart.add(Integer.parseInt(f[0].trim()), 0, Integer.parseInt(f[1].trim()));
             vendPrices.put(Integer.parseInt(f[0].trim()), Integer.parseInt(f[2].trim()));
+        }
+        for (String e : System.getProperty("standin.buy", "").split(",")) {
+            String[] f = e.split(":");
+            if (f.length == 3) {
+                buyPrices.put(Integer.parseInt(f[0].trim()), new int[]{Integer.parseInt(f[1].trim()), Integer.parseInt(f[2].trim())});
+            }
         }
     }
 }

@@ -50,7 +50,7 @@ public final class Animator2 {
         // over the unit's cell (the map's screen y goes up from the map view's bottom)
         Vector3 position = ClientMain.mapController.toWorld(unit.sprite.x, unit.sprite.y, 0, 0);
         ScreenPos screen = ClientMain.mapController.toScreen(position);
-        Point anchor = new Point((int) screen.x, activity.glView.getHeight() - (int) screen.y - (int) activity.dp(60));
+        Point anchor = new Point((int) screen.x, ClientMain.mapController.screenSize.y - (int) screen.y - (int) activity.dp(60));
         activity.hud.placeInside(layout, anchor, new Dimension(layout.getMeasuredWidth(), layout.getMeasuredHeight()), true);
     }
 

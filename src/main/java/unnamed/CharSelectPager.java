@@ -67,11 +67,6 @@ public abstract class CharSelectPager extends TaskBase {
     public int pending;
     public int scale = 1;
     public Bitmap bitmap;
-    public Bitmap[] frames = new Bitmap[0];
-    public Bitmap idleBitmap;
-    public Bitmap pressedBitmap;
-    public Bitmap hoverBitmap;
-    public Bitmap selectedBitmap;
     public TextView statusView;
 
     public final boolean isReady() {
@@ -161,7 +156,7 @@ public abstract class CharSelectPager extends TaskBase {
         ClientMain.prefs.put("last_char_slot", slot.entry.info.index);
         if (slot.entry.info.pendingUpdate != 0) {
             ConnectionThread connection = ClientMain.connection;
-            CommandMessage command = new CommandMessage(slot.entry.info.charId, 14, null);
+            CommandMessage command = new CommandMessage(slot.entry.info.name, 14, null);
             if (connection == null) {
                 return;
             }
@@ -304,9 +299,19 @@ public abstract class CharSelectPager extends TaskBase {
         taskQueue.enqueue(task);
     }
 
+    /** The id of the listed character of that name (0: none listed). */
+    public final int idOf(String name) {
+        for (FrameAnimationState slot : slots) {
+            if (slot != null && slot.entry != null && name.equals(slot.entry.info.name)) {
+                return slot.entry.info.charId;
+            }
+        }
+        return 0;
+    }
+
     public final void cancelPendingRequest(ImageCacheEntry entry) {
         ConnectionThread connection = ClientMain.connection;
-        CommandMessage command = new CommandMessage(entry.info.charId, 14, null);
+        CommandMessage command = new CommandMessage(entry.info.name, 14, null);
         if (connection == null) {
             return;
         }
@@ -779,7 +784,7 @@ public abstract class CharSelectPager extends TaskBase {
         if (ClientMain.settings.compactMode) {
             if (slot.entry != null) {
                 ConnectionThread connection = ClientMain.connection;
-                CommandMessage command = new CommandMessage(slot.entry.info.charId, 15, null);
+                CommandMessage command = new CommandMessage(slot.entry.info.name, 15, null);
                 if (connection == null) {
                     return;
                 }

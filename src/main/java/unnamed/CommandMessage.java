@@ -22,7 +22,7 @@ public final class CommandMessage extends BasePacket2 {
     }
 
     /** Makes a character in the slot. */
-    public CommandMessage(String name, int slot, int hairColor, int job, int hairStyle, int sex) {
+    public CommandMessage(String name, int slot, int hairColor, int hairStyle, int job, int sex) {
         this.kind = 0;
         packetId = 0xA39;
         buffer.put(CryptoUtil.fixedBytes(name, 3, 24));
@@ -52,22 +52,38 @@ public final class CommandMessage extends BasePacket2 {
         }
     }
 
-    /** Kind 13 moves the amount of the cart item (its index, +2) into the inventory (0x127), 12 into the storage (0x129). */
+    /** Kind 15 sets the character of that name (its id, from the character list) for deletion, 14 keeps it. */
+    public CommandMessage(String name, int kind, Object unused) {
+        this(ClientMain.activity.hud.charSelect.idOf(name), kind, unused);
+    }
+
+    /** Kind 12 moves the amount of the cart item (its index, +2) into the storage (0x129). */
     public CommandMessage(int index, int amount, int kind) {
         this.kind = kind;
-        packetId = (short) (kind == 13 ? 0x127 : kind == 12 ? 0x129 : 0);
+        packetId = (short) (kind == 12 ? 0x129 : 0);
         buffer.putShort((short) (index + 2));
         buffer.putInt(amount);
     }
 
-    /** Kind 1 asks for the taekwon ranking (0x225), as /taekwon types it where OutgoingPacket asks for the others. */
+    /**
+     * Kind 1 asks for the taekwon ranking (0x225), as /taekwon types it where OutgoingPacket asks for the others; kind 10
+     * closes the own vending shop (0x12E).
+     */
     public CommandMessage(int kind) {
         this.kind = kind;
-        packetId = (short) (kind == 1 ? 0x225 : 0);
+        packetId = (short) (kind == 1 ? 0x225 : kind == 10 ? 0x12E : 0);
     }
 
+    /** A command button's code: 0x159 leaves the guild (0x159: guild id, account id, character id, reason). */
     public CommandMessage(short code) {
         this.kind = code;
+        if (code == 0x159) {
+            packetId = 0x159;
+            buffer.putInt(ClientMain.player.mode);
+            buffer.putInt(ClientMain.accountId);
+            buffer.putInt(ClientMain.player.selectedCharacter.charId);
+            buffer.put(new byte[40]);
+        }
     }
 
     /** The answer to a deal asked of the player (0xE6: 3 accepted, 4 refused). */

@@ -275,7 +275,6 @@ public final class GameHud {
     public BaseActivity chatItem, boardItem, clanItem, sessionItem, friendItem, shopItem, settingsItem, rankItem, helpItem,
             exitItem, currentPanel;
     public View anchor, overlayView;
-    public Bitmap[] bitmaps = new Bitmap[2];
     public SkillDetailPanel skillDetail;
     public boolean tintOne, tintTwo;
     public SlotTracker slots;
@@ -292,6 +291,7 @@ public final class GameHud {
     public BaseActivity otherActivity;
     public BaseActivity overlay;
     public AlternateGestureDetector gestureDetector;
+    /** trade: open while the refine window shows (RefiningPanel), which InventoryPage puts equipment in. */
     public final HudWindow storage = new HudWindow(), trade = new HudWindow(), mail = new HudWindow(),
             vendingState = new HudWindow();
     // The windows the HUD's buttons toggle (pager, skill info, bag, skills, chat, map, menu).
@@ -406,7 +406,7 @@ public final class GameHud {
 
     // Suffix that makes preference keys unique per account and character.
     public static String accountSuffix() {
-        return Strings.builder(" ").append(ClientMain.loginName).append(" ")
+        return Strings.builder(" ").append(ClientMain.loginInfo.username).append(" ")
                 .append(ClientMain.player.name).toString();
     }
 
@@ -1252,7 +1252,7 @@ public final class GameHud {
                 return;
             }
             size.offset(x, y);
-            int startX = ClientMain.world.screenSize.x - size.x;
+            int startX = ClientMain.mapController.screenSize.x - size.x;
             int cellY = HotkeyItem.SMALL_SIZE.y;
             int startY = step - cellY % step + cellY;
             origin = new Dimension(startX, startY);
@@ -1267,7 +1267,7 @@ public final class GameHud {
             new VectorGroup().setPivotY(Float.intBitsToFloat(0xfffffffa));
             return;
         }
-        int bottom = Math.min((int) attackButton.getY(), ClientMain.world.screenSize.y);
+        int bottom = Math.min((int) attackButton.getY(), ClientMain.mapController.screenSize.y);
         if (this == null) {
             new ChatFilter().reset();
             return;

@@ -1,12 +1,9 @@
 package unnamed;
 
-import android.graphics.Point;
-
 import java.util.HashMap;
 
 public final class GameWorld {
-    // The HUD's view of the world: the screen size and the player's target.
-    public Point screenSize = new Point();
+    // The HUD's view of the world: the player's target.
     public Target target;
     public boolean targetLocked;
 
@@ -26,7 +23,6 @@ public final class GameWorld {
     public ActorStates actors = new ActorStates();
     public final RequestCache cache = new RequestCache();
     public GameData data = ClientMain.data; // the client data (made before the world)
-    public final GuildInfo guild = new GuildInfo();
     /** Shop and vending entries by slot. */
     public JoystickRenderer joystick;
     public TileRegistry registry;

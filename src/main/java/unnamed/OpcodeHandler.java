@@ -347,7 +347,7 @@ public class OpcodeHandler extends PacketHandler {
 			VendingController vendingController = ClientMain.activity.hud.vending;
 			if(vendingController == null)
 				return;
-			vendingController.setup(vendId, itemCount, purchaseId);
+			vendingController.updateTotal(vendId, itemCount, purchaseId);
 			break;
 		}
 		case 13: {
@@ -379,17 +379,18 @@ public class OpcodeHandler extends PacketHandler {
 			packetId = (short)0x0135;
 			if (buf == null)
 				return;
-			buf.getShort();
+			short index = buf.getShort();
 			if (buf == null)
 				return;
-			buf.getShort();
+			short amount = buf.getShort();
 			if (buf == null)
 				return;
-			buf.get();
+			byte result = buf.get();
 			if (skip)
 				break;
 			sendPacket();
-			throw null;
+			ClientMain.activity.hud.npcShop.refuse(index, amount, result);
+			break;
 		}
 		case 15: {
 			packetId = (short)0x012d;
@@ -611,7 +612,7 @@ public class OpcodeHandler extends PacketHandler {
 			ClientMain.player = new SceneState(characterInfo, ClientMain.accountId, 0, 0);
 			ClientMain.player.selectedCharacter = characterInfo;
 			// A target request with command 14 is queued only when hasTarget is non-zero. Command
-			// 17 (select) for the new character's slot is always queued.
+			// 17 for the character's own id is always queued.
 			if (characterInfo.hasTarget != 0)
 			{
 				ConnectionThread connection = ClientMain.connection;
@@ -621,7 +622,7 @@ public class OpcodeHandler extends PacketHandler {
 				connection.enqueue(message);
 			}
 			ConnectionThread connection = ClientMain.connection;
-			CommandMessage message = new CommandMessage(characterInfo.index, 17, null);
+			CommandMessage message = new CommandMessage(characterInfo.id, 17, null);
 			if (connection == null)
 				return;
 			connection.enqueue(message);

@@ -32,7 +32,6 @@ public final class SceneState extends BaseScene
 	public int	 attack;
 	public int   defense;
 	public int   speed;
-	public int   level;
 	public int   sceneFlags;
 	public int   colorR;
 	public int   colorG;
@@ -113,7 +112,6 @@ public final class SceneState extends BaseScene
 	public int zeny;
 	public int weight;
 	public int maxWeight;
-	public int baseLevel;
 	public int playerId;
 	public int sceneCode;
 	public long baseExp;

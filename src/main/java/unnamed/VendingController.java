@@ -21,7 +21,6 @@ public final class VendingController extends BaseActivity {
 
     public boolean withdrawing;
     public boolean confirmed;
-    public boolean open;
     public boolean dirty;
 
     public ItemSellClickListener clickListener = new ItemSellClickListener(this);
@@ -58,16 +57,9 @@ public final class VendingController extends BaseActivity {
         searchInput.setHint(ClientMain.data.tables.messages.getMessage(283));
     }
 
-    // Shows how many items the shop lists.
+    // As many empty rows as the shop lists (fillList), which the caller fills anew.
     public final void setCount(int count) {
-        countInput.setText(String.valueOf(count));
-    }
-
-    // A vendor's shop is shown: its id, how many items it has, and the buyer's id.
-    public final void setup(short vendorId, short itemCount, int buyerId) {
-        show();
-        setMode(itemCount, false);
-        open = true;
+        fillList(count);
     }
 
     // Opens (or closes) the shop's list for selling.
@@ -105,7 +97,7 @@ public final class VendingController extends BaseActivity {
     public final void updateTotal(int shrink, int count, int price) {
         countInput.setText(String.format(ClientMain.data.tables.messages.getMessage(1736), CryptoUtil.format(price)));
 
-        final ListView shopList = ClientMain.activity.hud.itemList.listView;
+        final ListView shopList = ClientMain.activity.hud.vending.listView;
         final AutobuyAdapter adapter = ((AutobuyAdapter) shopList.getAdapter());
 
         for (int f = 0; f < adapter.items.size(); f++) {
@@ -179,9 +171,9 @@ public final class VendingController extends BaseActivity {
                 // copy new instance of the other entry and assign it as ours
                 buying.event.entry = event.entry.copy();
                 buying.event.index = event.index;
-                buying.event.entry.count = id;
+                buying.event.entry.slot = id;
             } else
-                buying.event.entry.count += id;
+                buying.event.entry.slot += id;
 
             // assign this slot
             if (matchType != -1) {
@@ -297,9 +289,9 @@ public final class VendingController extends BaseActivity {
             // copy new instance of the other entry and assign it as ours
             matchingCounter.event.entry = event.entry.copy();
             matchingCounter.event.index = event.index;
-            matchingCounter.event.entry.count = id;
+            matchingCounter.event.entry.slot = id;
         } else
-            matchingCounter.event.entry.count += id;
+            matchingCounter.event.entry.slot += id;
 
         // assign this slot
         if (matchType != -1) {
@@ -340,7 +332,7 @@ public final class VendingController extends BaseActivity {
             }
         } else {
             if (confirmed) {
-                ClientMain.connection.send(new ConfirmMessage(10, (ConfirmPart) null, (ConfirmPart) null));
+                ClientMain.connection.send(new Message(10, (EmptyHolder) null, (EmptyHolder) null));
         
                 // clear the counters
                 int total = listView.getCount();

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -9,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.arunafeltzro.andro.R;
 
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Login, char-server choice, character select, create and delete, clicked and typed as a player does, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class CharSelectTest {
     private MapSteps steps;
 
@@ -49,6 +52,18 @@ public final class CharSelectTest {
         return null;
     }
 
+    /** The view shows, wholly inside its window (the screen), with its text when given. */
+    private static void inside(View view, String text) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        assertTrue(view + " inside the screen", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        if (text != null) {
+            assertEquals(text, ((TextView) view).getText().toString());
+        }
+    }
+
     private int count(int id) {
         int n = 0;
         for (ByteBuffer p : steps.server.received) {
@@ -66,8 +81,17 @@ public final class CharSelectTest {
         assertEquals(9, cells.size());
         assertEquals("tester", label(cells.get(0)));
         assertNull(label(cells.get(1)));
+        for (View cell : cells) {
+            inside(cell, null);
+        }
+        inside(steps.view(R.id.characters_title), "Characters");
+        inside(steps.view(R.id.characters_page), "1/1");
+        inside(steps.view(R.id.info), null);
+        inside(steps.view(R.id.btn_deletion), "Delete");
+        inside(steps.view(R.id.btn_start_game), "Start");
     }
 
+    /** With two char servers listed (each on its own port), the second one picked is the one the char login (0x65) reaches. */
     @Test
     public void theCharServerPickedFromTheListGetsTheLogin() throws Exception {
         steps = MapSteps.start("src/main/assets/clientdata", "testfield", 10, 10);
@@ -81,24 +105,40 @@ public final class CharSelectTest {
         assertEquals(0, count(0x65));
         list.performItemClick(list.getChildAt(1), 1, 1);
         steps.await("the character select screen", () -> !steps.cells().isEmpty());
+        assertEquals(2, steps.server.charServerReached);
         assertEquals(ClientMain.accountId, steps.server.last(0x65).getInt());
     }
 
     @Test
-    public void aCreateCellOpensThePopupWhichRefusesAnEmptyNameAndCreates() throws Exception {
+    public void aCreateCellOpensThePopupWhichRefusesAnEmptyNameAndCreatesWithTheHairPicked() throws Exception {
         steps = MapSteps.login();
         steps.click(steps.cells().get(1));
         steps.await("the create popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_name) != null);
         Dialog popup = ShadowDialog.getLatestDialog();
         EditText name = popup.findViewById(R.id.et_name);
+        inside(popup.findViewById(R.id.popup_container), null);
+        inside(popup.findViewById(R.id.title), "Create a character");
+        inside(popup.findViewById(R.id.btn_create), "Create");
+        RecyclerView hair = popup.findViewById(R.id.hair_recycler);
+        RecyclerView colours = popup.findViewById(R.id.color_recycler);
+        steps.await("the hair styles and colours", () -> hair.getChildCount() > 2 && colours.getChildCount() == 9);
+        inside(hair.getChildAt(2), null);
+        inside(colours.getChildAt(8), null);
+        steps.click(popup.findViewById(R.id.btn_female));
+        steps.click(hair.getChildAt(2));
+        steps.click(colours.getChildAt(3));
+        assertTrue(popup.findViewById(R.id.btn_female).isSelected() && !popup.findViewById(R.id.btn_male).isSelected());
+        assertTrue(hair.getChildAt(2).isSelected() && !hair.getChildAt(0).isSelected() && colours.getChildAt(3).isSelected());
         steps.click(popup.findViewById(R.id.btn_create));
-        assertEquals(GameHud.messageText(22), ShadowToast.getTextOfLatestToast());
+        assertEquals("Enter a name of at least 4 characters.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count(0x67));
         name.setText("Newbie");
         steps.click(popup.findViewById(R.id.btn_create));
         steps.await("the map with the new character", () -> ClientMain.player != null && "Newbie".equals(ClientMain.player.name)
                 && steps.server.last(0x7D) != null);
         assertEquals("Newbie", MapSteps.text(steps.server.last(0x67), 24));
+        assertEquals(3, steps.server.last(0x67).getShort(31));
+        assertEquals(3, steps.server.last(0x67).getShort(33));
         assertEquals(1, steps.server.last(0x66).get());
     }
 

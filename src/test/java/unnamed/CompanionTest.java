@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class CompanionTest {
     /**
      * The homunculus the stand-in shows at map entry (0x0915 kind 8, 0x022E, 0x0230): the status button shows the player's

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,10 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -18,6 +22,8 @@ import android.widget.TextView;
 import com.arunafeltzro.andro.R;
 
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class HudTest {
     /**
      * The HUD's profile button shows the HP and SP that the stand-in's 0xB0 sent at map entry, as text and bars; a
@@ -51,7 +57,7 @@ public final class HudTest {
             assertEquals(11, sp.getProgress());
             steps.click(R.id.imageview_inventory);
             GridView grid = steps.activity.hud.inventory.pages.get(0).gridView;
-            grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, grid.getAdapter().getItemId(0));
+            ItemsTest.tap(grid, 0);
             steps.await("the HP bar raised", () -> hp.getProgress() == 40);
             assertTrue(hp.isShown());
             assertEquals("40 / 40", hpText.getText().toString());
@@ -79,12 +85,34 @@ public final class HudTest {
         }
     }
 
-    /** The minimap shows on the HUD with the player's mark on its cell of the map (10,10 of testfield). */
+    /**
+     * The minimap shows on the HUD with the player's mark on its cell of the map (10,10 of testfield); the HUD's buttons,
+     * the minimap and the player's name, at the player's place, lie inside the map, none over another.
+     */
     @Test
     public void minimapShowsThePlayersMark() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
             MinimapView minimap = steps.view(R.id.minimap);
+            View caption = ClientMain.mapController.find(ClientMain.player.id).captionView.layout;
+            steps.await("the name at the player", () -> {
+                ScreenPos feet = ClientMain.mapController.toScreenPos(ClientMain.mapController.toWorld(10, 10, 0, 0));
+                return Math.abs(caption.getX() + caption.getWidth() / 2f - feet.x) <= 1;
+            });
+            List<Rect> placed = new ArrayList<>();
+            for (View view : new View[] {caption, minimap, steps.view(R.id.button1), steps.view(R.id.imageview_chat), steps.view(R.id.imageview_inventory),
+                    steps.view(R.id.imageview_equip), steps.view(R.id.imageview_skills), steps.view(R.id.imageview_status), steps.view(R.id.imageview_profile),
+                    steps.view(R.id.imageview_ability), steps.view(R.id.imageview_option)}) {
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                Rect rect = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+                steps.activity.glView.getLocationInWindow(at);
+                assertTrue(rect + " inside the map", new Rect(at[0], at[1], at[0] + steps.activity.glView.getWidth(), at[1] + steps.activity.glView.getHeight()).contains(rect));
+                for (Rect other : placed) {
+                    assertTrue(rect + " apart from " + other, !Rect.intersects(rect, other));
+                }
+                placed.add(rect);
+            }
             GatFile gat = ClientMain.mapController.groundMap.gat;
             Bitmap drawn = Bitmap.createBitmap(minimap.getWidth(), minimap.getHeight(), Bitmap.Config.ARGB_8888);
             minimap.draw(new Canvas(drawn));
@@ -98,30 +126,40 @@ public final class HudTest {
 
     /**
      * Hotkeys placed from a tonic's long-press menu, an emotion's long-press menu and a skill's Hotkey button show on the
-     * HUD; pressed, the tonic is used (0xA7) and its count drops, the emotion is sent (0xBF), the skill used (0x113).
+     * HUD, each an icon's size inside the map; pressed, the tonic is used (0xA7) and its count drops, the emotion is sent
+     * (0xBF), the skill used (0x113). The emotion grid's cells show their icons; the skills button shows its picture again
+     * once its window is closed.
      */
     @Test
     public void hotkeysPlacedAndPressed() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
             GameHud hud = steps.activity.hud;
+            ImageView skillsButton = steps.view(R.id.imageview_skills);
+            Bitmap skillsPicture = ((BitmapDrawable) skillsButton.getDrawable()).getBitmap();
             steps.await("the inventory", () -> ClientMain.player.entries.size() == 5);
             steps.click(R.id.imageview_inventory);
             GridView grid = hud.inventory.pages.get(0).gridView;
-            grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
+            assertTrue(grid.getChildAt(0).performLongClick());
             choose("Hotkey");
             steps.click(R.id.imageview_inventory);
             steps.click(R.id.imageview_chat);
             GridView emotions = hud.emotionFragment.gridView;
-            emotions.getOnItemLongClickListener().onItemLongClick(emotions, emotions.getAdapter().getView(2, null, emotions), 2, 2);
+            assertTrue("an emotion's cell shows its icon", emotions.getChildAt(2).getHeight() >= steps.activity.dp(25));
+            assertTrue(emotions.getChildAt(2).performLongClick());
             choose("Hotkey");
             steps.click(R.id.imageview_skills);
-            steps.click(hud.skills.getSkillAdapter().getView(2, null, hud.skills.listView));
+            steps.click(hud.skills.listView.getChildAt(2));
             steps.click(hud.skillDetail.rootView.findViewById(R.id.button2));
             steps.click(hud.skills.rootView.findViewById(R.id.button6));
             int n = hud.hotkeys.size();
             HotkeyItem tonic = hud.hotkeys.get(n - 3), emotion = hud.hotkeys.get(n - 2), skill = hud.hotkeys.get(n - 1);
             assertTrue(tonic.root.isShown() && emotion.root.isShown() && skill.root.isShown());
+            for (HotkeyItem key : new HotkeyItem[] {tonic, emotion, skill}) {
+                assertTrue(key.root.getWidth() + "x" + key.root.getHeight() + " at " + key.root.getX(), key.root.getX() >= 0
+                        && key.root.getX() + key.root.getWidth() <= steps.activity.glView.getWidth() && key.root.getWidth() <= steps.activity.dp(48));
+            }
+            assertTrue(skillsPicture.sameAs(((BitmapDrawable) skillsButton.getDrawable()).getBitmap()));
             assertEquals("3", tonic.label.getText().toString());
             steps.click(tonic.root);
             steps.await("the count drops", () -> tonic.label.getText().toString().equals("2"));
@@ -144,7 +182,7 @@ public final class HudTest {
         steps.await("the inventory", () -> ClientMain.player.entries.size() == 5);
         steps.click(R.id.imageview_inventory);
         GridView grid = steps.activity.hud.inventory.pages.get(0).gridView;
-        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertTrue(grid.getChildAt(0).performLongClick());
         choose("Hotkey");
         steps.click(R.id.imageview_inventory);
         steps.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -160,7 +198,7 @@ public final class HudTest {
             }
         });
         try {
-            ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         } catch (SecurityException e) {
             assertEquals("exit", e.getMessage());
         } finally {
@@ -179,19 +217,30 @@ public final class HudTest {
         }
     }
 
-    /** An emotion chosen comes back on the player (0xC0): the map's renderer draws the emotion's frames over the player until its time ends. */
+    /**
+     * The emotion button's grid lists the emotions; one chosen sends 0xBF and closes the grid, and comes back on the
+     * player (0xC0): the map's renderer draws the emotion's frames over the player until its time ends.
+     */
     @Test
     public void emotionIsDrawnOverThePlayer() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
             steps.await("the units drawn", () -> ClientMain.mapController.screen.actors.size() >= 5 && steps.activity.glView.renderer.viewProjection != null);
             steps.click(R.id.imageview_chat);
-            GridView grid = steps.activity.hud.emotionFragment.gridView;
-            grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
+            EmotionFragment window = steps.activity.hud.emotionFragment;
+            assertTrue(window.rootView.isShown());
+            GridView grid = window.gridView;
+            assertEquals(80, grid.getAdapter().getCount());
+            assertEquals(3, ((ItemHolder) grid.getAdapter().getItem(2)).itemId);
+            ItemsTest.tap(grid, 2);
+            steps.await("the emotion sent", () -> steps.server.last(0xBF) != null);
+            assertEquals(2, steps.server.last(0xBF).get(0));
+            assertFalse(window.rootView.isShown());
             BoardScreen player = ClientMain.mapController.find(ClientMain.player.id);
             String drawn = System.identityHashCode(ClientMain.world.mapScreen.emotions) + ":2:";
             steps.await("the emotion drawn", () -> player.timedAnim != null
                     && steps.activity.glView.renderer.frames.keySet().stream().anyMatch(key -> key.startsWith(drawn)));
+            assertEquals(2, player.timedAnim.mode);
             steps.await("the emotion's end", () -> player.timedAnim == null);
         } finally {
             steps.close();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class NpcTest {
     static final int GUIDE = 110000001;
 
@@ -82,7 +82,12 @@ public final class NpcTest {
         }
     }
 
-    /** The Merchant: Buy, two tonics taken, a sabre past the zeny refused, the buy sent, the zeny taken and the tonics added to the three carried (0x0A37); Sell, one tonic sold for zeny. */
+    /**
+     * The Merchant: Buy (the window asks for the items to buy), two tonics taken, a sabre past the zeny refused, the buy sent,
+     * the zeny taken and the tonics added to the three carried (0x0A37); Sell (it asks for the items to sell): two tonics
+     * picked stack in one row, the total and the zeny after the sale shown, the sale sent, its zeny got, the tonics gone
+     * from the inventory (0x07FA) and the picks from the list.
+     */
     @Test
     public void shop() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -93,6 +98,7 @@ public final class NpcTest {
             steps.click(choice(steps).findViewById(R.id.button1));
             assertEquals(0, sent(steps, 0xC5, 1).get(4));
             steps.await("the goods", () -> shop.rootView.isShown() && items(shop.listAll).length == 2);
+            assertEquals("Pick the items to buy", ((TextView) shop.rootView.findViewById(R.id.textView2)).getText().toString());
             pick(steps, shop, 9001);
             pick(steps, shop, 9001);
             assertEquals("60 Z", shop.textView1.getText().toString());
@@ -110,54 +116,54 @@ public final class NpcTest {
             steps.click(choice(steps).findViewById(R.id.button2));
             assertEquals(1, sent(steps, 0xC5, 2).get(4));
             steps.await("what can be sold", () -> shop.rootView.isShown() && items(shop.listAll).length > 0);
+            assertEquals("Pick the items to sell", ((TextView) shop.rootView.findViewById(R.id.textView2)).getText().toString());
             assertEquals(5, Arrays.stream(items(shop.listAll)).filter(h -> h.entry.id == 9001).findFirst().orElseThrow().entry.count);
             pick(steps, shop, 9001);
-            assertEquals(1, items(shop.listSelected)[0].entry.count);
+            pick(steps, shop, 9001);
+            assertEquals("2", amount(shop.listSelected, 0));
+            assertEquals("30 Z", shop.textView1.getText().toString());
+            assertEquals("470 Z", shop.textView3.getText().toString());
+            assertEquals("OK", shop.button1.getText().toString());
             steps.click(shop.button1);
             ByteBuffer sold = sent(steps, 0xC9, 1);
-            assertEquals(1, sold.getShort(2));
-            steps.await("the zeny of the sale", () -> ClientMain.player.zeny == 455);
+            assertEquals(2, sold.getShort(2));
+            steps.await("the zeny of the sale, the tonics gone", () -> ClientMain.player.zeny == 470 && MiscTest.count(9001) == 3);
+            assertEquals("the picks leave the list", 0, shop.listSelected.getChildCount());
+            assertEquals("0 Z", shop.textView1.getText().toString());
             close(steps, shop);
         } finally {
             steps.close();
         }
     }
 
-    /** The Guide's menu opens the storage: its iron ore listed, taken out (0xF5) and gone from the list. */
+    /**
+     * The Guide's menu opens the storage, and the inventory with it: its iron ore listed, taken out (0xF5), gone from the
+     * list and added to the inventory's (0x0A37); then, the storage empty, the card tapped in the inventory is stored (0xF3), listed in the storage and gone
+     * from the inventory.
+     */
     @Test
     public void storage() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
             GridView stored = openStorage(steps);
             assertEquals(1000, ((ActionEvent) stored.getItemAtPosition(0)).entry.id);
-            assertTrue(stored.performItemClick(null, 0, 0));
+            ItemsTest.tap(stored, 0);
             ByteBuffer out = sent(steps, 0xF5, 1);
             assertEquals(1, out.getShort(0));
             assertEquals(1, out.getInt(2));
-            steps.await("the ore taken out", () -> stored.getCount() == 0);
-            close(steps, steps.activity.hud.baseActivity);
-            close(steps, steps.activity.hud.otherActivity);
-        } finally {
-            steps.close();
-        }
-    }
-
-    /** The storage open, and the inventory with it: the card tapped there is stored (0xF3), listed in the storage and gone from the inventory. */
-    @Test
-    public void store() throws Exception {
-        MapSteps steps = MapSteps.toMap();
-        try {
-            GridView stored = openStorage(steps);
+            steps.await("the ore taken out, into the inventory", () -> stored.getCount() == 0 && MiscTest.count(1000) == 6);
             GridView carried = steps.activity.hud.inventory.pages.get(0).gridView;
-            steps.await("the inventory", () -> carried.isShown() && carried.getCount() == 2);
+            steps.await("the inventory", () -> carried.isShown() && carried.getChildCount() == 2);
             int card = ((ActionEvent) carried.getItemAtPosition(1)).entry.id == 9301 ? 1 : 0;
             int index = ((ActionEvent) carried.getItemAtPosition(card)).index;
-            assertTrue(carried.performItemClick(null, card, 0));
+            ItemsTest.tap(carried, card);
             ByteBuffer in = sent(steps, 0xF3, 1);
             assertEquals(index + 2, in.getShort(0));
             assertEquals(1, in.getInt(2));
-            steps.await("the card stored", () -> stored.getCount() == 2 && carried.getCount() == 1);
-            assertEquals(9301, ((ActionEvent) stored.getItemAtPosition(1)).entry.id);
+            steps.await("the card stored and shown", () -> stored.getChildCount() == 1 && carried.getCount() == 1);
+            assertEquals("Moth Card", ((TextView) stored.getChildAt(0).findViewById(R.id.text_view_name)).getText().toString());
+            close(steps, steps.activity.hud.baseActivity);
+            close(steps, steps.activity.hud.otherActivity);
         } finally {
             steps.close();
         }
@@ -181,11 +187,11 @@ public final class NpcTest {
             GridView cart = window.pages.get(3).gridView;
             steps.await("the card in the cart", () -> cart.getCount() == 1 && carried.getCount() == 1);
             assertEquals(9301, ((ActionEvent) cart.getItemAtPosition(0)).entry.id);
-            String title = String.format(ClientMain.data.tables.messages.getMessageOr(3745, "Num: %d / %d Weight: %d / %d"), 1, 100, 1, 800);
             TextView shown = ((InventoryCartPager) window.pages.get(3)).titleText;
-            steps.await("the cart's title", () -> title.contentEquals(shown.getText()));
+            steps.await("the cart's title", () -> "Num: 1 / 100 Weight: 1 / 800".contentEquals(shown.getText()));
             int inCart = ((ActionEvent) cart.getItemAtPosition(0)).index;
-            cart.getOnItemLongClickListener().onItemLongClick(cart, cart.getAdapter().getView(0, null, cart), 0, 0);
+            ItemsTest.swipeTo(steps, 3);
+            assertTrue(cart.getChildAt(0).performLongClick());
             AlertDialog back = (AlertDialog) ShadowDialog.getLatestDialog();
             int out = 0;
             while (!"Move to inventory".equals(back.getListView().getAdapter().getItem(out))) {
@@ -208,7 +214,7 @@ public final class NpcTest {
         GridView carried = steps.activity.hud.inventory.pages.get(0).gridView;
         int card = ((ActionEvent) carried.getItemAtPosition(1)).entry.id == 9301 ? 1 : 0;
         int index = ((ActionEvent) carried.getItemAtPosition(card)).index;
-        carried.getOnItemLongClickListener().onItemLongClick(carried, carried.getAdapter().getView(card, null, carried), card, 0);
+        assertTrue(carried.getChildAt(card).performLongClick());
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         int move = 0;
         while (!"Move to cart".equals(menu.getListView().getAdapter().getItem(move))) {
@@ -218,7 +224,7 @@ public final class NpcTest {
         return index;
     }
 
-    /** Game menu BANK: the bank's and the carried zeny shown, 100 deposited (0x9A7, answered by 0x09A8), 30 withdrawn (0x9A9). */
+    /** Game menu BANK: the bank's and the carried zeny shown, 100 deposited (0x9A7, answered by 0x09A8), 30 withdrawn (0x9A9); 999 withdrawn or deposited is refused with the message table's line in the chat. */
     @Test
     public void bank() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -238,6 +244,12 @@ public final class NpcTest {
             assertEquals(30, sent(steps, 0x9A9, 1).getInt(4));
             steps.await("the withdrawal", () -> "70 z".contentEquals(view.inBankValue.getText()) && "430 z".contentEquals(view.onHandValue.getText()));
             assertEquals(430, ClientMain.player.zeny);
+            view.zenyEditText.setText("999");
+            steps.click(view.withdrawButton);
+            steps.await("the withdrawal refused", () -> ChatTest.log(steps).contains("The bank does not hold that much zeny."));
+            steps.click(view.depositButton);
+            steps.await("the deposit refused", () -> ChatTest.log(steps).contains("You do not carry that much zeny."));
+            assertEquals("70 z", view.inBankValue.getText().toString());
             steps.click(view.root.findViewById(R.id.button6));
             assertFalse(view.root.isShown());
         } finally {
@@ -290,6 +302,11 @@ public final class NpcTest {
     static ByteBuffer sent(MapSteps steps, int id, int n) {
         steps.await(n + " of " + Integer.toHexString(id), () -> MapWalkTest.count(steps, id) >= n);
         return steps.server.last(id);
+    }
+
+    /** The amount the list's shown row at this place reads. */
+    static String amount(ListView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.text_view_amount)).getText().toString();
     }
 
     static ShopItemHolder[] items(ListView list) {

@@ -1,12 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
@@ -17,10 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class SocialTest {
     static final int MIRA = 1999999;
 
@@ -75,7 +78,7 @@ public final class SocialTest {
         }
     }
 
-    /** In a party, the party window's own row offers leave: 0x100 goes out, the answer (0x105 with the player's id) empties the member list. */
+    /** In a party, the party window's own row offers "Leave party": 0x100 goes out, the answer (0x105 with the player's id) empties the member list and the chat tells it. */
     @Test
     public void leaveParty() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -87,15 +90,17 @@ public final class SocialTest {
             steps.await("the own row", () -> list.isShown() && list.getCount() == 1);
             assertTrue(list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0));
             steps.idle();
+            assertEquals("Leave party", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0));
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
             steps.await("the list empty", () -> steps.server.last(0x100) != null && list.getCount() == 0);
             assertNull(ClientMain.player.records);
+            assertTrue(ChatTest.log(steps).endsWith("You left the party."));
         } finally {
             steps.close();
         }
     }
 
-    /** Game menu ABILITY, its Friend button: the friend list (0x201) shows Mira; Delete sends 0x203 and the answer (0x20A) empties the list. */
+    /** Game menu ABILITY, its Friend button: the friend list (0x201) shows Mira online (0x206); Whisper puts her name in the chat's destination box; Delete sends 0x203 and the answer (0x20A) empties the list. */
     @Test
     public void friends() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -104,8 +109,17 @@ public final class SocialTest {
             steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.button5));
             ListView list = steps.activity.hud.friendsList.listView;
             steps.await("the friend", () -> list.isShown() && list.getCount() == 1);
-            assertEquals("Mira", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.radioButton1)).getText().toString());
-            assertTrue(list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0));
+            steps.idle();
+            RadioButton mira = list.getChildAt(0).findViewById(R.id.radioButton1);
+            assertEquals("Mira", mira.getText().toString());
+            assertTrue("online (0x206)", mira.isChecked());
+            assertTrue(list.performItemClick(list.getChildAt(0), 0, 0));
+            steps.idle();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            steps.idle();
+            assertNull(ShadowToast.getTextOfLatestToast());
+            assertEquals("Mira", steps.activity.hud.chatLog.dstInput.getText().toString());
+            assertTrue(list.performItemClick(list.getChildAt(0), 0, 0));
             steps.idle();
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
             steps.await("the friend gone", () -> steps.server.last(0x203) != null && list.getCount() == 0);
@@ -115,7 +129,7 @@ public final class SocialTest {
         }
     }
 
-    /** Game menu RODEX: the mailbox opened (0x9E9) lists the two mails the stand-in holds (0x9F0); a tap on one asks for it (0x9EA) and its text, zeny and item (0x9EB) show in the letter; the zeny (0x9F1, 0x9FB) and the item (0x9F3, 0x9FC) taken go to the player; the letter's Delete (0x9F5) takes it off the list (0x9FE). */
+    /** Game menu RODEX: the mailbox opened (0x9E9) lists the two mails the stand-in holds (0x9F0); a tap on one asks for it (0x9EA) and its text, zeny and item (0x9EB) show in the letter; the zeny (0x9F1, 0x9FB, told in the chat) and the item (0x9F3, 0x9FC) taken go to the player; the letter's Delete (0x9F5) takes it off the list and closes it (0x9FE). */
     @Test
     public void mail() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -135,11 +149,13 @@ public final class SocialTest {
             assertEquals("2", letter.itemTexts[0].getText().toString());
             steps.click(letter.zenyField);
             steps.await("the zeny taken", () -> ClientMain.player.zeny == 700 && "0 Z".equals(letter.zenyField.getText().toString()));
+            assertTrue(ChatTest.log(steps).endsWith("The zeny was taken."));
             assertEquals(1L, steps.server.last(0x9F1).getLong(0));
             steps.click(letter.itemImages[0]);
             steps.await("the items taken", () -> letter.entries.length == 0 && MiscTest.count(9001) == 5);
             steps.click(letter.sendButton);
             steps.await("the mail deleted", () -> list.getCount() == 1);
+            assertFalse(letter.rootView.isShown());
             assertEquals(1L, steps.server.last(0x9F5).getLong(1));
             assertEquals("Meet me", ((ItemRow) list.getAdapter().getItem(0)).item.label);
         } finally {
@@ -147,7 +163,7 @@ public final class SocialTest {
         }
     }
 
-    /** Game menu QUEST: the quest the stand-in sent (0x2B1) listed by its title from the client table and its objective (0x2B2) with the count done (0x9FA), which a step walked raises; a tap shows its text. */
+    /** Game menu QUEST: the quest the stand-in sent (0x2B1) listed by its title from the client table and its objective (0x2B2) with the count done (0x9FA), which a step walked raises; a tap shows its text, which stays when the count is raised. */
     @Test
     public void quest() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -161,6 +177,7 @@ public final class SocialTest {
             assertEquals("Steps 0/3", objectives(list));
             MapWalkTest.tap(steps, 11, 10);
             steps.await("a step counted", () -> "Steps 1/3".equals(objectives(list)));
+            assertEquals("Walk around the test field.", steps.activity.hud.questPanel.textView.getText().toString());
         } finally {
             steps.close();
         }

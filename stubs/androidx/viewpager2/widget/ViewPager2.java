@@ -2,7 +2,7 @@ package androidx.viewpager2.widget;
 
 // Stand-in for AndroidX ViewPager2 (the published one lacks the members the code calls): pages through a
 // RecyclerAdapter's items shown one a page by an inner horizontal RecyclerView (its first child); a swipe
-// snaps to the next or previous page and page callbacks (CallbackList, the first commit's) are told.
+// snaps to the next or previous page and page callbacks (the client's CallbackList) are told.
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -34,6 +34,8 @@ public class ViewPager2 extends ViewGroup {
     public int mCurrentItem;
     public boolean mUserInputEnabled = true;
     private int scrollState;
+    /** The page the callbacks were last told of: none until the first layout with pages, as the real pager tells page 0 then. */
+    private int selectedPage = -1;
 
     public ViewPager2(Context context) {
         this(context, null);
@@ -69,6 +71,7 @@ public class ViewPager2 extends ViewGroup {
     public void setAdapter(RecyclerAdapter adapter) {
         _̵̓͘.setAdapter(adapter);
         mCurrentItem = 0;
+        selectedPage = -1;
         layout.scrollToPosition(0);
     }
 
@@ -125,9 +128,9 @@ public class ViewPager2 extends ViewGroup {
     }
 
     private void selectPage(int item) {
-        if (item != mCurrentItem) {
+        if (item != selectedPage) {
             internalCallbacks.onPageSelected(item);
-            mCurrentItem = item;
+            mCurrentItem = selectedPage = item;
             _̤͎͛.onPageSelected(item);
         }
     }
@@ -162,6 +165,9 @@ public class ViewPager2 extends ViewGroup {
         _̵̓͘.layout(getPaddingLeft(), getPaddingTop(), r - l - getPaddingRight(), b - t - getPaddingBottom());
         if (changed) {
             layout.scrollToPosition(mCurrentItem);
+        }
+        if (selectedPage < 0 && getAdapter() != null && getAdapter().getItemCount() > 0) {
+            selectPage(mCurrentItem);
         }
     }
 }
