@@ -19,7 +19,6 @@ public final class StatusHomeActivity extends BaseActivity {
     public TextView locationText;
     public TextView lvlText;
     public TextView expText;
-    public ProgressBar expBar;
     public ProgressBar hpBar;
     public TextView hpText;
     public TextView levelText;
@@ -44,8 +43,8 @@ public final class StatusHomeActivity extends BaseActivity {
         this.ownerText = (TextView) this.rootView.findViewById(R.id.textView15);
         this.locationText = (TextView) this.rootView.findViewById(R.id.textView16);
         this.lvlText = (TextView) this.rootView.findViewById(R.id.textViewlvl);
+        // the EXP bar is looked up but not kept
         ProgressBar expBar = (ProgressBar) this.rootView.findViewById(R.id.EXPbar);
-        this.expBar = expBar;
         this.expText = (TextView) this.rootView.findViewById(R.id.textView20);
         this.hpBar = (ProgressBar) this.rootView.findViewById(R.id.SPbar);
         this.hpText = (TextView) this.rootView.findViewById(R.id.TextView02);
@@ -75,8 +74,9 @@ public final class StatusHomeActivity extends BaseActivity {
             this.locationText.setText(String.valueOf(doll.aspd));
             this.lvlText.setText(String.valueOf(shapeData.lvl));
             ResultMapper.applyText(new StringBuilder().append(doll.exp).append("/"), doll.maxExp, this.levelText);
-            this.expBar.setMax(doll.maxExp);
-            this.expBar.setProgress(doll.exp);
+            ProgressBar expBar = (ProgressBar) this.rootView.findViewById(R.id.EXPbar);
+            expBar.setMax(doll.maxExp);
+            expBar.setProgress(doll.exp);
             ResultMapper.applyText(new StringBuilder().append(shapeData.hp).append("/"), shapeData.maxHp, this.hpText);
             this.hpBar.setMax(shapeData.maxHp);
             this.hpBar.setProgress(shapeData.hp);

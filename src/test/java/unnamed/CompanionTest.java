@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ProgressBar;
 
 import com.arunafeltzro.andro.R;
 
@@ -30,7 +31,7 @@ public final class CompanionTest {
             assertEquals("150", window.locationText.getText().toString());
             assertEquals("3", window.lvlText.getText().toString());
             assertEquals("40/100", window.levelText.getText().toString());
-            assertEquals(40, window.expBar.getProgress());
+            assertEquals(40, ((ProgressBar) window.rootView.findViewById(R.id.EXPbar)).getProgress());
             assertEquals("52/70", window.hpText.getText().toString());
             assertEquals("60", window.spText.getText().toString());
             assertEquals("Lif", window.nameEdit.getText().toString());
