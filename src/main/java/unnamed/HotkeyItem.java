@@ -491,13 +491,19 @@ public final class HotkeyItem extends TaskBase implements ToolbarHolder {
         this.updatePosition();
     }
 
+    /** Shows or hides the hotkey; its views change on the main thread (HideRunnable runs on the task queue). */
     @Override
-    public final void setVisible(boolean visible) {
-        if (visible) {
-            show();
-        } else {
-            hide();
-        }
+    public final void setVisible(final boolean visible) {
+        ClientMain.activity.post(new Runnable() {
+            @Override
+            public void run() {
+                if (visible) {
+                    show();
+                } else {
+                    hide();
+                }
+            }
+        });
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shows a hotkey (posted to run once its views are laid out). */
+/** Shows a hotkey (posted to the task queue; setVisible changes its views on the main thread). */
 public final class ShowRunnable implements Runnable {
     public final HotkeyItem hotkey;
 
@@ -10,6 +10,6 @@ public final class ShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        hotkey.show();
+        hotkey.setVisible(true);
     }
 }
