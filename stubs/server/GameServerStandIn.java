@@ -518,6 +518,7 @@ public final class GameServerStandIn {
                 case 0xFC: invite(in.getInt()); break;
                 case 0xFF: joinParty(in.getInt(), in.getInt()); break;
                 case 0x100: leaveParty(); break;
+                case 0x103: expel(in.getInt()); break;
                 case 0x108: partyChat(in); break;
                 case 0x203: unfriend(in.getInt(), in.getInt()); break;
                 case 0x9E9: mails(); break;
@@ -1194,6 +1195,31 @@ public final class GameServerStandIn {
             chara.party = null;
             if (p.members.isEmpty()) {
                 parties.remove(p.id);
+            }
+        }
+
+        /** 0x103 id, name[24] from the leader: 0x0105 (id, name, 1 expelled) to the members and the one expelled. */
+        void expel(int id) {
+            Party p = chara == null ? null : chara.party;
+            if (p == null || p.members.get(0) != this || id == account.id) {
+                return;
+            }
+            Conn gone = null;
+            for (Conn c : p.members) {
+                gone = c.account.id == id ? c : gone;
+            }
+            if (gone == null && !(id == FRIEND && p.friend)) {
+                return;
+            }
+            byte[] left = new Wire(0x105, false).i32(id).str(gone == null ? friend.name : gone.chara.name, 24).i8(1).done();
+            for (Conn c : p.members) {
+                c.send(left);
+            }
+            if (gone == null) {
+                p.friend = false;
+            } else {
+                p.members.remove(gone);
+                gone.chara.party = null;
             }
         }
 

@@ -44,7 +44,7 @@ public final class Connection extends Controller {
                 PartyDialogOwner.Member member = new PartyDialogOwner.Member();
                 member.id = entry.id;
                 member.name = entry.name;
-                rows.add(new PartyDialogOwner(member, null));
+                rows.add(new PartyDialogOwner(member));
             }
         }
         list.setAdapter(new ArrayAdapter<>(ClientMain.activity, R.layout.party_item, R.id.textView1, rows));

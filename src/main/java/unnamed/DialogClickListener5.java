@@ -16,7 +16,7 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
         ConnectionThread connection = ClientMain.connection;
         LeaderChangeDialogListener listener = this.listener;
         ClientRequest request = new ClientRequest(
-                listener.owner.guild.leaderId,
+                listener.owner.member.id,
                 0x14,
                 null
         );

@@ -1,9 +1,8 @@
 package unnamed;
 
-/** A party or guild member row a dialog acts on: the member, and the guild it is in. */
+/** A party member row a dialog acts on: the member. */
 public final class PartyDialogOwner {
     public final Member member;
-    public final Guild guild;
 
     public static final class Member {
         /** The member's account id (a row with the player's own id is the player). */
@@ -11,13 +10,8 @@ public final class PartyDialogOwner {
         public String name;
     }
 
-    public static final class Guild {
-        public int leaderId;
-    }
-
-    public PartyDialogOwner(Member member, Guild guild) {
+    public PartyDialogOwner(Member member) {
         this.member = member;
-        this.guild = guild;
     }
 
     @Override

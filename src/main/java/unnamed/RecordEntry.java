@@ -3,8 +3,8 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 /**
- * A record of a list the client keeps: a party member (key, id, name, map, hp, where it stands),
- * a download chunk (id, key, iv, type, flags), a patched file's checksum (key, value, time), an
+ * A record of a list the client keeps: a party member (key, id, name, map, role: leader, online
+ * flag, hp, where it stands), a patched file's checksum (key, value, time), an
  * item of a catalogue (ids, flags, level, attack, defense, speed, cost, price, weight), or an item
  * of an old-form item list (index, item id, type, identified, amount, equip slots, cards).
  */
@@ -22,7 +22,6 @@ public final class RecordEntry {
     public int kind;
     public int owner;
     public int ownerId;
-    public byte type;
     public byte flag;
     public int value;
     public long timestamp;
@@ -57,16 +56,16 @@ public final class RecordEntry {
         }
     }
 
-    /** A party member of the member list (0xFB): id, name, map, leader, online. */
-    public final void set(int id, String key, String iv, byte type, byte flag) {
+    /** A party member of the member list (0xFB): id, name, map, role (0 the leader, 1 a member), online. */
+    public final void set(int id, String key, String iv, byte leader, byte flag) {
         this.id = id;
         this.name = key;
         this.map = iv;
-        this.type = type;
+        this.leader = leader;
         this.flag = flag;
     }
 
-    /** A party member's state. */
+    /** A party member's state (0x1E9): its role as in set. */
     public final void update(int id, String name, String map, byte leader, byte hpPercent) {
         this.id = id;
         this.map = map;

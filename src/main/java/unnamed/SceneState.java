@@ -164,10 +164,17 @@ public final class SceneState extends BaseScene
 		return records != null && records.entries.length > 0;
 	}
 
-	/** The party's leader (it may change the leader and expel). */
+	/** The party's leader (it may change the leader and expel): the member whose role marks the leader (0) is the player. */
 	public final boolean isTarget()
 	{
-		return hasPlayerEntry();
+		if (records == null)
+			return false;
+		for (RecordEntry entry : records.entries)
+		{
+			if (entry.leader == 0)
+				return entry.id == id;
+		}
+		return false;
 	}
 
 	public final boolean hasPlayerEntry()

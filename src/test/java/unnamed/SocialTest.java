@@ -54,7 +54,8 @@ public final class SocialTest {
         steps.await("the member list", () -> ClientMain.player.records != null && "Wanderers".equals(ClientMain.player.records.name));
     }
 
-    /** In a party, Mira tapped: her name asked (0x94, answer 0x95) shows in the ability window; its Invite: 0xFC asks her, she joins (0xFB) and the party window lists both. */
+    /** In a party, Mira tapped: her name asked (0x94, answer 0x95) shows in the ability window; its Invite: 0xFC asks her, she joins (0xFB) and the party window lists both;
+     *  the leader's tap on her row offers Make leader (confirmed: 0x7DA) and Expel (0x103; the answer 0x105 takes her off the list and closes the window). */
     @Test
     public void partyInvite() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -73,9 +74,31 @@ public final class SocialTest {
             assertEquals(MIRA, steps.server.last(0xFC).getInt(0));
             assertEquals(ClientMain.player.name, ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.textView1)).getText().toString());
             assertEquals("Mira", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.textView1)).getText().toString());
+            steps.idle();
+            AlertDialog options = memberOptions(steps, list, 1);
+            assertEquals("Make leader", options.getListView().getAdapter().getItem(0));
+            assertEquals("Expel", options.getListView().getAdapter().getItem(1));
+            shadowOf(options).clickOnItem(0);
+            steps.idle();
+            assertEquals("Do you really want to change party leadership to Mira ?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            steps.await("the leadership offered to Mira (0x7DA)", () -> steps.server.last(0x7DA) != null);
+            assertEquals(MIRA, steps.server.last(0x7DA).getInt(0));
+            shadowOf(memberOptions(steps, list, 1)).clickOnItem(1);
+            steps.await("Mira expelled (0x103, answer 0x105) and the party window closed", () -> steps.server.last(0x103) != null && !list.isShown());
+            assertEquals(MIRA, steps.server.last(0x103).getInt(0));
+            assertEquals("Mira", MapSteps.text(steps.server.last(0x103).position(4), 24));
+            assertEquals(1, ClientMain.player.records.entries.length);
         } finally {
             steps.close();
         }
+    }
+
+    /** A member's row tapped (the list's shown child): the dialog of what may be done to the member. */
+    static AlertDialog memberOptions(MapSteps steps, ListView list, int row) {
+        assertTrue(list.performItemClick(list.getChildAt(row), row, row));
+        steps.idle();
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** In a party, the party window's own row offers "Leave party": 0x100 goes out, the answer (0x105 with the player's id) empties the member list and the chat tells it. */
