@@ -1212,7 +1212,7 @@ public final class GameServerStandIn {
             }
         }
 
-        /** 0x103 id, name[24] from the leader: 0x0105 (id, name, 1 expelled) to the members and the one expelled. */
+        /** 0x103 id, name[24] from the leader: 0x0105 (id, name, 0: gone from the party) to the members and the one expelled. */
         void expel(int id) {
             Party p = chara == null ? null : chara.party;
             if (p == null || p.members.get(0) != this || id == account.id) {
@@ -1225,7 +1225,7 @@ public final class GameServerStandIn {
             if (gone == null && !(id == FRIEND && p.friend)) {
                 return;
             }
-            byte[] left = new Wire(0x105, false).i32(id).str(gone == null ? friend.name : gone.chara.name, 24).i8(1).done();
+            byte[] left = new Wire(0x105, false).i32(id).str(gone == null ? friend.name : gone.chara.name, 24).i8(0).done();
             for (Conn c : p.members) {
                 c.send(left);
             }

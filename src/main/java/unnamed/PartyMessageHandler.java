@@ -26,8 +26,7 @@ public final class PartyMessageHandler extends PacketHandler {
             return;
         }
         ChatLog chatLog;
-        // The results: left, expelled, cannot leave, cannot expel; the third is the failure told.
-        if (ArrayFactory.values(4)[result] == 3) {
+        if (ArrayFactory.values(2)[result] == 2) {
             chatLog = ClientMain.activity.hud.chatLog;
             StringBuilder sb = new StringBuilder();
             if (sb == null) {
