@@ -45,10 +45,7 @@ public final class GuildTest {
             steps.click(R.id.imageview_status);
             assertEquals("Field Wardens", steps.activity.hud.statusActivity.textView24.getText().toString());
             steps.click(R.id.imageview_status);
-            steps.click(R.id.imageview_option);
-            ListView menu = steps.activity.hud.gameMenu.listView;
-            assertTrue(menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0));
-            steps.idle();
+            steps.menu("ABILITY");
             Button guildButton = steps.view(R.id.Button05);
             assertTrue(guildButton.isEnabled());
             steps.click(guildButton);

@@ -204,7 +204,7 @@ public final class HudTest {
         } finally {
             System.setSecurityManager(null);
         }
-        MiscTest.close(steps);
+        steps.close();
         MapSteps again = MapSteps.toMap();
         try {
             assertEquals(1, again.activity.hud.hotkeys.size());

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class ItemsTest {
-    /** The HUD's inventory button, clicked as the map shows, opens the inventory window; its pages list what the stand-in sent, by kind. */
+    /** The HUD's inventory button, clicked as the map shows, opens the inventory window; its pages, swiped to, list what the stand-in sent, by kind. */
     @Test
     public void inventoryButtonListsTheItemsCarried() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -43,7 +43,9 @@ public final class ItemsTest {
             InventoryFragment window = steps.activity.hud.inventory;
             assertTrue(window.rootView.isShown());
             steps.await("the inventory shown", () -> rows(window.pages.get(0).gridView).equals(List.of("Mint Tonic 3", "Moth Card 1")));
+            swipeTo(steps, 1);
             assertEquals(List.of("Reed Sabre [3] 1", "Bark Vest [1] 1"), rows(window.pages.get(1).gridView));
+            swipeTo(steps, 2);
             assertEquals(List.of("Iron Ore 5"), rows(window.pages.get(2).gridView));
         } finally {
             steps.close();
@@ -149,8 +151,8 @@ public final class ItemsTest {
     /** The rows a page's grid shows: name and amount. */
     private static List<String> rows(GridView grid) {
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View row = grid.getAdapter().getView(i, null, grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View row = grid.getChildAt(i);
             rows.add(((TextView) row.findViewById(R.id.text_view_name)).getText() + " " + ((TextView) row.findViewById(R.id.text_view_amount)).getText());
         }
         return rows;

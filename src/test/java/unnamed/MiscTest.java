@@ -52,7 +52,7 @@ public final class MiscTest {
             steps.idle();
             assertEquals("On", ((TextView) list.getChildAt(1).findViewById(R.id.textView2)).getText().toString());
         } finally {
-            close(steps);
+            steps.close();
         }
         steps = MapSteps.toMap();
         try {
@@ -60,7 +60,7 @@ public final class MiscTest {
             ListView list = steps.view(R.id.listView1);
             assertEquals("On", ((TextView) list.getChildAt(1).findViewById(R.id.textView2)).getText().toString());
         } finally {
-            close(steps);
+            steps.close();
         }
     }
 
@@ -97,7 +97,7 @@ public final class MiscTest {
             assertEquals(0, status[0]);
             assertEquals("0", new ChatHistoryStore(steps.activity).getString("last_char_slot", null));
         } finally {
-            close(steps);
+            steps.close();
         }
     }
 
@@ -116,7 +116,7 @@ public final class MiscTest {
             ChatTest.enter(steps);
             steps.await("the taekwon ranking (0x225)", () -> ChatTest.log(steps).contains("TAEKWON RANK"));
         } finally {
-            close(steps);
+            steps.close();
         }
     }
 
@@ -153,7 +153,7 @@ public final class MiscTest {
             assertEquals(10, ClientMain.player.x);
         } finally {
             System.clearProperty("standin.save");
-            close(steps);
+            steps.close();
         }
     }
 
@@ -177,7 +177,7 @@ public final class MiscTest {
             assertEquals(0, steps.server.last(0xB2).get(0));
             assertFalse(back.isShown());
         } finally {
-            close(steps);
+            steps.close();
         }
     }
 
@@ -215,7 +215,7 @@ public final class MiscTest {
             assertEquals(1, MapWalkTest.count(steps, 0xB0F));
         } finally {
             System.clearProperty("standin.barter");
-            close(steps);
+            steps.close();
         }
     }
 
@@ -238,7 +238,7 @@ public final class MiscTest {
             assertFalse(magnifier.rootView.isShown());
         } finally {
             System.clearProperty("standin.unidentified");
-            close(steps);
+            steps.close();
         }
     }
 
@@ -262,7 +262,7 @@ public final class MiscTest {
             assertEquals(1, count(9301));
         } finally {
             System.clearProperty("standin.cards");
-            close(steps);
+            steps.close();
         }
     }
 
@@ -286,7 +286,7 @@ public final class MiscTest {
             steps.await("the sabre refined", () -> entry(9101).state == 1 && count(1000) == 4);
             assertEquals(1000, steps.server.last(0xAA3).getShort(2));
         } finally {
-            close(steps);
+            steps.close();
         }
     }
 
@@ -309,7 +309,7 @@ public final class MiscTest {
             steps.await("the egg used up", () -> entry(9401) == null);
         } finally {
             System.clearProperty("standin.egg");
-            close(steps);
+            steps.close();
         }
     }
 
@@ -349,7 +349,7 @@ public final class MiscTest {
             assertEquals(1, price.size());
         } finally {
             System.clearProperty("standin.cash");
-            close(steps);
+            steps.close();
         }
     }
 
@@ -378,7 +378,7 @@ public final class MiscTest {
             steps.await("the zeny carried", () -> "400 Z".contentEquals(profile.zenyText.getText()));
             assertTrue(profile.rootView.isShown());
         } finally {
-            close(steps);
+            steps.close();
         }
     }
 
@@ -397,16 +397,5 @@ public final class MiscTest {
         steps.await("the guide's page", () -> steps.shown(R.id.button));
         steps.click(R.id.button);
         NpcTest.choose(steps, item);
-    }
-
-    /** The windows left open taken away (the navigator outlives the activity), then the map left. */
-    static void close(MapSteps steps) throws Exception {
-        try {
-            while (!ClientMain.instance.navigator.backStack.isEmpty()) {
-                ClientMain.instance.navigator.backStack.pop().hide();
-            }
-        } finally {
-            steps.close();
-        }
     }
 }

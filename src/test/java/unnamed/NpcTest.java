@@ -285,7 +285,7 @@ public final class NpcTest {
         ShopItemHolder[] all = items(shop.listAll);
         for (int i = 0; i < all.length; i++) {
             if (all[i].entry.id == item) {
-                assertTrue(shop.listAll.performItemClick(null, i, i));
+                ItemsTest.tap(shop.listAll, i);
             }
         }
         steps.idle();

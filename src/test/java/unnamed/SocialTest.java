@@ -71,8 +71,9 @@ public final class SocialTest {
             ListView list = steps.activity.hud.connection.list;
             steps.await("both members listed", () -> list.isShown() && list.getCount() == 2);
             assertEquals(MIRA, steps.server.last(0xFC).getInt(0));
-            assertEquals(ClientMain.player.name, ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.textView1)).getText().toString());
-            assertEquals("Mira", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.textView1)).getText().toString());
+            steps.idle();
+            assertEquals(ClientMain.player.name, ((TextView) list.getChildAt(0).findViewById(R.id.textView1)).getText().toString());
+            assertEquals("Mira", ((TextView) list.getChildAt(1).findViewById(R.id.textView1)).getText().toString());
         } finally {
             steps.close();
         }
@@ -88,7 +89,8 @@ public final class SocialTest {
             steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.Button04));
             ListView list = steps.activity.hud.connection.list;
             steps.await("the own row", () -> list.isShown() && list.getCount() == 1);
-            assertTrue(list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0));
+            steps.idle();
+            ItemsTest.tap(list, 0);
             steps.idle();
             assertEquals("Leave party", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0));
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
@@ -138,7 +140,8 @@ public final class SocialTest {
             ListView list = steps.activity.hud.viewPager.getPage(1).listView;
             steps.await("two mails", () -> list.getAdapter() != null && list.getCount() == 2);
             assertEquals("Hello", ((ItemRow) list.getAdapter().getItem(0)).item.label);
-            list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+            steps.idle();
+            ItemsTest.tap(list, 0);
             LetterReadActivity letter = steps.activity.hud.letterRead;
             steps.await("the mail's text", () -> letter.rootView.isShown());
             assertEquals(1L, steps.server.last(0x9EA).getLong(1));
