@@ -302,15 +302,15 @@ public final class AbilityActivity extends BaseActivity {
 
     @Override
     public final void onHidden() {
-        AlternateGestureDetector gestureDetector = ClientMain.activity.hud.gestureDetector;
-        if (gestureDetector == null) {
+        GameHud hud = ClientMain.activity.hud;
+        if (hud == null) {
             new DetectorFallback().apply();
 
             return;
         }
 
-        ImageView imageView = gestureDetector.getView();
-        Bitmap bitmap = ClientMain.activity.hud.gestureDetector.bitmaps[0];
+        ImageView imageView = hud.abilityButton();
+        Bitmap bitmap = ClientMain.activity.hud.cashIcons[0];
 
         if (imageView == null) {
             Activity activity = new Activity();
@@ -349,15 +349,15 @@ public final class AbilityActivity extends BaseActivity {
         }
         layoutView.setLayoutParams(params);
 
-        AlternateGestureDetector gestureDetector = ClientMain.activity.hud.gestureDetector;
-        if (gestureDetector == null) {
+        GameHud hud = ClientMain.activity.hud;
+        if (hud == null) {
             new LinearLayoutManager()._͈̤̝(false);
 
             return;
         }
 
-        ImageView imageView = gestureDetector.getView();
-        Bitmap bitmap = ClientMain.activity.hud.gestureDetector.bitmaps[1];
+        ImageView imageView = hud.abilityButton();
+        Bitmap bitmap = ClientMain.activity.hud.cashIcons[1];
 
         if (imageView == null) {
             new FullPath().getStrokeAlpha();

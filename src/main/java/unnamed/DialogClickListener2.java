@@ -103,8 +103,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
         GameHud hud = ClientMain.activity.hud;
         if (hud != null) {
-            ImageView image = hud.getImageView();
-            Bitmap bitmap = ClientMain.activity.hud.statusIcons[1];
+            ImageView image = hud.abilityButton();
+            Bitmap bitmap = ClientMain.activity.hud.cashIcons[1];
 
             if (image != null) {
                 image.setImageBitmap(bitmap);

@@ -290,7 +290,6 @@ public final class GameHud {
     /** The inventory, shown beside the storage window when 0xF2 opens it (bindWindows). */
     public BaseActivity otherActivity;
     public BaseActivity overlay;
-    public AlternateGestureDetector gestureDetector;
     /** trade: open while the refine window shows (RefiningPanel), which InventoryPage puts equipment in. */
     public final HudWindow storage = new HudWindow(), trade = new HudWindow(), mail = new HudWindow(),
             vendingState = new HudWindow();

@@ -65,8 +65,8 @@ public final class PartyOrganizationScreen extends CheckGroup {
             new ActivityCallbacks().onActivityResumed(activity);
             return;
         }
-        ImageView imageView = gameHud.getImageView();
-        Bitmap bitmap = ClientMain.activity.hud.statusIcons[0];
+        ImageView imageView = gameHud.abilityButton();
+        Bitmap bitmap = ClientMain.activity.hud.cashIcons[0];
         if (imageView == null) {
             new PacketData().reportEmpty();
             return;

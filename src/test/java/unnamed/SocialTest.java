@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -27,7 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 public final class SocialTest {
     static final int MIRA = 1999999;
 
-    /** Game menu ABILITY, Invite: asked to make a party, the settings window, a name typed and Create (0x1E8); the member list (0xFB) holds the player. */
+    /**
+     * Game menu ABILITY (its window lights the HUD's Ability button), Invite: asked to make a party, the settings window
+     * (the Ability button stays lit, the Status button not), a name typed and Create (0x1E8); the member list (0xFB) holds the player.
+     */
     @Test
     public void party() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -43,12 +49,17 @@ public final class SocialTest {
     }
 
     static void makeParty(MapSteps steps) {
+        ImageView ability = steps.view(R.id.imageview_ability), status = steps.view(R.id.imageview_status);
+        Bitmap abilityOff = picture(ability), statusOff = picture(status);
         steps.menu("ABILITY");
+        assertFalse("the Ability button lit by its window", abilityOff.sameAs(picture(ability)));
         steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.Button04));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         steps.idle();
         PartyOrganizationScreen window = steps.activity.hud.party;
         assertTrue(window.scrollView.isShown());
+        assertFalse("the Ability button lit by the party settings", abilityOff.sameAs(picture(ability)));
+        assertTrue("the Status button not lit", statusOff.sameAs(picture(status)));
         window.editText.setText("Wanderers");
         steps.click(window.confirmButton);
         steps.await("the member list", () -> ClientMain.player.records != null && "Wanderers".equals(ClientMain.player.records.name));
@@ -184,6 +195,10 @@ public final class SocialTest {
         } finally {
             steps.close();
         }
+    }
+
+    static Bitmap picture(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
     /** The objectives the quest window's first row shows. */
