@@ -38,6 +38,9 @@ public final class BufferUpdateHandler extends PacketHandler {
 		}
 		if (killer_name.equals(ClientMain.player.name)) {
 			ClientMain.player.mode = 0;
+			// the guild's name (0x016C, 0x0195) goes from the status window and from the caption's guild line
+			ClientMain.player.title = null;
+			ClientMain.mapController.screen.actors.get(ClientMain.player.id).attachCaption();
 			ClientMain.activity.hud.abilityActivity.refresh();
 		}
 	}

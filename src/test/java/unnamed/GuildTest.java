@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -23,7 +24,8 @@ public final class GuildTest {
      * In the stand-in's guild (Mira its master): after a respawn the player's caption reads guild [position] (0x0195)
      * and the status window's Guild the guild's name; the menu's ability window's guild button opens the guild window;
      * its requests (0x14F) are answered and each tab shows the guild: info, members and skills by name, positions,
-     * expulsions. Leave guild sends 0x159; the answer (0x15A) is told in the chat and takes the player off the members.
+     * expulsions. Leave guild sends 0x159; the answer (0x15A) is told in the chat, takes the player off the members and the guild's name from
+     * the caption and the status window.
      */
     @Test
     public void guildButtonOpensTheGuildWindowWithEachTabFilled() throws Exception {
@@ -41,7 +43,8 @@ public final class GuildTest {
             steps.await("the map again, the player's caption with its guild line (0x0195)", () -> MapWalkTest.count(steps, 0x7D) == 2
                     && ClientMain.mapController.screen.actors.get(ClientMain.player.id) != null
                     && ClientMain.mapController.screen.actors.get(ClientMain.player.id).captionView.subtitleView != null);
-            assertEquals("Field Wardens [Recruit]", ClientMain.mapController.screen.actors.get(ClientMain.player.id).captionView.subtitleView.getText().toString());
+            CaptionItemView caption = ClientMain.mapController.screen.actors.get(ClientMain.player.id).captionView;
+            assertEquals("Field Wardens [Recruit]", caption.subtitleView.getText().toString());
             steps.click(R.id.imageview_status);
             assertEquals("Field Wardens", steps.activity.hud.statusActivity.textView24.getText().toString());
             steps.click(R.id.imageview_status);
@@ -90,6 +93,10 @@ public final class GuildTest {
             steps.await("the guild left (0x15A)", () -> ChatTest.log(steps).contains("tester has left the guild.") && members.getCount() == 1);
             assertEquals(77, steps.server.last(0x159).getInt(0));
             assertEquals(0, ClientMain.player.mode);
+            assertFalse("the caption's guild line gone", caption.subtitleView.isShown());
+            steps.menu("STATUS");
+            assertTrue(steps.activity.hud.statusActivity.rootView.isShown());
+            assertEquals("None", steps.activity.hud.statusActivity.textView24.getText().toString());
         } finally {
             steps.close();
         }
