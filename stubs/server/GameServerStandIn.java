@@ -385,6 +385,8 @@ public final class GameServerStandIn {
         /** Where the walk last asked (the client's cell after the move). */
         int x;
         int y;
+        /** The weight last told (0x00B0 24), -1 before the map entry's status. */
+        int toldWeight = -1;
 
         Conn(Socket socket, int role) {
             this.socket = socket;
@@ -426,6 +428,7 @@ public final class GameServerStandIn {
                                 .put(body.duplicate()).flip());
                         synchronized (GameServerStandIn.this) {
                             dispatch(id, body);
+                            tellWeight();
                         }
                     }
                     in.compact();
@@ -825,17 +828,14 @@ public final class GameServerStandIn {
         }
 
         /**
-         * 0x00B0 (type, value) for hp, max hp, sp, max sp, level, skill points, weight (each item weighs 1, in tenths),
+         * 0x00B0 (type, value) for hp, max hp, sp, max sp, level, skill points, weight (WEIGHTS, in tenths),
          * the most it carries (2000 + 30 per strength, in tenths) and job level; 0x00BD the status block; 0x0141
          * (type, base, bonus) for the six stats.
          */
         void status() {
-            int weight = 0;
-            for (Item i : chara.items) {
-                weight += i.amount * 10;
-            }
+            toldWeight = weight(chara.items);
             int[][] values = {{5, chara.hp}, {6, chara.maxHp}, {7, chara.sp}, {8, chara.maxSp},
-                    {11, chara.level}, {12, chara.skillPoints}, {24, weight}, {25, (2000 + 30 * chara.stats[0]) * 10}, {55, chara.jobLevel}};
+                    {11, chara.level}, {12, chara.skillPoints}, {24, toldWeight}, {25, (2000 + 30 * chara.stats[0]) * 10}, {55, chara.jobLevel}};
             statusBlock();
             for (int[] v : values) {
                 send(new Wire(0xB0, false).i16(v[0]).i32(v[1]).done());
@@ -1544,13 +1544,17 @@ public final class GameServerStandIn {
             send(w.done());
         }
 
-        /** 0x0121 the cart's items, room (100), weight, room (8000); each item weighs 1. */
+        /** 0x0121 the cart's items, room (100), weight (WEIGHTS), room (8000). */
         void cartSize() {
-            int weight = 0;
-            for (Item i : chara.cart) {
-                weight += i.amount * 10;
+            send(new Wire(0x121, false).i16(chara.cart.size()).i16(100).i32(weight(chara.cart)).i32(8000).done());
+        }
+
+        /** 0x00B0 24: the weight carried, once a request has changed the items (buy, sell, use, storage, cart, trade ...). */
+        void tellWeight() {
+            if (chara != null && toldWeight >= 0 && weight(chara.items) != toldWeight) {
+                toldWeight = weight(chara.items);
+                send(new Wire(0xB0, false).i16(24).i32(toldWeight).done());
             }
-            send(new Wire(0x121, false).i16(chara.cart.size()).i16(100).i32(weight).i32(8000).done());
         }
 
         /** 0x126 inventory index, amount: out of the inventory (0x07FA reason 5 "to the cart"), 0x01C5 into the cart, the cart's size (0x0121). */
@@ -2323,6 +2327,17 @@ public final class GameServerStandIn {
     }
 
     final Guild guild = new Guild();
+
+    /** An item's weight in tenths (the data set's items: ore, tonic, sabre, vest, card, egg; 1 for another). */
+    static final Map<Integer, Integer> WEIGHTS = Map.of(1000, 20, 9001, 10, 9101, 60, 9201, 100, 9301, 10, 9401, 20);
+
+    static int weight(List<Item> items) {
+        int weight = 0;
+        for (Item i : items) {
+            weight += i.amount * WEIGHTS.getOrDefault(i.id, 10);
+        }
+        return weight;
+    }
 
     /** The HP an item restores when used (the item table's description: the mint tonic 30). */
     static final Map<Integer, Integer> RESTORES = Map.of(9001, 30);

@@ -355,7 +355,7 @@ public final class MiscTest {
 
     /**
      * The HUD's profile button opens the profile window with the player's name, zeny, base and job level (0xB0 11, 55) and
-     * weight (0xB0 24, 25); the open window follows the zeny (0xB1 20) of a bank deposit.
+     * weight (0xB0 24, 25); the open window follows the weight (0xB0 24) of a tonic bought and the zeny (0xB1 20) of a bank deposit.
      */
     @Test
     public void profileButtonShowsThePlayer() throws Exception {
@@ -369,13 +369,22 @@ public final class MiscTest {
             assertEquals("500 Z", profile.zenyText.getText().toString());
             assertEquals("Base Lv. 1", ((TextView) steps.view(R.id.textview_lv)).getText().toString());
             assertEquals("Job Lv. 1", ((TextView) steps.view(R.id.textview_jlv)).getText().toString());
-            assertEquals("Weight : 11 / 2150", ((TextView) steps.view(R.id.textview_weight)).getText().toString());
+            TextView weight = steps.view(R.id.textview_weight);
+            assertEquals("Weight : 30 / 2150", weight.getText().toString());
+            steps.await("the merchant drawn", () -> ClientMain.mapController.screen.actors.size() >= 4 && steps.activity.glView.renderer.viewProjection != null);
+            NpcShopActivity shop = steps.activity.hud.npcShop;
+            steps.click(NpcTest.choice(steps).findViewById(R.id.button1));
+            steps.await("the goods", () -> shop.rootView.isShown() && NpcTest.items(shop.listAll).length == 2);
+            NpcTest.pick(steps, shop, 9001);
+            steps.click(shop.button1);
+            steps.await("the weight of the tonic bought (0xB0 24)", () -> "Weight : 31 / 2150".contentEquals(weight.getText()));
+            assertTrue(weight.isShown());
             steps.menu("BANK");
             BankView bank = steps.activity.hud.base;
             steps.await("the bank", () -> bank.root.isShown());
             bank.zenyEditText.setText("100");
             steps.click(bank.depositButton);
-            steps.await("the zeny carried", () -> "400 Z".contentEquals(profile.zenyText.getText()));
+            steps.await("the zeny carried", () -> "370 Z".contentEquals(profile.zenyText.getText()));
             assertTrue(profile.rootView.isShown());
         } finally {
             steps.close();
