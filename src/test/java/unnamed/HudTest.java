@@ -185,7 +185,7 @@ public final class HudTest {
         assertTrue(grid.getChildAt(0).performLongClick());
         choose("Hotkey");
         steps.click(R.id.imageview_inventory);
-        steps.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        steps.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         steps.idle();
         System.setSecurityManager(new SecurityManager() {
             @Override

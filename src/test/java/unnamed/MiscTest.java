@@ -70,7 +70,7 @@ public final class MiscTest {
         MapSteps steps = MapSteps.toMap();
         int[] status = {-1};
         try {
-            assertTrue(steps.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+            assertTrue(steps.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
             steps.idle();
             Dialog box = ShadowDialog.getLatestDialog();
             assertTrue(box.isShowing());
