@@ -52,7 +52,7 @@ public final class MiscTest {
             steps.idle();
             assertEquals("On", ((TextView) list.getChildAt(1).findViewById(R.id.textView2)).getText().toString());
         } finally {
-            close(steps);
+            steps.close();
         }
         steps = MapSteps.toMap();
         try {
@@ -60,7 +60,7 @@ public final class MiscTest {
             ListView list = steps.view(R.id.listView1);
             assertEquals("On", ((TextView) list.getChildAt(1).findViewById(R.id.textView2)).getText().toString());
         } finally {
-            close(steps);
+            steps.close();
         }
     }
 
@@ -70,7 +70,7 @@ public final class MiscTest {
         MapSteps steps = MapSteps.toMap();
         int[] status = {-1};
         try {
-            assertTrue(steps.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+            assertTrue(steps.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
             steps.idle();
             Dialog box = ShadowDialog.getLatestDialog();
             assertTrue(box.isShowing());
@@ -97,7 +97,7 @@ public final class MiscTest {
             assertEquals(0, status[0]);
             assertEquals("0", new ChatHistoryStore(steps.activity).getString("last_char_slot", null));
         } finally {
-            close(steps);
+            steps.close();
         }
     }
 
@@ -116,7 +116,7 @@ public final class MiscTest {
             ChatTest.enter(steps);
             steps.await("the taekwon ranking (0x225)", () -> ChatTest.log(steps).contains("TAEKWON RANK"));
         } finally {
-            close(steps);
+            steps.close();
         }
     }
 
@@ -153,7 +153,7 @@ public final class MiscTest {
             assertEquals(10, ClientMain.player.x);
         } finally {
             System.clearProperty("standin.save");
-            close(steps);
+            steps.close();
         }
     }
 
@@ -177,7 +177,7 @@ public final class MiscTest {
             assertEquals(0, steps.server.last(0xB2).get(0));
             assertFalse(back.isShown());
         } finally {
-            close(steps);
+            steps.close();
         }
     }
 
@@ -215,7 +215,7 @@ public final class MiscTest {
             assertEquals(1, MapWalkTest.count(steps, 0xB0F));
         } finally {
             System.clearProperty("standin.barter");
-            close(steps);
+            steps.close();
         }
     }
 
@@ -238,7 +238,7 @@ public final class MiscTest {
             assertFalse(magnifier.rootView.isShown());
         } finally {
             System.clearProperty("standin.unidentified");
-            close(steps);
+            steps.close();
         }
     }
 
@@ -262,7 +262,7 @@ public final class MiscTest {
             assertEquals(1, count(9301));
         } finally {
             System.clearProperty("standin.cards");
-            close(steps);
+            steps.close();
         }
     }
 
@@ -286,7 +286,7 @@ public final class MiscTest {
             steps.await("the sabre refined", () -> entry(9101).state == 1 && count(1000) == 4);
             assertEquals(1000, steps.server.last(0xAA3).getShort(2));
         } finally {
-            close(steps);
+            steps.close();
         }
     }
 
@@ -309,7 +309,7 @@ public final class MiscTest {
             steps.await("the egg used up", () -> entry(9401) == null);
         } finally {
             System.clearProperty("standin.egg");
-            close(steps);
+            steps.close();
         }
     }
 
@@ -349,13 +349,13 @@ public final class MiscTest {
             assertEquals(1, price.size());
         } finally {
             System.clearProperty("standin.cash");
-            close(steps);
+            steps.close();
         }
     }
 
     /**
      * The HUD's profile button opens the profile window with the player's name, zeny, base and job level (0xB0 11, 55) and
-     * weight (0xB0 24, 25); the open window follows the zeny (0xB1 20) of a bank deposit.
+     * weight (0xB0 24, 25); the open window follows the weight (0xB0 24) of a tonic bought and the zeny (0xB1 20) of a bank deposit.
      */
     @Test
     public void profileButtonShowsThePlayer() throws Exception {
@@ -369,16 +369,25 @@ public final class MiscTest {
             assertEquals("500 Z", profile.zenyText.getText().toString());
             assertEquals("Base Lv. 1", ((TextView) steps.view(R.id.textview_lv)).getText().toString());
             assertEquals("Job Lv. 1", ((TextView) steps.view(R.id.textview_jlv)).getText().toString());
-            assertEquals("Weight : 11 / 2150", ((TextView) steps.view(R.id.textview_weight)).getText().toString());
+            TextView weight = steps.view(R.id.textview_weight);
+            assertEquals("Weight : 30 / 2150", weight.getText().toString());
+            steps.await("the merchant drawn", () -> ClientMain.mapController.screen.actors.size() >= 4 && steps.activity.glView.renderer.viewProjection != null);
+            NpcShopActivity shop = steps.activity.hud.npcShop;
+            steps.click(NpcTest.choice(steps).findViewById(R.id.button1));
+            steps.await("the goods", () -> shop.rootView.isShown() && NpcTest.items(shop.listAll).length == 2);
+            NpcTest.pick(steps, shop, 9001);
+            steps.click(shop.button1);
+            steps.await("the weight of the tonic bought (0xB0 24)", () -> "Weight : 31 / 2150".contentEquals(weight.getText()));
+            assertTrue(weight.isShown());
             steps.menu("BANK");
             BankView bank = steps.activity.hud.base;
             steps.await("the bank", () -> bank.root.isShown());
             bank.zenyEditText.setText("100");
             steps.click(bank.depositButton);
-            steps.await("the zeny carried", () -> "400 Z".contentEquals(profile.zenyText.getText()));
+            steps.await("the zeny carried", () -> "370 Z".contentEquals(profile.zenyText.getText()));
             assertTrue(profile.rootView.isShown());
         } finally {
-            close(steps);
+            steps.close();
         }
     }
 
@@ -397,16 +406,5 @@ public final class MiscTest {
         steps.await("the guide's page", () -> steps.shown(R.id.button));
         steps.click(R.id.button);
         NpcTest.choose(steps, item);
-    }
-
-    /** The windows left open taken away (the navigator outlives the activity), then the map left. */
-    static void close(MapSteps steps) throws Exception {
-        try {
-            while (!ClientMain.instance.navigator.backStack.isEmpty()) {
-                ClientMain.instance.navigator.backStack.pop().hide();
-            }
-        } finally {
-            steps.close();
-        }
     }
 }
