@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -27,7 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 public final class SocialTest {
     static final int MIRA = 1999999;
 
-    /** Game menu ABILITY, Invite: asked to make a party, the settings window, a name typed and Create (0x1E8); the member list (0xFB) holds the player. */
+    /**
+     * Game menu ABILITY (its window lights the HUD's Ability button), Invite: asked to make a party, the settings window
+     * (the Ability button stays lit, the Status button not), a name typed and Create (0x1E8); the member list (0xFB) holds the player.
+     */
     @Test
     public void party() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -43,18 +49,24 @@ public final class SocialTest {
     }
 
     static void makeParty(MapSteps steps) {
+        ImageView ability = steps.view(R.id.imageview_ability), status = steps.view(R.id.imageview_status);
+        Bitmap abilityOff = picture(ability), statusOff = picture(status);
         steps.menu("ABILITY");
+        assertFalse("the Ability button lit by its window", abilityOff.sameAs(picture(ability)));
         steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.Button04));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         steps.idle();
         PartyOrganizationScreen window = steps.activity.hud.party;
         assertTrue(window.scrollView.isShown());
+        assertFalse("the Ability button lit by the party settings", abilityOff.sameAs(picture(ability)));
+        assertTrue("the Status button not lit", statusOff.sameAs(picture(status)));
         window.editText.setText("Wanderers");
         steps.click(window.confirmButton);
         steps.await("the member list", () -> ClientMain.player.records != null && "Wanderers".equals(ClientMain.player.records.name));
     }
 
-    /** In a party, Mira tapped: her name asked (0x94, answer 0x95) shows in the ability window; its Invite: 0xFC asks her, she joins (0xFB) and the party window lists both. */
+    /** In a party, Mira tapped: her name asked (0x94, answer 0x95) shows in the ability window; its Invite: 0xFC asks her, she joins (0xFB) and the party window lists both;
+     *  the leader's tap on her row offers Make leader (confirmed: 0x7DA) and Expel (0x103; the answer 0x105 takes her off the list and closes the window). */
     @Test
     public void partyInvite() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -71,11 +83,33 @@ public final class SocialTest {
             ListView list = steps.activity.hud.connection.list;
             steps.await("both members listed", () -> list.isShown() && list.getCount() == 2);
             assertEquals(MIRA, steps.server.last(0xFC).getInt(0));
-            assertEquals(ClientMain.player.name, ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.textView1)).getText().toString());
-            assertEquals("Mira", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.textView1)).getText().toString());
+            steps.idle();
+            assertEquals(ClientMain.player.name, ((TextView) list.getChildAt(0).findViewById(R.id.textView1)).getText().toString());
+            assertEquals("Mira", ((TextView) list.getChildAt(1).findViewById(R.id.textView1)).getText().toString());
+            AlertDialog options = memberOptions(steps, list, 1);
+            assertEquals("Make leader", options.getListView().getAdapter().getItem(0));
+            assertEquals("Expel", options.getListView().getAdapter().getItem(1));
+            shadowOf(options).clickOnItem(0);
+            steps.idle();
+            assertEquals("Do you really want to change party leadership to Mira ?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            steps.await("the leadership offered to Mira (0x7DA)", () -> steps.server.last(0x7DA) != null);
+            assertEquals(MIRA, steps.server.last(0x7DA).getInt(0));
+            shadowOf(memberOptions(steps, list, 1)).clickOnItem(1);
+            steps.await("Mira expelled (0x103, answer 0x105) and the party window closed", () -> steps.server.last(0x103) != null && !list.isShown());
+            assertEquals(MIRA, steps.server.last(0x103).getInt(0));
+            assertEquals("Mira", MapSteps.text(steps.server.last(0x103).position(4), 24));
+            assertEquals(1, ClientMain.player.records.entries.length);
         } finally {
             steps.close();
         }
+    }
+
+    /** A member's row tapped (the list's shown child): the dialog of what may be done to the member. */
+    static AlertDialog memberOptions(MapSteps steps, ListView list, int row) {
+        assertTrue(list.performItemClick(list.getChildAt(row), row, row));
+        steps.idle();
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** In a party, the party window's own row offers "Leave party": 0x100 goes out, the answer (0x105 with the player's id) empties the member list and the chat tells it. */
@@ -88,7 +122,8 @@ public final class SocialTest {
             steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.Button04));
             ListView list = steps.activity.hud.connection.list;
             steps.await("the own row", () -> list.isShown() && list.getCount() == 1);
-            assertTrue(list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0));
+            steps.idle();
+            ItemsTest.tap(list, 0);
             steps.idle();
             assertEquals("Leave party", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0));
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
@@ -138,7 +173,8 @@ public final class SocialTest {
             ListView list = steps.activity.hud.viewPager.getPage(1).listView;
             steps.await("two mails", () -> list.getAdapter() != null && list.getCount() == 2);
             assertEquals("Hello", ((ItemRow) list.getAdapter().getItem(0)).item.label);
-            list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+            steps.idle();
+            ItemsTest.tap(list, 0);
             LetterReadActivity letter = steps.activity.hud.letterRead;
             steps.await("the mail's text", () -> letter.rootView.isShown());
             assertEquals(1L, steps.server.last(0x9EA).getLong(1));
@@ -181,6 +217,10 @@ public final class SocialTest {
         } finally {
             steps.close();
         }
+    }
+
+    static Bitmap picture(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
     /** The objectives the quest window's first row shows. */
