@@ -5,6 +5,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.roworkshop.ro.natives;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Objects;
 
 public final class MapLoader implements Runnable {
@@ -242,6 +246,10 @@ public final class MapLoader implements Runnable {
         final String map = name;
         final int entry = ++entries;
         current = map;
+        synchronized (waiting) {
+            waiting.clear();
+            placed.clear();
+        }
         new Thread(() -> {
             try {
                 step(4);
@@ -281,7 +289,12 @@ public final class MapLoader implements Runnable {
                         }
                     }
                     GameActivity activity = ClientMain.activity;
-                    if (activity != null && !activity.updating) activity.post(MapLoader::tick);
+                    if (activity != null && !activity.updating) {
+                        activity.post(MapLoader::tick);
+                        for (Runnable again : takePlaced()) {
+                            activity.post(again); // after the frame that shows the units placed at this turn
+                        }
+                    }
                     Thread.sleep(50);
                 }
             } catch (InterruptedException | RuntimeException e) {
@@ -338,19 +351,53 @@ public final class MapLoader implements Runnable {
         }
     }
 
-    /** Puts a unit on the map: its view (bars, caption) and, off the main thread, its sprite layers. */
+    /**
+     * Puts a unit on the map: its view (bars, caption) with its sprite layers, built here, off the main thread, before a
+     * frame can meet the view; the packets kept for the unit (keep) are handled again on the main thread after the next
+     * frame (which shows the unit where it stands).
+     */
     static ActorView add(BaseSprite sprite) {
         ActorView view = ActorView.create(sprite);
+        try {
+            view.setLayer(new TileLayer(view.model.getTiles()));
+        } catch (CloneNotSupportedException | RuntimeException e) {
+            Logger.logException(e);
+        }
         synchronized (ClientMain.world.mapScreen.lock) {
             ClientMain.world.mapScreen.actors.put(sprite.id, view);
             ClientMain.registry.sprites.put(sprite.id, sprite);
         }
-        try {
-            new ForwardingTask(view).run();
-        } catch (RuntimeException e) {
-            Logger.logException(e);
+        synchronized (waiting) {
+            ArrayList<Runnable> kept = waiting.remove(sprite.id);
+            if (kept != null) {
+                placed.addAll(kept);
+            }
         }
         return view;
+    }
+
+    /** Packets about units the map has not placed yet, by unit id (the map thread places a unit at its next turn). */
+    static final HashMap<Integer, ArrayList<Runnable>> waiting = new HashMap<>();
+    /** The kept packets whose units add placed, to be handled after the next frame. */
+    static final ArrayList<Runnable> placed = new ArrayList<>();
+
+    /** The kept packets whose units were placed, taken. */
+    static ArrayList<Runnable> takePlaced() {
+        synchronized (waiting) {
+            ArrayList<Runnable> taken = new ArrayList<>(placed);
+            placed.clear();
+            return taken;
+        }
+    }
+
+    /** Keeps a packet (its handler and body) about a unit not placed yet: it is handled again once add places the unit. */
+    static void keep(int id, ChunkParser handler, ByteBuffer body, int count, int size) {
+        byte[] bytes = new byte[body.limit()];
+        body.duplicate().position(0).get(bytes);
+        Runnable again = () -> handler.handle(ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN), count, false, size);
+        synchronized (waiting) {
+            waiting.computeIfAbsent(id, k -> new ArrayList<>()).add(again);
+        }
     }
 
     /** A world event: a unit to add (BaseSprite, a FloorItem too) or remove (its id). */

@@ -61,19 +61,22 @@ public final class StatusHomeActivity extends BaseActivity {
     }
 
     public final void updateStatus() {
-        Command doll = ClientMain.player.command;
+        Command doll = ClientMain.player.homeCommand;
         ShapeData shapeData = doll != null ? doll.shape : null;
         if ((doll != null) && (shapeData != null)) {
-            this.nameText.setText(String.valueOf(doll.name));
-            this.titleText.setText(String.valueOf(doll.title));
-            this.raceText.setText(String.valueOf(doll.race));
-            this.jobText.setText(String.valueOf(doll.job));
-            this.genderText.setText(String.valueOf(doll.gender));
-            this.ageText.setText(String.valueOf(doll.age));
-            this.ownerText.setText(String.valueOf(doll.owner));
-            this.locationText.setText(String.valueOf(doll.location));
+            this.nameText.setText(String.valueOf(doll.atk));
+            this.titleText.setText(String.valueOf(doll.matk));
+            this.raceText.setText(String.valueOf(doll.hit));
+            this.jobText.setText(String.valueOf(doll.critical));
+            this.genderText.setText(String.valueOf(doll.def));
+            this.ageText.setText(String.valueOf(doll.mdef));
+            this.ownerText.setText(String.valueOf(doll.mercFlee));
+            this.locationText.setText(String.valueOf(doll.aspd));
             this.lvlText.setText(String.valueOf(shapeData.lvl));
-            ResultMapper.applyText(new StringBuilder().append(doll.level).append("/"), doll.maxLevel, this.levelText);
+            ResultMapper.applyText(new StringBuilder().append(doll.exp).append("/"), doll.maxExp, this.levelText);
+            ProgressBar expBar = (ProgressBar) this.rootView.findViewById(R.id.EXPbar);
+            expBar.setMax(doll.maxExp);
+            expBar.setProgress(doll.exp);
             ResultMapper.applyText(new StringBuilder().append(shapeData.hp).append("/"), shapeData.maxHp, this.hpText);
             this.hpBar.setMax(shapeData.maxHp);
             this.hpBar.setProgress(shapeData.hp);

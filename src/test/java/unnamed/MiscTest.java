@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.View;
@@ -23,6 +24,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.security.Permission;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,8 +125,9 @@ public final class MiscTest {
 
     /**
      * /memo saved (0x11E 0: its line in the chat), then the guide's Warp: the warp list (0x11C) shows the save point on
-     * another map (field2, a copy of testfield's files) and the memo; the save point picked sends 0x11B, 0x0091 loads
-     * its map, the player stands on it.
+     * another map (field2, a copy of testfield's files) and the memo; the save point picked sends 0x11B; the stand-in's
+     * other map server holds field2: 0x0092 takes the client there (a second map login, 0x0436), which loads the map; the
+     * player stands on it.
      */
     @Test
     public void warpChosenFromTheWarpListLoadsTheOtherMap() throws Exception {
@@ -151,6 +155,7 @@ public final class MiscTest {
             steps.await("the other map", () -> steps.server.received.stream().filter(p -> p.getShort(0) == 0x7D).count() == 2);
             assertEquals("field2", ClientMain.currentMap.ground.mapName);
             assertEquals(10, ClientMain.player.x);
+            assertEquals(2, steps.server.received.stream().filter(p -> p.getShort(0) == 0x436).count());
         } finally {
             System.clearProperty("standin.save");
             steps.close();
@@ -266,7 +271,10 @@ public final class MiscTest {
         }
     }
 
-    /** "@refineui" opens the refine window (0x0AA0); the sabre tapped in the inventory shows its ores (0x0AA1/0x0AA2); an ore picked and Refine: 0x0AA3, the sabre is +1 (0x0188) and the ore is used. */
+    /**
+     * "@refineui" opens the refine window (0x0AA0); the sabre tapped in the inventory shows its ores (0x0AA1/0x0AA2); an ore
+     * picked and Refine: 0x0AA3, the inventory names the sabre +1 (0x0188), the ore is used and the window plays the refine.
+     */
     @Test
     public void sabreRefined() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -283,14 +291,21 @@ public final class MiscTest {
             steps.await("the ores", () -> panel.oreLayouts[0].getVisibility() == View.VISIBLE && panel.refineBtnLayout.isShown());
             steps.click(panel.oreLayouts[0]);
             steps.click(panel.refineBtnLayout);
-            steps.await("the sabre refined", () -> entry(9101).state == 1 && count(1000) == 4);
+            steps.await("the sabre refined", () -> grid.getChildCount() > 0 && count(1000) == 4
+                    && "+1 Reed Sabre [3]".equals(((TextView) grid.getChildAt(0).findViewById(R.id.text_view_name)).getText().toString()));
+            steps.await("the refine played (9 + 5 frames)", () -> panel.bgImage.getDrawable() instanceof AnimationDrawable
+                    && ((AnimationDrawable) panel.bgImage.getDrawable()).getNumberOfFrames() == 14);
             assertEquals(1000, steps.server.last(0xAA3).getShort(2));
         } finally {
             steps.close();
         }
     }
 
-    /** "@hatch" lists the egg carried (0x01A6) in the magnifier; picked (0x01A7), the pet stands beside the player, known as the player's (0x01A4 type 0); the egg leaves the inventory (0x07FA). */
+    /**
+     * "@hatch" lists the egg carried (0x01A6) in the magnifier; picked (0x01A7), the pet stands beside the player, known as
+     * the player's (0x01A4 type 0, sent right after the pet's unit), and is drawn, no frame of the world failing (logged);
+     * the egg leaves the inventory (0x07FA).
+     */
     @Test
     public void petHatchedFromItsEgg() throws Exception {
         System.setProperty("standin.egg", "9401");
@@ -305,7 +320,12 @@ public final class MiscTest {
             magnifier.listView.performItemClick(magnifier.listView.getChildAt(0), 0, 0);
             steps.await("the pet", () -> ClientMain.player.palette != null && ClientMain.player.palette.shape != null
                     && ClientMain.player.palette.shape.slotId != 0);
-            assertEquals(UnitType.PET, ClientMain.mapController.getScreen(ClientMain.player.palette.shape.slotId).sprite.unitType);
+            BoardScreen pet = ClientMain.mapController.getScreen(ClientMain.player.palette.shape.slotId);
+            assertEquals(UnitType.PET, pet.sprite.unitType);
+            steps.await("the pet drawn", () -> steps.activity.glView.renderer.frames.keySet().stream()
+                    .anyMatch(key -> key.startsWith(System.identityHashCode(pet.renderer) + ":")));
+            assertTrue("a frame of the world failed", ShadowLog.getLogsForTag("client").stream().noneMatch(log -> log.throwable != null
+                    && Arrays.stream(log.throwable.getStackTrace()).anyMatch(at -> at.getClassName().equals("unnamed.FrameUpdateTask"))));
             steps.await("the egg used up", () -> entry(9401) == null);
         } finally {
             System.clearProperty("standin.egg");
