@@ -221,9 +221,9 @@ public final class GameServerStandIn {
     /** The "monster" id of quest 1000's objective: cells walked on the start map. */
     static final int STEP = 1;
 
-    final int loginPort;
-    final int charPort;
-    final int mapPort;
+    public int loginPort;
+    int charPort;
+    int mapPort;
     final String startMap;
     final int startX;
     final int startY;
@@ -325,11 +325,11 @@ public final class GameServerStandIn {
         Thread.currentThread().join();
     }
 
-    /** Opens the three listeners on loopback (daemon threads). */
+    /** Opens the three listeners on loopback (daemon threads); a port given as 0 is a free one. */
     public GameServerStandIn start() throws IOException {
-        listen(loginPort, LOGIN);
-        listen(charPort, CHAR);
-        listen(mapPort, MAP);
+        loginPort = listen(loginPort, LOGIN);
+        charPort = listen(charPort, CHAR);
+        mapPort = listen(mapPort, MAP);
         return this;
     }
 

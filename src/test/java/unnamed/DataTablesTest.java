@@ -7,8 +7,6 @@ import android.graphics.Point;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -37,8 +35,8 @@ public final class DataTablesTest {
     /** The start against the stand-in, with the client data of src/main/assets/clientdata, until its tables are read. */
     @Before
     public void start() throws Exception {
-        int port = freePort();
-        server = new GameServerStandIn(port, freePort(), freePort(), "testfield", 150, 150).start();
+        server = new GameServerStandIn(0, 0, 0, "testfield", 150, 150).start();
+        int port = server.loginPort;
         MapSteps.writeDataFolder(port, "src/main/assets/clientdata");
         Path to = RuntimeEnvironment.getApplication().getExternalFilesDir(null).toPath();
         Files.write(to.resolve("clientinfo.xml"), ("<clientinfo><servertype>FreePlayRoCom</servertype><connection><display>Stand-in</display>"
@@ -64,11 +62,6 @@ public final class DataTablesTest {
         server.stop();
     }
 
-    private static int freePort() throws IOException {
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            return s.getLocalPort();
-        }
-    }
 
     /** A packet as the server frames it, through the client's own reader and handler table. */
     static void receive(int id, byte[] body, boolean variable) {

@@ -15,8 +15,6 @@ import com.arunafeltzro.andro.R;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -67,9 +65,8 @@ public final class MapSteps {
 
     /** The stand-in and the activity started: the login screen shows. */
     public static MapSteps start(String data, String map, int x, int y) throws IOException {
-        int port = freePort();
-        GameServerStandIn server = new GameServerStandIn(port, freePort(), freePort(), map, x, y).start();
-        writeDataFolder(port, data);
+        GameServerStandIn server = new GameServerStandIn(0, 0, 0, map, x, y).start();
+        writeDataFolder(server.loginPort, data);
         MapSteps steps = new MapSteps(server, Robolectric.buildActivity(GameActivity.class).setup());
         steps.await("the login screen", () -> steps.shown(R.id.button1) && steps.shown(R.id.autoCompleteTextView1));
         return steps;
@@ -253,9 +250,4 @@ public final class MapSteps {
         Files.write(new File(dir, "clientinfo.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
     }
 
-    static int freePort() throws IOException {
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            return s.getLocalPort();
-        }
-    }
 }
