@@ -212,6 +212,14 @@ public abstract class BaseActivity extends TaskBase {
         hide();
     }
 
+    public final void cancel() {
+        hide();
+    }
+
+    public final void update() {
+        refresh();
+    }
+
     public abstract void onShown();
     public abstract void onHidden();
 

@@ -58,6 +58,18 @@ public final class ChatLog {
         addLine(text, color);
     }
 
+    public final void send(String text, int color) {
+        addLine(text, color);
+    }
+
+    public final void write(String text, int color) {
+        addLine(text, color);
+    }
+
+    public final void print(String text, int color) {
+        addLine(text, color);
+    }
+
     /** A name whispered to (0x98) or from (0x97): first in the destination field's list. */
     public final void append(String name) {
         addHeader(name);

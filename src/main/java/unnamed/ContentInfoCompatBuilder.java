@@ -56,7 +56,7 @@ public final class ContentInfoCompatBuilder implements ClipSpec {
   public final void setExtras(Bundle extras) {
     ContentInfo.Builder contentBuilder = this.builder;
     if (contentBuilder == null) {
-      (new ObjectHolder<>()).put(new Object());
+      (new ObjectHolder<>()).store(new Object());
     } else {
       contentBuilder.setExtras(extras);
     }

@@ -284,7 +284,7 @@ public abstract class EntropyDecoder extends InflateBuffer {
             int[] bas = BASES_C;
             if (this == null) {
                 Object obj = new Object();
-                new ObjectHolder<>().put(obj);
+                new ObjectHolder<>().add(obj);
                 return;
             }
             decoded = this.decodeSymbol(rangeBits, 5, lim, bas);

@@ -31,7 +31,7 @@ public final class ExchangeClickListener implements View.OnClickListener
                 if (items.length == 0) {
                     if (shop == null) {
                         final Object o = new Object();
-                        new ObjectHolder<>().put(o);
+                        new ObjectHolder<>().set(o);
                         return;
                     }
                     shop.close();

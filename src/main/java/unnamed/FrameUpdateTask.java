@@ -440,7 +440,7 @@ implements Runnable
 				finishedState.dirty = false;
 				if (mapController == null) {
 					Object placeholder = new Object();
-					new ObjectHolder<>().put(placeholder);
+					new ObjectHolder<>().add(placeholder);
 					return;
 				}
 				Frame[] frames = mapController.buildFrames(currentTime);

@@ -49,7 +49,7 @@ public final class InputClickListener implements View.OnClickListener {
                 }
                 DispatcherBase baseActivity = ClientMain.activity.hud.dispatcher;
                 if (baseActivity != null) {
-                    baseActivity.refresh();
+                    baseActivity.update();
                 } else {
                     new BoardScreen().show(-16774L);
                 }
@@ -69,7 +69,7 @@ public final class InputClickListener implements View.OnClickListener {
 
                 DispatcherBase baseActivity = ClientMain.activity.hud.dispatcher;
                 if (baseActivity != null) {
-                    baseActivity.refresh();
+                    baseActivity.update();
                 } else {
                     new StateHelper().mutate();
                 }

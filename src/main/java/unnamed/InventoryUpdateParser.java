@@ -144,7 +144,7 @@ public final class InventoryUpdateParser extends PacketHandler {
             return;
         }
         // 0xFFFF00: yellow
-        log.addLine(message, 16776960);
+        log.print(message, 16776960);
         // Only location 1 changes cart contents. Other locations stop after printing the log
         // message.
         if (location != 1) {

@@ -97,7 +97,7 @@ public final class LayoutInflater2 extends ByteHelper {
 			// turn the resource name into a "layout/<name>.xml" path
 			name = name.replaceFirst(".*layout/", "");
 			if (name == null) {
-				new ObjectHolder<>().put(new Object());
+				new ObjectHolder<>().add(new Object());
 				return;
 			}
 			name = name.replace(".xml", "");

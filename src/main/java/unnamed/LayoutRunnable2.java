@@ -507,7 +507,7 @@ public final class LayoutRunnable2 implements Runnable {
                 }
                 layoutHostB.checkboxText.setTextSize(0, layoutHostB.scale * 10);
                 if (layoutHostB.button3 == null) {
-                    new ObjectHolder<>().put(new Object());
+                    new ObjectHolder<>().store(new Object());
                     return;
                 }
                 layoutHostB.button3.setTextSize(0, layoutHostB.scale * 10);

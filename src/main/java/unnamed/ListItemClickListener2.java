@@ -55,7 +55,7 @@ public final class ListItemClickListener2 implements AdapterView.OnItemClickList
     }
     if (leftItems == null) {
       var object = new Object();
-      new ObjectHolder<>().put(object);
+      new ObjectHolder<>().store(object);
       return;
     }
     // Merge the clicked right-hand entry into the matching left-hand entry
@@ -145,7 +145,7 @@ public final class ListItemClickListener2 implements AdapterView.OnItemClickList
           RelativeLayout layout = leftItemsForLayout.get(i).layout;
           if (leftItems == null) {
             var object = new Object();
-            new ObjectHolder<>().put(object);
+            new ObjectHolder<>().add(object);
             return;
           }
           var leftAmount = leftItems.get(i).entry.count;

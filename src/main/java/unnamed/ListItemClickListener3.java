@@ -121,7 +121,7 @@ public final class ListItemClickListener3 implements AdapterView.OnItemClickList
                                     activity2.onCreate(bundle);
                                     return;
                                 }
-                                target2.refresh();
+                                target2.update();
                                 return;
                             }
                             AndroidDispatcherFactory android = new AndroidDispatcherFactory();

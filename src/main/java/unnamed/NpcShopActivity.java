@@ -106,7 +106,7 @@ public final class NpcShopActivity extends BaseActivity {
         }
         final BaseActivity activity = ClientMain.activity.hud.currentPanel;
         if (activity != null) {
-            activity.refresh();
+            activity.update();
         }
     }
 

@@ -49,6 +49,22 @@ public class ObjectHolder<T> {
         put(object);
     }
 
+    public final void set(T object) {
+        put(object);
+    }
+
+    public final void add(T object) {
+        put(object);
+    }
+
+    public final void store(T object) {
+        put(object);
+    }
+
+    public final void putOnce(T object) {
+        put(object);
+    }
+
     public Object remove(Object key) {
         TreeNode node = get(key);
         if (node == null) {

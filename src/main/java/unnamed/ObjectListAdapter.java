@@ -17,7 +17,7 @@ public final class ObjectListAdapter extends  AbstractIndexedList {
         if (list == null) {
 
             Object n = new Object();
-            new ObjectHolder<>().put(n);
+            new ObjectHolder<>().store(n);
             return -4;
 
         }

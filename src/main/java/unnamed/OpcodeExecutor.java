@@ -213,7 +213,7 @@ public final class OpcodeExecutor extends PacketHandler {
                                     statusText = ClientMain.data.tables.messages.getMessage(1742);
                                     if (ClientMain.activity.hud.chatLog == null) { new ViewHelper2().close(); return; }
                                     ClientMain.activity.hud.chatLog.addLine(statusText, 0xFFFFFF);
-                                    if (shopPanel == null) { new ObjectHolder<Object>().put(new Object()); return; }
+                                    if (shopPanel == null) { new ObjectHolder<Object>().set(new Object()); return; }
                                     break;
                                 case 0x08:
                                     // The 0x08 and 0x02 branches do not null-check messages; only
@@ -221,13 +221,13 @@ public final class OpcodeExecutor extends PacketHandler {
                                     statusText = ClientMain.data.tables.messages.getMessage(1744);
                                     if (ClientMain.activity.hud.chatLog == null) { new ViewHelper2().close(); return; }
                                     ClientMain.activity.hud.chatLog.addLine(statusText, 0xFFFFFF);
-                                    if (shopPanel == null) { new ObjectHolder<Object>().put(new Object()); return; }
+                                    if (shopPanel == null) { new ObjectHolder<Object>().set(new Object()); return; }
                                     break;
                                 case 0x02:
                                     statusText = ClientMain.data.tables.messages.getMessage(1743);
                                     if (ClientMain.activity.hud.chatLog == null) { new ViewHelper2().close(); return; }
                                     ClientMain.activity.hud.chatLog.addLine(statusText, 0xFFFFFF);
-                                    if (shopPanel == null) { new ObjectHolder<Object>().put(new Object()); return; }
+                                    if (shopPanel == null) { new ObjectHolder<Object>().set(new Object()); return; }
                                     break;
                             }
                             shopPanel.refresh();
@@ -681,7 +681,7 @@ public final class OpcodeExecutor extends PacketHandler {
                             entries[i].idB = packetBuffer.getInt();
                             if (packetBuffer == null) { new ActivityCallbacks2().onActivityPaused(new Activity()); return; }
                             entries[i].flags = packetBuffer.getShort();
-                            if (packetBuffer == null) { new ObjectHolder<Object>().put(new Object()); return; }
+                            if (packetBuffer == null) { new ObjectHolder<Object>().set(new Object()); return; }
                             entries[i].level = packetBuffer.getShort();
                             if (packetBuffer == null) { new FilterHelper().apply(new InputFilter[6]); return; }
                             entries[i].attack = packetBuffer.getShort();
@@ -695,7 +695,7 @@ public final class OpcodeExecutor extends PacketHandler {
                             entries[i].price = packetBuffer.getInt();
                             if (packetBuffer == null) { new ViewHelper().setTranslateY(4e-45f); return; }
                             entries[i].weight = packetBuffer.getInt();
-                            if (packetBuffer == null) { new ObjectHolder<Object>().put(new Object()); return; }
+                            if (packetBuffer == null) { new ObjectHolder<Object>().putOnce(new Object()); return; }
                             // Each entry ends with a discarded int. Without this read, the next
                             // entry's fields would be misaligned.
                             packetBuffer.getInt();

@@ -66,7 +66,7 @@ public class PacketDecoder4 extends PacketHandler {
                 if (chat == null) {
                     return;
                 }
-                chat.addLine(modeString, 0xFFFF00);
+                chat.send(modeString, 0xFFFF00);
             }
         }
 
@@ -104,7 +104,7 @@ public class PacketDecoder4 extends PacketHandler {
                 if (chat == null) {
                     return;
                 }
-                chat.addLine(modeString, 0xFFFF00);
+                chat.send(modeString, 0xFFFF00);
             }
         }
 
@@ -142,7 +142,7 @@ public class PacketDecoder4 extends PacketHandler {
                 if (chat == null) {
                     return;
                 }
-                chat.addLine(modeString, 0xFFFF00);
+                chat.send(modeString, 0xFFFF00);
             }
         }
 
@@ -550,7 +550,7 @@ public class PacketDecoder4 extends PacketHandler {
                     if (chat == null) {
                         return;
                     }
-                    chat.addLine(message, 0xFFFF00);
+                    chat.send(message, 0xFFFF00);
                     LetterReadActivity letterRead = ClientMain.activity.hud.letterRead;
                     ItemRecord current = letterRead.current;
                     if (current != null && current.id == index2 && current.slot == slot3) {
@@ -698,7 +698,7 @@ public class PacketDecoder4 extends PacketHandler {
                             return;
                         }
                         int color = 0xFF0000;
-                        chat.addLine(message, color);
+                        chat.send(message, color);
                     }
                 }
                 break;
@@ -796,7 +796,7 @@ public class PacketDecoder4 extends PacketHandler {
                             return;
                         }
                         int color = 0xFFFF00;
-                        chat.addLine(errorMessage, color);
+                        chat.send(errorMessage, color);
                     }
                 }
                 break;
@@ -830,7 +830,7 @@ public class PacketDecoder4 extends PacketHandler {
                     if (chat == null) {
                         return;
                     }
-                    chat.addLine(opCode, color);
+                    chat.send(opCode, color);
                     LetterWriteActivity letterWrite = ClientMain.activity.hud.letterWrite;
                     if (letterWrite == null) {
                         return;
@@ -867,7 +867,7 @@ public class PacketDecoder4 extends PacketHandler {
                     if (chat == null) {
                         return;
                     }
-                    chat.addLine(errorMessage, color);
+                    chat.send(errorMessage, color);
                     LetterReadActivity letterRead = ClientMain.activity.hud.letterRead;
                     ItemRecord current = letterRead.current;
                     if (current != null && current.id == paramA && current.slot == paramB) {
@@ -919,7 +919,7 @@ public class PacketDecoder4 extends PacketHandler {
                         if (chat == null) {
                             return;
                         }
-                        chat.addLine(message, 0xFFFF00);
+                        chat.send(message, 0xFFFF00);
                     } else {
                         LetterWriteActivity letterWrite = ClientMain.activity.hud.letterWrite;
                         if (letterWrite == null) {

@@ -1196,7 +1196,7 @@ public final class PacketHandler2 extends PacketHandler
 				final short targetX = inputBuffer.getShort();
 				if( inputBuffer == null )
 				{
-					(new ObjectHolder<>()).put(new Object());
+					(new ObjectHolder<>()).store(new Object());
 					return;
 				}
 				final short targetY = inputBuffer.getShort();

@@ -58,7 +58,7 @@ public final class PageListPacket extends PacketHandler {
 			    new ViewAlphaHelper().getAlpha();
 			    return;
             }
-			chatLog.addLine(msg, 16711680);
+			chatLog.write(msg, 16711680);
 		} else {
 			EntryWrapper[] entries = new EntryWrapper[count];
 			for(int i = 0; i<count; ++i) {

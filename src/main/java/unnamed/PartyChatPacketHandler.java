@@ -46,7 +46,7 @@ public final class PartyChatPacketHandler extends PacketHandler {
                         new ActivityCallbacks().onActivityDestroyed(a);
                         return;
                     }
-                    log.addLine(msg, 65535);
+                    log.write(msg, 65535);
                     SceneState ws = ClientMain.player;
                     // The table is created only when absent, so an existing one is reused; its
                     // level, slot and entries are overwritten below either way.
@@ -106,7 +106,7 @@ public final class PartyChatPacketHandler extends PacketHandler {
                     }
                     // Cases 1 and 2 differ only in message index (79 versus 80); both pass
                     // 0xFF0000 as the second argument, while case 0 passes 65535.
-                    log.addLine(msg, 0xFF0000);
+                    log.write(msg, 0xFF0000);
                     return;
                 }
                 case 2: {
@@ -117,7 +117,7 @@ public final class PartyChatPacketHandler extends PacketHandler {
                         new ErrorReporter().reportFailure();
                         return;
                     }
-                    log.addLine(msg, 0xFF0000);
+                    log.write(msg, 0xFF0000);
                     return;
                 }
                 default:

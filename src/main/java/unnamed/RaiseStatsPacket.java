@@ -25,7 +25,7 @@ public final class RaiseStatsPacket extends PacketHandler
         {
             ChatLog console = ClientMain.activity.hud.chatLog;
             if (console == null) return;
-            console.addLine("Failed to raise stats.", 0x00FF0000);
+            console.print("Failed to raise stats.", 0x00FF0000);
             return;
         }
 

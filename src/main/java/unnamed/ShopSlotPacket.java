@@ -45,12 +45,12 @@ public final class ShopSlotPacket implements ChunkParser {
             frag.resetView();
             if (frag.count > 0) {
                 if (frag.itemA != null && frag.itemB != null)
-                    frag.hide();
+                    frag.cancel();
                 else
                     ClientMain.taskQueue.enqueue(new Task(frag, 4));
             } else {
                 if (frag.itemD != null && frag.itemB != null)
-                    frag.hide();
+                    frag.cancel();
                 else
                     ClientMain.taskQueue.enqueue(new Task(frag, 5));
             }
@@ -59,12 +59,12 @@ public final class ShopSlotPacket implements ChunkParser {
             frag.resetView();
             if (frag.count > 0) {
                 if (frag.itemA != null && frag.itemC != null)
-                    frag.hide();
+                    frag.cancel();
                 else
                     ClientMain.taskQueue.enqueue(new Task(frag, 6));
             } else {
                 if (frag.itemD != null && frag.itemB != null)
-                    frag.hide();
+                    frag.cancel();
                 else
                     ClientMain.taskQueue.enqueue(new Task(frag, 7));
             }

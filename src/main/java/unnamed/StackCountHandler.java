@@ -17,7 +17,7 @@ public final class StackCountHandler implements MessageCallback {
             if (dialog != null)
                 dialog.show();
             else {
-                new ObjectHolder<>().put(new Object());
+                new ObjectHolder<>().set(new Object());
             }
         } else {
             final ConnectionThread connection = ClientMain.connection;

@@ -18,7 +18,7 @@ public final class StateSafeRunnable implements Runnable {
         } catch (IllegalStateException e) {
             if (e == null) {
                 Object object = new Object();
-                new ObjectHolder<>().put(object);
+                new ObjectHolder<>().set(object);
                 return;
             }
             // only the state-loss error is ignored

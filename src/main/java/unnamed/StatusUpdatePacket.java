@@ -98,7 +98,7 @@ public final class StatusUpdatePacket extends PacketHandler
                 final StringBuilder append4 = append3.append(type);
                 if (append4 == null) {
                     final Object o = new Object();
-                    new ObjectHolder<>().put(o);
+                    new ObjectHolder<>().set(o);
                     return;
                 }
                 Logger.log(append4.toString());
