@@ -20,11 +20,55 @@ public final class ArrayFactory {
         return values(count);
     }
 
+    public static int[] createIntArray(int count) {
+        return values(count);
+    }
+
+    public static int[] range(int count) {
+        return values(count);
+    }
+
+    public static int[] getTable(int count) {
+        return values(count);
+    }
+
+    public static int[] mapCodes(int count) {
+        return values(count);
+    }
+
+    public static int[] typeCodes(int count) {
+        return values(count);
+    }
+
+    public static int[] getShieldTypes(int count) {
+        return values(count);
+    }
+
     public static int ordinal(int value) {
         if (value == 0) {
             throw new NullPointerException();
         }
         return value - 1;
+    }
+
+    public static int toIndex(int value) {
+        return ordinal(value);
+    }
+
+    public static int kindOf(int value) {
+        return ordinal(value);
+    }
+
+    public static int indexOf(int value) {
+        return ordinal(value);
+    }
+
+    public static int typeOf(int value) {
+        return ordinal(value);
+    }
+
+    public static int lookup(int value) {
+        return ordinal(value);
     }
 
     /** Keeps a reference to the object. */

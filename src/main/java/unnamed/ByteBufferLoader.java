@@ -43,10 +43,10 @@ public final class ByteBufferLoader extends PacketHandler
 			
 			int kind = headers[i].flags;
 			// An out-of-range kind stops the whole loop, so entries after it are not registered.
-			if(kind < 0 || kind >= ArrayFactory.values(3).length)
+			if(kind < 0 || kind >= ArrayFactory.getTable(3).length)
 				return;
 			
-			int key = ArrayFactory.values(3)[kind];
+			int key = ArrayFactory.getTable(3)[kind];
 			
 			HashMap<Integer, SpriteEntry> map = ClientMain.data.sprites;
 			Integer mapKey = headers[i].count;

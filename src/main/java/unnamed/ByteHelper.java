@@ -152,7 +152,7 @@ public class ByteHelper {
     }
 
     public final boolean load(final boolean silent) {
-        final int csl = ArrayFactory.ordinal(this.state);
+        final int csl = ArrayFactory.typeOf(this.state);
         if (csl != 1) {
             if (csl == 2) {
                 if (this == null) {

@@ -18,7 +18,7 @@ public final class CharacterDeletionCancelHandler extends PacketHandler
             return;
         }
 
-        int[] results = ArrayFactory.values(3);
+        int[] results = ArrayFactory.createIntArray(3);
         // Indices outside the 3-entry table are ignored silently.
         if (result < 0 || result >= results.length)
         {

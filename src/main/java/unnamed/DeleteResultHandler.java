@@ -1,6 +1,6 @@
 /*
  * Handles the result of a character delete request. It skips one int, reads a code and maps it
- * through ArrayFactory.values(6). Unless discard is set, it either tells the character-select
+ * through ArrayFactory.mapCodes(6). Unless discard is set, it either tells the character-select
  * pager that the delete succeeded or shows a long toast describing the failure.
  */
 package unnamed;
@@ -30,7 +30,7 @@ public final class DeleteResultHandler extends PacketHandler {
         // The code indexes the mapped array directly, so it must lie within that array's bounds;
         // an out-of-range code throws ArrayIndexOutOfBoundsException. A mapped value of 2 takes
         // the success path.
-        int result = ArrayFactory.values(6)[code];
+        int result = ArrayFactory.mapCodes(6)[code];
         if (result != 2) {
           GameActivity activity = ClientMain.activity;
           StringBuilder message = LookupTables.createBuilder("Failed to delete character, error ");

@@ -76,7 +76,7 @@ public final class EntryWrapper implements Cloneable {
         if (this.rank != 0) {
             return this.rank;
         }
-        final int type = ArrayFactory.ordinal(this.typeId);
+        final int type = ArrayFactory.typeOf(this.typeId);
         if (type == 10 || type == 19 || type == 16 || type == 17) {
             return 32768;
         }
@@ -151,7 +151,7 @@ public final class EntryWrapper implements Cloneable {
                 return name;
             }
             final int element = ResultMapper.elementIds()[elementIndex];
-            final int type = ArrayFactory.ordinal(element);
+            final int type = ArrayFactory.typeOf(element);
             int stringId;
             if (type != 0) {
                 if (type != 1) {
@@ -229,7 +229,7 @@ public final class EntryWrapper implements Cloneable {
         if (this.typeId == 0) {
             return -4473925;
         }
-        switch (ArrayFactory.ordinal(this.typeId)) {
+        switch (ArrayFactory.typeOf(this.typeId)) {
             default: {
                 return -4473925;
             }

@@ -636,8 +636,8 @@ public final class GroundMap {
    }
 
    public final boolean isSolid() {
-      if (ArrayFactory.ordinal(this.stateA) != 3) {
-         switch (ArrayFactory.ordinal(this.stateB)) {
+      if (ArrayFactory.lookup(this.stateA) != 3) {
+         switch (ArrayFactory.lookup(this.stateB)) {
             case 7:
             case 8:
             case 18:

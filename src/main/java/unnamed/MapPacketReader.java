@@ -15,7 +15,7 @@ public final class MapPacketReader extends PacketHandler {
     @Override
     public final void handle(ByteBuffer buffer, int packetBytesLength, boolean isEmpty, int decompressedLength) {
         this.packetId = 2539;
-        int[] typeMap = ArrayFactory.values(3);
+        int[] typeMap = ArrayFactory.createIntArray(3);
         byte typeCode;
         if (buffer == null) {
             Bundle savedInstanceState = new Bundle();

@@ -276,7 +276,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         packetId = 2429;
                         // The table has three entries, so only typeIndex 0 to 2 maps to a type.
                         // Other values still consume the full body, and the ranking is not sent.
-                        int[] mapping = ArrayFactory.values(3);
+                        int[] mapping = ArrayFactory.createIntArray(3);
                         if (packetBuffer == null) { new TaskFactory().execute(); return; }
                         short typeIndex = packetBuffer.getShort();
                         boolean knownType = typeIndex >= 0 && typeIndex < mapping.length;

@@ -143,13 +143,13 @@ public final class RswParser implements OrientationTracker {
         int objTypeOrdinal = buf.getInt();
         // The ordinal must index the type code table; a bad value is thrown as a ParseException,
         // and parse logs it and drops that object.
-        if (objTypeOrdinal < 0 || objTypeOrdinal >= ArrayFactory.values(5).length) {
+        if (objTypeOrdinal < 0 || objTypeOrdinal >= ArrayFactory.typeCodes(5).length) {
             throw new ParseException("Invalid object type " + objTypeOrdinal, buf.position());
         }
-        int objTypeCode = ArrayFactory.values(5)[objTypeOrdinal];
+        int objTypeCode = ArrayFactory.typeCodes(5)[objTypeOrdinal];
 
         RswNode object;
-        switch (ArrayFactory.ordinal(objTypeCode)) {
+        switch (ArrayFactory.typeOf(objTypeCode)) {
             case 1: object = new RswModel(this); break;
             case 2: object = new RswSound(this); break;
             case 3: object = new RswLight(this); break;

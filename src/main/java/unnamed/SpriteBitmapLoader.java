@@ -129,7 +129,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     public final ArrayList loadFrames(CacheFile sprite, int jobId) {
         ArrayList frames = new ArrayList<>();
         CacheFile mountSpr = loadBodySprite(jobId, 1, 2, true);
-        int index = ArrayFactory.ordinal(2) + 8;
+        int index = ArrayFactory.toIndex(2) + 8;
         TouchState anim = sprite.layout.entries[index];
         FrameRenderer renderer = new FrameRenderer(sprite, new CacheFile[] { sprite, mountSpr });
         for (int i = 0; i < anim.slots.length; i++) {
@@ -151,7 +151,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
             return new CacheFile[0];
         }
         boolean dualWield;
-        switch (ArrayFactory.ordinal(gameData.getWeaponCode(jobId, shieldId))) {
+        switch (ArrayFactory.toIndex(gameData.getWeaponCode(jobId, shieldId))) {
             case 25:
             case 26:
             case 27:
@@ -187,7 +187,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
                         }
                         String category = spriteNames.spriteNameOf(battleSprite.spriteIndex);
                         WeaponNameTable weaponNames = gameData3.weaponNames;
-                        int weaponNameIndex = ArrayFactory.ordinal(weaponIndex);
+                        int weaponNameIndex = ArrayFactory.toIndex(weaponIndex);
                         if (weaponNames == null) {
                             return new CacheFile[3];
                         }
@@ -195,7 +195,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
                         if (wpnName == null) {
                             Logger.warn("jspritename == null for weapontype " + ResultMapper.weaponLabel(weaponIndex) + " (pc view weapon=" + battleSprite.job + " shield=" + battleSprite.weapon + ")");
                         } else {
-                            String shieldName = weaponNames.weaponNameOf(ArrayFactory.ordinal(shieldCode));
+                            String shieldName = weaponNames.weaponNameOf(ArrayFactory.toIndex(shieldCode));
                             if (shieldName != null) {
                                 String prefix = category + "\\" + body + "_" + gender;
                                 if ((slotIndex == 4211 || slotIndex == 4212) && weaponIndex == 2 && shieldCode == 2) {
@@ -256,7 +256,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
             int baseWeaponType = this.gameData.getWeaponCode(battleSprite.job, 0);
             String weaponLayerName;
             if (baseWeaponType != 0 && baseWeaponType != 1) {
-                weaponLayerName = this.gameData.getLayerName(ArrayFactory.ordinal(baseWeaponType), battleSprite, slotIndex2);
+                weaponLayerName = this.gameData.getLayerName(ArrayFactory.toIndex(baseWeaponType), battleSprite, slotIndex2);
             } else {
                 weaponLayerName = null;
             }
@@ -279,7 +279,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
                     }
                     String spName = spriteNames.spriteNameOf(spriteIndex);
                     WeaponNameTable weaponNames = nameTable.weaponNames;
-                    int weaponNameIndex = ArrayFactory.ordinal(baseWeaponType);
+                    int weaponNameIndex = ArrayFactory.toIndex(baseWeaponType);
                     if (weaponNames == null) {
                         return new CacheFile[5];
                     }
@@ -316,13 +316,13 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         if (clientSlot > -1) {
             shield = clientSlot;
         }
-        if (shield < 0 || shield >= ArrayFactory.values(5).length) {
+        if (shield < 0 || shield >= ArrayFactory.getShieldTypes(5).length) {
             Logger.warn("Invalid shield type requested " + shield + ", defaulting to " + "GUARD");
             shield = 1;
         }
         ClientMain.loadStage = 6;
         int jobClass = this.gameData.getJobLevel(slot2, 2);
-        int shieldType = ArrayFactory.values(5)[shield];
+        int shieldType = ArrayFactory.getShieldTypes(5)[shield];
         if (shieldType != 1) {
             if (jobClass != 25 && jobClass != 24) {
                 int mapped = MediaUtils.getMediaType(slot2, false);
@@ -340,7 +340,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         if (shieldType != 0 && shieldType != 1) {
             GameData shieldData = this.gameData;
             int costumeIndex = battleSprite.costumeIndex;
-            String shieldName = ((String[]) shieldData.lookup.jobNames)[ArrayFactory.ordinal(shieldType)];
+            String shieldName = ((String[]) shieldData.lookup.jobNames)[ArrayFactory.toIndex(shieldType)];
             NameTable names = shieldData.names;
             String shieldRoot = names.sprites.shieldRoot;
             String gender = names.nameOf(costumeIndex);

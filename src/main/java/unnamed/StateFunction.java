@@ -42,7 +42,7 @@ public final class StateFunction extends JavaFunction {
         command = this.actor.command;
         if ((number != 0) && (command != null) && (number == command.target.id)) {
             int index = command.index;
-            switch (ArrayFactory.ordinal(command.type)) {
+            switch (ArrayFactory.kindOf(command.type)) {
                 case 0:
                 case 2:
                 case 6:
@@ -54,7 +54,7 @@ public final class StateFunction extends JavaFunction {
                         return 3;
                     }
                     if (L != null) {
-                        L.pushNumber(ArrayFactory.ordinal(this.actor.command.type));
+                        L.pushNumber(ArrayFactory.kindOf(this.actor.command.type));
                     } else {
                         new ViewHelper().getGroupName();
                         return 1;
@@ -67,7 +67,7 @@ public final class StateFunction extends JavaFunction {
                         new ActivityWatcher().onActivityPrePaused(new Activity());
                         return -5;
                     }
-                    double t = ArrayFactory.ordinal(this.actor.command.type);
+                    double t = ArrayFactory.kindOf(this.actor.command.type);
                     if (L != null) {
                         L.pushNumber(t);
                     } else {
@@ -119,7 +119,7 @@ public final class StateFunction extends JavaFunction {
                         return 7;
                     }
                     if (L != null) {
-                        L.pushNumber(ArrayFactory.ordinal(this.actor.command.type));
+                        L.pushNumber(ArrayFactory.kindOf(this.actor.command.type));
                     } else {
                         new ByteHelper().fill(new byte[2]);
                         return -3;
@@ -151,7 +151,7 @@ public final class StateFunction extends JavaFunction {
                         return 6;
                     }
                     if (L != null) {
-                        L.pushNumber(ArrayFactory.ordinal(this.actor.command.type));
+                        L.pushNumber(ArrayFactory.kindOf(this.actor.command.type));
                     } else {
                         new StateListHelper().onStateChange(new int[4]);
                         return -6;
@@ -219,7 +219,7 @@ public final class StateFunction extends JavaFunction {
                         return 6;
                     }
                     if (L != null) {
-                        L.pushNumber(ArrayFactory.ordinal(this.actor.command.type));
+                        L.pushNumber(ArrayFactory.kindOf(this.actor.command.type));
                     } else {
                         new ShortPair().reset();
                         return -3;

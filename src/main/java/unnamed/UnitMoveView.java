@@ -33,9 +33,9 @@ public final class UnitMoveView extends BoardScreen {
         // Turn both ways one step at a time until one side reaches the wanted facing.
         while (cwFacing != preferredFacing && ccwFacing != preferredFacing) {
             if (cwFacing == 0) throw null;
-            cwFacing = cwFacing == 8 ? 1 : ResultMapper.getTable()[ArrayFactory.ordinal(cwFacing) + 1];
+            cwFacing = cwFacing == 8 ? 1 : ResultMapper.getTable()[ArrayFactory.indexOf(cwFacing) + 1];
             if (ccwFacing == 0) throw null;
-            ccwFacing = ccwFacing == 1 ? 8 : ResultMapper.getTable()[ArrayFactory.ordinal(ccwFacing) - 1];
+            ccwFacing = ccwFacing == 1 ? 8 : ResultMapper.getTable()[ArrayFactory.indexOf(ccwFacing) - 1];
             ++steps;
         }
 
@@ -44,7 +44,7 @@ public final class UnitMoveView extends BoardScreen {
         } else if (cwFacing == preferredFacing) {
             if (state != 2 || steps != 1) {
                 if (preferredFacing == 0) throw null;
-                preferredFacing = preferredFacing == 1 ? 8 : ResultMapper.getTable()[ArrayFactory.ordinal(preferredFacing) - 1];
+                preferredFacing = preferredFacing == 1 ? 8 : ResultMapper.getTable()[ArrayFactory.indexOf(preferredFacing) - 1];
                 state = 2;
             } else {
                 state = 0;
@@ -52,16 +52,16 @@ public final class UnitMoveView extends BoardScreen {
         } else if (ccwFacing == preferredFacing) {
             if (state != 1) {
                 if (preferredFacing == 0) throw null;
-                preferredFacing = preferredFacing == 8 ? 1 : ResultMapper.getTable()[ArrayFactory.ordinal(preferredFacing) + 1];
+                preferredFacing = preferredFacing == 8 ? 1 : ResultMapper.getTable()[ArrayFactory.indexOf(preferredFacing) + 1];
                 state = 1;
             } else {
                 state = 0;
             }
         }
 
-        if (this.sceneState.facing != ArrayFactory.ordinal(preferredFacing) ||
+        if (this.sceneState.facing != ArrayFactory.indexOf(preferredFacing) ||
                 this.sceneState.state != state) {
-            this.sceneState.facing = (byte) ArrayFactory.ordinal(preferredFacing);
+            this.sceneState.facing = (byte) ArrayFactory.indexOf(preferredFacing);
             this.sceneState.state = state;
             ConnectionThread conn = ClientMain.connection;
             Message moveMsg = new Message(state, dir, 1, null);

@@ -20,7 +20,7 @@ public final class ViewPagerScreen extends BaseActivity {
     * current adapter and loaded flag.
     */
    public final void setItems(ArrayList<ItemData> items) {
-      for(int type : ArrayFactory.values(3)) {
+      for(int type : ArrayFactory.range(3)) {
          ArrayList wrappers = new ArrayList<>();
          if(items == null) {
             Activity activity = new Activity();
@@ -94,7 +94,7 @@ public final class ViewPagerScreen extends BaseActivity {
       LinkedList<PageHolder> pages = new LinkedList<>();
       // Pages are created in type order, so list index equals type minus one, as getPage relies
       // on.
-      for(int type : ArrayFactory.values(3)) {
+      for(int type : ArrayFactory.range(3)) {
          pages.add(new PageHolder(type));
       }
       this.pager.setAdapter(new PageListAdapter(pages));
@@ -111,7 +111,7 @@ public final class ViewPagerScreen extends BaseActivity {
     */
    @Override
    public final void onHidden() {
-      int[] types = ArrayFactory.values(3);
+      int[] types = ArrayFactory.range(3);
       ViewPager viewPager = this.pager;
       if(viewPager == null) {
          Activity activity = new Activity();
