@@ -146,6 +146,10 @@ public final class ActionEvent {
 	
 	public TextChangeListener2 textChangeListener = new TextChangeListener2(this);
 
+	public final void perform(ItemAction item, int state) {
+		dispatchAction(item, state);
+	}
+
 	public final void dispatchAction(ItemAction item, int state) {
 		this.item = item;
 		

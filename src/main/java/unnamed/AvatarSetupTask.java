@@ -229,7 +229,7 @@ public final class AvatarSetupTask implements Runnable {
 			BitmapDrawable hboy = null;
 			BitmapDrawable dgirl = null;
 			BitmapDrawable dboy = null;
-			StateListDrawable listDrawable = GameHud.buttonSelector(
+			StateListDrawable listDrawable = GameHud.buildStateDrawable(
 					GameHud.toDrawable(page.fragment.btHairStyleNormal),
 					GameHud.toDrawable(page.fragment.btHairStyleOver),
 					GameHud.toDrawable(page.fragment.btHairStylePress), null,
@@ -541,7 +541,7 @@ public final class AvatarSetupTask implements Runnable {
 				}
 				BitmapDrawable on = GameHud.toDrawable(GameHud.toAsset(onSb.toString()));
 				
-				StateListDrawable drawable = GameHud.buttonSelector(off, over, press, null, on);
+				StateListDrawable drawable = GameHud.buildStateDrawable(off, over, press, null, on);
 				
 				CharacterData characterData = new CharacterData(drawable);
 				ArrayList<CharacterData> colorItems = page.fragment.characters;

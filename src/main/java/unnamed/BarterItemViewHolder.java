@@ -73,7 +73,7 @@ public abstract class BarterItemViewHolder extends BaseViewHolder
 			if (v == null) return;
 			context = v.getContext();
 			messages = ClientMain.data.tables.messages;
-			Toast.makeText(context, messages.getMessageOr(56, "Insufficient Zeny"), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, messages.getMessage(56, "Insufficient Zeny"), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (session.weight + totalWeight > session.maxWeight)
@@ -82,7 +82,7 @@ public abstract class BarterItemViewHolder extends BaseViewHolder
 			context = v.getContext();
 			messages = ClientMain.data.tables.messages;
 			if (messages == null) return;
-			Toast.makeText(context, messages.getMessageOr(57, "You are overweight"), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, messages.getMessage(57, "You are overweight"), Toast.LENGTH_SHORT).show();
 			return;
 		}
 

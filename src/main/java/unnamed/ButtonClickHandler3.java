@@ -43,7 +43,7 @@ public final class ButtonClickHandler3 implements View.OnClickListener {
                   return;
               }
 
-              owner.notifyDataChanged();
+              owner.notifyChanged();
           }
 
           ArrayList current = owner.fragment.hairStyles;
@@ -63,13 +63,13 @@ public final class ButtonClickHandler3 implements View.OnClickListener {
           } else {
               fragment.state = 1;
               if (owner == null) {
-                  new EquipItemPacket().getId();
+                  new EquipItemPacket().getPacketId();
                   return;
               }
 
           }
 
-          owner.notifyDataChanged();
+          owner.notifyChanged();
           ViewPager2 pager = owner.fragment.viewPager;
           if (pager == null) {
               new Dispatcher().flush();
@@ -98,7 +98,7 @@ public final class ButtonClickHandler3 implements View.OnClickListener {
                   return;
               }
 
-              owner.notifyDataChanged();
+              owner.notifyChanged();
           }
 
           ArrayList current = owner.fragment.hairStyles;
@@ -128,7 +128,7 @@ public final class ButtonClickHandler3 implements View.OnClickListener {
               return;
           }
 
-          owner.notifyDataChanged();
+          owner.notifyChanged();
           ViewPager2 pager = owner.fragment.viewPager;
           if (pager == null) {
               new VectorGroup().getPivotX();

@@ -111,7 +111,7 @@ public class ByteBufferPacket implements Packet, ChunkParser {
 
     @Override
     public final void writeTo(ByteBuffer buf) {
-        LookupTables.writePacketHeader(this, buf);
+        LookupTables.writePacket(this, buf);
     }
 
     @Override

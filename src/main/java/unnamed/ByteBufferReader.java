@@ -22,6 +22,10 @@ public final class ByteBufferReader {
         return ((long)buffer.getInt()) & 0xFF_FF_FF_FFL;
     }
 
+    public final long readUnsignedInt() {
+        return readUInt();
+    }
+
     public final void skip(final int bytes){
         if(buffer == null){
             return;

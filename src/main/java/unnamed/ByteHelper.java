@@ -143,6 +143,10 @@ public class ByteHelper {
         return b;
     }
 
+    public static ByteHelper loadCached(final String filename, final boolean silent, final String fallbackName, final boolean fallbackSilent) {
+        return getWithFallback(filename, silent, fallbackName, fallbackSilent);
+    }
+
     public boolean onLoad(final byte[] source_bytes) {
         return false;
     }

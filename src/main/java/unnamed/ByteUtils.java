@@ -64,6 +64,14 @@ public class ByteUtils implements ChunkParser {
         return CryptoUtil.decode(bytes, length, charset);
     }
 
+    public static String skipBytes(ByteBuffer buf, int length, int charset) {
+        return readString(buf, length, charset);
+    }
+
+    public static String skip(ByteBuffer buf, int length, int charset) {
+        return readString(buf, length, charset);
+    }
+
     public static void skip(ByteBuffer buf, int count) {
         buf.position(buf.position() + count);
     }

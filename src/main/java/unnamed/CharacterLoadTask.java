@@ -98,7 +98,7 @@ public final class CharacterLoadTask implements Runnable {
 
                             animDrawable.start();
 
-                            StateListDrawable stateDrawable = GameHud.buttonSelector(
+                            StateListDrawable stateDrawable = GameHud.buildStateList(
                                     GameHud.toDrawable(callback.slotNormal),
                                     GameHud.toDrawable(callback.slotOver),
                                     GameHud.toDrawable(callback.slotPress),
@@ -195,7 +195,7 @@ public final class CharacterLoadTask implements Runnable {
                             entry2.bitmap = loader2.loadSprite(characterInfo2, spriteType2);
 
                             BitmapDrawable bgDrawable = GameHud.toDrawable(callback2.bitmap);
-                            StateListDrawable stateDrawable2 = GameHud.buttonSelector(null, null, null, null, bgDrawable);
+                            StateListDrawable stateDrawable2 = GameHud.buildStateList(null, null, null, null, bgDrawable);
 
                             int index2 = characterInfo2.index;
                             FrameAnimationState[] stateArray2 = ((CharSelectPager) callback2).slots;

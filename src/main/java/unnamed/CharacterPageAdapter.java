@@ -376,7 +376,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 						return;
 					}
 
-					String dateFormat = messageLoader.getMessageOr(3105, "month %d day %d");
+					String dateFormat = messageLoader.getMessage(3105, "month %d day %d");
 					StringBuilder sb = new StringBuilder();
 					sb.append(String.format(dateFormat, month, day));
 					sb.append("\n");

@@ -579,22 +579,22 @@ public final class CharacterSelectFragment extends CharSelectPager {
         BitmapDrawable infoNormal = GameHud.toDrawable(btInfoNormal);
         BitmapDrawable infoOver = GameHud.toDrawable(btInfoOver);
         BitmapDrawable infoPress = GameHud.toDrawable(btInfoPress);
-        StateListDrawable btInfoStateList = GameHud.buttonSelector(infoNormal, infoOver, infoPress, null, null);
+        StateListDrawable btInfoStateList = GameHud.createStateList(infoNormal, infoOver, infoPress, null, null);
 
         BitmapDrawable deleteNormal = GameHud.toDrawable(btInfoNormal);
         BitmapDrawable deleteOver = GameHud.toDrawable(btInfoOver);
         BitmapDrawable deletePress = GameHud.toDrawable(btInfoPress);
-        StateListDrawable btDeleteStateList = GameHud.buttonSelector(deleteNormal, deleteOver, deletePress, null, null);
+        StateListDrawable btDeleteStateList = GameHud.createStateList(deleteNormal, deleteOver, deletePress, null, null);
 
         BitmapDrawable startOff = GameHud.toDrawable(btGameStartOff);
         BitmapDrawable startOver = GameHud.toDrawable(btGameStartOver);
         BitmapDrawable startPress = GameHud.toDrawable(btGameStartPress);
-        StateListDrawable btGameStartStateList = GameHud.buttonSelector(startOff, startOver, startPress, GameHud.toDrawable(btGameStartOff), null);
+        StateListDrawable btGameStartStateList = GameHud.createStateList(startOff, startOver, startPress, GameHud.toDrawable(btGameStartOff), null);
 
         BitmapDrawable backNormal = GameHud.toDrawable(btClose2Normal);
         BitmapDrawable backOver = GameHud.toDrawable(btClose2Over);
         BitmapDrawable backPress = GameHud.toDrawable(btClose2Press);
-        StateListDrawable btCloseStateList = GameHud.buttonSelector(backNormal, backOver, backPress, null, null);
+        StateListDrawable btCloseStateList = GameHud.createStateList(backNormal, backOver, backPress, null, null);
 
         View bgPanel = backgroundPanel;
         if (bgPanel == null) {
@@ -1165,7 +1165,7 @@ public final class CharacterSelectFragment extends CharSelectPager {
         BitmapDrawable btLock = GameHud.toDrawable(slotLock);
         BitmapDrawable btSelect = GameHud.toDrawable(slot2Select);
 
-        StateListDrawable creationStateList = GameHud.buttonSelector(btNormal, btOver, btPress, btLock, btSelect);
+        StateListDrawable creationStateList = GameHud.createStateList(btNormal, btOver, btPress, btLock, btSelect);
 
         slots[selectedIndex] = new FrameAnimationState(null, creationStateList, null, 1, null);
         RecyclerAdapter adapter = this.pageAdapter;

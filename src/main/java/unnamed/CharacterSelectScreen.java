@@ -559,7 +559,7 @@ public final class CharacterSelectScreen extends CharSelectPager {
             TreeMap<Integer, TextView> map = GameHud.labels;
             MessageTableLoader messageTable = ClientMain.data.tables.messages;
             if (messageTable == null) return;
-            String searchedMessage = messageTable.getMessageOr(3105, "month %d day %d");
+            String searchedMessage = messageTable.getMessage(3105, "month %d day %d");
             String date = String.format(searchedMessage, dayOfMonth2, dayOfMonth);
 
             StringBuilder dateText = new StringBuilder();
@@ -715,6 +715,10 @@ public final class CharacterSelectScreen extends CharSelectPager {
             }
         }
         updateSlotTimers();
+    }
+
+    public final void updateToggle(ImageView targetImage, boolean isMale, boolean isFemale) {
+        loadImage(targetImage, isMale, isFemale);
     }
 
     public final void loadImage(ImageView targetImage, boolean isMale, boolean isFemale) {

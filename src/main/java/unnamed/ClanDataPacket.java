@@ -97,7 +97,7 @@ public final class ClanDataPacket implements ChunkParser {
         }
         maxMembers = buf.getShort();
         if (buf == null) {
-            new EquipItemPacket().getId();
+            new EquipItemPacket().getPacketId();
             return;
         }
         ally = buf.getShort();

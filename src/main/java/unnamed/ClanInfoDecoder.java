@@ -23,9 +23,9 @@ public final class ClanInfoDecoder extends PacketHandler {
         // Skips the leading int and the three fixed-width fields so the cursor lands on the two
         // count bytes.
         buf.getInt();
-        ByteUtils.readString(buf, 24, 3);
-        ByteUtils.readString(buf, 24, 3);
-        ByteUtils.readString(buf, 16, 3);
+        ByteUtils.skipBytes(buf, 24, 3);
+        ByteUtils.skipBytes(buf, 24, 3);
+        ByteUtils.skipBytes(buf, 16, 3);
         byte ally_count;
         if (buf == null) {
             new ViewHelper().getPivotX();

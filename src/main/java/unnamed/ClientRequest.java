@@ -33,7 +33,7 @@ public final class ClientRequest extends BasePacket2 {
         switch (slot) {
             case 2 -> {
                 packetId = 561;
-                byte[] data = CryptoUtil.fixedBytes(species, 3, 24);
+                byte[] data = CryptoUtil.encodeFixed(species, 3, 24);
                 buffer.put(data);
                 // The pipe is flushed inside the constructor, right after this packet's payload
                 // has been written to its own buffer.
@@ -41,7 +41,7 @@ public final class ClientRequest extends BasePacket2 {
             }
             case 5 -> {
                 packetId = 226;
-                byte[] data = CryptoUtil.fixedBytes(species, 3, 24);
+                byte[] data = CryptoUtil.encodeFixed(species, 3, 24);
                 buffer.put(data);
             }
             default -> {
@@ -51,7 +51,7 @@ public final class ClientRequest extends BasePacket2 {
                 buffer.putInt(ClientMain.player.id);
                 buffer.putInt(ClientMain.location.x);
                 buffer.putInt(ClientMain.location.y);
-                buffer.put(CryptoUtil.fixedBytes(species, 3, 40));
+                buffer.put(CryptoUtil.encodeFixed(species, 3, 40));
             }
         }
     }
@@ -114,7 +114,7 @@ public final class ClientRequest extends BasePacket2 {
         super();
         packetId = 259;
         buffer.putInt(slot);
-        buffer.put(CryptoUtil.fixedBytes(from, 3, 24));
+        buffer.put(CryptoUtil.encodeFixed(from, 3, 24));
     }
 
     public ClientRequest(short slot, short from, int value) {
@@ -146,7 +146,7 @@ public final class ClientRequest extends BasePacket2 {
     public ClientRequest(String party, boolean party_open, EquipItemPacket[] items) {
         super();
         packetId = 434;
-        buffer.put(CryptoUtil.fixedBytes(party, 3, 80));
+        buffer.put(CryptoUtil.encodeFixed(party, 3, 80));
         buffer.put(party_open ? (byte) 0x01 : (byte) 0x00);
         // A null array sends only the encoded name and the flag. Each item adds 8 bytes in array
         // order: two shorts and an int.

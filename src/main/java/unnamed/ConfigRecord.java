@@ -24,7 +24,7 @@ public class ConfigRecord implements Packet, ChunkParser {
 
     @Override
     public final void writeTo(ByteBuffer buffer) {
-        LookupTables.writePacketHeader(this, buffer);
+        LookupTables.writePacket(this, buffer);
     }
 
     @Override

@@ -75,6 +75,14 @@ public final class CryptoUtil {
         return fixedBytes(text, kind, size);
     }
 
+    public static byte[] encodeFixed(String text, int kind, int size) {
+        return fixedBytes(text, kind, size);
+    }
+
+    public static byte[] encode(String text, int kind, int size) {
+        return fixedBytes(text, kind, size);
+    }
+
     /** The text's bytes, with a closing zero byte when terminate is set. */
     public static byte[] encodeBytes(String text, int kind, boolean terminate) {
         byte[] b = text.getBytes(charset(kind));

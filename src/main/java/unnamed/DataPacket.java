@@ -65,7 +65,7 @@ public final class DataPacket implements Packet {
 
     @Override
     public final void writeTo(ByteBuffer buffer) {
-        LookupTables.writePacketHeader(this, buffer);
+        LookupTables.encode(this, buffer);
     }
 
 

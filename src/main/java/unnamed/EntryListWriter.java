@@ -43,7 +43,7 @@ public abstract class EntryListWriter implements ChunkParser, Packet {
 
     @Override
     public final void writeTo(ByteBuffer buffer) {
-        LookupTables.writePacketHeader(this, buffer);
+        LookupTables.writePacket(this, buffer);
     }
 
     @Override

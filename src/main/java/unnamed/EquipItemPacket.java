@@ -61,6 +61,10 @@ public final class EquipItemPacket implements ChunkParser {
       return (short)2457;
    }
 
+   public final short getPacketId() {
+      return getId();
+   }
+
    /** Measures the packet (a run over no bytes). */
    public final Packet3 parse() {
       return parse(null);

@@ -1605,6 +1605,21 @@ public final class GameHud {
         return buttonSelector(normal, hovered, pressed, disabled, selected);
     }
 
+    public static StateListDrawable createStateList(Drawable normal, Drawable hovered, Drawable pressed,
+            Drawable disabled, Drawable selected) {
+        return buttonSelector(normal, hovered, pressed, disabled, selected);
+    }
+
+    public static StateListDrawable buildStateDrawable(Drawable normal, Drawable hovered, Drawable pressed,
+            Drawable disabled, Drawable selected) {
+        return buttonSelector(normal, hovered, pressed, disabled, selected);
+    }
+
+    public static StateListDrawable buildStateList(Drawable normal, Drawable hovered, Drawable pressed,
+            Drawable disabled, Drawable selected) {
+        return buttonSelector(normal, hovered, pressed, disabled, selected);
+    }
+
     public static StateListDrawable buttonSelector(Drawable normal, Drawable hovered, Drawable pressed,
             Drawable disabled, Drawable selected) {
         StateListDrawable drawable = new StateListDrawable();

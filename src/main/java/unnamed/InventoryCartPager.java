@@ -71,7 +71,7 @@ public final class InventoryCartPager extends InventoryPage
 			else action = ItemAction.FROM_CART_TO_INVENTORY;
 		}
 
-		entry.dispatchAction(action, -1);
+		entry.perform(action, -1);
 	}
 
 	@Override

@@ -69,7 +69,7 @@ public class InventoryPage extends BasePagerFragment {
                 new PaintStyle().setTrimPathEnd(8e-45F);
                 return;
             }
-            item.dispatchAction(action, -1);
+            item.perform(action, -1);
             return;
         }
         VendingController vending = ClientMain.activity.hud.vending;
@@ -140,7 +140,7 @@ public class InventoryPage extends BasePagerFragment {
                         new LifecycleCallbacks().onActivitySaveInstanceState(activity, bundle);
                         return;
                     }
-                    item.dispatchAction(action, -1);
+                    item.perform(action, -1);
                 }
             } else {
                 ItemAction action;
@@ -154,7 +154,7 @@ public class InventoryPage extends BasePagerFragment {
                         return;
                     }
                 }
-                item.dispatchAction(action, -1);
+                item.perform(action, -1);
             }
         }
     }

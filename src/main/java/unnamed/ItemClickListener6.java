@@ -30,7 +30,7 @@ public final class ItemClickListener6 implements View.OnClickListener {
 				if (model.quantity == 0) {
 					Context context = view.getContext();
 					table = ClientMain.session.data.messages;
-					String message = table.getMessageOr(3558, "No more of this item");
+					String message = table.getMessage(3558, "No more of this item");
 					Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 					return;
 				}
@@ -64,7 +64,7 @@ public final class ItemClickListener6 implements View.OnClickListener {
 					if (current.itemType == item.itemType) {
 						Context context = view.getContext();
 						table = ClientMain.session.data.messages;
-						String message = table.getMessageOr(120, "You can't purchase 2 or more items of the same type");
+						String message = table.getMessage(120, "You can't purchase 2 or more items of the same type");
 						Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 						return;
 					}

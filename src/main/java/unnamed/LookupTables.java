@@ -264,6 +264,18 @@ public final class LookupTables {
     }
 
     // Writes the packet id; variable-length packets also get their total length written right after it.
+    public static void encodeRecord(Packet packet, ByteBuffer buffer) {
+        writePacketHeader(packet, buffer);
+    }
+
+    public static void writePacket(Packet packet, ByteBuffer buffer) {
+        writePacketHeader(packet, buffer);
+    }
+
+    public static void encode(Packet packet, ByteBuffer buffer) {
+        writePacketHeader(packet, buffer);
+    }
+
     public static void writePacketHeader(Packet packet, ByteBuffer buffer) {
         int poststartPos = buffer.position();
         short code = packet.getPacketId();

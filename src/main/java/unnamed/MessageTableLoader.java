@@ -67,6 +67,14 @@ public final class MessageTableLoader
         return getMessage(id);
     }
 
+    public final String getMessage(int id, String string) {
+        return getMessageOr(id, string);
+    }
+
+    public final String getMessageOrDefault(int id, String string) {
+        return getMessageOr(id, string);
+    }
+
     /**
      * Like getMessage, but the caller's string is returned when the id is missing.
      */

@@ -69,7 +69,7 @@ public final class MetadataReader {
                 new LifecycleHelper().onActivityStopped(activity);
                 return new MetadataResult();
             } else {
-                tableOffset = reader.readUInt();
+                tableOffset = reader.readUnsignedInt();
             }
 
             if (reader == null) {
@@ -111,7 +111,7 @@ public final class MetadataReader {
                         new PaintStyle().setStrokeColor(-4);
                         return new MetadataResult();
                     } else {
-                        long elementCount = reader.readUInt();
+                        long elementCount = reader.readUnsignedInt();
                         for (int index = 0; index < elementCount; index++) {
                             ByteBuffer elementBuffer = reader.buffer;
 
@@ -128,14 +128,14 @@ public final class MetadataReader {
                                 new LinearLayoutManager()._ͩ̐ͪ(state);
                                 return new MetadataResult();
                             } else {
-                                long entryOffset = reader.readUInt();
+                                long entryOffset = reader.readUnsignedInt();
                                 if (reader == null) {
                                     Bundle bundle = new Bundle();
                                     Activity activity = new Activity();
                                     new SaveStateCallbacks().onActivitySaveInstanceState(activity, bundle);
                                     return new MetadataResult();
                                 } else {
-                                    reader.readUInt();
+                                    reader.readUnsignedInt();
                                     // 'Emji' or 'emji' tag
                                     if (1164798569 == type || 1701669481 == type) {
                                         int start = (int) (entryOffset + offset);

@@ -14,7 +14,7 @@ public final class Mp3NameTableLoader {
         GameActivity activity = ClientMain.activity;
         if (activity.hud.totalProgressBar != null)
             activity.post(StartupStepTask.STEP_11);
-        byte[] bytes = loader.readBytes(PATH);
+        byte[] bytes = loader.read(PATH);
         String hash = CryptoUtil.digest(bytes);
 
         if (ClientMain.prefs.findCache(PATH, bytes.length, 0, hash) == -1) {

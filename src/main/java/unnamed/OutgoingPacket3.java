@@ -7,10 +7,10 @@ public final class OutgoingPacket3 extends BasePacket2 {
         ItemSource itemSource = ClientMain.config;
         if (itemSource.worldId == 3 && ClientMain.settings.version >= 20120307) {
             this.packetId = 2416;
-            this.buffer.put(CryptoUtil.fixedBytes(text, 3, 24));
+            this.buffer.put(CryptoUtil.encode(text, 3, 24));
         } else {
             this.packetId = 103;
-            this.buffer.put(CryptoUtil.fixedBytes(text, 3, 24));
+            this.buffer.put(CryptoUtil.encode(text, 3, 24));
             ByteBuffer byteBuffer = this.buffer;
             byte padding = (byte) 5;
             byteBuffer.put(padding);

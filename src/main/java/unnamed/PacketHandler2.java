@@ -687,7 +687,7 @@ public final class PacketHandler2 extends PacketHandler
 						(new ByteUtils()).traceNext();
 						return;
 					}
-					message = messages.getMessageOr(493, "Failed to identify item");
+					message = messages.getMessageOrDefault(493, "Failed to identify item");
 				}
 				else
 				{
@@ -719,7 +719,7 @@ public final class PacketHandler2 extends PacketHandler
 						(new ErrorHandler()).traceDump();
 						return;
 					}
-					message = messages.getMessageOr(492, "Item has been identified");
+					message = messages.getMessageOrDefault(492, "Item has been identified");
 					color = 65535;
 					if( chatLog == null )
 					{

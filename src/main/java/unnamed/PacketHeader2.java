@@ -18,7 +18,7 @@ public final class PacketHeader2 {
             this.flags = b.getShort();
             this.count = b.getShort();
             this.size = b.getShort();
-            ByteUtils.readString(b, 24, 3);
+            ByteUtils.skip(b, 24, 3);
             this.mode = b.get();
             return;
         }
@@ -28,7 +28,7 @@ public final class PacketHeader2 {
         this.flags = b.getShort();
         this.count = b.getShort();
         this.size = b.getShort();
-        ByteUtils.readString(b, 24, 3);
+        ByteUtils.skip(b, 24, 3);
         this.mode = b.get();
     }
 }

@@ -22,6 +22,10 @@ public abstract class RecyclerAdapter<VH extends BaseViewHolder> {
     }
 
     public final void notifyDataChanged() {
+        notifyChanged();
+    }
+
+    public final void notifyChanged() {
         if (observable != null) {
             observable.notifyChanged();
         } else {

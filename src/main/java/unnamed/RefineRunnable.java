@@ -45,7 +45,7 @@ public final class RefineRunnable implements Runnable {
 				    final Bitmap stateBitmap = loader.loadBitmap("data\\texture\\" + ClientMain.data.names.dirs.skinName + "\\basic_interface\\sys_base_off.bmp", 1, false);
 				    loader = ClientMain.spriteLoader;
 				    final Bitmap focusBitmap = loader.loadBitmap("data\\texture\\" + ClientMain.data.names.dirs.skinName + "\\basic_interface\\sys_base_on.bmp", 1, false);
-				    final StateListDrawable refineButton = GameHud.buttonSelector(GameHud.toDrawable(stateBitmap), GameHud.toDrawable(focusBitmap), GameHud.toDrawable(focusBitmap), null, null);
+				    final StateListDrawable refineButton = GameHud.stateList(GameHud.toDrawable(stateBitmap), GameHud.toDrawable(focusBitmap), GameHud.toDrawable(focusBitmap), null, null);
 				    loader = ClientMain.spriteLoader;
 				    final Bitmap messageIcon = loader.loadBitmap(RefiningPanel.resourcePath("ico_notice.bmp"), 1, false);
 				    // every slot but the last uses a numbered blue frame, the last one the red frame

@@ -72,7 +72,7 @@ public abstract class ResourceAckPacket implements Packet, ChunkParser {
 
     @Override
     public final void writeTo(ByteBuffer buffer) {
-        LookupTables.writePacketHeader(this, buffer);
+        LookupTables.encode(this, buffer);
     }
 
     @Override

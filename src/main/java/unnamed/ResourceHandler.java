@@ -519,16 +519,16 @@ public class ResourceHandler implements Packet,
 				switch (type)
 				{
 					case 0:
-						LookupTables.writePacketHeader(this, buf);
+						LookupTables.encodeRecord(this, buf);
 						return;
 					case 2:
-						LookupTables.writePacketHeader(this, buf);
+						LookupTables.encodeRecord(this, buf);
 						return;
 					case 3:
-						LookupTables.writePacketHeader(this, buf);
+						LookupTables.encodeRecord(this, buf);
 						return;
 				default:
-					LookupTables.writePacketHeader(this, buf);
+					LookupTables.encodeRecord(this, buf);
 					return;
 			}
 	}

@@ -12,7 +12,7 @@ public final class ResourceNameTable {
             activity.post(StartupStepTask.STEP_28);
         }
 
-        final byte[] buffer = assetReader.readBytes("data\\resnametable.txt");
+        final byte[] buffer = assetReader.read("data\\resnametable.txt");
         MessageDigest digest = CryptoUtil.digest;
         final String data = CryptoUtil.decode(buffer, buffer.length, 1);
 

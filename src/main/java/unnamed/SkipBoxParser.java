@@ -21,6 +21,6 @@ public final class SkipBoxParser extends PacketHandler{
       }
       buffer.get();
     }
-    ByteUtils.readString(buffer, (newFormat==0)?24:size, 3);
+    ByteUtils.skipBytes(buffer, (newFormat==0)?24:size, 3);
   }
 }

@@ -260,7 +260,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
             } else {
                 weaponLayerName = null;
             }
-            CacheFile mainSpr = (CacheFile) ByteHelper.getWithFallback(bodySprName, true, weaponLayerName, true);
+            CacheFile mainSpr = (CacheFile) ByteHelper.loadCached(bodySprName, true, weaponLayerName, true);
             if (mainSpr != null && baseWeaponType != 0 && baseWeaponType != 1) {
                 for (int stateIndex : SHIELD_STATE_INDICES) {
                     if (stateIndex != baseWeaponType) {
@@ -561,7 +561,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         }
         String fileOrigin = gameData.getSpritePath(jobId, gender, head);
         boolean highQuality = ClientMain.settings.highQuality;
-        CacheFile result = (CacheFile) ByteHelper.getWithFallback(fileOrigin, highQuality, this.gameData.getSpritePath(1, gender, head), false);
+        CacheFile result = (CacheFile) ByteHelper.loadCached(fileOrigin, highQuality, this.gameData.getSpritePath(1, gender, head), false);
         if (result == null) {
             throw new LoadException(StringUtils.concat("Failed to init SPR: ", fileOrigin));
         }
@@ -601,7 +601,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
             filename = this.gameData.getImageName(1002, 2, 0);
         }
         boolean highQuality = ClientMain.settings.highQuality;
-        CacheFile npcSpr = (CacheFile) ByteHelper.getWithFallback(filename, highQuality, this.gameData.getImageName(1002, 2, 0), false);
+        CacheFile npcSpr = (CacheFile) ByteHelper.loadCached(filename, highQuality, this.gameData.getImageName(1002, 2, 0), false);
         if (npcSpr != null) {
             return npcSpr;
         }
@@ -622,7 +622,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         String name = this.gameData.getImageName(monsterClass, viewIndex, spriteIndex);
         boolean highQuality = ClientMain.settings.highQuality;
         String fileReferringTo = this.gameData.getImageName(0, viewIndex, 0);
-        CacheFile result = (CacheFile) ByteHelper.getWithFallback(name, highQuality, fileReferringTo, false);
+        CacheFile result = (CacheFile) ByteHelper.loadCached(name, highQuality, fileReferringTo, false);
         if (result == null) {
             throw new LoadException(StringUtils.concat("Failed to init SPR: ", name));
         }
@@ -639,7 +639,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         }
         String fileName = this.gameData.getPartPath(jobId, gender, head);
         boolean highQuality = ClientMain.settings.highQuality;
-        CacheFile result = (CacheFile) ByteHelper.getWithFallback(fileName, highQuality, this.gameData.getPartPath(0, gender, head), false);
+        CacheFile result = (CacheFile) ByteHelper.loadCached(fileName, highQuality, this.gameData.getPartPath(0, gender, head), false);
         if (result == null) {
             throw new LoadException(StringUtils.concat("Failed to init SPR: ", fileName));
         }

@@ -67,26 +67,26 @@ public final class StateIconRegistry {
         try {
             // The four files are loaded in this order into the same Lua state; a later file sees
             // the globals defined by the earlier ones.
-            SpriteBitmapLoader.load(lua, data.readBytes("data\\lua files\\stateicon\\efstids.lub"));
+            SpriteBitmapLoader.load(lua, data.read("data\\lua files\\stateicon\\efstids.lub"));
         } catch (final LuaLoadException e) {
             throw new LuaException("efstid.lub", e.getMessage());
         }
 
         // StateIcon Info
         try {
-            SpriteBitmapLoader.load(lua, data.readBytes("data\\lua files\\stateicon\\stateiconinfo_f.lub"));
+            SpriteBitmapLoader.load(lua, data.read("data\\lua files\\stateicon\\stateiconinfo_f.lub"));
         } catch (final LuaLoadException e) {
             throw new LuaException("stateiconinfo_f.lub", e.getMessage());
         }
         try {
-            SpriteBitmapLoader.load(lua, data.readBytes("data\\lua files\\stateicon\\stateiconinfo.lub"));
+            SpriteBitmapLoader.load(lua, data.read("data\\lua files\\stateicon\\stateiconinfo.lub"));
         } catch (final LuaLoadException e) {
             throw new LuaException("stateiconinfo.lub", e.getMessage());
         }
 
         // StateIcon image info (overrides the names read above)
         try {
-            SpriteBitmapLoader.load(lua, data.readBytes("data\\lua files\\stateicon\\stateiconimginfo.lub"));
+            SpriteBitmapLoader.load(lua, data.read("data\\lua files\\stateicon\\stateiconimginfo.lub"));
         } catch (final LuaLoadException e) {
             throw new LuaException("stateiconimginfo.lub", e.getMessage());
         }

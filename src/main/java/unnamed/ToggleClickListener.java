@@ -41,12 +41,12 @@ public final class ToggleClickListener implements View.OnClickListener {
 				this.firstButton.setSelected(true);
 				boolean file = this.firstButton.isSelected();
 				boolean price = this.secondButton.isSelected();
-				this.screen.loadImage(this.firstImage, file, price);
+				this.screen.updateToggle(this.firstImage, file, price);
 				if (!ClientMain.connection.isOffline) {
 					this.secondButton.setSelected(false);
 					file = this.firstButton.isSelected();
 					price = this.secondButton.isSelected();
-					this.screen.loadImage(this.secondImage, file, price);
+					this.screen.updateToggle(this.secondImage, file, price);
 				}
 
 				int phase = this.screen.phase;
@@ -62,10 +62,10 @@ public final class ToggleClickListener implements View.OnClickListener {
 				this.secondButton.setSelected(false);
 				boolean secondSelected = this.secondButton.isSelected();
 				boolean firstSelected = this.firstButton.isSelected();
-				this.screen.loadImage(this.firstImage, secondSelected, firstSelected);
+				this.screen.updateToggle(this.firstImage, secondSelected, firstSelected);
 				secondSelected = this.secondButton.isSelected();
 				firstSelected = this.firstButton.isSelected();
-				this.screen.loadImage(this.secondImage, secondSelected, firstSelected);
+				this.screen.updateToggle(this.secondImage, secondSelected, firstSelected);
 				int phase = this.screen.phase;
 				int count = this.screen.count;
 				int cost = ResultMapper.getTable()[this.screen.index];
