@@ -19,6 +19,10 @@ public abstract class AbstractIndexedList {
 
     public abstract Object get(int index, int offset);
 
+    public final Object itemAt(int index, int offset) {
+        return get(index, offset);
+    }
+
     public abstract int indexOfKey(Object key);
 
     /** Index of the value. */

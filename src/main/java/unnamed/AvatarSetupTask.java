@@ -200,7 +200,7 @@ public final class AvatarSetupTask implements Runnable {
 					return;
 				}
 				
-				activity.post(avatarSetupTask);
+				activity.submit(avatarSetupTask);
 				return;
 			}
 			
@@ -219,7 +219,7 @@ public final class AvatarSetupTask implements Runnable {
 					return;
 				}
 				
-				activity.post(avatarSetupTask);
+				activity.submit(avatarSetupTask);
 				
 				return;
 			}
@@ -571,7 +571,7 @@ public final class AvatarSetupTask implements Runnable {
 					return;
 				}
 				
-				activity.post(avatarSetupTask);
+				activity.submit(avatarSetupTask);
 				
 			return;
 		}

@@ -149,7 +149,7 @@ public abstract class BarterItemViewHolder extends BaseViewHolder
 		TextView amountText = (TextView)layout.findViewById(R.id.barter_list_item_sub_tv_amount);
 		GameHud hud = ClientMain.activity.hud;
 		if (hud == null) return;
-		hud.loadItemIcon(image, itemId);
+		hud.setIcon(image, itemId);
 
 		String refineString = null;
 		if (refine > 0)

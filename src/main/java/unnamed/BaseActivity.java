@@ -48,6 +48,18 @@ public abstract class BaseActivity extends TaskBase {
         return isViewAttached();
     }
 
+    public final boolean isOpen() {
+        return isViewAttached();
+    }
+
+    public final boolean isEnabled() {
+        return isViewAttached();
+    }
+
+    public final boolean isActive() {
+        return isViewAttached();
+    }
+
     public final boolean isViewAttached() {
         if (rootView == null) {
             new ByteHelper().finalize();

@@ -127,6 +127,6 @@ public final class BitmapLoadTask implements Runnable {
             new DrawableHelper().jumpToCurrentState();
             return;
         }
-        gameActivity.post(task);
+        gameActivity.postTask(task);
     }
 }

@@ -258,6 +258,14 @@ public class ByteHelper {
         }
     }
 
+    public static <E extends ByteHelper> E loadCachedNoType(final String name, final Class<E> type, final boolean silent) {
+        return getInstance(name, type, silent);
+    }
+
+    public static <E extends ByteHelper> E load(final String name, final Class<E> type, final boolean silent) {
+        return getInstance(name, type, silent);
+    }
+
     public static <E extends ByteHelper> E getInstance(final String name, final Class<E> type, final boolean silent) {
         final ByteHelper c = null;
         if (name == null) {

@@ -19,9 +19,9 @@ public final class ChunkDownloadReader extends PacketHandler {
 			entries[i] = new RecordEntry();
 			int id = chunkInfoArray[i].id;
 			byte[] keyBytes = chunkInfoArray[i].keyBytes;
-			String keyStr = CryptoUtil.decode(keyBytes, keyBytes.length, (byte) 3);
+			String keyStr = CryptoUtil.toHex(keyBytes, keyBytes.length, (byte) 3);
 			byte[] ivBytes = chunkInfoArray[i].ivBytes;
-			String ivStr = CryptoUtil.decode(ivBytes, ivBytes.length, (byte) 1);
+			String ivStr = CryptoUtil.toHex(ivBytes, ivBytes.length, (byte) 1);
 			byte typeByte = chunkInfoArray[i].typeByte;
 			byte flagByte = chunkInfoArray[i].flagByte;
 			entries[i].set(id, keyStr, ivStr, typeByte, flagByte);

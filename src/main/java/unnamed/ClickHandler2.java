@@ -23,6 +23,6 @@ public final class ClickHandler2 implements View.OnClickListener {
             new PaintStyle().getStrokeWidth();
             return;
         }
-        current.show();
+        current.start();
     }
 }

@@ -56,6 +56,10 @@ public final class CryptoUtil {
         return new String(bytes, 0, end, charset(kind));
     }
 
+    public static String toHex(byte[] bytes, int length, int kind) {
+        return decode(bytes, length, kind);
+    }
+
     /** The same text as decode: the file and packet text readers call it under this name. */
     public static String encode(byte[] bytes, int length, int kind) {
         return decode(bytes, length, kind);

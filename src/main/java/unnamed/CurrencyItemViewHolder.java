@@ -32,7 +32,7 @@ public final class CurrencyItemViewHolder extends BarterItemViewHolder
         // Only the first slot supplies the currency icon and count, so slots must have at least
         // one entry.
         int iconId = item.needs[0].key;
-        hud.loadItemIcon(imageView, iconId);
+        hud.setIcon(imageView, iconId);
 
         TextView textView = this.countText;
         String countText = String.valueOf(item.needs[0].value);

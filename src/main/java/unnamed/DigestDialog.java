@@ -22,7 +22,7 @@ public final class DigestDialog extends ValueBuffer {
         AlertDialog.Builder builder2 = builder.setTitle((CharSequence) null);
         byte[] bytes = (byte[]) this.value;
         MessageDigest messageDigest = CryptoUtil.digest;
-        String hex = CryptoUtil.decode(bytes, bytes.length, 3);
+        String hex = CryptoUtil.toHex(bytes, bytes.length, 3);
         if (builder2 == null) {
             new AndroidDispatcherFactory().hintOnError();
             return;

@@ -24,7 +24,7 @@ public class ErrorReporter extends PlaybackCursor {
                     matrices[1] = Matrix4.rotate(-ClientMain.mapController.camera.yaw / 180.0F * 3.1415927F, 0.0F, 1.0F, 0.0F);
                     Objects.requireNonNull(ClientMain.mapController.camera);
                     matrices[2] = Matrix4.rotate(0.7853982F, 1.0F, 0.0F, 0.0F);
-                    matrices[3] = Matrix4.fromVector(-0.15F, 0.15F, 1.0F);
+                    matrices[3] = Matrix4.scale(-0.15F, 0.15F, 1.0F);
                     transform = Matrix4.multiplyAll(matrices);
                     matrixValues[0] = position.x;
                     matrixValues[1] = position.y;
@@ -66,7 +66,7 @@ public class ErrorReporter extends PlaybackCursor {
         int i = ClientMain.mapController.config.display.scale;
         mode = 1;
 
-        Matrix4 scale = Matrix4.fromVector(0.005f, 0.005f, 1);
+        Matrix4 scale = Matrix4.scale(0.005f, 0.005f, 1);
         Matrix4 rotate = Matrix4.rotate(0, 0, 0, 1);
         // multiply works in place on the scale matrix
         scale.multiply(rotate);

@@ -85,7 +85,7 @@ implements Runnable
 				negatedPosition[1] = -position[1];
 				negatedPosition[2] = -position[2];
 				cameraSteps[3] = Matrix4.translateBy(negatedPosition);
-				mapController.rotation = Matrix4.multiplyAll(cameraSteps);
+				mapController.rotation = Matrix4.multiply(cameraSteps);
 				float sinHeading = (float)Math.sin(mapController.animation.heading / 180.0f * (float)Math.PI);
 				float cosHeading = (float)Math.cos(mapController.animation.heading / 180.0f * (float)Math.PI);
 				double pitch = 0.7853982f;
@@ -121,7 +121,7 @@ implements Runnable
 				inverseSteps[0] = Matrix4.rotate(-mapController.animation.heading / 180.0f * (float)Math.PI, 0.0f,
 						1.0f, 0.0f);
 				inverseSteps[1] = Matrix4.rotate(0.7853982f, 1.0f, 0.0f, 0.0f);
-				mapController.inverseRotation = Matrix4.multiplyAll(inverseSteps);
+				mapController.inverseRotation = Matrix4.multiply(inverseSteps);
 				AnimationState projectedState = mapController.animation;
 				float[] transformed = projectedState.transformed;
 				float[] mvpValues = (float[])mapController.viewProjection.data;

@@ -22,11 +22,6 @@ public final class FriendsListFragment extends BaseActivity {
         });
     }
 
-    /** Whether the window is on screen (the friend packets then refresh it). */
-    public final boolean isActive() {
-        return isViewAttached();
-    }
-
     public final void setOpen(boolean open) {
         reload();
     }

@@ -52,6 +52,18 @@ public class GameActivity extends Activity implements ClientActivity {
         handler.post(runnable);
     }
 
+    public final void postTask(Runnable runnable) {
+        post(runnable);
+    }
+
+    public final void submit(Runnable runnable) {
+        post(runnable);
+    }
+
+    public final void runStep(Runnable runnable) {
+        post(runnable);
+    }
+
     public final void postDelayed(Runnable runnable, long delay) {
         handler.postDelayed(runnable, delay);
     }

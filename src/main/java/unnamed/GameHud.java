@@ -780,7 +780,7 @@ public final class GameHud {
                 new HotkeyBar().detach();
                 return;
             }
-            hotkey.setCount(skillLevel);
+            hotkey.setValue(skillLevel);
             break;
         }
     }
@@ -1584,7 +1584,7 @@ public final class GameHud {
     }
 
     public static String messageText(int id) {
-        return ClientMain.assets.gameData.messages.getMessage(id);
+        return ClientMain.assets.gameData.messages.get(id);
     }
 
     public static String getString(int id) {
@@ -2177,9 +2177,13 @@ public final class GameHud {
                         return;
                     }
                 }
-                hotkey.setCount(count);
+                hotkey.setValue(count);
             }
         }
+    }
+
+    public final void showText(String text, int color) {
+        showNotice(text, color);
     }
 
     public final void showNotice(String text, int color) {
@@ -2255,6 +2259,10 @@ public final class GameHud {
         return (ImageView) ClientMain.activity.findViewById(R.id.imageview_ability);
     }
 
+    public final void setIcon(ImageView view, int itemId) {
+        loadItemIcon(view, itemId);
+    }
+
     public final void loadItemIcon(ImageView view, int itemId) {
         GameData gameData = ClientMain.assets.gameData;
         if (gameData == null) {
@@ -2294,7 +2302,7 @@ public final class GameHud {
             messages = ClientMain.assets.gameData.messages;
             id = 676;
         }
-        return messages.getMessage(id);
+        return messages.get(id);
     }
 
     // The hotkey calls of the network side under their names: addEntry = addHotkey, removeEntry = removeHotkey.
@@ -2360,7 +2368,7 @@ public final class GameHud {
         }
         for (HotkeyItem hotkey : list) {
             if (hotkey != null && hotkey.emoteId == itemId && hotkey.type == 2) {
-                hotkey.setCount(count);
+                hotkey.setValue(count);
             }
         }
     }
@@ -2451,7 +2459,7 @@ public final class GameHud {
             messages = ClientMain.assets.gameData.messages;
             id = 671;
         }
-        return messages.getMessage(id);
+        return messages.get(id);
     }
 
     public final ImageView secondAttackButton() {

@@ -197,7 +197,7 @@ public final class HotkeyItem extends TaskBase implements ToolbarHolder {
                 new ViewHelper().setScaleX(Float.intBitsToFloat(0xfffffffd));
                 return;
             }
-            hud.loadItemIcon(icon, emoteId);
+            hud.setIcon(icon, emoteId);
         } else if(type == 2 && emoteId != 0) {
             GameHud hud = ClientMain.activity.hud;
             ImageView icon = this.icon;
@@ -344,6 +344,10 @@ public final class HotkeyItem extends TaskBase implements ToolbarHolder {
             return;
         }
         rootView.setOnTouchListener(touchListener);
+    }
+
+    public final void setValue(int arg) {
+        setCount(arg);
     }
 
     public final void setCount(int arg) {

@@ -77,7 +77,7 @@ public class InventoryPage extends BasePagerFragment {
             new GroupTransform().setTranslateY(0.0F);
             return;
         }
-        if (vending.isViewAttached()) {
+        if (vending.isEnabled()) {
             GameActivity game = ClientMain.activity;
             VendingController vendingWindow = game.hud.vending;
             // While the vending window is in cart mode, inventory taps only show a toast and never
@@ -202,7 +202,7 @@ public class InventoryPage extends BasePagerFragment {
         }
         // Mode 4 is the cart. Only cart items can go on the vending list, and every other mode
         // gets the autobuy list instead.
-        if (vending.isViewAttached() && mode == 4) {
+        if (vending.isEnabled() && mode == 4) {
             actions[itemActionsIndex++] = ItemAction.ADD_TO_VENDING_LIST;
         }
 

@@ -38,7 +38,7 @@ public final class ItemClickListener6 implements View.OnClickListener {
 					InputDialog dialog = new InputDialog(null, true, "1", null);
 					DialogClickListener2 listener = new DialogClickListener2(holder, view, dialog, 1);
 					dialog.confirmListener = listener;
-					if (!dialog.isViewAttached()) {
+					if (!dialog.isOpen()) {
 						AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
 						builder.setView(dialog.rootView);
 						builder.setCancelable(true);

@@ -71,6 +71,6 @@ public final class ItemsStateLoader extends PacketHandler {
             new PaintStyle().getStrokeWidth();
             return;
         }
-        current.show();
+        current.start();
     }
 }

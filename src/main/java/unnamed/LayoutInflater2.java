@@ -122,7 +122,7 @@ public final class LayoutInflater2 extends ByteHelper {
 				return;
 			}
 			name = builder.toString();
-			LayoutInflater2 inflater = getInstance(name, LayoutInflater2.class, true);
+			LayoutInflater2 inflater = load(name, LayoutInflater2.class, true);
 			if (cache == null) {
 				new ContextHelper().getChangingConfigurations();
 				return;

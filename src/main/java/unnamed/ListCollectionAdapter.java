@@ -76,7 +76,7 @@ public final class ListCollectionAdapter implements Collection {
         while (i < size) {
             // After removeAt(i) the next element moves into slot i, so i and size step back to
             // recheck that slot. For example, removing at 2 of 5 leaves i at 2 and size at 4.
-            if (collection.contains(items.get(i, 1))) {
+            if (collection.contains(items.itemAt(i, 1))) {
                 items.removeAt(i);
                 i--;
                 size--;
@@ -95,7 +95,7 @@ public final class ListCollectionAdapter implements Collection {
         while (i < size) {
             // Same shift handling as removeAll, but elements absent from the argument are the ones
             // removed.
-            if (!collection.contains(items.get(i, 1))) {
+            if (!collection.contains(items.itemAt(i, 1))) {
                 items.removeAt(i);
                 i--;
                 size--;
@@ -116,7 +116,7 @@ public final class ListCollectionAdapter implements Collection {
         int size = items.size();
         Object[] arr = new Object[size];
         for (int i = 0; i < size; i++) {
-            arr[i] = items.get(i, 1);
+            arr[i] = items.itemAt(i, 1);
         }
         return arr;
     }

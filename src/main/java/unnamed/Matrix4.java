@@ -24,6 +24,12 @@ public final class Matrix4 implements unnamed.Packet {
 		out.scale(factors);
 		return out;
 	}
+	public static unnamed.Matrix4 scale(float x,float y,float z) {
+		return fromVector(x,y,z);
+	}
+	public static unnamed.Matrix4 multiply(unnamed.Matrix4... matrices) {
+		return multiplyAll(matrices);
+	}
 	public static unnamed.Matrix4 multiplyAll(unnamed.Matrix4... matrices) {
 		unnamed.Matrix4 out;
 		out = identity();

@@ -94,7 +94,7 @@ public final class PartyMessageHandler extends PacketHandler {
                         if (baseActivity == null) {
                             return;
                         }
-                        if (baseActivity.isViewAttached()) {
+                        if (baseActivity.isActive()) {
                             BaseActivity baseActivity1 = ClientMain.activity.hud.connection.window;
                             if (baseActivity1 == null) {
                                 return;

@@ -446,7 +446,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 final byte[] textBytes = new byte[i];
                 byteBuffer.get(textBytes);
                 if (!z) {
-                    ClientMain.activity.hud.showNotice(CryptoUtil.decode(textBytes, i, 3), 0xFF000000 | color);
+                    ClientMain.activity.hud.showText(CryptoUtil.decode(textBytes, i, 3), 0xFF000000 | color);
                     return;
                 }
                 return;
@@ -460,7 +460,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 final byte[] textBytes2 = new byte[i];
                 byteBuffer.get(textBytes2);
                 if (!z) {
-                    ClientMain.activity.hud.showNotice(CryptoUtil.decode(textBytes2, i, 3), 0xFF000000 | color2);
+                    ClientMain.activity.hud.showText(CryptoUtil.decode(textBytes2, i, 3), 0xFF000000 | color2);
                     return;
                 }
                 return;
@@ -471,7 +471,7 @@ public final class RankingPacketHandler extends PacketHandler {
                 if (!z) {
                     final GameActivity activity = ClientMain.activity;
                     if (activity != null && activity.hud != null) {
-                        activity.hud.showNotice(CryptoUtil.decode(textBytes3, i, 3), -256);
+                        activity.hud.showText(CryptoUtil.decode(textBytes3, i, 3), -256);
                         return;
                     }
                     return;

@@ -25,7 +25,7 @@ public final class ShopSlotPacket implements ChunkParser {
             refresher.refresh();
         }
         BaseActivity hud = ClientMain.activity.hud.refinePanel;
-        if (hud != null && hud.isViewAttached()) {
+        if (hud != null && hud.isOpen()) {
             if (this.type >= 0 && this.type < LookupTables.getIds(4).length) {
                 int shopType = LookupTables.getIds(4)[this.type];
                 RefiningPanel frag = ClientMain.activity.hud.refinePanel;

@@ -74,7 +74,7 @@ public final class ShortFieldBoxParser extends PacketHandler {
       (new LayoutHelper()).setVisible(true, false);
       return;
     }
-    if (callback.isViewAttached()){
+    if (callback.isActive()){
       BaseActivity window=ClientMain.activity.hud.skills;
       if (window==null){
         (new StateHelper()).mutate();

@@ -1388,7 +1388,7 @@ public final class SpellPacketHandler extends PacketHandler
                         {
                             return;
                         }
-                        ClientMain.session.ui.baseActivity.show();
+                        ClientMain.session.ui.baseActivity.start();
                     }
                 }
                 return;

@@ -214,11 +214,11 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
             }
             if (wpnPath != null) {
                 weaponSprites = new CacheFile[3];
-                weaponSprites[0] = ByteHelper.getInstance(wpnPath, CacheFile.class, false);
+                weaponSprites[0] = ByteHelper.loadCachedNoType(wpnPath, CacheFile.class, false);
                 weaponSprites[1] = null;
                 StringBuilder suffixed = StringUtils.builderOf(wpnPath, "_");
                 suffixed.append(this.gameData.names.sprites.spriteNames.suffix);
-                weaponSprites[2] = ByteHelper.getInstance(suffixed.toString(), CacheFile.class, false);
+                weaponSprites[2] = ByteHelper.loadCachedNoType(suffixed.toString(), CacheFile.class, false);
             } else {
                 weaponSprites = null;
             }
@@ -294,7 +294,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
                     sb.append(weapon);
                     sb.append("_");
                     sb.append(suffix);
-                    bodySpr = ByteHelper.getInstance(sb.toString(), CacheFile.class, false);
+                    bodySpr = ByteHelper.loadCachedNoType(sb.toString(), CacheFile.class, false);
                     if (bodySpr == null) {
                         ResultMapper.reportMissing(baseWeaponType);
                     }
@@ -346,7 +346,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
             String gender = names.nameOf(costumeIndex);
             String shieldPath = shieldRoot + "\\" + jobSprName + "_" + gender + "_" + shieldName;
             ResultMapper.noteShield(shieldType);
-            jobSpr = ByteHelper.getInstance(shieldPath, CacheFile.class, false);
+            jobSpr = ByteHelper.loadCachedNoType(shieldPath, CacheFile.class, false);
         } else {
             jobSpr = null;
         }

@@ -82,7 +82,7 @@ public final class StartupStepTask implements Runnable {
                     new ValueHolder<>().put(o);
                     return;
                 }
-                activity.post(next);
+                activity.runStep(next);
                 return;
             }
 
@@ -202,7 +202,7 @@ public final class StartupStepTask implements Runnable {
                 GameActivity activity = ClientMain.activity;
                 StartupStepTask next = STEP_4;
                 if (activity != null) {
-                    activity.post(next);
+                    activity.runStep(next);
                     return;
                 }
                 new ComponentActivity().onCreate(new Bundle());

@@ -149,7 +149,7 @@ public final class StateTask implements Runnable {
                     new ObjectHolder<Object>().hold(new Object());
                     return;
                 } else {
-                    gameActivity.post(stateTask);
+                    gameActivity.postTask(stateTask);
                     return;
                 }
             }
@@ -184,7 +184,7 @@ public final class StateTask implements Runnable {
                     new ByteHelper().write(new byte[2]);
                     return;
                 }
-                gameActivity.post(stateTask);
+                gameActivity.postTask(stateTask);
                 return;
             }
             case 9: {

@@ -67,7 +67,7 @@ public final class TextureSizeTask implements Runnable {
                 }
 
                 a_post:
-                gameActivity.post(next);
+                gameActivity.postTask(next);
                 break;
             default:
                 GameActivity host = this.activity;

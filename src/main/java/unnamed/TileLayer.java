@@ -42,7 +42,7 @@ public final class TileLayer extends FrameRenderer {
       if(spirit.unitClass == 139) {
          this.order = this.altOrder = EMPTY;
       } else {
-         this.parts[9] = ByteHelper.getInstance("shadow", CacheFile.class, false);
+         this.parts[9] = ByteHelper.load("shadow", CacheFile.class, false);
          BattleSprite s;
          switch(this.type.ordinal()) {
          case 1:
@@ -192,7 +192,7 @@ public final class TileLayer extends FrameRenderer {
 
             CacheFile item = null;
             if(path != null) {
-               item = ByteHelper.getInstance(path, CacheFile.class, false);
+               item = ByteHelper.load(path, CacheFile.class, false);
             }
 
             this.parts[0] = item;

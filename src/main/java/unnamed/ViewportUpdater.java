@@ -40,7 +40,7 @@ public final class ViewportUpdater implements Runnable {
         screenSize = controller.screenSize;
         // Maps pixel coordinates onto clip space: a 1080-wide screen scales x by 2/1080, so pixel
         // 1080 lands on 2, then the translation by -1 shifts it to 1.
-        controller.viewMatrix = Matrix4.multiply(translateIdentity, Matrix4.fromVector(2.0F / (float)screenSize.x, 2.0F / (float)screenSize.y, 1.0F));
+        controller.viewMatrix = Matrix4.multiply(translateIdentity, Matrix4.scale(2.0F / (float)screenSize.x, 2.0F / (float)screenSize.y, 1.0F));
         GroundMap ground = controller.groundMap;
         if (ground != null) {
             CameraController camera = ground.camera;
