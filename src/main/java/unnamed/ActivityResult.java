@@ -53,7 +53,7 @@ public final class ActivityResult implements Parcelable {
 
     @Override
     public final String toString() {
-        return LookupTables.createBuilder("ActivityResult{resultCode=")
+        return LookupTables.newBuilder("ActivityResult{resultCode=")
                 .append(resultCode == RESULT_OK ? "RESULT_OK" : resultCode == RESULT_CANCELED ? "RESULT_CANCELED" : String.valueOf(resultCode))
                 .append(", data=")
                 .append(this.data)

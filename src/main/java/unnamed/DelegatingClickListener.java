@@ -21,7 +21,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
             if (action == null) {
                 (new StateHelper()).isStateful();
             } else {
-                action.refresh();
+                action.update();
             }
         }
     }

@@ -9,7 +9,7 @@ public final class ExternalSettingsLoader {
 
         final byte[] data;
         try {
-            data = reader.readBytes("data\\lua files\\service_korea\\ExternalSettings_kr" + (ClientMain.serviceVariant == 2 ? "_sak" : "") + ".lub");
+            data = reader.readAsset("data\\lua files\\service_korea\\ExternalSettings_kr" + (ClientMain.serviceVariant == 2 ? "_sak" : "") + ".lub");
         } catch (ImageException e) {
             return;
         }

@@ -139,7 +139,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
                 if (icon != null) {
                     icon.setColorFilter(R.color.HalfTransparentBlack);
                 } else {
-                    new Allocator().findBestSlot(new Slot[7], 5);
+                    new Allocator().fill(new Slot[7], 5);
                     return;
                 }
                 
@@ -152,7 +152,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
                 if (icon != null) {
                     icon.clearColorFilter();
                 } else {
-                    new Allocator().findBestSlot(new Slot[4], -8);
+                    new Allocator().fill(new Slot[4], -8);
                     return;
                 }
                 

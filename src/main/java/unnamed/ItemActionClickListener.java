@@ -14,7 +14,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if (target == null)
 			throw new NullPointerException();
-		target.refresh();
+		target.update();
 		if (ClientMain.activity.hud == null)
 			throw new NullPointerException();
 		ClientMain.activity.hud.redraw();

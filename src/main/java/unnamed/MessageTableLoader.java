@@ -8,7 +8,7 @@ public final class MessageTableLoader
     {
         if(ClientMain.connection != null && ClientMain.connection.pendingTask != null)
             ClientMain.activity.post(StartupStepTask.STEP_16);
-        byte[] bytes = assets.readBytes("data\\msgstringtable.txt");
+        byte[] bytes = assets.readAsset("data\\msgstringtable.txt");
         String sha = CryptoUtil.digest(bytes);
         ChatHistoryStore store = ClientMain.chatHistory;
 

@@ -16,7 +16,7 @@ public final class RswTableLoader
 			ClientMain.activity.post(StartupStepTask.STEP_12);
 		}
 
-		final byte[] data = reader.readBytes("data\\indoorrswtable.txt");
+		final byte[] data = reader.readAsset("data\\indoorrswtable.txt");
 		final MessageDigest digest = CryptoUtil.digest;
 		final String table = CryptoUtil.decode(data, data.length, 1);
 		val files = CryptoUtil.split(table, true, "#");

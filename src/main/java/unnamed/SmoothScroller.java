@@ -38,7 +38,7 @@ abstract public class SmoothScroller {
          vector = ((PointProvider) layoutManager).pointAt(targetPosition);
          return vector;
       } else {
-         StringBuilder builder = LookupTables.createBuilder(
+         StringBuilder builder = LookupTables.newBuilder(
             "You should override computeScrollVectorForPosition when the LayoutManager does not implement ");
          String canonicalName;
          if (PointProvider.class == null) {
