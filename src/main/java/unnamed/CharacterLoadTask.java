@@ -43,7 +43,7 @@ public final class CharacterLoadTask implements Runnable {
                     for (int length = array.length, i = 0; i < length; i = i + 1) {
                         CharacterInfo characterInfo = array[i];
                         MessageDigest digest = CryptoUtil.digest;
-                        String hash = CryptoUtil.decode(characterInfo.bytes, characterInfo.bytes.length, 3);
+                        String hash = CryptoUtil.hashBytes(characterInfo.bytes, characterInfo.bytes.length, 3);
                         StringBuilder builder = new StringBuilder();
                         if (builder == null) {
                             new LifecycleHelper().onActivityStopped(new Activity());
@@ -155,7 +155,7 @@ public final class CharacterLoadTask implements Runnable {
                     for (int length2 = array2.length, i2 = 0; i2 < length2; i2 = i2 + 1) {
                         CharacterInfo characterInfo2 = array2[i2];
                         MessageDigest digest2 = CryptoUtil.digest;
-                        String hash2 = CryptoUtil.decode(characterInfo2.bytes, characterInfo2.bytes.length, 3);
+                        String hash2 = CryptoUtil.hashBytes(characterInfo2.bytes, characterInfo2.bytes.length, 3);
                         StringBuilder builder2 = new StringBuilder();
                         if (builder2 == null) {
                             new Allocator().fill(new Slot[4], -1);

@@ -273,7 +273,7 @@ public final class ClanDataPacket implements ChunkParser {
         basicInfo.bonus = tail;
         basicInfo.tail = size;
         basicInfo.payload = this.data;
-        StateUpdateReader.applyState(basicInfo, offset_a, r);
+        StateUpdateReader.update(basicInfo, offset_a, r);
     }
 
     @Override

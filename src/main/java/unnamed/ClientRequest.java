@@ -197,14 +197,14 @@ public final class ClientRequest extends BasePacket2 {
                 // The name gets the suffix " : " and its encoding is joined to the message bytes,
                 // so name "a" with message "hi" sends "a : " followed by "hi". Both branches build
                 // the same payload and differ only in opcode.
-                byte[] name_enc = CryptoUtil.encodeBytes(slot + " : ", 3, false);
+                byte[] name_enc = CryptoUtil.encodeText(slot + " : ", 3, false);
                 byte[] msg_enc = CryptoUtil.encodeBytes(from);
                 buffer.put(ByteUtils.concat(name_enc, msg_enc));
                 finished = true;
             }
             default -> {
                 packetId = 382;
-                byte[] name_enc = CryptoUtil.encodeBytes(slot + " : ", 3, false);
+                byte[] name_enc = CryptoUtil.encodeText(slot + " : ", 3, false);
                 byte[] msg_enc = CryptoUtil.encodeBytes(from);
                 buffer.put(ByteUtils.concat(name_enc, msg_enc));
                 finished = true;

@@ -28,6 +28,10 @@ public final class ConfigBuilder {
         }
     }
 
+    public static ConfigBuilder create(WindowInsets insets, View view) {
+        return wrap(insets, view);
+    }
+
     /** Wraps platform insets; with a view attached to a window, its root insets are attached too. */
     public static ConfigBuilder wrap(WindowInsets insets, View view) {
         if (insets == null) {

@@ -47,6 +47,18 @@ public final class CryptoUtil {
         }
     }
 
+    public static String hashBytes(byte[] bytes, int length, int kind) {
+        return decode(bytes, length, kind);
+    }
+
+    public static String decodeString(byte[] bytes, int length, int kind) {
+        return decode(bytes, length, kind);
+    }
+
+    public static String decodeBytes(byte[] bytes, int length, int kind) {
+        return decode(bytes, length, kind);
+    }
+
     /** The first length bytes as text, up to the first zero byte. */
     public static String decode(byte[] bytes, int length, int kind) {
         int end = 0;
@@ -87,6 +99,10 @@ public final class CryptoUtil {
         return fixedBytes(text, kind, size);
     }
 
+    public static byte[] encodeText(String text, int kind, boolean terminate) {
+        return encodeBytes(text, kind, terminate);
+    }
+
     /** The text's bytes, with a closing zero byte when terminate is set. */
     public static byte[] encodeBytes(String text, int kind, boolean terminate) {
         byte[] b = text.getBytes(charset(kind));
@@ -96,6 +112,10 @@ public final class CryptoUtil {
     /** Chat text as sent: game charset, zero-terminated. */
     public static byte[] encodeBytes(String text) {
         return encodeBytes(text, 3, true);
+    }
+
+    public static String toText(byte[] bytes) {
+        return digest(bytes);
     }
 
     /** MD5 of the bytes as 32 lower-case hex digits. */
@@ -116,6 +136,10 @@ public final class CryptoUtil {
         synchronized (digest) {
             return digest.digest(encodeBytes(text, kind, terminate));
         }
+    }
+
+    public static String toName(long value) {
+        return format(value);
     }
 
     /** A number with grouping separators, as prices and weights are shown. */

@@ -63,6 +63,10 @@ public final class GameConstants {
     throw null;
   }
 
+  public static int[] getTable() {
+    return emotionIds();
+  }
+
   // The emotions (the 80 that emoteName names), as newArray80 gives them.
   public static int[] emotionIds() {
     return newArray80();

@@ -39,14 +39,14 @@ public final class GndLoader {
             return false;
         }
         input.readFully(this.header.data, this.header.data.length);
-        String magic = CryptoUtil.decode(this.header.data, this.header.data.length, 2);
+        String magic = CryptoUtil.decodeString(this.header.data, this.header.data.length, 2);
         if(magic == null){
             new ViewHelper().getLocalMatrix();
             return true;
         }
         if(magic.compareTo("GRGN") != 0){
             StringBuilder sb = LookupTables.startMessage("Incorrect GND magic: ");
-            sb.append(CryptoUtil.decode(this.header.data, this.header.data.length, 2));
+            sb.append(CryptoUtil.decodeString(this.header.data, this.header.data.length, 2));
             if(sb == null){
                 new ErrorHandler().report(new DataRequest());
                 return false;

@@ -55,7 +55,7 @@ public class InsetsImpl extends InsetsBase {
 		}
 		// The platform returns a new WindowInsets with the system window insets consumed, and
 		// create wraps that copy.
-		return ConfigBuilder.wrap(platformInsets.consumeSystemWindowInsets(), null);
+		return ConfigBuilder.create(platformInsets.consumeSystemWindowInsets(), null);
 	}
 
 	@Override
@@ -65,6 +65,6 @@ public class InsetsImpl extends InsetsBase {
 			c._͎̜̠();
 			return new ConfigBuilder();
 		}
-		return ConfigBuilder.wrap(platformInsets.consumeStableInsets(), null);
+		return ConfigBuilder.create(platformInsets.consumeStableInsets(), null);
 	}
 }

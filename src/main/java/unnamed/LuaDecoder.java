@@ -313,6 +313,10 @@ public final class LuaDecoder {
         return true;
     }
 
+    public static String readString(LuaDecoder decoder, ByteBuffer buffer) {
+        return decodeString(decoder, buffer);
+    }
+
     /**
      * Never returns null; a missing string or one that fails EUC-KR decoding gives "".
      */

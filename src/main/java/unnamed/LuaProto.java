@@ -43,7 +43,7 @@ public final class LuaProto
 			NamedRange[] array = new NamedRange[j];
 			for (int i = 0; i < j; ++i)
 			{
-				LuaDecoder.decodeString(this.decoder, reader);
+				LuaDecoder.readString(this.decoder, reader);
 
 				/* Two unused ints. */
 				reader.getInt();
@@ -61,7 +61,7 @@ public final class LuaProto
 
 			String[] array = new String[j];
 			for (int i = 0; i < j; ++i)
-				array[i] = LuaDecoder.decodeString(this.decoder, reader);
+				array[i] = LuaDecoder.readString(this.decoder, reader);
 		}
 
 		/* Constants. */

@@ -19,7 +19,7 @@ public final class NameTableLoader {
         }
         final byte[] nameData = source.readBytes("data\\mapnametable.txt");
         final MessageDigest digest = CryptoUtil.digest;
-        final String[] array = CryptoUtil.split(CryptoUtil.decode(nameData, nameData.length, 3), true, "#");
+        final String[] array = CryptoUtil.split(CryptoUtil.decodeBytes(nameData, nameData.length, 3), true, "#");
         // entries come in key/value pairs
         for (int n = 0; n < array.length / 2; ++n) {
             final String key = array[n * 2].trim();

@@ -149,8 +149,8 @@ public final class OpcodeExecutor extends PacketHandler {
                                 if (path >= 34) path--;
                                 // The range check runs after the shift, so an out-of-range index
                                 // after adjustment causes no animation and no error.
-                                if (path >= 0 && path < GameConstants.emotionIds().length) {
-                                    path = GameConstants.emotionIds()[path];
+                                if (path >= 0 && path < GameConstants.getTable().length) {
+                                    path = GameConstants.getTable()[path];
                                     TimedAnimation animationState = new TimedAnimation(itemEntry, path);
                                     itemEntry.timedAnim = animationState;
                                     GameActivity gameActivity = ClientMain.activity;

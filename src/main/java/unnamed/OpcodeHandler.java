@@ -315,7 +315,7 @@ public class OpcodeHandler extends PacketHandler {
 				break;
 			MessageDigest digest = CryptoUtil.digest;
 			// The mask turns the signed byte into 0 to 255 before it is passed on.
-			StatusPacketHandler.applyStatus(this, itemType, nonVisible & 0x0ff);
+			StatusPacketHandler.apply(this, itemType, nonVisible & 0x0ff);
 			break;
 		}
 		case 11: {
@@ -328,7 +328,7 @@ public class OpcodeHandler extends PacketHandler {
 			int id = buf.getInt();
 			if (skip)
 				break;
-			StatusPacketHandler.applyStatus(this, itemVal, id);
+			StatusPacketHandler.apply(this, itemVal, id);
 			break;
 		}
 		case 12: {

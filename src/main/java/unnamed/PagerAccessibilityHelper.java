@@ -81,10 +81,10 @@ public final class PagerAccessibilityHelper extends AccessibilityDelegateBase {
     }
 
     public final void attachTo(RecyclerView recyclerView) {
-        ViewHelper3.setImportantMode(recyclerView, 2);
+        ViewHelper3.setFlag(recyclerView, 2);
         this.task = new DeferredTask(this);
         if (ViewHelper3.getImportantMode(this.pager) == 0) {
-            ViewHelper3.setImportantMode(this.pager, 1);
+            ViewHelper3.setFlag(this.pager, 1);
         }
     }
 }

@@ -42,9 +42,9 @@ public final class PingTask implements Runnable {
                     TextView text = pingInfo.pingText;
                     if (text != null) {
                         if (pingInfo.stats.delta > 0) {
-                            ResultMapper.applyText(LookupTables.newBuilder("Ping : ").append(pingInfo.pingValue).append(" + ~"), pingInfo.stats.delta, text);
+                            ResultMapper.bind(LookupTables.newBuilder("Ping : ").append(pingInfo.pingValue).append(" + ~"), pingInfo.stats.delta, text);
                         } else {
-                            ResultMapper.applyText(LookupTables.newBuilder("Ping : "), pingInfo.pingValue, text);
+                            ResultMapper.bind(LookupTables.newBuilder("Ping : "), pingInfo.pingValue, text);
                         }
                         text.setTextColor(color);
                     }

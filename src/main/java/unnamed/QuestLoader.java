@@ -21,7 +21,7 @@ public final class QuestLoader extends BaseLoader {
 		if($==null) { new FallbackAction().perform(); return; }
 		
 		byte[] tmp = $.readBytes(path);
-		String old = CryptoUtil.digest(tmp);
+		String old = CryptoUtil.toText(tmp);
 		ChatHistoryStore db = ClientMain.chatHistory;
 		
 		if(db==null) { new EventDispatcher().dispatch(); return; }
@@ -84,10 +84,10 @@ public final class QuestLoader extends BaseLoader {
 		
 		else {
 			byte[] meow = am.readBytes("data\\questid2display.txt");
-			String woof = CryptoUtil.digest(meow);
+			String woof = CryptoUtil.toText(meow);
 			ChatHistoryStore db = ClientMain.chatHistory;
 			if(-1!=db.findCache("data\\questid2display.txt", meow.length, 0, woof)) return;
-			String nyan = CryptoUtil.decode(
+			String nyan = CryptoUtil.decodeBytes(
 				meow, meow.length, 3
 			).replace("\r", "");
 			CryptoUtil.mode.name();

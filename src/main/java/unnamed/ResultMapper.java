@@ -22,6 +22,10 @@ public final class ResultMapper {
     public static final ResultMapper INSTANCE = new ResultMapper();
     public static final ResultMapper SECOND_INSTANCE = new ResultMapper();
 
+    public static void bind(StringBuilder object, int n, TextView textView) {
+        applyText(object, n, textView);
+    }
+
     public static void applyText(StringBuilder object, int n, TextView textView) {
         object.append(n);
         if (object == null) {

@@ -184,7 +184,7 @@ public final class ShopItemHolder {
         } else {
             priceText = this.priceView;
             builder = new StringBuilder();
-            String fromText = CryptoUtil.format(this.from);
+            String fromText = CryptoUtil.toName(this.from);
             if (builder == null) {
                 new ViewHelper().setScaleX(1.0E-44f);
                 return;
@@ -197,7 +197,7 @@ public final class ShopItemHolder {
             builder.append(" -> ");
             value = this.to;
         }
-        String valueText = CryptoUtil.format(value);
+        String valueText = CryptoUtil.toName(value);
         if (builder == null) {
             new PacketData().clear();
             return;

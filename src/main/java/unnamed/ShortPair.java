@@ -24,6 +24,10 @@ public final class ShortPair implements Packet {
 
     }
 
+    public static ShortPair[] readAll(ByteBuffer buf) {
+        return readArray(buf);
+    }
+
     public static ShortPair[] readArray(ByteBuffer buf) {
         // Always reads exactly five records.
         ShortPair[] pairs = new ShortPair[5];

@@ -360,7 +360,7 @@ public final class SpellPacketHandler extends PacketHandler
 
                 if (!discardPayload)
                 {
-                    StateUpdateReader.applyState(update, extra, pointReader);
+                    StateUpdateReader.update(update, extra, pointReader);
                 }
                 return;
             }

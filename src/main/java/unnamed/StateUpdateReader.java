@@ -14,6 +14,10 @@ import org.keplerproject.luajava.CPtr;
 
 public final class StateUpdateReader extends PacketHandler {
 
+	public static void update(SpriteStats stats, int direction, PointReader spec) {
+		applyState(stats, direction, spec);
+	}
+
 	public static void applyState(SpriteStats stats, int direction, PointReader spec) {
 
 		DrawableRegistry drawables = ClientMain.registry;

@@ -17,6 +17,10 @@ public final class StatusPacketHandler extends PacketHandler {
         applyStatus(packetHandler, type, value);
     }
 
+    public static void apply(PacketHandler packetHandler, short type, int value) {
+        applyStatus(packetHandler, type, value);
+    }
+
     public static void applyStatus(PacketHandler packetHandler, short type, int value) {
         UnitMoveView map = ClientMain.world.mapScreen.unitMove;
         SceneState state = ClientMain.player;

@@ -108,7 +108,7 @@ public final class TrackHeader {
       offsetB=buffer.getShort();
       if (ClientMain.config.hasParts){
         buffer.get();
-        parts=ShortPair.readArray(buffer);
+        parts=ShortPair.readAll(buffer);
       }
       flags=buffer.get();
     }
@@ -127,7 +127,7 @@ public final class TrackHeader {
     short offsetA = buffer.getShort();
     short offsetB = buffer.getShort();
     buffer.get();
-    ShortPair[] parts = ShortPair.readArray(buffer);
+    ShortPair[] parts = ShortPair.readAll(buffer);
     byte tail = buffer.get();
     TrackHeader result = new TrackHeader(id,pos & 65535,kind,count,size,mode,reader,time,offsetA,offsetB,parts,tail);
     return result;

@@ -81,6 +81,10 @@ public final class ViewHelper3 {
         return view.getImportantForAccessibility();
     }
 
+    public static void setFlag(View view, int mode) {
+        setImportantMode(view, mode);
+    }
+
     public static void setImportantMode(View view, int mode) {
         view.setImportantForAccessibility(mode);
     }
