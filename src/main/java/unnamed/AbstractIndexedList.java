@@ -23,6 +23,14 @@ public abstract class AbstractIndexedList {
         return get(index, offset);
     }
 
+    public final Object getElement(int index, int offset) {
+        return get(index, offset);
+    }
+
+    public final Object getItem(int index, int offset) {
+        return get(index, offset);
+    }
+
     public abstract int indexOfKey(Object key);
 
     /** Index of the value. */

@@ -204,7 +204,7 @@ public final class ActionEvent {
 		}
 		case 4: {
 			Dispatcher inventory = ClientMain.activity.hud.dispatcher;
-			inventory.dispatch(this.entry);
+			inventory.add(this.entry);
 			
 			inventory.refresh();
 			
@@ -219,7 +219,7 @@ public final class ActionEvent {
 				return;
 			}
 			
-			hud0.addHotkey(2, questId, this.entry.count, 0, 0);
+			hud0.update(2, questId, this.entry.count, 0, 0);
 			return;
 		}
 		case 6: {
@@ -385,13 +385,13 @@ public final class ActionEvent {
 			}
 			
 			VendingController vending = ClientMain.activity.hud.vending;
-			vending.adjustItem(this, state, -1);
+			vending.open(this, state, -1);
 			return;
 		}
 		case 14: {
 			
 			VendingController vending = ClientMain.activity.hud.vending;
-			vending.adjustItem(this, -1, -1);
+			vending.open(this, -1, -1);
 			return;
 		}
 		default: {

@@ -37,6 +37,10 @@ public final class AppLifecycleRegistry extends RequestCallback {
         }
     }
 
+    public final void dispatch(LifecycleEvent event) {
+        handleLifecycleEvent(event);
+    }
+
     public final void handleLifecycleEvent(LifecycleEvent event) {
         state = event.getTargetState();
         sync();

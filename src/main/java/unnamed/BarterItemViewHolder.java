@@ -40,7 +40,7 @@ public abstract class BarterItemViewHolder extends BaseViewHolder
 
         ItemSlotAdapter itemSlots = ClientMain.data.items;
         if (itemSlots == null) return;
-        String name = itemSlots.describe(item.itemIndex, true);
+        String name = itemSlots.getName(item.itemIndex, true);
         if (nameText == null) return;
         nameText.setText(name);
 

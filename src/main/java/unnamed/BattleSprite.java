@@ -487,10 +487,10 @@ public abstract class BattleSprite extends BaseSprite {
         }
         moveCommand = new MoveCommand();
         moveCommand.startTick = System.currentTimeMillis();
-        double ln = (double) movingPath.weightedLength() / (1.0 / (double) speed);
+        double ln = (double) movingPath.cost() / (1.0 / (double) speed);
 
         ln -= (double) (System.currentTimeMillis() - tickShift);
-        double realSpeed = 1.0 / ((double) movingV.weightedLength() / ln);
+        double realSpeed = 1.0 / ((double) movingV.cost() / ln);
         moveCommand.queue = movingV;
         moveCommand.speed = realSpeed > 0 ? (int) realSpeed : speed;
         moveCommand.pos.set(x, y);

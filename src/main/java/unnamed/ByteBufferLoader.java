@@ -61,7 +61,7 @@ public final class ByteBufferLoader extends PacketHandler
 		
 		EventBus inst = ClientMain.activity.hud.eventBus;
 		if(inst != null)
-			inst.publish();
+			inst.dispatch();
 		else new RefreshHelper().refresh();
 	}
 

@@ -319,7 +319,7 @@ public final class CaptionItemView {
       return;
     }
 
-    hud.placeInside(v, pos, size, false);
+    hud.place(v, pos, size, false);
   }
 
   public final void updateImage() {

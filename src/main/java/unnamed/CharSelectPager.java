@@ -113,7 +113,15 @@ public abstract class CharSelectPager extends TaskBase {
 
     public abstract void loadSlot(int index, boolean selected);
 
+    public final void select(int index, boolean selected) {
+        loadSlot(index, selected);
+    }
+
     public abstract void loadCharacters(CharacterInfo[] characters, boolean isFull);
+
+    public final void update(CharacterInfo[] characters, boolean isFull) {
+        loadCharacters(characters, isFull);
+    }
 
     public final boolean isShowing() {
         GameActivity activity = ClientMain.activity;
@@ -177,6 +185,10 @@ public abstract class CharSelectPager extends TaskBase {
             activity.setContentView(contentView);
         }
         GameHud.initViews();
+    }
+
+    public final void setPageVisibility(int visibility) {
+        setHudVisibility(visibility);
     }
 
     public final void setHudVisibility(int visibility) {
@@ -776,6 +788,10 @@ public abstract class CharSelectPager extends TaskBase {
         }
 
         dialog.show();
+    }
+
+    public final void selectItem(FrameAnimationState slot) {
+        requestSlot(slot);
     }
 
     public final void requestSlot(FrameAnimationState slot) {

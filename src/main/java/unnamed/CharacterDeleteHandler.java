@@ -61,7 +61,7 @@ public final class CharacterDeleteHandler extends PacketHandler {
                         return;
                      }
 
-                     pager.loadSlot(index, true);
+                     pager.select(index, true);
                   }
                }
 

@@ -30,7 +30,7 @@ public final class CharacterDeletionCancelHandler extends PacketHandler
         if (results[result] == 2)
         {
             CharSelectPager select = ClientMain.activity.hud.charSelect;
-            select.loadSlot(0, false);
+            select.select(0, false);
             return;
         }
 

@@ -396,7 +396,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 				}
 
 				if (!anySelected) {
-					fragment.setHudVisibility(8);
+					fragment.setPageVisibility(8);
 					if (fragment.deletionButton == null) {
 						return;
 					}
@@ -428,7 +428,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 
 					fragment.startGameButton.setTextColor(resources.getColor(R.color.HalfTransparentBlack));
 				} else {
-					fragment.setHudVisibility(0);
+					fragment.setPageVisibility(0);
 					if (fragment.deletionButton == null) {
 						return;
 					}

@@ -1361,6 +1361,10 @@ public final class CharacterSelectScreen extends CharSelectPager {
         loadCharacterImage(imgCharacter, selected, gender, color, skinColor, hair);
     }
 
+    public final void applyValues(ImageView imgCharacter, int selected, int gender, int color, int skinColor, int hair) {
+        loadCharacterImage(imgCharacter, selected, gender, color, skinColor, hair);
+    }
+
     public final void loadCharacterImage(ImageView imgCharacter, int selected, int gender, int color, int skinColor, int hair) {
         loadSprite(imgCharacter, (short) selected, gender, skinColor, hair, color, 0);
     }

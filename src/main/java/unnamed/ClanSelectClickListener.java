@@ -29,7 +29,7 @@ public final class ClanSelectClickListener implements View.OnClickListener {
         }
         // Integer.parseInt throws NumberFormatException on empty or non-numeric text; nothing here
         // catches it.
-        var index = Integer.parseInt(idx.getInputText());
+        var index = Integer.parseInt(idx.getText());
         // Amounts outside 1..the item count are ignored silently, so nothing is sent.
         if (index >= 1 && index <= item.entry.count) {
             var connection = ClientMain.connection;

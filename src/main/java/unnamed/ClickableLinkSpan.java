@@ -22,7 +22,7 @@ public final class ClickableLinkSpan extends ClickableSpan {
             new LinearLayoutManager()._̾͋ͩ(helper, napTime);
             return;
         }
-        inventoryStore.dispatch(entryWrapper);
+        inventoryStore.add(entryWrapper);
         DispatcherBase baseActivity = ClientMain.activity.hud.dispatcher;
         if (baseActivity == null) {
             new Diagnostics().report();

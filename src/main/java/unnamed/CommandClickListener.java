@@ -39,7 +39,7 @@ public final class CommandClickListener implements DialogInterface.OnClickListen
                 new LinearLayoutManager()._̾͋ͩ(recyclerScrollListener, iArr);
                 return;
             }
-            clanInfo.addHotkey(4, emotionId, -1, 0, 0);
+            clanInfo.update(4, emotionId, -1, 0, 0);
             // The refresh comes after the clan info update, so the view is redrawn only once the
             // change is stored.
             Controller controller = ClientMain.activity.hud.toggleA;

@@ -129,6 +129,10 @@ public final class ConnectionThread {
         });
     }
 
+    public final void submit(Packet packet) {
+        send(packet);
+    }
+
     /** Frames the packet and sends it; a packet whose id is not known (0) is not sent. */
     public final void send(Packet packet) {
         if (packet.getPacketId() == 0) {

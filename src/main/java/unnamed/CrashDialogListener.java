@@ -24,7 +24,7 @@ public final class CrashDialogListener implements DialogInterface.OnCancelListen
                     new LifecycleRecorder().onActivitySaveInstanceState(activity, bundle);
                     return;
                 }
-                ownerHandler.handleException(sourceThread, sourceError);
+                ownerHandler.handleCrash(sourceThread, sourceError);
                 return;
             }
         }
@@ -33,7 +33,7 @@ public final class CrashDialogListener implements DialogInterface.OnCancelListen
             new VectorPathItem().getTrimPathStart();
             return;
         }
-        ownerHandler.handleException(sourceThread, sourceError);
+        ownerHandler.handleCrash(sourceThread, sourceError);
     }
 
     public final int kindCode;

@@ -53,6 +53,10 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 .show();
     }
 
+    public final void handleCrash(Thread thread, Throwable error) {
+        handleException(thread, error);
+    }
+
     public final void handleException(Thread thread, Throwable error) {
         if (previous != null) {
             previous.uncaughtException(thread, error);

@@ -47,7 +47,7 @@ public final class DataPacketHandler extends PacketHandler {
 
                     ItemSlotAdapter currencyTableLoader = ClientMain.data.items;
                     if (currencyTableLoader != null) {
-                        arrayOfObject[0] = currencyTableLoader.describe(entityId, true);
+                        arrayOfObject[0] = currencyTableLoader.getName(entityId, true);
 
                         String message = String.format(pattern, arrayOfObject);
                         ChatLog chatLog = ClientMain.activity.hud.chatLog;

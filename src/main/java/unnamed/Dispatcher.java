@@ -23,6 +23,10 @@ public final class Dispatcher extends DispatcherBase {
         super(R.layout.itemdesc);
     }
 
+    public final void add(EntryWrapper entry) {
+        dispatch(entry);
+    }
+
     public final void dispatch(EntryWrapper entry) {
         if (!stopped && entry != null) {
             entries.add(entry);

@@ -47,7 +47,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                   return false;
                }
 
-               hotkey.updateFilter();
+               hotkey.invalidate();
                return true;
             }
             break;
@@ -55,7 +55,7 @@ public final class DragTouchListener implements View.OnTouchListener {
          case 6:
             if (hotkey.dragging) {
                hotkey.dragging = false;
-               hotkey.updateFilter();
+               hotkey.invalidate();
                return true;
             }
             break;

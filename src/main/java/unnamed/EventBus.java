@@ -6,6 +6,10 @@ import java.util.ArrayList;
 public final class EventBus {
     public final ArrayList<Runnable> listeners = new ArrayList<>();
 
+    public final void dispatch() {
+        publish();
+    }
+
     public final void publish() {
         for (Runnable listener : new ArrayList<>(listeners)) {
             listener.run();

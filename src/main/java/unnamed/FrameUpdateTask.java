@@ -243,7 +243,7 @@ implements Runnable
 												new StateHelper().mutate();
 												return;
 											}
-											hud.placeInside(layout, anchor, size, false);
+											hud.place(layout, anchor, size, false);
 											continue;
 										}
 									}
@@ -403,7 +403,7 @@ implements Runnable
 						new StateHelper().mutate();
 						return;
 					}
-					mesh.bindSamples(bindPoses, currentPoses, renderState);
+					mesh.render(bindPoses, currentPoses, renderState);
 				} else {
 					Mesh mesh = mapController.mesh;
 					GroundMap groundMap = mapController.groundMap;
@@ -428,7 +428,7 @@ implements Runnable
 						new LinearLayoutManager()._̧̞͝(layoutHelper);
 						return;
 					}
-					mesh2.bindSamples(bindPoses, currentPoses, poseState);
+					mesh2.render(bindPoses, currentPoses, poseState);
 					AnimationState savedState = mapController.animation;
 					float[] savedPosition = savedState.position;
 					savedState.lastPosition = Arrays.copyOf(savedPosition, savedPosition.length);

@@ -1178,6 +1178,10 @@ public final class GameHud {
         layoutIcons();
     }
 
+    public final void update(int type, int id, int level, int extra1, int extra2) {
+        addHotkey(type, id, level, extra1, extra2);
+    }
+
     public final void addHotkey(int type, int id, int level, int extra1, int extra2) {
         if (templateHotkey == null) {
             HotkeyItem template;
@@ -2010,6 +2014,10 @@ public final class GameHud {
         return null;
     }
 
+    public final void place(View view, Point anchor, Point size, boolean above) {
+        placeInside(view, anchor, size, above);
+    }
+
     // Positions the view around the anchor (centred, or above it) and keeps it inside the game view.
     public final void placeInside(View view, Point anchor, Point size, boolean above) {
         if (ClientMain.activity.glView == null) {
@@ -2536,6 +2544,10 @@ public final class GameHud {
 
     public final View target() {
         return attackButton();
+    }
+
+    public final ImageView getIcon() {
+        return getImageView();
     }
 
     public final ImageView getImageView() {

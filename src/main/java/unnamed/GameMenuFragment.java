@@ -72,6 +72,10 @@ public final class GameMenuFragment extends BaseActivity {
       }
    }
 
+   public void select(int action) {
+      handleAction(action);
+   }
+
    // action is a 1-based menu entry; 0 is not a valid entry
    public void handleAction(int action) {
       if (action != 0) {

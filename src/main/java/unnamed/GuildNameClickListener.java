@@ -20,7 +20,7 @@ public final class GuildNameClickListener implements View.OnClickListener {
         InputDialog dialog = activity.inputDialog;
 
         if (dialog != null) {
-            String text = dialog.getInputText();
+            String text = dialog.getText();
             if (text != null) {
                 if (text != null) {
                     if (text.length() >= 4) {

@@ -172,7 +172,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
             GameMenuFragment menu = ClientMain.activity.hud.gameMenu;
             int idx = ResultMapper.indices()[hotkey.emoteId];
             if (menu != null) {
-                menu.handleAction(idx);
+                menu.select(idx);
             } else {
                 new ViewHelper().setRotation(3.0E-45F);
             }

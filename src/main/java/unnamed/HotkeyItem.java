@@ -555,6 +555,10 @@ public final class HotkeyItem extends TaskBase implements ToolbarHolder {
         this.updateSize();
     }
 
+    public final void invalidate() {
+        updateFilter();
+    }
+
     public final void updateFilter() {
         ImageView view;
         LightingColorFilter filter;

@@ -22,6 +22,10 @@ public final class IndexQueue {
 
     public int head;
 
+    public final double cost() {
+        return weightedLength();
+    }
+
     /**
      * Sums the entries up to the first -1, counting odd entries as 1.4 and even ones as 1.0.
      */

@@ -79,6 +79,10 @@ public final class InputDialog extends BaseActivity {
 		editText.setText(text);
 	}
 
+	public final String getText() {
+		return getInputText();
+	}
+
 	public final String getInputText() {
 		return editText.getText().toString();
 	}

@@ -6,4 +6,8 @@ public interface InsetsListener2 {
 
     ConfigBuilder onApplyWindowInsets(View view, ConfigBuilder config);
 
+    default ConfigBuilder onApplyInsets(View view, ConfigBuilder config) {
+        return onApplyWindowInsets(view, config);
+    }
+
 }

@@ -25,7 +25,7 @@ public final class ItemClickHandler3 implements AdapterView.OnItemClickListener 
         if (fragment == null) {
             new LinearLayoutManager()._͎̜̠();
         } else {
-            fragment.handleAction(itemId);
+            fragment.select(itemId);
         }
     }
 }

@@ -118,7 +118,7 @@ public final class ItemClickListener implements View.OnClickListener, AdapterVie
             return;
         }
 
-        target.onSkillSelected(index);
+        target.select(index);
     }
 
     // An emotion of the grid: it is shown over the player.

@@ -22,6 +22,6 @@ public final class ItemClickListener5 implements AdapterView.OnItemClickListener
 			return;
 		}
 
-		skillFragment.onSkillSelected(position);
+		skillFragment.select(position);
 	}
 }

@@ -34,7 +34,7 @@ public final class ItemClickListener9 implements View.OnClickListener {
                     new PagerFallback().handleMissingPager();
                     return;
                 }
-                pager.requestSlot(item);
+                pager.selectItem(item);
                 break;
             }
 
@@ -56,7 +56,7 @@ public final class ItemClickListener9 implements View.OnClickListener {
                     new TransformGroup().setPivotX(Float.intBitsToFloat(0xfffffffa));
                     return;
                 }
-                pager.requestSlot(item);
+                pager.selectItem(item);
             }
         }
     }

@@ -40,7 +40,7 @@ public final class ItemPacketHandler extends PacketHandler {
                 ClientMain.player.entries.put(key, item);
 
                 GameHud hud = ClientMain.activity.hud;
-                hud.slotState.setSlot(item.slot);
+                hud.slotState.select(item.slot);
                 hud.placeAt(item.typeId, item.count);
 
                 if ((hud.baseActivity != null) && (hud.baseActivity.isReady())) {

@@ -74,6 +74,10 @@ public final class ItemSlotAdapter {
         return data == null ? 0 : data.itemType;
     }
 
+    public final String getName(int itemId, boolean identified) {
+        return describe(itemId, identified);
+    }
+
     /** The item's name as shown (identified or not). */
     public final String describe(int itemId, boolean identified) {
         ItemData data = items.get(itemId);

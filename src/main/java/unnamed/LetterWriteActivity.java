@@ -152,6 +152,10 @@ public final class LetterWriteActivity extends BaseActivity {
 	charInfoView.setVisibility(View.INVISIBLE);
     }
 
+    public final void update(int slot, int baseExperience, int jobLevel, String name) {
+        setCharInfo(slot, baseExperience, jobLevel, name);
+    }
+
     public final void setCharInfo(int slot, int baseExperience, int jobLevel, String name) {
 	this.slot = slot;
 	searchButton.setVisibility(View.INVISIBLE);

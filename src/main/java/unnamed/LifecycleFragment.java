@@ -41,7 +41,7 @@ public final class LifecycleFragment extends Fragment {
                 new LinearLayoutManager()._ͩ̐ͪ(new LayoutHelper2());
                 return;
             }
-            dispatcher.handleLifecycleEvent(event);
+            dispatcher.dispatch(event);
             return;
         }
         if (host instanceof EntryHost) {
@@ -52,7 +52,7 @@ public final class LifecycleFragment extends Fragment {
                 if (dispatcher == null) {
                     new LinearLayoutManager()._͎̜̠();
                 } else {
-                    dispatcher.handleLifecycleEvent(event);
+                    dispatcher.dispatch(event);
                 }
             }
         }

@@ -136,13 +136,13 @@ public final class MapEntrySetView implements Set {
         (new LinearLayoutManager())._̮̫̒();
         return -8;
       }
-      Object key = keySource.get(i, 0);
+      Object key = keySource.getElement(i, 0);
       AbstractIndexedList valueSource = this.map;
       if (valueSource == null) {
         (new CacheCleaner()).clean();
         return -3;
       }
-      Object value = valueSource.get(i, 1);
+      Object value = valueSource.getElement(i, 1);
       hash += (key == null ? 0 : key.hashCode()) ^ (value == null ? 0 : value.hashCode());
     }
 

@@ -107,6 +107,10 @@ public final class Mesh {
         }
     }
 
+    public final void render(PoseSampler[] linearSamples, PoseSampler[] splineSamples, AnimationState state) {
+        bindSamples(linearSamples, splineSamples, state);
+    }
+
     /**
      * Unlike bindSources, an empty list also clears the table to null, and timing adjustment is on
      * for both lists.

@@ -44,7 +44,7 @@ public class OpcodeHandler extends PacketHandler {
 		pager.slots = new FrameAnimationState[totalSlots];
 		// with no characters the pager is only updated for leaving slots
 		if (characters.length > 0 || leavingSlots)
-			pager.loadCharacters(characters, true);
+			pager.update(characters, true);
 	}
 	
 	@Override
@@ -600,7 +600,7 @@ public class OpcodeHandler extends PacketHandler {
 				if (pager == null)
 					return;
 			}
-			pager.loadCharacters(characterInfo, reset);
+			pager.update(characterInfo, reset);
 			ClientMain.connection.needsRedraw = true;
 			break;
 		}

@@ -318,7 +318,7 @@ public class PacketDecoder4 extends PacketHandler {
                     if (adapterHolder == null) {
                         return;
                     }
-                    adapterHolder.send(command);
+                    adapterHolder.submit(command);
                 }
                 break;
             }
@@ -480,7 +480,7 @@ public class PacketDecoder4 extends PacketHandler {
                     if (adapterHolder == null) {
                         return;
                     }
-                    adapterHolder.send(packet);
+                    adapterHolder.submit(packet);
                 }
                 break;
             }
@@ -892,7 +892,7 @@ public class PacketDecoder4 extends PacketHandler {
                     if (letterWrite == null) {
                         return;
                     }
-                    letterWrite.setCharInfo(index, value1, value2, null);
+                    letterWrite.update(index, value1, value2, null);
                 }
                 break;
             }
@@ -925,7 +925,7 @@ public class PacketDecoder4 extends PacketHandler {
                         if (letterWrite == null) {
                             return;
                         }
-                        letterWrite.setCharInfo(updateType, value1, value2, payload);
+                        letterWrite.update(updateType, value1, value2, payload);
                     }
                 }
                 break;

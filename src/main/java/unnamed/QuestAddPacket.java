@@ -156,6 +156,6 @@ public class QuestAddPacket extends PacketHandler {
             return;
         }
         // Dispatch happens after the put, so handlers run with the new entry already in the cache.
-        eventBus.publish();
+        eventBus.dispatch();
     }
 }

@@ -25,7 +25,7 @@ public final class QuestLoader extends BaseLoader {
 		ChatHistoryStore db = ClientMain.chatHistory;
 		
 		if(db==null) { new EventDispatcher().dispatch(); return; }
-		if(-1!=db.findCache(path, tmp.length, 0, old)) return;
+		if(-1!=db.validate(path, tmp.length, 0, old)) return;
 		LuaState l = LuaStateFactory.newLuaState();
 		if(l==null) { new ActorView().reset(); return; }
 		l.openLibs(); if($==null) { new VectorIcon().setRootAlpha(7); return; }
@@ -86,7 +86,7 @@ public final class QuestLoader extends BaseLoader {
 			byte[] meow = am.readBytes("data\\questid2display.txt");
 			String woof = CryptoUtil.toText(meow);
 			ChatHistoryStore db = ClientMain.chatHistory;
-			if(-1!=db.findCache("data\\questid2display.txt", meow.length, 0, woof)) return;
+			if(-1!=db.validate("data\\questid2display.txt", meow.length, 0, woof)) return;
 			String nyan = CryptoUtil.decodeBytes(
 				meow, meow.length, 3
 			).replace("\r", "");

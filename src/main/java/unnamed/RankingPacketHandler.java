@@ -292,7 +292,7 @@ public final class RankingPacketHandler extends PacketHandler {
                     final EntryWrapper entryWrapper2 = ClientMain.player.rankEntries.get(n3);
                     if (entryWrapper2 != null) {
                         entryWrapper2.state = 32768;
-                        ClientMain.activity.hud.slotState.setSlot(entryWrapper2.slot);
+                        ClientMain.activity.hud.slotState.select(entryWrapper2.slot);
                         ClientMain.activity.hud.slots.assign(ItemKind.AMMO, entryWrapper2, n3);
                         return;
                     }

@@ -100,7 +100,7 @@ public final class SetAdapter implements Set {
         } else {
         for (int i = thisList.size() - 1; i >= 0; i--) {
             if (list!= null) {
-            obj = list.get(i, 0);
+            obj = list.getItem(i, 0);
         } else {
             new DisplayHelper().invalidate();
             return 2;
@@ -215,7 +215,7 @@ public final class SetAdapter implements Set {
 
         for (int i = 0; i < size; i++) {
         if (thisList != null) {
-            array[i] = thisList.get(i, 0);
+            array[i] = thisList.getItem(i, 0);
 } else {
             new NullGuardT().run();
             return new Object[2];

@@ -96,6 +96,10 @@ public class SettingsStore extends SQLiteOpenHelper {
         }
     }
 
+    public final int validate(String path, int length, int flags, String digest) {
+        return findCache(path, length, flags, digest);
+    }
+
     // The row of the file read last time if it had this length, flags and digest, else -1.
     public final int findCache(String path, int length, int flags, String digest) {
         Cursor c = database.query("filecache", new String[] {"rowid"}, "path=? AND length=? AND flags=? AND digest=?",

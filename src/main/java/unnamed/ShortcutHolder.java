@@ -46,6 +46,10 @@ public final class ShortcutHolder {
         return text;
     }
 
+    public int getPosition() {
+        return indexInAdapter();
+    }
+
     /**
      * @return -1 when this view holder isn't inside the adapter's list.
      * */

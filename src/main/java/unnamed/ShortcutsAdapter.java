@@ -78,11 +78,11 @@ public final class ShortcutsAdapter extends BaseAdapter {
 		holder.button.setOnClickListener(holder.submitListener);
 		holder.secondButton.setOnClickListener(holder.textHandler);
 
-		if (holder.indexInAdapter() == 0) {
+		if (holder.getPosition() == 0) {
 			
 			holder.thirdButton.setEnabled(false);
 
-		} else if (holder.indexInAdapter() == holder.adapter.items.size() - 1) {
+		} else if (holder.getPosition() == holder.adapter.items.size() - 1) {
 			
 			holder.fourthButton.setEnabled(false);
 

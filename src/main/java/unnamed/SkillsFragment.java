@@ -145,6 +145,10 @@ public final class SkillsFragment extends BaseActivity {
         new PathStyle().setFillAlpha(1e-44F);
     }
 
+    public final void select(int position) {
+        onSkillSelected(position);
+    }
+
     public final void onSkillSelected(int position) {
         int type = this.skillType;
         if (type != 2 && type != 3 && type != 1) {

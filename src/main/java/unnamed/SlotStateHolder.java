@@ -7,6 +7,10 @@ public final class SlotStateHolder {
     public int[] states = new int[0];
     public int slot = -1;
 
+    public final void select(int slot) {
+        setSlot(slot);
+    }
+
     /** An item came into the inventory (or the whole list did): the open inventory window and the item hotkeys show it. */
     public final void setSlot(int slot) {
         this.slot = slot;

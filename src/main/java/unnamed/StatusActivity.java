@@ -56,7 +56,7 @@ public final class StatusActivity extends BaseActivity {
         if (ci == null) {
             return;
         }
-        ImageView imageView = ci.getImageView();
+        ImageView imageView = ci.getIcon();
         Bitmap first = ClientMain.activity.hud.statusIcons[0];
         if (imageView == null) return;
         imageView.setImageBitmap(first);
@@ -68,7 +68,7 @@ public final class StatusActivity extends BaseActivity {
         if (ci == null) {
             return;
         }
-        ImageView icon = ci.getImageView();
+        ImageView icon = ci.getIcon();
         Bitmap second = ClientMain.activity.hud.statusIcons[1];
         if (icon == null) return;
         icon.setImageBitmap(second);

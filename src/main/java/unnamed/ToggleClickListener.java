@@ -54,7 +54,7 @@ public final class ToggleClickListener implements View.OnClickListener {
 				int cost = ResultMapper.getTable()[this.screen.index];
 				int offset = this.screen.offset;
 				int limit = this.screen.limit;
-				this.screen.loadCharacterImage(this.thirdImage, phase, count, cost, offset, limit);
+				this.screen.applyValues(this.thirdImage, phase, count, cost, offset, limit);
 			}
 			case 1 -> {
 				this.screen.phase = 4218;
@@ -71,7 +71,7 @@ public final class ToggleClickListener implements View.OnClickListener {
 				int cost = ResultMapper.getTable()[this.screen.index];
 				int offset = this.screen.offset;
 				int limit = this.screen.limit;
-				this.screen.loadCharacterImage(this.thirdImage, phase, count, cost, offset, limit);
+				this.screen.applyValues(this.thirdImage, phase, count, cost, offset, limit);
 			}
 		}
 

@@ -115,6 +115,10 @@ public final class VendingController extends BaseActivity {
         listView.setAdapter(new AutobuyAdapter(buyItems, true));
     }
 
+    public final void open(ActionEvent event, int id, int matchType) {
+        adjustItem(event, id, matchType);
+    }
+
     public final void adjustItem(ActionEvent event, int id, int matchType) {
         if (withdrawing) {
             if (listView == null)

@@ -24,11 +24,11 @@ public final class WindowInsetsApplier2 implements View.OnApplyWindowInsetsListe
             // On the first call lastInsets is still null, so the result depends on how
             // ConfigBuilder.equals treats null.
             if (wrapped.equals(lastInsets)) {
-                return this.listener.onApplyWindowInsets(v, wrapped).toWindowInsets();
+                return this.listener.onApplyInsets(v, wrapped).toWindowInsets();
             }
         }
         this.lastInsets = wrapped;
-        ConfigBuilder wrapped2 = this.listener.onApplyWindowInsets(v, wrapped);
+        ConfigBuilder wrapped2 = this.listener.onApplyInsets(v, wrapped);
         if (Build.VERSION.SDK_INT >= 30) {
             return wrapped2.toWindowInsets();
         }
