@@ -146,6 +146,10 @@ public final class ActionEvent {
 	
 	public TextChangeListener2 textChangeListener = new TextChangeListener2(this);
 
+	public final void perform(ItemAction item, int state) {
+		dispatchAction(item, state);
+	}
+
 	public final void dispatchAction(ItemAction item, int state) {
 		this.item = item;
 		
@@ -200,7 +204,7 @@ public final class ActionEvent {
 		}
 		case 4: {
 			Dispatcher inventory = ClientMain.activity.hud.dispatcher;
-			inventory.dispatch(this.entry);
+			inventory.add(this.entry);
 			
 			inventory.refresh();
 			
@@ -215,7 +219,7 @@ public final class ActionEvent {
 				return;
 			}
 			
-			hud0.addHotkey(2, questId, this.entry.count, 0, 0);
+			hud0.update(2, questId, this.entry.count, 0, 0);
 			return;
 		}
 		case 6: {
@@ -381,13 +385,13 @@ public final class ActionEvent {
 			}
 			
 			VendingController vending = ClientMain.activity.hud.vending;
-			vending.adjustItem(this, state, -1);
+			vending.open(this, state, -1);
 			return;
 		}
 		case 14: {
 			
 			VendingController vending = ClientMain.activity.hud.vending;
-			vending.adjustItem(this, -1, -1);
+			vending.open(this, -1, -1);
 			return;
 		}
 		default: {

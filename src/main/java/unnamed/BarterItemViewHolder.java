@@ -40,7 +40,7 @@ public abstract class BarterItemViewHolder extends BaseViewHolder
 
         ItemSlotAdapter itemSlots = ClientMain.data.items;
         if (itemSlots == null) return;
-        String name = itemSlots.describe(item.itemIndex, true);
+        String name = itemSlots.getName(item.itemIndex, true);
         if (nameText == null) return;
         nameText.setText(name);
 
@@ -73,7 +73,7 @@ public abstract class BarterItemViewHolder extends BaseViewHolder
 			if (v == null) return;
 			context = v.getContext();
 			messages = ClientMain.data.tables.messages;
-			Toast.makeText(context, messages.getMessageOr(56, "Insufficient Zeny"), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, messages.getMessage(56, "Insufficient Zeny"), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (session.weight + totalWeight > session.maxWeight)
@@ -82,7 +82,7 @@ public abstract class BarterItemViewHolder extends BaseViewHolder
 			context = v.getContext();
 			messages = ClientMain.data.tables.messages;
 			if (messages == null) return;
-			Toast.makeText(context, messages.getMessageOr(57, "You are overweight"), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, messages.getMessage(57, "You are overweight"), Toast.LENGTH_SHORT).show();
 			return;
 		}
 
@@ -149,7 +149,7 @@ public abstract class BarterItemViewHolder extends BaseViewHolder
 		TextView amountText = (TextView)layout.findViewById(R.id.barter_list_item_sub_tv_amount);
 		GameHud hud = ClientMain.activity.hud;
 		if (hud == null) return;
-		hud.loadItemIcon(image, itemId);
+		hud.setIcon(image, itemId);
 
 		String refineString = null;
 		if (refine > 0)

@@ -143,6 +143,10 @@ public class ByteHelper {
         return b;
     }
 
+    public static ByteHelper loadCached(final String filename, final boolean silent, final String fallbackName, final boolean fallbackSilent) {
+        return getWithFallback(filename, silent, fallbackName, fallbackSilent);
+    }
+
     public boolean onLoad(final byte[] source_bytes) {
         return false;
     }
@@ -152,7 +156,7 @@ public class ByteHelper {
     }
 
     public final boolean load(final boolean silent) {
-        final int csl = ArrayFactory.ordinal(this.state);
+        final int csl = ArrayFactory.typeOf(this.state);
         if (csl != 1) {
             if (csl == 2) {
                 if (this == null) {
@@ -252,6 +256,14 @@ public class ByteHelper {
             }
             helper.load(false);
         }
+    }
+
+    public static <E extends ByteHelper> E loadCachedNoType(final String name, final Class<E> type, final boolean silent) {
+        return getInstance(name, type, silent);
+    }
+
+    public static <E extends ByteHelper> E load(final String name, final Class<E> type, final boolean silent) {
+        return getInstance(name, type, silent);
     }
 
     public static <E extends ByteHelper> E getInstance(final String name, final Class<E> type, final boolean silent) {

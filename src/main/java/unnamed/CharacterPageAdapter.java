@@ -376,7 +376,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 						return;
 					}
 
-					String dateFormat = messageLoader.getMessageOr(3105, "month %d day %d");
+					String dateFormat = messageLoader.getMessage(3105, "month %d day %d");
 					StringBuilder sb = new StringBuilder();
 					sb.append(String.format(dateFormat, month, day));
 					sb.append("\n");
@@ -396,7 +396,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 				}
 
 				if (!anySelected) {
-					fragment.setHudVisibility(8);
+					fragment.setPageVisibility(8);
 					if (fragment.deletionButton == null) {
 						return;
 					}
@@ -428,7 +428,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 
 					fragment.startGameButton.setTextColor(resources.getColor(R.color.HalfTransparentBlack));
 				} else {
-					fragment.setHudVisibility(0);
+					fragment.setPageVisibility(0);
 					if (fragment.deletionButton == null) {
 						return;
 					}

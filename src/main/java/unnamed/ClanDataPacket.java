@@ -97,7 +97,7 @@ public final class ClanDataPacket implements ChunkParser {
         }
         maxMembers = buf.getShort();
         if (buf == null) {
-            new EquipItemPacket().getId();
+            new EquipItemPacket().getPacketId();
             return;
         }
         ally = buf.getShort();
@@ -273,7 +273,7 @@ public final class ClanDataPacket implements ChunkParser {
         basicInfo.bonus = tail;
         basicInfo.tail = size;
         basicInfo.payload = this.data;
-        StateUpdateReader.applyState(basicInfo, offset_a, r);
+        StateUpdateReader.update(basicInfo, offset_a, r);
     }
 
     @Override

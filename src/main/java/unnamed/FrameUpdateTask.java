@@ -85,7 +85,7 @@ implements Runnable
 				negatedPosition[1] = -position[1];
 				negatedPosition[2] = -position[2];
 				cameraSteps[3] = Matrix4.translateBy(negatedPosition);
-				mapController.rotation = Matrix4.multiplyAll(cameraSteps);
+				mapController.rotation = Matrix4.multiply(cameraSteps);
 				float sinHeading = (float)Math.sin(mapController.animation.heading / 180.0f * (float)Math.PI);
 				float cosHeading = (float)Math.cos(mapController.animation.heading / 180.0f * (float)Math.PI);
 				double pitch = 0.7853982f;
@@ -121,7 +121,7 @@ implements Runnable
 				inverseSteps[0] = Matrix4.rotate(-mapController.animation.heading / 180.0f * (float)Math.PI, 0.0f,
 						1.0f, 0.0f);
 				inverseSteps[1] = Matrix4.rotate(0.7853982f, 1.0f, 0.0f, 0.0f);
-				mapController.inverseRotation = Matrix4.multiplyAll(inverseSteps);
+				mapController.inverseRotation = Matrix4.multiply(inverseSteps);
 				AnimationState projectedState = mapController.animation;
 				float[] transformed = projectedState.transformed;
 				float[] mvpValues = (float[])mapController.viewProjection.data;
@@ -243,7 +243,7 @@ implements Runnable
 												new StateHelper().mutate();
 												return;
 											}
-											hud.placeInside(layout, anchor, size, false);
+											hud.place(layout, anchor, size, false);
 											continue;
 										}
 									}
@@ -403,7 +403,7 @@ implements Runnable
 						new StateHelper().mutate();
 						return;
 					}
-					mesh.bindSamples(bindPoses, currentPoses, renderState);
+					mesh.render(bindPoses, currentPoses, renderState);
 				} else {
 					Mesh mesh = mapController.mesh;
 					GroundMap groundMap = mapController.groundMap;
@@ -428,7 +428,7 @@ implements Runnable
 						new LinearLayoutManager()._̧̞͝(layoutHelper);
 						return;
 					}
-					mesh2.bindSamples(bindPoses, currentPoses, poseState);
+					mesh2.render(bindPoses, currentPoses, poseState);
 					AnimationState savedState = mapController.animation;
 					float[] savedPosition = savedState.position;
 					savedState.lastPosition = Arrays.copyOf(savedPosition, savedPosition.length);
@@ -440,7 +440,7 @@ implements Runnable
 				finishedState.dirty = false;
 				if (mapController == null) {
 					Object placeholder = new Object();
-					new ObjectHolder<>().put(placeholder);
+					new ObjectHolder<>().add(placeholder);
 					return;
 				}
 				Frame[] frames = mapController.buildFrames(currentTime);

@@ -780,7 +780,7 @@ public final class GameHud {
                 new HotkeyBar().detach();
                 return;
             }
-            hotkey.setCount(skillLevel);
+            hotkey.setValue(skillLevel);
             break;
         }
     }
@@ -1176,6 +1176,10 @@ public final class GameHud {
             return;
         }
         layoutIcons();
+    }
+
+    public final void update(int type, int id, int level, int extra1, int extra2) {
+        addHotkey(type, id, level, extra1, extra2);
     }
 
     public final void addHotkey(int type, int id, int level, int extra1, int extra2) {
@@ -1584,7 +1588,7 @@ public final class GameHud {
     }
 
     public static String messageText(int id) {
-        return ClientMain.assets.gameData.messages.getMessage(id);
+        return ClientMain.assets.gameData.messages.get(id);
     }
 
     public static String getString(int id) {
@@ -1601,6 +1605,21 @@ public final class GameHud {
     }
 
     public static StateListDrawable stateList(Drawable normal, Drawable hovered, Drawable pressed,
+            Drawable disabled, Drawable selected) {
+        return buttonSelector(normal, hovered, pressed, disabled, selected);
+    }
+
+    public static StateListDrawable createStateList(Drawable normal, Drawable hovered, Drawable pressed,
+            Drawable disabled, Drawable selected) {
+        return buttonSelector(normal, hovered, pressed, disabled, selected);
+    }
+
+    public static StateListDrawable buildStateDrawable(Drawable normal, Drawable hovered, Drawable pressed,
+            Drawable disabled, Drawable selected) {
+        return buttonSelector(normal, hovered, pressed, disabled, selected);
+    }
+
+    public static StateListDrawable buildStateList(Drawable normal, Drawable hovered, Drawable pressed,
             Drawable disabled, Drawable selected) {
         return buttonSelector(normal, hovered, pressed, disabled, selected);
     }
@@ -1995,6 +2014,10 @@ public final class GameHud {
         return null;
     }
 
+    public final void place(View view, Point anchor, Point size, boolean above) {
+        placeInside(view, anchor, size, above);
+    }
+
     // Positions the view around the anchor (centred, or above it) and keeps it inside the game view.
     public final void placeInside(View view, Point anchor, Point size, boolean above) {
         if (ClientMain.activity.glView == null) {
@@ -2162,9 +2185,13 @@ public final class GameHud {
                         return;
                     }
                 }
-                hotkey.setCount(count);
+                hotkey.setValue(count);
             }
         }
+    }
+
+    public final void showText(String text, int color) {
+        showNotice(text, color);
     }
 
     public final void showNotice(String text, int color) {
@@ -2240,6 +2267,10 @@ public final class GameHud {
         return (ImageView) ClientMain.activity.findViewById(R.id.imageview_ability);
     }
 
+    public final void setIcon(ImageView view, int itemId) {
+        loadItemIcon(view, itemId);
+    }
+
     public final void loadItemIcon(ImageView view, int itemId) {
         GameData gameData = ClientMain.assets.gameData;
         if (gameData == null) {
@@ -2279,7 +2310,7 @@ public final class GameHud {
             messages = ClientMain.assets.gameData.messages;
             id = 676;
         }
-        return messages.getMessage(id);
+        return messages.get(id);
     }
 
     // The hotkey calls of the network side under their names: addEntry = addHotkey, removeEntry = removeHotkey.
@@ -2345,7 +2376,7 @@ public final class GameHud {
         }
         for (HotkeyItem hotkey : list) {
             if (hotkey != null && hotkey.emoteId == itemId && hotkey.type == 2) {
-                hotkey.setCount(count);
+                hotkey.setValue(count);
             }
         }
     }
@@ -2436,7 +2467,7 @@ public final class GameHud {
             messages = ClientMain.assets.gameData.messages;
             id = 671;
         }
-        return messages.getMessage(id);
+        return messages.get(id);
     }
 
     public final ImageView secondAttackButton() {
@@ -2513,6 +2544,10 @@ public final class GameHud {
 
     public final View target() {
         return attackButton();
+    }
+
+    public final ImageView getIcon() {
+        return getImageView();
     }
 
     public final ImageView getImageView() {

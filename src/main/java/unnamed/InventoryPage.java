@@ -69,7 +69,7 @@ public class InventoryPage extends BasePagerFragment {
                 new PaintStyle().setTrimPathEnd(8e-45F);
                 return;
             }
-            item.dispatchAction(action, -1);
+            item.perform(action, -1);
             return;
         }
         VendingController vending = ClientMain.activity.hud.vending;
@@ -77,7 +77,7 @@ public class InventoryPage extends BasePagerFragment {
             new GroupTransform().setTranslateY(0.0F);
             return;
         }
-        if (vending.isViewAttached()) {
+        if (vending.isEnabled()) {
             GameActivity game = ClientMain.activity;
             VendingController vendingWindow = game.hud.vending;
             // While the vending window is in cart mode, inventory taps only show a toast and never
@@ -140,7 +140,7 @@ public class InventoryPage extends BasePagerFragment {
                         new LifecycleCallbacks().onActivitySaveInstanceState(activity, bundle);
                         return;
                     }
-                    item.dispatchAction(action, -1);
+                    item.perform(action, -1);
                 }
             } else {
                 ItemAction action;
@@ -154,7 +154,7 @@ public class InventoryPage extends BasePagerFragment {
                         return;
                     }
                 }
-                item.dispatchAction(action, -1);
+                item.perform(action, -1);
             }
         }
     }
@@ -202,7 +202,7 @@ public class InventoryPage extends BasePagerFragment {
         }
         // Mode 4 is the cart. Only cart items can go on the vending list, and every other mode
         // gets the autobuy list instead.
-        if (vending.isViewAttached() && mode == 4) {
+        if (vending.isEnabled() && mode == 4) {
             actions[itemActionsIndex++] = ItemAction.ADD_TO_VENDING_LIST;
         }
 

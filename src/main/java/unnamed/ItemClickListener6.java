@@ -30,7 +30,7 @@ public final class ItemClickListener6 implements View.OnClickListener {
 				if (model.quantity == 0) {
 					Context context = view.getContext();
 					table = ClientMain.session.data.messages;
-					String message = table.getMessageOr(3558, "No more of this item");
+					String message = table.getMessage(3558, "No more of this item");
 					Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 					return;
 				}
@@ -38,7 +38,7 @@ public final class ItemClickListener6 implements View.OnClickListener {
 					InputDialog dialog = new InputDialog(null, true, "1", null);
 					DialogClickListener2 listener = new DialogClickListener2(holder, view, dialog, 1);
 					dialog.confirmListener = listener;
-					if (!dialog.isViewAttached()) {
+					if (!dialog.isOpen()) {
 						AlertDialog.Builder builder = new AlertDialog.Builder(ClientMain.activity);
 						builder.setView(dialog.rootView);
 						builder.setCancelable(true);
@@ -64,7 +64,7 @@ public final class ItemClickListener6 implements View.OnClickListener {
 					if (current.itemType == item.itemType) {
 						Context context = view.getContext();
 						table = ClientMain.session.data.messages;
-						String message = table.getMessageOr(120, "You can't purchase 2 or more items of the same type");
+						String message = table.getMessage(120, "You can't purchase 2 or more items of the same type");
 						Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 						return;
 					}

@@ -149,8 +149,8 @@ public final class OpcodeExecutor extends PacketHandler {
                                 if (path >= 34) path--;
                                 // The range check runs after the shift, so an out-of-range index
                                 // after adjustment causes no animation and no error.
-                                if (path >= 0 && path < GameConstants.emotionIds().length) {
-                                    path = GameConstants.emotionIds()[path];
+                                if (path >= 0 && path < GameConstants.getTable().length) {
+                                    path = GameConstants.getTable()[path];
                                     TimedAnimation animationState = new TimedAnimation(itemEntry, path);
                                     itemEntry.timedAnim = animationState;
                                     GameActivity gameActivity = ClientMain.activity;
@@ -213,7 +213,7 @@ public final class OpcodeExecutor extends PacketHandler {
                                     statusText = ClientMain.data.tables.messages.getMessage(1742);
                                     if (ClientMain.activity.hud.chatLog == null) { new ViewHelper2().close(); return; }
                                     ClientMain.activity.hud.chatLog.addLine(statusText, 0xFFFFFF);
-                                    if (shopPanel == null) { new ObjectHolder<Object>().put(new Object()); return; }
+                                    if (shopPanel == null) { new ObjectHolder<Object>().set(new Object()); return; }
                                     break;
                                 case 0x08:
                                     // The 0x08 and 0x02 branches do not null-check messages; only
@@ -221,13 +221,13 @@ public final class OpcodeExecutor extends PacketHandler {
                                     statusText = ClientMain.data.tables.messages.getMessage(1744);
                                     if (ClientMain.activity.hud.chatLog == null) { new ViewHelper2().close(); return; }
                                     ClientMain.activity.hud.chatLog.addLine(statusText, 0xFFFFFF);
-                                    if (shopPanel == null) { new ObjectHolder<Object>().put(new Object()); return; }
+                                    if (shopPanel == null) { new ObjectHolder<Object>().set(new Object()); return; }
                                     break;
                                 case 0x02:
                                     statusText = ClientMain.data.tables.messages.getMessage(1743);
                                     if (ClientMain.activity.hud.chatLog == null) { new ViewHelper2().close(); return; }
                                     ClientMain.activity.hud.chatLog.addLine(statusText, 0xFFFFFF);
-                                    if (shopPanel == null) { new ObjectHolder<Object>().put(new Object()); return; }
+                                    if (shopPanel == null) { new ObjectHolder<Object>().set(new Object()); return; }
                                     break;
                             }
                             shopPanel.refresh();
@@ -276,7 +276,7 @@ public final class OpcodeExecutor extends PacketHandler {
                         packetId = 2429;
                         // The table has three entries, so only typeIndex 0 to 2 maps to a type.
                         // Other values still consume the full body, and the ranking is not sent.
-                        int[] mapping = ArrayFactory.values(3);
+                        int[] mapping = ArrayFactory.createIntArray(3);
                         if (packetBuffer == null) { new TaskFactory().execute(); return; }
                         short typeIndex = packetBuffer.getShort();
                         boolean knownType = typeIndex >= 0 && typeIndex < mapping.length;
@@ -681,7 +681,7 @@ public final class OpcodeExecutor extends PacketHandler {
                             entries[i].idB = packetBuffer.getInt();
                             if (packetBuffer == null) { new ActivityCallbacks2().onActivityPaused(new Activity()); return; }
                             entries[i].flags = packetBuffer.getShort();
-                            if (packetBuffer == null) { new ObjectHolder<Object>().put(new Object()); return; }
+                            if (packetBuffer == null) { new ObjectHolder<Object>().set(new Object()); return; }
                             entries[i].level = packetBuffer.getShort();
                             if (packetBuffer == null) { new FilterHelper().apply(new InputFilter[6]); return; }
                             entries[i].attack = packetBuffer.getShort();
@@ -695,7 +695,7 @@ public final class OpcodeExecutor extends PacketHandler {
                             entries[i].price = packetBuffer.getInt();
                             if (packetBuffer == null) { new ViewHelper().setTranslateY(4e-45f); return; }
                             entries[i].weight = packetBuffer.getInt();
-                            if (packetBuffer == null) { new ObjectHolder<Object>().put(new Object()); return; }
+                            if (packetBuffer == null) { new ObjectHolder<Object>().putOnce(new Object()); return; }
                             // Each entry ends with a discarded int. Without this read, the next
                             // entry's fields would be misaligned.
                             packetBuffer.getInt();

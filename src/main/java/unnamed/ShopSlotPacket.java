@@ -25,7 +25,7 @@ public final class ShopSlotPacket implements ChunkParser {
             refresher.refresh();
         }
         BaseActivity hud = ClientMain.activity.hud.refinePanel;
-        if (hud != null && hud.isViewAttached()) {
+        if (hud != null && hud.isOpen()) {
             if (this.type >= 0 && this.type < LookupTables.getIds(4).length) {
                 int shopType = LookupTables.getIds(4)[this.type];
                 RefiningPanel frag = ClientMain.activity.hud.refinePanel;
@@ -45,12 +45,12 @@ public final class ShopSlotPacket implements ChunkParser {
             frag.resetView();
             if (frag.count > 0) {
                 if (frag.itemA != null && frag.itemB != null)
-                    frag.hide();
+                    frag.cancel();
                 else
                     ClientMain.taskQueue.enqueue(new Task(frag, 4));
             } else {
                 if (frag.itemD != null && frag.itemB != null)
-                    frag.hide();
+                    frag.cancel();
                 else
                     ClientMain.taskQueue.enqueue(new Task(frag, 5));
             }
@@ -59,12 +59,12 @@ public final class ShopSlotPacket implements ChunkParser {
             frag.resetView();
             if (frag.count > 0) {
                 if (frag.itemA != null && frag.itemC != null)
-                    frag.hide();
+                    frag.cancel();
                 else
                     ClientMain.taskQueue.enqueue(new Task(frag, 6));
             } else {
                 if (frag.itemD != null && frag.itemB != null)
-                    frag.hide();
+                    frag.cancel();
                 else
                     ClientMain.taskQueue.enqueue(new Task(frag, 7));
             }

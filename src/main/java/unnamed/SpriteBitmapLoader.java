@@ -129,7 +129,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     public final ArrayList loadFrames(CacheFile sprite, int jobId) {
         ArrayList frames = new ArrayList<>();
         CacheFile mountSpr = loadBodySprite(jobId, 1, 2, true);
-        int index = ArrayFactory.ordinal(2) + 8;
+        int index = ArrayFactory.toIndex(2) + 8;
         TouchState anim = sprite.layout.entries[index];
         FrameRenderer renderer = new FrameRenderer(sprite, new CacheFile[] { sprite, mountSpr });
         for (int i = 0; i < anim.slots.length; i++) {
@@ -151,7 +151,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
             return new CacheFile[0];
         }
         boolean dualWield;
-        switch (ArrayFactory.ordinal(gameData.getWeaponCode(jobId, shieldId))) {
+        switch (ArrayFactory.toIndex(gameData.getWeaponCode(jobId, shieldId))) {
             case 25:
             case 26:
             case 27:
@@ -187,7 +187,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
                         }
                         String category = spriteNames.spriteNameOf(battleSprite.spriteIndex);
                         WeaponNameTable weaponNames = gameData3.weaponNames;
-                        int weaponNameIndex = ArrayFactory.ordinal(weaponIndex);
+                        int weaponNameIndex = ArrayFactory.toIndex(weaponIndex);
                         if (weaponNames == null) {
                             return new CacheFile[3];
                         }
@@ -195,7 +195,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
                         if (wpnName == null) {
                             Logger.warn("jspritename == null for weapontype " + ResultMapper.weaponLabel(weaponIndex) + " (pc view weapon=" + battleSprite.job + " shield=" + battleSprite.weapon + ")");
                         } else {
-                            String shieldName = weaponNames.weaponNameOf(ArrayFactory.ordinal(shieldCode));
+                            String shieldName = weaponNames.weaponNameOf(ArrayFactory.toIndex(shieldCode));
                             if (shieldName != null) {
                                 String prefix = category + "\\" + body + "_" + gender;
                                 if ((slotIndex == 4211 || slotIndex == 4212) && weaponIndex == 2 && shieldCode == 2) {
@@ -214,11 +214,11 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
             }
             if (wpnPath != null) {
                 weaponSprites = new CacheFile[3];
-                weaponSprites[0] = ByteHelper.getInstance(wpnPath, CacheFile.class, false);
+                weaponSprites[0] = ByteHelper.loadCachedNoType(wpnPath, CacheFile.class, false);
                 weaponSprites[1] = null;
                 StringBuilder suffixed = StringUtils.builderOf(wpnPath, "_");
                 suffixed.append(this.gameData.names.sprites.spriteNames.suffix);
-                weaponSprites[2] = ByteHelper.getInstance(suffixed.toString(), CacheFile.class, false);
+                weaponSprites[2] = ByteHelper.loadCachedNoType(suffixed.toString(), CacheFile.class, false);
             } else {
                 weaponSprites = null;
             }
@@ -256,11 +256,11 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
             int baseWeaponType = this.gameData.getWeaponCode(battleSprite.job, 0);
             String weaponLayerName;
             if (baseWeaponType != 0 && baseWeaponType != 1) {
-                weaponLayerName = this.gameData.getLayerName(ArrayFactory.ordinal(baseWeaponType), battleSprite, slotIndex2);
+                weaponLayerName = this.gameData.getLayerName(ArrayFactory.toIndex(baseWeaponType), battleSprite, slotIndex2);
             } else {
                 weaponLayerName = null;
             }
-            CacheFile mainSpr = (CacheFile) ByteHelper.getWithFallback(bodySprName, true, weaponLayerName, true);
+            CacheFile mainSpr = (CacheFile) ByteHelper.loadCached(bodySprName, true, weaponLayerName, true);
             if (mainSpr != null && baseWeaponType != 0 && baseWeaponType != 1) {
                 for (int stateIndex : SHIELD_STATE_INDICES) {
                     if (stateIndex != baseWeaponType) {
@@ -279,7 +279,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
                     }
                     String spName = spriteNames.spriteNameOf(spriteIndex);
                     WeaponNameTable weaponNames = nameTable.weaponNames;
-                    int weaponNameIndex = ArrayFactory.ordinal(baseWeaponType);
+                    int weaponNameIndex = ArrayFactory.toIndex(baseWeaponType);
                     if (weaponNames == null) {
                         return new CacheFile[5];
                     }
@@ -294,7 +294,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
                     sb.append(weapon);
                     sb.append("_");
                     sb.append(suffix);
-                    bodySpr = ByteHelper.getInstance(sb.toString(), CacheFile.class, false);
+                    bodySpr = ByteHelper.loadCachedNoType(sb.toString(), CacheFile.class, false);
                     if (bodySpr == null) {
                         ResultMapper.reportMissing(baseWeaponType);
                     }
@@ -316,13 +316,13 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         if (clientSlot > -1) {
             shield = clientSlot;
         }
-        if (shield < 0 || shield >= ArrayFactory.values(5).length) {
+        if (shield < 0 || shield >= ArrayFactory.getShieldTypes(5).length) {
             Logger.warn("Invalid shield type requested " + shield + ", defaulting to " + "GUARD");
             shield = 1;
         }
         ClientMain.loadStage = 6;
         int jobClass = this.gameData.getJobLevel(slot2, 2);
-        int shieldType = ArrayFactory.values(5)[shield];
+        int shieldType = ArrayFactory.getShieldTypes(5)[shield];
         if (shieldType != 1) {
             if (jobClass != 25 && jobClass != 24) {
                 int mapped = MediaUtils.getMediaType(slot2, false);
@@ -340,13 +340,13 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         if (shieldType != 0 && shieldType != 1) {
             GameData shieldData = this.gameData;
             int costumeIndex = battleSprite.costumeIndex;
-            String shieldName = ((String[]) shieldData.lookup.jobNames)[ArrayFactory.ordinal(shieldType)];
+            String shieldName = ((String[]) shieldData.lookup.jobNames)[ArrayFactory.toIndex(shieldType)];
             NameTable names = shieldData.names;
             String shieldRoot = names.sprites.shieldRoot;
             String gender = names.nameOf(costumeIndex);
             String shieldPath = shieldRoot + "\\" + jobSprName + "_" + gender + "_" + shieldName;
             ResultMapper.noteShield(shieldType);
-            jobSpr = ByteHelper.getInstance(shieldPath, CacheFile.class, false);
+            jobSpr = ByteHelper.loadCachedNoType(shieldPath, CacheFile.class, false);
         } else {
             jobSpr = null;
         }
@@ -561,7 +561,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         }
         String fileOrigin = gameData.getSpritePath(jobId, gender, head);
         boolean highQuality = ClientMain.settings.highQuality;
-        CacheFile result = (CacheFile) ByteHelper.getWithFallback(fileOrigin, highQuality, this.gameData.getSpritePath(1, gender, head), false);
+        CacheFile result = (CacheFile) ByteHelper.loadCached(fileOrigin, highQuality, this.gameData.getSpritePath(1, gender, head), false);
         if (result == null) {
             throw new LoadException(StringUtils.concat("Failed to init SPR: ", fileOrigin));
         }
@@ -601,7 +601,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
             filename = this.gameData.getImageName(1002, 2, 0);
         }
         boolean highQuality = ClientMain.settings.highQuality;
-        CacheFile npcSpr = (CacheFile) ByteHelper.getWithFallback(filename, highQuality, this.gameData.getImageName(1002, 2, 0), false);
+        CacheFile npcSpr = (CacheFile) ByteHelper.loadCached(filename, highQuality, this.gameData.getImageName(1002, 2, 0), false);
         if (npcSpr != null) {
             return npcSpr;
         }
@@ -622,7 +622,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         String name = this.gameData.getImageName(monsterClass, viewIndex, spriteIndex);
         boolean highQuality = ClientMain.settings.highQuality;
         String fileReferringTo = this.gameData.getImageName(0, viewIndex, 0);
-        CacheFile result = (CacheFile) ByteHelper.getWithFallback(name, highQuality, fileReferringTo, false);
+        CacheFile result = (CacheFile) ByteHelper.loadCached(name, highQuality, fileReferringTo, false);
         if (result == null) {
             throw new LoadException(StringUtils.concat("Failed to init SPR: ", name));
         }
@@ -639,7 +639,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         }
         String fileName = this.gameData.getPartPath(jobId, gender, head);
         boolean highQuality = ClientMain.settings.highQuality;
-        CacheFile result = (CacheFile) ByteHelper.getWithFallback(fileName, highQuality, this.gameData.getPartPath(0, gender, head), false);
+        CacheFile result = (CacheFile) ByteHelper.loadCached(fileName, highQuality, this.gameData.getPartPath(0, gender, head), false);
         if (result == null) {
             throw new LoadException(StringUtils.concat("Failed to init SPR: ", fileName));
         }
