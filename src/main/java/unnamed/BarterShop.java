@@ -42,8 +42,8 @@ public final class BarterShop {
             close.setOnClickListener(new ExchangeClickListener(this, 0));
             buttons.addView(buy);
             buttons.addView(close);
-            view.addView(recyclerView, new LinearLayout.LayoutParams(-1, 0, 2));
-            view.addView(cartView, new LinearLayout.LayoutParams(-1, 0, 1));
+            view.addView(recyclerView, new LinearLayout.LayoutParams(-1, -2));
+            view.addView(cartView, new LinearLayout.LayoutParams(-1, -2));
             view.addView(buttons);
             dialog = new Dialog(activity);
             dialog.setContentView(view);
