@@ -625,11 +625,14 @@ public class ActorView extends ErrorReporter {
     }
     public void onRelease() {
     }
-    /** The unit or the camera moved (FrameUpdateTask): the unit's place anew from its cell, its name caption put there. */
+    /** The unit or the camera moved (FrameUpdateTask): the unit's place anew from its cell, its name caption and sign board put there. */
     public final void commit() {
         recalculate();
         if (captionView != null) {
             captionView.load();
+        }
+        if (this instanceof BoardScreen && ((BoardScreen) this).animator != null && ((BoardScreen) this).animator.target != null) {
+            ((BoardScreen) this).animator.place();
         }
     }
     public PlaybackCursor cursor;

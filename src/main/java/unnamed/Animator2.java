@@ -46,6 +46,12 @@ public final class Animator2 {
         ((TextView) layout.getChildAt(0)).setText(callback.digest);
         activity.hud.hudLayer.addView(layout, activity.hud.hudLayer.indexOfChild(activity.glView) + 1); // over the map, under the HUD and its windows
         target = layout;
+        place();
+    }
+
+    /** Puts the board over the unit's cell: when it goes up, and again when the unit or the camera moves. */
+    public final void place() {
+        GameActivity activity = ClientMain.activity;
         layout.measure(0, 0);
         // over the unit's cell (the map's screen y goes up from the map view's bottom)
         Vector3 position = ClientMain.mapController.toWorld(unit.sprite.x, unit.sprite.y, 0, 0);
