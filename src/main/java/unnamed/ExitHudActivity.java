@@ -25,6 +25,7 @@ public final class ExitHudActivity extends Dialog {
         Button okButton = findViewById(R.id.btn_yes);
         okButton.setBackground(GameHud.buttonSelector(GameHud.toDrawable(ok), GameHud.toDrawable(okHover),
                 GameHud.toDrawable(okPressed), null, null));
+        okButton.setText(null); // its picture carries its word
         okButton.setOnClickListener(new ActionClickListener(hud, 0));
         Button cancelButton = findViewById(R.id.btn_no);
         cancelButton.setBackground(GameHud.buttonSelector(GameHud.toDrawable(cancel), GameHud.toDrawable(cancelHover),
