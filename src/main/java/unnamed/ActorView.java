@@ -631,8 +631,9 @@ public class ActorView extends ErrorReporter {
         if (captionView != null) {
             captionView.load();
         }
-        if (this instanceof BoardScreen && ((BoardScreen) this).animator != null && ((BoardScreen) this).animator.target != null) {
-            ((BoardScreen) this).animator.place();
+        Animator2 board = this instanceof BoardScreen ? ((BoardScreen) this).animator : null;
+        if (board != null && board.target != null) {
+            board.place();
         }
     }
     public PlaybackCursor cursor;
