@@ -1847,6 +1847,7 @@ public final class GameServerStandIn {
                 }
             }
             if (type == 0) {
+                send(new Wire(0x152, true).i32(guild.id).i32(guild.emblem).bytes(emblemPicture()).done());
                 int level = friend.level;
                 for (Conn c : members) {
                     level += c.chara.level;
@@ -2492,6 +2493,21 @@ public final class GameServerStandIn {
     }
 
     final Guild guild = new Guild();
+
+    /** The guild's emblem (0x0152): a 24x24 BMP, a green disc on the key colour (magenta, shown clear). */
+    static byte[] emblemPicture() {
+        int size = 24, row = size * 3;
+        ByteBuffer b = ByteBuffer.allocate(54 + row * size).order(ByteOrder.LITTLE_ENDIAN);
+        b.put((byte) 'B').put((byte) 'M').putInt(b.capacity()).putInt(0).putInt(54);
+        b.putInt(40).putInt(size).putInt(size).putShort((short) 1).putShort((short) 24).putInt(0).putInt(row * size).putInt(0).putInt(0).putInt(0).putInt(0);
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                boolean disc = (x - 11.5) * (x - 11.5) + (y - 11.5) * (y - 11.5) < 121;
+                b.put((byte) (disc ? 40 : 255)).put((byte) (disc ? 170 : 0)).put((byte) (disc ? 60 : 255)); // blue, green, red
+            }
+        }
+        return b.array();
+    }
 
     /** An item's weight in tenths (the data set's items: ore, tonic, sabre, vest, card, egg; 1 for another). */
     static final Map<Integer, Integer> WEIGHTS = Map.of(1000, 20, 9001, 10, 9101, 60, 9201, 100, 9301, 10, 9401, 20);

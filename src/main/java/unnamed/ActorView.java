@@ -625,7 +625,7 @@ public class ActorView extends ErrorReporter {
     }
     public void onRelease() {
     }
-    /** The unit or the camera moved (FrameUpdateTask): the unit's place anew from its cell, its name caption and sign board put there. */
+    /** The unit or the camera moved (FrameUpdateTask): the unit's place anew from its cell, its name caption, sign board and words put there. */
     public final void commit() {
         recalculate();
         if (captionView != null) {
@@ -634,6 +634,10 @@ public class ActorView extends ErrorReporter {
         Animator2 board = this instanceof BoardScreen ? ((BoardScreen) this).animator : null;
         if (board != null && board.target != null) {
             board.place();
+        }
+        FloatingText words = this instanceof BoardScreen ? ((BoardScreen) this).floatingText : null;
+        if (words != null) {
+            words.place();
         }
     }
     public PlaybackCursor cursor;
@@ -768,8 +772,8 @@ public class ActorView extends ErrorReporter {
     }
     public int type;
     public BaseSprite unit;
-    public Object updateAnimations() {
-        return null;
+    public void updateAnimations() {
+        pruneDone();
     }
     public Vector3 vector;
 

@@ -21,7 +21,6 @@ public final class Animation {
     public int duration;
     public boolean active;
     public boolean done;
-    public boolean finished;
     public Runnable callback;
     public ByteHelper byteHelper;
     public PrimEffect[] effects;

@@ -555,14 +555,16 @@ public abstract class BattleSprite extends BaseSprite {
     public static Point fromPoint(Point a0) {
         return null;
     }
+    /** The body's sprite: the unit's class. */
     public int getBodyId() {
-        return 0;
+        return unitClass;
     }
     public BattleSprite getSelf() {
         return this;
     }
+    /** The job whose sprite names the weapon layers: the unit's class. */
     public int getSlot() {
-        return 0;
+        return unitClass;
     }
     public int height;
     public int helmetSprite;
@@ -570,7 +572,7 @@ public abstract class BattleSprite extends BaseSprite {
     public int hpValue;
     public boolean inUse;
     public boolean isDirty() {
-        return false;
+        return dirty;
     }
     public boolean isOccupied() {
         return false;

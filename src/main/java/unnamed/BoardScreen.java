@@ -246,7 +246,7 @@ public class BoardScreen extends ActorView {
         switch (StateCodes.ordinal(this.state)) {
             case 8:
                 if (kind == UnitType.PC) {
-                    this.phase = 1;
+                    this.playMode = 1;
                     break;
                 }
                 // falls through
@@ -257,10 +257,10 @@ public class BoardScreen extends ActorView {
             case 11:
             case 12:
             case 16:
-                this.phase = 2;
+                this.playMode = 2;
                 break;
             default:
-                this.phase = 3;
+                this.playMode = 3;
                 break;
         }
     }
@@ -624,6 +624,12 @@ public class BoardScreen extends ActorView {
 
     @Override // unnamed.ActorView
     public void update(long now) {
+        // the sprite's direction (1 to 8: front, then clockwise seen from above) the unit faces on the map, north away from the camera
+        int facing = ((4 - this.battleSprite.dir) & 7) + 1;
+        if (facing != this.variant && this.renderer != null) {
+            this.variant = facing;
+            scheduleAction(((TileLayer) this.renderer).indexOf(this.state, facing), this.startTime, this.paused);
+        }
         if (this.battleSprite.dirty) {
             this.battleSprite.dirty = false;
             StatusEffect status = this.battleSprite.statusEffect;
@@ -776,7 +782,7 @@ public class BoardScreen extends ActorView {
                 return;
             }
             startAction(nextAction, startTime);
-            this.phase = 1;
+            this.playMode = 1;
             CharacterSprite bar = this.castBar;
             GameActivity activity = ClientMain.activity;
             PulseTask task = new PulseTask(this, bar);
@@ -1015,7 +1021,7 @@ public class BoardScreen extends ActorView {
                 return;
             }
             if (shouldAdvance(now)) {
-                float alpha = 1.0f - (((float) (now - this.stateStart)) / 5000.0f);
+                float alpha = 1.0f - (((float) (now - this.startTime)) / 5000.0f);
                 if (alpha < 0.0f) {
                     alpha = 0.0f;
                 } else if (alpha > 1.0f) {
@@ -1042,14 +1048,14 @@ public class BoardScreen extends ActorView {
     public final int getFrameIndex(long now) {
         long relative;
         UnitType kind = ((TileLayer) this.renderer).type;
-        if (this.phase == 3 && (kind == UnitType.PC || kind == UnitType.MER)) {
+        if (this.playMode == 3 && (kind == UnitType.PC || kind == UnitType.MER)) {
             switch (this.state) {
                 case 1:
                 case 3:
-                    if (this.reverse) {
-                        relative = this.stateStart;
+                    if (this.paused) {
+                        relative = this.startTime;
                     } else {
-                        relative = now - this.stateStart;
+                        relative = now - this.startTime;
                     }
                     if (relative < 0) {
                         relative = 0;
@@ -1080,13 +1086,15 @@ public class BoardScreen extends ActorView {
 
     public static android.graphics.Point ANCHOR = new android.graphics.Point();
     public static android.graphics.Point BOARD_ORIGIN = new android.graphics.Point();
-    public Object addChat(String a0, int a1) {
-        return null;
+    /** What the unit says, over its head. */
+    public void addChat(String text, int fontSize) {
+        showFloatingText(text, fontSize);
     }
     public void addEffect(Effect a0) {
     }
-    public Object addMessage(String a0, int a1) {
-        return null;
+    /** The name of the skill the unit uses, shouted over its head. */
+    public void addMessage(String text, int fontSize) {
+        showFloatingText(text, fontSize);
     }
     public void addTime(int a0, long a1) {
     }
@@ -1131,7 +1139,6 @@ public class BoardScreen extends ActorView {
     }
     public Object pending;
     public Object pendingSprite;
-    public int phase;
     public void place(short a0, short a1) {
     }
     public void play(BoardScreen a0, Effect a1, Object a2, Object a3, short a4, long a5, long a6, boolean a7) {
@@ -1159,8 +1166,9 @@ public class BoardScreen extends ActorView {
     public float rotation;
     public void schedule(long a0) {
     }
-    public Object scheduleAction(int a0, long a1, boolean a2) {
-        return null;
+    /** Shows the unit's action from its start time: the cursor's state. */
+    public void scheduleAction(int index, long startTime, boolean paused) {
+        setState(index, startTime, paused);
     }
     public void setAnimation(int a0) {
     }
@@ -1187,18 +1195,22 @@ public class BoardScreen extends ActorView {
     }
     public void showCode(long a0) {
     }
-    public void showMessage(String a0, int a1) {
+    public void showMessage(String text, int fontSize) {
+        showFloatingText(text, fontSize);
     }
-    public void showText(String a0, int a1) {
+    public void showText(String text, int fontSize) {
+        showFloatingText(text, fontSize);
     }
     /** Size and scale of a unit's bar sprite (CharacterSprite colours), in pixels. */
     public static int spriteHeight = 5;
     public static int spriteScale = 1;
     public static int spriteWidth = 60;
-    public void startAnim(int a0, long a1) {
+    public void startAnim(int actionId, long startTime) {
+        startAction(actionId, startTime);
     }
-    public Object startCooldown(int a0, long a1) {
-        return null;
+    /** The unit's motion of a skill use (the skill's action) from the given time. */
+    public void startCooldown(int actionId, long startTime) {
+        startAction(actionId, startTime);
     }
     public int state;
     public int status;
@@ -1220,8 +1232,6 @@ public class BoardScreen extends ActorView {
     public int width;
 
     public long moveDelay;
-    public boolean reverse;
-    public long stateStart;
     public Point targetPoint;
     public Ticker ticker;
     public TintColor tint;

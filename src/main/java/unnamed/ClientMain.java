@@ -128,6 +128,7 @@ public final class ClientMain {
                 dir = activity.getFilesDir();
             }
             AppPaths.rootPath = dir.getAbsolutePath();
+            StoragePaths.emblemDir = new File(dir, "emblem").getAbsolutePath();
             File[] infos = dir.listFiles((d, name) -> name.toLowerCase().startsWith("clientinfo") && name.toLowerCase().endsWith(".xml"));
             if (infos == null || infos.length == 0) {
                 activity.post(() -> showMessage("No clientinfo.xml in " + AppPaths.rootPath));

@@ -55,7 +55,7 @@ public final class DispatchTask implements Runnable {
             }
         }
 
-        if ((divisor > 0) && (hp != 5) && (hp != 7) && (_3d.phase != 9)) {
+        if ((divisor > 0) && (hp != 5) && (hp != 7) && (_3d.state != 9)) {
             if (_3d == null) {
                 return;
             }

@@ -154,7 +154,7 @@ public final class GameData {
     public MessageTableLoader messages;
     public RuleSetAsset rules = new RuleSetAsset();
     public NameTableLoader mapNames;
-    public HashSet<Integer> pendingIds;
+    public HashSet<Integer> pendingIds = new HashSet<>();
     /** The item types (slots) that the stored items (entries, by index) hold (StateUpdateHandler). */
     public final Pool pool = new Pool();
     public static final class Pool {

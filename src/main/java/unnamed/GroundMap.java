@@ -662,8 +662,8 @@ public final class GroundMap {
       return this.stateB != 9 && this.stateB != 19 && this.stateB != 20 && this.stateB != 8;
    }
 
-    public float combine(float a0, float a1) {
-        return 0;
+    public float combine(float x, float z) {
+        return heightAt(x, z);
     }
     public float heightAt(float x, float z) {
         return getHeight(x, z);

@@ -101,8 +101,8 @@ public final class GuildPagerActivity extends BaseActivity {
         ImageView iv = this.portrait;
         SpriteBitmapLoader loader = ClientMain.spriteLoader;
         BattleSprite entity = ClientMain.player;
-        int unitId = entity.cellX;
-        int unitId2 = entity.cellY;
+        int unitId = ClientMain.player.mode;
+        int unitId2 = ClientMain.player.value;
 
         if (loader == null) {
             new FrameRenderer().setFrame(5);

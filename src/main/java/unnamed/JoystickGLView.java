@@ -459,6 +459,7 @@ public final class JoystickGLView extends GLSurfaceView {
    }
 
     public void poll() {
+        updateAim();
     }
 
    /** The on-screen stick (R.id.joystickView) reports its pushes to onStick. */

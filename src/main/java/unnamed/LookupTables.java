@@ -1010,13 +1010,19 @@ public final class LookupTables {
         return b & 0xff;
     }
 
-    /** The body-layer index of a player's part i (0 body, 1 head, ...), and of another unit's. */
-    public static int pcIndex(int i) {
-        return i;
+    /**
+     * The sprite action of a unit's state (BoardScreen.startAction: 1 stand, 2 walk, 3 sit, 5 ready, 6 attack, 7 hurt,
+     * 9 dead, ...): a player's sprite holds an action for each state, in their order; another unit's only stand, walk,
+     * attack, hurt and dead (-1: none).
+     */
+    public static int pcIndex(int state) {
+        return state - 1;
     }
 
-    public static int otherIndex(int i) {
-        return i == 0 ? 0 : -1;
+    static final int[] OTHER_ACTIONS = {-1, 0, 1, -1, -1, 0, 2, 3, -1, 4, -1, 2, 2, 2};
+
+    public static int otherIndex(int state) {
+        return state >= 0 && state < OTHER_ACTIONS.length ? OTHER_ACTIONS[state] : -1;
     }
 
     public static void writeMatrix(Matrix4 m, java.nio.ByteBuffer buf) {

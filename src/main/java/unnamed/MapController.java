@@ -136,7 +136,7 @@ public final class MapController extends MapManager {
 
 						animation.update(timestamp);
 						if (animation.effects == null && animation.byteHelper == null) {
-							animation.finished = true;
+							animation.done = true;
 							complete = true;
 						}
 					}

@@ -107,7 +107,7 @@ public final class PacketDispatcher2 extends PacketHandler {
 				}
 
 				board.pending = null;
-				int phase = board.phase;
+				int phase = board.state;
 				if (phase != 9 && phase != 10) {
 					int cooldownDuration;
 					if (skillId < 0 || skillId >= SkillInfo2.skills.length || SkillInfo2.skills[skillId] == null) {

@@ -612,6 +612,7 @@ public final class SkillInfo2 {
     public Effect altEffect;
     public int duration;
     public void load() {
+        beginSpell();
     }
     public int power;
     public static final SkillInfo2[] skills = SKILLS, table = SKILLS; // the table by skill id, under its callers' names

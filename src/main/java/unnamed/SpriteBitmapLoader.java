@@ -929,8 +929,9 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     public CacheFile findFile(int unitClass, int type, int gender, boolean silent) {
         return gameData != null ? ByteHelper.getInstance(gameData.getImageName(unitClass, gender, 0), CacheFile.class, silent) : null;
     }
-    public Bitmap getBitmap(int a0, int a1) {
-        return null;
+    /** A guild's emblem of the given version. */
+    public Bitmap getBitmap(int guildId, int emblem) {
+        return loadEmblem(guildId, emblem);
     }
     /** A job's name as shown (profile, character cards): the name its sprites go by, else its number. */
     public String getJobName(short job, int gender) {
@@ -966,8 +967,8 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     public Bitmap sprite22;
     public Bitmap sprite7;
     public Bitmap[] statusBitmaps;
-    public Bitmap stitch(String a0, String a1, String a2) {
-        return null;
+    public Bitmap stitch(String left, String mid, String right) {
+        return buildBar(left, mid, right);
     }
 
     public AssetReader assetReader;
@@ -1003,8 +1004,8 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     public CacheFile[] loadWeaponAndShield(BattleSprite sprite) {
         return loadWeaponSprites(sprite);
     }
-    public String pathFor(int a0, int a1) {
-        return null;
+    public String pathFor(int guildId, int emblem) {
+        return getEmblemPath(guildId, emblem);
     }
     public DataTables tables = new DataTables();
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** The switch index of a board state: the state's own number. */
+/** The switch index of a board state: states count from 1 (0 is none), as the sprite's actions count from 0. */
 public final class StateCodes {
     public static int ordinal(int state) {
-        return state;
+        return state - 1;
     }
 }

@@ -333,8 +333,8 @@ public final class TileLayer extends FrameRenderer {
       return ii;
    }
 
-    public int indexOf(int a0, int a1) {
-        return 0;
+    public int indexOf(int action, int direction) {
+        return slotIndex(action, direction);
     }
 
     public CacheFile body;

@@ -840,7 +840,8 @@ public final class UnitMoveView extends BoardScreen {
     }
     public Object moveState;
     public CacheFile overlaySprite;
-    public void play(Effect a0) {
+    public void play(Effect effect) {
+        playEffect(effect);
     }
     public void refresh() {
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.arunafeltzro.andro.R;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ public final class ChatTest {
             enter(steps);
             steps.await("the own line", () -> log(steps).contains("tester : hello all"));
             assertEquals("tester : hello all\0", text(steps.server.last(0x8C).array()));
+            steps.await("the line over the player's head", () -> overHead(steps, "tester : hello all"));
 
             steps.type(R.id.edittext_dst, "Mira");
             steps.type(R.id.edittext_chat, "are you there");
@@ -48,6 +50,26 @@ public final class ChatTest {
         } finally {
             steps.close();
         }
+    }
+
+    /** Whether a shown text other than the chat log's reads the line, over the player's place on the map view. */
+    static boolean overHead(MapSteps steps, String line) {
+        ArrayList<View> found = new ArrayList<>();
+        steps.activity.getWindow().getDecorView().findViewsWithText(found, line, View.FIND_VIEWS_WITH_TEXT);
+        MapController map = ClientMain.mapController;
+        View glView = steps.activity.glView;
+        int[] gl = new int[2];
+        glView.getLocationInWindow(gl);
+        ScreenPos feet = map.toScreenPos(map.toWorld(ClientMain.player.x, ClientMain.player.y, ClientMain.player.offset.x, ClientMain.player.offset.y));
+        for (View v : found) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            if (v.getId() != R.id.textview_chat && v.isShown() && at[1] + v.getHeight() < gl[1] + glView.getHeight() - feet.y
+                    && at[0] < gl[0] + feet.x && gl[0] + feet.x < at[0] + v.getWidth()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static String log(MapSteps steps) {

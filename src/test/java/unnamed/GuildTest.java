@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -59,6 +61,8 @@ public final class GuildTest {
                     && ClientMain.player.board.extraLabels.size() > 0);
             assertEquals(5, steps.server.received.stream().filter(p -> (p.getShort(0) & 0xffff) == 0x14F).count());
             assertEquals("Field Wardens", guild.nameText.getText().toString());
+            Bitmap emblem = ((BitmapDrawable) guild.portrait.getDrawable()).getBitmap();
+            assertEquals("the guild's emblem (0x0152): its green disc", 0xFF3CAA28, emblem.getPixel(12, 12));
 
             GuildBasicPanel info = guild.basicPanel;
             assertTrue(info.nameOneView.getText().toString().endsWith("Field Wardens"));

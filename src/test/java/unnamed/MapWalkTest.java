@@ -40,8 +40,11 @@ public final class MapWalkTest {
             tap(steps, 13, 10);
             steps.await("a walk sent", () -> steps.server.last(0x85) != null);
             assertEquals(new Point(13, 10), sent(steps.server.last(0x85)));
+            ActorView player = map.screen.actors.get(ClientMain.player.id);
+            steps.await("the player drawn walking, facing east", () -> shows(player, WALKING) && facing(player) > 0);
             List<Integer> xs = walk(steps, 13, 10);
             assertTrue("the player steps from cell to cell: " + xs, xs.contains(11) && xs.contains(12));
+            steps.await("the player drawn standing, facing east", () -> shows(player, STANDING) && facing(player) > 0);
 
             int walks = count(steps, 0x85);
             tap(steps, 13, 19);
@@ -57,6 +60,9 @@ public final class MapWalkTest {
             assertEquals(new Point(18, 10), sent(steps.server.last(0x85)));
             walk(steps, 18, 10);
             stick.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, stick.getWidth() - 1, stick.getHeight() / 2f, 0));
+            stick.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_DOWN, 1, stick.getHeight() / 2f, 0));
+            steps.await("held west, the walk goes on past one path's 12 cells", () -> ClientMain.player.x <= 3);
+            stick.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 1, stick.getHeight() / 2f, 0));
 
             tap(steps, 12, 12);
             steps.await("the NPC clicked", () -> steps.server.last(0x90) != null);
@@ -64,6 +70,31 @@ public final class MapWalkTest {
         } finally {
             steps.close();
         }
+    }
+
+    /** The data set's body colours: standing, walking; and the mark on the side the body faces. */
+    static final int STANDING = 0xFF3C6EC8, WALKING = 0xFF6EBEF0, MARK = 0xFFFADC28;
+
+    /** Whether the unit's picture, as the map view draws it now, holds the colour. */
+    static boolean shows(ActorView unit, int color) {
+        int[] picture = JoystickRenderer.picture(unit, System.currentTimeMillis());
+        for (int c : picture) {
+            if (c == color) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Where the facing mark stands from the picture's middle: left under 0, right over 0. */
+    static int facing(ActorView unit) {
+        int[] picture = JoystickRenderer.picture(unit, System.currentTimeMillis());
+        for (int i = 0; i < picture.length; i++) {
+            if (picture[i] == MARK) {
+                return i % JoystickRenderer.SPRITE_W - JoystickRenderer.SPRITE_W / 2;
+            }
+        }
+        return 0;
     }
 
     static Point cell(BaseSprite unit) {

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -285,6 +287,8 @@ public final class MiscTest {
             ChatTest.enter(steps);
             steps.await("the refine window", () -> steps.activity.hud.refinePanel != null && steps.activity.hud.refinePanel.rootView.isShown());
             RefiningPanel panel = steps.activity.hud.refinePanel;
+            steps.await("the window's title and button bars, built from the data set's pieces (264 pixels wide)", () ->
+                    barWidth(panel.titleBar) == 264 && barWidth(panel.buttonBar) == 264);
             assertTrue(steps.activity.hud.inventory.rootView.isShown());
             GridView grid = steps.activity.hud.inventory.pages.get(1).gridView;
             ItemsTest.tap(grid, 0);
@@ -426,5 +430,11 @@ public final class MiscTest {
         steps.await("the guide's page", () -> steps.shown(R.id.button));
         steps.click(R.id.button);
         NpcTest.choose(steps, item);
+    }
+
+    /** The width of the picture an image view shows (0: none). */
+    static int barWidth(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != null
+                ? ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() : 0;
     }
 }

@@ -118,6 +118,10 @@ public final class Start {
         ScreenPos east = map.toScreenPos(map.toWorld(1, 0, 0, 0));
         // a cell is 8 picture pixels wide (the renderer's quads: tile size / 16 a picture pixel, two cells a tile)
         float scale = (float) Math.hypot(east.x - origin.x, east.y - origin.y) / 8f;
+        // a picture pixel upright (tile size / 16 over the ground), as the camera sees it
+        Vector3 raised = map.toWorld(0, 0, 0, 0);
+        raised.y += map.groundMap.glRenderer.tileSize() / 16f;
+        float up = map.toScreenPos(raised).y - origin.y;
         List<ActorView> actors = new ArrayList<>(map.screen.actors.values());
         actors.sort((a, b) -> b.sprite.y - a.sprite.y);
         long now = System.currentTimeMillis();
@@ -131,13 +135,13 @@ public final class Start {
             float x = at[0] + feet.x, y = at[1] + view.getHeight() - feet.y;
             int w = JoystickRenderer.SPRITE_W, h = JoystickRenderer.SPRITE_H;
             canvas.drawBitmap(Bitmap.createBitmap(argb, w, h, Bitmap.Config.ARGB_8888), null,
-                    new RectF(x - w / 2f * scale, y - h * 4 / 5f * scale, x + w / 2f * scale, y + h / 5f * scale), null);
+                    new RectF(x - w / 2f * scale, y - h * 4 / 5f * up, x + w / 2f * scale, y + h / 5f * up), null);
             TimedAnimation emotion = actor instanceof BoardScreen ? ((BoardScreen) actor).timedAnim : null;
             if (emotion != null) {
-                float raise = (JoystickRenderer.height(argb) + emotion.size.y) * scale;
+                float raise = (JoystickRenderer.height(argb) + emotion.size.y) * up;
                 argb = ((FrameRenderer) emotion.texture).composite(null, emotion.mode, emotion.frameAt(now), w, h, w / 2);
                 canvas.drawBitmap(Bitmap.createBitmap(argb, w, h, Bitmap.Config.ARGB_8888), null,
-                        new RectF(x - w / 2f * scale, y - raise - h * 4 / 5f * scale, x + w / 2f * scale, y - raise + h / 5f * scale), null);
+                        new RectF(x - w / 2f * scale, y - raise - h * 4 / 5f * up, x + w / 2f * scale, y - raise + h / 5f * up), null);
             }
         }
     }
