@@ -212,6 +212,7 @@ public final class ClientMain {
             new Mp3NameTableLoader(data.files);
             new RswTableLoader(data.files);
             data.items = new ItemSlotAdapter(data.files);
+            data.jobTable.read(data.files);
             data.mapNames = new NameTableLoader(data.files);
             new MetalProcessItemList(data.files);
             new ResourceNameTable(data.files);

@@ -374,7 +374,7 @@ public final class MiscTest {
     }
 
     /**
-     * The HUD's profile button opens the profile window with the player's name, zeny, base and job level (0xB0 11, 55) and
+     * The HUD's profile button opens the profile window with the player's name, class (job 0 in the job table), zeny, base and job level (0xB0 11, 55) and
      * weight (0xB0 24, 25); the open window follows the weight (0xB0 24) of a tonic bought and the zeny (0xB1 20) of a bank deposit.
      */
     @Test
@@ -386,6 +386,7 @@ public final class MiscTest {
             ProfileActivity profile = steps.activity.hud.sessionHandler.profile;
             assertTrue(profile.rootView.isShown());
             assertEquals("tester", profile.nameText.getText().toString());
+            assertEquals("Novice", profile.classText.getText().toString());
             assertEquals("500 Z", profile.zenyText.getText().toString());
             assertEquals("Base Lv. 1", ((TextView) steps.view(R.id.textview_lv)).getText().toString());
             assertEquals("Job Lv. 1", ((TextView) steps.view(R.id.textview_jlv)).getText().toString());
