@@ -4,19 +4,14 @@ package unnamed;
 public class Actor {
     public int id;
     public UnitType type;
-    public int hp;
-    public Relation relation = Relation.NEUTRAL;
 
     // Items, skill units and pets are not units one fights or talks to.
     public final boolean isUnit() {
         return type != UnitType.ITEM && type != UnitType.SKILL && type != UnitType.PET;
     }
 
-    public final boolean isAlive() {
-        return hp > 0;
-    }
-
+    // Monsters are the player's enemies.
     public final Relation relation() {
-        return relation;
+        return type == UnitType.MOB ? Relation.ENEMY : Relation.NEUTRAL;
     }
 }

@@ -5,14 +5,12 @@ import android.graphics.Point;
 /**
  * A unit on the map: its kind, ids and place (x, y in cells; offset/position within the cell in hundredths).
  */
-public class BaseSprite implements Cloneable {
+public class BaseSprite extends Actor implements Cloneable {
     /** A copy of the unit (its layer is rebuilt from the copy off the map thread). */
     public BaseSprite getTiles() throws CloneNotSupportedException {
         return (BaseSprite) clone();
     }
-    public UnitType type;
     public UnitType unitType;
-    public int id;
     /** Set when the unit left the map; priority and targetId of a summon's current order. */
     public boolean removed;
     public int priority, targetId;

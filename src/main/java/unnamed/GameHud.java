@@ -1327,7 +1327,7 @@ public final class GameHud {
         if (view == null) {
             return;
         }
-        Target target = ClientMain.world.target;
+        ActorView target = ClientMain.mapController.selectedActor;
         if (target == null) {
             if (view == null) {
                 new LinearLayoutManager()._̈͑̿();
@@ -1337,14 +1337,14 @@ public final class GameHud {
             return;
         }
         ClientMain.attackButtonMode = 1;
-        Actor actor = target.actor;
+        Actor actor = target.sprite;
         if (actor == null) {
             new EffectRenderer().clear();
             return;
         }
         Bitmap bitmap;
         if (actor.isUnit()) {
-            Actor actor1 = target.actor;
+            Actor actor1 = target.sprite;
             if (actor1.type != UnitType.NPC) {
                 Relation relation = actor1.relation();
                 if (relation == null) {
@@ -1409,7 +1409,7 @@ public final class GameHud {
                 bitmap = ClientMain.assets.talkIcon;
             }
         } else {
-            UnitType type = target.actor.type;
+            UnitType type = target.sprite.type;
             if (type == null) {
                 new Ticker().stop();
                 return;
@@ -2558,11 +2558,12 @@ public final class GameHud {
         layoutIcons();
     }
 
-    // The selected unit changed (MapController selects or drops one): the ability window shows the one now selected.
+    // The selected unit changed (MapController selects or drops one): the ability window and the second attack button show the one now selected.
     public final void hide() {
         if (abilityActivity.isViewAttached()) {
             abilityActivity.updateSelection();
         }
+        refreshAttackButton();
     }
 
     public final void show() {

@@ -107,6 +107,16 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         equipButtons = loadEquipButtons();
         optionButtons = loadOptionButtons();
         cashBitmap = loadButtons("cashshop")[0];
+        ClientAssets assets = ClientMain.assets;
+        assets.attackIcon = loadIcon("attack");
+        assets.friendIcon = loadIcon("friend");
+        assets.pickupIcon = loadIcon("pickup");
+        assets.talkIcon = loadIcon("talk");
+    }
+
+    /** The second attack button's picture for a target (icon_<name>.bmp beside the buttons). */
+    private Bitmap loadIcon(String name) {
+        return loadBitmap(StringUtils.joinPath(StringUtils.startBuilder("data\\texture\\"), gameData.names.dirs.skinName, "\\basic_interface\\icon_" + name + ".bmp"), 1, false);
     }
 
     private Bitmap[] loadButtons(String name) {
