@@ -531,6 +531,7 @@ public final class GameServerStandIn {
                 case 0x103: expel(in.getInt()); break;
                 case 0x108: partyChat(in); break;
                 case 0x203: unfriend(in.getInt(), in.getInt()); break;
+                case 0x208: befriend(in.getInt(), in.getInt(), in.getInt()); break;
                 case 0x9E9: mails(); break;
                 case 0x9EA: readMail(in.get(), in.getLong()); break;
                 case 0x9F5: deleteMail(in.get(), in.getLong()); break;
@@ -1281,6 +1282,14 @@ public final class GameServerStandIn {
             }
         }
 
+        /** 0x208 account id, character id, 1 (yes) to her ask: she joins the friend list, which is sent again. */
+        void befriend(int accountId, int charId, int yes) {
+            if (chara != null && chara.friends != null && charId == FRIEND && yes == 1 && !chara.friends.contains(friend)) {
+                chara.friends.add(friend);
+                friends();
+            }
+        }
+
         /** 0x9E9 (the mailbox opened): 0x09F0 type 0, count, last page; per mail id (long), read, type, sender[24], expiry, 0, title length, title. */
         void mails() {
             if (chara == null) {
@@ -1470,6 +1479,10 @@ public final class GameServerStandIn {
                 send(new Wire(0x97, true).str(friend.name, 24).bytes(answer.getBytes(Wire.TEXT)).done());
                 if (Wire.text(text).contains("trade")) {
                     friendAsks();
+                }
+                if (Wire.text(text).contains("friend")) {
+                    // She asks to be friends: 0x0207 account id, character id, name[24] (the answer is 0x0208).
+                    send(new Wire(0x207, false).i32(FRIEND).i32(FRIEND).str(friend.name, 24).done());
                 }
             }
         }

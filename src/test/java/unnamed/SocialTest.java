@@ -136,7 +136,8 @@ public final class SocialTest {
         }
     }
 
-    /** Game menu ABILITY, its Friend button: the friend list (0x201) shows Mira online (0x206); Whisper puts her name in the chat's destination box; Delete sends 0x203 and the answer (0x20A) empties the list. */
+    /** Game menu ABILITY, its Friend button: the friend list (0x201) shows Mira online (0x206); Whisper puts her name in the chat's destination box; Delete sends 0x203 and the answer (0x20A) empties the list;
+     *  whispered "friend", she asks to be friends (0x207): Yes (0x208) lists her again. */
     @Test
     public void friends() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -160,6 +161,16 @@ public final class SocialTest {
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
             steps.await("the friend gone", () -> steps.server.last(0x203) != null && list.getCount() == 0);
             assertEquals(MIRA, steps.server.last(0x203).getInt(4));
+            steps.click(R.id.textview_chat);
+            steps.type(R.id.edittext_dst, "Mira");
+            steps.type(R.id.edittext_chat, "friend?");
+            ChatTest.enter(steps);
+            steps.await("her ask", () -> "Mira asks to be friends.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+            steps.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+            steps.await("the friend listed again", () -> list.getCount() == 1);
+            assertEquals(1, steps.server.last(0x208).getInt(8));
+            steps.idle();
+            assertEquals("Mira", ((RadioButton) list.getChildAt(0).findViewById(R.id.radioButton1)).getText().toString());
         } finally {
             steps.close();
         }
