@@ -65,7 +65,7 @@ public final class SocialTest {
         steps.await("the member list", () -> ClientMain.player.records != null && "Wanderers".equals(ClientMain.player.records.name));
     }
 
-    /** In a party, Mira tapped: her name asked (0x94, answer 0x95) shows in the ability window; its Invite: 0xFC asks her, she joins (0xFB) and the party window lists both;
+    /** In a party, Mira tapped: her name asked (0x94, answer 0x95) shows in the ability window, the second attack button shows the friend icon; its Invite: 0xFC asks her, she joins (0xFB) and the party window lists both;
      *  the leader's tap on her row offers Make leader (confirmed: 0x7DA) and Expel (0x103; the answer 0x105 takes her off the list and closes the window). */
     @Test
     public void partyInvite() throws Exception {
@@ -77,6 +77,7 @@ public final class SocialTest {
             MapWalkTest.tap(steps, 12, 8);
             TextView selected = steps.activity.hud.abilityActivity.rootView.findViewById(R.id.textView1);
             steps.await("her name asked (0x94) and shown", () -> "Mira".equals(selected.getText().toString()));
+            assertEquals("the second attack button shows the friend icon (its green)", 0xFF3C9646, picture(steps.view(R.id.imageview_attackbtn2)).getPixel(6, 28));
             assertEquals(MIRA, steps.server.last(0x94).getInt(0));
             assertTrue(steps.activity.hud.abilityActivity.button02.isShown());
             steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.Button04));
@@ -135,7 +136,8 @@ public final class SocialTest {
         }
     }
 
-    /** Game menu ABILITY, its Friend button: the friend list (0x201) shows Mira online (0x206); Whisper puts her name in the chat's destination box; Delete sends 0x203 and the answer (0x20A) empties the list. */
+    /** Game menu ABILITY, its Friend button: the friend list (0x201) shows Mira online (0x206); Whisper puts her name in the chat's destination box; Delete sends 0x203 and the answer (0x20A) empties the list;
+     *  whispered "friend", she asks to be friends (0x207): Yes (0x208) lists her again. */
     @Test
     public void friends() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -159,6 +161,16 @@ public final class SocialTest {
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
             steps.await("the friend gone", () -> steps.server.last(0x203) != null && list.getCount() == 0);
             assertEquals(MIRA, steps.server.last(0x203).getInt(4));
+            steps.click(R.id.textview_chat);
+            steps.type(R.id.edittext_dst, "Mira");
+            steps.type(R.id.edittext_chat, "friend?");
+            ChatTest.enter(steps);
+            steps.await("her ask", () -> "Mira asks to be friends.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+            steps.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+            steps.await("the friend listed again", () -> list.getCount() == 1);
+            assertEquals(1, steps.server.last(0x208).getInt(8));
+            steps.idle();
+            assertEquals("Mira", ((RadioButton) list.getChildAt(0).findViewById(R.id.radioButton1)).getText().toString());
         } finally {
             steps.close();
         }
