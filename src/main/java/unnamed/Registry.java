@@ -36,7 +36,7 @@ public final class Registry extends DrawableRegistry {
         NpcShopActivity shop = ClientMain.activity.hud.npcShop;
         ShopItemHolder[] holders = new ShopItemHolder[items.length];
         for (int i = 0; i < items.length; i++) {
-            holders[i] = new ShopItemHolder(ClientMain.activity, new EntryWrapper(items[i].itemId, items[i].type, 1), 0,
+            holders[i] = new ShopItemHolder(ClientMain.activity, new EntryWrapper(items[i].itemId, -1, LookupTables.names()[items[i].type]), 0,
                     items[i].price, items[i].discountPrice, 0, 4);
         }
         shop.mode = 4;

@@ -352,10 +352,14 @@ public final class MiscTest {
         return n;
     }
 
-    /** The HUD's cash shop button opens the shop (0x844): the goods of the answer (0x287) show at their CP price. */
+    /**
+     * The HUD's cash shop button opens the shop (0x844): the goods of the answer (0x287) show at their CP price (no amount),
+     * the CP held beside. The card tapped and bought: 0x288 asks for it, the card comes and the CP left show; tapped again,
+     * past the CP left: refused with the message table's text.
+     */
     @Test
-    public void cashShopGoodsListed() throws Exception {
-        System.setProperty("standin.cash", "9301:1200");
+    public void cashShopGoodsBought() throws Exception {
+        System.setProperty("standin.cash", "9301:1200:6");
         MapSteps steps = MapSteps.toMap();
         try {
             steps.click(R.id.cashshop_button);
@@ -367,6 +371,17 @@ public final class MiscTest {
             ArrayList<View> price = new ArrayList<>();
             ((View) found.get(0).getParent()).findViewsWithText(price, "1,200 CP", View.FIND_VIEWS_WITH_TEXT);
             assertEquals(1, price.size());
+            assertFalse("no amount on a good", ((View) found.get(0).getParent()).findViewById(R.id.text_view_amount).isShown());
+            NpcShopActivity shop = steps.activity.hud.npcShop;
+            assertEquals("2,000 CP", shop.textView3.getText().toString());
+            int cards = count(9301);
+            NpcTest.pick(steps, shop, 9301);
+            steps.click(shop.button1);
+            assertEquals(9301, NpcTest.sent(steps, 0x288, 1).getShort(0));
+            assertEquals(1, steps.server.last(0x288).getShort(2));
+            steps.await("the card and the CP left", () -> count(9301) == cards + 1 && "800 CP".contentEquals(shop.textView3.getText()));
+            NpcTest.pick(steps, shop, 9301);
+            assertEquals("Not enough cash points.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         } finally {
             System.clearProperty("standin.cash");
             steps.close();
