@@ -46,6 +46,7 @@ public final class BarterShop {
             view.addView(cartView, new LinearLayout.LayoutParams(-1, -2));
             view.addView(buttons);
             dialog = new Dialog(activity);
+            dialog.setTitle("Barter");
             dialog.setContentView(view);
         }
         recyclerView.setAdapter(new BarterListAdapter(this, items));

@@ -93,6 +93,7 @@ public final class ExchangeClickListener implements View.OnClickListener
                         packet = new Matrix4(items);
                     }
                     connection.send(packet);
+                    shop.cartView.setAdapter(new BarterListAdapter(shop, new BarterItem[0]));
                     return;
                 }
             }

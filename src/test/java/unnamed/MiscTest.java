@@ -187,7 +187,7 @@ public final class MiscTest {
     }
 
     /** The guide's Barter lists the goods of 0x0B0E, each with its name; a good's icon tapped shows its description; the good tapped, 2 typed in its amount box,
-     *  Buy: 0x0B0F asks for it with the ore it costs; the ore goes, the goods come. One more asked than the ore left pays for: refused with the message table's text, nothing sent. */
+     *  Buy: 0x0B0F asks for it with the ore it costs, and the cart empties; the ore goes, the goods come. One more asked than the ore left pays for: refused with the message table's text, nothing sent. */
     @Test
     public void barterGoodsBought() throws Exception {
         System.setProperty("standin.barter", "9001:1000:2,9201:1000:5");
@@ -197,6 +197,7 @@ public final class MiscTest {
             steps.await("the barter shop", () -> steps.activity.hud.barterShop != null && steps.activity.hud.barterShop.dialog.isShowing());
             BarterShop shop = steps.activity.hud.barterShop;
             steps.idle();
+            assertEquals("Barter", shadowOf(shop.dialog).getTitle().toString());
             assertEquals(2, shop.recyclerView.getAdapter().getItemCount());
             assertEquals("Bark Vest", ((TextView) shop.recyclerView.getChildAt(1).findViewById(R.id.tv_barter_list_item_purchase_item_name)).getText().toString());
             steps.click(shop.recyclerView.getChildAt(0).findViewById(R.id.barter_list_item_purchase_item));
@@ -208,6 +209,7 @@ public final class MiscTest {
             assertEquals(1, shop.getAdapter().getItemCount());
             steps.click(((ViewGroup) shop.view.getChildAt(2)).getChildAt(0));
             steps.await("the goods", () -> count(9001) == 5);
+            assertEquals("the cart emptied", 0, shop.getAdapter().getItemCount());
             assertEquals(9001, steps.server.last(0xB0F).getInt(0));
             assertEquals(2, steps.server.last(0xB0F).getInt(4));
             assertEquals(1, count(1000));
