@@ -71,6 +71,19 @@ public final class ItemListActivity extends BaseActivity implements AdapterView.
         zenyLabel.setText(ClientMain.data.tables.messages.getMessage(1857) + " " + NumberFormatter.format(balance) + " Z");
     }
 
+    /** Her store bought the item (0x081C: amount, price each): she wants so many less of it, and spends at most their zeny less. */
+    public final void sold(int itemId, int amount, int price) {
+        InventoryAdapter wanted = (InventoryAdapter) listView.getAdapter();
+        for (ListItem item : wanted.items) {
+            if (item.entry.id == itemId) {
+                item.entry.count -= amount;
+            }
+        }
+        wanted.notifyDataSetChanged();
+        code -= amount * price;
+        scoreView.setText(ClientMain.data.tables.messages.getMessage(1857) + " " + NumberFormatter.format(code) + " Z");
+    }
+
     /** A tap on one of the player's items picks as many of it as the store buys (its row shows what is left). */
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {

@@ -792,6 +792,7 @@ public final class PacketHandler2 extends PacketHandler
 					return;
 				}
 				chatLog.addMessage(text, 65535);
+				ClientMain.activity.hud.itemList.sold(entryWrapper.id, amount, price);
 				if( (entryWrapper.count -= amount) <= 0 )
 				{
 					final HashMap<Integer, EntryWrapper> entries2 = ClientMain.player.entries;
