@@ -32,9 +32,13 @@ public final class SessionHandler {
         profile.updateZeny(index);
     }
 
+    /** The zeny (0xB0/0xB1 20): the profile, and the deal windows (the shop, another's buying store), show what is carried now. */
     public final void applyStatus20(int value) {
         this.status20 = value;
         profile.updateZeny(value);
+        GameHud hud = ClientMain.activity.hud;
+        hud.npcShop.updateLabels();
+        hud.itemList.setZeny(value + hud.itemList.balance);
     }
 
     public final void applyColor(SceneState s) { profile.updateExp(s); }

@@ -85,8 +85,8 @@ public final class NpcTest {
     /**
      * The Merchant: Buy (the window asks for the items to buy), two tonics taken, a sabre past the zeny refused, the buy sent,
      * the zeny taken and the tonics added to the three carried (0x0A37); Sell (it asks for the items to sell): two tonics
-     * picked stack in one row, the total and the zeny after the sale shown, the sale sent, its zeny got, the tonics gone
-     * from the inventory (0x07FA) and the picks from the list.
+     * picked stack in one row, the total and the zeny after the sale shown, the sale sent, its zeny got (and shown), the
+     * tonics gone from the inventory (0x07FA) and the picks from the list.
      */
     @Test
     public void shop() throws Exception {
@@ -130,6 +130,7 @@ public final class NpcTest {
             steps.await("the zeny of the sale, the tonics gone", () -> ClientMain.player.zeny == 470 && MiscTest.count(9001) == 3);
             assertEquals("the picks leave the list", 0, shop.listSelected.getChildCount());
             assertEquals("0 Z", shop.textView1.getText().toString());
+            assertEquals("the zeny carried now", "470 Z", shop.textView3.getText().toString());
             close(steps, shop);
         } finally {
             steps.close();

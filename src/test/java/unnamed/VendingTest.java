@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class VendingTest {
-    /** Mira's sign board over her; a tap on it lists her goods in the shop window; four tonics picked show her stock left and the picks; bought, they move with their zeny; her last one bought once the zeny went to the bank is refused. */
+    /** Mira's sign board over her; a tap on it lists her goods in the shop window; four tonics picked show her stock left and the picks; bought, they move with their zeny, which the window shows; her last one bought once the zeny went to the bank is refused. */
     @Test
     public void othersShop() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -52,6 +52,7 @@ public final class VendingTest {
             assertEquals(4, bought.getShort(8));
             steps.await("the tonics and the zeny", () -> ClientMain.player.zeny == 400 && ClientMain.player.entries.values().stream()
                     .anyMatch(e -> e.id == 9001 && e.count == 7));
+            assertEquals("the zeny carried now", "400 Z", shop.textView3.getText().toString());
 
             // Her last tonic picked, then the zeny put in the bank: she refuses the purchase (0x0135, too few zeny).
             NpcTest.pick(steps, shop, 9001);
@@ -150,7 +151,7 @@ public final class VendingTest {
      * Mira's buying store (standin.buy): her sign board, tapped, asks for her list (0x0817): the window lists what she
      * buys at what price (both rows whole) and the player's tonics and sabre; a tap picks as many as she buys, Sell sends
      * them (0x0819), and the stand-in's 0x081C takes them out of the inventory with the chat's word of the sale, and out
-     * of what she wants with her zeny; 0x00B1 brings the zeny.
+     * of what she wants with her zeny; 0x00B1 brings the zeny, which the window shows.
      */
     @Test
     public void sellToBuyingStore() throws Exception {
@@ -187,6 +188,7 @@ public final class VendingTest {
             assertEquals(2, sold.getShort(12));
             steps.await("the sale", () -> ClientMain.player.zeny == 580 && ClientMain.player.entries.get(index).count == 1);
             assertTrue(ChatTest.log(steps).contains("Sold Mint Tonic x 2 for 80 Z."));
+            assertEquals("the zeny carried now", "580 Z", store.zenyAfterLabel.getText().toString());
             assertEquals("she wants no more tonics", "0 ea", ((TextView) store.listView.getChildAt(0).findViewById(R.id.text_view_amount)).getText().toString());
             assertEquals("Zeny 420 Z", store.scoreView.getText().toString());
         } finally {
