@@ -571,7 +571,7 @@ public final class GameServerStandIn {
                 case 0x817: buyList(in.getInt()); break;
                 case 0x819: sellToBuyer(in); break;
                 case 0x811: openBuying(in); break;
-                case 0x815: send(new Wire(0x816, false).i32(account.id).done()); break;
+                case 0x815: buying.clear(); send(new Wire(0x816, false).i32(account.id).done()); break;
                 default: System.err.println("stand-in: packet 0x" + Integer.toHexString(id) + " (" + in.remaining() + " bytes) not answered");
             }
         }
@@ -1473,6 +1473,9 @@ public final class GameServerStandIn {
                 send(new Wire(0x97, true).str(friend.name, 24).bytes(answer.getBytes(Wire.TEXT)).done());
                 if (Wire.text(text).contains("trade")) {
                     friendAsks();
+                }
+                if (Wire.text(text).contains("sell")) {
+                    friendSells();
                 }
             }
         }
@@ -2422,18 +2425,62 @@ public final class GameServerStandIn {
             in.get();
             String title = Wire.text(in, 80);
             Wire w = new Wire(0x813, true).i32(account.id).i32(limit);
-            int n = 0;
+            List<int[]> wanted = new ArrayList<>();
             while (in.remaining() >= 8) {
                 int id = in.getShort(), amount = in.getShort(), price = in.getInt();
                 w.i32(price).i16(amount).i8(0).i16(id);
-                n++;
+                wanted.add(new int[] {id, amount, price});
             }
-            if (chara == null || n == 0 || limit <= 0 || limit > chara.zeny) {
+            if (chara == null || wanted.isEmpty() || limit <= 0 || limit > chara.zeny) {
                 send(new Wire(0x812, false).i16(1).i32(0).done());
                 return;
             }
+            buying.addAll(wanted);
+            buyingZeny = limit;
             send(w.done());
             send(new Wire(0x814, false).i32(account.id).str(title, 80).done());
+        }
+
+        /** The player's buying store while it is open: per item {id, amount wanted, price}, and the zeny it spends yet. */
+        final List<int[]> buying = new ArrayList<>();
+        int buyingZeny;
+
+        /**
+         * A whisper with "sell" to the friend: she sells the player's buying store what she holds of what it wants while its
+         * zeny last, per item the goods (0x0A37) and the store's zeny left (0x081B id, amount, zeny), the player's zeny
+         * (0x00B1 20); the store closes (0x081A) when its zeny ran out (3) or nothing more is wanted (4).
+         */
+        void friendSells() {
+            if (buying.isEmpty()) {
+                return;
+            }
+            boolean more = false, affordable = false;
+            for (int[] b : buying) {
+                Item held = null;
+                for (Item i : friend.items) {
+                    held = i.id == b[0] ? i : held;
+                }
+                int n = Math.min(Math.min(b[1], held == null ? 0 : held.amount), buyingZeny / b[2]);
+                if (n > 0) {
+                    b[1] -= n;
+                    buyingZeny -= n * b[2];
+                    chara.zeny -= n * b[2];
+                    friend.zeny += n * b[2];
+                    if ((held.amount -= n) == 0) {
+                        friend.items.remove(held);
+                    }
+                    Item i = chara.add(b[0], held.type, n);
+                    send(new Wire(0xA37, false).i16(i.index).i16(n).i16(i.id).i8(1).i8(0).i8(0).zeros(8)
+                            .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
+                    send(new Wire(0x81B, false).i16(b[0]).i16(n).i32(buyingZeny).done());
+                }
+                more |= b[1] > 0;
+                affordable |= b[1] > 0 && b[2] <= buyingZeny;
+            }
+            zeny();
+            if (!affordable) {
+                send(new Wire(0x81A, false).i16(more ? 3 : 4).done());
+            }
         }
 
         // party: the friend invited.

@@ -201,7 +201,8 @@ public final class VendingTest {
      * The buying store skill (standin.buyingSkill) used: 0x0810 opens the window in its buying mode; the tonic tapped in
      * the inventory goes into it, its amount typed in the box a tap on it opens, its price in the Price box; Open sends
      * 0x0811 with the title, the zeny to spend and the item, and the stand-in's 0x0813 shows the store open, its sign
-     * board over the player (0x0814). The X closes it (0x0815): the board goes.
+     * board over the player (0x0814). Mira, whispered "sell", sells it two tonics: they come (0x0A37) and the zeny left to
+     * spend shows (0x081B); all it wanted bought (0x081A 4), the store closes (0x0815): the board goes.
      */
     @Test
     public void ownBuyingStore() throws Exception {
@@ -256,8 +257,15 @@ public final class VendingTest {
             BoardScreen own = ClientMain.mapController.find(ClientMain.accountId);
             steps.await("the sign board over the player", () -> own.animator != null && own.animator.target != null);
             assertEquals("Tester buys", ((TextView) own.animator.layout.getChildAt(0)).getText().toString());
-            steps.click(store.rootView.findViewById(R.id.button6));
-            NpcTest.sent(steps, 0x815, 1);
+
+            int tonics = MiscTest.count(9001);
+            steps.click(R.id.textview_chat);
+            steps.type(R.id.edittext_dst, "Mira");
+            steps.type(R.id.edittext_chat, "sell");
+            ChatTest.enter(steps);
+            steps.await("her sale", () -> MiscTest.count(9001) == tonics + 2 && ClientMain.player.zeny == 460);
+            assertEquals("Zeny left: 60", store.countInput.getText().toString());
+            steps.await("the store closed", () -> ChatTest.log(steps).contains("Everything wanted was bought.") && MapWalkTest.count(steps, 0x815) == 1);
             steps.await("the board taken down", () -> own.animator.target == null);
         } finally {
             System.clearProperty("standin.buyingSkill");
