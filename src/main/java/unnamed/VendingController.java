@@ -324,6 +324,14 @@ public final class VendingController extends BaseActivity {
     
     public final void submit() {
         if (withdrawing) {
+            // the shop's goods go back to the cart's counts (adjustItem took them off)
+            for (int f = 0; f < listView.getCount(); f++) {
+                CounterItem counter = (CounterItem) listView.getItemAtPosition(f);
+                if (counter.event.entry != null)
+                    ClientMain.player.extras.merge(counter.event.index, counter.event.entry, (held, put) -> { held.count += put.slot; return held; });
+            }
+            ClientMain.activity.hud.inventory.refresh();
+
             if (confirmed) {
                 // confirm it
                 ClientMain.connection.send(new CommandMessage(10));

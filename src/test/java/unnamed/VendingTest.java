@@ -77,7 +77,7 @@ public final class VendingTest {
      * own shop's window with its three empty slots and turns the inventory to the cart; Open with no item in them is
      * refused. The card tapped in the cart goes into the shop; its line's Price button opens the price box, whose price
      * the line shows; Open sends 0x01B2 and the stand-in's 0x0136 shows the shop open, with its sign board over the
-     * player. The window's X closes the shop (0x012E): the board goes.
+     * player. The window's X closes the shop (0x012E): the board goes, the card shows in the cart again.
      */
     @Test
     public void ownShop() throws Exception {
@@ -142,6 +142,7 @@ public final class VendingTest {
             NpcTest.sent(steps, 0x12E, 1);
             steps.await("the board taken down", () -> own.animator.target == null);
             assertFalse(shop.isViewAttached());
+            assertEquals("the card back in the cart", 1, cart.getCount());
         } finally {
             steps.close();
         }
