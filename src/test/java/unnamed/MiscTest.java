@@ -189,7 +189,7 @@ public final class MiscTest {
     }
 
     /** The guide's Barter lists the goods of 0x0B0E, each with its name; a good's icon tapped shows its description; the good tapped, 2 typed in its amount box,
-     *  Buy: 0x0B0F asks for it with the ore it costs; the ore goes, the goods come. One more asked than the ore left pays for: refused with the message table's text, nothing sent. */
+     *  Buy: 0x0B0F asks for it with the ore it costs, and the cart empties; the ore goes, the goods come. One more asked than the ore left pays for: refused with the message table's text, nothing sent. */
     @Test
     public void barterGoodsBought() throws Exception {
         System.setProperty("standin.barter", "9001:1000:2,9201:1000:5");
@@ -199,6 +199,7 @@ public final class MiscTest {
             steps.await("the barter shop", () -> steps.activity.hud.barterShop != null && steps.activity.hud.barterShop.dialog.isShowing());
             BarterShop shop = steps.activity.hud.barterShop;
             steps.idle();
+            assertEquals("Barter", shadowOf(shop.dialog).getTitle().toString());
             assertEquals(2, shop.recyclerView.getAdapter().getItemCount());
             assertEquals("Bark Vest", ((TextView) shop.recyclerView.getChildAt(1).findViewById(R.id.tv_barter_list_item_purchase_item_name)).getText().toString());
             steps.click(shop.recyclerView.getChildAt(0).findViewById(R.id.barter_list_item_purchase_item));
@@ -210,6 +211,7 @@ public final class MiscTest {
             assertEquals(1, shop.getAdapter().getItemCount());
             steps.click(((ViewGroup) shop.view.getChildAt(2)).getChildAt(0));
             steps.await("the goods", () -> count(9001) == 5);
+            assertEquals("the cart emptied", 0, shop.getAdapter().getItemCount());
             assertEquals(9001, steps.server.last(0xB0F).getInt(0));
             assertEquals(2, steps.server.last(0xB0F).getInt(4));
             assertEquals(1, count(1000));
@@ -356,10 +358,14 @@ public final class MiscTest {
         return n;
     }
 
-    /** The HUD's cash shop button opens the shop (0x844): the goods of the answer (0x287) show at their CP price. */
+    /**
+     * The HUD's cash shop button opens the shop (0x844): the goods of the answer (0x287) show at their CP price (no amount),
+     * the CP held beside. The card tapped and bought: 0x288 asks for it, the card comes and the CP left show; tapped again,
+     * past the CP left: refused with the message table's text.
+     */
     @Test
-    public void cashShopGoodsListed() throws Exception {
-        System.setProperty("standin.cash", "9301:1200");
+    public void cashShopGoodsBought() throws Exception {
+        System.setProperty("standin.cash", "9301:1200:6");
         MapSteps steps = MapSteps.toMap();
         try {
             steps.click(R.id.cashshop_button);
@@ -371,6 +377,17 @@ public final class MiscTest {
             ArrayList<View> price = new ArrayList<>();
             ((View) found.get(0).getParent()).findViewsWithText(price, "1,200 CP", View.FIND_VIEWS_WITH_TEXT);
             assertEquals(1, price.size());
+            assertFalse("no amount on a good", ((View) found.get(0).getParent()).findViewById(R.id.text_view_amount).isShown());
+            NpcShopActivity shop = steps.activity.hud.npcShop;
+            assertEquals("2,000 CP", shop.textView3.getText().toString());
+            int cards = count(9301);
+            NpcTest.pick(steps, shop, 9301);
+            steps.click(shop.button1);
+            assertEquals(9301, NpcTest.sent(steps, 0x288, 1).getShort(0));
+            assertEquals(1, steps.server.last(0x288).getShort(2));
+            steps.await("the card and the CP left", () -> count(9301) == cards + 1 && "800 CP".contentEquals(shop.textView3.getText()));
+            NpcTest.pick(steps, shop, 9301);
+            assertEquals("Not enough cash points.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         } finally {
             System.clearProperty("standin.cash");
             steps.close();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class VendingTest {
-    /** Mira's sign board over her; a tap on it lists her goods in the shop window; four tonics picked show her stock left and the picks; bought, they move with their zeny; her last one bought once the zeny went to the bank is refused. */
+    /** Mira's sign board over her; a tap on it lists her goods in the shop window; four tonics picked show her stock left and the picks; bought, they move with their zeny, which the window shows; her last one bought once the zeny went to the bank is refused. */
     @Test
     public void othersShop() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -52,6 +52,7 @@ public final class VendingTest {
             assertEquals(4, bought.getShort(8));
             steps.await("the tonics and the zeny", () -> ClientMain.player.zeny == 400 && ClientMain.player.entries.values().stream()
                     .anyMatch(e -> e.id == 9001 && e.count == 7));
+            assertEquals("the zeny carried now", "400 Z", shop.textView3.getText().toString());
 
             // Her last tonic picked, then the zeny put in the bank: she refuses the purchase (0x0135, too few zeny).
             NpcTest.pick(steps, shop, 9001);
@@ -76,7 +77,7 @@ public final class VendingTest {
      * own shop's window with its three empty slots and turns the inventory to the cart; Open with no item in them is
      * refused. The card tapped in the cart goes into the shop; its line's Price button opens the price box, whose price
      * the line shows; Open sends 0x01B2 and the stand-in's 0x0136 shows the shop open, with its sign board over the
-     * player. The window's X closes the shop (0x012E): the board goes.
+     * player. The window's X closes the shop (0x012E): the board goes, the card shows in the cart again.
      */
     @Test
     public void ownShop() throws Exception {
@@ -141,6 +142,7 @@ public final class VendingTest {
             NpcTest.sent(steps, 0x12E, 1);
             steps.await("the board taken down", () -> own.animator.target == null);
             assertFalse(shop.isViewAttached());
+            assertEquals("the card back in the cart", 1, cart.getCount());
         } finally {
             steps.close();
         }
@@ -148,12 +150,13 @@ public final class VendingTest {
 
     /**
      * Mira's buying store (standin.buy): her sign board, tapped, asks for her list (0x0817): the window lists what she
-     * buys at what price and the player's tonics; a tap picks as many as she buys, Sell sends them (0x0819), and the
-     * stand-in's 0x081C takes them out of the inventory with the chat's word of the sale, 0x00B1 brings the zeny.
+     * buys at what price (both rows whole) and the player's tonics and sabre; a tap picks as many as she buys, Sell sends
+     * them (0x0819), and the stand-in's 0x081C takes them out of the inventory with the chat's word of the sale, and out
+     * of what she wants with her zeny; 0x00B1 brings the zeny, which the window shows.
      */
     @Test
     public void sellToBuyingStore() throws Exception {
-        System.setProperty("standin.buy", "9001:2:40");
+        System.setProperty("standin.buy", "9001:2:40,9101:1:100");
         MapSteps steps = MapSteps.toMap();
         try {
             steps.await("Mira's sign board", () -> ClientMain.mapController.find(TradeTest.MIRA) != null
@@ -167,9 +170,10 @@ public final class VendingTest {
             assertEquals(TradeTest.MIRA, NpcTest.sent(steps, 0x817, 1).getInt(0));
 
             ItemListActivity store = steps.activity.hud.itemList;
-            steps.await("her list", () -> store.isViewAttached() && store.listView.getChildCount() == 1 && store.listView5.getChildCount() == 1);
+            steps.await("her list", () -> store.isViewAttached() && store.listView.getChildCount() == 2 && store.listView5.getChildCount() == 2);
             assertEquals("Buying store - Mira", store.titleView.getText().toString());
             assertEquals("Mint Tonic", ((TextView) store.listView.getChildAt(0).findViewById(R.id.text_view_name)).getText().toString());
+            assertTrue("her second row whole", store.listView.getChildAt(1).getBottom() <= store.listView.getHeight());
             assertEquals("Zeny 500 Z", store.scoreView.getText().toString());
             assertTrue(store.listView5.performItemClick(store.listView5.getChildAt(0), 0, 0));
             steps.await("the pick", () -> store.listView6.getChildCount() == 1);
@@ -185,6 +189,9 @@ public final class VendingTest {
             assertEquals(2, sold.getShort(12));
             steps.await("the sale", () -> ClientMain.player.zeny == 580 && ClientMain.player.entries.get(index).count == 1);
             assertTrue(ChatTest.log(steps).contains("Sold Mint Tonic x 2 for 80 Z."));
+            assertEquals("the zeny carried now", "580 Z", store.zenyAfterLabel.getText().toString());
+            assertEquals("she wants no more tonics", "0 ea", ((TextView) store.listView.getChildAt(0).findViewById(R.id.text_view_amount)).getText().toString());
+            assertEquals("Zeny 420 Z", store.scoreView.getText().toString());
         } finally {
             System.clearProperty("standin.buy");
             steps.close();
@@ -195,7 +202,8 @@ public final class VendingTest {
      * The buying store skill (standin.buyingSkill) used: 0x0810 opens the window in its buying mode; the tonic tapped in
      * the inventory goes into it, its amount typed in the box a tap on it opens, its price in the Price box; Open sends
      * 0x0811 with the title, the zeny to spend and the item, and the stand-in's 0x0813 shows the store open, its sign
-     * board over the player (0x0814). The X closes it (0x0815): the board goes.
+     * board over the player (0x0814). Mira, whispered "sell", sells it two tonics: they come (0x0A37) and the zeny left to
+     * spend shows (0x081B); all it wanted bought (0x081A 4), the store closes (0x0815): the board goes.
      */
     @Test
     public void ownBuyingStore() throws Exception {
@@ -250,8 +258,15 @@ public final class VendingTest {
             BoardScreen own = ClientMain.mapController.find(ClientMain.accountId);
             steps.await("the sign board over the player", () -> own.animator != null && own.animator.target != null);
             assertEquals("Tester buys", ((TextView) own.animator.layout.getChildAt(0)).getText().toString());
-            steps.click(store.rootView.findViewById(R.id.button6));
-            NpcTest.sent(steps, 0x815, 1);
+
+            int tonics = MiscTest.count(9001);
+            steps.click(R.id.textview_chat);
+            steps.type(R.id.edittext_dst, "Mira");
+            steps.type(R.id.edittext_chat, "sell");
+            ChatTest.enter(steps);
+            steps.await("her sale", () -> MiscTest.count(9001) == tonics + 2 && ClientMain.player.zeny == 460);
+            assertEquals("Zeny left: 60", store.countInput.getText().toString());
+            steps.await("the store closed", () -> ChatTest.log(steps).contains("Everything wanted was bought.") && MapWalkTest.count(steps, 0x815) == 1);
             steps.await("the board taken down", () -> own.animator.target == null);
         } finally {
             System.clearProperty("standin.buyingSkill");
