@@ -1099,7 +1099,6 @@ public class BoardScreen extends ActorView {
         updatePrimaryBar(shape);
         updateSecondaryBar(shape);
     }
-    public BattleSprite battle;
     public ScreenPos cameraRef;
     /** The bound unit's guild entry (its name, emblem). */
     public CellEntry cellEntry;

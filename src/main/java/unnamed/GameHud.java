@@ -262,7 +262,7 @@ public final class GameHud {
     public BaseActivity controller;
     public ChatLog chatLog;
     public OverheadBox[] overheads;
-    public View broadcastView, button1, skillNameView, skillTargetView, footer, loadingPanel, loadingIcon;
+    public View broadcastView, button1, footer, loadingPanel, loadingIcon;
     public Bitmap defaultBitmap, emptyBitmap;
     public Bitmap[] chatIcons, inventoryIcons, profileIcons, skillIcons, statusIcons, equipIcons, optionIcons, cashIcons;
     public ActionClickListener profileListener;

@@ -13,6 +13,15 @@ public final class Skill implements Cloneable {
         return targetFlags == 0;
     }
 
+    // What UnitMoveView.canInteract asks of the skill aimed: that one is set, and whether it acts on the user itself.
+    public final boolean isReady() {
+        return id != 0;
+    }
+
+    public final boolean isLocal() {
+        return (targetFlags & TARGET_SELF) != 0;
+    }
+
     public final boolean targetsAlly() {
         return (targetFlags & TARGET_ALLY) != 0;
     }

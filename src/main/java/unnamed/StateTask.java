@@ -475,13 +475,13 @@ public final class StateTask implements Runnable {
                         new ChunkHelper().check();
                         return;
                     }
-                    currentHud.skillNameView = gameActivity11.findViewById(R.id.textview_selectskilltarget_skillname);
+                    currentHud.skillNameText = gameActivity11.findViewById(R.id.textview_selectskilltarget_skillname);
                     GameActivity gameActivity12 = ClientMain.activity;
                     if (gameActivity12 == null) {
                         new ActivityCallbacks2().onActivitySaveInstanceState(new Activity(), new Bundle());
                         return;
                     }
-                    currentHud.skillTargetView = gameActivity12.findViewById(R.id.textview_selectskilltarget);
+                    currentHud.skillDescText = gameActivity12.findViewById(R.id.textview_selectskilltarget);
                     GameActivity gameActivity13 = ClientMain.activity;
                     if (gameActivity13 == null) {
                         new FrameRenderer().render(6);

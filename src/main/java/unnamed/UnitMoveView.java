@@ -94,11 +94,11 @@ public final class UnitMoveView extends BoardScreen {
             selectedSkillAmount = skillInfo.count;
             selectedSkillLevel = skillInfo.sourceY;
         } else {
-            final EmoteState selectedItem = ClientMain.activity.hud.hoverItem;
+            final Skill selectedItem = ClientMain.activity.hud.selectedSkill;
             if (selectedItem != null) {
-                selectedSkillId = selectedItem.itemId;
-                selectedSkillAmount = selectedItem.itemA;
-                selectedSkillLevel = selectedItem.itemB;
+                selectedSkillId = selectedItem.id;
+                selectedSkillAmount = selectedItem.range;
+                selectedSkillLevel = selectedItem.level;
             }
         }
 
@@ -515,9 +515,9 @@ public final class UnitMoveView extends BoardScreen {
                                 type == UnitType.ELEM) {
                             if (0 != selectedSkillId) {
                                 if (skillInfo == null) {
-                                    EmoteState ftaddActor = ClientMain.activity.hud.hoverItem;
+                                    Skill ftaddActor = ClientMain.activity.hud.selectedSkill;
                                     if (ftaddActor != null &&
-                                            ftaddActor.itemId == selectedSkillId &&
+                                            ftaddActor.id == selectedSkillId &&
                                             !canInteract(ftaddActor, actorComponent))
                                         return;
                                 }
@@ -539,8 +539,8 @@ public final class UnitMoveView extends BoardScreen {
                                         selectedSkillId,
                                         selectedSkillLevel)) return;
                                 ConnectionThread msgQueue = ClientMain.connection;
-                                EmoteState hoverItem = ClientMain.activity.hud.hoverItem;
-                                Message message = new Message(hoverItem.itemId, hoverItem.itemB, actorComponent.sprite.id);
+                                Skill hoverItem = ClientMain.activity.hud.selectedSkill;
+                                Message message = new Message(hoverItem.id, hoverItem.level, actorComponent.sprite.id);
                                 msgQueue.send(message);
                                 break dispatch;
                             }
@@ -623,9 +623,9 @@ public final class UnitMoveView extends BoardScreen {
                     actors.setState(companionType);
                 } else {
                     if (skillInfo == null) {
-                        EmoteState ftaddActor = ClientMain.activity.hud.hoverItem;
+                        Skill ftaddActor = ClientMain.activity.hud.selectedSkill;
                         if (ftaddActor != null &&
-                                ftaddActor.itemId == selectedSkillId &&
+                                ftaddActor.id == selectedSkillId &&
                                 !canInteract(ftaddActor, actorComponent))
                             return;
                     }
@@ -667,8 +667,8 @@ public final class UnitMoveView extends BoardScreen {
 
         // Refresh the HUD once the hovered item has no counter left.
         if (selectedSkillId != 0) {
-            EmoteState hoverItem = ClientMain.activity.hud.hoverItem;
-            if (hoverItem != null && hoverItem.itemId == selectedSkillId) {
+            Skill hoverItem = ClientMain.activity.hud.selectedSkill;
+            if (hoverItem != null && hoverItem.id == selectedSkillId) {
                 CounterSet counters = ClientMain.player.counters;
                 if (counters == null) {
                     LayoutState layoutState = new LayoutState();
@@ -691,7 +691,7 @@ public final class UnitMoveView extends BoardScreen {
     @Deprecated
     public UnitMoveView() {}
 
-    public static final boolean canInteract(EmoteState han, ActorView actorComponent) {
+    public static final boolean canInteract(Skill han, ActorView actorComponent) {
         if (actorComponent.sprite.unitType == UnitType.SKILL) {
             if (actorComponent == null) {
                 new ViewHelper().getTranslateX();
@@ -708,7 +708,7 @@ public final class UnitMoveView extends BoardScreen {
         BoardScreen com = actorComponent.getComponent(BoardScreen.class);
         if (com == null) return false;
         ClientMain.sceneMode = 3;
-        BattleSprite battleProp = com.battle;
+        BattleSprite battleProp = com.battleSprite;
 
         if (battleProp == null) {
             new ViewHelper().getLocalMatrix();
@@ -747,7 +747,7 @@ public final class UnitMoveView extends BoardScreen {
     public final boolean tryQueueAction(int targetId, int targetX, int targetY, int range, int skillId, int skillLevel) {
         // Already within reach: nothing to queue.
         if (GridMath.isFree(this.sceneState.x - targetX, this.sceneState.y - targetY,
-                (battle.occupant != null ? 1 : 0) + range)) {
+                (battleSprite.occupant != null ? 1 : 0) + range)) {
             return false;
         }
 
@@ -833,7 +833,6 @@ public final class UnitMoveView extends BoardScreen {
         super.update(currentTime);
     }
 
-    public BattleSprite battle;
     public Object characterSprite;
     public android.graphics.Point getSize() {
         return new android.graphics.Point(width, height);

@@ -72,6 +72,11 @@ public final class MapWalkTest {
 
     /** A short press on the map view where the cell's middle is drawn. */
     static void tap(MapSteps steps, int x, int y) {
+        press(steps, x, y, 0);
+    }
+
+    /** A press held that long (over 400 ms: a long press, which walks to the cell even beside a unit). */
+    static void press(MapSteps steps, int x, int y, long held) {
         MapController map = ClientMain.mapController;
         View view = steps.activity.glView;
         ScreenPos[] cell = new ScreenPos[1];
@@ -82,7 +87,10 @@ public final class MapWalkTest {
         ScreenPos at = cell[0];
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, view.getHeight() - at.y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.x, view.getHeight() - at.y, 0));
+        for (long end = System.currentTimeMillis() + held; System.currentTimeMillis() < end; ) {
+            steps.idle();
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 + held, MotionEvent.ACTION_UP, at.x, view.getHeight() - at.y, 0));
         steps.idle();
     }
 

@@ -76,12 +76,16 @@ public final class SkillsTest {
 
     /**
      * The skill button lists the stand-in's skills; a + sends 0x112 and shows the answer's level and points;
-     * a row opens the skill's panel, whose Use sends 0x113 on the player.
+     * a row opens the skill's panel, whose Use sends 0x113 on the player;
+     * strike's Use asks for a target (its name shown over the map), and Mira, tapped when the player stands beside her (a long
+     * press walks there), gets it (0x113 with her id).
      */
     @Test
     public void skillWindowListsRaisesAndUsesSkills() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
+            MapWalkTest.press(steps, 11, 9, 500);
+            MapWalkTest.walk(steps, 11, 9);
             steps.click(R.id.imageview_skills);
             SkillsFragment window = steps.activity.hud.skills;
             assertTrue(window.rootView.isShown());
@@ -104,7 +108,18 @@ public final class SkillsTest {
             assertEquals(2, use.getShort(0));
             assertEquals(28, use.getShort(2));
             assertEquals(ClientMain.player.id, use.getInt(4));
+
+            steps.click(window.listView.getChildAt(1).findViewById(R.id.button1));
+            steps.await("strike raised", () -> window.skillPointText.getText().toString().equals("Skill Point : 7"));
+            steps.click(window.listView.getChildAt(1));
+            steps.click(panel.rootView.findViewById(R.id.button1));
             steps.click(window.rootView.findViewById(R.id.button6));
+            TextView prompt = steps.view(R.id.textview_selectskilltarget_skillname);
+            assertEquals("STRIKE", prompt.getText().toString());
+            assertTrue(steps.shown(R.id.textview_selectskilltarget));
+            MapWalkTest.tap(steps, 12, 8);
+            steps.await("strike used on Mira", () -> steps.server.last(0x113).getShort(2) == 5);
+            assertEquals(SocialTest.MIRA, steps.server.last(0x113).getInt(4));
         } finally {
             steps.close();
         }
