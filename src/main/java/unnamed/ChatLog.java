@@ -112,6 +112,7 @@ public final class ChatLog {
             text.append(line);
         }
         chatView.setText(text);
+        chatView.bringPointIntoView(text.length()); // the newest line at the strip's bottom once the lines pass its height
     }
 
     /** Empties the input line. */

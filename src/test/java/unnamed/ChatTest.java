@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Layout;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class ChatTest {
-    /** In the map: a public line typed in the chat box, a whisper to the stand-in's friend and its answer, an empty line. */
+    /** In the map: a public line typed in the chat box, a whisper to the stand-in's friend and its answer, an empty line; the newest line
+     *  of more than the strip holds is read whole at its bottom. */
     @Test
     public void publicLineWhisperAndEmptyLine() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -45,6 +47,16 @@ public final class ChatTest {
                 steps.idle();
             }
             assertEquals(sent, steps.server.received.size());
+
+            steps.type(R.id.edittext_dst, "");
+            steps.type(R.id.edittext_chat, "the newest line");
+            enter(steps);
+            steps.await("the newest line", () -> log(steps).endsWith("tester : the newest line"));
+            TextView chat = steps.view(R.id.textview_chat);
+            Layout lines = chat.getLayout();
+            assertTrue("more lines than the strip holds", lines.getHeight() > chat.getHeight());
+            int bottom = lines.getLineBottom(lines.getLineCount() - 1) + chat.getTotalPaddingTop() - chat.getScrollY();
+            assertTrue("the newest line inside the strip: " + bottom, bottom <= chat.getHeight() - chat.getTotalPaddingBottom());
         } finally {
             steps.close();
         }
