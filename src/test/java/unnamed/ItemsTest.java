@@ -66,7 +66,7 @@ public final class ItemsTest {
         }
     }
 
-    /** A long press on the ore offers its actions; View opens the description window with the item table's text. */
+    /** A long press on the ore offers its actions; View opens the description window with the item table's text (and no empty picture). */
     @Test
     public void itemViewedShowsItsDescription() throws Exception {
         MapSteps steps = toInventory();
@@ -82,6 +82,7 @@ public final class ItemsTest {
             assertTrue(window.isShown());
             assertEquals("Iron Ore", ((TextView) window.findViewById(R.id.textView1)).getText().toString());
             assertEquals("A lump of grey ore.\nUsed to refine weapons.", ((TextView) window.findViewById(R.id.textView2)).getText().toString());
+            assertTrue("no picture that nothing fills", pictures(window).isEmpty());
         } finally {
             steps.close();
         }
@@ -142,6 +143,17 @@ public final class ItemsTest {
     }
 
     /** A tap on the row of that position as the list shows it. */
+    static List<ImageView> pictures(View view) {
+        List<ImageView> found = new ArrayList<>();
+        if (view instanceof ImageView) {
+            found.add((ImageView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(pictures(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
+    }
+
     static void tap(AbsListView list, int position) {
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         assertTrue("row " + position + " shows", row != null && row.isShown());
