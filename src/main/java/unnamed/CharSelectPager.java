@@ -337,6 +337,13 @@ public abstract class CharSelectPager extends TaskBase {
         }
     }
 
+    /** A character deleted (0x082A): the birth date prompt (the pager's dialog) goes, its slot becomes a create cell, and the info panel no longer shows its values. */
+    public final void onDeleteSuccess() {
+        dismissDialog();
+        updateSlots();
+        setPageVisibility(View.GONE);
+    }
+
     public static void buildDialog(Bitmap center, Bitmap button, Bitmap buttonPressed, Bitmap buttonSelected,
             Bitmap bottomLeft, Bitmap left, Bitmap topLeft, Bitmap bottom, Bitmap top, Bitmap bottomRight,
             Bitmap right, Bitmap topRight, ImageCacheEntry entry, Dialog dialog) {
@@ -808,7 +815,7 @@ public abstract class CharSelectPager extends TaskBase {
                 return;
             }
             ImageCacheEntry entry = slot.entry;
-            Dialog slotDialog = new Dialog(ClientMain.activity);
+            Dialog slotDialog = dialog = new Dialog(ClientMain.activity);
             taskQueue = ClientMain.taskQueue;
             runnable = new DispatchRunnable(entry, slotDialog, 2);
             if (taskQueue == null) {
@@ -817,7 +824,7 @@ public abstract class CharSelectPager extends TaskBase {
         }
         else {
             ImageCacheEntry entry = slot.entry;
-            Dialog slotDialog = new Dialog(ClientMain.activity);
+            Dialog slotDialog = dialog = new Dialog(ClientMain.activity);
             taskQueue = ClientMain.taskQueue;
             runnable = new DispatchRunnable(entry, slotDialog, 2);
         }

@@ -59,7 +59,7 @@ public final class DeleteResultHandler extends PacketHandler {
           if (pager == null) {
             (new ViewHelper()).setPivotY(Float.intBitsToFloat(-6));
           } else {
-            pager.updateSlots();
+            pager.onDeleteSuccess();
           }
 
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -142,23 +143,33 @@ public final class CharSelectTest {
         assertEquals(1, steps.server.last(0x66).get());
     }
 
+    /** Delete asks the birth date (the digits typed fit their field); OK sends 0x829 with the character's id, and the answer closes the
+     *  prompt, makes its cell a create cell and leaves no value of it in the info panel. */
     @Test
     public void theDeletedCharacterBecomesACreateCell() throws Exception {
         steps = MapSteps.login();
+        // clicked again until its values show: a list the screen loads after the first drops the selection
+        steps.await("the first character's values", () -> steps.cells().get(0).performClick() && steps.shown(R.id.map_tv));
         int id = steps.activity.hud.charSelect.slots[0].entry.info.charId;
-        steps.click(steps.cells().get(0));
         steps.click(R.id.btn_deletion);
         steps.await("the birth date prompt", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.delete_req_dialog_btn_ok) != null);
-        View ok = ShadowDialog.getLatestDialog().findViewById(R.id.delete_req_dialog_btn_ok);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        View ok = prompt.findViewById(R.id.delete_req_dialog_btn_ok);
         ViewGroup row = (ViewGroup) ok.getParent();
+        EditText date = null;
         for (int i = 0; i < row.getChildCount(); i++) {
             if (row.getChildAt(i) instanceof EditText) {
-                ((EditText) row.getChildAt(i)).setText("000000");
+                date = (EditText) row.getChildAt(i);
+                date.setText("000000");
             }
         }
+        steps.idle();
+        assertTrue("the digits fit their field", date.getLayout().getHeight() <= date.getHeight() - date.getPaddingTop() - date.getPaddingBottom());
         steps.click(ok);
         steps.await("the deleted slot", () -> label(steps.cells().get(0)) == null);
         assertEquals(id, steps.server.last(0x829).getInt());
+        assertFalse("the prompt closed", prompt.isShowing());
+        assertFalse("no values of the deleted character", steps.shown(R.id.map_tv) || steps.shown(R.id.lv_tv));
     }
 }
