@@ -926,11 +926,11 @@ public class BoardScreen extends ActorView {
                     }
                 }
                 BattleSprite gameState = ClientMain.player;
-                SkillInfo skill = gameState.skill;
+                SkillInfo skill = ClientMain.player.pendingSkill;
                 if (skill != null && this.battleSprite == gameState) {
                     int targetX = skill.x;
                     int targetY = skill.y;
-                    int targetId = skill.targetId;
+                    int targetId = skill.kind;
                     ActorView actorView;
                     if (targetId != 0) {
                         HashMap<Integer, ActorView> sprites = ClientMain.mapController.screen.actors;
@@ -950,9 +950,9 @@ public class BoardScreen extends ActorView {
                     }
                     if (targetX != 0 && targetY != 0) {
                         BaseSprite own = this.battleSprite;
-                        int range = skill.range;
+                        int range = skill.count;
                         if (ByteUtils.inRange(own.x - targetX, own.y - targetY, range)) {
-                            this.battleSprite.skill = null;
+                            ClientMain.player.pendingSkill = null;
                             GameActivity activity = ClientMain.activity;
                             SkillUse use = new SkillUse(actorView, skill, targetX, targetY);
                             if (activity == null) {
@@ -962,7 +962,7 @@ public class BoardScreen extends ActorView {
                             }
                             activity.postDelayed(use, 100L);
                         } else if (actorView != null && moveResult == 3) {
-                            this.battleSprite.skill = null;
+                            ClientMain.player.pendingSkill = null;
                             PlayerView moveView = ClientMain.world.view.moveView;
                             if (moveView == null) {
                                 new ActorView().update(-11927L);

@@ -17,6 +17,6 @@ public final class SkillUse implements Runnable {
     @Override
     public void run() {
         int targetId = target != null && target.sprite != null ? target.sprite.id : 0;
-        ClientMain.connection.send(new Message(skill.id, skill.level, targetId));
+        ClientMain.connection.send(new Message(skill.sourceX, skill.sourceY, targetId));
     }
 }

@@ -77,15 +77,13 @@ public final class SkillsTest {
     /**
      * The skill button lists the stand-in's skills; a + sends 0x112 and shows the answer's level and points;
      * a row opens the skill's panel, whose Use sends 0x113 on the player;
-     * strike's Use asks for a target (its name shown over the map), and Mira, tapped when the player stands beside her (a long
-     * press walks there), gets it (0x113 with her id).
+     * strike's Use asks for a target (its name shown over the map), and Mira, tapped out of its reach, gets it once the walk
+     * towards her brings her in reach (0x113 with her id); tapped again beside her, at once.
      */
     @Test
     public void skillWindowListsRaisesAndUsesSkills() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
-            MapWalkTest.press(steps, 11, 9, 500);
-            MapWalkTest.walk(steps, 11, 9);
             steps.click(R.id.imageview_skills);
             SkillsFragment window = steps.activity.hud.skills;
             assertTrue(window.rootView.isShown());
@@ -118,7 +116,12 @@ public final class SkillsTest {
             assertEquals("STRIKE", prompt.getText().toString());
             assertTrue(steps.shown(R.id.textview_selectskilltarget));
             MapWalkTest.tap(steps, 12, 8);
-            steps.await("strike used on Mira", () -> steps.server.last(0x113).getShort(2) == 5);
+            steps.await("strike used on Mira once in reach", () -> steps.server.last(0x113).getShort(2) == 5);
+            assertEquals(SocialTest.MIRA, steps.server.last(0x113).getInt(4));
+            assertTrue("a walk towards her first", steps.server.last(0x85) != null);
+            int uses = MapWalkTest.count(steps, 0x113);
+            MapWalkTest.tap(steps, 12, 8);
+            steps.await("strike used again beside her", () -> MapWalkTest.count(steps, 0x113) == uses + 1);
             assertEquals(SocialTest.MIRA, steps.server.last(0x113).getInt(4));
         } finally {
             steps.close();
