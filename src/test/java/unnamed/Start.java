@@ -85,10 +85,28 @@ public final class Start {
                 canvas.drawColor(0x99000000);
                 canvas.translate((w - v.getWidth()) / 2f, (h - v.getHeight()) / 2f);
             }
+            // the units stand on the map view, under the HUD drawn over it (the views after it in its layer)
+            List<View> over = new ArrayList<>();
+            ViewGroup layer = v == decor && activity.glView != null ? (ViewGroup) activity.glView.getParent() : null;
+            for (int i = layer == null ? 0 : layer.indexOfChild(activity.glView) + 1; layer != null && i < layer.getChildCount(); i++) {
+                if (layer.getChildAt(i).getVisibility() == View.VISIBLE) {
+                    over.add(layer.getChildAt(i));
+                    layer.getChildAt(i).setVisibility(View.INVISIBLE);
+                }
+            }
             v.draw(canvas);
             canvas.restoreToCount(save);
             if (v == decor) {
                 drawUnits(canvas);
+            }
+            for (View hud : over) {
+                hud.setVisibility(View.VISIBLE);
+                int[] at = new int[2];
+                hud.getLocationInWindow(at);
+                save = canvas.save();
+                canvas.translate(at[0], at[1]);
+                hud.draw(canvas);
+                canvas.restoreToCount(save);
             }
         }
         File file = new File("target", last ? "start.png" : "start-" + ++shots + ".png");
