@@ -100,9 +100,9 @@ public final class GuildPagerActivity extends BaseActivity {
         view.setText(title);
         ImageView iv = this.portrait;
         SpriteBitmapLoader loader = ClientMain.spriteLoader;
-        BattleSprite entity = ClientMain.player;
-        int unitId = ClientMain.player.mode;
-        int unitId2 = ClientMain.player.value;
+        SceneState entity = ClientMain.player;
+        int unitId = entity.mode;
+        int unitId2 = entity.value;
 
         if (loader == null) {
             new FrameRenderer().setFrame(5);
