@@ -704,21 +704,21 @@ public final class GameServerStandIn {
                 return;
             }
             Chara c = chara(name, slot, color, style, job, sex);
-            for (String e : System.getProperty("standin.items", "").split(",")) {
-                String[] f = e.split(":");
-                if (f.length >= 2) {
-                    c.add(Integer.parseInt(f[0].trim()), f.length > 2 ? Integer.parseInt(f[2].trim()) : 0, Integer.parseInt(f[1].trim()));
-                }
-            }
             account.chars.add(c);
             Wire w = new Wire(0x6D, false);
             info(w, c);
             send(w.done());
         }
 
-        /** A character on the start map (a new account holds one named after it, in slot 0). */
+        /** A character on the start map (a new account holds one named after it, in slot 0), with the items of standin.items ("id:amount:type,..."). */
         Chara chara(String name, int slot, int color, int style, int job, int sex) {
             Chara c = new Chara();
+            for (String e : System.getProperty("standin.items", "").split(",")) {
+                String[] f = e.split(":");
+                if (f.length >= 2) {
+                    c.add(Integer.parseInt(f[0].trim()), f.length > 2 ? Integer.parseInt(f[2].trim()) : 0, Integer.parseInt(f[1].trim()));
+                }
+            }
             c.id = nextChar++;
             c.name = name;
             c.slot = slot;
@@ -894,7 +894,13 @@ public final class GameServerStandIn {
             send(new Wire(0x2D0, true).done());
         }
 
-        /** 0xA7 index, unit id: one of the item is used up; 0x00A8 index, amount left, 1 (0 when there is none). */
+        /** The skill of the scroll used last ({skill id, level}), which 0x0113 may use once, or null. */
+        int[] scroll;
+
+        /**
+         * 0xA7 index, unit id: one of the item is used up; 0x00A8 index, amount left, 1 (0 when there is none); a scroll
+         * (SCROLLS) grants its skill for one use: 0x0147 id, target flags, level, sp, range, name[24], upgradable.
+         */
         void use(int index) {
             for (Item i : chara == null ? List.<Item>of() : new ArrayList<>(chara.items)) {
                 if (i.index == index && i.amount > 0) {
@@ -903,6 +909,10 @@ public final class GameServerStandIn {
                     }
                     send(new Wire(0xA8, false).i16(index).i16(i.amount).i8(1).done());
                     restore(RESTORES.getOrDefault(i.id, 0));
+                    scroll = SCROLLS.get(i.id);
+                    if (scroll != null) {
+                        send(new Wire(0x147, false).i16(scroll[0]).i32(1).i16(scroll[1]).i16(0).i16(9).zeros(24).i8(0).done());
+                    }
                     return;
                 }
             }
@@ -973,14 +983,20 @@ public final class GameServerStandIn {
             return chara.skillPoints > 0 && level < 10 ? 1 : 0;
         }
 
-        /** 0x113 level, skill id, target: a held skill up to its level, when the sp it costs are left: 0x00B0 (7, sp left; heal on oneself: 5, HP), 0x011A (skill, amount, target, user, 1) to the map. */
+        /**
+         * 0x113 level, skill id, target: a held skill up to its level, when the sp it costs are left: 0x00B0 (7, sp left; heal on oneself: 5, HP),
+         * or the used scroll's skill at its level, once and without sp; 0x011A (skill, amount, target, user, 1) to the map.
+         */
         void useSkill(int level, int id, int target) {
             Integer held = chara == null ? null : chara.skills.get(id);
-            if (held == null || level < 1 || level > held || chara.sp < skillSp(id, level)) {
+            if (scroll != null && scroll[0] == id && scroll[1] == level) {
+                scroll = null;
+            } else if (held == null || level < 1 || level > held || chara.sp < skillSp(id, level)) {
                 return;
+            } else {
+                chara.sp -= skillSp(id, level);
+                send(new Wire(0xB0, false).i16(7).i32(chara.sp).done());
             }
-            chara.sp -= skillSp(id, level);
-            send(new Wire(0xB0, false).i16(7).i32(chara.sp).done());
             if (id == 28 && target == account.id) {
                 restore(level * 10);
             }
@@ -2607,6 +2623,9 @@ public final class GameServerStandIn {
 
     /** The HP an item restores when used (the item table's description: the mint tonic 30). */
     static final Map<Integer, Integer> RESTORES = Map.of(9001, 30);
+
+    /** The skill a scroll grants when used, {skill id, level} (the item table's description: the fire scroll, FIRE_SPELL 3). */
+    static final Map<Integer, int[]> SCROLLS = Map.of(9501, new int[]{19, 3});
 
     /** The vending skill's id (the own shop). */
     static final int VENDING = 41;

@@ -206,13 +206,18 @@ public final class GameHud {
     public SceneState context;
     public ActorController actorController;
     public EmoteState hoverItem;
-    /** The skill (of an item use) the player is to aim now: it waits in hoverItem. */
-    public final void addEmote(EmoteState skill, short level, Object target) {
-        hoverItem = skill;
+    /** The skill an item grants (0x0147: id, target flags, level, sp, range): used as the skills window's Use uses one, so one that needs a target is aimed. */
+    public final void addEmote(EmoteState state, short level, Object target) {
+        Skill skill = new Skill();
+        skill.id = state.itemId;
+        skill.targetFlags = state.itemA;
+        skill.spCost = state.x;
+        skill.range = state.y;
+        useSkill(skill, level, null);
     }
 
     public final void addEmote(EmoteState state) {
-        addEmote(state, (short) 0, null);
+        hoverItem = state;
     }
     public boolean canAct, canMove, showMoves, showAttacks, homeShown, mercShown;
     /** The map view's marks of the player's and the target's sprites. */

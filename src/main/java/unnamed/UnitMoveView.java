@@ -665,7 +665,7 @@ public final class UnitMoveView extends BoardScreen {
             }
         }
 
-        // Refresh the HUD once the hovered item has no counter left.
+        // The aim ends once the skill is out when the player holds no such skill (an item's).
         if (selectedSkillId != 0) {
             Skill hoverItem = ClientMain.activity.hud.selectedSkill;
             if (hoverItem != null && hoverItem.id == selectedSkillId) {
@@ -682,7 +682,7 @@ public final class UnitMoveView extends BoardScreen {
                         new ActivityCallbacks2().onActivityPostResumed(activity);
                         return;
                     }
-                    hud.refresh();
+                    hud.clearSelectedSkill();
                 }
             }
         }

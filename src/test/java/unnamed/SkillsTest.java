@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
@@ -124,6 +125,36 @@ public final class SkillsTest {
             steps.await("strike used again beside her", () -> MapWalkTest.count(steps, 0x113) == uses + 1);
             assertEquals(SocialTest.MIRA, steps.server.last(0x113).getInt(4));
         } finally {
+            steps.close();
+        }
+    }
+
+    /**
+     * A scroll used from the inventory (0xA7) grants its skill (0x0147), which is aimed as the skills window's Use aims one
+     * (its name over the map); Mira tapped gets it (0x113 with its level and id and her id), and the aim ends with it.
+     */
+    @Test
+    public void scrollSkillAimedAtMira() throws Exception {
+        System.setProperty("standin.items", "9501:1:11");
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.await("the inventory and Mira", () -> ClientMain.player.entries.size() == 6 && ClientMain.mapController.screen.actors.get(SocialTest.MIRA) != null);
+            steps.click(R.id.imageview_inventory);
+            GridView grid = steps.activity.hud.inventory.pages.get(0).gridView;
+            assertEquals("Fire Scroll", ((TextView) grid.getChildAt(0).findViewById(R.id.text_view_name)).getText().toString());
+            ItemsTest.tap(grid, 0);
+            steps.await("the scroll's skill aimed", () -> steps.shown(R.id.textview_selectskilltarget));
+            assertEquals("FIRE_SPELL", ((TextView) steps.view(R.id.textview_selectskilltarget_skillname)).getText().toString());
+            steps.click(steps.activity.hud.inventory.rootView.findViewById(R.id.button6));
+            MapWalkTest.tap(steps, 12, 8);
+            steps.await("the scroll's skill on Mira", () -> steps.server.last(0x113) != null);
+            ByteBuffer use = steps.server.last(0x113);
+            assertEquals(3, use.getShort(0));
+            assertEquals(19, use.getShort(2));
+            assertEquals(SocialTest.MIRA, use.getInt(4));
+            assertFalse("the aim ends once the skill is out", steps.shown(R.id.textview_selectskilltarget));
+        } finally {
+            System.clearProperty("standin.items");
             steps.close();
         }
     }
