@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Point;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -46,7 +47,7 @@ public final class FloatingText {
         MapController map = ClientMain.mapController;
         BaseSprite unit = screen.sprite;
         if (map == null || unit == null || ClientMain.activity.hud == null) return;
-        layout.measure(0, 0);
+        layout.measure(View.MeasureSpec.makeMeasureSpec(map.screenSize.x, View.MeasureSpec.AT_MOST), 0); // as wide as it will be: a long line wraps
         // the top of the unit's picture, as the map view's renderer stands it on its place
         Vector3 head = map.toWorld(unit.x, unit.y, unit.offset.x, unit.offset.y);
         int[] picture = map.groundMap != null ? JoystickRenderer.picture(screen, System.currentTimeMillis()) : null;
