@@ -96,6 +96,8 @@ public final class GameServerStandIn {
         int cash = 2000;
         int level = 1;
         int jobLevel = 1;
+        /** Base and job exp, and what their next levels need. */
+        int baseExp = 3, baseExpNext = 9, jobExp = 7, jobExpNext = 10;
         /** When it was set for deletion (seconds), 0 when not. */
         int deleteAt;
         /** HP and SP now and at most (it enters a little hurt, so that a tonic or the heal skill raises its HP). */
@@ -848,8 +850,8 @@ public final class GameServerStandIn {
 
         /**
          * 0x00B0 (type, value) for hp, max hp, sp, max sp, level, skill points, weight (WEIGHTS, in tenths),
-         * the most it carries (2000 + 30 per strength, in tenths) and job level; 0x00BD the status block; 0x0141
-         * (type, base, bonus) for the six stats.
+         * the most it carries (2000 + 30 per strength, in tenths) and job level; 0x00B1 (type, value) for the exp the next
+         * base and job levels need and the exp held; 0x00BD the status block; 0x0141 (type, base, bonus) for the six stats.
          */
         void status() {
             toldWeight = weight(chara.items);
@@ -858,6 +860,9 @@ public final class GameServerStandIn {
             statusBlock();
             for (int[] v : values) {
                 send(new Wire(0xB0, false).i16(v[0]).i32(v[1]).done());
+            }
+            for (int[] v : new int[][]{{22, chara.baseExpNext}, {23, chara.jobExpNext}, {1, chara.baseExp}, {2, chara.jobExp}}) {
+                send(new Wire(0xB1, false).i16(v[0]).i32(v[1]).done());
             }
             for (int i = 0; i < 6; i++) {
                 send(new Wire(0x141, false).i32(13 + i).i32(chara.stats[i]).i32(0).done());

@@ -10,7 +10,7 @@ import java.util.HashMap;
 public final class SceneState extends BaseScene
 {
 	// Read from packets by the network handlers: status parameters (by their wire code), job, target, ranking.
-	public int status0, status1, status2, status21, status22, status23, status58, status59, jobId, jobLevel, damage, color, option, myPoint, pendingRank, currentMap;
+	public int status0, status21, status58, status59, jobId, jobLevel, damage, color, option, myPoint, pendingRank, currentMap;
 	public boolean active;
 	public int value;
 	public StatusFlags statusFlags = new StatusFlags(); // its state: 2 on, 3 off (StatusPacketHandler2)

@@ -65,7 +65,7 @@ public final class StatusPacketHandler extends PacketHandler {
                                 state.status0 = value;
                                 break refreshStatus;
                             case 1: {
-                                state.status1 = value;
+                                state.baseExp = value;
                                 SessionHandler handler = ClientMain.activity.hud.sessionHandler;
                                 if (handler == null) {
                                     new StatefulDrawable().isStateful();
@@ -75,7 +75,7 @@ public final class StatusPacketHandler extends PacketHandler {
                                 break refreshStatus;
                             }
                             case 2: {
-                                state.status2 = value;
+                                state.jobExp = value;
                                 SessionHandler handler = ClientMain.activity.hud.sessionHandler;
                                 if (handler == null) {
                                     LayoutState layoutState = new LayoutState();
@@ -313,10 +313,10 @@ public final class StatusPacketHandler extends PacketHandler {
                                 state.status21 = ((byte) value != 0) ? 2 : 1;
                                 break refreshStatus;
                             case 22:
-                                state.status22 = value;
+                                state.baseExpMax = value;
                                 break refreshStatus;
                             case 23:
-                                state.status23 = value;
+                                state.jobExpMax = value;
                                 break refreshStatus;
                             case 24:
                                 state.weight = value;

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -396,7 +397,7 @@ public final class MiscTest {
 
     /**
      * The HUD's profile button opens the profile window with the player's name, class (job 0 in the job table), zeny, base and job level (0xB0 11, 55) and
-     * weight (0xB0 24, 25); the open window follows the weight (0xB0 24) of a tonic bought and the zeny (0xB1 20) of a bank deposit.
+     * weight (0xB0 24, 25), base and job exp as bars (0xB1 1 of 22: 3 of 9, 2 of 23: 7 of 10); the open window follows the weight (0xB0 24) of a tonic bought and the zeny (0xB1 20) of a bank deposit.
      */
     @Test
     public void profileButtonShowsThePlayer() throws Exception {
@@ -413,6 +414,8 @@ public final class MiscTest {
             assertEquals("Job Lv. 1", ((TextView) steps.view(R.id.textview_jlv)).getText().toString());
             TextView weight = steps.view(R.id.textview_weight);
             assertEquals("Weight : 30 / 2150", weight.getText().toString());
+            assertEquals(33, ((ProgressBar) steps.view(R.id.progressBar3)).getProgress());
+            assertEquals(70, ((ProgressBar) steps.view(R.id.progressBar4)).getProgress());
             steps.await("the merchant drawn", () -> ClientMain.mapController.screen.actors.size() >= 4 && steps.activity.glView.renderer.viewProjection != null);
             NpcShopActivity shop = steps.activity.hud.npcShop;
             steps.click(NpcTest.choice(steps).findViewById(R.id.button1));
