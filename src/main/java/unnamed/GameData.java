@@ -164,14 +164,6 @@ public final class GameData {
     public HashMap<Integer, String> strings = new HashMap<>();
     public ActorController summons;
     public DataTables tables = new DataTables();
-    /** The name tables (the same NameTable as names). */
-    public final Text text = new Text(names);
-    public static final class Text {
-        public final NameTable nameTable;
-        Text(NameTable nameTable) {
-            this.nameTable = nameTable;
-        }
-    }
     public UnitTable types = new UnitTable();
     public UnitTable units = new UnitTable();
     public Object weaponKey(Object weapon, Object shield) {

@@ -157,7 +157,7 @@ public final class PacketDecoder6 extends PacketHandler {
                 // Non-mob casters show the skill name followed by " !!" as overhead text.
                 if (actor.sprite.unitType != UnitType.MOB) {
                     StringBuilder strbuf = new StringBuilder();
-                    SkillNames skillNames = ClientMain.data.units.skillNames;
+                    SpellNameTable skillNames = ClientMain.data.tables.spellNames;
 
                     if (skillNames == null) {
                         Object obj = new Object();

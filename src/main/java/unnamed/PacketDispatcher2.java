@@ -64,14 +64,14 @@ public final class PacketDispatcher2 extends PacketHandler {
 					skillId != 389) {
 
 					StringBuilder sb = new StringBuilder();
-					NameTable nameTable = ClientMain.data.text.nameTable;
+					SpellNameTable nameTable = ClientMain.data.tables.spellNames;
 					if (nameTable == null) {
 						Diagnostics diagnostics = new Diagnostics();
 						diagnostics.log();
 						return;
 					}
 
-					String name = nameTable.nameOf(skillId);
+					String name = nameTable.getName(skillId);
 
 					if (sb == null) {
 						ErrorHandler errorHandler = new ErrorHandler();

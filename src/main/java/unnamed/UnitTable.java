@@ -23,6 +23,4 @@ public final class UnitTable {
     public boolean hasBabyForm(int job) {
         return job >= 0 && job < 24;
     }
-
-    public final SkillNames skillNames = new SkillNames();
 }

@@ -77,7 +77,7 @@ public final class SkillsTest {
 
     /**
      * The skill button lists the stand-in's skills; a + sends 0x112 and shows the answer's level and points;
-     * a row opens the skill's panel, whose Use sends 0x113 on the player;
+     * a row opens the skill's panel, whose Use sends 0x113 on the player, who shouts the skill's name (0x11A);
      * strike's Use asks for a target (its name shown over the map), and Mira, tapped out of its reach, gets it once the walk
      * towards her brings her in reach (0x113 with her id); tapped again beside her, at once.
      */
@@ -107,6 +107,7 @@ public final class SkillsTest {
             assertEquals(2, use.getShort(0));
             assertEquals(28, use.getShort(2));
             assertEquals(ClientMain.player.id, use.getInt(4));
+            steps.await("its name shouted over the player's head", () -> ChatTest.overHead(steps, "HEAL_SPELL !!"));
 
             steps.click(window.listView.getChildAt(1).findViewById(R.id.button1));
             steps.await("strike raised", () -> window.skillPointText.getText().toString().equals("Skill Point : 7"));
