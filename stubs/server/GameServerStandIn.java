@@ -64,6 +64,8 @@ public final class GameServerStandIn {
 
     static final class Account {
         String name;
+        /** The password it first logged in with: another is refused. */
+        String password;
         int id;
         int sex;
         int loginId1;
@@ -610,15 +612,20 @@ public final class GameServerStandIn {
             }
         }
 
-        /** 0x64 version, name[24], password[24], type: any name logs in (a new name makes an account). */
+        /** 0x64 version, name[24], password[24], type: a new name makes an account with that password; another password is refused (0x006A 1, incorrect password, and the 20-byte date). */
         void login(ByteBuffer in) throws IOException {
             in.getInt();
             String name = Wire.text(in, 24);
-            Wire.text(in, 24);
+            String password = Wire.text(in, 24);
             Account a = accounts.get(name);
+            if (a != null && !a.password.equals(password)) {
+                send(new Wire(0x6A, false).i8(1).zeros(20).done());
+                return;
+            }
             if (a == null) {
                 a = new Account();
                 a.name = name;
+                a.password = password;
                 a.id = nextAccount++;
                 a.sex = 1;
                 a.chars.add(stock(chara(name, 0, 0, 1, 0, a.sex)));

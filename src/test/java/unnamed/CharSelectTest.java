@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,6 +110,22 @@ public final class CharSelectTest {
         steps.await("the character select screen", () -> !steps.cells().isEmpty());
         assertEquals(2, steps.server.charServerReached);
         assertEquals(ClientMain.accountId, steps.server.last(0x65).getInt());
+    }
+
+    /** Logged in, back from the char server list (its X), logged in again with another password: refused (0x006A), the login screen stays. */
+    @Test
+    public void anotherPasswordThanTheFirstIsRefused() throws Exception {
+        steps = MapSteps.start("src/main/assets/clientdata", "testfield", 10, 10);
+        steps.server.charServers = 2;
+        steps.typeLogin("tester", "secret");
+        steps.await("the char server list", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.button6) != null);
+        steps.click(ShadowDialog.getLatestDialog().findViewById(R.id.button6));
+        steps.typeLogin("tester", "wrong");
+        steps.await("the refusal", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("Incorrect password. (error#1)", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(steps.shown(R.id.autoCompleteTextView1));
+        assertTrue(steps.cells().isEmpty());
     }
 
     @Test
