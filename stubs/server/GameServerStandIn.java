@@ -155,13 +155,13 @@ public final class GameServerStandIn {
     }
 
     /** An inventory slot; index is the one on the wire (the client's index + 2). */
-    /** A mail: sender, title, text, the zeny and the item sent with it (null: none or taken). */
+    /** A mail: sender, title, text, the zeny and the items sent with it (none once taken). */
     static final class Mail {
         String from;
         String title;
         String text;
         int zeny;
-        Item item;
+        final List<Item> items = new ArrayList<>();
 
         Mail(String from, String title, String text) {
             this.from = from;
@@ -398,6 +398,8 @@ public final class GameServerStandIn {
         int y;
         /** The weight last told (0x00B0 24), -1 before the map entry's status. */
         int toldWeight = -1;
+        /** The items put in the letter being written (0xA04): sent with it (0xA6E), else back when its window closes (0xA03) or opens again. */
+        final List<Item> attached = new ArrayList<>();
 
         Conn(Socket socket, int role) {
             this.socket = socket;
@@ -541,6 +543,11 @@ public final class GameServerStandIn {
                 case 0x9F5: deleteMail(in.get(), in.getLong()); break;
                 case 0x9F1: mailZeny(in.getLong(), in.get()); break;
                 case 0x9F3: mailItems(in.getLong(), in.get()); break;
+                case 0xA08: writeMail(Wire.text(in, 24)); break;
+                case 0xA13: mailName(Wire.text(in, 24)); break;
+                case 0xA04: attach(in.getShort(), in.getShort()); break;
+                case 0xA6E: sendMail(in); break;
+                case 0xA03: receive(attached); break;
                 case 0x217: case 0x218: case 0x225: ranking(id); break;
                 case 0x11D: memo(); break;
                 case 0x11B: warp(in.getShort(), Wire.text(in, 16)); break;
@@ -1308,9 +1315,10 @@ public final class GameServerStandIn {
             if (chara.mails == null) {
                 Mail hello = new Mail(friend.name, "Hello", "Welcome, " + chara.name + ".");
                 hello.zeny = 200;
-                hello.item = new Item();
-                hello.item.id = 9001;
-                hello.item.amount = 2;
+                Item tonics = new Item();
+                tonics.id = 9001;
+                tonics.amount = 2;
+                hello.items.add(tonics);
                 chara.mails = new ArrayList<>(List.of(hello, new Mail(friend.name, "Meet me", "I stand at " + friend.x + "," + friend.y + ".")));
             }
             Wire w = new Wire(0x9F0, true).i8(0).i8((int) chara.mails.stream().filter(m -> m != null).count()).i8(1);
@@ -1339,9 +1347,9 @@ public final class GameServerStandIn {
                 return;
             }
             byte[] text = m.text.getBytes(Wire.TEXT);
-            Wire w = new Wire(0x9EB, true).i8(type).i64(id).i16(text.length).i64(m.zeny).i8(m.item == null ? 0 : 1).bytes(text);
-            if (m.item != null) {
-                w.i16(0).i32(m.item.id).i8(m.item.type).i16(m.item.amount).i32(0).zeros(8).i32(0).i8(1);
+            Wire w = new Wire(0x9EB, true).i8(type).i64(id).i16(text.length).i64(m.zeny).i8(m.items.size()).bytes(text);
+            for (Item i : m.items) {
+                w.i16(0).i32(i.id).i8(i.type).i16(i.amount).i32(0).zeros(8).i32(0).i8(1);
             }
             send(w.done());
         }
@@ -1366,17 +1374,89 @@ public final class GameServerStandIn {
             send(new Wire(0x9FB, false).i64(id).i8(type).i8(done ? 0 : 1).done());
         }
 
-        /** 0x9F3 mail id, type: the mail's item goes into the inventory (0x0A37); 0x09FC id, type, 0 taken (1 none to take). */
+        /** 0x9F3 mail id, type: the mail's items go into the inventory (0x0A37); 0x09FC id, type, 0 taken (1 none to take). */
         void mailItems(long id, int type) {
             Mail m = mail(id);
-            boolean done = m != null && m.item != null;
+            boolean done = m != null && !m.items.isEmpty();
             if (done) {
-                Item i = chara.add(m.item.id, m.item.type, m.item.amount);
-                send(new Wire(0xA37, false).i16(i.index).i16(m.item.amount).i16(i.id).i8(1).i8(0).i8(0).zeros(8)
-                        .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
-                m.item = null;
+                receive(m.items);
             }
             send(new Wire(0x9FC, false).i64(id).i8(type).i8(done ? 0 : 1).done());
+        }
+
+        /** The items go into the inventory (0x0A37 each) and off the list. */
+        void receive(List<Item> items) {
+            for (Item m : items) {
+                Item i = chara.add(m.id, m.type, m.amount);
+                send(new Wire(0xA37, false).i16(i.index).i16(m.amount).i16(i.id).i8(1).i8(0).i8(0).zeros(8)
+                        .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
+            }
+            items.clear();
+        }
+
+        /** 0xA08 recipient[24] (the letter window opened): 0x0A0A recipient, 1 (a letter may be written); what an unsent letter held comes back. */
+        void writeMail(String to) {
+            receive(attached);
+            send(new Wire(0xA0A, false).str(to, 24).i8(1).done());
+        }
+
+        /** 0xA13 name[24] (Check): 0x0A49 Mira's character id, job, level and name; id 0 (no such character) for another name. */
+        void mailName(String name) {
+            boolean mira = name.equalsIgnoreCase(friend.name);
+            send(new Wire(0xA49, false).i32(mira ? FRIEND : 0).i16(mira ? friend.job : 0).i16(mira ? friend.level : 0).str(name, 24).done());
+        }
+
+        /**
+         * 0xA04 index, amount: that many of the item leave the inventory for the letter being written; 0x0A05 0, index,
+         * amount, item id, type, identified, damaged, refine, 4 cards, 5 options, the letter's weight, favourite, 0; 1 and
+         * the index and amount when it cannot go (no such item or amount, worn, five put already).
+         */
+        void attach(int index, int amount) {
+            Item i = item(index);
+            boolean ok = i != null && amount > 0 && amount <= i.amount && i.worn == 0 && attached.size() < 5;
+            Wire w = new Wire(0xA05, false).i8(ok ? 0 : 1).i16(index).i16(amount);
+            if (!ok) {
+                send(w.zeros(46).done());
+                return;
+            }
+            Item put = new Item();
+            put.id = i.id;
+            put.type = i.type;
+            put.amount = amount;
+            attached.add(put);
+            if ((i.amount -= amount) == 0) {
+                chara.items.remove(i);
+            }
+            w.i16(i.id).i8(i.type).i8(i.unidentified ? 0 : 1).i8(0).i8(i.refine);
+            for (int card : i.cards) {
+                w.i16(card);
+            }
+            send(w.zeros(25).i16(weight(attached) / 10).i8(0).i32(0).done());
+        }
+
+        /**
+         * 0xA6E recipient[24], sender[24], zeny, title length, text length, recipient's character id, title, text: to Mira,
+         * with the zeny held, the letter goes to her mailbox with the zeny and the items put in it, the zeny leave the
+         * character (0x00B1), 0x09FD 0; else 0x09FD 2 (no such recipient) or 1 (not sent) and the items stay in the letter.
+         */
+        void sendMail(ByteBuffer in) {
+            String to = Wire.text(in, 24);
+            in.position(in.position() + 24);
+            long zeny = in.getLong();
+            int titleLength = in.getShort();
+            in.position(in.position() + 6);
+            String title = Wire.text(in, titleLength);
+            int result = !to.equalsIgnoreCase(friend.name) ? 2 : zeny < 0 || zeny > chara.zeny ? 1 : 0;
+            if (result == 0) {
+                Mail m = new Mail(chara.name, title, Wire.rest(in));
+                m.zeny = (int) zeny;
+                m.items.addAll(attached);
+                attached.clear();
+                (friend.mails == null ? friend.mails = new ArrayList<>() : friend.mails).add(m);
+                chara.zeny -= m.zeny;
+                zeny();
+            }
+            send(new Wire(0x9FD, false).i8(result).done());
         }
 
         /** 0x108 "name : text": 0x0109 (id, text) to every member. */

@@ -178,12 +178,9 @@ public final class GameData {
         return weapon instanceof Integer ? getWeaponCode(0, (Integer) weapon) : null;
     }
 
-    /** The name of a job (from the job table; its sprite name, or its number, when the table has none). */
+    /** The name of a job, as the profile and the character cards show it (the job table's, else its number). */
     public String formatValue(int job, int unused) {
-        String[] jobNames = jobTable.jobNames;
-        if (job >= 0 && job < jobNames.length && jobNames[job] != null) return jobNames[job];
-        String sprite = names.sprites.spriteNames.spriteNameOf(job);
-        return sprite != null && !sprite.isEmpty() ? sprite : String.valueOf(job);
+        return ClientMain.spriteLoader.getJobName((short) job, 0);
     }
     public JobInheritance jobInheritance = new JobInheritance();
     public MessageTableLoader messageTable;

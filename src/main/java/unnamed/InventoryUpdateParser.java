@@ -145,13 +145,13 @@ public final class InventoryUpdateParser extends PacketHandler {
         }
         // 0xFFFF00: yellow
         log.print(message, 16776960);
-        // Only location 1 changes cart contents. Other locations stop after printing the log
+        // Only location 1 changes the inventory. Other locations stop after printing the log
         // message.
         if (location != 1) {
             return;
         }
 
-        HashMap<Integer, EntryWrapper> cartItems = ClientMain.session.battle.items;
+        HashMap<Integer, EntryWrapper> cartItems = ClientMain.player.entries;
         Integer key = (int) slot;
         if (cartItems == null) {
             Sprite[] sprites = new Sprite[7];
@@ -160,10 +160,10 @@ public final class InventoryUpdateParser extends PacketHandler {
         }
         EntryWrapper cartItem = cartItems.get(key);
         if (cartItem != null) {
-            // Subtracts the moved amount from the cart entry and removes the entry when fewer than
+            // Subtracts the moved amount from the inventory entry and removes the entry when fewer than
             // 1 remain.
             if ((cartItem.count -= amount) < 1) {
-                HashMap<Integer, EntryWrapper> cartItemsAgain = ClientMain.session.battle.items;
+                HashMap<Integer, EntryWrapper> cartItemsAgain = ClientMain.player.entries;
                 Integer keyAgain = (int) slot;
                 if (cartItemsAgain == null) {
                     Bundle bundle = new Bundle();
@@ -174,7 +174,7 @@ public final class InventoryUpdateParser extends PacketHandler {
                 cartItemsAgain.remove(keyAgain);
             }
             HotkeyBar hotkeyBar = ClientMain.activity.hud.hotkeyBar;
-            int type = cartItem.typeId;
+            int type = cartItem.id;
             if (hotkeyBar == null) {
                 new EffectQueue().flush();
                 return;

@@ -85,9 +85,17 @@ public final class ItemClickListener implements View.OnClickListener, AdapterVie
                 panel.refineBtnPrice.setText(panel.records[index].count + "z");
                 panel.refineBtnLayout.setEnabled(true);
                 return;
-            case 4:
-                letter.updateTax();
+            case 4: { // a letter's item place: the inventory's items offered, the one picked attached (StackCountHandler, 0x0A04)
+                Integer[] keys = ClientMain.player.entries.keySet().toArray(new Integer[0]);
+                EntryWrapper[] entries = new EntryWrapper[keys.length];
+                int[] indices = new int[keys.length];
+                for (int i = 0; i < keys.length; i++) {
+                    indices[i] = keys[i];
+                    entries[i] = ClientMain.player.entries.get(keys[i]);
+                }
+                ClientMain.activity.hud.magnifier.setEntries(entries, indices, new StackCountHandler(letter));
                 return;
+            }
         }
         SkillsFragment skillsFragment = this.fragment;
 

@@ -45,7 +45,7 @@ public final class PageListAdapter extends PagerAdapterBase {
 
     @Override
     public Object instantiateItem(View container, int position) {
-        View view = pages.get(position).listView;
+        View view = (View) pages.get(position).listView.getParent();
         if (view.getParent() == null) {
             ((ViewGroup) container).addView(view);
         }

@@ -9,7 +9,6 @@ public final class RodexItem {
     public int[] slots = new int[5];
     public ImageView[] icons = new ImageView[5];
     public TextView[] amountLabels = new TextView[5];
-    public int selected = -1;
 
     /** Shares the letter window's item places (attachments, inventory indexes, icons, amounts). */
     public final void bind(LetterWriteActivity window) {
@@ -19,8 +18,9 @@ public final class RodexItem {
         amountLabels = window.itemLabels;
     }
 
-    public final void select(short index) {
-        selected = index;
+    /** The letter's weight once an item is put in (0x0A05), shown by the letter. */
+    public final void select(short weight) {
+        ClientMain.activity.hud.letterWrite.updateWeight(weight);
     }
 
     /** Shows each slot's amount. */

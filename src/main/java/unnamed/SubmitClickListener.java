@@ -18,7 +18,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        EditText editText = owner.titleField;
+        EditText editText = owner.toField;
         if (editText == null) {
             new ResultSink().report();
             return;
@@ -44,7 +44,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             strings = ClientMain.data.tables.messages;
             messageId = 2596;
         } else {
-            EditText editText2 = owner.bodyField;
+            EditText editText2 = owner.titleField;
             if (editText2 == null) {
                 Bundle bundle = new Bundle();
                 Activity activity = new Activity();
@@ -76,7 +76,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     String trim;
                     if (ClientMain.settings.version > 20160600) {
                         adapterHolder = ClientMain.connection;
-                        EditText subject2 = owner.titleField;
+                        EditText subject2 = owner.toField;
                         if (subject2 == null) {
                             new Ticker().send();
                             return;
@@ -89,7 +89,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
                         String content3 = recipient2.toString();
                         time = owner.baseFee;
-                        EditText content2 = owner.bodyField;
+                        EditText content2 = owner.titleField;
                         if (content2 == null) {
                             new PathHolder().getFillColor();
                             return;
@@ -101,7 +101,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                             return;
                         }
                         String title2 = body.toString();
-                        EditText recipient3 = owner.toField;
+                        EditText recipient3 = owner.bodyField;
                         if (recipient3 == null) {
                             new Resetter().clear();
                             return;
@@ -121,7 +121,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                         adapterHolder.send(packet);
                     } else {
                         adapterHolder = ClientMain.connection;
-                        EditText subject3 = owner.titleField;
+                        EditText subject3 = owner.toField;
                         if (subject3 == null) {
                             Activity activity = new Activity();
                             new LifecycleLogger().onActivityStopped(activity);
@@ -135,7 +135,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                         }
                         trim = title3.toString();
                         time = owner.baseFee;
-                        EditText content4 = owner.bodyField;
+                        EditText content4 = owner.titleField;
                         if (content4 == null) {
                             Object o = new Object();
                             new Queue<>().add(o);
@@ -148,7 +148,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                             return;
                         }
                         String title4 = body2.toString();
-                        EditText recipient4 = owner.toField;
+                        EditText recipient4 = owner.bodyField;
                         if (recipient4 == null) {
                             new Element().setDelay(-8221L);
                             return;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** The zeny field of a letter: recomputes the tax on it. */
+/** The zeny of a letter: its box (zenyDialog) asks the amount, which the letter sends (baseFee) and shows, and the tax on it. */
 public final class ZenyClickListener implements View.OnClickListener {
     public final LetterWriteActivity letter;
 
@@ -12,6 +12,11 @@ public final class ZenyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        letter.updateTax();
+        letter.zenyDialog = new InputDialog(null, true, String.valueOf(letter.baseFee), v -> {
+            letter.baseFee = Long.parseLong(letter.zenyDialog.getText());
+            letter.zenyField.setText(String.valueOf(letter.baseFee));
+            letter.updateTax();
+        });
+        letter.zenyDialog.show();
     }
 }

@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
+
+import java.nio.ByteBuffer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -206,6 +209,54 @@ public final class SocialTest {
             assertFalse(letter.rootView.isShown());
             assertEquals(1L, steps.server.last(0x9F5).getLong(1));
             assertEquals("Meet me", ((ItemRow) list.getAdapter().getItem(0)).item.label);
+        } finally {
+            steps.close();
+        }
+    }
+
+    /**
+     * The mailbox's Write opens a letter (0x0A08, answered by 0x0A0A); Check with no recipient is refused (the message table's
+     * line, nothing sent); Mira checked (0x0A13, 0x0A49), a title and text typed, 100 zeny given in the zeny box, two of the
+     * three tonics picked from the inventory for an item place (0x0A04, 0x0A05: they leave the inventory) and Send (0x0A6E):
+     * the letter is sent (0x09FD), its window closes and the zeny leave the player (0x00B1).
+     */
+    @Test
+    public void letterWritten() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.menu("RODEX");
+            steps.click(((View) steps.activity.hud.viewPager.getPage(1).listView.getParent()).findViewById(R.id.button1));
+            LetterWriteActivity letter = steps.activity.hud.letterWrite;
+            steps.await("the letter", () -> letter.rootView.isShown() && steps.server.last(0xA08) != null);
+            steps.click(letter.searchButton);
+            assertTrue(ChatTest.log(steps).endsWith("Enter the recipient."));
+            assertNull(steps.server.last(0xA13));
+            letter.toField.setText("Mira");
+            steps.click(letter.searchButton);
+            steps.await("Mira checked", () -> !letter.toField.isEnabled());
+            letter.titleField.setText("Gift");
+            letter.bodyField.setText("Two tonics for you.");
+            steps.click(letter.zenyField);
+            letter.zenyDialog.editText.setText("100");
+            steps.click(letter.zenyDialog.button);
+            steps.click(letter.itemIcons[0]);
+            ListView items = steps.activity.hud.magnifier.listView;
+            steps.await("the inventory offered", () -> items.isShown() && items.getChildCount() == 5);
+            for (int i = 0; i < items.getChildCount(); i++) {
+                if ("Mint Tonic".contentEquals(((TextView) items.getChildAt(i)).getText())) {
+                    ItemsTest.tap(items, i);
+                }
+            }
+            letter.amountDialog.editText.setText("2");
+            steps.click(letter.amountDialog.button);
+            steps.await("two tonics in the letter", () -> "2".contentEquals(letter.itemLabels[0].getText()) && MiscTest.count(9001) == 1);
+            steps.click(letter.sendButton);
+            steps.await("the letter sent", () -> !letter.rootView.isShown() && ClientMain.player.zeny == 400);
+            assertTrue(ChatTest.log(steps).endsWith("The letter was sent."));
+            ByteBuffer sent = steps.server.last(0xA6E);
+            assertEquals("Mira", MapSteps.text(sent, 24));
+            assertEquals(100L, sent.getLong(48));
+            assertEquals(1, MiscTest.count(9001));
         } finally {
             steps.close();
         }
