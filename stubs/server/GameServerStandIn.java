@@ -1877,7 +1877,7 @@ public final class GameServerStandIn {
             c.add(9201, 4, 1);
             c.add(9301, 6, Integer.getInteger("standin.cards", 1));
             if (Integer.getInteger("standin.egg") != null) {
-                c.add(Integer.getInteger("standin.egg"), 4, 1);
+                c.add(Integer.getInteger("standin.egg"), 7, 1);
             }
             c.items.forEach(i -> i.unidentified = ("," + System.getProperty("standin.unidentified", "") + ",").contains("," + i.id + ","));
             return c;
