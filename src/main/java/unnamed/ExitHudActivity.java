@@ -12,7 +12,8 @@ import com.arunafeltzro.andro.R;
 
 /**
  * The exit message box drawn with the game's own pictures: the quit box's question and buttons (quit_dialog_nores) on the
- * message window's picture, OK and cancel on theirs; OK releases and exits (ActionClickListener 0), cancel closes the box.
+ * message window's picture, No on the cancel picture; Yes keeps its word (the OK picture carries its own, OK), releases and
+ * exits (ActionClickListener 0), No closes the box.
  */
 public final class ExitHudActivity extends Dialog {
     public ExitHudActivity(GameHud hud, Bitmap ok, Bitmap okHover, Bitmap okPressed, Bitmap cancel, Bitmap cancelHover,
@@ -23,9 +24,6 @@ public final class ExitHudActivity extends Dialog {
         View box = (View) findViewById(R.id.content).getParent();
         box.setBackground(new BitmapDrawable(getContext().getResources(), background));
         Button okButton = findViewById(R.id.btn_yes);
-        okButton.setBackground(GameHud.buttonSelector(GameHud.toDrawable(ok), GameHud.toDrawable(okHover),
-                GameHud.toDrawable(okPressed), null, null));
-        okButton.setText(null); // its picture carries its word
         okButton.setOnClickListener(new ActionClickListener(hud, 0));
         Button cancelButton = findViewById(R.id.btn_no);
         cancelButton.setBackground(GameHud.buttonSelector(GameHud.toDrawable(cancel), GameHud.toDrawable(cancelHover),
