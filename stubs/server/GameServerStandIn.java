@@ -670,7 +670,10 @@ public final class GameServerStandIn {
             w.i16(c.slot).i8(c.sex).str(c.map + ".gat", 16);
         }
 
-        /** 0xA39 name[24], slot, hair colour, hair style, job, 0, sex: 0x006D with the new record, or 0x006E. */
+        /**
+         * 0xA39 name[24], slot, hair colour, hair style, job, 0, sex (1 male, 2 female, as the client sends it): 0x006D with the
+         * new record (its sex as the character list and the unit packets carry it: 0 female, 1 male), or 0x006E.
+         */
         void makeChar(ByteBuffer in) {
             String name = Wire.text(in, 24);
             int slot = in.get();
@@ -678,7 +681,7 @@ public final class GameServerStandIn {
             int style = in.getShort();
             int job = in.getShort();
             in.getShort();
-            makeChar(name, slot, color, style, job, in.get());
+            makeChar(name, slot, color, style, job, in.get() == 2 ? 0 : 1);
         }
 
         /** 0x67 name[24], 6 stats, slot, hair colour, hair style (0x970: without the stats): a novice of the account's sex. */
@@ -809,7 +812,7 @@ public final class GameServerStandIn {
             items();
             for (Npc n : npcs) {
                 if (chara.map.equals(startMap)) {
-                    send(appear(6, n.id, n.sprite, 0, 0, 0, n.x, n.y, 1, n.name));
+                    send(appear(6, n.id, n.sprite, 0, 0, 1, n.x, n.y, 1, n.name));
                 }
             }
             for (Conn c : mapConns) {
@@ -1980,7 +1983,7 @@ public final class GameServerStandIn {
             }
             takeAway(egg, 1);
             pet = 3000000 + account.id % 1000000;
-            send(appear(7, pet, Integer.getInteger("standin.npcSprite", 1), 0, 0, 0, x + 1, y, 1, "Pet"));
+            send(appear(7, pet, Integer.getInteger("standin.npcSprite", 1), 0, 0, 1, x + 1, y, 1, "Pet"));
             send(new Wire(0x1A4, false).i8(0).i32(pet).i32(0).done());
         }
 
@@ -2263,7 +2266,7 @@ public final class GameServerStandIn {
 
         /** The homunculus stands beside the player (0x0915 kind 8), its status (homInfo), then it is made known as the player's (0x0230 0, type 0, its id, 0). */
         void homunculus() {
-            send(appear(8, homId(), Integer.getInteger("standin.npcSprite", 1), 0, 0, 0, x - 1, y - 1, chara.hom[0], chara.homName));
+            send(appear(8, homId(), Integer.getInteger("standin.npcSprite", 1), 0, 0, 1, x - 1, y - 1, chara.hom[0], chara.homName));
             homInfo();
             send(new Wire(0x230, false).i8(0).i8(0).i32(homId()).i32(0).done());
         }
@@ -2306,7 +2309,7 @@ public final class GameServerStandIn {
                 return;
             }
             int id = 4000000 + account.id % 1000000;
-            send(appear(9, id, Integer.getInteger("standin.npcSprite", 1), 0, 0, 0, x - 1, y, 10, name));
+            send(appear(9, id, Integer.getInteger("standin.npcSprite", 1), 0, 0, 1, x - 1, y, 10, name));
             send(new Wire(0x29B, false).i32(id).zeros(16).str(name, 24).i16(10).i32(80).i32(100).i32(15).i32(30).i32(0)
                     .i16(5).i32(1).i32(0).i16(1).done());
         }

@@ -71,6 +71,8 @@ public abstract class BattleSprite extends BaseSprite {
         keyHash = CryptoUtil.decode(info.keyBytes, info.keyBytes.length, 3);
         baseId = info.jobId;
         gender = info.gender != 0 ? 2 : 1;
+        style = info.iconId;
+        frame = info.hairColor;
         level = info.level;
         dex = info.dex & 0xffff;
         vit = info.vit & 0xffff;
@@ -102,6 +104,8 @@ public abstract class BattleSprite extends BaseSprite {
         spLeft = stats.spLeft;
         atk = stats.atk;
         gender = stats.gender != 0 ? 2 : 1;
+        style = stats.style;
+        frame = stats.frame;
         if ((stats.flags & 1) != 0)
             setAutoTarget(true);
         else
@@ -550,7 +554,9 @@ public abstract class BattleSprite extends BaseSprite {
     public boolean dirty;
     public int effectFlags;
     public int effectSprite;
+    /** The hair colour (the head's palette) and style (the head sprite). */
     public int frame;
+    public int style;
     public int frames;
     public static Point fromPoint(Point a0) {
         return null;
@@ -569,7 +575,6 @@ public abstract class BattleSprite extends BaseSprite {
     public int height;
     public int helmetSprite;
     public int hp;
-    public int hpValue;
     public boolean inUse;
     public boolean isDirty() {
         return dirty;
@@ -605,12 +610,10 @@ public abstract class BattleSprite extends BaseSprite {
     public Object shieldName;
     public Object skillInfo;
     public int spriteIndex;
-    public int style;
     public String subtitle;
     public byte team;
     public String text;
     public int turns;
-    public int variant;
     public boolean visible;
     public int weapon;
     public Object weaponName;

@@ -585,14 +585,14 @@ public class BoardScreen extends ActorView {
             return;
         }
         updateCountdown();
-        if (this.battleSprite.hpValue != 0 && this.overlay == null) {
+        if (this.battleSprite.hp != 0 && this.overlay == null) {
             Ground ground = ClientMain.world.ground;
             if (ground == null) {
                 new VectorState().getRootAlpha();
                 return;
             }
             if (ground.isReady()) {
-                this.overlay = new OverlayView(this, this.battleSprite.hpValue, this.battleSprite.maxHp);
+                this.overlay = new OverlayView(this, this.battleSprite.hp, this.battleSprite.maxHp);
             }
         }
     }

@@ -49,20 +49,20 @@ public final class CharacterDataReader extends PacketHandler {
             new BoardScreen().delay(-28321L);
             return;
         }
-        cd.height = packetData.getShort();
+        cd.statusCode = packetData.getShort();
 
         if (packetData == null) {
             new ActivityCallbacks().onActivityResumed(new Activity());
             return;
         }
-        cd.left = packetData.getShort();
+        cd.bits2 = packetData.getShort();
 
         if (packetData == null) {
             new AndroidDispatcherFactory().hintOnError();
             return;
         }
-        // top is read as a 4-byte int, while the other edges are read as shorts.
-        cd.top = packetData.getInt();
+        // The option bits are a 4-byte int, the body and health states before them shorts.
+        cd.bits1 = packetData.getInt();
 
         if (packetData == null) {
             new ViewAlphaHelper().getAlpha();
@@ -74,7 +74,7 @@ public final class CharacterDataReader extends PacketHandler {
             new BoardScreen().refresh();
             return;
         }
-        cd.bottom = packetData.getShort();
+        cd.style = packetData.getShort();
 
         if (packetData == null) {
             new ContextHelper().getChangingConfigurations();
@@ -113,7 +113,7 @@ public final class CharacterDataReader extends PacketHandler {
             new LifecycleTracker().onActivityPrePaused(new Activity());
             return;
         }
-        cd.flags = packetData.getShort();
+        cd.frame = packetData.getShort();
 
         if (packetData == null) {
             new LayoutHelper().jumpToCurrentState();
@@ -164,7 +164,7 @@ public final class CharacterDataReader extends PacketHandler {
             new ViewHelper().getPivotX();
             return;
         }
-        cd.size = packetData.getInt();
+        cd.bits3 = packetData.getInt();
 
         if (packetData == null) {
             new LinearLayoutManager()._̧̞͝(new LayoutState());
@@ -176,7 +176,7 @@ public final class CharacterDataReader extends PacketHandler {
             new PaintStyle().getStrokeColor();
             return;
         }
-        cd.channel = packetData.get();
+        cd.gender = packetData.get();
 
         byte[] raw = new byte[3];
         if (packetData == null) {
@@ -214,7 +214,7 @@ public final class CharacterDataReader extends PacketHandler {
             new PaintStyle().getTrimPathOffset();
             return;
         }
-        cd.count = packetData.getShort();
+        cd.level = packetData.getShort();
 
         if (packetData == null) {
             new LinearLayoutManager()._͈̤̝(false);
@@ -226,13 +226,13 @@ public final class CharacterDataReader extends PacketHandler {
             new StateHelper().isStateful();
             return;
         }
-        cd.start = packetData.getInt();
+        cd.maxHp = packetData.getInt();
 
         if (packetData == null) {
             new ShortPair().clear();
             return;
         }
-        cd.end = packetData.getInt();
+        cd.hp = packetData.getInt();
 
         if (packetData == null) {
             new ActivityCallbacks().onActivityStarted(new Activity());

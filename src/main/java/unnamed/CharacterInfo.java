@@ -110,7 +110,6 @@ public final class CharacterInfo {
         buf.get(mapName);
         id = (short) index;
         kindId = jobId;
-        displayId = iconId;
         keyBytes = descKey = bytes;
         nameKey = mapName;
         int n = 0;

@@ -120,6 +120,8 @@ public final class ClientMain {
         settings.luaEnabled = true;
         // The date of the packet layouts the client speaks (handlers and packets choose their layout by it).
         settings.version = 20180620;
+        // At that date a character is made with 0x0A39, which carries the sex picked (0x0067 does not).
+        settings.extendedPackets = true;
         progressTracker = new ProgressTracker();
         downloadSession = new DownloadSession();
         taskQueue.post(() -> {

@@ -24,7 +24,7 @@ public final class CreateClickListener implements View.OnClickListener {
 
     /**
      * As the older screen's create (DialogClickListener): a name of 4 to 23 characters is sent with the picked hair
-     * style, hair colour, job (human or doram) and sex, another is refused with a message.
+     * style, hair colour, job (human or doram) and sex (female: collapsed, as the sex buttons show it), another is refused with a message.
      */
     @Override
     public final void onClick(View view) {
@@ -33,7 +33,7 @@ public final class CreateClickListener implements View.OnClickListener {
             Toast.makeText(ClientMain.activity, GameHud.messageText(name.length() < 4 ? 22 : 532), Toast.LENGTH_LONG).show();
             return;
         }
-        fragment.createCharacter(slot, name, fragment.pageIndex, fragment.step, fragment.offset, fragment.expanded);
+        fragment.createCharacter(slot, name, fragment.pageIndex, fragment.step, fragment.offset, fragment.collapsed);
         if (fragment.dialog != null) {
             fragment.dialog.dismiss();
         }

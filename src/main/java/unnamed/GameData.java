@@ -68,8 +68,8 @@ public final class GameData {
         if (job == null || name == null) return null;
         return "인간족\\" + job + "\\" + job + "_" + names.nameOf(sprite.costumeIndex) + name;
     }
-    /** A head sprite: "인간족\머리통\<sex>\<head>_<sex>". */
-    public String getPartPath(int job, int gender, int head) {
+    /** A head sprite (its hair style): "인간족\머리통\<sex>\<head>_<sex>". */
+    public String getPartPath(int job, int head, int gender) {
         String sex = sex(gender);
         return "인간족\\머리통\\" + sex + "\\" + head + "_" + sex;
     }
@@ -80,7 +80,7 @@ public final class GameData {
         return names.sprites.spriteNames.spriteNameOf(index);
     }
     /** A headgear sprite: "악세사리\<sex>\<sex>_<name>". */
-    public String getSpritePath(int accessory, int gender, int head) {
+    public String getSpritePath(int accessory, int head, int gender) {
         String name = accessoryNames.get(accessory);
         String sex = sex(gender);
         return "악세사리\\" + sex + "\\" + sex + "_" + (name != null ? name : String.valueOf(accessory));
@@ -113,9 +113,9 @@ public final class GameData {
         int i = cellIndex(x, y);
         return i < 0 ? 1 : ClientMain.world.groundMap.gat.types[i];
     }
-    public static int maxFrame;
-    public static int maxHeadPalette;
-    public static int maxStyle;
+    /** The highest hair colour and hair style a character has: those the character creation offers (colours 0 to 8, styles 1 to 24). */
+    public static int maxHeadPalette = 8;
+    public static int maxStyle = 24;
     public NameTable names = new NameTable();
     public PaletteOverrideTable paletteOverrides;
     /** A head palette number kept within the palettes there are. */

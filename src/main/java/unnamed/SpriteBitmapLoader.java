@@ -582,13 +582,13 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         return result;
     }
 
-    /** The picture of a listed character (char select): its body and hair, standing. */
+    /** The picture of a listed character (char select): its body and hair, standing; its sex as the sprites take it (1 female, 2 male). */
     public final Bitmap loadSprite(CharacterInfo info, int type) {
         CharacterLook look = new CharacterLook();
         look.job = info.jobId;
         look.head = info.iconId;
         look.headPalette = (short) info.hairColor;
-        return renderCharacter(look, info.gender);
+        return renderCharacter(look, info.gender != 0 ? 2 : 1);
     }
 
     public final CacheFile loadNpcSprite(int jobId) {

@@ -193,6 +193,8 @@ public final class SpriteStats {
     public int statusCode;
     public short stepShort;
     public short str;
+    /** The hair style (the head sprite). */
+    public short style;
     public byte tag;
     public int tail;
     public short tailShort;

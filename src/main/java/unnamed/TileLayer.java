@@ -53,7 +53,7 @@ public final class TileLayer extends FrameRenderer {
             }
 
             s = spirit.getBattleData();
-            if(s.frame > GameData.maxFrame) {
+            if(s.frame > GameData.maxHeadPalette) {
                s.frame = 0;
             }
 
@@ -62,33 +62,33 @@ public final class TileLayer extends FrameRenderer {
             }
 
             int id = s.getBodyId();
-            if(id != this.lastSpriteId || s.variant != this.lastVariant || s.pose != this.lastPose) {
-               this.body = ClientMain.spriteLoader.loadBody(id, s.variant, s.pose, false);
+            if(id != this.lastSpriteId || s.gender != this.lastVariant || s.pose != this.lastPose) {
+               this.body = ClientMain.spriteLoader.loadBody(id, s.gender, s.pose, false);
                this.parts[0] = this.body;
             }
 
             if(this.lastStyle != s.style) {
-               this.parts[1] = ClientMain.spriteLoader.loadStyled(s.unitClass, s.style, s.variant, false);
+               this.parts[1] = ClientMain.spriteLoader.loadStyled(s.unitClass, s.style, s.gender, false);
             }
 
-            if(s.weaponSprite != this.lastWeaponSprite || s.style != this.lastStyle || s.variant != this.lastVariant) {
+            if(s.weaponSprite != this.lastWeaponSprite || s.style != this.lastStyle || s.gender != this.lastVariant) {
                this.parts[3] = null;
                if(s.weaponSprite > 0) {
-                  this.parts[3] = ClientMain.spriteLoader.loadAccessory(s.weaponSprite, s.style, s.variant, false);
+                  this.parts[3] = ClientMain.spriteLoader.loadAccessory(s.weaponSprite, s.style, s.gender, false);
                }
             }
 
-            if(s.helmetSprite != this.lastHelmet || s.style != this.lastStyle || s.variant != this.lastVariant) {
+            if(s.helmetSprite != this.lastHelmet || s.style != this.lastStyle || s.gender != this.lastVariant) {
                this.parts[4] = null;
                if(s.helmetSprite > 0) {
-                  this.parts[4] = ClientMain.spriteLoader.loadAccessory(s.helmetSprite, s.style, s.variant, false);
+                  this.parts[4] = ClientMain.spriteLoader.loadAccessory(s.helmetSprite, s.style, s.gender, false);
                }
             }
 
-            if(s.armorSprite != this.lastArmor || s.style != this.lastStyle || s.variant != this.lastVariant) {
+            if(s.armorSprite != this.lastArmor || s.style != this.lastStyle || s.gender != this.lastVariant) {
                this.parts[2] = null;
                if(s.armorSprite > 0) {
-                  this.parts[2] = ClientMain.spriteLoader.loadAccessory(s.armorSprite, s.style, s.variant, false);
+                  this.parts[2] = ClientMain.spriteLoader.loadAccessory(s.armorSprite, s.style, s.gender, false);
                }
             }
 
@@ -96,8 +96,8 @@ public final class TileLayer extends FrameRenderer {
                this.parts[8] = null;
                if(s.effectSprite > 0) {
                   GameData gameData = ClientMain.spriteLoader.gameData;
-                  String path = gameData.effectPath(s.effectSprite, s.unitClass, s.variant, true);
-                  CacheFile effect = (CacheFile)ByteHelper.getWithFallback(path, true, gameData.effectPath(s.effectSprite, s.unitClass, s.variant, false), true);
+                  String path = gameData.effectPath(s.effectSprite, s.unitClass, s.gender, true);
+                  CacheFile effect = (CacheFile)ByteHelper.getWithFallback(path, true, gameData.effectPath(s.effectSprite, s.unitClass, s.gender, false), true);
                   if(effect == null && !ClientMain.config.lenientLoading) {
                      throw new SpriteInitException(LookupTables.concat("Failed to init SPR: ", path));
                   }
@@ -112,7 +112,7 @@ public final class TileLayer extends FrameRenderer {
             this.lastArmor = s.armorSprite;
             this.lastEffect = s.effectSprite;
             this.lastSpriteId = s.unitClass;
-            this.lastVariant = s.variant;
+            this.lastVariant = s.gender;
             this.lastPose = s.pose;
 
             CacheFile[] weapon;
@@ -132,7 +132,7 @@ public final class TileLayer extends FrameRenderer {
             this.layerSprites = new CacheFile[2];
             this.layerNames = new String[2];
             if(s.animId > 0) {
-               ScriptEntry scr = ClientMain.spriteLoader.loadScript(id, true, id, s.animId, s.variant, this.lastPose, false, true);
+               ScriptEntry scr = ClientMain.spriteLoader.loadScript(id, true, id, s.animId, s.gender, this.lastPose, false, true);
                if(scr != null) {
                   this.layerSprites[0] = this.body;
                   this.layerNames[0] = scr.name;
@@ -140,7 +140,7 @@ public final class TileLayer extends FrameRenderer {
             }
 
             if(s.frame > 0) {
-               ScriptEntry scr = ClientMain.spriteLoader.loadScript(id, false, s.style, s.frame, s.variant, this.lastPose, false, true);
+               ScriptEntry scr = ClientMain.spriteLoader.loadScript(id, false, s.style, s.frame, s.gender, this.lastPose, false, true);
                if(scr != null) {
                   this.layerSprites[1] = this.parts[1];
                   this.layerNames[1] = scr.name;

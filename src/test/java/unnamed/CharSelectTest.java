@@ -126,21 +126,41 @@ public final class CharSelectTest {
         inside(hair.getChildAt(2), null);
         inside(colours.getChildAt(8), null);
         steps.click(popup.findViewById(R.id.btn_female));
-        steps.click(hair.getChildAt(2));
+        steps.click(hair.getChildAt(1));
         steps.click(colours.getChildAt(3));
         assertTrue(popup.findViewById(R.id.btn_female).isSelected() && !popup.findViewById(R.id.btn_male).isSelected());
-        assertTrue(hair.getChildAt(2).isSelected() && !hair.getChildAt(0).isSelected() && colours.getChildAt(3).isSelected());
+        assertTrue(hair.getChildAt(1).isSelected() && !hair.getChildAt(0).isSelected() && colours.getChildAt(3).isSelected());
         steps.click(popup.findViewById(R.id.btn_create));
         assertEquals("Enter a name of at least 4 characters.", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, count(0x67));
+        assertEquals(0, count(0xA39));
         name.setText("Newbie");
         steps.click(popup.findViewById(R.id.btn_create));
-        steps.await("the map with the new character", () -> ClientMain.player != null && "Newbie".equals(ClientMain.player.name)
-                && steps.server.last(0x7D) != null);
-        assertEquals("Newbie", MapSteps.text(steps.server.last(0x67), 24));
-        assertEquals(3, steps.server.last(0x67).getShort(31));
-        assertEquals(3, steps.server.last(0x67).getShort(33));
+        steps.await("the map with the new character and Mira", () -> ClientMain.player != null && "Newbie".equals(ClientMain.player.name)
+                && steps.server.last(0x7D) != null && ClientMain.mapController.screen.actors.get(SocialTest.MIRA) != null);
+        ByteBuffer made = steps.server.last(0xA39);
+        assertEquals("Newbie", MapSteps.text(made, 24));
+        assertEquals("hair colour", 3, made.getShort(25));
+        assertEquals("hair style", 2, made.getShort(27));
+        assertEquals("female", 2, made.get(33));
         assertEquals(1, steps.server.last(0x66).get());
+        // on the map: the new character with the female body (pink) and hair style 2 (its ribbon), Mira female with hair 0
+        int[] own = JoystickRenderer.picture(ClientMain.mapController.screen.actors.get(ClientMain.player.id), System.currentTimeMillis());
+        int[] mira = JoystickRenderer.picture(ClientMain.mapController.screen.actors.get(SocialTest.MIRA), System.currentTimeMillis());
+        assertTrue("female body", has(own, FEMALE) && !has(own, MALE));
+        assertTrue("hair style 2", has(own, RIBBON));
+        assertTrue("Mira female with hair 0", has(mira, FEMALE) && !has(mira, RIBBON));
+    }
+
+    /** The data set's colours: the male and female bodies, the ribbon of hair style 2. */
+    static final int MALE = 0xFF3C6EC8, FEMALE = 0xFFD2508C, RIBBON = 0xFFE02828;
+
+    static boolean has(int[] picture, int colour) {
+        for (int argb : picture) {
+            if (argb == colour) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Delete asks the birth date (the digits typed fit their field); OK sends 0x829 with the character's id, and the answer closes the
