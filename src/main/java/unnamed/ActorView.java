@@ -683,9 +683,9 @@ public class ActorView extends ErrorReporter {
     public Object invalidate() {
         return null;
     }
-    /** Whether the view is shown and its unit moves at the given time (not removed, has a unit). */
+    /** Whether the view is on the map with its unit and the action it loops has played through at the given time (a dead mob is taken off then). */
     public boolean isActive(long now) {
-        return !removed && sprite != null;
+        return !removed && sprite != null && shouldAdvance(now);
     }
     public boolean isSkillReady() {
         return false;
@@ -707,7 +707,8 @@ public class ActorView extends ErrorReporter {
     public void moveTo(android.graphics.Point cell) {
         if (sprite != null) sprite.moveTo(cell.x, cell.y, 0, 0);
     }
-    public MoveCommand movement;
+    /** The view's own move: none (speed 0), its unit walks by its own move command. */
+    public final MoveCommand movement = new MoveCommand();
     public static void placeUnit(SkillInfo2 a0, BoardScreen a1, BoardScreen a2, short a3, short a4, short a5, boolean a6) {
     }
     public void play(Animation a0) {
@@ -770,7 +771,8 @@ public class ActorView extends ErrorReporter {
     }
     public void traceValue(long a0) {
     }
-    public int type;
+    /** The action it shows (BoardScreen.startAction; 9 the dead pose). */
+    public int state;
     public BaseSprite unit;
     public void updateAnimations() {
         pruneDone();

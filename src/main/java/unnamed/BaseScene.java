@@ -2,7 +2,6 @@ package unnamed;
 
 public class BaseScene extends BattleSprite {
     public boolean enabled;
-    public boolean visible;
     public BaseScene(CharacterInfo info, int x, int y, int facing) {
         super(info, x, y, facing);
     }

@@ -614,6 +614,7 @@ public abstract class BattleSprite extends BaseSprite {
     public byte team;
     public String text;
     public int turns;
+    /** Dead (0x0080 type 1): its board shows the dead pose; the player stands again at the next map entered (the save point). */
     public boolean visible;
     public int weapon;
     public Object weaponName;

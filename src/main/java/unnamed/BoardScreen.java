@@ -236,7 +236,7 @@ public class BoardScreen extends ActorView {
 
     public final void updateActionState() {
         UnitTable units = ClientMain.data.gameData.units;
-        int id = this.sprite.id;
+        int id = this.sprite.unitClass;
         if (units == null) {
             LayoutSpec spec = new LayoutSpec();
             new LinearLayoutManager()._̳͎͟(spec);
@@ -726,7 +726,7 @@ public class BoardScreen extends ActorView {
             }
         }
         UnitTable unitTable = ClientMain.data.gameData.units;
-        int i = this.battleSprite.id;
+        int i = this.battleSprite.unitClass;
         if (unitTable == null) {
             new Loader().load();
             return;
@@ -1124,8 +1124,9 @@ public class BoardScreen extends ActorView {
     public void fail(long a0) {
     }
     public boolean flipped;
+    /** The frames of the action it shows. */
     public int getMaxFrames() {
-        return 0;
+        return getFrameCount();
     }
     public TouchState getTouchState() {
         return null;
@@ -1211,7 +1212,6 @@ public class BoardScreen extends ActorView {
     public void startCooldown(int actionId, long startTime) {
         startAction(actionId, startTime);
     }
-    public int state;
     public int status;
     /** Its unit's timed statuses (SpellEffectHandler), and the value status 30 sets (10 on, 1 off). */
     public final HashMap<StatusFlag, Timer> statusTimers = new HashMap<>();
@@ -1233,7 +1233,8 @@ public class BoardScreen extends ActorView {
     public long moveDelay;
     public Point targetPoint;
     public Ticker ticker;
-    public TintColor tint;
+    /** Its colour and opacity (opaque until its status tints it; a dead mob fades). */
+    public TintColor tint = new TintColor(1f, 1f, 1f, 1f);
     public int variant;
     /** Its unit's last animation (death) has ended. */
     public boolean stateDone;

@@ -361,7 +361,7 @@ implements Runnable
 				}
 				int removedCount = 0;
 				for (ActorView actorView : idleActors.values()) {
-					if (actorView.type == 9) {
+					if (actorView.state == 9) {
 						if (actorView == null) {
 							new ViewHelper().getPivotY();
 							return;

@@ -269,6 +269,7 @@ public final class MapLoader implements Runnable {
                 SceneState player = ClientMain.player;
                 if (player != null) {
                     player.place(ClientMain.location.x, ClientMain.location.y, 0, 0);
+                    player.visible = false;
                     controller.actors.follow(controller.screen.unitMove = (UnitMoveView) add(player));
                     controller.screen.reporter = new PositionReporter();
                 }

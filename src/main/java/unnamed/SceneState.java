@@ -108,7 +108,6 @@ public final class SceneState extends BaseScene
 	public int subId;
 	public int pendingId;
 	public boolean hosting;
-	public boolean visible;
 	public int zeny;
 	public int weight;
 	public int maxWeight;

@@ -164,11 +164,15 @@ public final class MiscTest {
         }
     }
 
-    /** The player dies (the server's @die: 0x0080 own id, 1): the respawn window's save point button sends 0xB2 0 and closes it. */
+    /**
+     * The player dies (the server's @die: 0x0080 own id, 1): its unit lies in the dead pose (low, grey) and the respawn window
+     * shows; its save point button sends 0xB2 0 and closes it, and at the save point the unit stands again.
+     */
     @Test
     public void deathOffersRespawn() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
+            int standing = JoystickRenderer.height(own(steps));
             steps.click(R.id.textview_chat);
             steps.type(R.id.edittext_chat, "@die");
             ChatTest.enter(steps);
@@ -177,15 +181,28 @@ public final class MiscTest {
                 steps.activity.getWindow().getDecorView().findViewsWithText(found, "Save point", View.FIND_VIEWS_WITH_TEXT);
                 return !found.isEmpty();
             });
+            steps.await("the dead pose", () -> JoystickRenderer.height(own(steps)) < standing / 2);
             View back = found.get(0);
             assertTrue(back.isShown());
+            steps.idle();
+            assertTrue("still dead while the window shows", JoystickRenderer.height(own(steps)) < standing / 2);
             steps.click(back);
             steps.await("the restart sent", () -> steps.server.last(0xB2) != null);
             assertEquals(0, steps.server.last(0xB2).get(0));
             assertFalse(back.isShown());
+            steps.await("the map again, the unit turned to its facing by the world's update", () -> MapWalkTest.count(steps, 0x7D) == 2
+                    && ClientMain.mapController.screen.actors.get(ClientMain.player.id) instanceof BoardScreen
+                    && ((BoardScreen) ClientMain.mapController.screen.actors.get(ClientMain.player.id)).variant != 0);
+            assertEquals("standing at the save point", standing, JoystickRenderer.height(own(steps)));
         } finally {
             steps.close();
         }
+    }
+
+    /** The picture of the player's unit now (JoystickRenderer.picture), null while it is not on the map. */
+    static int[] own(MapSteps steps) {
+        ActorView view = ClientMain.mapController.screen.actors.get(ClientMain.player.id);
+        return view == null ? null : JoystickRenderer.picture(view, System.currentTimeMillis());
     }
 
     /** The guide's Barter lists the goods of 0x0B0E, each with its name; a good's icon tapped shows its description; the good tapped, 2 typed in its amount box,
