@@ -543,6 +543,7 @@ public final class GameServerStandIn {
                 case 0x11D: memo(); break;
                 case 0x11B: warp(in.getShort(), Wire.text(in, 16)); break;
                 case 0xB2: restart(in.get()); break;
+                case 0x89: act(in.getInt(), in.get()); break;
                 case 0x113: useSkill(in.getShort(), in.getShort(), in.getInt()); break;
                 case 0x14F: guildMenu(in.getInt()); break;
                 case 0x159: leaveGuild(in.getInt(), Wire.text(in.position(12), 40)); break;
@@ -1767,6 +1768,21 @@ public final class GameServerStandIn {
             for (Conn c : mapConns) {
                 if (c.chara.map.equals(chara.map)) {
                     c.send(vanish);
+                }
+            }
+        }
+
+        /**
+         * 0x89 target, action: 2 sits the player down, 3 stands it up, and each client on its map sees it (0x8A id, target,
+         * tick, 2 delays, damage, hits, action, second damage); other actions are not answered.
+         */
+        void act(int target, int action) {
+            if (action == 2 || action == 3) {
+                byte[] act = new Wire(0x8A, false).i32(account.id).i32(0).i32(tick()).i32(0).i32(0).i16(0).i16(0).i8(action).i16(0).done();
+                for (Conn c : mapConns) {
+                    if (c.chara.map.equals(chara.map)) {
+                        c.send(act);
+                    }
                 }
             }
         }

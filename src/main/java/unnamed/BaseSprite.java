@@ -42,9 +42,9 @@ public class BaseSprite extends Actor implements Cloneable {
         place(x, y, 0, 0);
     }
 
-    /** A unit made from a stats record: an actor with battle values, its name not known yet (state 1: a tap asks for it). */
+    /** A unit made from a stats record: an actor with battle values (a character one that can sit), its name not known yet (state 1: a tap asks for it). */
     public static BaseSprite fromStats(SpriteStats stats) {
-        BaseScene unit = new BaseScene(stats);
+        BaseScene unit = stats.kind == 0 ? new PlayerSprite(stats) : new BaseScene(stats);
         unit.state = 1;
         return unit;
     }

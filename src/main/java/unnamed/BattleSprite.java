@@ -582,7 +582,6 @@ public abstract class BattleSprite extends BaseSprite {
     public boolean isOccupied() {
         return false;
     }
-    public UnitType kind;
     public int maxHp;
     public int mode;
     public short offsetX;

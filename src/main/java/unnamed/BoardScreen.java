@@ -751,13 +751,13 @@ public class BoardScreen extends ActorView {
                 return;
             }
             startAction(1, 0);
-        } else if (kind == UnitType.PC && this.state != 3 && this.battleSprite.kind == UnitType.PC && ((PlayerSprite) this.battleSprite).flag) {
+        } else if (kind == UnitType.PC && this.state != 3 && this.battleSprite.type == UnitType.PC && ((PlayerSprite) this.battleSprite).flag) {
             if (this == null) {
                 new StateDrawable().setVisible(false, true);
                 return;
             }
             startAction(3, 0);
-        } else if (kind == UnitType.PC && this.state == 3 && this.battleSprite.kind == UnitType.PC && !((PlayerSprite) this.battleSprite).flag) {
+        } else if (kind == UnitType.PC && this.state == 3 && this.battleSprite.type == UnitType.PC && !((PlayerSprite) this.battleSprite).flag) {
             startAction(1, 0);
         } else if (this.battleSprite.moveCommand != null && this.state != 2) {
             if (this == null) {

@@ -1,6 +1,6 @@
 /*
- * On click, sends a message carrying the current scene id over the shared client connection. It
- * uses command 3 when this side is not hosting and 4 when it is.
+ * The sit button (the ability window's): on click, sends a message carrying the player's id over the shared client
+ * connection. It uses command 3 (sit down) when the player is not sitting and 4 (stand up) when it is.
  */
 package unnamed;
 
@@ -13,7 +13,7 @@ public final class ClickHandler
     public final void onClick(View view) {
         ConnectionThread conn = ClientMain.connection;
         SceneState state = ClientMain.player;
-        boolean client = !state.hosting;
+        boolean client = !state.flag;
         int cmd = client ? 3 : 4;
         Message m = new Message(state.id, cmd, null);
 

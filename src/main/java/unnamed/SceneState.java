@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.HashMap;
 
-public final class SceneState extends BaseScene
+public final class SceneState extends PlayerSprite
 {
 	// Read from packets by the network handlers: status parameters (by their wire code), job, target, ranking.
 	public int status0, status1, status2, status21, status22, status23, status58, status59, jobId, jobLevel, damage, color, option, myPoint, pendingRank, currentMap;
@@ -107,7 +107,6 @@ public final class SceneState extends BaseScene
 	public int selectedId;
 	public int subId;
 	public int pendingId;
-	public boolean hosting;
 	public int zeny;
 	public int weight;
 	public int maxWeight;

@@ -48,6 +48,26 @@ public final class SocialTest {
         }
     }
 
+    /** Game menu ABILITY, its Sit/Stand button: 0x89 2 asks to sit, the server's 0x8A sits the player's unit (the lower sit pose); pressed again, 0x89 3 and 0x8A stand it up. */
+    @Test
+    public void sitAndStand() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            int standing = JoystickRenderer.height(MiscTest.own(steps));
+            steps.menu("ABILITY");
+            TextView sit = steps.activity.hud.abilityActivity.rootView.findViewById(R.id.button6);
+            assertEquals("Sit/Stand", sit.getText().toString());
+            steps.click(sit);
+            steps.await("the sit pose", () -> JoystickRenderer.height(MiscTest.own(steps)) < standing);
+            assertEquals(2, steps.server.last(0x89).get(4));
+            steps.click(sit);
+            steps.await("standing again", () -> JoystickRenderer.height(MiscTest.own(steps)) == standing);
+            assertEquals(3, steps.server.last(0x89).get(4));
+        } finally {
+            steps.close();
+        }
+    }
+
     static void makeParty(MapSteps steps) {
         ImageView ability = steps.view(R.id.imageview_ability), status = steps.view(R.id.imageview_status);
         Bitmap abilityOff = picture(ability), statusOff = picture(status);
