@@ -106,6 +106,15 @@ public abstract class BattleSprite extends BaseSprite {
         gender = stats.gender != 0 ? 2 : 1;
         style = stats.style;
         frame = stats.frame;
+        // the views as SpriteBitmapLoader and TileLayer take them: the weapon as job, the shield as weapon, the top,
+        // middle and lower headgear as helmetSprite, weaponSprite and armorSprite, the robe as effectSprite, the body palette as animId
+        job = stats.weapon;
+        weapon = stats.shield;
+        helmetSprite = stats.headTop;
+        weaponSprite = stats.headMid;
+        armorSprite = stats.headBottom;
+        effectSprite = stats.robe;
+        animId = stats.bodyPalette;
         if ((stats.flags & 1) != 0)
             setAutoTarget(true);
         else

@@ -83,31 +83,31 @@ public final class CharacterDataReader extends PacketHandler {
         short rawPixelWidth = packetData.getShort();
         MessageDigest digest = CryptoUtil.digest;
         // Masked to unsigned, so 0xFFFF gives 65535 rather than -1.
-        cd.pixelWidth = rawPixelWidth & 0xffff;
+        cd.weapon = rawPixelWidth & 0xffff;
 
         if (packetData == null) {
             new LinearLayoutManager()._ͩ̐ͪ(new LayoutState());
             return;
         }
-        cd.pixelHeight = packetData.getShort() & 0xffff;
+        cd.shield = packetData.getShort() & 0xffff;
 
         if (packetData == null) {
             new BoardScreen().delay(-3327L);
             return;
         }
-        cd.frames = packetData.getShort();
+        cd.headBottom = packetData.getShort();
 
         if (packetData == null) {
             new ViewHelper().setTranslateY(Float.MIN_VALUE);
             return;
         }
-        cd.delay = packetData.getShort();
+        cd.headTop = packetData.getShort();
 
         if (packetData == null) {
             new ActorView().reset();
             return;
         }
-        cd.loops = packetData.getShort();
+        cd.headMid = packetData.getShort();
 
         if (packetData == null) {
             new LifecycleTracker().onActivityPrePaused(new Activity());
@@ -119,7 +119,7 @@ public final class CharacterDataReader extends PacketHandler {
             new LayoutHelper().jumpToCurrentState();
             return;
         }
-        cd.spare = packetData.getShort();
+        cd.bodyPalette = packetData.getShort();
 
         if (packetData == null) {
             new ActorView().refresh();
@@ -140,7 +140,7 @@ public final class CharacterDataReader extends PacketHandler {
         } else {
             tail = (short) 0;
         }
-        cd.tail = tail;
+        cd.robe = tail;
 
         if (packetData == null) {
             new ShortPair().clear();

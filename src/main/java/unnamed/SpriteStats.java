@@ -195,6 +195,9 @@ public final class SpriteStats {
     public short str;
     /** The hair style (the head sprite). */
     public short style;
+    /** The views a character wears (0x0915): weapon, shield, top, middle and lower headgear, robe, and its body palette. */
+    public int weapon, shield;
+    public short headTop, headMid, headBottom, robe, bodyPalette;
     public byte tag;
     public int tail;
     public short tailShort;
