@@ -71,6 +71,8 @@ public abstract class BattleSprite extends BaseSprite {
         keyHash = CryptoUtil.decode(info.keyBytes, info.keyBytes.length, 3);
         baseId = info.jobId;
         gender = info.gender != 0 ? 2 : 1;
+        style = info.iconId;
+        frame = info.hairColor;
         level = info.level;
         dex = info.dex & 0xffff;
         vit = info.vit & 0xffff;
@@ -102,6 +104,17 @@ public abstract class BattleSprite extends BaseSprite {
         spLeft = stats.spLeft;
         atk = stats.atk;
         gender = stats.gender != 0 ? 2 : 1;
+        style = stats.style;
+        frame = stats.frame;
+        // the views as SpriteBitmapLoader and TileLayer take them: the weapon as job, the shield as weapon, the top,
+        // middle and lower headgear as helmetSprite, weaponSprite and armorSprite, the robe as effectSprite, the body palette as animId
+        job = stats.weapon;
+        weapon = stats.shield;
+        helmetSprite = stats.headTop;
+        weaponSprite = stats.headMid;
+        armorSprite = stats.headBottom;
+        effectSprite = stats.robe;
+        animId = stats.bodyPalette;
         if ((stats.flags & 1) != 0)
             setAutoTarget(true);
         else
@@ -550,7 +563,9 @@ public abstract class BattleSprite extends BaseSprite {
     public boolean dirty;
     public int effectFlags;
     public int effectSprite;
+    /** The hair colour (the head's palette) and style (the head sprite). */
     public int frame;
+    public int style;
     public int frames;
     public static Point fromPoint(Point a0) {
         return null;
@@ -569,7 +584,6 @@ public abstract class BattleSprite extends BaseSprite {
     public int height;
     public int helmetSprite;
     public int hp;
-    public int hpValue;
     public boolean inUse;
     public boolean isDirty() {
         return dirty;
@@ -577,7 +591,6 @@ public abstract class BattleSprite extends BaseSprite {
     public boolean isOccupied() {
         return false;
     }
-    public UnitType kind;
     public int maxHp;
     public int mode;
     public short offsetX;
@@ -605,12 +618,11 @@ public abstract class BattleSprite extends BaseSprite {
     public Object shieldName;
     public Object skillInfo;
     public int spriteIndex;
-    public int style;
     public String subtitle;
     public byte team;
     public String text;
     public int turns;
-    public int variant;
+    /** Dead (0x0080 type 1): its board shows the dead pose; the player stands again at the next map entered (the save point). */
     public boolean visible;
     public int weapon;
     public Object weaponName;

@@ -236,7 +236,7 @@ public class BoardScreen extends ActorView {
 
     public final void updateActionState() {
         UnitTable units = ClientMain.data.gameData.units;
-        int id = this.sprite.id;
+        int id = this.sprite.unitClass;
         if (units == null) {
             LayoutSpec spec = new LayoutSpec();
             new LinearLayoutManager()._̳͎͟(spec);
@@ -585,14 +585,14 @@ public class BoardScreen extends ActorView {
             return;
         }
         updateCountdown();
-        if (this.battleSprite.hpValue != 0 && this.overlay == null) {
+        if (this.battleSprite.hp != 0 && this.overlay == null) {
             Ground ground = ClientMain.world.ground;
             if (ground == null) {
                 new VectorState().getRootAlpha();
                 return;
             }
             if (ground.isReady()) {
-                this.overlay = new OverlayView(this, this.battleSprite.hpValue, this.battleSprite.maxHp);
+                this.overlay = new OverlayView(this, this.battleSprite.hp, this.battleSprite.maxHp);
             }
         }
     }
@@ -726,7 +726,7 @@ public class BoardScreen extends ActorView {
             }
         }
         UnitTable unitTable = ClientMain.data.gameData.units;
-        int i = this.battleSprite.id;
+        int i = this.battleSprite.unitClass;
         if (unitTable == null) {
             new Loader().load();
             return;
@@ -751,13 +751,13 @@ public class BoardScreen extends ActorView {
                 return;
             }
             startAction(1, 0);
-        } else if (kind == UnitType.PC && this.state != 3 && this.battleSprite.kind == UnitType.PC && ((PlayerSprite) this.battleSprite).flag) {
+        } else if (kind == UnitType.PC && this.state != 3 && this.battleSprite.type == UnitType.PC && ((PlayerSprite) this.battleSprite).flag) {
             if (this == null) {
                 new StateDrawable().setVisible(false, true);
                 return;
             }
             startAction(3, 0);
-        } else if (kind == UnitType.PC && this.state == 3 && this.battleSprite.kind == UnitType.PC && !((PlayerSprite) this.battleSprite).flag) {
+        } else if (kind == UnitType.PC && this.state == 3 && this.battleSprite.type == UnitType.PC && !((PlayerSprite) this.battleSprite).flag) {
             startAction(1, 0);
         } else if (this.battleSprite.moveCommand != null && this.state != 2) {
             if (this == null) {
@@ -1124,8 +1124,9 @@ public class BoardScreen extends ActorView {
     public void fail(long a0) {
     }
     public boolean flipped;
+    /** The frames of the action it shows. */
     public int getMaxFrames() {
-        return 0;
+        return getFrameCount();
     }
     public TouchState getTouchState() {
         return null;
@@ -1211,7 +1212,6 @@ public class BoardScreen extends ActorView {
     public void startCooldown(int actionId, long startTime) {
         startAction(actionId, startTime);
     }
-    public int state;
     public int status;
     /** Its unit's timed statuses (SpellEffectHandler), and the value status 30 sets (10 on, 1 off). */
     public final HashMap<StatusFlag, Timer> statusTimers = new HashMap<>();
@@ -1233,7 +1233,8 @@ public class BoardScreen extends ActorView {
     public long moveDelay;
     public Point targetPoint;
     public Ticker ticker;
-    public TintColor tint;
+    /** Its colour and opacity (opaque until its status tints it; a dead mob fades). */
+    public TintColor tint = new TintColor(1f, 1f, 1f, 1f);
     public int variant;
     /** Its unit's last animation (death) has ended. */
     public boolean stateDone;
