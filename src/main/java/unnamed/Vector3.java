@@ -68,7 +68,8 @@ public final class Vector3 {
     public void setDepth(float depth) {
         z = depth;
     }
+    /** The name caption goes that far under the feet (CaptionItemView: -5): the height is y, the map row z (gridToVector). */
     public void setZ(float z) {
-        this.z = z;
+        addY(z);
     }
 }

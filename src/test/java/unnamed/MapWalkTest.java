@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Point;
+import android.graphics.PointF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,6 +46,16 @@ public final class MapWalkTest {
             List<Integer> xs = walk(steps, 13, 10);
             assertTrue("the player steps from cell to cell: " + xs, xs.contains(11) && xs.contains(12));
             steps.await("the player drawn standing, facing east", () -> shows(player, STANDING) && facing(player) > 0);
+            PointF under = underFeet(player);
+            tap(steps, 13, 14);
+            walk(steps, 13, 14);
+            steps.await("the player drawn standing", () -> shows(player, STANDING));
+            steps.idle();
+            assertEquals("the name caption stays under the feet", under.y, underFeet(player).y, 1);
+            assertEquals(under.x, underFeet(player).x, 1);
+            tap(steps, 13, 10);
+            walk(steps, 13, 10);
+            steps.await("the player drawn standing", () -> shows(player, STANDING));
 
             int walks = count(steps, 0x85);
             tap(steps, 13, 19);
@@ -95,6 +106,14 @@ public final class MapWalkTest {
             }
         }
         return 0;
+    }
+
+    /** Where the unit's name caption stands (its middle) from its feet, on the screen. */
+    static PointF underFeet(ActorView unit) {
+        MapController map = ClientMain.mapController;
+        ScreenPos feet = map.toScreenPos(map.toWorld(unit.sprite.x, unit.sprite.y, unit.sprite.offset.x, unit.sprite.offset.y));
+        View caption = unit.captionView.layout;
+        return new PointF(caption.getX() + caption.getWidth() / 2f - feet.x, caption.getY() + caption.getHeight() / 2f - (map.screenSize.y - feet.y));
     }
 
     static Point cell(BaseSprite unit) {
