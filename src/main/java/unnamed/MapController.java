@@ -749,7 +749,6 @@ public final class MapController extends MapManager {
             listeners.add(listener);
         }
     }
-    public ActorView focused;
     /** The unit with this id on the map (null when not seen). */
     public BaseSprite getCell(int id) {
         return ClientMain.registry == null ? null : ClientMain.registry.lookup(id);

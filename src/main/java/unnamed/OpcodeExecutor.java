@@ -619,7 +619,7 @@ public final class OpcodeExecutor extends PacketHandler {
                             } catch (IOException e) {
                                 throw new StorageException(e);
                             }
-                            ActorView selected = ClientMain.mapController.focused;
+                            ActorView selected = ClientMain.mapController.selectedActor;
                             if (selected != null && selected.captionView != null) {
                                 if (selected.sprite == null) {
                                     Bundle savedState = new Bundle();
@@ -816,7 +816,7 @@ public final class OpcodeExecutor extends PacketHandler {
 
                                 // Only the focused entry is rebuilt. Other entries keep the new
                                 // name until they are redrawn.
-                                if (ClientMain.mapController.focused == itemEntry) {
+                                if (ClientMain.mapController.selectedActor == itemEntry) {
                                     if (itemEntry == null) { new LogLevelHolder().log(5); return; }
                                     itemEntry.rebuild();
                                 }
