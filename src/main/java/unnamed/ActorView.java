@@ -775,7 +775,6 @@ public class ActorView extends ErrorReporter {
     public void updateAnimations() {
         pruneDone();
     }
-    public Vector3 vector;
 
     public int frameIndexAt(long a0) {
         return 0;

@@ -77,14 +77,14 @@ public class BoardScreen extends ActorView {
             this.healthBar = null;
             this.secondaryBar = null;
         } else if (this.shadowBar == null) {
-            this.shadowBar = new CharacterSprite(this, shape.hpX, 100, SMALL_BAR_SIZE, SECOND_POS, COLOR_BLUE, COLOR_WHITE, COLOR_GRAY);
+            this.shadowBar = new CharacterSprite(this, shape.hunger, 100, SMALL_BAR_SIZE, SECOND_POS, COLOR_BLUE, COLOR_WHITE, COLOR_GRAY);
         } else {
             if (this.shadowBar == null) {
                 Intent intent = new Intent();
                 new ComponentActivity().onActivityResult(5, -2, intent);
                 return;
             }
-            this.shadowBar.update(shape.hpX, 100);
+            this.shadowBar.update(shape.hunger, 100);
         }
     }
 
@@ -268,14 +268,14 @@ public class BoardScreen extends ActorView {
     public final void updatePrimaryBar(ShapeData sd) {
         if (sd.type == UnitType.HOM || sd.type == UnitType.MER) {
             if (this.healthBar == null) {
-                this.healthBar = new CharacterSprite(this, sd.x1, sd.y1, SMALL_BAR_SIZE, BAR_OFFSET, COLOR_BLUE, COLOR_GREEN, COLOR_GRAY);
+                this.healthBar = new CharacterSprite(this, sd.hp, sd.maxHp, SMALL_BAR_SIZE, BAR_OFFSET, COLOR_BLUE, COLOR_GREEN, COLOR_GRAY);
             } else {
                 if (this.healthBar == null) {
                     Activity activity = new Activity();
                     new ActivityMonitor().onActivityDestroyed(activity);
                     return;
                 }
-                this.healthBar.update(sd.x1, sd.y1);
+                this.healthBar.update(sd.hp, sd.maxHp);
             }
         }
     }
@@ -283,13 +283,13 @@ public class BoardScreen extends ActorView {
     public final void updateSecondaryBar(ShapeData sd) {
         if (sd.type == UnitType.HOM || sd.type == UnitType.MER) {
             if (this.secondaryBar == null) {
-                this.secondaryBar = new CharacterSprite(this, sd.x2, sd.y2, SMALL_BAR_SIZE, TOP_POS, COLOR_BLUE, COLOR_BLUE_LIGHT, COLOR_GRAY);
+                this.secondaryBar = new CharacterSprite(this, sd.sp, sd.maxSp, SMALL_BAR_SIZE, TOP_POS, COLOR_BLUE, COLOR_BLUE_LIGHT, COLOR_GRAY);
             } else {
                 if (this.secondaryBar == null) {
                     new Notifier().notifyChanged();
                     return;
                 }
-                this.secondaryBar.update(sd.x2, sd.y2);
+                this.secondaryBar.update(sd.sp, sd.maxSp);
             }
         }
     }

@@ -89,7 +89,7 @@ public final class BufferReader extends ReaderBase {
       shape.maxHp = param2;
       shape.sp = param3;
       shape.maxSp = param4;
-      shape.cellIndex = cellIndex;
+      shape.ownerId = cellIndex;
       shape.lvl = delay;
       if (sceneState.mercenary == null) {
         sceneState.mercenary = new Summon();

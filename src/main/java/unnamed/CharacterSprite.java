@@ -135,7 +135,7 @@ public class CharacterSprite extends ChatLogHelper {
 
 	@Override
 	public final void update() {
-		final Vector3 actorPosition = actor.vector;
+		final Vector3 actorPosition = actor.position;
 		if (ClientMain.mapController == null) {
 
 			ViewHelper v = new ViewHelper();

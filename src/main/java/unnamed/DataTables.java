@@ -4,7 +4,6 @@ package unnamed;
 public final class DataTables {
     public UnitTypeTable unitTypes = new UnitTypeTable();
     public UnitLookup unitTable = new UnitLookup();
-    public TextTable texts = new TextTable();
     public MessageTableLoader messages;
     public StateIconRegistry stateIcons;
     public SpellNameTable spellNames = new SpellNameTable();

@@ -214,7 +214,7 @@ public final class GameHud {
     public final void addEmote(EmoteState state) {
         addEmote(state, (short) 0, null);
     }
-    public boolean canAct, canMove, showMoves, showAttacks, homeShown, mercShown;
+    public boolean homeShown, mercShown;
     /** The map view's marks of the player's and the target's sprites. */
     public BaseMapView view;
     public MessageIndex messageTable = new MessageIndex();
@@ -271,6 +271,7 @@ public final class GameHud {
     public LongClickListener longClickListener;
     public ProgressBar progressBar, progressBarTop, currentProgressBar, totalProgressBar;
     public TextView statusText, titleView, subTitleView, currentProgressText, totalProgressText;
+    /** The homunculus' (mode1) and the mercenary's (enabledFlag) command mode, its menu's first entry (MenuAction): map taps, the stick and a tapped enemy go to it. */
     public boolean mode1, enabledFlag;
     public BaseActivity chatItem, boardItem, clanItem, sessionItem, friendItem, shopItem, settingsItem, rankItem, helpItem,
             exitItem, currentPanel;
@@ -2592,12 +2593,14 @@ public final class GameHud {
         return !ClientMain.activity.hud.panelStack.isEmpty();
     }
 
-    public final String nameOfType(short code) {
-        return ResultMapper.elementName(code);
+    // The companion's hunger (0..100) and intimacy as the game names their levels (its menu's title, UnitMoveView).
+    public final String nameOfType(short hunger) {
+        return hunger <= 10 ? "Very hungry" : hunger <= 25 ? "Hungry" : hunger <= 75 ? "Neutral" : hunger <= 90 ? "Satisfied" : "Stuffed";
     }
 
-    public final String nameOfStatus(short code) {
-        return ResultMapper.effectName(code);
+    public final String nameOfStatus(short intimacy) {
+        return intimacy <= 3 ? "Hate with passion" : intimacy <= 10 ? "Hate" : intimacy <= 100 ? "Awkward"
+                : intimacy <= 250 ? "Shy" : intimacy <= 750 ? "Neutral" : intimacy <= 910 ? "Cordial" : "Loyal";
     }
 
     // Puts an item on a hotkey at the given place.
@@ -2629,9 +2632,7 @@ public final class GameHud {
 
     // The homunculus' intimacy as the game names its levels.
     public final String formatIntimacy(int intimacy) {
-        String level = intimacy <= 3 ? "Hate with passion" : intimacy <= 10 ? "Hate" : intimacy <= 100 ? "Awkward"
-                : intimacy <= 250 ? "Shy" : intimacy <= 750 ? "Neutral" : intimacy <= 910 ? "Cordial" : "Loyal";
-        return level + " (" + intimacy + ")";
+        return nameOfStatus((short) intimacy) + " (" + intimacy + ")";
     }
 
     public final void clearSelectedSkill() {

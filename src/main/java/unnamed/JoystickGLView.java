@@ -103,7 +103,7 @@ public final class JoystickGLView extends GLSurfaceView {
       }
       if (previousTarget == null || (!previousTarget.equals(lastTarget)) || time - lastMoveTime >= 2000) {
          if (ClientMain.player.homeCommand != null) {
-            if (ClientMain.activity.hud.showMoves) {
+            if (ClientMain.activity.hud.mode1) {
                ClientMain.player.homeCommand.x = lastTarget.x;
                ClientMain.player.homeCommand.y = lastTarget.y;
                ClientMain.player.homeCommand.type = 2;
@@ -115,7 +115,7 @@ public final class JoystickGLView extends GLSurfaceView {
             }
          }
          if (ClientMain.player.mercCommand != null &&
-                 ClientMain.activity.hud.showAttacks) {
+                 ClientMain.activity.hud.enabledFlag) {
             ClientMain.player.mercCommand.x = lastTarget.x;
             ClientMain.player.mercCommand.y = lastTarget.y;
             ClientMain.player.mercCommand.type = 2;
@@ -124,7 +124,7 @@ public final class JoystickGLView extends GLSurfaceView {
                             .priority;
             ClientMain.world.actors.controller.
                     apply(UnitType.MER);
-          } else if (!ClientMain.activity.hud.showMoves) {
+          } else if (!ClientMain.activity.hud.mode1) {
             ClientMain.connection.send(new Message(
                     (short) lastTarget.x, (short) lastTarget.y,
                     20));
@@ -322,8 +322,8 @@ public final class JoystickGLView extends GLSurfaceView {
                   return;
                }
                if (ClientMain.player.moveCommand != null) {
-                  if (!ClientMain.activity.hud.showMoves &&
-                          !ClientMain.activity.hud.showAttacks) {
+                  if (!ClientMain.activity.hud.mode1 &&
+                          !ClientMain.activity.hud.enabledFlag) {
                      return;
                   }
                }
@@ -333,8 +333,8 @@ public final class JoystickGLView extends GLSurfaceView {
                // A mostly vertical swipe that starts in the middle of the screen
                if (sx >= 0.4 && sx <= 0.6 && sy >= 0.4 && sy <= 0.6 && Math.abs(sdy) >= 0.25
                        && (dx == 0 || Math.abs(dy / dx) > 3)) {
-                  if (!ClientMain.activity.hud.showMoves &&
-                          !ClientMain.activity.hud.showAttacks) {
+                  if (!ClientMain.activity.hud.mode1 &&
+                          !ClientMain.activity.hud.enabledFlag) {
                      final Message msg;
                      if (dy > 0) {
                         msg = new Message(ClientMain.player.id, 3, null);

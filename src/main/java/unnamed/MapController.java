@@ -445,19 +445,19 @@ public final class MapController extends MapManager {
 				return;
 			}
 			if (!um.canMove(0, tilePos.x, tilePos.y, command.amount, command.id, command.value)) {
-				if (ClientMain.activity.hud.context.mode == 2 && ClientMain.player.primaryCommand != null) {
-					ClientMain.player.primaryCommand.kind = 9;
-					ClientMain.player.primaryCommand.x = tilePos.x;
-					ClientMain.player.primaryCommand.y = tilePos.y;
+				if (ClientMain.activity.hud.context.mode == 2 && ClientMain.player.homeCommand != null) {
+					ClientMain.player.homeCommand.kind = 9;
+					ClientMain.player.homeCommand.x = tilePos.x;
+					ClientMain.player.homeCommand.y = tilePos.y;
 
 					ActorController actorController = ClientMain.activity.hud.actorController;
 					UnitType type = UnitType.HOM;
-					int targetId = ClientMain.player.primaryCommand.target.targetId;
+					int targetId = ClientMain.player.homeCommand.target.targetId;
 					if (actorController == null) {
 						return;
 					}
 					actorController.setUnitType(type);
-					ClientMain.player.primaryCommand.kind = 1;
+					ClientMain.player.homeCommand.kind = 1;
 				} else {
 					ConnectionThread conn;
 					conn = ClientMain.connection;
@@ -518,7 +518,7 @@ public final class MapController extends MapManager {
 			return;
 		}
 		ActorController act;
-		if (mode1 && ClientMain.player.primaryCommand != null) {
+		if (mode1 && ClientMain.player.homeCommand != null) {
 			if (groundMap.picker == null) {
 				return;
 			}
@@ -526,12 +526,12 @@ public final class MapController extends MapManager {
 				groundMap.picker.hit = false;
 				return;
 			}
-			ClientMain.player.primaryCommand.x = groundMap.picker.hitPoint.x;
-			ClientMain.player.primaryCommand.y = groundMap.picker.hitPoint.y;
-			ClientMain.player.primaryCommand.kind = 2;
+			ClientMain.player.homeCommand.x = groundMap.picker.hitPoint.x;
+			ClientMain.player.homeCommand.y = groundMap.picker.hitPoint.y;
+			ClientMain.player.homeCommand.kind = 2;
 			act = ClientMain.activity.hud.actorController;
 			UnitType type = UnitType.HOM;
-			int targetId = ClientMain.player.primaryCommand.target.targetId;
+			int targetId = ClientMain.player.homeCommand.target.targetId;
 			if (act == null) {
 				return;
 			}
@@ -539,7 +539,7 @@ public final class MapController extends MapManager {
 			return;
 		}
 
-		if (!ClientMain.activity.hud.enabledFlag || ClientMain.player.secondaryCommand == null) {
+		if (!ClientMain.activity.hud.enabledFlag || ClientMain.player.mercCommand == null) {
 			return;
 		}
 		if (groundMap.picker == null) {
@@ -549,12 +549,12 @@ public final class MapController extends MapManager {
 			groundMap.picker.hit = false;
 			return;
 		}
-		ClientMain.player.secondaryCommand.x = groundMap.picker.hitPoint.x;
-		ClientMain.player.secondaryCommand.y = groundMap.picker.hitPoint.y;
-		ClientMain.player.secondaryCommand.kind = 2;
+		ClientMain.player.mercCommand.x = groundMap.picker.hitPoint.x;
+		ClientMain.player.mercCommand.y = groundMap.picker.hitPoint.y;
+		ClientMain.player.mercCommand.kind = 2;
 		act = ClientMain.activity.hud.actorController;
 		UnitType type = UnitType.MER;
-		int targetId = ClientMain.player.secondaryCommand.target.targetId;
+		int targetId = ClientMain.player.mercCommand.target.targetId;
 		if (act == null) {
 			return;
 		}

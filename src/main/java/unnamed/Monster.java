@@ -312,11 +312,11 @@ public final class Monster extends ViewHelper2 {
     /** Follows the owner, then moves. */
     @Override
     public void tick() {
-        if (owner != null && owner.vector != null) {
+        if (owner != null && owner.position != null) {
             if (cursor == null) cursor = new Cursor();
-            cursor.position.x = owner.vector.x;
-            cursor.position.y = owner.vector.y;
-            cursor.position.z = owner.vector.z;
+            cursor.position.x = owner.position.x;
+            cursor.position.y = owner.position.y;
+            cursor.position.z = owner.position.z;
             cursor.state = owner.unit != null ? owner.unit.state : 0;
         }
         if (cursor != null) update();

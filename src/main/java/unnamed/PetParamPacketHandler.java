@@ -52,12 +52,12 @@ public final class PetParamPacketHandler extends ChunkParserBase {
                     break;
                 case 1:
                     if (ClientMain.player.palette != null && shapeData.slotId == this.index) {
-                        shapeData.posX = (short) this.param;
+                        shapeData.intimacy = (short) this.param;
                     }
                     break;
                 case 2:
                     if (ClientMain.player.palette != null && shapeData.slotId == this.index) {
-                        shapeData.posY = (short) this.param;
+                        shapeData.hunger = (short) this.param;
                         screen.apply(shapeData);
                     }
                     break;

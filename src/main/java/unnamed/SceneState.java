@@ -77,8 +77,6 @@ public final class SceneState extends BaseScene
 	public long startTime;
 	public SceneSlot primary;
 	public SceneSlot secondary;
-	public Command primaryCommand;
-	public Command secondaryCommand;
 	public SkillInfo pendingSkill;
 	public Summon homunculus;
 	public Summon mercenary;

@@ -104,7 +104,7 @@ public final class StatusHomeActivity extends BaseActivity {
             this.deleteButton.setOnClickListener(new DeleteClickListener(this));
             this.skillButton.setOnClickListener(new OwnerClickListener(this));
             this.feedButton.setOnClickListener(new ClickListener2(this));
-            BoardScreen screen = ClientMain.mapController.findBoard(shapeData.mapId);
+            BoardScreen screen = ClientMain.mapController.findBoard(shapeData.ownerId);
             if (screen == null) return;
             screen.updateShadowBar(shapeData);
             screen.updatePrimaryBar(shapeData);

@@ -22,7 +22,7 @@ public final class SubmitClickListener2 implements View.OnClickListener {
         StatusHomeActivity h = this.activity;
 
         Objects.requireNonNull(h);
-        int index = ClientMain.player.homeCommand.shape.index;
+        int index = ClientMain.player.homeCommand.shape.ownerId;
 
         if (ClientMain.registry == null) {
             new ViewHelper().getRotation();

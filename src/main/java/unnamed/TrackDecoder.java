@@ -33,7 +33,7 @@ public final class TrackDecoder extends BasePacket {
                             scene.homeCommand = new Command(scene);
                         }
                         ShapeData info = ClientMain.player.homeCommand.shape;
-                        int spriteId = info.index = value;
+                        int spriteId = info.ownerId = value;
                         if (ClientMain.registry == null) {
                             LayoutHelper2 layout = new LayoutHelper2();
                             new LinearLayoutManager()._̳͎͟(layout);
@@ -64,10 +64,10 @@ public final class TrackDecoder extends BasePacket {
                             byte cmd3 = type;
                             if (cmd3 != 1) {
                                 if (cmd3 == 2) {
-                                    info.top = (short) param;
+                                    info.hunger = (short) param;
                                 }
                             } else {
-                                info.left = (short) param;
+                                info.intimacy = (short) param;
                             }
                             StatusHomeActivity status = ClientMain.activity.hud.statusHome;
                             if (status == null) {

@@ -184,7 +184,7 @@ public final class UnitMoveView extends BoardScreen {
                     ShapeData shape = ClientMain.player.palette.shape;
                     if (shape != null) {
                         StringBuilder title = new StringBuilder();
-                        TextTable texts = ClientMain.data.tables.texts;
+                        MessageTableLoader texts = ClientMain.data.tables.messages;
                         if (texts == null) {
                             new ViewHelper().getScaleY();
                             return;
@@ -201,7 +201,7 @@ public final class UnitMoveView extends BoardScreen {
                             return;
                         }
                         title.append(": ");
-                        short typeCode = shape.typeCode;
+                        short typeCode = shape.hunger;
                         if (hud == null) {
                             new LayoutHelper().setVisible(true, true);
                             return;
@@ -218,7 +218,7 @@ public final class UnitMoveView extends BoardScreen {
                             return;
                         }
                         title.append("(");
-                        short shownTypeCode = shape.typeCode;
+                        short shownTypeCode = shape.hunger;
                         if (title == null) {
                             new LinearLayoutManager()._͈̤̝(true);
                             return;
@@ -230,7 +230,7 @@ public final class UnitMoveView extends BoardScreen {
                             return;
                         }
                         title.append(") ; ");
-                        texts = ClientMain.data.tables.texts;
+                        texts = ClientMain.data.tables.messages;
                         if (texts == null) {
                             new FilterHelper().setEnabled(false);
                             return;
@@ -246,7 +246,7 @@ public final class UnitMoveView extends BoardScreen {
                             return;
                         }
                         title.append(": ");
-                        short statusCode = shape.statusCode;
+                        short statusCode = shape.intimacy;
                         if (hud == null) {
                             Bundle bundle = new Bundle();
                             Activity activity = new Activity();
@@ -272,19 +272,19 @@ public final class UnitMoveView extends BoardScreen {
                         }
                         builder.setTitle(titleText);
                         String[] items = new String[3];
-                        texts = ClientMain.data.tables.texts;
+                        texts = ClientMain.data.tables.messages;
                         if (texts == null) {
                             new ByteHelper().finalize();
                             return;
                         }
                         items[0] = texts.get(593);
-                        texts = ClientMain.data.tables.texts;
+                        texts = ClientMain.data.tables.messages;
                         if (texts == null) {
                             new LinearLayoutManager()._̈͑̿();
                             return;
                         }
                         items[1] = texts.get(594);
-                        texts = ClientMain.data.tables.texts;
+                        texts = ClientMain.data.tables.messages;
                         if (texts == null) {
                             InputFilter[] filters = new InputFilter[7];
                             new FilterHelper().applyFilters(filters);
@@ -324,7 +324,7 @@ public final class UnitMoveView extends BoardScreen {
                         }
                         ShapeData shape = current.shape;
                         StringBuilder title = new StringBuilder();
-                        TextTable texts = ClientMain.data.tables.texts;
+                        MessageTableLoader texts = ClientMain.data.tables.messages;
                         if (texts == null) {
                             new StateDrawable().refresh();
                             return;
@@ -340,7 +340,7 @@ public final class UnitMoveView extends BoardScreen {
                             return;
                         }
                         title.append(": ");
-                        short typeCode = shape.typeCode;
+                        short typeCode = shape.hunger;
                         if (hud == null) {
                             Activity activity = new Activity();
                             new ActivityCallbacks2().onActivityResumed(activity);
@@ -359,7 +359,7 @@ public final class UnitMoveView extends BoardScreen {
                             return;
                         }
                         title.append(" ");
-                        short shownTypeCode = shape.typeCode;
+                        short shownTypeCode = shape.hunger;
                         if (title == null) {
                             Activity activity = new Activity();
                             new ActivityTracker().onActivityResumed(activity);
@@ -372,7 +372,7 @@ public final class UnitMoveView extends BoardScreen {
                             return;
                         }
                         title.append("; ");
-                        texts = ClientMain.data.tables.texts;
+                        texts = ClientMain.data.tables.messages;
                         if (texts == null) {
                             new ActorView().detach();
                             return;
@@ -388,7 +388,7 @@ public final class UnitMoveView extends BoardScreen {
                             return;
                         }
                         title.append(": ");
-                        short statusCode = shape.statusCode;
+                        short statusCode = shape.intimacy;
                         if (hud == null) {
                             new PaintStyle().getStrokeAlpha();
                             return;
@@ -411,13 +411,13 @@ public final class UnitMoveView extends BoardScreen {
                         }
                         builder.setTitle(titleText);
                         String[] items = new String[2];
-                        texts = ClientMain.data.tables.texts;
+                        texts = ClientMain.data.tables.messages;
                         if (texts == null) {
                             new ViewHelper().getPivotY();
                             return;
                         }
                         items[0] = texts.get(1113);
-                        texts = ClientMain.data.tables.texts;
+                        texts = ClientMain.data.tables.messages;
                         if (texts == null) {
                             new ViewHelper().getPivotX();
                             return;
@@ -450,7 +450,7 @@ public final class UnitMoveView extends BoardScreen {
                     }
                     if (registry.findActor(ownerId) != null) {
                         String[] items = new String[1];
-                        TextTable texts = ClientMain.data.tables.texts;
+                        MessageTableLoader texts = ClientMain.data.tables.messages;
                         if (texts == null) {
                             new ViewAlphaHelper().getRootAlpha();
                             return;
@@ -594,7 +594,7 @@ public final class UnitMoveView extends BoardScreen {
                     ActorStates actors;
                     UnitType companionType;
                     Command companion;
-                    if (ClientMain.player.homeCommand != null && ClientMain.activity.hud.canAct) {
+                    if (ClientMain.player.homeCommand != null && ClientMain.activity.hud.mode1) {
                         Command current = ClientMain.player.homeCommand;
                         current.mode = 4;
                         current.targetId = actorComponent.sprite.id;
@@ -602,7 +602,7 @@ public final class UnitMoveView extends BoardScreen {
                         companionType = UnitType.HOM;
                         companion = ClientMain.player.homeCommand;
                     } else {
-                        if (ClientMain.player.mercCommand == null || !ClientMain.activity.hud.canMove) {
+                        if (ClientMain.player.mercCommand == null || !ClientMain.activity.hud.enabledFlag) {
                             ConnectionThread msgQueue = ClientMain.connection;
                             Message message = new Message(actorComponent.sprite.id, 2, null);
                             msgQueue.send(message);

@@ -27,10 +27,10 @@ public class ViewHelper2 {
 
     /** Places the visual beside its owner and loads its sprite: the first of the paths that exists. */
     public void loadSprites(ActorView owner, Vector3 offset, String[] paths, boolean ground) {
-        if (owner != null && owner.vector != null) {
-            position.x = owner.vector.x + offset.x;
-            position.y = owner.vector.y + offset.y;
-            position.z = owner.vector.z + offset.z;
+        if (owner != null && owner.position != null) {
+            position.x = owner.position.x + offset.x;
+            position.y = owner.position.y + offset.y;
+            position.z = owner.position.z + offset.z;
         }
         for (String path : paths) {
             sprite = ByteHelper.getInstance(path, CacheFile.class, true);

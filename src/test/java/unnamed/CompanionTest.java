@@ -3,7 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.arunafeltzro.andro.R;
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,6 +101,59 @@ public final class CompanionTest {
             System.clearProperty("standin.mercenary");
             steps.close();
         }
+    }
+
+    /**
+     * A tap on the homunculus (its unit id told by 0x0230) opens its menu, titled with its hunger and intimacy (0x022E):
+     * Command mode gives it the map's taps (the player does not walk where tapped) until chosen again; Status shows its window.
+     */
+    @Test
+    public void homunculusTappedOpensItsMenu() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.await("the homunculus drawn", () -> steps.activity.hud.homeShown && ClientMain.player.homeCommand.target != null
+                    && steps.activity.glView.renderer.viewProjection != null);
+            AlertDialog menu = homunculusMenu(steps);
+            assertEquals("Hunger: Neutral 60; Intimacy: Shy", shadowOf(menu).getTitle().toString());
+            choose(steps, menu, "Command mode");
+            int walks = MapWalkTest.count(steps, 0x85);
+            MapWalkTest.tap(steps, 14, 10);
+            for (int i = 0; i < 10; i++) {
+                steps.idle();
+            }
+            assertEquals("the tap is the homunculus', not a walk of the player", walks, MapWalkTest.count(steps, 0x85));
+            choose(steps, homunculusMenu(steps), "Command mode");
+            MapWalkTest.tap(steps, 14, 10);
+            steps.await("the player's walk again", () -> MapWalkTest.count(steps, 0x85) > walks);
+            choose(steps, homunculusMenu(steps), "Status");
+            assertTrue(steps.activity.hud.statusHome.rootView.isShown());
+            assertEquals("Lif", steps.activity.hud.statusHome.nameEdit.getText().toString());
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** A tap on the homunculus' cell: its menu shows. */
+    static AlertDialog homunculusMenu(MapSteps steps) {
+        BaseSprite homunculus = ClientMain.player.homeCommand.target;
+        MapWalkTest.tap(steps, homunculus.x, homunculus.y);
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("the homunculus' menu", menu != null && menu.isShowing());
+        return menu;
+    }
+
+    /** The menu's entry of that text clicked: the menu closes. */
+    static void choose(MapSteps steps, AlertDialog menu, String entry) {
+        ListView list = menu.getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (entry.equals(list.getItemAtPosition(i))) {
+                assertTrue(list.performItemClick(list.getChildAt(i), i, i));
+                steps.idle();
+                assertFalse(menu.isShowing());
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + entry);
     }
 
     /** Waits for the homunculus (its unit known as the player's: 0x0230), then the status button: the status, closed, then the homunculus' window. */
