@@ -131,6 +131,8 @@ public final class GameServerStandIn {
         boolean homRenamed;
         final int[] hom = {3, 60, 250, 52, 70, 12, 20, 40, 100};
         final int[] homStats = {18, 12, 25, 3, 6, 4, 20, 150};
+        /** Its homunculus' skills: id, level. */
+        final int[][] homSkills = {{8001, 2}, {8002, 1}};
         /** Its cart (indexes from 2, as the inventory's), empty to begin with. */
         final List<Item> cart = new ArrayList<>();
 
@@ -2278,9 +2280,16 @@ public final class GameServerStandIn {
             send(w.i16(h[3]).i16(h[4]).i16(h[5]).i16(h[6]).i32(h[7]).i32(h[8]).i16(0).i16(1).done());
         }
 
-        /** 0x22D 0, command: 1 feeds the homunculus (hunger 10 up, 100 at most; 0x022E again). */
+        /** 0x22D 0, command: 0 asks for the homunculus' status and skills (0x022E, 0x0235), 1 feeds it (hunger 10 up, 100 at most; 0x022E again). */
         void homMenu(byte command) {
-            if (command == 1) {
+            if (command == 0) {
+                homInfo();
+                Wire w = new Wire(0x235, true);
+                for (int[] skill : chara.homSkills) {
+                    w.i16(skill[0]).i32(4).i16(skill[1]).i16(5 + 3 * skill[1]).i16(1).zeros(24).i8(0);
+                }
+                send(w.done());
+            } else if (command == 1) {
                 chara.hom[1] = Math.min(100, chara.hom[1] + 10);
                 homInfo();
             }

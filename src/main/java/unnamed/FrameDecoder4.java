@@ -1,7 +1,7 @@
 /*
- * Reads N item records from the buffer. Unless isValid is set, each record is stored as an
- * ItemWrapper in the player's inventory by its slot, and the item bar and item-get HUD are
- * refreshed.
+ * The homunculus' skills (0x0235): reads N skill records (as the player's, 0x010F). Unless isValid is set, each record
+ * is stored as an ItemWrapper in the homunculus' skill list by its id, the skills window shows (the list of the kind it
+ * was asked for: the homunculus window's Skills) and the hotkeys holding the skill show its level.
  */
 package unnamed;
 
@@ -22,12 +22,12 @@ public final class FrameDecoder4
 		for(PacketHeader2 field0: items)
 		{
 			ItemWrapper iw=new ItemWrapper(field0,null);
-			final PlayerState player=ClientMain.session.player;
-			if(player.inventory==null)
-				player.inventory=new InventoryData(player);
-			final ItemSlots slots=ClientMain.session.player.inventory.items;
+			final SceneState player=ClientMain.player;
+			if(player.homunculus==null)
+				player.homunculus=new Summon();
+			final CounterSet slots=ClientMain.player.homunculus.counters;
 			slots.put(iw.id,iw);
-			ClientMain.activity.hud.controller.refresh();
+			ClientMain.activity.hud.skills.show(iw.id);
 			ClientMain.activity.hud.onItemGet(iw);
 		}
 	}

@@ -97,9 +97,9 @@ public final class GameHud {
     /** The items put on the letter being written (0x0A05 answers fill it). */
     public final RodexItem letters = new RodexItem();
 
-    /** An item came into the inventory: its hotkeys show the new count. */
+    /** A homunculus skill came (0x0235, FrameDecoder4): its hotkeys show its level. */
     public final void onItemGet(ItemWrapper item) {
-        updateItemHotkeyCount(item.id);
+        updateHotkeyLevel(ClientMain.player.homunculus.skills.find(item.id));
     }
 
     /** The mini map's party member marks (0x0107). */

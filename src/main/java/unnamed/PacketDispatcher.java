@@ -100,7 +100,7 @@ public class PacketDispatcher extends PacketSink {
                 new ItemInfoPacketHandler(), new LayerItemsUpdate(), new ChunkParser2(), new ConfirmDialogPacket(), new DialogPacketHandler(),
                 new MapEntryHandler(), new MapPacketReader(), new NpcMarketStockPacket(), new PacketDecoder8(), new PacketDispatcher4(),
                 new QuestAddPacket(), new StatusChangePacket(), new BarterPacket(),
-                new TrackDecoder(), new BufferReader());
+                new TrackDecoder(), new BufferReader(), new FrameDecoder4());
         // A vending shop's sign board (0x0131) has the buying store's layout (0x0814): the same handler puts it up, its
         // tap asking for the shop's goods.
         DigestPacketHandler2 vendingBoard = new DigestPacketHandler2();

@@ -8,7 +8,6 @@ public final class Session {
     public GameData data = ClientMain.data;
     public GameHud clan;
     public Battle battle = new Battle();
-    public PlayerState player;
     public GroundMap groundMap;
     public int sessionId;
     public int serverId;

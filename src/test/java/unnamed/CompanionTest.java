@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
 
@@ -71,6 +73,25 @@ public final class CompanionTest {
             steps.await("the homunculus fed", () -> "70".equals(window.spText.getText().toString()));
             assertEquals(1, steps.server.last(0x22D).get(2));
             assertEquals(70, window.hungerBar.getProgress());
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** Skills in the homunculus' window: 0x022D 0 to the server; its answer (0x0235) shows the skills window with the homunculus' skills. */
+    @Test
+    public void homunculusSkillsListed() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            StatusHomeActivity window = openHomunculus(steps);
+            steps.click(window.skillButton);
+            SkillsFragment skills = steps.activity.hud.skills;
+            steps.await("the homunculus' skills", () -> skills.rootView.isShown() && skills.listView.getChildCount() == 2);
+            assertEquals(0, steps.server.last(0x22D).get(2));
+            View heal = skills.listView.getChildAt(0);
+            assertEquals("HOM_HEAL", ((TextView) heal.findViewById(R.id.textView1)).getText().toString());
+            assertEquals("Lv 2", ((TextView) heal.findViewById(R.id.textView2)).getText().toString());
+            assertEquals("HOM_ESCAPE", ((TextView) skills.listView.getChildAt(1).findViewById(R.id.textView1)).getText().toString());
         } finally {
             steps.close();
         }

@@ -1,6 +1,0 @@
-package unnamed;
-
-import java.util.HashMap;
-
-public final class ItemSlots extends HashMap<Integer, ItemWrapper> {
-}

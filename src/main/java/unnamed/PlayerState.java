@@ -1,6 +1,0 @@
-package unnamed;
-
-/** The state of the player: the inventory. */
-public final class PlayerState {
-    public InventoryData inventory;
-}
