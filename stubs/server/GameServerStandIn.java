@@ -30,7 +30,7 @@ public final class GameServerStandIn {
     static final Map<Integer, Integer> FIXED = new HashMap<>();
     /** The client's variable packets (length word after the id). */
     static final List<Integer> VARIABLE = List.of(0x1002, 0x8C, 0x96, 0xD5, 0x7E4, 0x811, 0xC8, 0xC9, 0x108, 0x17E,
-            0x1B2, 0x1D5, 0x9D6, 0x9EC, 0xA6E,
+            0x1B2, 0x1D5, 0x9D6, 0x9EC, 0xA6E, 0x288,
             0xB0F,
             0x801, 0x819);
 
@@ -41,7 +41,7 @@ public final class GameServerStandIn {
                 0xA2A, 4, 0x126, 6, 0x127, 6, 0x203, 8, 0x16B, 8, 0x172, 8, 0xE0, 28, 0x165, 28, 0x200, 24,
                 0x1E8, 26, 0x10, 1, 0x208, 12, 0xD9, 12, 0xBF, 1, 0x97C, 2, 0x14F, 4, 0x204, 16, 0x902C, 91,
                 0x11B, 18, 0x90, 5, 0xB9, 4, 0x146, 4, 0xB8, 5, 0xC5, 5, 0xBB, 3, 0x112, 2, 0xFC, 4, 0xFF, 8,
-                0x100, 0, 0x103, 28, 0x7D, 0, 0x12A, 0, 0x844, 0, 0x288, 8, 0x84A, 0, 0x9D8, 0, 0x8C9, 0, 0x9D4, 0, 0xB1C, 0,
+                0x100, 0, 0x103, 28, 0x7D, 0, 0x12A, 0, 0x844, 0, 0x84A, 0, 0x9D8, 0, 0x8C9, 0, 0x9D4, 0, 0xB1C, 0,
                 0x2F1, 0, 0x231, 24, 0xE2, 24, 0x159, 52, 0x7DA, 4, 0x846, 2, 0x178, 2, 0x29F, 1, 0x17C, 4, 0x2A0, 8,
                 0x9F5, 9, 0x9EA, 9, 0x9E8, 9, 0x9F1, 9, 0x9F3, 9, 0xA04, 4, 0xA06, 4, 0x128, 6, 0x233, 9, 0xA08, 24,
                 0xA13, 24, 0x9AB, 4, 0x9B8, 4, 0x9B6, 4, 0x9E9, 0, 0xA03, 0, 0x11D, 0, 0x9A7, 8, 0x9A9, 8, 0x222, 4,
@@ -548,7 +548,7 @@ public final class GameServerStandIn {
                 case 0x159: leaveGuild(in.getInt(), Wire.text(in.position(12), 40)); break;
                 case 0x8C9: break;
                 case 0x844: cashShop(); break;
-                case 0x288: cashBuy(in.getShort() & 0xffff, in.getShort()); break;
+                case 0x288: cashBuy(in.position(4)); break;
                 case 0xE4: dealAsk(in.getInt()); break;
                 case 0xE8: dealPut(in.getShort(), in.getInt()); break;
                 case 0xEB: dealLock(); break;
@@ -2138,15 +2138,18 @@ public final class GameServerStandIn {
             return goods;
         }
 
-        /** 0x0288 item id, amount, kafra points: a good the cash points pay for is given (0x0A37) and its price taken; the
-         *  shop's list again (0x0287) tells the points left. */
-        void cashBuy(int id, int amount) {
-            for (int[] g : cashGoods()) {
-                if (g[0] == id && amount > 0 && chara != null && g[1] * amount <= chara.cash) {
-                    chara.cash -= g[1] * amount;
-                    Item i = chara.add(id, g[2], amount);
-                    send(new Wire(0xA37, false).i16(i.index).i16(amount).i16(i.id).i8(1).i8(0).i8(0).zeros(8)
-                            .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
+        /** 0x0288 kafra points, count, per row amount, item id: each good the cash points still pay for is given (0x0A37) and its
+         *  price taken, a row past them refused; the shop's list again (0x0287) tells the points left. */
+        void cashBuy(ByteBuffer in) {
+            for (int n = in.getShort(); n > 0 && in.remaining() >= 4; n--) {
+                int amount = in.getShort(), id = in.getShort() & 0xffff;
+                for (int[] g : cashGoods()) {
+                    if (g[0] == id && amount > 0 && chara != null && g[1] * amount <= chara.cash) {
+                        chara.cash -= g[1] * amount;
+                        Item i = chara.add(id, g[2], amount);
+                        send(new Wire(0xA37, false).i16(i.index).i16(amount).i16(i.id).i8(1).i8(0).i8(0).zeros(8)
+                                .i32(0).i8(i.type).i8(0).i32(0).i16(0).zeros(25).i8(0).i16(0).done());
+                    }
                 }
             }
             cashShop();

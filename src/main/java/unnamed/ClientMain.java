@@ -120,6 +120,8 @@ public final class ClientMain {
         settings.luaEnabled = true;
         // The date of the packet layouts the client speaks (handlers and packets choose their layout by it).
         settings.version = 20180620;
+        // The cash shop buys all the goods of its cart in one 0x0288 (ButtonClickHandler).
+        settings.useExtended = true;
         progressTracker = new ProgressTracker();
         downloadSession = new DownloadSession();
         taskQueue.post(() -> {

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.arunafeltzro.andro.R;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.security.Permission;
@@ -360,12 +361,12 @@ public final class MiscTest {
 
     /**
      * The HUD's cash shop button opens the shop (0x844): the goods of the answer (0x287) show at their CP price (no amount),
-     * the CP held beside. The card tapped and bought: 0x288 asks for it, the card comes and the CP left show; tapped again,
-     * past the CP left: refused with the message table's text.
+     * the CP held beside. Two tonics and an ore tapped and bought: one 0x288 asks for both rows, they come and the CP left
+     * show; the card tapped, past the CP left: refused with the message table's text.
      */
     @Test
     public void cashShopGoodsBought() throws Exception {
-        System.setProperty("standin.cash", "9301:1200:6");
+        System.setProperty("standin.cash", "9301:1200:6,9001:300,1000:500:3");
         MapSteps steps = MapSteps.toMap();
         try {
             steps.click(R.id.cashshop_button);
@@ -380,12 +381,16 @@ public final class MiscTest {
             assertFalse("no amount on a good", ((View) found.get(0).getParent()).findViewById(R.id.text_view_amount).isShown());
             NpcShopActivity shop = steps.activity.hud.npcShop;
             assertEquals("2,000 CP", shop.textView3.getText().toString());
-            int cards = count(9301);
-            NpcTest.pick(steps, shop, 9301);
+            int tonics = count(9001), ores = count(1000);
+            NpcTest.pick(steps, shop, 9001);
+            NpcTest.pick(steps, shop, 9001);
+            NpcTest.pick(steps, shop, 1000);
             steps.click(shop.button1);
-            assertEquals(9301, NpcTest.sent(steps, 0x288, 1).getShort(0));
-            assertEquals(1, steps.server.last(0x288).getShort(2));
-            steps.await("the card and the CP left", () -> count(9301) == cards + 1 && "800 CP".contentEquals(shop.textView3.getText()));
+            ByteBuffer buy = NpcTest.sent(steps, 0x288, 1);
+            short[] rows = new short[5];
+            buy.position(4).asShortBuffer().get(rows);
+            assertEquals("two rows, two tonics and an ore", "[2, 2, 9001, 1, 1000]", Arrays.toString(rows));
+            steps.await("the goods and the CP left", () -> count(9001) == tonics + 2 && count(1000) == ores + 1 && "900 CP".contentEquals(shop.textView3.getText()));
             NpcTest.pick(steps, shop, 9301);
             assertEquals("Not enough cash points.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         } finally {
