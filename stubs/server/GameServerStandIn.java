@@ -19,6 +19,7 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -2618,11 +2619,11 @@ public final class GameServerStandIn {
 
     /**
      * The friend's buying store, run instead of her vending shop while standin.buy is set ("id:amount:price,..."): its
-     * title (standin.buyTitle), id, and per item id the amount she wants and the price she pays.
+     * title (standin.buyTitle), id, and per item id (in the property's order) the amount she wants and the price she pays.
      */
     final String buyTitle = System.getProperty("standin.buyTitle", "Buying tonics");
     final int buyId = 5001;
-    final Map<Integer, int[]> buyPrices = new HashMap<>();
+    final Map<Integer, int[]> buyPrices = new LinkedHashMap<>();
 
     /** The friend's vending shop: its title, its id, her cart (the shop's indexes) and the prices (standin.vend "id:amount:price,..."). */
     final String vendTitle = System.getProperty("standin.vendTitle", "Tonics for sale");

@@ -150,13 +150,13 @@ public final class VendingTest {
 
     /**
      * Mira's buying store (standin.buy): her sign board, tapped, asks for her list (0x0817): the window lists what she
-     * buys at what price (both rows whole) and the player's tonics and sabre; a tap picks as many as she buys, Sell sends
+     * buys at what price (all three rows whole) and the player's tonics, sabre and vest (whole); a tap picks as many as she buys, Sell sends
      * them (0x0819), and the stand-in's 0x081C takes them out of the inventory with the chat's word of the sale, and out
      * of what she wants with her zeny; 0x00B1 brings the zeny, which the window shows.
      */
     @Test
     public void sellToBuyingStore() throws Exception {
-        System.setProperty("standin.buy", "9001:2:40,9101:1:100");
+        System.setProperty("standin.buy", "9001:2:40,9101:1:100,9201:1:60");
         MapSteps steps = MapSteps.toMap();
         try {
             steps.await("Mira's sign board", () -> ClientMain.mapController.find(TradeTest.MIRA) != null
@@ -170,10 +170,11 @@ public final class VendingTest {
             assertEquals(TradeTest.MIRA, NpcTest.sent(steps, 0x817, 1).getInt(0));
 
             ItemListActivity store = steps.activity.hud.itemList;
-            steps.await("her list", () -> store.isViewAttached() && store.listView.getChildCount() == 2 && store.listView5.getChildCount() == 2);
+            steps.await("her list", () -> store.isViewAttached() && store.listView.getChildCount() == 3 && store.listView5.getChildCount() == 3);
             assertEquals("Buying store - Mira", store.titleView.getText().toString());
             assertEquals("Mint Tonic", ((TextView) store.listView.getChildAt(0).findViewById(R.id.text_view_name)).getText().toString());
-            assertTrue("her second row whole", store.listView.getChildAt(1).getBottom() <= store.listView.getHeight());
+            assertTrue("her third row whole", store.listView.getChildAt(2).getBottom() <= store.listView.getHeight());
+            assertTrue("the vest whole", store.listView5.getChildAt(2).getBottom() <= store.listView5.getHeight());
             assertEquals("Zeny 500 Z", store.scoreView.getText().toString());
             assertTrue(store.listView5.performItemClick(store.listView5.getChildAt(0), 0, 0));
             steps.await("the pick", () -> store.listView6.getChildCount() == 1);
