@@ -2244,7 +2244,7 @@ public final class GameServerStandIn {
             send(new Wire(0xB1, false).i16(20).i32(chara.zeny).done());
         }
 
-        /** 0xED: the deal called off (0x00EE); the items put in are the player's again (0x0A37 each). */
+        /** 0xED: the deal called off (0x00EE); the items put in are the player's again (0x0A37 each), and the zeny (0x00B1 20). */
         void dealCancel() {
             dealing = false;
             send(new Wire(0xEE, false).done());
@@ -2256,6 +2256,7 @@ public final class GameServerStandIn {
                 }
             }
             dealItems.clear();
+            send(new Wire(0xB1, false).i16(20).i32(chara.zeny).done());
         }
 
         // Homunculus: the character's homunculus, told at map entry.

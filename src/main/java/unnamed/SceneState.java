@@ -69,7 +69,6 @@ public final class SceneState extends BaseScene
 	public int reward;
 	public int group;
 	public int rank;
-	public int gold;
 	public long lastTick;
 	public Command queuedCommand;
 	public int flags;

@@ -36,7 +36,7 @@ public final class TradeUpdateHandler extends PacketHandler {
             return;
         }
         if (slotIndex == -2) {
-            ClientMain.player.gold -= ClientMain.pending.amount;
+            ClientMain.player.zeny -= ClientMain.pending.amount;
             ClientMain.activity.hud.settingsPanel.price = ClientMain.pending.amount;
             SessionPanel session = ClientMain.activity.hud.session;
             SceneState scene = ClientMain.player;

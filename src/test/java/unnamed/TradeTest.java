@@ -36,8 +36,8 @@ public final class TradeTest {
     /**
      * Mira tapped on the map with the ability window open, its deal button: she accepts (0x01F5), the window is headed
      * with her name and level; a tonic put in from the inventory's menu (Add to trade) leaves the inventory and shows in
-     * the own side, 50 zeny put in, her Mint Tonic and 100 zeny shown; Ok locks, Trade concludes; the stand-in took the
-     * tonic: one used afterwards leaves two (three less the one traded, with hers).
+     * the own side, 50 zeny put in (taken from those carried), her Mint Tonic and 100 zeny shown; Ok locks, Trade
+     * concludes; the stand-in took the tonic: one used afterwards leaves two (three less the one traded, with hers).
      */
     @Test
     public void trade() throws Exception {
@@ -79,10 +79,12 @@ public final class TradeTest {
             assertEquals("Mint Tonic", String.valueOf(mine.getAdapter().getItem(0)));
             assertEquals(2, ClientMain.player.entries.get(tonics.index).count);
 
+            int zeny = ClientMain.player.zeny;
             ((TextView) trade.rootView.findViewById(R.id.editText1)).setText("50");
             steps.click(trade.rootView.findViewById(R.id.button1));
             steps.await("Mira's offer and both locked", () -> "Trade".contentEquals(trade.confirmButton.getText()));
             assertEquals(50, steps.server.last(0xE8).getInt(2));
+            assertEquals("the zeny put in taken from those carried", zeny - 50, ClientMain.player.zeny);
             assertEquals("100 Z", trade.statusText.getText().toString());
             assertEquals("50 Z", ((TextView) trade.rootView.findViewById(R.id.editText1)).getText().toString());
             GridView theirs = trade.rootView.findViewById(R.id.gridView1);
