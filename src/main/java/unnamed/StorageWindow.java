@@ -30,6 +30,8 @@ public final class StorageWindow extends BaseActivity {
     @Override
     public void onShown() {
         ClientMain.activity.hud.storage.setEnabled(true);
+        // the inventory opens with it at the top left (0x00F2): the storage stands in the middle, beside it
+        centerView();
         InventoryAdapter2 adapter = new InventoryAdapter2(4);
         Map<Integer, EntryWrapper> items = ClientMain.player.pendingEntries;
         adapter.items = new ActionEvent[items.size()];
