@@ -195,7 +195,7 @@ public final class RefineRunnable implements Runnable {
 								panel.updateSelectedInfo();
 								
 								final int STATE_FAST = 1;
-								if(panel.mode == STATE_FAST) {
+								if(panel.count == STATE_FAST) {
 									{
 										if(panel.processAnimA == null) {
 											return;

@@ -71,7 +71,11 @@ public final class RefiningPanel extends BaseActivity {
    public byte blessingCount;
    public final RefiningTask refreshTask = new RefiningTask(this, 2);
    public final RefiningTask stepTask = new RefiningTask(this, 3);
-   /** The slot state update (ShopSlotPacket): the entry it concerns and its index, the mode's started flag, its count; the animations it wants loaded (null until loaded). */
+   /**
+    * The slot state update (ShopSlotPacket): the entry it concerns and its index, the mode's started flag, its count (1: the
+    * refine succeeded; kept past resetView, which clears mode, for the frames the play ends on); the animations it wants
+    * loaded (null until loaded).
+    */
    public int index;
    public EntryWrapper entry;
    public boolean active;

@@ -36,6 +36,7 @@ public final class ShopSlotPacket implements ChunkParser {
 
     private static void refineUpdate(RefiningPanel frag, int mode, int index, int state) {
         frag.mode = mode;
+        frag.count = mode == 1 ? 1 : 0;
         frag.index = index;
         frag.entry = ClientMain.player.entries.get(index - 2);
         if (frag.entry != null)

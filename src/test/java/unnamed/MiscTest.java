@@ -278,7 +278,8 @@ public final class MiscTest {
 
     /**
      * "@refineui" opens the refine window (0x0AA0); the sabre tapped in the inventory shows its ores (0x0AA1/0x0AA2); an ore
-     * picked and Refine: 0x0AA3, the inventory names the sabre +1 (0x0188), the ore is used and the window plays the refine.
+     * picked and Refine: 0x0AA3, the inventory names the sabre +1 (0x0188), the ore is used and the window plays the refine,
+     * ending on the success frames.
      */
     @Test
     public void sabreRefined() throws Exception {
@@ -302,6 +303,7 @@ public final class MiscTest {
                     && "+1 Reed Sabre [3]".equals(((TextView) grid.getChildAt(0).findViewById(R.id.text_view_name)).getText().toString()));
             steps.await("the refine played (9 + 5 frames)", () -> panel.bgImage.getDrawable() instanceof AnimationDrawable
                     && ((AnimationDrawable) panel.bgImage.getDrawable()).getNumberOfFrames() == 14);
+            steps.await("the play ended on the success frames", () -> panel.successAnimA != null && panel.bgImage.getDrawable() == panel.successAnimA);
             assertEquals(1000, steps.server.last(0xAA3).getShort(2));
         } finally {
             steps.close();
