@@ -177,6 +177,7 @@ public final class NpcShopActivity extends BaseActivity {
                             }
                             if (this.totalPrice + shopItemHolder.to * n3 > ClientMain.player.zeny) {
                                 final AlertDialog.Builder builder = new AlertDialog.Builder(gameActivity);
+                                builder.setPositiveButton("OK", null);
                                 final MessageTableLoader messages = ClientMain.data.tables.messages;
                                 if (messages == null) {
                                     return;
@@ -214,6 +215,7 @@ public final class NpcShopActivity extends BaseActivity {
                             }
                             if (ClientMain.player.maxCp - this.totalPrice - shopItemHolder.to * n3 < 0) {
                                 final AlertDialog.Builder builder3 = new AlertDialog.Builder(gameActivity);
+                                builder3.setPositiveButton("OK", null);
                                 final MessageTableLoader messages5 = ClientMain.data.tables.messages;
                                 if (messages5 == null) {
                                     return;

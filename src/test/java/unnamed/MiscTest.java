@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
@@ -364,7 +365,7 @@ public final class MiscTest {
     /**
      * The HUD's cash shop button opens the shop (0x844): the goods of the answer (0x287) show at their CP price (no amount),
      * the CP held beside. Two tonics and an ore tapped and bought: one 0x288 asks for both rows, they come and the CP left
-     * show; the card tapped, past the CP left: refused with the message table's text.
+     * show; the card tapped, past the CP left: refused with the message table's text, which its OK closes.
      */
     @Test
     public void cashShopGoodsBought() throws Exception {
@@ -394,7 +395,11 @@ public final class MiscTest {
             assertEquals("two rows, two tonics and an ore", "[2, 2, 9001, 1, 1000]", Arrays.toString(rows));
             steps.await("the goods and the CP left", () -> count(9001) == tonics + 2 && count(1000) == ores + 1 && "900 CP".contentEquals(shop.textView3.getText()));
             NpcTest.pick(steps, shop, 9301);
-            assertEquals("Not enough cash points.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Not enough cash points.", shadowOf(refusal).getMessage().toString());
+            assertTrue("its OK shows", refusal.getButton(DialogInterface.BUTTON_POSITIVE).isShown());
+            steps.click(refusal.getButton(DialogInterface.BUTTON_POSITIVE));
+            assertFalse(refusal.isShowing());
         } finally {
             System.clearProperty("standin.cash");
             steps.close();
