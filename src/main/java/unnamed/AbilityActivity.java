@@ -113,14 +113,14 @@ public final class AbilityActivity extends BaseActivity {
                             Cell cell = cells[index];
 
                             HashMap<Integer, String> messages = ClientMain.data.names.names;
-                            Integer textId = cell.textId;
+                            Integer textId = cell.id;
                             if (messages == null) {
                                 new NullReporter().report();
                                 return;
                             }
                             String hintText = messages.get(textId);
 
-                            if (ClientMain.player.cells[index].ownerId == selectedActor.sprite.id) {
+                            if (ClientMain.player.cells[index].row == selectedActor.sprite.id) {
                                 String name = battleSprite.name;
                                 if (name != null && hintText != null) {
                                     if (name == null) {
@@ -168,7 +168,7 @@ public final class AbilityActivity extends BaseActivity {
                         boolean itemEnabled = false;
                         View itemButton = button06;
                         BaseScene scene = ClientMain.player;
-                        if ((scene.locked || scene.hidden) && battleSprite.mode == 0) {
+                        if ((ClientMain.player.meetsLevel(1, 1) || scene.hidden) && battleSprite.mode == 0) {
                             itemEnabled = true;
                             if (itemButton == null) {
                                 Activity activity = new Activity();

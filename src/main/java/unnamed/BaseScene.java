@@ -27,8 +27,6 @@ public class BaseScene extends BattleSprite {
         this.flipped = (stats.flags & 2) != 0;
     }
 
-    public boolean locked;
-
     public Object attack;
     public Object decoder;
     public Object defense;

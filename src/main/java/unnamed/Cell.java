@@ -12,9 +12,6 @@ public final class Cell {
 	
 
     public int id;
-    public Integer textId;
-
-    public int ownerId;
 
     public boolean online;
     public int row;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,10 +36,12 @@ public final class TradeTest {
     static final int MIRA = 1999999;
 
     /**
-     * Mira tapped on the map with the ability window open, its deal button: she accepts (0x01F5), the window is headed
-     * with her name and level; a tonic put in from the inventory's menu (Add to trade) leaves the inventory and shows in
-     * the own side, 50 zeny put in (taken from those carried), her Mint Tonic and 100 zeny shown; Ok locks, Trade
-     * concludes; the stand-in took the tonic: one used afterwards leaves two (three less the one traded, with hers).
+     * Mira tapped on the map with the ability window open: no step to befriend her (a friend already), no deal before the
+     * basic skill's first level (a tap sends nothing); learnt in the skills window, the window closed and opened again, the
+     * deal button tapped: she accepts (0x01F5), the window is headed with her name and level; a tonic put in from the
+     * inventory's menu (Add to trade) leaves the inventory and shows in the own side, 50 zeny put in (taken from those
+     * carried), her Mint Tonic and 100 zeny shown; Ok locks, Trade concludes; the stand-in took the tonic: one used
+     * afterwards leaves two (three less the one traded, with hers).
      */
     @Test
     public void trade() throws Exception {
@@ -49,7 +53,19 @@ public final class TradeTest {
             MapWalkTest.tap(steps, 12, 8);
             steps.await("Mira selected, her name known", () -> ability.selectedActor != null && ability.selectedActor.sprite.id == MIRA
                     && "Mira".equals(ability.selectedActor.sprite.getBattleSprite().name));
-            steps.click(ability.rootView.findViewById(R.id.Button06));
+            assertFalse("Mira is a friend already: no step to befriend her", ability.button01.isEnabled());
+            View deal = ability.rootView.findViewById(R.id.Button06);
+            assertFalse("no deal before the basic skill's first level", deal.isEnabled());
+            tap(steps, deal);
+            assertNull(steps.server.last(0xE4));
+            steps.click(R.id.imageview_skills);
+            steps.click(steps.activity.hud.skills.listView.getChildAt(0).findViewById(R.id.button1));
+            steps.await("the basic skill learnt", () -> steps.server.last(0x112) != null && ClientMain.player.meetsLevel(1, 1));
+            steps.click(steps.activity.hud.skills.rootView.findViewById(R.id.button6));
+            steps.menu("ABILITY");
+            steps.menu("ABILITY");
+            assertTrue("the deal with Mira", deal.isEnabled());
+            tap(steps, deal);
             SettingsPanel trade = steps.activity.hud.settingsPanel;
             steps.await("the trade window", () -> trade.isViewAttached());
             assertEquals(MIRA, steps.server.last(0xE4).getInt(0));
@@ -134,6 +150,14 @@ public final class TradeTest {
         } finally {
             steps.close();
         }
+    }
+
+    /** A tap on the view's middle, as a finger makes it (a disabled view takes it and does nothing). */
+    static void tap(MapSteps steps, View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        steps.idle();
     }
 
     /** A long press on the grid's shown child at that place, as a finger makes it. */
