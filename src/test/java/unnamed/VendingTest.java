@@ -150,9 +150,9 @@ public final class VendingTest {
 
     /**
      * Mira's buying store (standin.buy): her sign board, tapped, asks for her list (0x0817): the window lists what she
-     * buys at what price (all three rows whole) and the player's tonics, sabre and vest (whole); a tap picks as many as she buys, Sell sends
-     * them (0x0819), and the stand-in's 0x081C takes them out of the inventory with the chat's word of the sale, and out
-     * of what she wants with her zeny; 0x00B1 brings the zeny, which the window shows.
+     * buys at what price (all three rows whole) and the player's tonics, sabre and vest (whole); a tap picks as many as
+     * she buys, Sell sends them (0x0819), and the stand-in's 0x081C takes them out of the inventory with the chat's word of
+     * the sale, and out of what she wants with her zeny; 0x00B1 brings the zeny, which the window shows.
      */
     @Test
     public void sellToBuyingStore() throws Exception {
