@@ -122,6 +122,8 @@ public final class ClientMain {
         settings.version = 20180620;
         // At that date a character is made with 0x0A39, which carries the sex picked (0x0067 does not).
         settings.extendedPackets = true;
+        // The cash shop buys all the goods of its cart in one 0x0288 (ButtonClickHandler).
+        settings.useExtended = true;
         progressTracker = new ProgressTracker();
         downloadSession = new DownloadSession();
         taskQueue.post(() -> {
