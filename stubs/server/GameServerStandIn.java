@@ -1010,14 +1010,18 @@ public final class GameServerStandIn {
         }
 
         /**
-         * 0x113 level, skill id, target: a held skill up to its level, when the sp it costs are left: 0x00B0 (7, sp left; heal on oneself: 5, HP),
+         * 0x113 level, skill id, target: a held skill up to its level, when the sp it costs are left: 0x00B0 (7, sp left; heal on oneself: 5, HP)
+         * (else 0x0110 skill id, 0, 0, 0, cause 1: not enough SP),
          * or the used scroll's skill at its level, once and without sp; 0x011A (skill, amount, target, user, 1) to the map.
          */
         void useSkill(int level, int id, int target) {
             Integer held = chara == null ? null : chara.skills.get(id);
             if (scroll != null && scroll[0] == id && scroll[1] == level) {
                 scroll = null;
-            } else if (held == null || level < 1 || level > held || chara.sp < skillSp(id, level)) {
+            } else if (held == null || level < 1 || level > held) {
+                return;
+            } else if (chara.sp < skillSp(id, level)) {
+                send(new Wire(0x110, false).i16(id).i16(0).i16(0).i8(0).i8(1).done());
                 return;
             } else {
                 chara.sp -= skillSp(id, level);
