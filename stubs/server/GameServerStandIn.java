@@ -273,6 +273,7 @@ public final class GameServerStandIn {
         npcs.add(npc(110000001, "Guide", false, sprite, startX + 2, startY + 2));
         friend.name = System.getProperty("standin.friend", "Mira");
         friend.map = startMap;
+        friend.hairColor = 5;
         friend.x = startX + 2;
         friend.y = startY - 2;
         friend.add(9001, 0, 3);

@@ -241,6 +241,20 @@ public class FrameRenderer {
     public ActAction[] layers = new ActAction[0];
     public void render(int a0) {
     }
+    /**
+     * composite's palettes, by the place of each sprite in frames: the palette named for a sprite of layerSprites (the
+     * body's and the head's, loaded by name into SpriteBitmapLoader.paletteCache), none for the others.
+     */
+    public final int[][] palettes() {
+        int[][] palettes = new int[frames.length][];
+        for (int i = 0; layerNames != null && i < layerNames.length; i++) {
+            ScriptEntry palette = layerNames[i] != null ? SpriteBitmapLoader.paletteCache.get(layerNames[i]) : null;
+            for (int f = 0; palette != null && layerSprites[i] != null && f < frames.length; f++) {
+                if (frames[f] == layerSprites[i]) palettes[f] = palette.colors;
+            }
+        }
+        return palettes;
+    }
     public int[] render(int[][] palettes, int action, int frame, int width, int height, int offsetX) {
         return composite(palettes, action, frame, width, height, offsetX);
     }

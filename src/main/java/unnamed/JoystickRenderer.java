@@ -165,10 +165,10 @@ public final class JoystickRenderer extends StateExchange implements GLSurfaceVi
     /** The size of a unit's picture: FrameRenderer.composite draws the unit's feet at 4/5 of its height. */
     public static final int SPRITE_W = 100, SPRITE_H = 120;
 
-    /** The unit's picture of now: its action (layers) and the frame of the action's slots (slotsFor), composited. */
+    /** The unit's picture of now: its action (layers) and the frame of the action's slots (slotsFor), composited in its palettes. */
     public static int[] picture(ActorView actor, long now) {
         if (actor.renderer == null || actor.renderer.layers.length == 0) return null;
-        return actor.renderer.composite(null, actor.index, actor.computeFrame(now), SPRITE_W, SPRITE_H, SPRITE_W / 2);
+        return actor.renderer.composite(actor.renderer.palettes(), actor.index, actor.computeFrame(now), SPRITE_W, SPRITE_H, SPRITE_W / 2);
     }
 
     /** A unit's picture, upright at its place (its feet on the ground); over its head, the emotion its board holds (timedAnim). */
@@ -192,7 +192,7 @@ public final class JoystickRenderer extends StateExchange implements GLSurfaceVi
         String key = System.identityHashCode(renderer) + ":" + action + ":" + frame;
         int[] id = frames.get(key);
         if (id == null) {
-            int[] argb = renderer.composite(null, action, frame, SPRITE_W, SPRITE_H, SPRITE_W / 2);
+            int[] argb = renderer.composite(renderer.palettes(), action, frame, SPRITE_W, SPRITE_H, SPRITE_W / 2);
             id = new int[] {0, height(argb)};
             for (int i = 0; i < argb.length; i++) argb[i] = ByteUtils.lowByte(argb[i]);
             GLES20.glGenTextures(1, id, 0);

@@ -23,12 +23,9 @@ public final class NameTable {
     public final Palettes palettes = new Palettes();
     public final Sprites sprites = new Sprites();
 
-    public String nameOf(int id) {
-        return names.get(id);
-    }
-
-    public String nameOf(short id) {
-        return names.get((int) id);
+    /** The name of a sex as the sprite and palette folders go by it (1 female, else male: GameData.sex). */
+    public String nameOf(int gender) {
+        return GameData.sex(gender);
     }
 
     public String nameAt(int id) {

@@ -161,16 +161,18 @@ public final class CharSelectTest {
         assertEquals("hair style", 2, made.getShort(27));
         assertEquals("female", 2, made.get(33));
         assertEquals(1, steps.server.last(0x66).get());
-        // on the map: the new character with the female body (pink) and hair style 2 (its ribbon), Mira female with hair 0
+        // on the map: the new character with the female body (pink), hair style 2 (its ribbon) in colour 3 (green), Mira female
+        // with hair 0 in colour 5 (orange); each palette found (no toast of a palette not found)
         int[] own = JoystickRenderer.picture(ClientMain.mapController.screen.actors.get(ClientMain.player.id), System.currentTimeMillis());
         int[] mira = JoystickRenderer.picture(ClientMain.mapController.screen.actors.get(SocialTest.MIRA), System.currentTimeMillis());
         assertTrue("female body", has(own, FEMALE) && !has(own, MALE));
-        assertTrue("hair style 2", has(own, RIBBON));
-        assertTrue("Mira female with hair 0", has(mira, FEMALE) && !has(mira, RIBBON));
+        assertTrue("hair style 2 in colour 3", has(own, RIBBON) && has(own, GREEN) && !has(own, BROWN));
+        assertTrue("Mira female with hair 0 in colour 5", has(mira, FEMALE) && !has(mira, RIBBON) && has(mira, ORANGE));
+        assertEquals("no toast after the name's", "Enter a name of at least 4 characters.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The data set's colours: the male and female bodies, the ribbon of hair style 2. */
-    static final int MALE = 0xFF3C6EC8, FEMALE = 0xFFD2508C, RIBBON = 0xFFE02828;
+    /** The data set's colours: the male and female bodies, the ribbon of hair style 2, hair colours 0, 3 and 5. */
+    static final int MALE = 0xFF3C6EC8, FEMALE = 0xFFD2508C, RIBBON = 0xFFE02828, BROWN = 0xFF785032, GREEN = 0xFF3CAA3C, ORANGE = 0xFFE6781E;
 
     static boolean has(int[] picture, int colour) {
         for (int argb : picture) {
