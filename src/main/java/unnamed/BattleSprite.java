@@ -557,7 +557,6 @@ public abstract class BattleSprite extends BaseSprite {
         return null;
     }
     public int classCount;
-    public int costumeIndex;
     public int count;
     public Object delay;
     public boolean dirty;

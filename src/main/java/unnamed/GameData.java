@@ -66,7 +66,7 @@ public final class GameData {
         String job = getSpriteName(jobIndex);
         String name = weaponNames != null ? weaponNames.names.get(weapon) : null;
         if (job == null || name == null) return null;
-        return "인간족\\" + job + "\\" + job + "_" + names.nameOf(sprite.costumeIndex) + name;
+        return "인간족\\" + job + "\\" + job + "_" + names.nameOf(sprite.gender) + name;
     }
     /** A head sprite (its hair style): "인간족\머리통\<sex>\<head>_<sex>". */
     public String getPartPath(int job, int head, int gender) {

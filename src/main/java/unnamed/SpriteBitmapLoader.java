@@ -190,7 +190,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
                         if (names == null) {
                             return new CacheFile[7];
                         }
-                        String gender = names.nameOf(battleSprite.costumeIndex);
+                        String gender = names.nameOf(battleSprite.gender);
                         SpriteNameTable spriteNames = gameData3.names.sprites.spriteNames;
                         if (spriteNames == null) {
                             return new CacheFile[7];
@@ -281,7 +281,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
                     if (names == null) {
                         return new CacheFile[4];
                     }
-                    String part = names.nameOf(battleSprite.costumeIndex);
+                    String part = names.nameOf(battleSprite.gender);
                     SpriteNameTable spriteNames = nameTable.names.sprites.spriteNames;
                     short spriteIndex = (short) battleSprite.spriteIndex;
                     if (spriteNames == null) {
@@ -349,7 +349,7 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
         CacheFile jobSpr;
         if (shieldType != 0 && shieldType != 1) {
             GameData shieldData = this.gameData;
-            int costumeIndex = battleSprite.costumeIndex;
+            int costumeIndex = battleSprite.gender;
             String shieldName = ((String[]) shieldData.lookup.jobNames)[ArrayFactory.toIndex(shieldType)];
             NameTable names = shieldData.names;
             String shieldRoot = names.sprites.shieldRoot;
