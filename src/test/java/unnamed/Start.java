@@ -127,7 +127,7 @@ public final class Start {
     private static void drawUnits(Canvas canvas) {
         MapController map = ClientMain.mapController;
         JoystickGLView view = ClientMain.activity.glView;
-        if (map == null || view == null || view.renderer.viewProjection == null || !view.isShown()) {
+        if (map == null || map.groundMap == null || view == null || view.renderer.viewProjection == null || !view.isShown()) {
             return;
         }
         int[] at = new int[2];
