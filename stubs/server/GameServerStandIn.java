@@ -2400,9 +2400,9 @@ public final class GameServerStandIn {
             return 5000000 + account.id % 1000000;
         }
 
-        /** The homunculus stands beside the player (0x0915 kind 8), its status (homInfo), then it is made known as the player's (0x0230 0, type 0, its id, 0). */
+        /** The homunculus stands beside the player, behind it (so the player stays in sight) (0x0915 kind 8), its status (homInfo), then it is made known as the player's (0x0230 0, type 0, its id, 0). */
         void homunculus() {
-            send(appear(8, homId(), Integer.getInteger("standin.npcSprite", 1), 0, 0, 1, x - 1, y - 1, chara.hom[0], chara.homName));
+            send(appear(8, homId(), Integer.getInteger("standin.npcSprite", 1), 0, 0, 1, x - 1, y + 1, chara.hom[0], chara.homName));
             homInfo();
             send(new Wire(0x230, false).i8(0).i8(0).i32(homId()).i32(0).done());
         }
