@@ -122,7 +122,7 @@ public final class BitmapLoadTask implements Runnable {
             fragment.selectListeners[index] = sprite;
         }
         GameActivity gameActivity = ClientMain.activity;
-        SpriteApplyTask task = new SpriteApplyTask(fragment, (short) spriteId, view, index);
+        FrameImageUpdater2 task = new FrameImageUpdater2(fragment, (short) spriteId, view, index);
         if (gameActivity == null) {
             new DrawableHelper().jumpToCurrentState();
             return;

@@ -48,8 +48,6 @@ public final class CharacterSelectFragment extends CharSelectPager {
     public View emptyView;
     public View contentView;
     public SlotAdapter adapter;
-    public boolean animationEnabled;
-    public boolean animationReady;
     public short anchor;
     public Bitmap baseBitmap;
     public Bitmap classBitmap;

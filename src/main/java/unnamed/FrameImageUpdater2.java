@@ -29,10 +29,10 @@ public final class FrameImageUpdater2 implements Runnable {
     short frameType = this.type;
     ImageView view = this.imageView;
     int frameIndex = this.index;
-    // The animation path is taken only for type 4218 with animationEnabled, or for type 0 with
-    // animationReady. Any other case, for example type 5 or type 0 before it is ready, shows the
+    // The animation path is taken only for type 4218 with reversed (doram picked), or for type 0 with
+    // enabled (human picked). Any other case, for example type 5 or type 0 before it is ready, shows the
     // bitmap.
-    if ((frameType != 4218 || !selectFragment.animationEnabled) && (frameType != 0 || !selectFragment.animationReady)) {
+    if ((frameType != 4218 || !selectFragment.reversed) && (frameType != 0 || !selectFragment.enabled)) {
       Bitmap bitmap = selectFragment.selectListeners[frameIndex].bitmap;
       if (view == null) {
         (new ErrorReporter()).report();

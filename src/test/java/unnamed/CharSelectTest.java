@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -143,6 +145,15 @@ public final class CharSelectTest {
         steps.await("the hair styles and colours", () -> hair.getChildCount() > 2 && colours.getChildCount() == 9);
         inside(hair.getChildAt(2), null);
         inside(colours.getChildAt(8), null);
+        // the race picked moves in its picture, the other race's stands still
+        ImageView human = popup.findViewById(R.id.human), doram = popup.findViewById(R.id.doram);
+        steps.await("the human's picture moving", () -> human.getDrawable() instanceof AnimationDrawable && doram.getDrawable() != null);
+        assertFalse("the doram's still", doram.getDrawable() instanceof AnimationDrawable);
+        steps.click(popup.findViewById(R.id.btn_doram));
+        steps.await("the doram's picture moving", () -> doram.getDrawable() instanceof AnimationDrawable);
+        assertFalse("the human's still", human.getDrawable() instanceof AnimationDrawable);
+        steps.click(popup.findViewById(R.id.btn_human));
+        steps.await("the hair styles again", () -> hair.getChildCount() > 2);
         steps.click(popup.findViewById(R.id.btn_female));
         steps.click(hair.getChildAt(1));
         steps.click(colours.getChildAt(3));
