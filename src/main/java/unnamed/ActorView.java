@@ -712,6 +712,7 @@ public class ActorView extends ErrorReporter {
     public static void placeUnit(SkillInfo2 a0, BoardScreen a1, BoardScreen a2, short a3, short a4, short a5, boolean a6) {
     }
     public void play(Animation a0) {
+        register(a0);
     }
     public void play(BoardScreen a0, Effect a1, Object a2, Object a3, int a4, long a5, long a6, boolean a7) {
     }

@@ -58,7 +58,8 @@ public abstract class AppPaths {
         return effectFlag;
     }
 
+    /** The cast's effect is shown while effects are on (/effect). */
     public static boolean isReady() {
-        return enabled;
+        return isEffectOn();
     }
 }

@@ -1686,7 +1686,7 @@ public final class SpellPacketHandler extends PacketHandler
                 }
 
                 TaskQueueThread taskQueue = ClientMain.taskQueue;
-                SpellTask task = new SpellTask(battleEntity, effect, attack, castTime, battleEntity1, posX, posY, skillId);
+                NavigationTask task = new NavigationTask(battleEntity, effect, attack, attack.startTime + castTime, battleEntity1, posX, posY, skillId);
                 if (taskQueue == null)
                 {
                     return;
