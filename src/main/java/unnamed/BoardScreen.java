@@ -785,7 +785,7 @@ public class BoardScreen extends ActorView {
             this.playMode = 1;
             CharacterSprite bar = this.castBar;
             GameActivity activity = ClientMain.activity;
-            PulseTask task = new PulseTask(this, bar);
+            StateResetTask task = new StateResetTask(this, bar);
             PathHolder ps2 = this.battleSprite.path;
             long delay = ps2.duration - (now - ps2.startTime);
             if (activity == null) {
@@ -1138,7 +1138,6 @@ public class BoardScreen extends ActorView {
     public void open() {
     }
     public Object pending;
-    public Object pendingSprite;
     public void place(short a0, short a1) {
     }
     public void play(BoardScreen a0, Effect a1, Object a2, Object a3, short a4, long a5, long a6, boolean a7) {

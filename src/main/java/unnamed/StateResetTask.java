@@ -12,10 +12,10 @@ public final class StateResetTask implements Runnable {
     @Override
     public final void run() {
         BoardScreen screen = this.screen;
-        if (screen.pendingSprite != this.sprite) {
+        if (screen.castBar != this.sprite) {
             return;
         }
-        screen.pendingSprite = null;
+        screen.castBar = null;
         if (screen.state == 16) {
             if (screen != null) {
                 screen.setState(5);
