@@ -852,6 +852,12 @@ public final class GameServerStandIn {
             homunculus();
             mercenary();
             cart();
+            pingLive();
+        }
+
+        /** 0x0B1D: is the client there? (it answers 0x0B1C) */
+        void pingLive() {
+            send(new Wire(0xB1D, false).done());
         }
 
         /** 0x0915 (unit standing, CharacterDataReader) of this player. */

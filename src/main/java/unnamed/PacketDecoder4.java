@@ -314,7 +314,7 @@ public class PacketDecoder4 extends PacketHandler {
 
                 if (!releaseOnly) {
                     ConnectionThread adapterHolder = ClientMain.connection;
-                    Command command = new Command(23);
+                    ClientRequest command = new ClientRequest(23);
                     if (adapterHolder == null) {
                         return;
                     }

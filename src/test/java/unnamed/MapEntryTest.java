@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class MapEntryTest {
-    /** The first character's cell and start: the char and map servers get the client's logins, the player stands on the map. */
+    /** The first character's cell and start: the char and map servers get the client's logins, the player stands on the map, and the map server's ping is answered. */
     @Test
     public void firstCharacterEntersTheMap() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -34,6 +34,7 @@ public final class MapEntryTest {
             assertEquals("testfield", ClientMain.currentMap.ground.mapName);
             assertSame(ClientMain.world.mapScreen.unitMove, ClientMain.world.mapScreen.actors.get(ClientMain.player.id));
             assertNotNull(steps.server.last(0x7D));
+            steps.await("the ping (0x0B1D) answered", () -> steps.server.last(0xB1C) != null);
         } finally {
             steps.close();
         }
