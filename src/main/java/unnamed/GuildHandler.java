@@ -2,16 +2,14 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-/** 0x0166: the guild's position names, per position id and name[24]; the positions tab is redrawn when shown. */
+/** 0x0166: the guild's position names, a CountedName (position id, name[24]) each; the positions tab is redrawn when shown. */
 public final class GuildHandler extends PacketHandler {
     @Override
     public final void handle(ByteBuffer buffer, int count, boolean skip, int length) {
         packetId = 0x166;
-        int[] ids = new int[count];
-        String[] names = new String[count];
+        CountedName[] positions = new CountedName[count];
         for (int i = 0; i < count; i++) {
-            ids[i] = buffer.getInt();
-            names[i] = ByteUtils.readString(buffer, 24, 3);
+            positions[i] = new CountedName(buffer);
         }
         if (skip) {
             return;
@@ -19,8 +17,8 @@ public final class GuildHandler extends PacketHandler {
         if (ClientMain.player.board == null) {
             ClientMain.player.board = new Board();
         }
-        for (int i = 0; i < count; i++) {
-            ClientMain.player.board.slotAt(ids[i]).name = names[i];
+        for (CountedName position : positions) {
+            ClientMain.player.board.slotAt(position.count).name = position.name;
         }
         GuildPagerActivity pager = ClientMain.activity.hud.guildPager;
         if (pager != null && pager.isViewAttached()) {
