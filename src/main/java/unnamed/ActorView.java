@@ -17,7 +17,7 @@ import org.keplerproject.luajava.CPtr;
 
 public class ActorView extends ErrorReporter {
    public final ArrayList<Animation> animations;
-   public Animator animator;
+   public Animator2 animator;
    public BaseSprite sprite;
    public CaptionItemView captionView;
    public boolean locked;
@@ -550,7 +550,7 @@ public class ActorView extends ErrorReporter {
          caption.load();
       }
 
-      Animator animator = this.animator;
+      Animator2 animator = this.animator;
       if (animator != null) {
          if (animator == null) {
             new CacheCleaner().clean();
@@ -625,15 +625,11 @@ public class ActorView extends ErrorReporter {
     }
     public void onRelease() {
     }
-    /** The unit or the camera moved (FrameUpdateTask): the unit's place anew from its cell, its name caption, sign board and words put there. */
+    /** The unit or the camera moved (FrameUpdateTask): the unit's place anew from its cell, its name caption and words put there (update places its sign board). */
     public final void commit() {
         recalculate();
         if (captionView != null) {
             captionView.load();
-        }
-        Animator2 board = this instanceof BoardScreen ? ((BoardScreen) this).animator : null;
-        if (board != null && board.target != null) {
-            board.place();
         }
         FloatingText words = this instanceof BoardScreen ? ((BoardScreen) this).floatingText : null;
         if (words != null) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -29,7 +30,6 @@ public class BoardScreen extends ActorView {
     public CharacterSprite castBar;
     public CharacterSprite shadowBar;
     public OverlayView overlay;
-    public Animator2 animator;
     public BattleSprite battleSprite;
     public CountdownTicker countdown;
     public FloatingText floatingText;
@@ -333,7 +333,7 @@ public class BoardScreen extends ActorView {
         if (text != null) {
             Objects.requireNonNull(text);
             GameHud hud = ClientMain.activity.hud;
-            RelativeLayout layout = text.layout;
+            View layout = text.panelView;
             Objects.requireNonNull(hud);
             if (layout != null) {
                 GameHud currentHud = ClientMain.activity.hud;
@@ -352,7 +352,7 @@ public class BoardScreen extends ActorView {
         if (this.animator != null) {
             ViewGroup group = ClientMain.activity.hud.hudLayer;
             if (group != null) {
-                RelativeLayout layout = this.animator.layout;
+                View layout = this.animator.panelView;
                 if (group == null) {
                     new ByteUtils().release();
                     return;

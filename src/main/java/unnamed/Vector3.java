@@ -65,8 +65,9 @@ public final class Vector3 {
         y = other.y;
         z = other.z;
     }
+    /** A panel's height over its unit (SlidingPanel): the height is y. */
     public void setDepth(float depth) {
-        z = depth;
+        addY(depth);
     }
     /** The name caption goes that far under the feet (CaptionItemView: -5): the height is y, the map row z (gridToVector). */
     public void setZ(float z) {

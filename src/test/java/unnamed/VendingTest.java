@@ -34,8 +34,8 @@ public final class VendingTest {
                     && ClientMain.mapController.find(TradeTest.MIRA).animator != null
                     && ClientMain.mapController.find(TradeTest.MIRA).animator.target != null);
             Animator2 board = ClientMain.mapController.find(TradeTest.MIRA).animator;
-            assertEquals("Tonics for sale", ((TextView) board.layout.getChildAt(0)).getText().toString());
-            steps.click(board.layout);
+            assertEquals("Tonics for sale", ((TextView) board.panelView).getText().toString());
+            steps.click(board.panelView);
             assertEquals(TradeTest.MIRA, NpcTest.sent(steps, 0x130, 1).getInt(0));
 
             NpcShopActivity shop = steps.activity.hud.npcShop;
@@ -136,7 +136,7 @@ public final class VendingTest {
             assertEquals("1,500 Z", shown(shop, R.id.text_view_price));
             BoardScreen own = ClientMain.mapController.find(ClientMain.accountId);
             steps.await("the sign board over the player", () -> own.animator != null && own.animator.target != null);
-            assertEquals("Tester's goods", ((TextView) own.animator.layout.getChildAt(0)).getText().toString());
+            assertEquals("Tester's goods", ((TextView) own.animator.panelView).getText().toString());
 
             steps.click(shop.rootView.findViewById(R.id.button6));
             NpcTest.sent(steps, 0x12E, 1);
@@ -163,10 +163,10 @@ public final class VendingTest {
                     && ClientMain.mapController.find(TradeTest.MIRA).animator != null
                     && ClientMain.mapController.find(TradeTest.MIRA).animator.target != null);
             Animator2 board = ClientMain.mapController.find(TradeTest.MIRA).animator;
-            assertEquals("Buying tonics", ((TextView) board.layout.getChildAt(0)).getText().toString());
+            assertEquals("Buying tonics", ((TextView) board.panelView).getText().toString());
             MapWalkTest.tap(steps, 12, 8);
             steps.await("her name", () -> "Mira".equals(ClientMain.mapController.find(TradeTest.MIRA).sprite.getBattleSprite().name));
-            steps.click(board.layout);
+            steps.click(board.panelView);
             assertEquals(TradeTest.MIRA, NpcTest.sent(steps, 0x817, 1).getInt(0));
 
             ItemListActivity store = steps.activity.hud.itemList;
@@ -258,7 +258,7 @@ public final class VendingTest {
             assertEquals("20 Z", shown(store, R.id.text_view_price));
             BoardScreen own = ClientMain.mapController.find(ClientMain.accountId);
             steps.await("the sign board over the player", () -> own.animator != null && own.animator.target != null);
-            assertEquals("Tester buys", ((TextView) own.animator.layout.getChildAt(0)).getText().toString());
+            assertEquals("Tester buys", ((TextView) own.animator.panelView).getText().toString());
 
             int tonics = MiscTest.count(9001);
             steps.click(R.id.textview_chat);
