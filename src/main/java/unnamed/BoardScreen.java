@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -29,7 +30,6 @@ public class BoardScreen extends ActorView {
     public CharacterSprite castBar;
     public CharacterSprite shadowBar;
     public OverlayView overlay;
-    public Animator2 animator;
     public BattleSprite battleSprite;
     public CountdownTicker countdown;
     public FloatingText floatingText;
@@ -333,7 +333,7 @@ public class BoardScreen extends ActorView {
         if (text != null) {
             Objects.requireNonNull(text);
             GameHud hud = ClientMain.activity.hud;
-            RelativeLayout layout = text.layout;
+            View layout = text.panelView;
             Objects.requireNonNull(hud);
             if (layout != null) {
                 GameHud currentHud = ClientMain.activity.hud;
@@ -352,7 +352,7 @@ public class BoardScreen extends ActorView {
         if (this.animator != null) {
             ViewGroup group = ClientMain.activity.hud.hudLayer;
             if (group != null) {
-                RelativeLayout layout = this.animator.layout;
+                View layout = this.animator.panelView;
                 if (group == null) {
                     new ByteUtils().release();
                     return;
@@ -785,7 +785,7 @@ public class BoardScreen extends ActorView {
             this.playMode = 1;
             CharacterSprite bar = this.castBar;
             GameActivity activity = ClientMain.activity;
-            PulseTask task = new PulseTask(this, bar);
+            StateResetTask task = new StateResetTask(this, bar);
             PathHolder ps2 = this.battleSprite.path;
             long delay = ps2.duration - (now - ps2.startTime);
             if (activity == null) {
@@ -1138,7 +1138,6 @@ public class BoardScreen extends ActorView {
     public void open() {
     }
     public Object pending;
-    public Object pendingSprite;
     public void place(short a0, short a1) {
     }
     public void play(BoardScreen a0, Effect a1, Object a2, Object a3, short a4, long a5, long a6, boolean a7) {
