@@ -1558,6 +1558,10 @@ public final class GameServerStandIn {
                 send(new Wire(0xAA0, false).done());
                 return;
             }
+            if (Wire.text(text).contains(" : @playbgm ")) {
+                playBgm(Wire.text(text));
+                return;
+            }
             send(new Wire(0x8E, true).bytes(text).done());
             byte[] other = new Wire(0x8D, true).i32(account.id).bytes(text).done();
             for (Conn c : mapConns) {
@@ -2076,6 +2080,11 @@ public final class GameServerStandIn {
                 w.i32(g[0]).i8(3).i32(-1).i32(g[1]).i32(g[2]).i32(0).i32(index++);
             }
             send(w.done());
+        }
+
+        /** "name : @playbgm track" said (the server's command): 0x07FE, the track the client plays as the music. */
+        void playBgm(String said) {
+            send(new Wire(0x7FE, false).str(said.substring(said.indexOf(" : @playbgm ") + 12).trim(), 24).done());
         }
 
         /** "name : @identify" said (the server's command): 0x0177, the indexes of the items not identified yet. */

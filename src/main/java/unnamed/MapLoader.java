@@ -274,6 +274,8 @@ public final class MapLoader implements Runnable {
                     controller.screen.reporter = new PositionReporter();
                 }
                 step(9);
+                String bgm = ClientMain.prefs.bgm(map);
+                if (bgm != null) onMain(() -> ClientMain.sounds.play(bgm, true)); // the map's music, as the mp3 table names it
                 if (player != null) onMain(controller.screen.unitMove::attachCaption); // the own name under the own character
                 if (player != null) onMain(StartupStepTask.STEP_17); // the profile window and the HUD's status slots from the player
                 ClientMain.connection.send(new ClientRequest(0)); // loaded (0x7D): the map server sends what the map shows

@@ -101,6 +101,8 @@ public class PacketDispatcher extends PacketSink {
                 new MapEntryHandler(), new MapPacketReader(), new NpcMarketStockPacket(), new PacketDecoder8(), new PacketDispatcher4(),
                 new QuestAddPacket(), new StatusChangePacket(), new BarterPacket(),
                 new TrackDecoder(), new BufferReader(), new UnitActionHandler(), new FrameDecoder4());
+        // The server's music (0x07FE): the table names it only under config.newFormat, which no clientinfo tag sets.
+        register(new SoundCommand());
         // A vending shop's sign board (0x0131) has the buying store's layout (0x0814): the same handler puts it up, its
         // tap asking for the shop's goods.
         DigestPacketHandler2 vendingBoard = new DigestPacketHandler2();

@@ -2,22 +2,24 @@ package unnamed;
 
 import android.media.MediaPlayer;
 
-/** Plays a music file (the map's background music) in a loop. */
+import java.io.File;
+
+/** Plays a music file of the client data (the map's background music): prepared, then started by PlayerStarter. */
 public final class Playback {
     public String path;
     public MediaPlayer player;
 
     public final void start() {
         stop();
-        if (path == null || !SoundFlags.bgm) {
+        File file = path == null || !SoundFlags.bgm ? null : ClientMain.data.files.resolve(path);
+        if (file == null) {
             return;
         }
         try {
             player = new MediaPlayer();
-            player.setDataSource(path);
-            player.setLooping(true);
-            player.prepare();
-            player.start();
+            player.setDataSource(file.getPath());
+            player.setOnPreparedListener(new PlayerStarter());
+            player.prepareAsync();
         } catch (java.io.IOException e) {
             player = null;
         }

@@ -127,6 +127,14 @@ public class SettingsStore extends SQLiteOpenHelper {
         return text;
     }
 
+    // The music file the mp3 table names for a map, or null.
+    public final String bgm(String map) {
+        Cursor c = database.query("mp3", new String[] {"bgm"}, "map=?", new String[] {map}, null, null, null);
+        String bgm = c.moveToFirst() ? c.getString(0) : null;
+        c.close();
+        return bgm;
+    }
+
     public final void saveQuests(HashMap<Integer, QuestInfo> quests) {
         database.beginTransaction();
         try {

@@ -14,23 +14,23 @@ public final class SoundFlags {
     public final SoundPool pool = new SoundPool.Builder().setMaxStreams(8)
             .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).build()).build();
 
-    // The map's background music.
-    public final Playback music = new Playback();
+    // The map's background music, started and stopped through its callback.
+    public final PlayerCallback music = new PlayerCallback(new Playback());
 
-    // Plays a music track (null: the current one) in a loop, if music is on.
+    // Plays a music track of the client data (null: the current one), looped or not, if music is on.
     public final void play(String track, boolean loop) {
         if (track != null) {
-            music.path = track;
+            music.playback.path = track;
         }
-        music.start();
-        if (music.player != null) {
-            music.player.setLooping(loop);
+        music.onPlay();
+        if (music.playback.player != null) {
+            music.playback.player.setLooping(loop);
         }
     }
 
     // Stops the music and the sound effects playing.
     public final void stop() {
-        music.stop();
+        music.onStop();
         pool.autoPause();
     }
 

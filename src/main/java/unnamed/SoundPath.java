@@ -1,16 +1,15 @@
 package unnamed;
 
-/** A sound file of the client data, played when run. */
+/** A music track the server names (0x07FE), under the client data's bgm folder: played looped when run. */
 public final class SoundPath implements Runnable {
     public final String path;
 
     public SoundPath(String name) {
-        this.path = "data\\wav\\" + name;
+        this.path = "bgm\\" + name;
     }
 
-    /** Plays the sound. */
     @Override
     public final void run() {
-        android.util.Log.i("SoundPath", "play " + path);
+        ClientMain.sounds.play(path, true);
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.text.Layout;
 import android.view.KeyEvent;
 import android.view.View;
@@ -10,6 +13,7 @@ import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
@@ -18,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +68,38 @@ public final class ChatTest {
         } finally {
             steps.close();
         }
+    }
+
+    /** The map's music (the mp3 table's track) plays looped from the map's entry; /bgm stops it and plays it again; the
+     *  stand-in's @playbgm sends 0x07FE, whose track plays. */
+    @Test
+    public void theMapsMusicAndTheServersTrackPlay() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            File data = ClientMain.data.files.root;
+            steps.await("the map's music", () -> playing(new File(data, "bgm/01.mp3")));
+            steps.click(R.id.textview_chat);
+            say(steps, "/bgm");
+            assertNull("stopped", ClientMain.sounds.music.playback.player);
+            say(steps, "/bgm");
+            steps.await("the music again", () -> playing(new File(data, "bgm/01.mp3")));
+            say(steps, "@playbgm 02");
+            steps.await("the server's track", () -> playing(new File(data, "bgm/02.mp3")));
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** Whether the music player plays that file, looped. */
+    static boolean playing(File track) {
+        MediaPlayer player = ClientMain.sounds.music.playback.player;
+        return player != null && player.isLooping() && shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED
+                && shadowOf(player).getDataSource().equals(DataSource.toDataSource(track.getPath()));
+    }
+
+    static void say(MapSteps steps, String line) {
+        steps.type(R.id.edittext_chat, line);
+        enter(steps);
     }
 
     /** Whether a shown text other than the chat log's reads the line, over the player's place on the map view. */

@@ -30,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import server.GameServerStandIn;
 
@@ -240,6 +242,9 @@ public final class MapSteps {
                         Files.createDirectories(q);
                     } else {
                         Files.copy(p, q, StandardCopyOption.REPLACE_EXISTING);
+                        if (q.toString().endsWith(".mp3")) { // a music file, which Robolectric's MediaPlayer plays once told of it
+                            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(q.toString()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+                        }
                     }
                 }
             }
