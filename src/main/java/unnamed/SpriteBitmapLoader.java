@@ -903,21 +903,19 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     public Bitmap cashBitmap;
     public Bitmap[] cashBitmaps;
     public Bitmap[] chatBitmaps;
-    /** A picture of a sprite: its action and frame composed (feet at 4/5 of the height), enlarged scale times. */
-    public Bitmap createBitmap(CacheFile file, short id, int action, int frame, int type, int version, int scale) {
+    /** The picture of a character being made (the body file found): the job's body, its hair style in the hair colour, of
+     *  the sex as the sprites take it (1 female, 2 male), drawn as renderCharacter draws a listed one, enlarged scale times. */
+    public Bitmap createBitmap(CacheFile file, short job, int head, int headPalette, int gender, int direction, int scale) {
         if (file == null) return null;
-        FrameRenderer renderer = new FrameRenderer(file, new CacheFile[] {file});
-        int states = file.layout.states.length;
-        if (states == 0) return null;
-        int state = action >= 0 && action < states ? action : 0;
-        int sectors = file.layout.states[state].sectors.length;
-        int sector = frame >= 0 && frame < sectors ? frame : 0;
-        int width = 100, height = 120;
-        Bitmap bitmap = Bitmap.createBitmap(renderer.composite(null, state, sector, width, height, width / 2), width, height, Bitmap.Config.ARGB_8888);
-        return scale > 1 ? Bitmap.createScaledBitmap(bitmap, width * scale, height * scale, false) : bitmap;
+        CharacterLook look = new CharacterLook();
+        look.job = job;
+        look.head = head;
+        look.headPalette = (short) headPalette;
+        Bitmap bitmap = renderCharacter(look, gender);
+        return scale > 1 ? Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() * scale, bitmap.getHeight() * scale, false) : bitmap;
     }
-    public Bitmap createBitmap(CacheFile file, short id, short action, short frame, int type, int version, int scale) {
-        return createBitmap(file, id, (int) action, (int) frame, type, version, scale);
+    public Bitmap createBitmap(CacheFile file, short job, short head, short headPalette, int gender, int direction, int scale) {
+        return createBitmap(file, job, (int) head, (int) headPalette, gender, direction, scale);
     }
     public GameData data;
     /** One image of a sprite file as a bitmap (the first one for an index out of range), enlarged scale times. */
@@ -936,8 +934,8 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     public static final HashMap<String, ScriptEntry> entries = new HashMap<>();
     public static HashMap<String,CacheFile> files;
     /** The sprite file of a unit class (a player job's body for the given gender, a mob's or an NPC's). */
-    public CacheFile findFile(int unitClass, int type, int gender, boolean silent) {
-        return gameData != null ? ByteHelper.getInstance(gameData.getImageName(unitClass, gender, 0), CacheFile.class, silent) : null;
+    public CacheFile findFile(int unitClass, int gender, int costume, boolean silent) {
+        return gameData != null ? ByteHelper.getInstance(gameData.getImageName(unitClass, gender, costume), CacheFile.class, silent) : null;
     }
     /** A guild's emblem of the given version. */
     public Bitmap getBitmap(int guildId, int emblem) {
@@ -961,8 +959,8 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     public Bitmap load(int a0, int a1) {
         return null;
     }
-    public CacheFile loadCacheFile(short unitClass, int type, int gender, boolean silent) {
-        return findFile(unitClass, type, gender, silent);
+    public CacheFile loadCacheFile(short unitClass, int gender, int costume, boolean silent) {
+        return findFile(unitClass, gender, costume, silent);
     }
     public static void loadScript(LuaState lua, byte[] script) throws LuaLoadException {
         runScript(lua, script);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -143,11 +145,20 @@ public final class CharSelectTest {
         steps.await("the hair styles and colours", () -> hair.getChildCount() > 2 && colours.getChildCount() == 9);
         inside(hair.getChildAt(2), null);
         inside(colours.getChildAt(8), null);
+        // the preview between < and > (at least the body's own size) follows the picks: a male with hair style 3 in colour 4,
+        // then a female with style 5 in colour 3; the picked sex's button framed as a picked colour is
+        View preview = popup.findViewById(R.id.character);
+        steps.click(popup.findViewById(R.id.btn_male));
+        steps.click(hair.getChildAt(2));
+        steps.click(colours.getChildAt(4));
+        steps.await("a male with hair in colour 4", () -> count(drawn(preview), MALE) > 300 && has(drawn(preview), PURPLE) && !has(drawn(preview), BROWN));
         steps.click(popup.findViewById(R.id.btn_female));
-        steps.click(hair.getChildAt(1));
+        steps.click(hair.getChildAt(4));
         steps.click(colours.getChildAt(3));
+        steps.await("a female with hair in colour 3", () -> count(drawn(preview), FEMALE) > 300 && has(drawn(preview), GREEN) && !has(drawn(preview), PURPLE));
         assertTrue(popup.findViewById(R.id.btn_female).isSelected() && !popup.findViewById(R.id.btn_male).isSelected());
-        assertTrue(hair.getChildAt(1).isSelected() && !hair.getChildAt(0).isSelected() && colours.getChildAt(3).isSelected());
+        assertTrue(has(drawn(popup.findViewById(R.id.btn_female)), FRAME) && !has(drawn(popup.findViewById(R.id.btn_male)), FRAME));
+        assertTrue(hair.getChildAt(4).isSelected() && !hair.getChildAt(0).isSelected() && colours.getChildAt(3).isSelected());
         steps.click(popup.findViewById(R.id.btn_create));
         assertEquals("Enter a name of at least 4 characters.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count(0xA39));
@@ -158,29 +169,42 @@ public final class CharSelectTest {
         ByteBuffer made = steps.server.last(0xA39);
         assertEquals("Newbie", MapSteps.text(made, 24));
         assertEquals("hair colour", 3, made.getShort(25));
-        assertEquals("hair style", 2, made.getShort(27));
+        assertEquals("hair style", 5, made.getShort(27));
         assertEquals("female", 2, made.get(33));
         assertEquals(1, steps.server.last(0x66).get());
-        // on the map: the new character with the female body (pink), hair style 2 (its ribbon) in colour 3 (green), Mira female
-        // with hair 0 in colour 5 (orange); each palette found (no toast of a palette not found)
+        // on the map: the new character with the female body (pink), hair style 5 in colour 3 (green), Mira female with hair 0 in
+        // colour 5 (orange); each palette found (no toast of a palette not found)
         int[] own = JoystickRenderer.picture(ClientMain.mapController.screen.actors.get(ClientMain.player.id), System.currentTimeMillis());
         int[] mira = JoystickRenderer.picture(ClientMain.mapController.screen.actors.get(SocialTest.MIRA), System.currentTimeMillis());
         assertTrue("female body", has(own, FEMALE) && !has(own, MALE));
-        assertTrue("hair style 2 in colour 3", has(own, RIBBON) && has(own, GREEN) && !has(own, BROWN));
+        assertTrue("hair style 5 in colour 3", has(own, GREEN) && !has(own, BROWN));
         assertTrue("Mira female with hair 0 in colour 5", has(mira, FEMALE) && !has(mira, RIBBON) && has(mira, ORANGE));
         assertEquals("no toast after the name's", "Enter a name of at least 4 characters.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The data set's colours: the male and female bodies, the ribbon of hair style 2, hair colours 0, 3 and 5. */
-    static final int MALE = 0xFF3C6EC8, FEMALE = 0xFFD2508C, RIBBON = 0xFFE02828, BROWN = 0xFF785032, GREEN = 0xFF3CAA3C, ORANGE = 0xFFE6781E;
+    /** The data set's colours: the male and female bodies, the ribbon of hair style 2, hair colours 0, 3, 4 and 5, a picked button's frame. */
+    static final int MALE = 0xFF3C6EC8, FEMALE = 0xFFD2508C, RIBBON = 0xFFE02828, BROWN = 0xFF785032, GREEN = 0xFF3CAA3C, PURPLE = 0xFFAA3CC8,
+            ORANGE = 0xFFE6781E, FRAME = 0xFF202020;
 
     static boolean has(int[] picture, int colour) {
+        return count(picture, colour) > 0;
+    }
+
+    static int count(int[] picture, int colour) {
+        int n = 0;
         for (int argb : picture) {
-            if (argb == colour) {
-                return true;
-            }
+            n += argb == colour ? 1 : 0;
         }
-        return false;
+        return n;
+    }
+
+    /** What the view shows, drawn as on the screen. */
+    static int[] drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return pixels;
     }
 
     /** Delete asks the birth date (the digits typed fit their field); OK sends 0x829 with the character's id, and the answer closes the
