@@ -287,6 +287,7 @@ public final class AbilityActivity extends BaseActivity {
         button11 = rootView.findViewById(R.id.Button11);
         button11.setOnClickListener(listClickListener);
         button13.setOnClickListener(exchangeClickListener2);
+        button3.setOnClickListener(new TextUpdateClickListener(this));
 
         inputDialog = new InputDialog(
             ClientMain.data.tables.messages.getMessage(518),

@@ -30,8 +30,8 @@ public final class TextUpdateClickListener implements View.OnClickListener
 			new ComponentActivity().setContentView(-7);
 			return;
 		}
-		logEntry.update();
-		final TextView textView = ClientMain.activity.hud.chatLog.chatView;
+		logEntry.show();
+		final TextView textView = ClientMain.activity.hud.chatLog.dstInput;
 
 		final BaseSprite pImg = ability.selectedActor.sprite;
 
@@ -39,7 +39,7 @@ public final class TextUpdateClickListener implements View.OnClickListener
 			new ShortPair().clear();
 			return;
 		}
-		final String text = pImg.getInfo().text;
+		final String text = pImg.getInfo().name;
 
 		if (textView == null) {
 			new PaintStyle().getTrimPathStart();

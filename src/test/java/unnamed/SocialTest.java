@@ -88,7 +88,8 @@ public final class SocialTest {
         steps.await("the member list", () -> ClientMain.player.records != null && "Wanderers".equals(ClientMain.player.records.name));
     }
 
-    /** In a party, Mira tapped: her name asked (0x94, answer 0x95) shows in the ability window, the second attack button shows the friend icon; its Invite: 0xFC asks her, she joins (0xFB) and the party window lists both;
+    /** In a party, Mira tapped: her name asked (0x94, answer 0x95) shows in the ability window, the second attack button shows the friend icon; its Whisper
+     *  shows the chat's input with her name the destination; its Invite: 0xFC asks her, she joins (0xFB) and the party window lists both;
      *  the leader's tap on her row offers Make leader (confirmed: 0x7DA) and Expel (0x103; the answer 0x105 takes her off the list and closes the window). */
     @Test
     public void partyInvite() throws Exception {
@@ -102,6 +103,9 @@ public final class SocialTest {
             steps.await("her name asked (0x94) and shown", () -> "Mira".equals(selected.getText().toString()));
             assertEquals("the second attack button shows the friend icon (its green)", 0xFF3C9646, picture(steps.view(R.id.imageview_attackbtn2)).getPixel(6, 28));
             assertEquals(MIRA, steps.server.last(0x94).getInt(0));
+            steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.button3));
+            assertTrue(steps.activity.hud.chatLog.dstInput.isShown());
+            assertEquals("Whisper: her name the destination", "Mira", steps.activity.hud.chatLog.dstInput.getText().toString());
             assertTrue(steps.activity.hud.abilityActivity.button02.isShown());
             steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.Button04));
             ListView list = steps.activity.hud.connection.list;
