@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -26,6 +25,7 @@ public final class SettingsPanel extends BaseActivity implements View.OnClickLis
         ownGrid = rootView.findViewById(R.id.gridView2);
         firstButton = leftButton = otherGrid;
         secondButton = rightButton = ownGrid;
+        ownGrid.setOnItemClickListener(new ItemClickListener8(this));
         confirmButton.setOnClickListener(this);
         rootView.findViewById(R.id.button3).setOnClickListener(this);
         rootView.findViewById(R.id.button6).setOnClickListener(this);
@@ -84,15 +84,7 @@ public final class SettingsPanel extends BaseActivity implements View.OnClickLis
         } else {
             own = list;
         }
-        (theirs ? otherGrid : ownGrid).setAdapter(new ArrayAdapter<>(rootView.getContext(), android.R.layout.simple_list_item_1, names(list)));
-    }
-
-    public static String[] names(LinkedList<ActionEvent> list) {
-        String[] names = new String[list.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = list.get(i).entry.getLabel();
-        }
-        return names;
+        (theirs ? otherGrid : ownGrid).setAdapter(new ItemAdapter2(list));
     }
 
     /** Shows the window (the deal was accepted: PacketDispatcher4 kind 3), both sides empty. */

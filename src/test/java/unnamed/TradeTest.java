@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
@@ -39,8 +42,8 @@ public final class TradeTest {
      * Mira tapped on the map with the ability window open: no step to befriend her (a friend already), no deal before the
      * basic skill's first level (a tap sends nothing); learnt in the skills window, the window closed and opened again, the
      * deal button tapped: she accepts (0x01F5), the window is headed with her name and level; a tonic put in from the
-     * inventory's menu (Add to trade) leaves the inventory and shows in the own side, 50 zeny put in (taken from those
-     * carried), her Mint Tonic and 100 zeny shown; Ok locks, Trade concludes; the stand-in took the tonic: one used
+     * inventory's menu (Add to trade) leaves the inventory and shows in the own side with its icon (a tap there: its
+     * description), 50 zeny put in (taken from those carried), her Mint Tonic and 100 zeny shown; Ok locks, Trade concludes; the stand-in took the tonic: one used
      * afterwards leaves two (three less the one traded, with hers).
      */
     @Test
@@ -91,8 +94,14 @@ public final class TradeTest {
             assertEquals(tonics.index + 2, put.getShort(0));
             assertEquals(1, put.getInt(2));
             GridView mine = trade.rootView.findViewById(R.id.gridView2);
-            steps.await("the tonic on the own side", () -> mine.getCount() == 1);
-            assertEquals("Mint Tonic", String.valueOf(mine.getAdapter().getItem(0)));
+            steps.await("the tonic on the own side, its icon loaded", () -> mine.getChildCount() == 1 && icon(mine) != steps.activity.hud.itemPlaceholder);
+            assertEquals("Mint Tonic", name(mine));
+            assertEquals("1", ((TextView) mine.getChildAt(0).findViewById(R.id.text_view_amount)).getText().toString());
+            assertTrue(mine.performItemClick(mine.getChildAt(0), 0, 0));
+            View described = steps.activity.hud.dispatcher.rootView;
+            assertTrue("its description", described.isShown());
+            assertEquals("Mint Tonic", ((TextView) described.findViewById(R.id.textView1)).getText().toString());
+            steps.click(described.findViewById(R.id.button6));
             assertEquals(2, ClientMain.player.entries.get(tonics.index).count);
 
             int zeny = ClientMain.player.zeny;
@@ -104,7 +113,8 @@ public final class TradeTest {
             assertEquals("100 Z", trade.statusText.getText().toString());
             assertEquals("50 Z", ((TextView) trade.rootView.findViewById(R.id.editText1)).getText().toString());
             GridView theirs = trade.rootView.findViewById(R.id.gridView1);
-            assertEquals("Mint Tonic", String.valueOf(theirs.getAdapter().getItem(0)));
+            steps.await("her tonic's icon", () -> theirs.getChildCount() == 1 && icon(theirs) != steps.activity.hud.itemPlaceholder);
+            assertEquals("Mint Tonic", name(theirs));
 
             steps.click(trade.confirmButton);
             steps.await("the deal done", () -> !trade.isViewAttached());
@@ -150,6 +160,15 @@ public final class TradeTest {
         } finally {
             steps.close();
         }
+    }
+
+    /** The name and the icon the grid's first row shows. */
+    static String name(GridView grid) {
+        return ((TextView) grid.getChildAt(0).findViewById(R.id.text_view_name)).getText().toString();
+    }
+
+    static Bitmap icon(GridView grid) {
+        return ((BitmapDrawable) ((ImageView) grid.getChildAt(0).findViewById(R.id.image_view)).getDrawable()).getBitmap();
     }
 
     /** A tap on the view's middle, as a finger makes it (a disabled view takes it and does nothing). */
