@@ -129,6 +129,8 @@ public final class GameServerStandIn {
         List<Mail> mails;
         /** The cells walked for quest 1000's one objective (3 wanted). */
         int steps;
+        /** When quest 1000 was given and when it ends (seconds): a day after it is first sent. */
+        int questStart, questEnd;
         int nextIndex = 2;
         Party party;
         /** Its homunculus: name (renamed once at most), level, hunger, intimacy, hp, max hp, sp, max sp, exp, next exp; atk, matk, hit, crit, def, mdef, flee, aspd. */
@@ -1300,8 +1302,12 @@ public final class GameServerStandIn {
          * wanted, name[24] (one: 3 steps walked); its count done (0x09FA).
          */
         void quests() {
+            if (chara.questEnd == 0) {
+                chara.questStart = (int) (System.currentTimeMillis() / 1000);
+                chara.questEnd = chara.questStart + 86400;
+            }
             send(new Wire(0x2B1, true).i32(1).i32(1000).i8(1).done());
-            send(new Wire(0x2B2, true).i32(1).i32(1000).i32(0).i32(0).i16(1).i32(STEP).i16(3).str("Steps", 24).zeros(60).done());
+            send(new Wire(0x2B2, true).i32(1).i32(1000).i32(chara.questStart).i32(chara.questEnd).i16(1).i32(STEP).i16(3).str("Steps", 24).zeros(60).done());
             questCount();
         }
 

@@ -35,7 +35,7 @@ public final class EntityListHandler extends PacketHandler {
                 sprite = new SpriteEntry();
                 ClientMain.data.sprites.put(entry.version, sprite);
             }
-            sprite.type = entry.length;
+            sprite.timestamp = entry.length;
             sprite.entries = new SourceSpan[entry.flags];
             for (int s = 0; s < entry.flags; ++s) {
                 final FileSection region = requests[i].sections[s];

@@ -85,7 +85,7 @@ public final class GameHud {
     public MailPanel mailPanel;
     public Bitmap[] tabFrames;
     public Bitmap[] slotFrames;
-    public QuestPanel questPanel;
+    public ItemListPanel questPanel;
     public StoragePanel storagePanel;
     public Bitmap itemPlaceholder;
     public KenBurnsView backgroundView;
@@ -363,7 +363,7 @@ public final class GameHud {
         };
         boardItem = abilityActivity;
         chatItem = new ChatRoomCreateActivity();
-        helpItem = questPanel = new QuestPanel();
+        helpItem = questPanel = new ItemListPanel();
         shopItem = optionPanel = new OptionPanel();
         clanItem = inventory;
         friendItem = equipmentPanel;

@@ -44,7 +44,7 @@ public final class ItemInfoClickListener implements AdapterView.OnItemClickListe
             for (SourceSpan span : spans) {
                 // Spans with no text or a zero count add nothing; text "Wood" with start 3 and end
                 // 10 appends the line "Wood: 3/10".
-                if (span.text != null && span.count != 0) {
+                if (span.text != null && span.end != 0) {
                     message = LookupTables.startBuilder(message, "\n")
                             .append(span.text)
                             .append(": ")
@@ -66,7 +66,7 @@ public final class ItemInfoClickListener implements AdapterView.OnItemClickListe
                     .append("]^000000")
                     .toString();
         }
-        Spanned span = GameHud.formatColored(message, true);
+        Spanned span = GameHud.formatColored(message, false);
         dialog.setMessage(span);
         dialog.show();
     }

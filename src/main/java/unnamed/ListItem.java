@@ -38,6 +38,12 @@ public final class ListItem {
     /** The item as a pick of the list: inventory index, amount, name (an amount is asked when more than one). */
     public final ClickTarget target = new ClickTarget();
 
+    /** A quest's row (the quest window): its texts, its objectives and end time. */
+    public ListItem(QuestInfo info, SpriteEntry details) {
+        this.info = info;
+        this.details = details;
+    }
+
     public ListItem(EntryWrapper entry, int price, int rank) {
         this.entry = entry;
         this.price = price;

@@ -10,7 +10,7 @@ public final class PacketSender {
             SpriteEntry quest = ClientMain.data.sprites.get(h.offset);
             for (SourceSpan objective : quest == null || quest.entries == null ? new SourceSpan[0] : quest.entries) {
                 if (objective.mobId == h.size) {
-                    objective.count = h.extra;
+                    objective.start = h.extra;
                 }
             }
         }

@@ -130,8 +130,8 @@ public class QuestAddPacket extends PacketHandler {
 
         SpriteEntry se = new SpriteEntry();
         int questType = ArrayFactory.values(3)[category];
-        // The entry's id is the NPC type id, while its cache key is the quest id.
-        se.id = npcTypeId;
+        // The entry's timestamp is the quest's end time, while its cache key is the quest id.
+        se.timestamp = npcTypeId;
         //Quest objectives
         se.entries = new SourceSpan[len];
         for (int k = 0; k < len; k++) {

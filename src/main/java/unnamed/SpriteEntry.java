@@ -1,9 +1,7 @@
 package unnamed;
 
-/** A quest the player has: its id, type and objectives. */
+/** A quest the player has: its objectives and its end time (seconds, 0 for none). */
 public final class SpriteEntry {
-    public int id;
-    public int type;
     public SourceSpan[] entries;
     public long timestamp;
     public int[] layers = new int[0];

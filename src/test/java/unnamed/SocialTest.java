@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -286,24 +288,41 @@ public final class SocialTest {
         }
     }
 
-    /** Game menu QUEST: the quest the stand-in sent (0x2B1) listed by its title from the client table and its objective (0x2B2) with the count done (0x9FA), which a step walked raises; a tap shows its text, which stays when the count is raised. */
+    /**
+     * Game menu QUEST: the quest the stand-in sent (0x2B1) listed by its icon and title from the client table and its objective (0x2B2)
+     * with the count done (0x9FA), which a step walked raises; a tap shows its dialog: title, description, the objective's count and its end time (0x2B2).
+     */
     @Test
     public void quest() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
             steps.menu("QUEST");
             ListView list = steps.view(R.id.listView1);
-            steps.await("the quest", () -> list.getCount() == 1);
-            assertEquals("First Steps", list.getItemAtPosition(0));
-            list.performItemClick(list.getChildAt(0), 0, 0);
-            assertEquals("Walk around the test field.", steps.activity.hud.questPanel.textView.getText().toString());
+            steps.await("the quest, its icon (the table's SG_FEEL, an orange diamond)", () -> list.getChildCount() == 1 && picture(list.getChildAt(0).findViewById(R.id.image_view)).getPixel(12, 12) == 0xFFF09020);
+            assertEquals("First Steps", ((TextView) list.getChildAt(0).findViewById(R.id.textView1)).getText().toString());
             assertEquals("Steps 0/3", objectives(list));
+            AlertDialog dialog = questDialog(steps, list);
+            assertEquals("First Steps", String.valueOf(shadowOf(dialog).getTitle()));
+            Spanned text = (Spanned) shadowOf(dialog).getMessage();
+            assertTrue(text.toString(), text.toString().startsWith("Walk around the test field.\nSteps: 0/3\nExpires: [") && text.toString().endsWith("]"));
+            assertEquals("its text black on the dialog", 0xFF000000, text.getSpans(0, 1, ForegroundColorSpan.class)[0].getForegroundColor());
+            assertEquals(0xFFF09020, picture(dialog.findViewById(android.R.id.icon)).getPixel(12, 12));
+            dialog.dismiss();
             MapWalkTest.tap(steps, 11, 10);
             steps.await("a step counted", () -> "Steps 1/3".equals(objectives(list)));
-            assertEquals("Walk around the test field.", steps.activity.hud.questPanel.textView.getText().toString());
+            assertTrue(String.valueOf(shadowOf(questDialog(steps, list)).getMessage()).contains("Steps: 1/3"));
         } finally {
             steps.close();
         }
+    }
+
+    /** The quest window's first row tapped: the dialog it shows. */
+    static AlertDialog questDialog(MapSteps steps, ListView list) {
+        assertTrue(list.performItemClick(list.getChildAt(0), 0, 0));
+        steps.idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
     }
 
     static Bitmap picture(ImageView view) {
