@@ -76,7 +76,17 @@ public final class InputDialog extends BaseActivity {
 	}
 
 	public final void setText(String text) {
-		editText.setText(text);
+		setMessage(text);
+	}
+
+	// Brought up (update): shown when not on screen yet.
+	@Override
+	public final void refresh() {
+		if (isViewAttached()) {
+			onShown();
+		} else {
+			show();
+		}
 	}
 
 	public final String getText() {

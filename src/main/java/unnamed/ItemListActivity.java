@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.view.View;
-import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,12 +10,13 @@ import java.util.ArrayList;
 
 /**
  * Another's buying store (0x0818, layout autobuyshop): its owner and the zeny it spends at most (title, headers), what it
- * buys at what price (listView), the player's items it buys (listView5, the left list: a tap picks as many as it wants)
+ * buys at what price (listView), the player's items it buys (listView5, the left list: a tap picks as many as it wants,
+ * or asks how many of a stack while checkBox is checked, ListItemClickListener3)
  * and the picks (listView6, the right list: a tap puts one back, ListItemClickListener2), the zeny the picks bring and
  * the zeny carried after; Sell sends the picks (ListSyncClickListener, 0x0819). id is the owner's, points the store's,
  * code the zeny it spends.
  */
-public final class ItemListActivity extends BaseActivity implements AdapterView.OnItemClickListener {
+public final class ItemListActivity extends BaseActivity {
     public final TextView titleView, nameView, countView, scoreView, zenyLabel, zenyAfterLabel;
     public final ListView listView, listView5, listView6, leftList, rightList, itemList, sellList;
     public CheckBox checkBox;
@@ -41,7 +40,9 @@ public final class ItemListActivity extends BaseActivity implements AdapterView.
         rightList = listView6;
         itemList = listView6;
         sellList = listView6;
-        listView5.setOnItemClickListener(this);
+        checkBox = rootView.findViewById(R.id.checkBox1);
+        dialog = new InputDialog(null, true, "1", view -> pickTyped());
+        listView5.setOnItemClickListener(new ListItemClickListener3(this));
         listView6.setOnItemClickListener(new ListItemClickListener2(this));
         rootView.findViewById(R.id.button1).setOnClickListener(new ListSyncClickListener(this));
     }
@@ -56,9 +57,20 @@ public final class ItemListActivity extends BaseActivity implements AdapterView.
         selectedIndex = -1;
     }
 
+    /** The amount typed in the dialog of the row asked for (selectedIndex); not a number: nothing picked. */
+    public final void pickTyped() {
+        try {
+            pick(selectedIndex, Integer.parseInt(dialog.getInputText()));
+        } catch (NumberFormatException e) {
+            // nothing picked
+        }
+    }
+
+    /** A row of the player's items tapped (ListItemClickListener3) without the amount asked: as many as the store buys. */
     public final void onSelected(int position, int index) {
         selectedIndex = position;
         selectedRow = index;
+        pick(position, Integer.MAX_VALUE);
     }
 
     /** Shows the zeny the player would have after the deal. */
@@ -84,14 +96,13 @@ public final class ItemListActivity extends BaseActivity implements AdapterView.
         scoreView.setText(ClientMain.data.tables.messages.getMessage(1857) + " " + NumberFormatter.format(code) + " Z");
     }
 
-    /** A tap on one of the player's items picks as many of it as the store buys (its row shows what is left). */
-    @Override
-    public final void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
+    /** Moves as many of the player's item at position as the store buys, the amount at most (its row shows what is left). */
+    public final void pick(int position, int most) {
         ListItem item = ((InventoryAdapter) listView5.getAdapter()).items.get(position);
         int amount = 0;
         for (ListItem wanted : ((InventoryAdapter) listView.getAdapter()).items) {
             if (wanted.entry.id == item.entry.id) {
-                amount = Math.min(item.entry.count, wanted.entry.count);
+                amount = Math.min(Math.min(item.entry.count, wanted.entry.count), most);
             }
         }
         InventoryAdapter right = (InventoryAdapter) listView6.getAdapter();

@@ -24,7 +24,7 @@ public final class ListItemClickListener3 implements AdapterView.OnItemClickList
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         ItemListActivity activite = this.activity;
-        ListView lView = activite.listView;
+        ListView lView = activite.leftList;
         if (lView == null) {
             Bundle bundlee = new Bundle();
             Activity activity2 = new Activity();
@@ -56,7 +56,7 @@ public final class ListItemClickListener3 implements AdapterView.OnItemClickList
 
                             ItemListActivity item = this.activity;
                             item.selectedIndex = position;
-                            ListView listView = item.listView;
+                            ListView listView = item.leftList;
                             if (listView == null) {
                                 ByteUtils byteUtils = new ByteUtils();
                                 byteUtils.flush();

@@ -150,8 +150,8 @@ public final class VendingTest {
 
     /**
      * Mira's buying store (standin.buy): her sign board, tapped, asks for her list (0x0817): the window lists what she
-     * buys at what price (all three rows whole) and the player's tonics, sabre and vest (whole); a tap picks as many as
-     * she buys, Sell sends them (0x0819), and the stand-in's 0x081C takes them out of the inventory with the chat's word of
+     * buys at what price (all three rows whole) and the player's tonics, sabre and vest (whole); Amount checked, a tap on the
+     * tonics asks how many, Sell sends them (0x0819), and the stand-in's 0x081C takes them out of the inventory with the chat's word of
      * the sale, and out of what she wants with her zeny; 0x00B1 brings the zeny, which the window shows.
      */
     @Test
@@ -176,7 +176,14 @@ public final class VendingTest {
             assertTrue("her third row whole", store.listView.getChildAt(2).getBottom() <= store.listView.getHeight());
             assertTrue("the vest whole", store.listView5.getChildAt(2).getBottom() <= store.listView5.getHeight());
             assertEquals("Zeny 500 Z", store.scoreView.getText().toString());
+            TradeTest.tap(steps, store.rootView.findViewById(R.id.checkBox1));
+            assertTrue(store.checkBox.isChecked());
             assertTrue(store.listView5.performItemClick(store.listView5.getChildAt(0), 0, 0));
+            steps.idle();
+            assertTrue("the stack's amount asked", store.dialog.rootView.isShown());
+            assertEquals("Mint Tonic: Amount to sell", store.dialog.textView.getText().toString());
+            store.dialog.editText.setText("2");
+            steps.click(store.dialog.button);
             steps.await("the pick", () -> store.listView6.getChildCount() == 1);
             assertEquals("Zeny 80 Z", store.zenyLabel.getText().toString());
             assertEquals("580 Z", store.zenyAfterLabel.getText().toString());
