@@ -563,7 +563,7 @@ public final class GameServerStandIn {
                 case 0x89: act(in.getInt(), in.get()); break;
                 case 0x113: useSkill(in.getShort(), in.getShort(), in.getInt()); break;
                 case 0x14F: guildMenu(in.getInt()); break;
-                case 0x159: leaveGuild(in.getInt(), Wire.text(in.position(12), 40)); break;
+                case 0x159: leaveGuild(in.getInt(), in.getInt(), in.getInt(), Wire.text(in, 40)); break;
                 case 0x8C9: break;
                 case 0x844: cashShop(); break;
                 case 0x288: cashBuy(in.position(4)); break;
@@ -2059,8 +2059,8 @@ public final class GameServerStandIn {
         }
 
         /** 0x159 guild id, account id, character id, reason[40]: it leaves the guild; 0x015A (name, reason) to the members and to it. */
-        void leaveGuild(int guildId, String reason) {
-            if (chara == null || !chara.inGuild || guildId != guild.id) {
+        void leaveGuild(int guildId, int aid, int cid, String reason) {
+            if (chara == null || !chara.inGuild || guildId != guild.id || aid != account.id || cid != chara.id) {
                 return;
             }
             byte[] left = new Wire(0x15A, false).str(chara.name, 24).str(reason, 40).done();

@@ -46,11 +46,11 @@ public final class ClientRequest extends BasePacket2 {
             }
             default -> {
                 packetId = 345;
-                // The default shape writes the player id, then location x and y, each as a 4-byte
+                // The default shape writes the guild id, the account id and the character id, each as a 4-byte
                 // int, then the string encoded with width argument 40 instead of 24.
+                buffer.putInt(ClientMain.player.mode);
                 buffer.putInt(ClientMain.player.id);
-                buffer.putInt(ClientMain.location.x);
-                buffer.putInt(ClientMain.location.y);
+                buffer.putInt(ClientMain.player.selectedCharacter.charId);
                 buffer.put(CryptoUtil.encodeFixed(species, 3, 40));
             }
         }

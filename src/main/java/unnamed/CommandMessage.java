@@ -74,16 +74,9 @@ public final class CommandMessage extends BasePacket2 {
         packetId = (short) (kind == 1 ? 0x225 : kind == 10 ? 0x12E : 0);
     }
 
-    /** A command button's code: 0x159 leaves the guild (0x159: guild id, account id, character id, reason). */
+    /** A command button's code (ButtonClickListener). */
     public CommandMessage(short code) {
         this.kind = code;
-        if (code == 0x159) {
-            packetId = 0x159;
-            buffer.putInt(ClientMain.player.mode);
-            buffer.putInt(ClientMain.accountId);
-            buffer.putInt(ClientMain.player.selectedCharacter.charId);
-            buffer.put(new byte[40]);
-        }
     }
 
     /** The answer to a deal asked of the player (0xE6: 3 accepted, 4 refused). */

@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
 
-public final class GuildBasicPanel extends ButtonPanel
+public final class GuildBasicPanel extends BaseFragment
 {
 	public TextView statOneView, statTwoView, statThreeView, statFourView, nameOneView, nameTwoView, countView, titleView, footerView;
 
@@ -41,10 +43,14 @@ public final class GuildBasicPanel extends ButtonPanel
 		footerView.setText(ClientMain.data.tables.messages.getMessage(340));
 		actionButton.setText(ClientMain.data.tables.messages.getMessage(509));
 
-		actionButton.setOnClickListener(new ButtonClickListener(this));
-		buttons = new ButtonEntry[] {new ButtonEntry()};
-		buttons[0].mainView = actionButton;
-		buttons[0].code = 0x159;
+		actionButton.setOnClickListener(view -> askReason());
+	}
+
+	/** Leave guild: the reason asked, sent with OK (InputDialogClickListener: 0x159). */
+	public final void askReason() {
+		EditText reason = new EditText(ClientMain.activity);
+		new AlertDialog.Builder(ClientMain.activity).setTitle(ClientMain.data.tables.messages.getMessage(509)).setView(reason)
+				.setPositiveButton("OK", new InputDialogClickListener(reason)).show();
 	}
 
 	public GuildBasicPanel()

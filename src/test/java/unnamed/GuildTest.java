@@ -3,21 +3,27 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.arunafeltzro.andro.R;
 
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -26,7 +32,7 @@ public final class GuildTest {
      * In the stand-in's guild (Mira its master): after a respawn the player's caption reads guild [position] (0x0195)
      * and the status window's Guild the guild's name; the menu's ability window's guild button opens the guild window;
      * its requests (0x14F) are answered and each tab shows the guild: info, members and skills by name, positions,
-     * expulsions. Leave guild sends 0x159; the answer (0x15A) is told in the chat, takes the player off the members and the guild's name from
+     * expulsions. Leave guild asks a reason and sends it (0x159); the answer (0x15A) is told in the chat, takes the player off the members and the guild's name from
      * the caption and the status window.
      */
     @Test
@@ -94,8 +100,16 @@ public final class GuildTest {
             assertEquals("Slept on watch", row.info.second);
 
             steps.click(info.actionButton);
+            AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Leave guild", String.valueOf(shadowOf(ask).getTitle()));
+            ((EditText) shadowOf(ask).getView()).setText("Off to sea");
+            steps.click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
             steps.await("the guild left (0x15A)", () -> ChatTest.log(steps).contains("tester has left the guild.") && members.getCount() == 1);
-            assertEquals(77, steps.server.last(0x159).getInt(0));
+            ByteBuffer left = steps.server.last(0x159);
+            assertEquals("the guild's, the account's and the character's ids", List.of(77, ClientMain.accountId, ClientMain.player.selectedCharacter.charId),
+                    List.of(left.getInt(0), left.getInt(4), left.getInt(8)));
+            assertEquals("Off to sea", MapSteps.text(left.position(12), 40));
+            assertTrue(ChatTest.log(steps).endsWith("Reason: Off to sea"));
             assertEquals(0, ClientMain.player.mode);
             assertFalse("the caption's guild line gone", caption.subtitleView.isShown());
             steps.menu("STATUS");
