@@ -2580,6 +2580,8 @@ public final class GameHud {
     public final void resize(int width, int height) {
         for (HotkeyItem hotkey : hotkeys) {
             hotkey.dimensions.set(width, height);
+            // inside the map, as the size bar keeps the hotkey it sizes (HotkeySizeListener)
+            hotkey.position.x = Math.min(hotkey.position.x, ClientMain.mapController.screenSize.x - width);
             hotkey.updateSize();
         }
         saveHotkeys();

@@ -30,8 +30,7 @@ public final class ItemClickHandler implements DialogInterface.OnClickListener, 
                 hotkey.updateFilter();
                 break;
             case 1:
-                hotkey.textSize = hotkey.textSize == 25 ? 40 : 25;
-                hotkey.updateSize();
+                new ResizeSource(hotkey).show();
                 break;
             default:
                 ClientMain.activity.hud.removeHotkey(hotkey.type, hotkey.emoteId);

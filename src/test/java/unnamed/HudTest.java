@@ -11,12 +11,15 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
@@ -128,7 +131,7 @@ public final class HudTest {
      * Hotkeys placed from a tonic's long-press menu, an emotion's long-press menu and a skill's Hotkey button show on the
      * HUD, each an icon's size inside the map; pressed, the tonic is used (0xA7) and its count drops, the emotion is sent
      * (0xBF), the skill used (0x113). The emotion grid's cells show their icons; the skills button shows its picture again
-     * once its window is closed.
+     * once its window is closed. The tonic's Zoom: the size window's bar sizes it, OK gives every hotkey that size.
      */
     @Test
     public void hotkeysPlacedAndPressed() throws Exception {
@@ -170,6 +173,24 @@ public final class HudTest {
             steps.click(skill.root);
             steps.await("the skill used", () -> steps.server.last(0x113) != null);
             assertEquals(28, steps.server.last(0x113).getShort(2));
+
+            assertTrue(tonic.root.performLongClick());
+            choose("Zoom");
+            steps.idle();
+            SeekBar bar = steps.view(R.id.seekBar1);
+            assertTrue("the hotkey size window", bar.isShown());
+            long t = SystemClock.uptimeMillis();
+            float x = bar.getPaddingLeft() + 0.4f * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()), y = bar.getHeight() / 2f;
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            steps.idle();
+            int size = (int) steps.activity.dp(bar.getProgress() + 25);
+            assertTrue(bar.getProgress() + " on the bar", bar.getProgress() >= 35);
+            assertEquals("the tonic's hotkey sized by the bar", size, tonic.root.getWidth());
+            assertEquals(steps.activity.dp(25), emotion.root.getWidth(), 0);
+            steps.click(((View) bar.getParent()).findViewById(R.id.button1));
+            assertFalse(bar.isShown());
+            steps.await("every hotkey that size, inside the map", () -> emotion.root.getWidth() == size && skill.root.getWidth() == size);
         } finally {
             steps.close();
         }
