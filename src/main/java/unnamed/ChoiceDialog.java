@@ -9,7 +9,6 @@ public final class ChoiceDialog extends BaseDialog {
 	public String option1, option2;
 	public ChoiceClickListener clickListener;
 	public String key;
-	public android.widget.TextView textView;
 
 	public ChoiceDialog(String title, String key, String option1, String option2, boolean defValue) {
 		super();

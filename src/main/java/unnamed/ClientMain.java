@@ -114,6 +114,8 @@ public final class ClientMain {
     /** The start job, on the loader thread: the client data folder, then its clientinfo file. */
     public final void start() {
         prefs = chatHistory = new ChatHistoryStore(activity);
+        AppPaths.orientation = prefs.count("orientation", OrientationMenu.orientations[0]);
+        activity.setRequestedOrientation(AppPaths.orientation);
         settings = new Settings();
         settings.useNewCharSelect = true;
         // The data folder's lub files are read (status icon names, descriptions and images).

@@ -10,11 +10,12 @@ import com.arunafeltzro.andro.R;
 
 /**
  * The game menu's OPTION window (layout settings_ingame): one settings_item row (name, value) for each stored
- * setting the client reads; a tap opens the row's ChoiceDialog, which stores the choice in ClientMain.chatHistory.
+ * setting the client reads; a tap opens the row's dialog (a ChoiceDialog, or the screen orientation's OrientationMenu),
+ * which stores the choice in ClientMain.chatHistory.
  */
 public final class OptionPanel extends BaseActivity {
-    public final ChoiceDialog[] choices = {new ChoiceDialog("Save password", "save_password", "Off", "On", false),
-            new ChoiceDialog("Auto buy", "autobuy", "Off", "On", false)};
+    public final BaseDialog[] choices = {new ChoiceDialog("Save password", "save_password", "Off", "On", false),
+            new ChoiceDialog("Auto buy", "autobuy", "Off", "On", false), new OrientationMenu()};
     public final View[] rows = new View[choices.length];
     public final ListView listView;
 

@@ -19,7 +19,7 @@ public final class OrientationPickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         int[] orientations = OrientationMenu.orientations;
         AppPaths.orientation = orientations[which];
-        TextView pos = this.menu.label;
+        TextView pos = this.menu.textView;
         String val = OrientationMenu.names[which];
         if (pos == null) {
             return;

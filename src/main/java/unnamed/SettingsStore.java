@@ -79,8 +79,9 @@ public class SettingsStore extends SQLiteOpenHelper {
         }
     }
 
-    // Writes the settings to the database.
+    // Writes the settings to the database, with the screen orientation picked (AppPaths.orientation).
     public final void save() {
+        put("orientation", AppPaths.orientation);
         database.beginTransaction();
         try {
             database.delete("settings", null, null);

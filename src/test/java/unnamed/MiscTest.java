@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
@@ -45,7 +46,10 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class MiscTest {
-    /** The game menu's OPTION entry opens the settings window; "Auto buy" set to On is stored and read back after a restart. */
+    /**
+     * The game menu's OPTION entry opens the settings window; "Auto buy" set to On and the orientation set to Reverse
+     * landscape (applied) are stored and read back after a restart, the orientation applied at start.
+     */
     @Test
     public void optionsEntryChangesAKeptSetting() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -59,14 +63,24 @@ public final class MiscTest {
             shadowOf(dialog).clickOnItem(1);
             steps.idle();
             assertEquals("On", ((TextView) list.getChildAt(1).findViewById(R.id.textView2)).getText().toString());
+            assertEquals("Orientation", ((TextView) list.getChildAt(2).findViewById(R.id.textView1)).getText().toString());
+            assertEquals("Auto landscape", ((TextView) list.getChildAt(2).findViewById(R.id.textView2)).getText().toString());
+            list.performItemClick(list.getChildAt(2), 2, 2);
+            steps.idle();
+            shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(2);
+            steps.idle();
+            assertEquals("Reverse landscape", ((TextView) list.getChildAt(2).findViewById(R.id.textView2)).getText().toString());
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, steps.activity.getRequestedOrientation());
         } finally {
             steps.close();
         }
         steps = MapSteps.toMap();
         try {
+            assertEquals("the orientation kept, applied at start", ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, steps.activity.getRequestedOrientation());
             steps.menu("OPTION");
             ListView list = steps.view(R.id.listView1);
             assertEquals("On", ((TextView) list.getChildAt(1).findViewById(R.id.textView2)).getText().toString());
+            assertEquals("Reverse landscape", ((TextView) list.getChildAt(2).findViewById(R.id.textView2)).getText().toString());
         } finally {
             steps.close();
         }
