@@ -216,6 +216,7 @@ public final class ClientMain {
             controls = new ControlSettings();
             groupState = new GroupState();
             data.tables.stateIcons = new StateIconRegistry(data.files);
+            new ExternalSettingsLoader(data.files);
             new Mp3NameTableLoader(data.files);
             new RswTableLoader(data.files);
             data.items = new ItemSlotAdapter(data.files);
