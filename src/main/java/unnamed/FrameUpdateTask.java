@@ -182,9 +182,9 @@ implements Runnable
 							mapController.mesh.lights = Arrays.copyOf(nearbyLights, nearbyCount);
 						}
 					}
-					HudMarker[] markers = ClientMain.activity.hud.boxes;
+					OverheadBox[] markers = ClientMain.activity.hud.overheads;
 					if (markers != null) {
-						for (HudMarker marker : markers) {
+						for (OverheadBox marker : markers) {
 							Objects.requireNonNull(marker);
 							if (ClientMain.activity.hud.hudLayer != null) {
 								MapController map = ClientMain.mapController;

@@ -223,7 +223,6 @@ public final class GameHud {
     /** The map view's marks of the player's and the target's sprites. */
     public BaseMapView view;
     public MessageIndex messageTable = new MessageIndex();
-    public HudMarker[] boxes = new HudMarker[0];
     /** Drops the skill waiting for a ground target. */
     public final void flush() {
         primaryCommand = null;

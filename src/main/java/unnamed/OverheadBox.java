@@ -1,15 +1,22 @@
 package unnamed;
 
-import android.view.View;
+import android.widget.RelativeLayout;
 
-/** A box shown over a unit's head: its view and its measured size. */
+import com.arunafeltzro.andro.R;
+
+/**
+ * A sign board over a map place (its placement: map, cell, icon, height offset): its view, added to the HUD and
+ * measured (MeasureTask), placed over the place each frame (FrameUpdateTask).
+ */
 public final class OverheadBox {
     public final Placement placement;
-    public View view;
-    public Dimension size;
+    public RelativeLayout view;
+    public Dimension size = new Dimension();
 
     public OverheadBox(Placement placement) {
         this.placement = placement;
-        view = LayoutInflater2.inflate(ClientMain.activity, com.arunafeltzro.andro.R.layout.overhead_box);
+        view = (RelativeLayout) LayoutInflater2.inflate(ClientMain.activity, R.layout.overhead_box);
+        ClientMain.activity.hud.hudLayer.addView(view);
+        ClientMain.activity.post(new MeasureTask(this));
     }
 }
