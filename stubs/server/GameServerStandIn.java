@@ -129,6 +129,8 @@ public final class GameServerStandIn {
         List<Mail> mails;
         /** The cells walked for quest 1000's one objective (3 wanted). */
         int steps;
+        /** When quest 1000 was given and when it ends (seconds): a day after it is first sent. */
+        int questStart, questEnd;
         int nextIndex = 2;
         Party party;
         /** Its homunculus: name (renamed once at most), level, hunger, intimacy, hp, max hp, sp, max sp, exp, next exp; atk, matk, hit, crit, def, mdef, flee, aspd. */
@@ -561,7 +563,7 @@ public final class GameServerStandIn {
                 case 0x89: act(in.getInt(), in.get()); break;
                 case 0x113: useSkill(in.getShort(), in.getShort(), in.getInt()); break;
                 case 0x14F: guildMenu(in.getInt()); break;
-                case 0x159: leaveGuild(in.getInt(), Wire.text(in.position(12), 40)); break;
+                case 0x159: leaveGuild(in.getInt(), in.getInt(), in.getInt(), Wire.text(in, 40)); break;
                 case 0x8C9: break;
                 case 0x844: cashShop(); break;
                 case 0x288: cashBuy(in.position(4)); break;
@@ -1306,8 +1308,12 @@ public final class GameServerStandIn {
          * wanted, name[24] (one: 3 steps walked); its count done (0x09FA).
          */
         void quests() {
+            if (chara.questEnd == 0) {
+                chara.questStart = (int) (System.currentTimeMillis() / 1000);
+                chara.questEnd = chara.questStart + 86400;
+            }
             send(new Wire(0x2B1, true).i32(1).i32(1000).i8(1).done());
-            send(new Wire(0x2B2, true).i32(1).i32(1000).i32(0).i32(0).i16(1).i32(STEP).i16(3).str("Steps", 24).zeros(60).done());
+            send(new Wire(0x2B2, true).i32(1).i32(1000).i32(chara.questStart).i32(chara.questEnd).i16(1).i32(STEP).i16(3).str("Steps", 24).zeros(60).done());
             questCount();
         }
 
@@ -2063,8 +2069,8 @@ public final class GameServerStandIn {
         }
 
         /** 0x159 guild id, account id, character id, reason[40]: it leaves the guild; 0x015A (name, reason) to the members and to it. */
-        void leaveGuild(int guildId, String reason) {
-            if (chara == null || !chara.inGuild || guildId != guild.id) {
+        void leaveGuild(int guildId, int aid, int cid, String reason) {
+            if (chara == null || !chara.inGuild || guildId != guild.id || aid != account.id || cid != chara.id) {
                 return;
             }
             byte[] left = new Wire(0x15A, false).str(chara.name, 24).str(reason, 40).done();

@@ -85,7 +85,7 @@ public final class GameHud {
     public MailPanel mailPanel;
     public Bitmap[] tabFrames;
     public Bitmap[] slotFrames;
-    public QuestPanel questPanel;
+    public ItemListPanel questPanel;
     public StoragePanel storagePanel;
     public Bitmap itemPlaceholder;
     public KenBurnsView backgroundView;
@@ -223,7 +223,6 @@ public final class GameHud {
     /** The map view's marks of the player's and the target's sprites. */
     public BaseMapView view;
     public MessageIndex messageTable = new MessageIndex();
-    public HudMarker[] boxes = new HudMarker[0];
     /** Drops the skill waiting for a ground target. */
     public final void flush() {
         primaryCommand = null;
@@ -363,7 +362,7 @@ public final class GameHud {
         };
         boardItem = abilityActivity;
         chatItem = new ChatRoomCreateActivity();
-        helpItem = questPanel = new QuestPanel();
+        helpItem = questPanel = new ItemListPanel();
         shopItem = optionPanel = new OptionPanel();
         clanItem = inventory;
         friendItem = equipmentPanel;
@@ -2580,6 +2579,8 @@ public final class GameHud {
     public final void resize(int width, int height) {
         for (HotkeyItem hotkey : hotkeys) {
             hotkey.dimensions.set(width, height);
+            // inside the map, as the size bar keeps the hotkey it sizes (HotkeySizeListener)
+            hotkey.position.x = Math.min(hotkey.position.x, ClientMain.mapController.screenSize.x - width);
             hotkey.updateSize();
         }
         saveHotkeys();

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -88,7 +90,8 @@ public final class SocialTest {
         steps.await("the member list", () -> ClientMain.player.records != null && "Wanderers".equals(ClientMain.player.records.name));
     }
 
-    /** In a party, Mira tapped: her name asked (0x94, answer 0x95) shows in the ability window, the second attack button shows the friend icon; its Invite: 0xFC asks her, she joins (0xFB) and the party window lists both;
+    /** In a party, Mira tapped: her name asked (0x94, answer 0x95) shows in the ability window, the second attack button shows the friend icon; its Whisper
+     *  shows the chat's input with her name the destination; its Invite: 0xFC asks her, she joins (0xFB) and the party window lists both;
      *  the leader's tap on her row offers Make leader (confirmed: 0x7DA) and Expel (0x103; the answer 0x105 takes her off the list and closes the window). */
     @Test
     public void partyInvite() throws Exception {
@@ -102,6 +105,9 @@ public final class SocialTest {
             steps.await("her name asked (0x94) and shown", () -> "Mira".equals(selected.getText().toString()));
             assertEquals("the second attack button shows the friend icon (its green)", 0xFF3C9646, picture(steps.view(R.id.imageview_attackbtn2)).getPixel(6, 28));
             assertEquals(MIRA, steps.server.last(0x94).getInt(0));
+            steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.button3));
+            assertTrue(steps.activity.hud.chatLog.dstInput.isShown());
+            assertEquals("Whisper: her name the destination", "Mira", steps.activity.hud.chatLog.dstInput.getText().toString());
             assertTrue(steps.activity.hud.abilityActivity.button02.isShown());
             steps.click(steps.activity.hud.abilityActivity.rootView.findViewById(R.id.Button04));
             ListView list = steps.activity.hud.connection.list;
@@ -282,24 +288,41 @@ public final class SocialTest {
         }
     }
 
-    /** Game menu QUEST: the quest the stand-in sent (0x2B1) listed by its title from the client table and its objective (0x2B2) with the count done (0x9FA), which a step walked raises; a tap shows its text, which stays when the count is raised. */
+    /**
+     * Game menu QUEST: the quest the stand-in sent (0x2B1) listed by its icon and title from the client table and its objective (0x2B2)
+     * with the count done (0x9FA), which a step walked raises; a tap shows its dialog: title, description, the objective's count and its end time (0x2B2).
+     */
     @Test
     public void quest() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
             steps.menu("QUEST");
             ListView list = steps.view(R.id.listView1);
-            steps.await("the quest", () -> list.getCount() == 1);
-            assertEquals("First Steps", list.getItemAtPosition(0));
-            list.performItemClick(list.getChildAt(0), 0, 0);
-            assertEquals("Walk around the test field.", steps.activity.hud.questPanel.textView.getText().toString());
+            steps.await("the quest, its icon (the table's SG_FEEL, an orange diamond)", () -> list.getChildCount() == 1 && picture(list.getChildAt(0).findViewById(R.id.image_view)).getPixel(12, 12) == 0xFFF09020);
+            assertEquals("First Steps", ((TextView) list.getChildAt(0).findViewById(R.id.textView1)).getText().toString());
             assertEquals("Steps 0/3", objectives(list));
+            AlertDialog dialog = questDialog(steps, list);
+            assertEquals("First Steps", String.valueOf(shadowOf(dialog).getTitle()));
+            Spanned text = (Spanned) shadowOf(dialog).getMessage();
+            assertTrue(text.toString(), text.toString().startsWith("Walk around the test field.\nSteps: 0/3\nExpires: [") && text.toString().endsWith("]"));
+            assertEquals("its text black on the dialog", 0xFF000000, text.getSpans(0, 1, ForegroundColorSpan.class)[0].getForegroundColor());
+            assertEquals(0xFFF09020, picture(dialog.findViewById(android.R.id.icon)).getPixel(12, 12));
+            dialog.dismiss();
             MapWalkTest.tap(steps, 11, 10);
             steps.await("a step counted", () -> "Steps 1/3".equals(objectives(list)));
-            assertEquals("Walk around the test field.", steps.activity.hud.questPanel.textView.getText().toString());
+            assertTrue(String.valueOf(shadowOf(questDialog(steps, list)).getMessage()).contains("Steps: 1/3"));
         } finally {
             steps.close();
         }
+    }
+
+    /** The quest window's first row tapped: the dialog it shows. */
+    static AlertDialog questDialog(MapSteps steps, ListView list) {
+        assertTrue(list.performItemClick(list.getChildAt(0), 0, 0));
+        steps.idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
     }
 
     static Bitmap picture(ImageView view) {
