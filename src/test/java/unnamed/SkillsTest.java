@@ -36,7 +36,7 @@ public final class SkillsTest {
             assertEquals("5", window.text7.getText().toString());
             assertEquals("48", window.textView22.getText().toString());
             steps.click(window.button1);
-            steps.await("the raised STR", () -> window.text7.getText().toString().equals("6"));
+            steps.await("the raised STR", () -> window.text7.getText().toString().equals("6") && window.textView22.getText().toString().equals("46"));
             ByteBuffer sent = steps.server.last(0xBB);
             assertEquals(13, sent.getShort(0));
             assertEquals(1, sent.get(2));
