@@ -583,6 +583,13 @@ public final class GameServerStandIn {
                 case 0x1A7: hatch(in.getShort()); break;
                 case 0x22D: in.getShort(); homMenu(in.get()); break;
                 case 0x231: homRename(Wire.text(in, 24)); break;
+                case 0x232: {
+                    int unit = in.getInt(), b0 = in.get() & 0xff, b1 = in.get() & 0xff, b2 = in.get() & 0xff;
+                    companionWalk(unit, b0 << 2 | b1 >> 6, (b1 & 0x3f) << 4 | b2 >> 4);
+                    break;
+                }
+                case 0x233: companionAttack(in.getInt(), in.getInt()); break;
+                case 0x234: companionBack(in.getInt()); break;
                 case 0x1B2: ownShop(in); break;
                 case 0x12E: closeShop(); break;
                 case 0x817: buyList(in.getInt()); break;
@@ -2403,6 +2410,7 @@ public final class GameServerStandIn {
         /** The homunculus stands beside the player, behind it (so the player stays in sight) (0x0915 kind 8), its status (homInfo), then it is made known as the player's (0x0230 0, type 0, its id, 0). */
         void homunculus() {
             send(appear(8, homId(), Integer.getInteger("standin.npcSprite", 1), 0, 0, 1, x - 1, y + 1, chara.hom[0], chara.homName));
+            companions.put(homId(), new int[] {x - 1, y + 1});
             homInfo();
             send(new Wire(0x230, false).i8(0).i8(0).i32(homId()).i32(0).done());
         }
@@ -2441,6 +2449,42 @@ public final class GameServerStandIn {
             }
         }
 
+        /** The cells of the player's homunculus and mercenary by unit id: where they were shown, then where they walked. */
+        final Map<Integer, int[]> companions = new HashMap<>();
+
+        /**
+         * 0x0232 id, cell (packed as 0x85's): the player's homunculus or mercenary walks there, told as a walk of a unit is
+         * (0x0086 id, the move from its cell, tick); nothing when the start map's cell cannot be walked on.
+         */
+        void companionWalk(int id, int tx, int ty) {
+            int[] at = companions.get(id);
+            if (at == null || chara.map.equals(startMap) && !walkable(tx, ty) || at[0] == tx && at[1] == ty) {
+                return;
+            }
+            send(new Wire(0x86, false).i32(id).move(at[0], at[1], tx, ty).i32(tick()).done());
+            at[0] = tx;
+            at[1] = ty;
+        }
+
+        /** 0x0233 id, target, byte: the companion walks to the cell before the target (an NPC or a player on the map). */
+        void companionAttack(int id, int target) {
+            for (Npc n : npcs) {
+                if (n.id == target && chara.map.equals(startMap)) {
+                    companionWalk(id, n.x, n.y + 1);
+                }
+            }
+            for (Conn c : mapConns) {
+                if (c.account.id == target && c.chara.map.equals(chara.map)) {
+                    companionWalk(id, c.x, c.y + 1);
+                }
+            }
+        }
+
+        /** 0x0234 id: the companion walks back beside the player, where it stood at map entry, if it is not there. */
+        void companionBack(int id) {
+            companionWalk(id, x - 1, id == homId() ? y + 1 : y);
+        }
+
         /**
          * The character's mercenary, held only while the system property standin.mercenary (its name) is set: it stands
          * beside the player (0x0915 kind 9), then 0x029B id, atk, matk, hit, crit, def, mdef, flee, aspd, name[24], level,
@@ -2453,6 +2497,7 @@ public final class GameServerStandIn {
             }
             int id = 4000000 + account.id % 1000000;
             send(appear(9, id, Integer.getInteger("standin.npcSprite", 1), 0, 0, 1, x - 1, y, 10, name));
+            companions.put(id, new int[] {x - 1, y});
             send(new Wire(0x29B, false).i32(id).zeros(16).str(name, 24).i16(10).i32(80).i32(100).i32(15).i32(30).i32(0)
                     .i16(5).i32(1).i32(0).i16(1).done());
         }
