@@ -1,11 +1,10 @@
 package unnamed;
 
-/** Which companion (homunculus or mercenary) was last given a command. */
+/** The companions' AI controller; a tapped unit in command mode gives the companion its command through it. */
 public final class ActorStates {
-    public UnitType commanded;
     public ActorController controller = new ActorController();
 
     public void setState(UnitType companion) {
-        commanded = companion;
+        controller.setUnitType(companion);
     }
 }

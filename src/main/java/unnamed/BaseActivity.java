@@ -68,13 +68,6 @@ public abstract class BaseActivity extends TaskBase {
         return rootView.getParent() != null;
     }
 
-    /** The companion (homunculus or mercenary) the window shows. */
-    public UnitType target;
-
-    public void setTarget(UnitType target) {
-        this.target = target;
-    }
-
     public final void show() {
         if (!isViewAttached()) {
             GameNavigator nav = ClientMain.instance.navigator;

@@ -358,10 +358,10 @@ public abstract class BattleSprite extends BaseSprite {
             moveCommand = null;
             pendingMove = null;
             if (ClientMain.player.homunculus != null) {
-                ClientMain.activity.hud.controller.setTarget(UnitType.HOM);
+                ClientMain.world.actors.controller.setUnitType(UnitType.HOM);
             }
             if (ClientMain.player.mercenary != null) {
-                ClientMain.activity.hud.controller.setTarget(UnitType.MER);
+                ClientMain.world.actors.controller.setUnitType(UnitType.MER);
             }
         }
     }

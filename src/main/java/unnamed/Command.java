@@ -7,9 +7,7 @@ package unnamed;
  */
 public final class Command extends BasePacket2 {
     public SceneState scene;
-    public Info info = new Info();
     public BaseSprite target;
-    public int index;
     public int type;
     public int extra;
     public int limit;
@@ -40,18 +38,12 @@ public final class Command extends BasePacket2 {
     public short alpha;
     public int flag;
     public int count;
-    public int kind;
-    public int x;
-    public int y;
     public int targetId;
 
-    /** What kind of unit the command state is for. */
-    public static final class Info {
-        public UnitType label;
-    }
-
+    /** A companion's command (type 1: none; StateFunction hands it to the AI and clears it). */
     public Command(SceneState scene) {
         this.scene = scene;
+        this.type = 1;
     }
 
     public Command(int kind) {

@@ -480,22 +480,22 @@ implements Runnable
 				mapController.joystick.pending = stateHolder;
 				SceneState sceneState = ClientMain.player;
 				if (sceneState != null) {
-					SceneSlot primary = sceneState.primary;
-					if (primary != null && primary.data.count > 0) {
+					Command primary = sceneState.homeCommand;
+					if (primary != null && primary.target != null) {
 						ActorController actorController = ClientMain.world.actors.controller;
 						UnitType unitType = UnitType.HOM;
-						int index = ClientMain.player.primary.data.index;
+						int index = ClientMain.player.homeCommand.target.id;
 						if (actorController == null) {
 							new ViewAlphaHelper().getRootAlpha();
 							return;
 						}
 						actorController.setUnitType(unitType);
 					}
-					SceneSlot secondary = ClientMain.player.secondary;
-					if (secondary != null && secondary.data.count > 0) {
+					Command secondary = ClientMain.player.mercCommand;
+					if (secondary != null && secondary.target != null) {
 						ActorController actorController = ClientMain.world.actors.controller;
 						UnitType unitType = UnitType.MER;
-						int index = ClientMain.player.secondary.data.index;
+						int index = ClientMain.player.mercCommand.target.id;
 						if (actorController == null) {
 							new ViewHelper().getPivotY();
 							return;

@@ -131,7 +131,6 @@ public final class GameData {
     public WeaponNameTable weaponNames;
 
     public HashMap<CacheKey, Bitmap> bitmapCache = new HashMap<>();
-    public HashMap<Integer,BaseSprite> cells;
     /**
      * A garment (robe) sprite: "로브\<robe>\<sex>\<job>_<sex>", or without the sex folder for the fallback
      * (robe names from the item tables, like accessoryNames).
@@ -162,7 +161,6 @@ public final class GameData {
     }
     public HashMap<Integer, SpriteEntry> sprites = new HashMap<>();
     public HashMap<Integer, String> strings = new HashMap<>();
-    public ActorController summons;
     public DataTables tables = new DataTables();
     public UnitTable types = new UnitTable();
     public UnitTable units = new UnitTable();

@@ -204,7 +204,6 @@ public final class GameHud {
     /** Map-screen state read by the world files: the skill waiting for a ground target, the hovered unit, the summon command modes. */
     public ItemWrapper primaryCommand, itemWrap;
     public SceneState context;
-    public ActorController actorController;
     public EmoteState hoverItem;
     /** The skill an item grants (0x0147: id, target flags, level, sp, range): used as the skills window's Use uses one, so one that needs a target is aimed. */
     public final void addEmote(EmoteState state, short level, Object target) {
@@ -994,7 +993,7 @@ public final class GameHud {
         GameWorld world = ClientMain.world;
         Target target = world.target;
         boolean locked = world.targetLocked;
-        Summon summon = null;
+        Command summon = null;
         if (!locked) {
             target = null;
         }
@@ -1034,7 +1033,7 @@ public final class GameHud {
                     }
                     if (target != null && skill.canTarget(target)) {
                         if (summon != null) {
-                            summon.commandState = 8;
+                            summon.type = 8;
                             commandTarget = target.actor.id;
                             break commandSummon;
                         }
@@ -1064,12 +1063,14 @@ public final class GameHud {
                 session.send(packet);
                 return;
             }
-            summon.commandState = 8;
-            commandTarget = homunculus.unit.id;
+            summon.type = 8;
+            commandTarget = summon.target.id;
         }
-        summon.commandTarget = commandTarget;
-        ActorController summons = ClientMain.assets.gameData.summons;
-        int summonId = summon.unit.id;
+        summon.targetId = commandTarget;
+        summon.limit = level;
+        summon.extra = skill.id;
+        ActorController summons = ClientMain.world.actors.controller;
+        int summonId = summon.target.id;
         if (summons == null) {
             new VectorPath().getStrokeAlpha();
             return;
@@ -2010,12 +2011,12 @@ public final class GameHud {
         refreshAttackButton();
     }
 
-    public final Summon summonFor(UnitType owner) {
+    public final Command summonFor(UnitType owner) {
         if (owner == UnitType.HOM) {
-            return ClientMain.player.homunculus;
+            return ClientMain.player.homeCommand;
         }
         if (owner == UnitType.MER) {
-            return ClientMain.player.mercenary;
+            return ClientMain.player.mercCommand;
         }
         return null;
     }

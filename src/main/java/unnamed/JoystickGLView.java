@@ -104,8 +104,8 @@ public final class JoystickGLView extends GLSurfaceView {
       if (previousTarget == null || (!previousTarget.equals(lastTarget)) || time - lastMoveTime >= 2000) {
          if (ClientMain.player.homeCommand != null) {
             if (ClientMain.activity.hud.mode1) {
-               ClientMain.player.homeCommand.x = lastTarget.x;
-               ClientMain.player.homeCommand.y = lastTarget.y;
+               ClientMain.player.homeCommand.limit = lastTarget.x;
+               ClientMain.player.homeCommand.extra = lastTarget.y;
                ClientMain.player.homeCommand.type = 2;
                final int priority = ClientMain.player.
                                homeCommand.target
@@ -116,8 +116,8 @@ public final class JoystickGLView extends GLSurfaceView {
          }
          if (ClientMain.player.mercCommand != null &&
                  ClientMain.activity.hud.enabledFlag) {
-            ClientMain.player.mercCommand.x = lastTarget.x;
-            ClientMain.player.mercCommand.y = lastTarget.y;
+            ClientMain.player.mercCommand.limit = lastTarget.x;
+            ClientMain.player.mercCommand.extra = lastTarget.y;
             ClientMain.player.mercCommand.type = 2;
             final int priority = ClientMain.player.
                             mercCommand.target

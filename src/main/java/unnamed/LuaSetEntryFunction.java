@@ -45,7 +45,7 @@ public final class LuaSetEntryFunction extends JavaFunction {
         (cmd = controller.command).value = arg5;
         ConnectionThread connection;
         Packet packet;
-        if (cmd.info.label == UnitType.HOM) {
+        if (cmd.shape.type == UnitType.HOM) {
             connection = ClientMain.connection;
             packet = new Message(arg4, arg3, arg5);
         } else {

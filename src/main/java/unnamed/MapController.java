@@ -446,18 +446,18 @@ public final class MapController extends MapManager {
 			}
 			if (!um.canMove(0, tilePos.x, tilePos.y, command.amount, command.id, command.value)) {
 				if (ClientMain.activity.hud.context.mode == 2 && ClientMain.player.homeCommand != null) {
-					ClientMain.player.homeCommand.kind = 9;
-					ClientMain.player.homeCommand.x = tilePos.x;
-					ClientMain.player.homeCommand.y = tilePos.y;
+					ClientMain.player.homeCommand.type = 9;
+					ClientMain.player.homeCommand.limit = tilePos.x;
+					ClientMain.player.homeCommand.extra = tilePos.y;
 
-					ActorController actorController = ClientMain.activity.hud.actorController;
+					ActorController actorController = ClientMain.world.actors.controller;
 					UnitType type = UnitType.HOM;
 					int targetId = ClientMain.player.homeCommand.target.targetId;
 					if (actorController == null) {
 						return;
 					}
 					actorController.setUnitType(type);
-					ClientMain.player.homeCommand.kind = 1;
+					ClientMain.player.homeCommand.type = 1;
 				} else {
 					ConnectionThread conn;
 					conn = ClientMain.connection;
@@ -526,10 +526,10 @@ public final class MapController extends MapManager {
 				groundMap.picker.hit = false;
 				return;
 			}
-			ClientMain.player.homeCommand.x = groundMap.picker.hitPoint.x;
-			ClientMain.player.homeCommand.y = groundMap.picker.hitPoint.y;
-			ClientMain.player.homeCommand.kind = 2;
-			act = ClientMain.activity.hud.actorController;
+			ClientMain.player.homeCommand.limit = groundMap.picker.hitPoint.x;
+			ClientMain.player.homeCommand.extra = groundMap.picker.hitPoint.y;
+			ClientMain.player.homeCommand.type = 2;
+			act = ClientMain.world.actors.controller;
 			UnitType type = UnitType.HOM;
 			int targetId = ClientMain.player.homeCommand.target.targetId;
 			if (act == null) {
@@ -549,10 +549,10 @@ public final class MapController extends MapManager {
 			groundMap.picker.hit = false;
 			return;
 		}
-		ClientMain.player.mercCommand.x = groundMap.picker.hitPoint.x;
-		ClientMain.player.mercCommand.y = groundMap.picker.hitPoint.y;
-		ClientMain.player.mercCommand.kind = 2;
-		act = ClientMain.activity.hud.actorController;
+		ClientMain.player.mercCommand.limit = groundMap.picker.hitPoint.x;
+		ClientMain.player.mercCommand.extra = groundMap.picker.hitPoint.y;
+		ClientMain.player.mercCommand.type = 2;
+		act = ClientMain.world.actors.controller;
 		UnitType type = UnitType.MER;
 		int targetId = ClientMain.player.mercCommand.target.targetId;
 		if (act == null) {

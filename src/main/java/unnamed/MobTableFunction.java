@@ -64,7 +64,7 @@ public final class MobTableFunction extends JavaFunction {
 				continue;
 			}
 			
-			HashMap<Integer, BaseSprite> cells = ClientMain.data.cells;
+			HashMap<Integer, BaseSprite> cells = ClientMain.registry.sprites;
 			Object key = mob.getKey();
 			
 			if(cells == null) {

@@ -226,7 +226,6 @@ public final class OutgoingPacket2 extends unnamed.BasePacket2 {
 	public OutgoingPacket2(int value,short x,short y) {
 		super();
 		super.packetId = 562;
-		unnamed.ClientMain.connection.enqueue(this);
 		super.buffer.putInt(value);
 		unnamed.PointReader point;
 		point = new unnamed.PointReader(x,y);

@@ -74,8 +74,6 @@ public final class SceneState extends PlayerSprite
 	public int flags;
 	public RecordTable records;
 	public long startTime;
-	public SceneSlot primary;
-	public SceneSlot secondary;
 	public SkillInfo pendingSkill;
 	public Summon homunculus;
 	public Summon mercenary;

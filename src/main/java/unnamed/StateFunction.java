@@ -41,7 +41,7 @@ public final class StateFunction extends JavaFunction {
         Command command;
         command = this.actor.command;
         if ((number != 0) && (command != null) && (number == command.target.id)) {
-            int index = command.index;
+            int index = command.targetId;
             switch (ArrayFactory.kindOf(command.type)) {
                 case 0:
                 case 2:
@@ -169,7 +169,7 @@ public final class StateFunction extends JavaFunction {
                         return 4;
                     }
                     if (L != null) {
-                        L.pushNumber(0);
+                        L.pushNumber(command.limit);
                     } else {
                         new ViewHelper().getScaleX();
                         return -4;
@@ -187,7 +187,7 @@ public final class StateFunction extends JavaFunction {
                         return 3;
                     }
                     if (L != null) {
-                        L.pushNumber(0);
+                        L.pushNumber(command.extra);
                     } else {
                         new ActivityWatcher().onActivityResumed(new Activity());
                         return 4;

@@ -1,8 +1,7 @@
 package unnamed;
 
-/** A homunculus or mercenary: its unit, its skills and the command it was given. */
+/** A homunculus or mercenary: its skill points and skills (its command is its Command, SceneState.homeCommand or mercCommand). */
 public final class Summon {
-    public Actor unit = new Actor();
     public short points;
     public final CounterSet counters = new CounterSet();
     public final SkillList skills = new SkillList(counters);

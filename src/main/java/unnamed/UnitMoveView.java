@@ -596,7 +596,7 @@ public final class UnitMoveView extends BoardScreen {
                     Command companion;
                     if (ClientMain.player.homeCommand != null && ClientMain.activity.hud.mode1) {
                         Command current = ClientMain.player.homeCommand;
-                        current.mode = 4;
+                        current.type = 4;
                         current.targetId = actorComponent.sprite.id;
                         actors = ClientMain.world.actors;
                         companionType = UnitType.HOM;
@@ -609,7 +609,7 @@ public final class UnitMoveView extends BoardScreen {
                             break dispatch;
                         }
                         Command current = ClientMain.player.mercCommand;
-                        current.mode = 4;
+                        current.type = 4;
                         current.targetId = actorComponent.sprite.id;
                         actors = ClientMain.world.actors;
                         companionType = UnitType.MER;

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.arunafeltzro.andro.R;
 
+import java.nio.ByteBuffer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -78,7 +80,10 @@ public final class CompanionTest {
         }
     }
 
-    /** Skills in the homunculus' window: 0x022D 0 to the server; its answer (0x0235) shows the skills window with the homunculus' skills. */
+    /**
+     * Skills in the homunculus' window: 0x022D 0 to the server; its answer (0x0235) shows the skills window with the homunculus'
+     * skills. One used (its row, Use) goes out through the AI as that skill at its level on the homunculus (0x0113).
+     */
     @Test
     public void homunculusSkillsListed() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -92,6 +97,13 @@ public final class CompanionTest {
             assertEquals("HOM_HEAL", ((TextView) heal.findViewById(R.id.textView1)).getText().toString());
             assertEquals("Lv 2", ((TextView) heal.findViewById(R.id.textView2)).getText().toString());
             assertEquals("HOM_ESCAPE", ((TextView) skills.listView.getChildAt(1).findViewById(R.id.textView1)).getText().toString());
+            steps.click(heal);
+            steps.click(steps.activity.hud.skillDetail.rootView.findViewById(R.id.button1));
+            steps.await("the homunculus' skill used", () -> steps.server.last(0x113) != null);
+            ByteBuffer use = steps.server.last(0x113);
+            assertEquals("its level", 2, use.getShort(0));
+            assertEquals("HOM_HEAL", 8001, use.getShort(2));
+            assertEquals("on the homunculus", ClientMain.player.homeCommand.target.id, use.getInt(4));
         } finally {
             steps.close();
         }
@@ -126,7 +138,8 @@ public final class CompanionTest {
 
     /**
      * A tap on the homunculus (its unit id told by 0x0230) opens its menu, titled with its hunger and intimacy (0x022E):
-     * Command mode gives it the map's taps (the player does not walk where tapped) until chosen again; Status shows its window.
+     * Command mode gives it the map's taps: it walks to the cell tapped (0x0232), the player does not; chosen again, a tap walks
+     * the player, and the homunculus comes after it (0x0234). Status shows its window.
      */
     @Test
     public void homunculusTappedOpensItsMenu() throws Exception {
@@ -138,14 +151,16 @@ public final class CompanionTest {
             assertEquals("Hunger: Neutral 60; Intimacy: Shy", shadowOf(menu).getTitle().toString());
             choose(steps, menu, "Command mode");
             int walks = MapWalkTest.count(steps, 0x85);
+            BaseSprite homunculus = ClientMain.player.homeCommand.target;
             MapWalkTest.tap(steps, 14, 10);
-            for (int i = 0; i < 10; i++) {
-                steps.idle();
-            }
+            steps.await("the homunculus on the cell tapped", () -> homunculus.x == 14 && homunculus.y == 10);
+            assertEquals("its move (0x0232), sent once, names it", 1, MapWalkTest.count(steps, 0x232));
+            assertEquals(homunculus.id, steps.server.last(0x232).getInt(0));
             assertEquals("the tap is the homunculus', not a walk of the player", walks, MapWalkTest.count(steps, 0x85));
             choose(steps, homunculusMenu(steps), "Command mode");
-            MapWalkTest.tap(steps, 14, 10);
+            MapWalkTest.tap(steps, 13, 14);
             steps.await("the player's walk again", () -> MapWalkTest.count(steps, 0x85) > walks);
+            steps.await("the homunculus after the player", () -> homunculus.x == 12 && homunculus.y == 15);
             choose(steps, homunculusMenu(steps), "Status");
             assertTrue(steps.activity.hud.statusHome.rootView.isShown());
             assertEquals("Lif", steps.activity.hud.statusHome.nameEdit.getText().toString());

@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class SceneSlot {
-    public Buffer2 data = new Buffer2();
-}
