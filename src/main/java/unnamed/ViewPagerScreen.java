@@ -99,7 +99,7 @@ public final class ViewPagerScreen extends BaseActivity {
       }
       this.pager.setAdapter(new PageListAdapter(pages));
       ViewPager viewPager = this.pager;
-      HomeCard4 listener = new HomeCard4(this);
+      ActionRelay listener = new ActionRelay(this);
       if(viewPager._ͧ̀̅ == null) {
          viewPager._ͧ̀̅ = new ArrayList<>();
       }

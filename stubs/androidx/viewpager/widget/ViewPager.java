@@ -13,21 +13,14 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 import unnamed.PagerAdapterBase;
+import unnamed.StateObserver;
 
 public class ViewPager extends ViewGroup {
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
 
-    public interface OnPageChangeListener {
-        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
-
-        void onPageSelected(int position);
-
-        void onPageScrollStateChanged(int state);
-    }
-
     /** The page change listeners. */
-    public ArrayList<OnPageChangeListener> _ͧ̀̅;
+    public ArrayList<StateObserver> _ͧ̀̅;
     private PagerAdapterBase adapter;
     private int currentItem;
     private Object currentPage;
@@ -88,11 +81,6 @@ public class ViewPager extends ViewGroup {
             return;
         }
         scrollState = state;
-        if (_ͧ̀̅ != null) {
-            for (int i = _ͧ̀̅.size() - 1; i >= 0; i--) {
-                _ͧ̀̅.get(i).onPageScrollStateChanged(state);
-            }
-        }
     }
 
     /** Makes the page of the current item, when it is not made yet. */
