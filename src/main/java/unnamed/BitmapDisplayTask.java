@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import java.util.HashMap;
 
 public final class BitmapDisplayTask implements Runnable {
-    public final ImageRequest request;
+    public final BitmapLoadCallback request;
     public final Bitmap bitmap;
 
-    public BitmapDisplayTask(ImageRequest request, Bitmap bitmap) {
+    public BitmapDisplayTask(BitmapLoadCallback request, Bitmap bitmap) {
         this.request = request;
         this.bitmap = bitmap;
     }
 
     @Override
     public final void run() {
-        ImageTarget target = this.request.target;
+        ActionEvent target = this.request.target;
         Bitmap shown = target.bitmap = this.bitmap;
         ImageView imageView = target.imageView;
         if (imageView != null) {
