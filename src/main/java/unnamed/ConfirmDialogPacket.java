@@ -60,7 +60,7 @@ public final class ConfirmDialogPacket extends PacketHandler
             return;
         }
         final AlertDialog.Builder setNegativeButton = setPositiveButton.setNegativeButton((CharSequence)"No", negativeListener);
-        final CancelDialogListener cancelListener = new CancelDialogListener(firstId, secondId);
+        final CancelHandler2 cancelListener = new CancelHandler2(firstId, secondId);
         if (setNegativeButton == null) {
             final LayoutInput layoutInput = new LayoutInput();
             new LinearLayoutManager()._̧̞͝(layoutInput);
