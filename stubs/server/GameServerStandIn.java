@@ -206,6 +206,8 @@ public final class GameServerStandIn {
         final List<Conn> members = new CopyOnWriteArrayList<>();
         /** Whether the friend is a member (after the members). */
         boolean friend;
+        /** Whether the friend leads it (she made it, friendInvites). */
+        boolean friendLeads;
     }
 
     static final class Room {
@@ -1210,10 +1212,10 @@ public final class GameServerStandIn {
         void partyList(Party p) {
             Wire w = new Wire(0xFB, true).str(p.name, 24);
             for (Conn c : p.members) {
-                w.i32(c.account.id).str(c.chara.name, 24).str(c.chara.map + ".gat", 16).i8(c == p.members.get(0) ? 0 : 1).i8(0);
+                w.i32(c.account.id).str(c.chara.name, 24).str(c.chara.map + ".gat", 16).i8(c == p.members.get(0) && !p.friendLeads ? 0 : 1).i8(0);
             }
             if (p.friend) {
-                w.i32(FRIEND).str(friend.name, 24).str(friend.map + ".gat", 16).i8(1).i8(0);
+                w.i32(FRIEND).str(friend.name, 24).str(friend.map + ".gat", 16).i8(p.friendLeads ? 0 : 1).i8(0);
             }
             byte[] list = w.done();
             for (Conn c : p.members) {
@@ -1609,6 +1611,9 @@ public final class GameServerStandIn {
                 }
                 if (Wire.text(text).contains("sell")) {
                     friendSells();
+                }
+                if (Wire.text(text).contains("party")) {
+                    friendInvites();
                 }
             }
         }
@@ -2653,6 +2658,20 @@ public final class GameServerStandIn {
             p.friend = true;
             send(new Wire(0xFD, false).str(friend.name, 24).i8(2).done());
             partyList(p);
+        }
+
+        /** A whisper with "party" to the friend, the player in no party: she makes a party and invites the player (0x00FE id, name[24]). */
+        void friendInvites() {
+            if (chara.party != null) {
+                return;
+            }
+            Party p = new Party();
+            p.id = nextParty++;
+            p.name = friend.name + "'s party";
+            p.friend = p.friendLeads = true;
+            parties.put(p.id, p);
+            invitedTo = p;
+            send(new Wire(0xFE, false).i32(p.id).str(p.name, 24).done());
         }
 
         // HP after map entry: what a tonic or the heal skill restores.

@@ -46,12 +46,12 @@ public final class ConfirmDialogHandler extends PacketHandler {
             return;
         }
         AlertDialog.Builder builder3 = builder2.setMessage(view);
-        DialogInterface.OnClickListener yesListener = new YesListener(type);
+        DialogInterface.OnClickListener yesListener = new ChoiceDialogListener(type);
         if (builder3 == null) {
             return;
         }
         AlertDialog.Builder builder4 = builder3.setPositiveButton("Yes", yesListener);
-        DialogInterface.OnClickListener noListener = new NoListener(type);
+        DialogInterface.OnClickListener noListener = new ChoiceDialogListener(type, false);
         if (builder4 == null) {
             return;
         }

@@ -136,7 +136,8 @@ public final class SocialTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    /** In a party, the party window's own row offers "Leave party": 0x100 goes out, the answer (0x105 with the player's id) empties the member list and the chat tells it. */
+    /** In a party, the party window's own row offers "Leave party": 0x100 goes out, the answer (0x105 with the player's id) empties the member list and the chat tells it;
+     *  whispered "party", Mira invites the player to her party (0xFE): Yes (0xFF) and the party window lists her. */
     @Test
     public void leaveParty() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -154,6 +155,16 @@ public final class SocialTest {
             steps.await("the list empty", () -> steps.server.last(0x100) != null && list.getCount() == 0);
             assertNull(ClientMain.player.records);
             assertTrue(ChatTest.log(steps).endsWith("You left the party."));
+            steps.click(R.id.textview_chat);
+            steps.type(R.id.edittext_dst, "Mira");
+            steps.type(R.id.edittext_chat, "party?");
+            ChatTest.enter(steps);
+            steps.await("her invitation", () -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("(Mira's party)"));
+            steps.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+            steps.await("in Mira's party (0xFB)", () -> list.getCount() == 2 && "Mira's party".equals(ClientMain.player.records.name));
+            assertEquals(1, steps.server.last(0xFF).getInt(4));
+            steps.idle();
+            assertEquals("Mira", ((TextView) list.getChildAt(1).findViewById(R.id.textView1)).getText().toString());
         } finally {
             steps.close();
         }
