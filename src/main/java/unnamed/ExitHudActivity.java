@@ -28,7 +28,7 @@ public final class ExitHudActivity extends Dialog {
         Button cancelButton = findViewById(R.id.btn_no);
         cancelButton.setBackground(GameHud.buttonSelector(GameHud.toDrawable(cancel), GameHud.toDrawable(cancelHover),
                 GameHud.toDrawable(cancelPressed), null, null));
-        cancelButton.setOnClickListener(new DialogDismisser(this, 0));
+        cancelButton.setOnClickListener(new DialogDismissListener(this, 0));
         setCancelable(true);
     }
 }

@@ -1878,7 +1878,7 @@ public final class GameHud {
                 return;
             }
             yesbtn.setOnClickListener(yesListener);
-            DialogDismisser noListener = new DialogDismisser(d, 0);
+            DialogDismissListener noListener = new DialogDismissListener(d, 0);
             if (nobtn == null) {
                 new AndroidDispatcherFactory().getLoadPriority();
                 return;
