@@ -182,7 +182,7 @@ public final class GameHud {
     public final SelectionState selection;
     public ProgressUpdateTask hideTask;
     public ActionClickListener pagerListener;
-    public LongPressHandler longPressHandler;
+    public HotkeyLongClickListener longPressHandler;
     public ActionClickListener bagListener;
     public ActionClickListener skillListener;
     public ActionClickListener chatListener;
@@ -273,7 +273,6 @@ public final class GameHud {
     public ActionClickListener profileListener;
     public PlaybackClickListener inventoryListener;
     public TouchListener touchListener;
-    public LongClickListener longClickListener;
     public ProgressBar progressBar, progressBarTop, currentProgressBar, totalProgressBar;
     public TextView statusText, titleView, subTitleView, currentProgressText, totalProgressText;
     /** The homunculus' (mode1) and the mercenary's (enabledFlag) command mode, its menu's first entry (MenuAction): map taps, the stick and a tapped enemy go to it. */
@@ -387,7 +386,7 @@ public final class GameHud {
         selection = new SelectionState();
         hideTask = new ProgressUpdateTask(this, 4);
         pagerListener = new ActionClickListener(this, 2);
-        longPressHandler = new LongPressHandler(this);
+        longPressHandler = new HotkeyLongClickListener(this);
         bagListener = new ActionClickListener(this, 3);
         skillListener = new ActionClickListener(this, 4);
         chatListener = new ActionClickListener(this, 5);

@@ -464,7 +464,7 @@ public final class StateTask implements Runnable {
                         return;
                     }
                     View target4 = currentHud.target();
-                    LongClickListener longClickListener = currentHud.longClickListener;
+                    HotkeyLongClickListener longClickListener = currentHud.longPressHandler;
                     if (target4 == null) {
                         new ByteHelper().finalize();
                         return;

@@ -128,7 +128,7 @@ public final class HudTest {
      * Hotkeys placed from a tonic's long-press menu, an emotion's long-press menu and a skill's Hotkey button show on the
      * HUD, each an icon's size inside the map; pressed, the tonic is used (0xA7) and its count drops, the emotion is sent
      * (0xBF), the skill used (0x113). The emotion grid's cells show their icons; the skills button shows its picture again
-     * once its window is closed.
+     * once its window is closed. The attack button's long press clears them.
      */
     @Test
     public void hotkeysPlacedAndPressed() throws Exception {
@@ -170,6 +170,9 @@ public final class HudTest {
             steps.click(skill.root);
             steps.await("the skill used", () -> steps.server.last(0x113) != null);
             assertEquals(28, steps.server.last(0x113).getShort(2));
+            assertTrue(steps.activity.hud.attackButton().performLongClick());
+            choose("Clear hotkey");
+            assertTrue(hud.hotkeys.isEmpty() && !tonic.root.isShown());
         } finally {
             steps.close();
         }
