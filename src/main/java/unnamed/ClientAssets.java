@@ -2,8 +2,6 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -17,7 +15,6 @@ public final class ClientAssets {
     public Bitmap pickupIcon;
     public Bitmap talkIcon;
     public final ExecutorService loader = Executors.newSingleThreadExecutor();
-    public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** The atlas of the small map textures (badges over units). */
     public final TextureAtlas atlas = new TextureAtlas(1, 0, 0);
@@ -58,11 +55,8 @@ public final class ClientAssets {
         return bitmap;
     }
 
-    // Loads the request's icon in the background and shows it in its view on the main thread.
-    public final void enqueue(IconLoadRequest request) {
-        loader.execute(() -> {
-            Bitmap bitmap = loadBitmap(request.path, 0, true);
-            mainHandler.post(() -> request.deliver(bitmap));
-        });
+    // Runs an icon's load (ImageLoadRunnable) in the background.
+    public final void enqueue(Runnable task) {
+        loader.execute(task);
     }
 }

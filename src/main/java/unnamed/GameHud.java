@@ -1145,7 +1145,7 @@ public final class GameHud {
         Bitmap cached = cache.get(file);
         if (cached == null) {
             ClientAssets assets = ClientMain.assets;
-            IconLoadRequest task = new IconLoadRequest(path, icon, null, null);
+            ImageLoadRunnable task = new ImageLoadRunnable(path, icon, icon.getDrawable(), null);
             if (assets == null) {
                 Bundle bundle = new Bundle();
                 new ComponentActivity().onCreate(bundle);
@@ -2444,7 +2444,7 @@ public final class GameHud {
         }
         Drawable drawable = view.getDrawable();
         ClientAssets assets = ClientMain.assets;
-        IconLoadRequest request = new IconLoadRequest(path, view, drawable, callback);
+        ImageLoadRunnable request = new ImageLoadRunnable(path, view, drawable, callback);
         if (assets == null) {
             new EffectRenderer().draw();
             return;
