@@ -61,7 +61,7 @@ public final class GameServerStandIn {
     }
 
     /** The target flags (skill type) of the made-up skills: basic skill passive, strike on an enemy, heal on oneself. */
-    static final Map<Integer, Integer> SKILL_TYPES = Map.of(1, 0, 5, 1, 28, 4, GameServerStandIn.VENDING, 4, GameServerStandIn.BUYING, 4);
+    static final Map<Integer, Integer> SKILL_TYPES = Map.of(1, 0, 5, 1, 28, 4, GameServerStandIn.VENDING, 4, GameServerStandIn.BUYING, 4, GameServerStandIn.SMITHING, 4);
 
     static final class Account {
         String name;
@@ -116,6 +116,9 @@ public final class GameServerStandIn {
         {
             if (System.getProperty("standin.buyingSkill") != null) {
                 skills.put(BUYING, 1);
+            }
+            if (System.getProperty("standin.smithing") != null) {
+                skills.put(SMITHING, 1);
             }
         }
         final List<Item> items = new ArrayList<>();
@@ -1039,6 +1042,10 @@ public final class GameServerStandIn {
             }
             if (id == BUYING) {
                 send(new Wire(0x810, false).i8(2 + level).done());
+                return;
+            }
+            if (id == SMITHING) {
+                makeable();
                 return;
             }
             byte[] p = new Wire(0x11A, false).i16(id).i16(level * 10).i32(target).i32(account.id).i8(1).done();
@@ -2674,6 +2681,15 @@ public final class GameServerStandIn {
             send(new Wire(0xFE, false).i32(p.id).str(p.name, 24).done());
         }
 
+        /** Smithing used: 0x018D lists what RECIPE makes (its id and three material ids) while its ore is carried. */
+        void makeable() {
+            Wire w = new Wire(0x18D, true);
+            if (chara.items.stream().anyMatch(i -> i.id == RECIPE[1])) {
+                w.i16(RECIPE[0]).i16(RECIPE[1]).i16(0).i16(0);
+            }
+            send(w.done());
+        }
+
         // HP after map entry: what a tonic or the heal skill restores.
 
         /** HP raised by the amount, to the most at most: 0x00B0 (5, HP now) when it changed. */
@@ -2780,6 +2796,10 @@ public final class GameServerStandIn {
     static final int VENDING = 41;
     /** The buying store skill's id: the character holds it while the system property standin.buyingSkill is set. */
     static final int BUYING = 2535;
+    /** The smithing skill's id: the character holds it while the system property standin.smithing is set. */
+    static final int SMITHING = 42;
+    /** What smithing makes, and of what: the reed sabre of iron ore. */
+    static final int[] RECIPE = {9101, 1000};
 
     /**
      * The friend's buying store, run instead of her vending shop while standin.buy is set ("id:amount:price,..."): its

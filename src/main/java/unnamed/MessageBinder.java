@@ -99,7 +99,7 @@ public final class MessageBinder implements MessageCallback {
         }
         valueView.setText(value);
 
-        int typeId = event.entry.typeId;
+        int typeId = event.entry.id;
 
         boolean flag = false;
         if (typeId == packet.A ||
@@ -116,6 +116,7 @@ public final class MessageBinder implements MessageCallback {
             }
         }
 
+        panel.show(this);
         packet.fill(typeId, flag);
 
     }

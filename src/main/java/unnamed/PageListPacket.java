@@ -68,7 +68,7 @@ public final class PageListPacket extends PacketHandler {
 			MagnifierActivity magnifier = ClientMain.activity.hud.magnifier;
 
 
-			PageCallback callback = new PageCallback(this);
+			MessageBinder callback = new MessageBinder(this);
 
 			if (magnifier == null) {
 			    PaintStyle style = new PaintStyle();
@@ -99,11 +99,11 @@ public final class PageListPacket extends PacketHandler {
 			if(index >= limit)
 				break;
 			// type G always passes; types A-D only while "all" is off
-			if(entry.typeId == G || (
-				!all && (entry.typeId == A ||
-				entry.typeId == C ||
-				entry.typeId == B ||
-				entry.typeId == D)
+			if(entry.id == G || (
+				!all && (entry.id == A ||
+				entry.id == C ||
+				entry.id == B ||
+				entry.id == D)
 			)) {
 				if (!failed) {
 				    if (items == null) {

@@ -256,6 +256,7 @@ public final class StartupStepTask implements Runnable {
                     target.textureHolder = new TextureHolder();
                     target.reportActivity = new ReportActivity();
                     target.magnifier = new MagnifierActivity();
+                    target.panel = new ItemPanel();
                     target.zoneHandler = new ZoneHandler();
                     target.chatRoom = new ChatRoomActivity();
                     target.cameraHelper = new CameraHelper();

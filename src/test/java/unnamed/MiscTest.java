@@ -271,6 +271,34 @@ public final class MiscTest {
         }
     }
 
+    /** Smithing used lists what the ore makes (0x018D); the sabre picked shows over the ore; X calls it off (0x018E 0). */
+    @Test
+    public void itemCreationPick() throws Exception {
+        System.setProperty("standin.smithing", "1");
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.imageview_skills);
+            ListView skills = steps.activity.hud.skills.listView;
+            steps.await("the skills", () -> skills.getChildCount() == 5);
+            steps.click(skills.getChildAt(4));
+            steps.click(steps.activity.hud.skillDetail.rootView.findViewById(R.id.button1));
+            ListView made = steps.activity.hud.magnifier.listView;
+            steps.await("what can be made", () -> made.isShown() && made.getChildCount() == 1);
+            made.performItemClick(made.getChildAt(0), 0, 0);
+            steps.idle();
+            ItemPanel panel = steps.activity.hud.panel;
+            ListView ore = panel.rootView.findViewById(R.id.listView1);
+            assertEquals("Reed Sabre [3]", panel.nameView.getText().toString());
+            assertEquals("Iron Ore x5", ((TextView) ore.getChildAt(0)).getText().toString());
+            steps.click(panel.rootView.findViewById(R.id.button6));
+            steps.await("called off", () -> steps.server.last(0x18E) != null && !panel.rootView.isShown());
+            assertEquals(0, steps.server.last(0x18E).getShort(0));
+        } finally {
+            System.clearProperty("standin.smithing");
+            steps.close();
+        }
+    }
+
     /** One of two cards tapped in the inventory asks where it fits (0x017A); the vest picked in the magnifier takes it (0x017C, answered by 0x017D alone): one card leaves the inventory, the vest holds it. */
     @Test
     public void cardInsertedIntoTheVest() throws Exception {
