@@ -61,7 +61,7 @@ public final class GameServerStandIn {
     }
 
     /** The target flags (skill type) of the made-up skills: basic skill passive, strike on an enemy, heal on oneself. */
-    static final Map<Integer, Integer> SKILL_TYPES = Map.of(1, 0, 5, 1, 28, 4, GameServerStandIn.VENDING, 4, GameServerStandIn.BUYING, 4);
+    static final Map<Integer, Integer> SKILL_TYPES = Map.of(1, 0, 5, 1, 28, 4, GameServerStandIn.VENDING, 4, GameServerStandIn.BUYING, 4, GameServerStandIn.SMITHING, 4);
 
     static final class Account {
         String name;
@@ -116,6 +116,9 @@ public final class GameServerStandIn {
         {
             if (System.getProperty("standin.buyingSkill") != null) {
                 skills.put(BUYING, 1);
+            }
+            if (System.getProperty("standin.smithing") != null) {
+                skills.put(SMITHING, 1);
             }
         }
         final List<Item> items = new ArrayList<>();
@@ -208,6 +211,8 @@ public final class GameServerStandIn {
         final List<Conn> members = new CopyOnWriteArrayList<>();
         /** Whether the friend is a member (after the members). */
         boolean friend;
+        /** Whether the friend leads it (she made it, friendInvites). */
+        boolean friendLeads;
     }
 
     static final class Room {
@@ -1054,6 +1059,10 @@ public final class GameServerStandIn {
                 send(new Wire(0x810, false).i8(2 + level).done());
                 return;
             }
+            if (id == SMITHING) {
+                makeable();
+                return;
+            }
             byte[] p = new Wire(0x11A, false).i16(id).i16(level * 10).i32(target).i32(account.id).i8(1).done();
             for (Conn c : mapConns) {
                 if (c.chara.map.equals(chara.map)) {
@@ -1225,10 +1234,10 @@ public final class GameServerStandIn {
         void partyList(Party p) {
             Wire w = new Wire(0xFB, true).str(p.name, 24);
             for (Conn c : p.members) {
-                w.i32(c.account.id).str(c.chara.name, 24).str(c.chara.map + ".gat", 16).i8(c == p.members.get(0) ? 0 : 1).i8(0);
+                w.i32(c.account.id).str(c.chara.name, 24).str(c.chara.map + ".gat", 16).i8(c == p.members.get(0) && !p.friendLeads ? 0 : 1).i8(0);
             }
             if (p.friend) {
-                w.i32(FRIEND).str(friend.name, 24).str(friend.map + ".gat", 16).i8(1).i8(0);
+                w.i32(FRIEND).str(friend.name, 24).str(friend.map + ".gat", 16).i8(p.friendLeads ? 0 : 1).i8(0);
             }
             byte[] list = w.done();
             for (Conn c : p.members) {
@@ -1632,6 +1641,9 @@ public final class GameServerStandIn {
                 }
                 if (Wire.text(text).contains("sell")) {
                     friendSells();
+                }
+                if (Wire.text(text).contains("party")) {
+                    friendInvites();
                 }
             }
         }
@@ -2721,6 +2733,29 @@ public final class GameServerStandIn {
             partyList(p);
         }
 
+        /** A whisper with "party" to the friend, the player in no party: she makes a party and invites the player (0x00FE id, name[24]). */
+        void friendInvites() {
+            if (chara.party != null) {
+                return;
+            }
+            Party p = new Party();
+            p.id = nextParty++;
+            p.name = friend.name + "'s party";
+            p.friend = p.friendLeads = true;
+            parties.put(p.id, p);
+            invitedTo = p;
+            send(new Wire(0xFE, false).i32(p.id).str(p.name, 24).done());
+        }
+
+        /** Smithing used: 0x018D lists what RECIPE makes (its id and three material ids) while its ore is carried. */
+        void makeable() {
+            Wire w = new Wire(0x18D, true);
+            if (chara.items.stream().anyMatch(i -> i.id == RECIPE[1])) {
+                w.i16(RECIPE[0]).i16(RECIPE[1]).i16(0).i16(0);
+            }
+            send(w.done());
+        }
+
         // HP after map entry: what a tonic or the heal skill restores.
 
         /** HP raised by the amount, to the most at most: 0x00B0 (5, HP now) when it changed. */
@@ -2827,6 +2862,10 @@ public final class GameServerStandIn {
     static final int VENDING = 41;
     /** The buying store skill's id: the character holds it while the system property standin.buyingSkill is set. */
     static final int BUYING = 2535;
+    /** The smithing skill's id: the character holds it while the system property standin.smithing is set. */
+    static final int SMITHING = 42;
+    /** What smithing makes, and of what: the reed sabre of iron ore. */
+    static final int[] RECIPE = {9101, 1000};
 
     /**
      * The friend's buying store, run instead of her vending shop while standin.buy is set ("id:amount:price,..."): its

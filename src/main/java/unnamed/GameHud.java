@@ -182,7 +182,7 @@ public final class GameHud {
     public final SelectionState selection;
     public ProgressUpdateTask hideTask;
     public ActionClickListener pagerListener;
-    public LongPressHandler longPressHandler;
+    public HotkeyLongClickListener longPressHandler;
     public ActionClickListener bagListener;
     public ActionClickListener skillListener;
     public ActionClickListener chatListener;
@@ -271,7 +271,6 @@ public final class GameHud {
     public ActionClickListener profileListener;
     public PlaybackClickListener inventoryListener;
     public TouchListener touchListener;
-    public LongClickListener longClickListener;
     public ProgressBar progressBar, progressBarTop, currentProgressBar, totalProgressBar;
     public TextView statusText, titleView, subTitleView, currentProgressText, totalProgressText;
     /** The homunculus' (mode1) and the mercenary's (enabledFlag) command mode, its menu's first entry (MenuAction): map taps, the stick and a tapped enemy go to it. */
@@ -385,7 +384,7 @@ public final class GameHud {
         selection = new SelectionState();
         hideTask = new ProgressUpdateTask(this, 4);
         pagerListener = new ActionClickListener(this, 2);
-        longPressHandler = new LongPressHandler(this);
+        longPressHandler = new HotkeyLongClickListener(this);
         bagListener = new ActionClickListener(this, 3);
         skillListener = new ActionClickListener(this, 4);
         chatListener = new ActionClickListener(this, 5);
@@ -1146,7 +1145,7 @@ public final class GameHud {
         Bitmap cached = cache.get(file);
         if (cached == null) {
             ClientAssets assets = ClientMain.assets;
-            IconLoadRequest task = new IconLoadRequest(path, icon, null, null);
+            ImageLoadRunnable task = new ImageLoadRunnable(path, icon, icon.getDrawable(), null);
             if (assets == null) {
                 Bundle bundle = new Bundle();
                 new ComponentActivity().onCreate(bundle);
@@ -1878,7 +1877,7 @@ public final class GameHud {
                 return;
             }
             yesbtn.setOnClickListener(yesListener);
-            DialogDismisser noListener = new DialogDismisser(d, 0);
+            DialogDismissListener noListener = new DialogDismissListener(d, 0);
             if (nobtn == null) {
                 new AndroidDispatcherFactory().getLoadPriority();
                 return;
@@ -2445,7 +2444,7 @@ public final class GameHud {
         }
         Drawable drawable = view.getDrawable();
         ClientAssets assets = ClientMain.assets;
-        IconLoadRequest request = new IconLoadRequest(path, view, drawable, callback);
+        ImageLoadRunnable request = new ImageLoadRunnable(path, view, drawable, callback);
         if (assets == null) {
             new EffectRenderer().draw();
             return;

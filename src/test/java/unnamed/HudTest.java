@@ -131,7 +131,8 @@ public final class HudTest {
      * Hotkeys placed from a tonic's long-press menu, an emotion's long-press menu and a skill's Hotkey button show on the
      * HUD, each an icon's size inside the map; pressed, the tonic is used (0xA7) and its count drops, the emotion is sent
      * (0xBF), the skill used (0x113). The emotion grid's cells show their icons; the skills button shows its picture again
-     * once its window is closed. The tonic's Zoom: the size window's bar sizes it, OK gives every hotkey that size.
+     * once its window is closed. The tonic's Zoom: the size window's bar sizes it, OK gives every hotkey that size. The
+     * attack button's long press clears them.
      */
     @Test
     public void hotkeysPlacedAndPressed() throws Exception {
@@ -191,6 +192,9 @@ public final class HudTest {
             steps.click(((View) bar.getParent()).findViewById(R.id.button1));
             assertFalse(bar.isShown());
             steps.await("every hotkey that size, inside the map", () -> emotion.root.getWidth() == size && skill.root.getWidth() == size);
+            assertTrue(steps.activity.hud.attackButton().performLongClick());
+            choose("Clear hotkey");
+            assertTrue(hud.hotkeys.isEmpty() && !tonic.root.isShown());
         } finally {
             steps.close();
         }
