@@ -101,7 +101,7 @@ public final class ResultMapper {
     }
 
     public static int[] getPositions() {
-        return new int[] {0, 1, 2, 3, 4, 5, 6, 7};
+        return new int[] {1, 2, 3, 4, 5, 6, 7, 8};
     }
 
     /** Old character screen: preview directions by angle index, hair colours and values by index. */

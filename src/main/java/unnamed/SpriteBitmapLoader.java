@@ -903,15 +903,11 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
     public Bitmap cashBitmap;
     public Bitmap[] cashBitmaps;
     public Bitmap[] chatBitmaps;
-    /** The picture of a character being made (the body file found): the job's body, its hair style in the hair colour, of
-     *  the sex as the sprites take it (1 female, 2 male), drawn as renderCharacter draws a listed one, enlarged scale times. */
+    /** The picture of a character being made (the body file found): renderPreview's standing pose (action 1) in the
+     *  direction turned to (1-8), enlarged scale times. */
     public Bitmap createBitmap(CacheFile file, short job, int head, int headPalette, int gender, int direction, int scale) {
         if (file == null) return null;
-        CharacterLook look = new CharacterLook();
-        look.job = job;
-        look.head = head;
-        look.headPalette = (short) headPalette;
-        Bitmap bitmap = renderCharacter(look, gender);
+        Bitmap bitmap = renderPreview(file, job, head, headPalette, gender, direction, 1);
         return scale > 1 ? Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() * scale, bitmap.getHeight() * scale, false) : bitmap;
     }
     public Bitmap createBitmap(CacheFile file, short job, short head, short headPalette, int gender, int direction, int scale) {

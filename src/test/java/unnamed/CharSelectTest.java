@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.arunafeltzro.andro.R;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -167,6 +168,9 @@ public final class CharSelectTest {
         steps.click(hair.getChildAt(4));
         steps.click(colours.getChildAt(3));
         steps.await("a female with hair in colour 3", () -> count(drawn(preview), FEMALE) > 300 && has(drawn(preview), GREEN) && !has(drawn(preview), PURPLE));
+        int[] front = drawn(preview);
+        steps.click(popup.findViewById(R.id.btn_turn_left));
+        steps.await("the preview turned by <", () -> !Arrays.equals(front, drawn(preview)));
         assertTrue(popup.findViewById(R.id.btn_female).isSelected() && !popup.findViewById(R.id.btn_male).isSelected());
         assertTrue(has(drawn(popup.findViewById(R.id.btn_female)), FRAME) && !has(drawn(popup.findViewById(R.id.btn_male)), FRAME));
         assertTrue(hair.getChildAt(4).isSelected() && !hair.getChildAt(0).isSelected() && colours.getChildAt(3).isSelected());
