@@ -1064,6 +1064,26 @@ public final class GameServerStandIn {
                 return;
             }
             byte[] p = new Wire(0x11A, false).i16(id).i16(level * 10).i32(target).i32(account.id).i8(1).done();
+            int cast = CAST_TIMES.getOrDefault(id, 0) * level;
+            if (cast > 0) {
+                toMap(new Wire(0x13E, false).i32(account.id).i32(target).i16(0).i16(0).i16(id).i32(level).i32(cast).done());
+                Thread end = new Thread(() -> {
+                    try {
+                        Thread.sleep(cast);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    toMap(p);
+                }, "stand-in cast");
+                end.setDaemon(true);
+                end.start();
+                return;
+            }
+            toMap(p);
+        }
+
+        /** Sends the packet to every player on this one's map. */
+        void toMap(byte[] p) {
             for (Conn c : mapConns) {
                 if (c.chara.map.equals(chara.map)) {
                     c.send(p);
@@ -2857,6 +2877,9 @@ public final class GameServerStandIn {
 
     /** The skill a scroll grants when used, {skill id, level} (the item table's description: the fire scroll, FIRE_SPELL 3). */
     static final Map<Integer, int[]> SCROLLS = Map.of(9501, new int[]{19, 3});
+
+    /** The cast time of the made-up skills, ms a level: the fire spell is cast (0x013E) before it goes off (0x011A). */
+    static final Map<Integer, Integer> CAST_TIMES = Map.of(19, 400);
 
     /** The vending skill's id (the own shop). */
     static final int VENDING = 41;

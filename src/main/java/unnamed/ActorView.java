@@ -84,7 +84,7 @@ public class ActorView extends ErrorReporter {
 
    public static void addSkillEffects(SkillInfo2 skill, ActorView source, ActorView target, int amount, int x, int y, boolean alternate) {
       if (skill != null && EffectSettings.isEnabled()) {
-         String sound = skill.text;
+         String sound = skill.sound;
          if (sound != null) {
             SoundPlayer player = ClientMain.sound;
             if (player == null) {

@@ -545,7 +545,6 @@ public abstract class BattleSprite extends BaseSprite {
             new FrameRange(2097152, 4257, 4278)
     };
 
-    public int actorId;
     public float angle;
     public int animId;
     public int armorSprite;

@@ -486,6 +486,7 @@ public class BoardScreen extends ActorView {
     }
 
     public final Dimension computePos() {
+        cameraRef = screenPosition();
         ScreenPos t = new ScreenPos(cameraRef);
         if (t == null) {
             Object o = new Object();

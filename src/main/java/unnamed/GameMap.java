@@ -1,15 +1,12 @@
 package unnamed;
 
-import java.util.HashMap;
-
-/** The map the player is on (made when it is entered): its ground (name, heights, GAT, camera), its cells, its state, and the units on it by id. */
+/** The map the player is on (made when it is entered): its ground (name, heights, GAT, camera), its cells, its state, and the units on it by id (the registry's). */
 public final class GameMap {
     public GroundMap ground;
-    public final HashMap<Integer, BattleSprite> sprites = new HashMap<>();
     public Cell[] cells = new Cell[0];
 
     public final BattleSprite getSprite(int id) {
-        return sprites.get(id);
+        return ClientMain.registry.battleSprite(id);
     }
 
     public final float heightAt(float x, float z) {

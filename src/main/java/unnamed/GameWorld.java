@@ -17,7 +17,10 @@ public final class GameWorld {
         }
     }
     public Ground ground = new Ground();
-    public ProjectedPoint project(ScreenPos pos) { return null; }
+    /** A place on the screen in the bars' plane: the screen's own pixels (MapController.toScreen, y up). */
+    public ProjectedPoint project(ScreenPos pos) {
+        return new ProjectedPoint(pos.x, pos.y);
+    }
     public WorldView view = new WorldView();
 
     public ActorStates actors = new ActorStates();

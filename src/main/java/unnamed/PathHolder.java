@@ -2,16 +2,13 @@ package unnamed;
 
 /** A unit's cast or walk in progress: its times, actions and target. */
 public final class PathHolder {
-    public long castTime;
     public Animation currentAnimation;
     public long duration;
     public Animation hitAnim;
     public int nextAction;
     public Animation pendingAnimation;
-    public int rate;
     public long startTime;
     public int targetClassId;
-    public int targetId;
     public Animation walkAnim;
     public Animation anim1;
     public Animation anim2;

@@ -614,7 +614,5 @@ public final class SkillInfo2 {
     public void load() {
         beginSpell();
     }
-    public int power;
     public static final SkillInfo2[] skills = SKILLS, table = SKILLS; // the table by skill id, under its callers' names
-    public String text;
 }

@@ -400,7 +400,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 4:
             {
-                packetId = 318;
+                packetId = 318; System.out.println("DBG 13E " + payloadLen + " " + discardPayload);
                 if (payload == null)
                 {
                     return;
@@ -1611,7 +1611,7 @@ public final class SpellPacketHandler extends PacketHandler
         {
             return;
         }
-        BattleSprite dstEntity = gameMap2.getSprite(target);
+        BattleSprite dstEntity = gameMap2.getSprite(target); System.out.println("DBG cast src=" + srcEntity + " dst=" + dstEntity);
         if (srcEntity != null)
         {
             long castTime = delay;
@@ -1622,14 +1622,14 @@ public final class SpellPacketHandler extends PacketHandler
             srcEntity.setActive(false);
             PathHolder attack = new PathHolder();
             srcEntity.path = attack;
-            attack.targetId = target;
-            attack.castTime = castTime;
+            attack.targetClassId = target;
+            attack.duration = castTime;
             attack.startTime = System.currentTimeMillis();
-            attack.rate = 16;
+            attack.nextAction = 16;
             if (castTime > 0L)
             {
                 MapController mapController = ClientMain.mapController;
-                int actorId = srcEntity.actorId;
+                int actorId = srcEntity.id;
                 if (mapController == null)
                 {
                     return;
@@ -1647,7 +1647,7 @@ public final class SpellPacketHandler extends PacketHandler
                 Effect effect;
                 if (skillId >= 0 && skillId < skills.length && skills[skillId] != null)
                 {
-                    if (skills[skillId].effect == Effect.BEGINSPELL)
+                    if (skills[skillId].beginEffect == Effect.BEGINSPELL)
                     {
                         switch (level)
                         {
@@ -1670,15 +1670,15 @@ public final class SpellPacketHandler extends PacketHandler
                                 effect = Effect.BEGINSPELL6;
                                 break;
                             default:
-                                effect = skills[skillId].effect;
+                                effect = skills[skillId].beginEffect;
                                 break;
                         }
                     }
                     else
                     {
-                        effect = skills[skillId].effect;
+                        effect = skills[skillId].beginEffect;
                     }
-                    attack.rate = skills[skillId].power;
+                    attack.nextAction = skills[skillId].width;
                 }
                 else
                 {
@@ -1695,7 +1695,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
 
             MapController mapController = ClientMain.mapController;
-            int actorId = srcEntity.actorId;
+            int actorId = srcEntity.id;
             if (mapController == null)
             {
                 return;

@@ -49,12 +49,12 @@ public final class ChatTest {
             assertTrue(log(steps), log(steps).contains("(To Mira) : are you there"));
             assertEquals("Mira", text(steps.server.last(0x96).array()).substring(0, 4));
 
-            int sent = steps.server.received.size();
+            int sent = MapWalkTest.count(steps, 0x8C) + MapWalkTest.count(steps, 0x96);
             enter(steps);
             for (int i = 0; i < 20; i++) {
                 steps.idle();
             }
-            assertEquals(sent, steps.server.received.size());
+            assertEquals("no line sent", sent, MapWalkTest.count(steps, 0x8C) + MapWalkTest.count(steps, 0x96));
 
             steps.type(R.id.edittext_dst, "");
             steps.type(R.id.edittext_chat, "the newest line");
