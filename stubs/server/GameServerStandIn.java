@@ -2879,7 +2879,7 @@ public final class GameServerStandIn {
     static final Map<Integer, int[]> SCROLLS = Map.of(9501, new int[]{19, 3});
 
     /** The cast time of the made-up skills, ms a level: the fire spell is cast (0x013E) before it goes off (0x011A). */
-    static final Map<Integer, Integer> CAST_TIMES = Map.of(19, 400);
+    static final Map<Integer, Integer> CAST_TIMES = Map.of(19, 1000);
 
     /** The vending skill's id (the own shop). */
     static final int VENDING = 41;

@@ -155,7 +155,7 @@ public final class SkillsTest {
             assertEquals(19, use.getShort(2));
             assertEquals(SocialTest.MIRA, use.getInt(4));
             assertFalse("the aim ends once the skill is out", steps.shown(R.id.textview_selectskilltarget));
-            // the stand-in casts it 1.2 s (0x13E): the player in the cast pose (16) under its bar, its spell begun on it (level 3's effect)
+            // the stand-in casts it 3 s (0x13E): the player in the cast pose (16) under its bar, its spell begun on it (level 3's effect)
             // and Mira locked on; then it goes off (0x11A)
             BoardScreen player = ClientMain.mapController.getActor(ClientMain.player.id);
             steps.await("the cast", () -> player.castBar != null && player.state == 16 && player.battleSprite.path.pendingAnimation != null);
