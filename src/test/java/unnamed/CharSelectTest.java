@@ -154,6 +154,7 @@ public final class CharSelectTest {
         assertFalse("the doram's still", doram.getDrawable() instanceof AnimationDrawable);
         steps.click(popup.findViewById(R.id.btn_doram));
         steps.await("the doram's picture moving", () -> doram.getDrawable() instanceof AnimationDrawable);
+        steps.await("the doram's sixth hair style pictured (its fringe brown)", () -> has(drawn(hair.getChildAt(5)), HAIR));
         assertFalse("the human's still", human.getDrawable() instanceof AnimationDrawable);
         steps.click(popup.findViewById(R.id.btn_human));
         steps.await("the hair styles again", () -> hair.getChildCount() > 2);
@@ -197,9 +198,10 @@ public final class CharSelectTest {
         assertEquals("no toast after the name's", "Enter a name of at least 4 characters.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The data set's colours: the male and female bodies, the ribbon of hair style 2, hair colours 0, 3, 4 and 5, a picked button's frame. */
+    /** The data set's colours: the male and female bodies, the ribbon of hair style 2, hair colours 0, 3, 4 and 5, a picked button's frame, the hair
+     *  style pictures' hair. */
     static final int MALE = 0xFF3C6EC8, FEMALE = 0xFFD2508C, RIBBON = 0xFFE02828, BROWN = 0xFF785032, GREEN = 0xFF3CAA3C, PURPLE = 0xFFAA3CC8,
-            ORANGE = 0xFFE6781E, FRAME = 0xFF202020;
+            ORANGE = 0xFFE6781E, FRAME = 0xFF202020, HAIR = 0xFF6A4A2A;
 
     static boolean has(int[] picture, int colour) {
         return count(picture, colour) > 0;
