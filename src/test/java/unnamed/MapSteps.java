@@ -158,8 +158,7 @@ public final class MapSteps {
     /** Runs the main looper (where packets are handled) until done holds, 20 seconds at most. */
     public void await(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            assertTrue("waited for " + what, System.currentTimeMillis() < end);
+        while (!holds(what, done, end)) {
             idle();
             try {
                 Thread.sleep(10);
@@ -167,6 +166,22 @@ public final class MapSteps {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Whether it holds now; a view or value it reads that is not there yet (an exception) is not yet, until the time is up. */
+    private static boolean holds(String what, BooleanSupplier done, long end) {
+        try {
+            if (done.getAsBoolean()) {
+                return true;
+            }
+        } catch (RuntimeException e) {
+            if (System.currentTimeMillis() >= end) {
+                throw new AssertionError("waited for " + what, e);
+            }
+            return false;
+        }
+        assertTrue("waited for " + what, System.currentTimeMillis() < end);
+        return false;
     }
 
     /** Runs the main looper 20 ms; fails when the client shows its Error dialog (CrashHandler's, the throwable as message). */
