@@ -309,8 +309,7 @@ public final class SocialTest {
         try {
             steps.menu("QUEST");
             ListView list = steps.view(R.id.listView1);
-            steps.await("the quest, its icon (the table's SG_FEEL, an orange diamond)", () -> list.getChildCount() == 1 && picture(list.getChildAt(0).findViewById(R.id.image_view)) != null
-                    && picture(list.getChildAt(0).findViewById(R.id.image_view)).getPixel(12, 12) == 0xFFF09020);
+            steps.await("the quest, its icon (the table's SG_FEEL, an orange diamond)", () -> list.getChildCount() == 1 && picture(list.getChildAt(0).findViewById(R.id.image_view)).getPixel(12, 12) == 0xFFF09020);
             assertEquals("First Steps", ((TextView) list.getChildAt(0).findViewById(R.id.textView1)).getText().toString());
             assertEquals("Steps 0/3", objectives(list));
             AlertDialog dialog = questDialog(steps, list);
