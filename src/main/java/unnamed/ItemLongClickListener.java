@@ -56,7 +56,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
         Context context = ClientMain.activity;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         int itemId = holder.itemId;
-        String itemName = GameConstants.nameOf(itemId);
+        String itemName = GameConstants.emoteName(itemId);
         if (builder == null) {
             new Diagnostics().report();
             return false;

@@ -151,6 +151,7 @@ public final class HudTest {
             GridView emotions = hud.emotionFragment.gridView;
             assertTrue("an emotion's cell shows its icon", emotions.getChildAt(2).getHeight() >= steps.activity.dp(25));
             assertTrue(emotions.getChildAt(2).performLongClick());
+            assertEquals("the emotion's name", "ho", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
             choose("Hotkey");
             steps.click(R.id.imageview_skills);
             steps.click(hud.skills.listView.getChildAt(2));

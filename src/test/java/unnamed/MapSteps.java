@@ -257,8 +257,10 @@ public final class MapSteps {
                         Files.createDirectories(q);
                     } else {
                         Files.copy(p, q, StandardCopyOption.REPLACE_EXISTING);
-                        if (q.toString().endsWith(".mp3")) { // a music file, which Robolectric's MediaPlayer plays once told of it
-                            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(q.toString()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+                        // A music file, which Robolectric's MediaPlayer plays once told of it: a day long, as the shadow doubles
+                        // its queued end events at each end of a looped track, and a run that reached one would never end.
+                        if (q.toString().endsWith(".mp3")) {
+                            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(q.toString()), new ShadowMediaPlayer.MediaInfo(86_400_000, 0));
                         }
                     }
                 }
