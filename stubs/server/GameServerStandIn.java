@@ -237,6 +237,27 @@ public final class GameServerStandIn {
     /** The "monster" id of quest 1000's objective: cells walked on the start map. */
     static final int STEP = 1;
 
+    /** A monster on the start map (0x0915 kind 5): its unit id, mob class, name, cell and HP (dead at 0). */
+    static final class Mob {
+        int id;
+        int job;
+        String name;
+        int x;
+        int y;
+        int hp;
+        int maxHp;
+    }
+
+    /** An item lying on the start map's ground (0x009E): its unit id, item id, type, amount and cell. */
+    static final class Drop {
+        int id;
+        int item;
+        int type;
+        int amount;
+        int x;
+        int y;
+    }
+
     public int loginPort;
     int charPort;
     int mapPort;
@@ -255,6 +276,11 @@ public final class GameServerStandIn {
     public final List<ByteBuffer> received = new CopyOnWriteArrayList<>();
     final Map<Integer, Room> rooms = new HashMap<>();
     final List<Npc> npcs = new ArrayList<>();
+    /** The start map's monster, three cells west and two south of the start: it stands again at the next map entry once killed. */
+    final Mob mob = new Mob();
+    /** The items on the start map's ground, by unit id: what the monster dropped, until picked up. */
+    final Map<Integer, Drop> ground = new HashMap<>();
+    int nextDrop = 130000001;
     /** The start map's cell types from its GAT file (system property standin.data: the client data folder), null when unread. */
     final byte[] cells;
     int mapWidth;
@@ -286,6 +312,12 @@ public final class GameServerStandIn {
         friend.add(9001, 0, 3);
         npcs.add(npc(110000002, "Merchant", true, sprite, startX - 2, startY + 2));
         npcs.add(npc(HEALER, "Healer", false, sprite, startX, startY + 2));
+        mob.id = 120000001;
+        mob.job = 1002;
+        mob.name = "Slime";
+        mob.x = startX - 3;
+        mob.y = startY - 2;
+        mob.maxHp = 15;
         cells = gat(System.getProperty("standin.data", "src/main/assets/clientdata") + "/data/" + startMap + ".gat");
         for (String e : System.getProperty("standin.shop", "9001:30:0,9101:500:5").split(",")) {
             String[] f = e.split(":");
@@ -566,6 +598,7 @@ public final class GameServerStandIn {
                 case 0x11B: warp(in.getShort(), Wire.text(in, 16)); break;
                 case 0xB2: restart(in.get()); break;
                 case 0x89: act(in.getInt(), in.get()); break;
+                case 0x9F: pickUp(in.getInt()); break;
                 case 0x113: useSkill(in.getShort(), in.getShort(), in.getInt()); break;
                 case 0x14F: guildMenu(in.getInt()); break;
                 case 0x159: leaveGuild(in.getInt(), in.getInt(), in.getInt(), Wire.text(in, 40)); break;
@@ -840,7 +873,11 @@ public final class GameServerStandIn {
             send(new Wire(0x7F, false).i32(tick()).done());
         }
 
-        /** What the map shows this player: status, skills, items, the NPCs and the other players (again on 0x7D, map loaded). */
+        /**
+         * What the map shows this player: status, skills, items, the NPCs, the other players, on the start map the monster
+         * (standing again if it was killed) and the items lying on the ground (0x009D id, item id, identified, cell, amount,
+         * sub-cell bytes) (again on 0x7D, map loaded).
+         */
         void world() {
             status();
             skills();
@@ -854,6 +891,15 @@ public final class GameServerStandIn {
                 if (c != this && c.chara.map.equals(chara.map)) {
                     send(c.appear());
                     c.send(appear());
+                }
+            }
+            if (chara.map.equals(startMap)) {
+                if (mob.hp == 0) {
+                    mob.hp = mob.maxHp;
+                }
+                send(appear(5, mob.id, mob.job, 0, 0, 0, mob.x, mob.y, 1, mob.hp, mob.maxHp, mob.name));
+                for (Drop d : ground.values()) {
+                    send(new Wire(0x9D, false).i32(d.id).i16(d.item).i8(1).i16(d.x).i16(d.y).i16(d.amount).i8(9).i8(9).done());
                 }
             }
             guildOf();
@@ -884,9 +930,13 @@ public final class GameServerStandIn {
          * int, byte, sex, cell, 5, 5, byte, level, short, int hp, int max hp, byte, name bytes.
          */
         byte[] appear(int kind, int id, int job, int hair, int hairColor, int sex, int cx, int cy, int level, String name) {
+            return appear(kind, id, job, hair, hairColor, sex, cx, cy, level, 100, 100, name);
+        }
+
+        byte[] appear(int kind, int id, int job, int hair, int hairColor, int sex, int cx, int cy, int level, int hp, int maxHp, String name) {
             return new Wire(0x915, true).i8(kind).i32(id).i16(150).i16(0).i16(0).i32(0).i16(job).i16(hair)
                     .zeros(10).i16(hairColor).i16(0).i16(0).i32(0).i16(0).i16(0).i32(0).i8(0).i8(sex)
-                    .pos(cx, cy, 0).i8(5).i8(5).i8(0).i16(level).i16(0).i32(100).i32(100).i8(0)
+                    .pos(cx, cy, 0).i8(5).i8(5).i8(0).i16(level).i16(0).i32(hp).i32(maxHp).i8(0)
                     .bytes(name.getBytes(Wire.TEXT)).done();
         }
 
@@ -1002,11 +1052,16 @@ public final class GameServerStandIn {
             for (int v : s) {
                 w.i8(v).i8((v - 1) / 10 + 2);
             }
-            int[] derived = {s[0] + s[4] / 5, 0, s[3] + s[3] / 5, s[3], 0, s[2], 0, s[3], chara.level + s[4], chara.level + s[1], 1 + s[5] / 10, 1 + s[5] / 3, 0, 0};
+            int[] derived = {atk(), 0, s[3] + s[3] / 5, s[3], 0, s[2], 0, s[3], chara.level + s[4], chara.level + s[1], 1 + s[5] / 10, 1 + s[5] / 3, 0, 0};
             for (int v : derived) {
                 w.i16(v);
             }
             send(w.done());
+        }
+
+        /** The character's attack (strength and a fifth of its dexterity), as the status block tells it. */
+        int atk() {
+            return chara.stats[0] + chara.stats[4] / 5;
         }
 
         /** 0x112 skill id: the skill points left (0x00B0 12), then 0x010E (id, level, sp, range, upgradable). */
@@ -1945,9 +2000,26 @@ public final class GameServerStandIn {
 
         /**
          * 0x89 target, action: 2 sits the player down, 3 stands it up, and each client on its map sees it (0x8A id, target,
-         * tick, 2 delays, damage, hits, action, second damage); other actions are not answered.
+         * tick, 2 delays, damage, hits, action, second damage); 0 attacks the monster once, 7 goes on attacking it every
+         * ATTACK_DELAY ms until it dies or the player leaves the map; other actions are not answered.
          */
         void act(int target, int action) {
+            if ((action == 0 || action == 7) && target == mob.id && chara.map.equals(startMap) && !attacking) {
+                attacking = true;
+                Thread fight = new Thread(() -> {
+                    try {
+                        while (hit() && action == 7) {
+                            Thread.sleep(ATTACK_DELAY);
+                        }
+                    } catch (InterruptedException e) {
+                        // the stand-in stops
+                    } finally {
+                        attacking = false;
+                    }
+                }, "stand-in attack");
+                fight.setDaemon(true);
+                fight.start();
+            }
             if (action == 2 || action == 3) {
                 byte[] act = new Wire(0x8A, false).i32(account.id).i32(0).i32(tick()).i32(0).i32(0).i16(0).i16(0).i8(action).i16(0).done();
                 for (Conn c : mapConns) {
@@ -1956,6 +2028,60 @@ public final class GameServerStandIn {
                     }
                 }
             }
+        }
+
+        /** Whether an attack of this player's goes on (act). */
+        volatile boolean attacking;
+
+        /**
+         * One hit of the player's on the monster, while both stand on the start map: its HP less the character's attack,
+         * seen by each client there (0x8A); at 0 it dies (0x80 id, 1) and leaves an iron ore on its cell (0x9E). False
+         * when there was nothing to hit or the monster died.
+         */
+        boolean hit() {
+            synchronized (GameServerStandIn.this) {
+                if (mob.hp == 0 || closed || !mapConns.contains(this) || !chara.map.equals(startMap)) {
+                    return false;
+                }
+                int damage = Math.min(mob.hp, atk());
+                mob.hp -= damage;
+                toMap(new Wire(0x8A, false).i32(account.id).i32(mob.id).i32(tick()).i32(ATTACK_DELAY).i32(200).i16(damage).i16(1).i8(0).i16(0).done());
+                if (mob.hp > 0) {
+                    return true;
+                }
+                toMap(new Wire(0x80, false).i32(mob.id).i8(1).done());
+                Drop d = new Drop();
+                d.id = nextDrop++;
+                d.item = 1000;
+                d.type = 3;
+                d.amount = 1;
+                d.x = mob.x;
+                d.y = mob.y;
+                ground.put(d.id, d);
+                toMap(dropped(d));
+                return false;
+            }
+        }
+
+        /** 0x009E: unit id, item id, identified, cell, sub-cell bytes (the middle, 9), amount. */
+        byte[] dropped(Drop d) {
+            return new Wire(0x9E, false).i32(d.id).i16(d.item).i8(1).i16(d.x).i16(d.y).i8(9).i8(9).i16(d.amount).done();
+        }
+
+        /**
+         * 0x9F unit id: an item on the ground two cells from the player at most goes into the character's items (0x00A0
+         * index, amount, item id, identified, attribute, refine, 4 cards, where worn, type, result 0) and off the ground
+         * for each client on the map (0x00A1 id); farther, nothing happens.
+         */
+        void pickUp(int id) {
+            Drop d = ground.get(id);
+            if (d == null || !chara.map.equals(startMap) || Math.max(Math.abs(x - d.x), Math.abs(y - d.y)) > 2) {
+                return;
+            }
+            ground.remove(id);
+            Item i = chara.add(d.item, d.type, d.amount);
+            send(new Wire(0xA0, false).i16(i.index).i16(d.amount).i16(d.item).i8(1).i8(0).i8(0).zeros(8).i16(0).i8(d.type).i8(0).done());
+            toMap(new Wire(0xA1, false).i32(id).done());
         }
 
         /** 0xB2 type: 0 the dead player comes back at the save point with full hp (0xB0 5, 0x91 map, x, y); 1 the character select (0xB3 1). */
@@ -2519,8 +2645,11 @@ public final class GameServerStandIn {
             at[1] = ty;
         }
 
-        /** 0x0233 id, target, byte: the companion walks to the cell before the target (an NPC or a player on the map). */
+        /** 0x0233 id, target, byte: the companion walks to the cell before the target (an NPC, the monster or a player on the map). */
         void companionAttack(int id, int target) {
+            if (target == mob.id && chara.map.equals(startMap)) {
+                companionWalk(id, mob.x, mob.y + 1);
+            }
             for (Npc n : npcs) {
                 if (n.id == target && chara.map.equals(startMap)) {
                     companionWalk(id, n.x, n.y + 1);
@@ -2880,6 +3009,9 @@ public final class GameServerStandIn {
 
     /** The cast time of the made-up skills, ms a level: the fire spell is cast (0x013E) before it goes off (0x011A). */
     static final Map<Integer, Integer> CAST_TIMES = Map.of(19, 1000);
+
+    /** How long the player's attack takes (ms): the time between two hits of an attack that goes on (0x89 7). */
+    static final int ATTACK_DELAY = 500;
 
     /** The vending skill's id (the own shop). */
     static final int VENDING = 41;

@@ -27,7 +27,7 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             case 2:
                 final MapController controller = ClientMain.mapController;
-                final ActorView actor = controller.actor;
+                final ActorView actor = controller.selectedActor;
                 if (actor == null)
                     return;
                 controller.state.unitMove.handleClick(actor, null);

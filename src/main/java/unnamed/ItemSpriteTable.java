@@ -1,14 +1,12 @@
 package unnamed;
 
-import java.util.HashMap;
-
-/** Sprite file names of items shown on the ground, by item id (with a female variant where there is one). */
+/** Sprite file names of items shown on the ground: the item table's resource names, as identified or not. */
 public final class ItemSpriteTable {
-    public final HashMap<Integer, String> names = new HashMap<>();
-    public final HashMap<Integer, String> femaleNames = new HashMap<>();
-
-    public String fileNameOf(int itemId, boolean female) {
-        String name = female ? femaleNames.get(itemId) : null;
-        return name != null ? name : names.get(itemId);
+    public String fileNameOf(int itemId, boolean identified) {
+        ItemData item = ClientMain.data.items == null ? null : ClientMain.data.items.get(itemId);
+        if (item == null) {
+            return null;
+        }
+        return identified || item.unidentifiedResourceName == null ? item.resourceName : item.unidentifiedResourceName;
     }
 }

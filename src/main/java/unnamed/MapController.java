@@ -692,7 +692,6 @@ public final class MapController extends MapManager {
 		return null;
 	}
 
-    public ActorView actor;
     public ActorEntry actorHolder = new ActorEntry();
     public AnimationState animation;
     public AnimationState animationState;

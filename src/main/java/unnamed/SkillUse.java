@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Uses a skill on a unit (or on the unit's cell) once its user is in range. */
+/** The action on a unit (a skill, a pickup) or on the unit's cell, queued while its user walked there, once in range. */
 public final class SkillUse implements Runnable {
     public final ActorView target;
     public final SkillInfo skill;
@@ -16,7 +16,11 @@ public final class SkillUse implements Runnable {
 
     @Override
     public void run() {
-        int targetId = target != null && target.sprite != null ? target.sprite.id : 0;
-        ClientMain.connection.send(new Message(skill.sourceX, skill.sourceY, targetId));
+        if (target != null) {
+            // The unit's tap again, with the queued skill: now in range, it goes out.
+            ClientMain.mapController.screen.unitMove.handleClick(target, skill);
+            return;
+        }
+        ClientMain.connection.send(new Message(skill.sourceX, skill.sourceY, 0));
     }
 }

@@ -453,7 +453,7 @@ public final class StateTask implements Runnable {
                         return;
                     }
                     View target3 = currentHud.target();
-                    ActionClickListener clickListener = currentHud.clickListener;
+                    ClickListener clickListener = ClickListener.TWO;
                     if (target3 == null) {
                         new PaintStyle().setTrimPathStart(Float.intBitsToFloat(0xFFFFFFF8));
                         return;

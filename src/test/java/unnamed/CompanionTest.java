@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,7 +139,8 @@ public final class CompanionTest {
 
     /**
      * A tap on the homunculus (its unit id told by 0x0230) opens its menu, titled with its hunger and intimacy (0x022E):
-     * Command mode gives it the map's taps: it walks to the cell tapped (0x0232), the player does not; chosen again, a tap walks
+     * Command mode gives it the map's taps: it walks to the cell tapped (0x0232), the player does not, and a tap on the monster
+     * is its attack (0x0233 with the monster's id): it walks before it; chosen again, a tap walks
      * the player, and the homunculus comes after it (0x0234). Status shows its window.
      */
     @Test
@@ -157,6 +159,12 @@ public final class CompanionTest {
             assertEquals("its move (0x0232), sent once, names it", 1, MapWalkTest.count(steps, 0x232));
             assertEquals(homunculus.id, steps.server.last(0x232).getInt(0));
             assertEquals("the tap is the homunculus', not a walk of the player", walks, MapWalkTest.count(steps, 0x85));
+            MapWalkTest.tap(steps, 7, 8);
+            steps.await("its attack on the monster tapped (0x0233)", () -> steps.server.last(0x233) != null);
+            assertEquals(homunculus.id, steps.server.last(0x233).getInt(0));
+            assertEquals(FightTest.MONSTER, steps.server.last(0x233).getInt(4));
+            assertNull("no attack of the player's", steps.server.last(0x89));
+            steps.await("the homunculus before the monster", () -> homunculus.x == 7 && homunculus.y == 9);
             choose(steps, homunculusMenu(steps), "Command mode");
             MapWalkTest.tap(steps, 13, 14);
             steps.await("the player's walk again", () -> MapWalkTest.count(steps, 0x85) > walks);
