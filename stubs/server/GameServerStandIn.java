@@ -60,8 +60,9 @@ public final class GameServerStandIn {
         }
     }
 
-    /** The target flags (skill type) of the made-up skills: basic skill passive, strike on an enemy, heal on oneself. */
-    static final Map<Integer, Integer> SKILL_TYPES = Map.of(1, 0, 5, 1, 28, 4, GameServerStandIn.VENDING, 4, GameServerStandIn.BUYING, 4, GameServerStandIn.SMITHING, 4);
+    /** The target flags (skill type) of the made-up skills: basic skill passive, strike on an enemy, heal on oneself, flame wall on a cell. */
+    static final Map<Integer, Integer> SKILL_TYPES = Map.of(1, 0, 5, 1, 28, 4, GameServerStandIn.VENDING, 4, GameServerStandIn.BUYING, 4, GameServerStandIn.SMITHING, 4,
+            GameServerStandIn.FLAME_WALL, 2);
 
     static final class Account {
         String name;
@@ -111,8 +112,8 @@ public final class GameServerStandIn {
         int statusPoints = 48;
         int skillPoints = 9;
         final int[] stats = {5, 5, 5, 5, 5, 5};
-        /** Skill id -> level (the made-up skill table's basic skill, strike, heal). */
-        final Map<Integer, Integer> skills = new HashMap<>(Map.of(1, 0, 5, 0, 28, 1, VENDING, 1));
+        /** Skill id -> level (the made-up skill table's basic skill, strike, heal, vending, flame wall). */
+        final Map<Integer, Integer> skills = new HashMap<>(Map.of(1, 0, 5, 0, 28, 1, VENDING, 1, FLAME_WALL, 1));
         {
             if (System.getProperty("standin.buyingSkill") != null) {
                 skills.put(BUYING, 1);
@@ -268,6 +269,8 @@ public final class GameServerStandIn {
     int nextAccount = 2000000;
     int nextChar = 150000;
     int nextRoom = 1;
+    /** The id of the next skill's unit put on the ground. */
+    int nextUnit = 120000001;
 
     public GameServerStandIn(int loginPort, int charPort, int mapPort, String startMap, int startX, int startY) {
         this.loginPort = loginPort;
@@ -567,6 +570,7 @@ public final class GameServerStandIn {
                 case 0xB2: restart(in.get()); break;
                 case 0x89: act(in.getInt(), in.get()); break;
                 case 0x113: useSkill(in.getShort(), in.getShort(), in.getInt()); break;
+                case 0x116: groundSkill(in.getShort(), in.getShort(), in.getShort(), in.getShort()); break;
                 case 0x14F: guildMenu(in.getInt()); break;
                 case 0x159: leaveGuild(in.getInt(), in.getInt(), in.getInt(), Wire.text(in, 40)); break;
                 case 0x8C9: break;
@@ -922,7 +926,7 @@ public final class GameServerStandIn {
             Wire w = new Wire(0xB32, true);
             for (Map.Entry<Integer, Integer> e : chara.skills.entrySet()) {
                 int id = e.getKey(), level = e.getValue();
-                w.i16(id).i32(SKILL_TYPES.get(id)).i16(level).i16(skillSp(id, level)).i16(1).i8(raisable(level)).i16(0);
+                w.i16(id).i32(SKILL_TYPES.get(id)).i16(level).i16(skillSp(id, level)).i16(range(id)).i8(raisable(level)).i16(0);
             }
             send(w.done());
         }
@@ -1018,7 +1022,7 @@ public final class GameServerStandIn {
             chara.skills.put(id, ++level);
             chara.skillPoints--;
             send(new Wire(0xB0, false).i16(12).i32(chara.skillPoints).done());
-            send(new Wire(0x10E, false).i16(id).i16(level).i16(skillSp(id, level)).i16(1).i8(raisable(level)).done());
+            send(new Wire(0x10E, false).i16(id).i16(level).i16(skillSp(id, level)).i16(range(id)).i8(raisable(level)).done());
         }
 
         // Skills: what a skill costs, whether it can be raised, and its use.
@@ -1028,6 +1032,42 @@ public final class GameServerStandIn {
 
         int raisable(int level) {
             return chara.skillPoints > 0 && level < 10 ? 1 : 0;
+        }
+
+        /** How far (in cells) a skill reaches: the flame wall 3, the others 1. */
+        int range(int id) {
+            return id == FLAME_WALL ? 3 : 1;
+        }
+
+        /**
+         * 0x116 level, skill id, x, y: a held skill on a cell (target flag 2), up to its level, within its range of a walkable cell,
+         * when the sp it costs are left (0x00B0 7; else 0x0110 as 0x113's): its unit stands on the cell for each client on the
+         * map (0x09CA unit id, the user, x, y, unit kind, range 0, shown, level) for UNIT_SECONDS a level, then leaves (0x0120 unit id).
+         */
+        void groundSkill(int level, int id, int tx, int ty) {
+            Integer held = chara == null ? null : chara.skills.get(id);
+            if (held == null || level < 1 || level > held || (SKILL_TYPES.get(id) & 2) == 0
+                    || Math.max(Math.abs(tx - x), Math.abs(ty - y)) > range(id) || chara.map.equals(startMap) && !walkable(tx, ty)) {
+                return;
+            }
+            if (chara.sp < skillSp(id, level)) {
+                send(new Wire(0x110, false).i16(id).i16(0).i16(0).i8(0).i8(1).done());
+                return;
+            }
+            chara.sp -= skillSp(id, level);
+            send(new Wire(0xB0, false).i16(7).i32(chara.sp).done());
+            int unit = nextUnit++;
+            toMap(new Wire(0x9CA, true).i32(unit).i32(account.id).i16(tx).i16(ty).i32(UNIT_KINDS.get(id)).i8(0).i8(1).i8(level).done());
+            Thread end = new Thread(() -> {
+                try {
+                    Thread.sleep(UNIT_SECONDS * 1000L * level);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                toMap(new Wire(0x120, false).i32(unit).done());
+            }, "stand-in skill unit");
+            end.setDaemon(true);
+            end.start();
         }
 
         /**
@@ -2887,6 +2927,12 @@ public final class GameServerStandIn {
     static final int BUYING = 2535;
     /** The smithing skill's id: the character holds it while the system property standin.smithing is set. */
     static final int SMITHING = 42;
+    /** The flame wall's id (a skill on a cell), which the character holds. */
+    static final int FLAME_WALL = 3000;
+    /** The kind of unit a ground skill puts on its cell (0x09CA): the flame wall's is a fire wall's. */
+    static final Map<Integer, Integer> UNIT_KINDS = Map.of(FLAME_WALL, 0x7F);
+    /** How long a ground skill's unit stands, seconds a level. */
+    static final int UNIT_SECONDS = 5;
     /** What smithing makes, and of what: the reed sabre of iron ore. */
     static final int[] RECIPE = {9101, 1000};
 

@@ -62,8 +62,8 @@ public class ActorView extends ErrorReporter {
             return false;
          }
 
-         ItemWrapper itemWrap = ClientMain.activity.hud.itemWrap;
-         if (itemWrap != null && (itemWrap.flags & 0x20) != 0) {
+         Skill aimed = ClientMain.activity.hud.selectedSkill;
+         if (aimed != null && (aimed.targetFlags & 0x20) != 0) {
             return true;
          }
 

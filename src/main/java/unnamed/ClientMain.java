@@ -67,7 +67,6 @@ public final class ClientMain {
     private static final AtomicInteger sequence = new AtomicInteger();
 
     public ArrayList<ItemSource> connections = new ArrayList<>();
-    public int selectedId;
     public final GameNavigator navigator = new GameNavigator();
     public ItemList<Object> items;
     public boolean enabled;
@@ -107,8 +106,9 @@ public final class ClientMain {
         send(Integer.valueOf(actorId), false);
     }
 
+    /** 0x0120: a skill's unit leaves the map. */
     public final void selectId(int id) {
-        selectedId = id;
+        removeUnit(id);
     }
 
     /** The start job, on the loader thread: the client data folder, then its clientinfo file. */

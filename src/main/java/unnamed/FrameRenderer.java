@@ -14,12 +14,15 @@ public class FrameRenderer {
    public final void init(CacheFile primary, CacheFile[] frames) {
       this.primary = primary;
       this.cache = primary;
-      if (primary != null) this.layers = primary.act.actions;
       if (frames != null) {
          this.frames = frames;
       } else {
          this.frames = new CacheFile[]{primary};
       }
+      // the main sprite's actions; without one (a skill's unit: its shadow alone), the first sprite's
+      CacheFile main = primary;
+      for (int i = 0; main == null && i < this.frames.length; i++) main = this.frames[i];
+      if (main != null) this.layers = main.act.actions;
 
       int maxStates = 0;
       CacheFile[] allFrames = this.frames;

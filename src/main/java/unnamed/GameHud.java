@@ -201,8 +201,6 @@ public final class GameHud {
     public SessionHandler sessionHandler;
     /** The bank window (balance and zeny on hand). */
     public BankView base;
-    /** Map-screen state read by the world files: the skill waiting for a ground target, the hovered unit, the summon command modes. */
-    public ItemWrapper primaryCommand, itemWrap;
     public SceneState context;
     public EmoteState hoverItem;
     /** The skill an item grants (0x0147: id, target flags, level, sp, range): used as the skills window's Use uses one, so one that needs a target is aimed. */
@@ -222,10 +220,6 @@ public final class GameHud {
     /** The map view's marks of the player's and the target's sprites. */
     public BaseMapView view;
     public MessageIndex messageTable = new MessageIndex();
-    /** Drops the skill waiting for a ground target. */
-    public final void flush() {
-        primaryCommand = null;
-    }
     public SkillsFragment skills;
     public StatusActivity statusActivity;
     public StatusHomeActivity statusHome;

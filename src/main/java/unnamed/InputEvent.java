@@ -1,16 +1,16 @@
 package unnamed;
 
-/** A touch or key event reported to the client: where, its phase, its data and its result. */
+/** A skill's unit put on a cell (0x09CA, MediaUtils.sendEvent): its unit id, cell and unit kind, for the map thread to place. */
 public final class InputEvent {
+    public final int id;
     public final int x;
-    public final int phase;
-    public final int data;
-    public final int result;
+    public final int y;
+    public final int job;
 
-    public InputEvent(int x, int phase, int data, int result) {
+    public InputEvent(int id, int x, int y, int job) {
+        this.id = id;
         this.x = x;
-        this.phase = phase;
-        this.data = data;
-        this.result = result;
+        this.y = y;
+        this.job = job;
     }
 }

@@ -422,7 +422,7 @@ public final class MapController extends MapManager {
 					offsetTilePos.set(dx, dy);
 					actor = findActorAt(offsetTilePos);
 					if (actor != null && (actor != screen.unitMove
-							|| ClientMain.activity.hud.primaryCommand != null)) {
+							|| ClientMain.activity.hud.selectedSkill != null)) {
 						break SEARCH_LOOP;
 					}
 					actor = null;
@@ -438,13 +438,13 @@ public final class MapController extends MapManager {
 			conn.send(request);
 			screen.unitMove.pendingRequest = null;
 		}
-		ItemWrapper command = ClientMain.activity.hud.primaryCommand;
-		if (command != null && (command.flags & 2) != 0) {
+		Skill command = ClientMain.activity.hud.selectedSkill;
+		if (command != null && (command.targetFlags & 2) != 0) {
 			UnitMoveView um = screen.unitMove;
 			if (um == null) {
 				return;
 			}
-			if (!um.canMove(0, tilePos.x, tilePos.y, command.amount, command.id, command.value)) {
+			if (!um.tryQueueAction(0, tilePos.x, tilePos.y, command.range, command.id, command.level)) {
 				if (ClientMain.activity.hud.context.mode == 2 && ClientMain.player.homeCommand != null) {
 					ClientMain.player.homeCommand.type = 9;
 					ClientMain.player.homeCommand.limit = tilePos.x;
@@ -461,7 +461,7 @@ public final class MapController extends MapManager {
 				} else {
 					ConnectionThread conn;
 					conn = ClientMain.connection;
-					Message message2 = new Message(ClientMain.activity.hud.primaryCommand.id, ClientMain.activity.hud.primaryCommand.value, tilePos.x, tilePos.y);
+					Message message2 = new Message(ClientMain.activity.hud.selectedSkill.id, ClientMain.activity.hud.selectedSkill.level, tilePos.x, tilePos.y);
 					if (conn == null) {
 						return;
 					}
@@ -471,7 +471,7 @@ public final class MapController extends MapManager {
 			if (ClientMain.activity.hud == null) {
 				return;
 			}
-			ClientMain.activity.hud.flush();
+			ClientMain.activity.hud.clearSelectedSkill();
 			return;
 		}
 		if (actor != null && (actor.kind != 9 || command != null && command.id == 54)) {

@@ -403,10 +403,13 @@ public final class MapLoader implements Runnable {
         }
     }
 
-    /** A world event: a unit to add (BaseSprite, a FloorItem too) or remove (its id). */
+    /** A world event: a unit to add (BaseSprite, a FloorItem too; a skill's unit, InputEvent) or remove (its id). */
     static void handle(Object event) {
         MapScreen screen = ClientMain.world.mapScreen;
-        if (event instanceof Integer) {
+        if (event instanceof InputEvent) {
+            InputEvent unit = (InputEvent) event;
+            add(new Tile(unit.id, ZoneType.WZ_NONE, unit.x, unit.y));
+        } else if (event instanceof Integer) {
             synchronized (screen.lock) {
                 screen.removeActor((Integer) event);
                 ClientMain.registry.sprites.remove(event);

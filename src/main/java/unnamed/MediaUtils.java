@@ -190,7 +190,7 @@ public abstract class MediaUtils {
          return;
       }
 
-      if (!AppPaths.enabled) {
+      if (!AppPaths.isEffectOn()) {
          return;
       }
 

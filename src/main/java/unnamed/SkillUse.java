@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Uses a skill on a unit (or on the unit's cell) once its user is in range. */
+/** Uses a skill on a unit, or on a cell (a ground skill: no target unit, 0x0116), once its user is in range. */
 public final class SkillUse implements Runnable {
     public final ActorView target;
     public final SkillInfo skill;
@@ -16,6 +16,10 @@ public final class SkillUse implements Runnable {
 
     @Override
     public void run() {
+        if (skill.kind == 0) {
+            ClientMain.connection.send(new Message(skill.sourceX, skill.sourceY, x, y));
+            return;
+        }
         int targetId = target != null && target.sprite != null ? target.sprite.id : 0;
         ClientMain.connection.send(new Message(skill.sourceX, skill.sourceY, targetId));
     }

@@ -854,13 +854,4 @@ public final class UnitMoveView extends BoardScreen {
     public void applyMoveState(Object a0) {
     }
     public Object pendingRequest;
-
-    /**
-     * Whether a ground skill aimed at (x, y) must wait: true when the cell lies beyond the skill's range
-     * (in cells) from the player; the caller casts it at once otherwise.
-     */
-    public final boolean canMove(int unused, int x, int y, int range, int skillId, int level) {
-        if (sceneState == null || range <= 0) return false;
-        return Math.max(Math.abs(x - sceneState.x), Math.abs(y - sceneState.y)) > range;
-    }
 }

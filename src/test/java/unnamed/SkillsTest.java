@@ -90,7 +90,7 @@ public final class SkillsTest {
             assertTrue(window.rootView.isShown());
             assertEquals("Skill Point : 9", window.skillPointText.getText().toString());
             HotspotList list = window.getSkillAdapter();
-            assertEquals(4, list.getCount());
+            assertEquals(5, list.getCount());
             View heal = window.listView.getChildAt(2);
             assertEquals("HEAL_SPELL", ((TextView) heal.findViewById(R.id.textView1)).getText().toString());
             steps.click(heal.findViewById(R.id.button1));
@@ -129,6 +129,60 @@ public final class SkillsTest {
         } finally {
             steps.close();
         }
+    }
+
+    /**
+     * The flame wall (a skill on a cell) is listed; its Use aims it (its name over the map); a walkable cell tapped out of its
+     * reach (3) walks towards it and sends 0x116 with its level, id and the cell once in reach, the aim ended at the tap; its
+     * unit (0x09CA) stands drawn on the cell, then leaves (0x0120).
+     */
+    @Test
+    public void groundSkillAimedAtACell() throws Exception {
+        MapSteps steps = MapSteps.toMap();
+        try {
+            steps.click(R.id.imageview_skills);
+            SkillsFragment window = steps.activity.hud.skills;
+            View wall = window.listView.getChildAt(4);
+            assertEquals("FLAME_WALL", ((TextView) wall.findViewById(R.id.textView1)).getText().toString());
+            steps.click(wall);
+            steps.click(steps.activity.hud.skillDetail.rootView.findViewById(R.id.button1));
+            steps.click(window.rootView.findViewById(R.id.button6));
+            assertEquals("FLAME_WALL", ((TextView) steps.view(R.id.textview_selectskilltarget_skillname)).getText().toString());
+            assertTrue(steps.shown(R.id.textview_selectskilltarget));
+            MapWalkTest.tap(steps, 14, 10);
+            assertFalse("the aim ends with the tap", steps.shown(R.id.textview_selectskilltarget));
+            steps.await("the flame wall on the cell once in reach", () -> steps.server.last(0x116) != null);
+            assertTrue("a walk towards it first", steps.server.last(0x85) != null);
+            ByteBuffer use = steps.server.last(0x116);
+            assertEquals(1, use.getShort(0));
+            assertEquals(3000, use.getShort(2));
+            assertEquals(14, use.getShort(4));
+            assertEquals(10, use.getShort(6));
+            steps.await("its unit drawn on the cell", () -> drawn(unitOn(14, 10)));
+            steps.await("its unit gone", () -> unitOn(14, 10) == null);
+        } finally {
+            steps.close();
+        }
+    }
+
+    /** The skill's unit the map shows on the cell, or null. */
+    static ActorView unitOn(int x, int y) {
+        for (ActorView unit : ClientMain.mapController.screen.actors.values()) {
+            if (unit.sprite.unitType == UnitType.SKILL && unit.sprite.x == x && unit.sprite.y == y) {
+                return unit;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the unit's picture, as the map view draws it now, shows anything. */
+    static boolean drawn(ActorView unit) {
+        for (int c : JoystickRenderer.picture(unit, System.currentTimeMillis())) {
+            if (c >>> 24 != 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

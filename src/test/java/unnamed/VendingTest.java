@@ -90,7 +90,7 @@ public final class VendingTest {
 
             steps.click(R.id.imageview_skills);
             ListView skills = steps.activity.hud.skills.listView;
-            steps.await("the skills", () -> skills.getChildCount() == 4);
+            steps.await("the skills", () -> skills.getChildCount() == 5);
             for (int i = 0; i < skills.getChildCount(); i++) {
                 if ("VENDING".equals(((TextView) skills.getChildAt(i).findViewById(R.id.textView1)).getText().toString())) {
                     assertTrue(skills.performItemClick(skills.getChildAt(i), i, i));
