@@ -400,7 +400,7 @@ public final class SpellPacketHandler extends PacketHandler
             }
             case 4:
             {
-                packetId = 318; System.out.println("DBG 13E " + payloadLen + " " + discardPayload);
+                packetId = 318;
                 if (payload == null)
                 {
                     return;
@@ -1611,7 +1611,7 @@ public final class SpellPacketHandler extends PacketHandler
         {
             return;
         }
-        BattleSprite dstEntity = gameMap2.getSprite(target); System.out.println("DBG cast src=" + srcEntity + " dst=" + dstEntity);
+        BattleSprite dstEntity = gameMap2.getSprite(target);
         if (srcEntity != null)
         {
             long castTime = delay;

@@ -184,9 +184,18 @@ public final class MapSteps {
         return false;
     }
 
-    /** Runs the main looper 20 ms; fails when the client shows its Error dialog (CrashHandler's, the throwable as message). */
+    /** When idle last ran (real time). */
+    private long idled;
+
+    /**
+     * Runs the main looper for the real time since it last ran (20 ms the first time), so that its clock keeps up with the
+     * map thread's frames, which go by real time (a cast's end, posted on the looper, comes as the frame sees the cast's
+     * time up); fails when the client shows its Error dialog (CrashHandler's, the throwable as message).
+     */
     public void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(idled == 0 ? 20 : Math.max(1, now - idled)));
+        idled = now;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog instanceof AlertDialog && "Error".equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle()))) {
                 throw new AssertionError("Error dialog: " + shadowOf((AlertDialog) dialog).getMessage());
