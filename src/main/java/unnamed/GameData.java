@@ -95,8 +95,7 @@ public final class GameData {
     }
     /** An item's icon (or collection picture) by its resource name in the item table, as identified or not. */
     public String itemIconPath(int itemId, boolean identified, boolean collection) {
-        ItemData item = items == null ? null : items.get(itemId);
-        String name = item == null ? null : identified || item.unidentifiedResourceName == null ? item.resourceName : item.unidentifiedResourceName;
+        String name = itemSprites.fileNameOf(itemId, identified);
         if (name == null) name = String.valueOf(itemId);
         return "data\\texture\\" + names.dirs.skinName + (collection ? "\\collection\\" : "\\item\\") + name + ".bmp";
     }
