@@ -296,7 +296,7 @@ public final class GameServerStandIn {
     int nextChar = 150000;
     int nextRoom = 1;
     /** The id of the next skill's unit put on the ground. */
-    int nextUnit = 120000001;
+    int nextUnit = 140000001;
 
     public GameServerStandIn(int loginPort, int charPort, int mapPort, String startMap, int startX, int startY) {
         this.loginPort = loginPort;

@@ -201,7 +201,6 @@ public final class GameHud {
     public SessionHandler sessionHandler;
     /** The bank window (balance and zeny on hand). */
     public BankView base;
-    public SceneState context;
     public EmoteState hoverItem;
     /** The skill an item grants (0x0147: id, target flags, level, sp, range): used as the skills window's Use uses one, so one that needs a target is aimed. */
     public final void addEmote(EmoteState state, short level, Object target) {

@@ -445,7 +445,7 @@ public final class MapController extends MapManager {
 				return;
 			}
 			if (!um.tryQueueAction(0, tilePos.x, tilePos.y, command.range, command.id, command.level)) {
-				if (ClientMain.activity.hud.context.mode == 2 && ClientMain.player.homeCommand != null) {
+				if (ClientMain.activity.hud.skills.skillType == 2 && ClientMain.player.homeCommand != null) {
 					ClientMain.player.homeCommand.type = 9;
 					ClientMain.player.homeCommand.limit = tilePos.x;
 					ClientMain.player.homeCommand.extra = tilePos.y;

@@ -2,11 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -132,27 +134,35 @@ public final class SkillsTest {
     }
 
     /**
-     * The flame wall (a skill on a cell) is listed; its Use aims it (its name over the map); a walkable cell tapped out of its
-     * reach (3) walks towards it and sends 0x116 with its level, id and the cell once in reach, the aim ended at the tap; its
-     * unit (0x09CA) stands drawn on the cell, then leaves (0x0120).
+     * The flame wall (a skill on a cell) is listed; its Use aims it (its name over the map); a walkable cell tapped within its
+     * reach (3) sends 0x116 with its level, id and the cell at once, with no walk, the aim ended at the tap; its unit (0x09CA)
+     * stands drawn on the cell, then leaves (0x0120), and the monster stays on the map. Healed (the healer), a cell tapped out
+     * of its reach walks towards it and sends 0x116 once in reach, and that unit too is drawn, then gone.
      */
     @Test
     public void groundSkillAimedAtACell() throws Exception {
         MapSteps steps = MapSteps.toMap();
         try {
-            steps.click(R.id.imageview_skills);
-            SkillsFragment window = steps.activity.hud.skills;
-            View wall = window.listView.getChildAt(4);
-            assertEquals("FLAME_WALL", ((TextView) wall.findViewById(R.id.textView1)).getText().toString());
-            steps.click(wall);
-            steps.click(steps.activity.hud.skillDetail.rootView.findViewById(R.id.button1));
-            steps.click(window.rootView.findViewById(R.id.button6));
-            assertEquals("FLAME_WALL", ((TextView) steps.view(R.id.textview_selectskilltarget_skillname)).getText().toString());
-            assertTrue(steps.shown(R.id.textview_selectskilltarget));
-            MapWalkTest.tap(steps, 14, 10);
+            aimFlameWall(steps);
+            int walks = MapWalkTest.count(steps, 0x85);
+            MapWalkTest.tap(steps, 11, 10);
             assertFalse("the aim ends with the tap", steps.shown(R.id.textview_selectskilltarget));
-            steps.await("the flame wall on the cell once in reach", () -> steps.server.last(0x116) != null);
-            assertTrue("a walk towards it first", steps.server.last(0x85) != null);
+            steps.await("the flame wall on the cell in reach", () -> steps.server.last(0x116) != null);
+            assertEquals("no walk", walks, MapWalkTest.count(steps, 0x85));
+            assertEquals(11, steps.server.last(0x116).getShort(4));
+            assertEquals(10, steps.server.last(0x116).getShort(6));
+            steps.await("its unit drawn on the cell", () -> drawn(unitOn(11, 10)));
+            steps.await("its unit gone", () -> unitOn(11, 10) == null);
+            assertNotNull("the monster still there", ClientMain.mapController.screen.actors.get(FightTest.MONSTER));
+
+            ViewGroup icons = steps.view(R.id.sc_layout);
+            MapWalkTest.tap(steps, 10, 12);
+            steps.await("healed (the blessing's icon comes after the SP)", () -> icons.getChildCount() == 1);
+            aimFlameWall(steps);
+            walks = MapWalkTest.count(steps, 0x85);
+            MapWalkTest.tap(steps, 14, 10);
+            steps.await("the flame wall on the cell once in reach", () -> steps.server.last(0x116).getShort(4) == 14);
+            assertTrue("a walk towards it first", MapWalkTest.count(steps, 0x85) > walks);
             ByteBuffer use = steps.server.last(0x116);
             assertEquals(1, use.getShort(0));
             assertEquals(3000, use.getShort(2));
@@ -163,6 +173,19 @@ public final class SkillsTest {
         } finally {
             steps.close();
         }
+    }
+
+    /** The skills window's flame wall used: its name shown over the map, the window closed. */
+    static void aimFlameWall(MapSteps steps) {
+        steps.click(R.id.imageview_skills);
+        SkillsFragment window = steps.activity.hud.skills;
+        View wall = window.listView.getChildAt(4);
+        assertEquals("FLAME_WALL", ((TextView) wall.findViewById(R.id.textView1)).getText().toString());
+        steps.click(wall);
+        steps.click(steps.activity.hud.skillDetail.rootView.findViewById(R.id.button1));
+        steps.click(window.rootView.findViewById(R.id.button6));
+        assertEquals("FLAME_WALL", ((TextView) steps.view(R.id.textview_selectskilltarget_skillname)).getText().toString());
+        assertTrue(steps.shown(R.id.textview_selectskilltarget));
     }
 
     /** The skill's unit the map shows on the cell, or null. */
