@@ -166,6 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             return;
                         }
                         relativeLayout.removeView(textView2);
+                        descViews3.remove(Integer.valueOf(itemId3));
                     }
                 }
             case 2:
