@@ -56,6 +56,7 @@ public final class CaptionItemView {
         overlay.removeView(this.layout);
       }
       int id = hasSubtitle ? R.layout.name_caption2 : R.layout.name_caption;
+      this.size = null;
       this.layout =
           (RelativeLayout) LayoutInflater2.inflate(ClientMain.activity, id);
 

@@ -112,6 +112,7 @@ public final class GuildTest {
             assertTrue(ChatTest.log(steps).endsWith("Reason: Off to sea"));
             assertEquals(0, ClientMain.player.mode);
             assertFalse("the caption's guild line gone", caption.subtitleView.isShown());
+            steps.await("the one-line caption placed under the feet by its own size", () -> Math.abs(MapWalkTest.underFeet(ClientMain.mapController.screen.actors.get(ClientMain.player.id)).x) <= 1);
             steps.menu("STATUS");
             assertTrue(steps.activity.hud.statusActivity.rootView.isShown());
             assertEquals("None", steps.activity.hud.statusActivity.textView24.getText().toString());
