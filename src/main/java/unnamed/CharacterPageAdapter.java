@@ -26,6 +26,7 @@ import com.arunafeltzro.andro.R;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.TreeMap;
 
 public final class CharacterPageAdapter extends RecyclerAdapter {
@@ -63,6 +64,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 	public Button btnTurnRight;
 	public Button btnCreate;
 	public Button btnClose;
+	private final HashMap<Integer, CountDownTimer> deleteTimers = new HashMap<>();
 
 	public CharacterPageAdapter(CharacterSelectFragment fragment, int itemsPerPage, int columns, int rows) {
 		super();
@@ -258,6 +260,10 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 			}
 
 			FrameAnimationState item = fragment.slots[index];
+			CountDownTimer oldTimer = deleteTimers.remove(index);
+			if (oldTimer != null) {
+				oldTimer.cancel();
+			}
 			RelativeLayout cell = new RelativeLayout(ClientMain.activity);
 			GridLayout.LayoutParams itemParams = new GridLayout.LayoutParams();
 			if (fragment.slotNormal == null) {
@@ -392,6 +398,7 @@ public final class CharacterPageAdapter extends RecyclerAdapter {
 						}
 
 						timer.start();
+						deleteTimers.put(index, timer);
 					}
 				}
 
