@@ -273,41 +273,29 @@ public final class CharacterSelectScreen extends CharSelectPager {
         if (nameTv == null) return;
         nameTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
 
-        if (descText == null) return;
-        descText.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
+        if (descText != null) descText.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
 
-        if (label5 == null) return;
-        label5.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
+        if (label5 != null) label5.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
 
-        if (label4 == null) return;
-        label4.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
+        if (label4 != null) label4.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
 
-        if (label3 == null) return;
-        label3.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
+        if (label3 != null) label3.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
 
-        if (label2 == null) return;
-        label2.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
+        if (label2 != null) label2.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
 
-        if (label1 == null) return;
-        label1.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
+        if (label1 != null) label1.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
 
-        if (value6 == null) return;
-        value6.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
+        if (value6 != null) value6.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
 
-        if (value5 == null) return;
-        value5.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
+        if (value5 != null) value5.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
 
-        if (value4 == null) return;
-        value4.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
+        if (value4 != null) value4.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
 
-        if (value3 == null) return;
-        value3.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
+        if (value3 != null) value3.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
 
-        if (value2 == null) return;
-        value2.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
+        if (value2 != null) value2.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
 
-        if (value1 == null) return;
-        value1.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
+        if (value1 != null) value1.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scale);
 
         if (charSelectPanel == null) return;
         charSelectPanel.setBackground(ClanInfo.toDrawable(selectBackground));
@@ -371,29 +359,31 @@ public final class CharacterSelectScreen extends CharSelectPager {
         dontDeleteButtonLayoutParams.leftMargin = (int) (5 * scale);
         dontDeleteButtonLayoutParams.bottomMargin = (int) (4 * scale);
 
-        if (descText == null) return;
-        RelativeLayout.LayoutParams descTextView = (RelativeLayout.LayoutParams) descText.getLayoutParams();
-        descTextView.width = (int) (scale * 262f);
-        descTextView.height = (int) (scale * 15f);
-        descTextView.bottomMargin = (int) (scale * 36f);
-        descTextView.leftMargin = (int) (scale * 105f);
-        descText.setPadding((int) (5f * scale), 0, 0, 0);
+        if (descText != null) {
+            RelativeLayout.LayoutParams descTextView = (RelativeLayout.LayoutParams) descText.getLayoutParams();
+            descTextView.width = (int) (scale * 262f);
+            descTextView.height = (int) (scale * 15f);
+            descTextView.bottomMargin = (int) (scale * 36f);
+            descTextView.leftMargin = (int) (scale * 105f);
+            descText.setPadding((int) (5f * scale), 0, 0, 0);
+        }
 
         TextView[] textViewLabel = new TextView[]{label1, label2, label3, label4, label5, nameTv};
         TextView[] value = new TextView[]{value1, value2, value3, value4, value5, value6};
 
         for (int i = 0; i < textViewLabel.length; i++) {
 
-            if (textViewLabel[i] == null) return;
-            RelativeLayout.LayoutParams charInfoTextView =
-                    (RelativeLayout.LayoutParams) textViewLabel[i].getLayoutParams();
-            charInfoTextView.width = (int) (scale * 107f);
-            charInfoTextView.height = (int) (scale * 15f);
-            charInfoTextView.bottomMargin = (int) (scale * 17f * i + scale * 60f);
-            charInfoTextView.leftMargin = (int) (scale * 105f);
-            textViewLabel[i].setPadding((int) (5f * scale), 0, 0, 0);
+            if (textViewLabel[i] != null) {
+                RelativeLayout.LayoutParams charInfoTextView =
+                        (RelativeLayout.LayoutParams) textViewLabel[i].getLayoutParams();
+                charInfoTextView.width = (int) (scale * 107f);
+                charInfoTextView.height = (int) (scale * 15f);
+                charInfoTextView.bottomMargin = (int) (scale * 17f * i + scale * 60f);
+                charInfoTextView.leftMargin = (int) (scale * 105f);
+                textViewLabel[i].setPadding((int) (5f * scale), 0, 0, 0);
+            }
 
-            if (value[i] == null) return;
+            if (value[i] == null) continue;
             RelativeLayout.LayoutParams characterInfoValues = (RelativeLayout.LayoutParams) value[i].getLayoutParams();
             characterInfoValues.width = (int) (scale * 107f);
             characterInfoValues.height = (int) (scale * 15f);
