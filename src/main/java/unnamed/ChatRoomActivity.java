@@ -199,6 +199,7 @@ public final class ChatRoomActivity extends BaseActivity {
                 }
                 refresh();
             }
+            return;
         }
 
         int i = 0;

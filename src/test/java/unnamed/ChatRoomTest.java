@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public final class ChatRoomTest {
-    /** Game menu CHAT: a room made with a title, the stand-in's friend joins and talks; a line sent in the room; the room left. */
+    /** Game menu CHAT: a room made with a title, the stand-in's friend joins and talks; a line sent in the room; a second room made, which leaves the first; the room left. */
     @Test
     public void roomMadeJoinedAndTalkedIn() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -45,6 +45,11 @@ public final class ChatRoomTest {
             steps.click(room.rootView.findViewById(R.id.button1));
             steps.await("the line and the answer", () -> text(room).contains("tester : milk or lemon")
                     && text(room).contains("Mira : you said \"milk or lemon\" in Tea time"));
+
+            steps.menu("CHAT");
+            ((TextView) create.findViewById(R.id.editText1)).setText("Second");
+            steps.click(create.findViewById(R.id.button1));
+            steps.await("a second room made from within the first", () -> room.rootView.isShown() && text(room).contains("Mira : hello tester, I joined Second"));
 
             steps.click(room.rootView.findViewById(R.id.button6));
             steps.await("the room left", () -> ClientMain.player.party == null);
