@@ -26,19 +26,19 @@ public final class ClanInfoDecoder extends PacketHandler {
         ByteUtils.skipBytes(buf, 24, 3);
         ByteUtils.skipBytes(buf, 24, 3);
         ByteUtils.skipBytes(buf, 16, 3);
-        byte ally_count;
+        int ally_count;
         if (buf == null) {
             new ViewHelper().getPivotX();
             return;
         }
-        // The counts are signed bytes, so a wire value above 127 reads as negative and the arrays
-        // below would throw NegativeArraySizeException.
-        ally_count = buf.get();
+        // The counts are unsigned bytes, so they are masked to read wire values above 127 as
+        // positive counts.
+        ally_count = buf.get() & 0xFF;
         if (buf == null) {
             new ViewHelper().setPivotX(0);
             return;
         }
-        byte antagonist_count = buf.get();
+        int antagonist_count = buf.get() & 0xFF;
         // Rejects a negative block count, or one larger than the bytes left, before allocating; it
         // assumes each member takes at least one byte.
         if (nblocks < 0 || nblocks > buf.remaining())
