@@ -27,9 +27,14 @@ public final class ClanSelectClickListener implements View.OnClickListener {
             new ComponentActivity().onActivityResult(-6, 6, new Intent());
             return;
         }
-        // Integer.parseInt throws NumberFormatException on empty or non-numeric text; nothing here
-        // catches it.
-        var index = Integer.parseInt(idx.getText());
+        // Integer.parseInt throws NumberFormatException on empty or non-numeric text; such input
+        // is ignored.
+        int index;
+        try {
+            index = Integer.parseInt(idx.getText());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Amounts outside 1..the item count are ignored silently, so nothing is sent.
         if (index >= 1 && index <= item.entry.count) {
             var connection = ClientMain.connection;

@@ -13,7 +13,11 @@ public final class ZenyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         letter.zenyDialog = new InputDialog(null, true, String.valueOf(letter.baseFee), v -> {
-            letter.baseFee = Long.parseLong(letter.zenyDialog.getText());
+            try {
+                letter.baseFee = Long.parseLong(letter.zenyDialog.getText());
+            } catch (NumberFormatException e) {
+                return;
+            }
             letter.zenyField.setText(String.valueOf(letter.baseFee));
             letter.updateTax();
         });

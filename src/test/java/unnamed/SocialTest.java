@@ -254,7 +254,8 @@ public final class SocialTest {
     /**
      * The mailbox's Write opens a letter (0x0A08, answered by 0x0A0A); Check with no recipient is refused (the message table's
      * line, nothing sent); Mira checked (0x0A13, 0x0A49), a title and text typed, 100 zeny given in the zeny box, two of the
-     * three tonics picked from the inventory for an item place (0x0A04, 0x0A05: they leave the inventory) and Send (0x0A6E):
+     * three tonics picked from the inventory for an item place (0x0A04, 0x0A05: they leave the inventory), an empty box let be
+     * in both, and Send (0x0A6E):
      * the letter is sent (0x09FD), its window closes and the zeny leave the player (0x00B1).
      */
     @Test
@@ -274,6 +275,9 @@ public final class SocialTest {
             letter.titleField.setText("Gift");
             letter.bodyField.setText("Two tonics for you.");
             steps.click(letter.zenyField);
+            letter.zenyDialog.editText.setText("");
+            steps.click(letter.zenyDialog.button);
+            steps.click(letter.zenyField);
             letter.zenyDialog.editText.setText("100");
             steps.click(letter.zenyDialog.button);
             steps.click(letter.itemIcons[0]);
@@ -284,6 +288,9 @@ public final class SocialTest {
                     ItemsTest.tap(items, i);
                 }
             }
+            letter.amountDialog.editText.setText("");
+            steps.click(letter.amountDialog.button);
+            assertNull("an empty amount sends nothing", steps.server.last(0xA04));
             letter.amountDialog.editText.setText("2");
             steps.click(letter.amountDialog.button);
             steps.await("two tonics in the letter", () -> "2".contentEquals(letter.itemLabels[0].getText()) && MiscTest.count(9001) == 1);
