@@ -67,8 +67,17 @@ public final class DialogClickListener
 				final BarterItemViewHolder holder=(BarterItemViewHolder)arg1;
 				final View view=arg2;
 				final InputDialog dialog=(InputDialog)arg3;
-				// A non-numeric input makes parseInt throw, and nothing here catches it.
-				holder.buy(view,Integer.parseInt(String.valueOf(dialog.editText.getText())));
+				// A non-numeric input makes parseInt throw, and such input is ignored.
+				final int amount;
+				try
+				{
+					amount=Integer.parseInt(String.valueOf(dialog.editText.getText()));
+				}
+				catch(NumberFormatException e)
+				{
+					break;
+				}
+				holder.buy(view,amount);
 			}
 			break;
 		}
