@@ -99,5 +99,6 @@ public final class DialogHandler extends PacketHandler {
             return;
         }
         dlg.setOnCancelListener(listener3);
+        dlg.show();
     }
 }
