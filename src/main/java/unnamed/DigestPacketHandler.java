@@ -17,8 +17,9 @@ public final class DigestPacketHandler extends PacketVariantHandler
 		int id = reader.getInt();
 		{
 			byte[] array = new byte[20];
-			/* The backing array of the whole reader is encoded. */
-			byte[] items = reader.get(array).array();
+			/* The 20 digest bytes read from the reader are encoded. */
+			reader.get(array);
+			byte[] items = array;
 			MessageDigest messageDigest = CryptoUtil.digest;
 			String result = CryptoUtil.encode(items, items.length, 3);
 
