@@ -203,7 +203,7 @@ public abstract class EntropyDecoder extends InflateBuffer {
             }
             this.rebuildFreqTable(table, counts);
         }
-        table[sym] = table[swapIdx];
+        table[sym & 0xff] = table[swapIdx];
         table[swapIdx] = next;
         int high = 0xff00 & next;
         if (this == null) {
@@ -422,7 +422,7 @@ public abstract class EntropyDecoder extends InflateBuffer {
             new CacheCleaner().init();
             return;
         }
-        int symIdx = this.decodeSymbol(rb, 5, lim, bas);
+        int symIdx = this.decodeSymbol(rb, 5, lim, bas) & 0xff;
         while (true) {
             int[] table = tableD;
             int entry = table[symIdx];
