@@ -110,7 +110,7 @@ public class ErrorReporter extends PlaybackCursor {
     }
     public void logError() {
     }
-    public Object[] matrixValues;
+    public Object[] matrixValues = new Object[3];
     public void report() {
     }
     public static Object report(String a0) {
