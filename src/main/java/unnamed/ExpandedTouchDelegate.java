@@ -92,6 +92,8 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
                         if(rect.contains(x,y)){
                             pressed=true;
                             isPositionInRect=true;
+                        }else{
+                            pressed=false;
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -108,6 +110,9 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
                                 new ActivityCallbacks().onActivityCreated(activity,bundle);
                                 return false;
                             }
+                        }
+                        if(event.getAction()==MotionEvent.ACTION_UP){
+                            pressed=false;
                         }
                         break;
                     default:
