@@ -64,15 +64,15 @@ public final class FilterReapplier extends BaseFilterTask {
             return;
         }
         CharSequence filtered = flags.filter(raw);
-        int start = Selection.getSelectionStart(filtered);
-        int end = Selection.getSelectionEnd(filtered);
+        int start = Selection.getSelectionStart(raw);
+        int end = Selection.getSelectionEnd(raw);
         if (view == null) {
             new ViewHelper().setPivotY(0.0f);
             return;
         }
         view.setText(filtered);
-        if (filtered instanceof Spannable) {
-            Spannable spannable = (Spannable) filtered;
+        if (view.getText() instanceof Spannable) {
+            Spannable spannable = (Spannable) view.getText();
             if (start >= 0 && end >= 0) {
                 Selection.setSelection(spannable, start, end);
             } else if (start >= 0) {
