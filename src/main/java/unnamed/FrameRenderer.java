@@ -163,10 +163,10 @@ public class FrameRenderer {
                            GridPosition[] positions;
                            if ((positions = sectorData.positions) != null && positions.length > 0) {
                               // shift by the difference to the base frame's anchor
-                              GridPosition[] referencePositions = reference.layout.states[state].sectors[sector].positions;
-                              int referenceX = referencePositions != null ? referencePositions[0].x : 0;
-                              referencePositions = reference.layout.states[state].sectors[sector].positions;
-                              int referenceY = referencePositions != null ? referencePositions[0].y : 0;
+                              GridPosition[] referencePositions = state < reference.layout.states.length && sector < reference.layout.states[state].sectors.length ? reference.layout.states[state].sectors[sector].positions : null;
+                              int referenceX = referencePositions != null && referencePositions.length > 0 ? referencePositions[0].x : 0;
+                              referencePositions = state < reference.layout.states.length && sector < reference.layout.states[state].sectors.length ? reference.layout.states[state].sectors[sector].positions : null;
+                              int referenceY = referencePositions != null && referencePositions.length > 0 ? referencePositions[0].y : 0;
                               int deltaX = referenceX - positions[0].x;
                               int deltaY = referenceY - positions[0].y;
                               drawX += deltaX;
