@@ -477,7 +477,9 @@ public final class GameHud {
                                 builder.replace(start, close.length() + closeIndex, label);
                                 plain = builder.toString();
                                 ClickableSpan span;
-                                if (tag.equals("ITEM")) {
+                                if (info == null) {
+                                    span = null;
+                                } else if (tag.equals("ITEM")) {
                                     try {
                                         int itemId = Integer.parseInt(info.trim());
                                         if (ClientMain.assets.gameData.items.get(itemId) != null) {
@@ -1047,8 +1049,7 @@ public final class GameHud {
                 hud.selectSkill(skill, level);
                 return;
             }
-            Summon homunculus;
-            if (summon == null || (homunculus = ClientMain.player.homunculus) == null) {
+            if (summon == null) {
                 session = ClientMain.session;
                 packet = new ActionPacket(skill.id, level, ClientMain.player.id);
                 session.send(packet);
@@ -1274,7 +1275,8 @@ public final class GameHud {
             return;
         }
         // Walk down the column, then move to the next column, until a free place is found
-        while (findOverlap(candidate, size) != null) {
+        while (findOverlap(candidate, size) != null && candidate.x >= 0
+                && candidate.x + size.x <= ClientMain.mapController.screenSize.x) {
             if ((candidate.y += HotkeyItem.SMALL_SIZE.y) + size.y >= bottom) {
                 int x = candidate.x;
                 int width = size.x;
@@ -1282,7 +1284,8 @@ public final class GameHud {
                 candidate.y = origin.y;
             }
         }
-        if (findOverlap(candidate, size) != null) {
+        if (findOverlap(candidate, size) != null || candidate.x < 0
+                || candidate.x + size.x > ClientMain.mapController.screenSize.x) {
             Toast toast = Toast.makeText(ClientMain.activity, "Couldn't find a place for hotkey", 0);
             if (toast == null) {
                 new RenderLoop().step();

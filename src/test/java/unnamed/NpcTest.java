@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 public final class NpcTest {
     static final int GUIDE = 110000001;
 
-    /** The Guide tapped: its cut-in and page 1, Next and page 2, a menu item, a number; then again, an empty text kept back and a text sent. */
+    /** The Guide tapped: its cut-in and page 1, Next and page 2, a menu item, a number; then again, an empty text kept back and a text sent; then a text naming an item. */
     @Test
     public void dialog() throws Exception {
         MapSteps steps = MapSteps.toMap();
@@ -77,6 +77,13 @@ public final class NpcTest {
             assertEquals("the empty text was never sent", 1, MapWalkTest.count(steps, 0x1D5));
             steps.click(dialog.button);
             assertFalse(dialog.rootView.isShown());
+
+            talk(steps, dialog);
+            steps.click(dialog.button);
+            choose(steps, 1);
+            input(steps).setText("an <ITEM>apple</ITEM>");
+            steps.click(steps.activity.hud.positionState.dialog.findViewById(R.id.button));
+            steps.await("an item tag with no info shown as its name", () -> text(dialog).contains("You said an apple."));
         } finally {
             steps.close();
         }
