@@ -137,7 +137,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
             } else {
                 ImageView icon = hotkey.icon;
                 if (icon != null) {
-                    icon.setColorFilter(R.color.HalfTransparentBlack);
+                    icon.setColorFilter(icon.getContext().getResources().getColor(R.color.HalfTransparentBlack));
                 } else {
                     new Allocator().fill(new Slot[7], 5);
                     return;
