@@ -163,7 +163,7 @@ public final class ImageDecoder
 
     public static void readHeader(InputStream in, ImageHeader image_data) throws IOException
     {
-        in.read();
+        int id_length = in.read() & 0xff;
         in.read();
 
         image_data.format = (byte) in.read();
@@ -195,6 +195,11 @@ public final class ImageDecoder
         if ((descriptor & 32) != 0)
         {
             image_data.flip = 1;
+        }
+
+        for (int i = 0; i < id_length; ++i)
+        {
+            in.read();
         }
     }
 }
