@@ -22,15 +22,14 @@ public class InflateBuffer{
 	}
 
 	/**
-	 * Moves the unread bytes to the start of window and rebases both offsets so that byteOffset
-	 * becomes 0.
+	 * Moves the unread bytes to the start of window so that byteOffset becomes 0; bitOffset is
+	 * kept.
 	 */
 	public final void compact(){
-		if( bitOffset != byteOffset && byteOffset != 0 ){
+		if( byteOffset != 0 ){
 			System.arraycopy(window, byteOffset , window, 0,
-					bitOffset - byteOffset);
+					window.length - byteOffset);
 		}
-		bitOffset -= byteOffset;
 		byteOffset = 0;
 	}
 
