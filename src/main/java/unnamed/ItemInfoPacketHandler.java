@@ -131,9 +131,9 @@ public final class ItemInfoPacketHandler extends PacketHandler {
 
 		} else {
 
-			// Clamped to the bytes left so a length byte larger than the body cannot overrun; a
-			// negative byte gives a negative length.
-			int length = Math.min(buffer.remaining(), origin);
+			// Clamped to the bytes left so a length byte larger than the body cannot overrun; the
+			// length byte is read as unsigned.
+			int length = Math.min(buffer.remaining(), origin & 0xFF);
 
 			desc = ByteUtils.readString(buffer, length, 3);
 
