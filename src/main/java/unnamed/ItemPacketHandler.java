@@ -27,7 +27,7 @@ public final class ItemPacketHandler extends PacketHandler {
                 String message = String.format(ClientMain.data.tables.messages.getMessageOr(ResultMapper.getMessageId(messageCode), "You got %s (%d)."), itemName, quantity);
                 chatLog.addMessage(message, 0x00FFFF);
             }
-            if (category <= 0) {
+            if (category < ResultMapper.getCodes().length) {
                 final int key = rawItemId - 2;
                 EntryWrapper item = new EntryWrapper(slotIndex, quantity, forceGainMsg, LookupTables.getNames()[family], (showNotice != 0), (isGold != 0), (tId != 0), itemId, 0, rId, itemData, money, hotkeyPacket);
                 HashMap<Integer, EntryWrapper> entries = ClientMain.player.entries;
