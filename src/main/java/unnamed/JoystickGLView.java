@@ -53,7 +53,7 @@ public final class JoystickGLView extends GLSurfaceView {
       int ndx = direction;
       final Dimension previousTarget = lastTarget;
       // Turn the screen-relative joystick direction into a map direction
-      int dir = (int) (ndx - (ClientMain.mapController.animState.rotation - 22.5f) / 45.0f);
+      int dir = (int) Math.floor(ndx - (ClientMain.mapController.animState.rotation - 22.5f) / 45.0f);
       while (dir > 7) {
          dir -= 8;
       }
@@ -183,10 +183,12 @@ public final class JoystickGLView extends GLSurfaceView {
                   final float rotY = m.getY(ix);
                   final ScreenPos rpos = otherPointer(m, ix);
                   final PointerState rp = pointers.get(m.getPointerId(ix));
-                  if (rp != null && rp.prevPos != null) {
+                  final PointerState ro = pointers.get(m.getPointerId(1 - ix));
+                  if (rp != null && rp.prevPos != null && ro != null && ro.prevPos != null) {
                      final float dx = rotX - rpos.x;
                      final float dy = rotY - rpos.y;
-                     rp.prevPos.set(rpos);
+                     final float pdx = rp.prevPos.x - ro.prevPos.x;
+                     final float pdy = rp.prevPos.y - ro.prevPos.y;
                      float angle;
                      if (dx == 0 && dy == 0) {
                         angle = 0;
@@ -201,7 +203,13 @@ public final class JoystickGLView extends GLSurfaceView {
                         }
                      }
                      angle = angle / (float) Math.PI * 180;
-                     final float pa = rp.prevPos.angle() / (float) Math.PI * 180;
+                     float pa = (float) Math.toDegrees(Math.atan2(pdy, pdx));
+                     while (angle - pa > 180) {
+                        pa += 360;
+                     }
+                     while (angle - pa < -180) {
+                        pa -= 360;
+                     }
                      ClientMain.mapController.animState.setRotation(
                              ClientMain.mapController.animState.rotation - (angle - pa));
                   }

@@ -64,6 +64,7 @@ public final class MapWalkTest {
             }
             assertEquals("a tap on a wall sends nothing", walks, count(steps, 0x85));
 
+            pinch(steps.activity.glView);
             View stick = steps.view(R.id.joystickView);
             long t = SystemClock.uptimeMillis();
             stick.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, stick.getWidth() - 1, stick.getHeight() / 2f, 0));
@@ -142,6 +143,32 @@ public final class MapWalkTest {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 + held, MotionEvent.ACTION_UP, at.x, view.getHeight() - at.y, 0));
         steps.idle();
+    }
+
+    /**
+     * Two fingers on the map view spread apart along a line, with no twist: the map zooms and does not turn. The fingers' ids
+     * are new to the view, so that the first is no quick second press of an earlier tap (a drag, which taps).
+     */
+    static void pinch(View view) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        float[][] spread = {{700, 900}, {700, 900}, {690, 910}, {680, 920}, {680, 920}, {680, 920}};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
+                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
+                MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            int fingers = i == 0 || i == actions.length - 1 ? 1 : 2;
+            MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[fingers];
+            MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[fingers];
+            for (int f = 0; f < fingers; f++) {
+                ids[f] = new MotionEvent.PointerProperties();
+                ids[f].id = 7 + f;
+                at[f] = new MotionEvent.PointerCoords();
+                at[f].x = spread[i][f];
+                at[f].y = y;
+            }
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, actions[i], fingers, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
     }
 
     /** The player's cells, frame by frame, until it stands on (x, y). */
