@@ -96,7 +96,7 @@ public final class LetterWriteActivity extends BaseActivity {
         }
         for (int i = 0; i < attachments.length; i++) {
             attachments[i] = null;
-            itemIds[i] = 0;
+            itemIds[i] = -1;
             if (itemIcons[i] != null) {
                 itemIcons[i].setImageBitmap(null);
             }

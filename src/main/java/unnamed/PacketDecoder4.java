@@ -668,7 +668,7 @@ public class PacketDecoder4 extends PacketHandler {
 
                         for (int i = 0; i < 5; ++i) {
                             letterWrite.attachments[i] = null;
-                            letterWrite.itemIds[i] = 0;
+                            letterWrite.itemIds[i] = -1;
 
                             TextView countView = letterWrite.itemLabels[i];
                             if (countView == null) {
