@@ -65,7 +65,14 @@ public final class LittleEndianInputStream2 {
                     new AlphaHolder().setAlpha(Float.intBitsToFloat(0xfffffff9));
                     return;
                 }
-                skipped += stream.skip((long) count - skipped);
+                long n = stream.skip((long) count - skipped);
+                if (n <= 0L) {
+                    if (stream.read() == -1) {
+                        throw new IOException("Unexpected end of stream");
+                    }
+                    n = 1L;
+                }
+                skipped += n;
             }
 
             this.bytesRead += (long) count;
