@@ -27,6 +27,6 @@ public final class LuaScriptException extends RuntimeException
     
     public LuaScriptException(final Throwable t, final boolean fatal) {
         super(t);
-        this.fatal = true;
+        this.fatal = fatal;
     }
 }
