@@ -42,7 +42,8 @@ public final class MainDispatcherLoader {
             try {
                 selectedDispatcher = factory.createDispatcher(factories);
             } catch (Throwable e) {
-                factory.hintOnError();
+                String hint = factory.hintOnError();
+                throw new IllegalStateException("Module with the Main dispatcher had failed to initialize" + (hint == null ? "" : ". " + hint), e);
             }
         }
         if (selectedDispatcher == null) {
