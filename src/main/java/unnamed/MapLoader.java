@@ -340,10 +340,18 @@ public final class MapLoader implements Runnable {
             try {
                 r.run();
             } finally {
-                done[0] = true;
+                synchronized (done) {
+                    done[0] = true;
+                }
             }
         });
-        for (int i = 0; i < 200 && !done[0]; i++) Thread.sleep(50);
+        for (int i = 0; i < 200 && !isDone(done); i++) Thread.sleep(50);
+    }
+
+    private static boolean isDone(boolean[] done) {
+        synchronized (done) {
+            return done[0];
+        }
     }
 
     static Object nextEvent() {
