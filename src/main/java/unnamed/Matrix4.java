@@ -201,7 +201,9 @@ public final class Matrix4 implements unnamed.Packet {
 		mat[14] = 0.0f;
 		mat[15] = 1.0f;
 		float[] current = (float[])this.data;
-		Matrix.multiplyMM(current,0,current,0,mat,0);
+		float[] product = new float[16];
+		Matrix.multiplyMM(product,0,current,0,mat,0);
+		System.arraycopy(product,0,current,0,16);
 	}
 	public Matrix4() {
 		this.data = new float[16];
@@ -290,10 +292,10 @@ public final class Matrix4 implements unnamed.Packet {
 		((float[])this.data)[7] = m31 * c + m30 * -s;
 	}
 	public final void moveBy(float distance) {
-		((float[])this.data)[3] = ((float[])this.data)[1] * distance + ((float[])this.data)[3];
-		((float[])this.data)[7] = ((float[])this.data)[5] * distance + ((float[])this.data)[7];
-		((float[])this.data)[11] = ((float[])this.data)[9] * distance + ((float[])this.data)[11];
-		((float[])this.data)[15] = distance * ((float[])this.data)[13] + ((float[])this.data)[15];
+		((float[])this.data)[12] = ((float[])this.data)[4] * distance + ((float[])this.data)[12];
+		((float[])this.data)[13] = ((float[])this.data)[5] * distance + ((float[])this.data)[13];
+		((float[])this.data)[14] = ((float[])this.data)[6] * distance + ((float[])this.data)[14];
+		((float[])this.data)[15] = distance * ((float[])this.data)[7] + ((float[])this.data)[15];
 	}
 	@Override
 	public final boolean hasVariableLength() {
