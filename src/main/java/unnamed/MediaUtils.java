@@ -173,7 +173,11 @@ public abstract class MediaUtils {
          throw new IllegalArgumentException("get_relative_path: " + path + " is not in " + base + " directory");
       }
 
-      return file.getAbsolutePath().substring(base.length() + 1);
+      int start = base.length();
+      if (start < path.length() && !base.endsWith(File.separator)) {
+         start++;
+      }
+      return path.substring(start);
    }
 
    public static long freeSpace(String path) {
