@@ -65,7 +65,6 @@ public final class MessageRouter extends PacketHandler {
             }
         }
         handler.flush();
-        throw null;
     }
 
     @Override
@@ -78,7 +77,6 @@ public final class MessageRouter extends PacketHandler {
 
         if (!i2) {
             route(this, targetUsername, messageText);
-            throw null;
         }
     }
 }
