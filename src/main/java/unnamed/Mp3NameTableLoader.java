@@ -36,14 +36,14 @@ public final class Mp3NameTableLoader {
             System.currentTimeMillis();
 
             history.database.beginTransaction();
-
+            DatabaseUtils.InsertHelper inserter = null;
+            Set<Map.Entry<String, String>> set = nameTable.entrySet();
+            try {
             history.database.delete("mp3", null, null);
 
-            DatabaseUtils.InsertHelper inserter = new DatabaseUtils.InsertHelper(history.database, "mp3");
+            inserter = new DatabaseUtils.InsertHelper(history.database, "mp3");
             int colMap = inserter.getColumnIndex("map");
             int colBgm = inserter.getColumnIndex("bgm");
-
-            Set<Map.Entry<String, String>> set = nameTable.entrySet();
 
             for (Map.Entry<String, String> entry : set) {
                 inserter.prepareForInsert();
@@ -53,7 +53,11 @@ public final class Mp3NameTableLoader {
             }
 
             history.database.setTransactionSuccessful();
-            history.database.endTransaction();
+            } finally {
+                if (inserter != null)
+                    inserter.close();
+                history.database.endTransaction();
+            }
 
             System.currentTimeMillis();
             set.size();
