@@ -69,7 +69,7 @@ public final class NpcShopActivity extends BaseActivity {
     public final void updateLabels() {
         if (this.mode == 4) {
             this.textView1.setText(NumberFormatter.format(this.totalPrice) + " CP");
-            String text = NumberFormatter.format(ClientMain.player.maxCp) + " CP";
+            String text = NumberFormatter.format(ClientMain.player.maxCp - this.totalPrice) + " CP";
             if (ClientMain.player.maxKp > 0) {
                 text = text + " + " + NumberFormatter.format(ClientMain.player.maxKp) + " KP";
             }

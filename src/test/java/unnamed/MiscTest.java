@@ -448,6 +448,7 @@ public final class MiscTest {
             NpcTest.pick(steps, shop, 9001);
             NpcTest.pick(steps, shop, 9001);
             NpcTest.pick(steps, shop, 1000);
+            assertEquals("the CP left after the picks", "900 CP", shop.textView3.getText().toString());
             steps.click(shop.button1);
             ByteBuffer buy = NpcTest.sent(steps, 0x288, 1);
             short[] rows = new short[5];
