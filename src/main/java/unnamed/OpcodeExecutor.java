@@ -611,11 +611,11 @@ public final class OpcodeExecutor extends PacketHandler {
                             try {
                                 String path = ClientMain.spriteLoader.pathFor(stateId, slotIndex);
                                 CryptoUtil.ensureParent(path);
-                                // If write throws, the stream is not closed before the IOException
+                                // The stream is closed even if write throws, and the IOException
                                 // is rethrown as a StorageException.
-                                FileOutputStream out = new FileOutputStream(path);
-                                out.write(imageBytes);
-                                out.close();
+                                try (FileOutputStream out = new FileOutputStream(path)) {
+                                    out.write(imageBytes);
+                                }
                             } catch (IOException e) {
                                 throw new StorageException(e);
                             }
