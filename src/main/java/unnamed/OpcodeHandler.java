@@ -201,7 +201,7 @@ public class OpcodeHandler extends PacketHandler {
 			if (skip)
 				break;
 			sendPacket();
-			throw null;
+			break;
 		}
 		case 5: {
 			packetId = (short)0x0ae2;
