@@ -881,8 +881,7 @@ public final class PacketHandler2 extends PacketHandler
 					ClientMain.mapController.mapData.mapType = GameConstants.getMapTypes()[mapTypeIndex];
 					if( this != null )
 					{
-						abort();
-						throw null;
+						return;
 					}
 					(new ErrorHandler()).traceHelper();
 					return;
@@ -921,7 +920,10 @@ public final class PacketHandler2 extends PacketHandler
 				{
 					return;
 				}
-				ClientMain.mapController.mapData.mapProperty = ArrayFactory.values(7)[property];
+				if( property >= 0 && property < ArrayFactory.create(7).length )
+				{
+					ClientMain.mapController.mapData.mapProperty = ArrayFactory.values(7)[property];
+				}
 				return;
 			}
 			case 12:
