@@ -27,6 +27,8 @@ public final class PagerAccessibilityHelper extends AccessibilityDelegateBase {
     public final void setupActions() {
         ViewAccessibility.initAccessibility(this.pager);
         int i = android.R.id.accessibilityActionPageRight;
+        ViewAccessibility.addAction(android.R.id.accessibilityActionPageLeft, pager);
+        ViewAccessibility.setActionCount(pager, 0);
         ViewAccessibility.addAction(android.R.id.accessibilityActionPageRight, pager);
         ViewAccessibility.setActionCount(pager, 0);
         ViewAccessibility.addAction(android.R.id.accessibilityActionPageUp, pager);
