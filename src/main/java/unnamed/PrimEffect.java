@@ -620,8 +620,12 @@ public final class PrimEffect {
 				position[1] = axis[5] * length + offset[1] + position[1];
 				position[2] = axis[6] * length + offset[2] + position[2];
 				if (effectType == 23) {
-					checkNull(ClientMain.world, "world is destroyed!!!");
-					checkNull(ClientMain.currentMap, "no map loaded!");
+					if (checkNull(ClientMain.world, "world is destroyed!!!")) {
+						return false;
+					}
+					if (checkNull(ClientMain.currentMap, "no map loaded!")) {
+						return false;
+					}
 					GameMap map = ClientMain.currentMap;
 					float ground = map.heightAt(particle.position[0], particle.position[2]);
 					// Bounce only when the ground height is above the particle; scaleTracks[1]
