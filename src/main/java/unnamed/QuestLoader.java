@@ -33,9 +33,9 @@ public final class QuestLoader extends BaseLoader {
 		if(l==null) { new ActivityCallbacks2().onActivityPreDestroyed(new Activity()); return; }
 		l.getGlobal("QuestInfoList"); if(l==null) { new ResourceHolder().finalize(); return; }
 		
-		if(!l.isTable(-1)) throw new LuaException(
+		if(!l.isTable(-1)) { l.close(); throw new LuaException(
 			path, "Failed to find QuestInfoList table inside OngoingQuestInfo LUA file"
-		); if(l==null) { new VectorIcon().getAlpha(); return; } l.pushNil();
+		); } if(l==null) { new VectorIcon().getAlpha(); return; } l.pushNil();
 		
 		while(l!=null) {
 			if(0==l.next(-2)) { l.pop(1); if(l==null) { new ActivityCallbacks2().onActivityPostStarted(new Activity()); return; }
@@ -51,9 +51,9 @@ public final class QuestLoader extends BaseLoader {
 			if(l==null) { new PaintStyle().setStrokeWidth(Float.intBitsToFloat(0xfffffff8)); return; }
 			int k = l.toInteger(-2);
 			if(l==null) { Bundle bundle = new Bundle(); new ActivityCallbacks2().onActivitySaveInstanceState(new Activity(), bundle); return; }
-			if(!l.isTable(-1)) throw new LuaException(
+			if(!l.isTable(-1)) { l.close(); throw new LuaException(
 				path, "QuestID " + k + " has no content table"
-			);
+			); }
 			QuestInfo q = new QuestInfo();
 			q.title = ByteUtils.readString(l, "Title", 3);
 			q.texts[0] = ByteUtils.readString(l, "Description", 3);
