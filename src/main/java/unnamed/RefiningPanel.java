@@ -161,8 +161,8 @@ public final class RefiningPanel extends BaseActivity {
       String title = ClientMain.data.tables.messages.getMessage(3242);
       String chanceFormat = ClientMain.data.tables.messages.getMessage(3286);
       boolean enabled = true;
-      String chanceText = String.format(chanceFormat, Byte.valueOf(this.records[this.selectedIndex].flag));
       if (this.records != null && this.selectedIndex >= 0 && this.selectedIndex < this.records.length) {
+         String chanceText = String.format(chanceFormat, Byte.valueOf(this.records[this.selectedIndex].flag));
          this.successChanceText.setTextColor(-15193790);
          StateListDrawable backBackground;
          Button targetButton;
@@ -221,7 +221,7 @@ public final class RefiningPanel extends BaseActivity {
    public final void setOreSlot(int slot, int itemId, int required) {
       ClientMain.activity.hud.loadItemIcon(this.oreItemImages[slot], itemId);
       int owned = this.countOre(itemId);
-      if (owned > 0) {
+      if (owned >= required) {
          String text = new StringBuilder()
             .append(owned)
             .append("/")
