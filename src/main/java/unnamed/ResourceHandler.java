@@ -62,6 +62,8 @@ public class ResourceHandler implements Packet,
 				skipSubtree(xml);
 				return;
 			}
+			if (event != XmlPullParser.END_TAG)
+				xml.next();
 		}while (event != XmlPullParser.END_TAG);
 		xml.next();
 	}
@@ -278,8 +280,14 @@ public class ResourceHandler implements Packet,
 										true, null);
 							}
 							FileOutputStream fos = new FileOutputStream(out);
-							fos.write(d.data);
-							fos.close();
+							try
+							{
+								fos.write(d.data);
+							}
+							finally
+							{
+								fos.close();
+							}
 							tmp.delete();
 						}
 						else
