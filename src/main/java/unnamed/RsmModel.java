@@ -430,12 +430,14 @@ public final class RsmModel {
         meshTransform.applyTranslation(new float[] { tx, ty, tz });
 
         float[] testPoint = new float[4];
+        float[] transformed = new float[4];
         testPoint[3] = 1;
         // Every vertex is taken into the shared bounding box using the full accumulated transform
         // of its mesh.
         for (int k = 0; k < mesh.vertices.length / 3; k++) {
             System.arraycopy(mesh.vertices, (k * 3), testPoint, 0, 3);
-            android.opengl.Matrix.multiplyMV(testPoint, 0, (float[]) meshTransform.values, 0, testPoint, 0);
+            android.opengl.Matrix.multiplyMV(transformed, 0, (float[]) meshTransform.values, 0, testPoint, 0);
+            System.arraycopy(transformed, 0, testPoint, 0, 3);
 
             for (int o = 0; o < 3; o++) {
                 if (boundingBox.max[o] < testPoint[o]) {
@@ -472,6 +474,9 @@ public final class RsmModel {
         if (nested == 0) {
             boundingBox.computeOffset();
             for (Matrix4 matrix : matrices) {
+                if (matrix == null) {
+                    continue;
+                }
                 float[] values = (float[]) matrix.values;
                 values[12] -= boundingBox.offset[0];
                 values[13] -= boundingBox.max[1];
