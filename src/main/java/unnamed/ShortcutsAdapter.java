@@ -82,7 +82,8 @@ public final class ShortcutsAdapter extends BaseAdapter {
 			
 			holder.thirdButton.setEnabled(false);
 
-		} else if (holder.getPosition() == holder.adapter.items.size() - 1) {
+		}
+		if (holder.getPosition() == holder.adapter.items.size() - 1) {
 			
 			holder.fourthButton.setEnabled(false);
 
