@@ -474,7 +474,10 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
             if (cache == null) {
                 return new ScriptEntry();
             }
-            ScriptEntry cached = cache.get(palette);
+            ScriptEntry cached;
+            synchronized (cache) {
+                cached = cache.get(palette);
+            }
             if (cached != null) {
                 return cached;
             }
@@ -835,13 +838,13 @@ public final class SpriteBitmapLoader extends TaskQueueThread {
             for (int x = 0; x < size.x; x++) {
                 if ((pixels[size.x * y + x] & 0xff000000) != 0) {
                     bounds.left = Math.min(bounds.left, x);
-                    bounds.right = Math.max(bounds.right, x);
-                    bounds.bottom = Math.max(bounds.bottom, y);
+                    bounds.right = Math.max(bounds.right, x + 1);
+                    bounds.bottom = Math.max(bounds.bottom, y + 1);
                     bounds.top = Math.min(bounds.top, y);
                 }
             }
         }
-        if (bounds.width() >= 0 && bounds.height() >= 0) {
+        if (bounds.width() > 0 && bounds.height() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, bounds.top * size.x + bounds.left, size.x, 0, 0, bounds.width(), bounds.height());
             return bitmap;
