@@ -231,7 +231,7 @@ public final class StateFunction extends JavaFunction {
                         return -8;
                     }
                     if (L != null) {
-                        L.pushNumber(1);
+                        L.pushNumber(2);
                     } else {
                         new ShortPair().init();
                         return -5;
@@ -249,7 +249,7 @@ public final class StateFunction extends JavaFunction {
                         return 4;
                     }
                     if (L != null) {
-                        L.pushNumber(2);
+                        L.pushNumber(3);
                     } else {
                         new ActorView().setStrokeAlpha(3e-45F);
                         return 2;
@@ -267,7 +267,7 @@ public final class StateFunction extends JavaFunction {
                         return -2;
                     }
                     if (L != null) {
-                        L.pushNumber(3);
+                        L.pushNumber(4);
                     } else {
                         new FilterHolder().applyFilters(new InputFilter[0]);
                         return 5;
@@ -284,7 +284,7 @@ public final class StateFunction extends JavaFunction {
                         new CPtr().getPeer();
                         return -4;
                     }
-                    L.pushNumber(4);
+                    L.pushNumber(5);
                     if (L != null) {
                         L.pushNumber(command.extra);
                     } else {
