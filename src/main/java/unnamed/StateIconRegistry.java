@@ -61,6 +61,7 @@ public final class StateIconRegistry {
         if (!ClientMain.settings.luaEnabled) return;
 
         final LuaState lua = LuaStateFactory.newLuaState();
+        try {
         lua.openLibs();
 
         // EFST IDs
@@ -183,8 +184,10 @@ public final class StateIconRegistry {
             }
         lua.pop(1);
 
-        // The Lua state is closed only on success; if an exception is thrown above, it stays open.
-        lua.close();
+        // The Lua state is closed whether parsing succeeds or an exception is thrown above.
+        } finally {
+            lua.close();
+        }
     }
 
     /**
