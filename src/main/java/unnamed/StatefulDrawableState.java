@@ -31,7 +31,7 @@ public final class StatefulDrawableState extends StateListConstantState {
     public static long packKey(int id, int state) {
         // The id fills the upper 32 bits and the state the lower ones: packKey(1, 5) is
         // 0x100000005.
-        return (long) id << 32 | state;
+        return (long) id << 32 | (state & 0xffffffffL);
     }
 
     @Override
