@@ -98,7 +98,7 @@ public final class StatusHomeActivity extends BaseActivity {
                 this.nameEdit.setEnabled(true);
             }
             this.nameEdit.setText(shapeData.nickname);
-            if (this.skillButton.getVisibility() != View.INVISIBLE) {
+            if (this.renameButton.getVisibility() != View.INVISIBLE) {
                 this.renameButton.setOnClickListener(new SubmitClickListener2(this));
             }
             this.deleteButton.setOnClickListener(new DeleteClickListener(this));
