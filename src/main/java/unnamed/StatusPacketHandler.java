@@ -387,7 +387,7 @@ public final class StatusPacketHandler extends PacketHandler {
                                     GameActivity activity;
                                     StringBuilder builder;
                                     String suffix;
-                                    if (state.jobId == 0 && oldJobLevel == 10) {
+                                    if (state.jobId == 0 && value == 10) {
                                         activity = ClientMain.activity;
                                         builder = new StringBuilder();
                                         if (builder == null) {
