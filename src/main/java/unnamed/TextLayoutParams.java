@@ -39,7 +39,8 @@ public final class TextLayoutParams {
                 textPaint.getTextSkewX(), textPaint.getLetterSpacing(),
                 textPaint.getFlags(), textPaint.getTextLocale(),
                 textPaint.getTypeface(), textPaint.isElegantTextHeight(),
-                textDir, breakStrategy, hyphenationFrequency);
+                textDir, Build.VERSION.SDK_INT >= 23 ? breakStrategy : 0,
+                Build.VERSION.SDK_INT >= 23 ? hyphenationFrequency : 0);
     }
 
     @Override
@@ -83,6 +84,7 @@ public final class TextLayoutParams {
         if (textPaint.getTextScaleX() != o.textPaint.getTextScaleX()) return false;
         if (textPaint.getTextSkewX() != o.textPaint.getTextSkewX()) return false;
         if (textPaint.getLetterSpacing() != o.textPaint.getLetterSpacing()) return false;
+        if (textPaint.isElegantTextHeight() != o.textPaint.isElegantTextHeight()) return false;
         if (!TextUtils.equals(textPaint.getFontFeatureSettings(),
                 o.textPaint.getFontFeatureSettings())) return false;
         if (textPaint.getFlags() != o.textPaint.getFlags()) return false;
