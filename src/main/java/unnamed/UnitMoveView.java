@@ -539,8 +539,7 @@ public final class UnitMoveView extends BoardScreen {
                                         selectedSkillId,
                                         selectedSkillLevel)) return;
                                 ConnectionThread msgQueue = ClientMain.connection;
-                                Skill hoverItem = ClientMain.activity.hud.selectedSkill;
-                                Message message = new Message(hoverItem.id, hoverItem.level, actorComponent.sprite.id);
+                                Message message = new Message(selectedSkillId, selectedSkillLevel, actorComponent.sprite.id);
                                 msgQueue.send(message);
                                 break dispatch;
                             }

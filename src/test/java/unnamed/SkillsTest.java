@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +82,8 @@ public final class SkillsTest {
      * The skill button lists the stand-in's skills; a + sends 0x112 and shows the answer's level and points;
      * a row opens the skill's panel, whose Use sends 0x113 on the player, who shouts the skill's name (0x11A);
      * strike's Use asks for a target (its name shown over the map), and Mira, tapped out of its reach, gets it once the walk
-     * towards her brings her in reach (0x113 with her id), which the heal left without the SP for it (0x110); tapped again beside her, at once.
+     * towards her brings her in reach (0x113 with her id), even with the aim ended by Back on the way, which the heal left
+     * without the SP for it (0x110); aimed again and tapped beside her, at once.
      */
     @Test
     public void skillWindowListsRaisesAndUsesSkills() throws Exception {
@@ -120,11 +122,17 @@ public final class SkillsTest {
             assertEquals("STRIKE", prompt.getText().toString());
             assertTrue(steps.shown(R.id.textview_selectskilltarget));
             MapWalkTest.tap(steps, 12, 8);
+            steps.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            assertFalse("Back ends the aim", steps.shown(R.id.textview_selectskilltarget));
             steps.await("strike used on Mira once in reach", () -> steps.server.last(0x113).getShort(2) == 5);
             assertEquals(SocialTest.MIRA, steps.server.last(0x113).getInt(4));
             steps.await("the refusal (0x110): heal took the SP", () -> ChatTest.log(steps).endsWith("Not enough SP."));
             assertTrue("a walk towards her first", steps.server.last(0x85) != null);
             int uses = MapWalkTest.count(steps, 0x113);
+            steps.click(R.id.imageview_skills);
+            steps.click(window.listView.getChildAt(1));
+            steps.click(panel.rootView.findViewById(R.id.button1));
+            steps.click(window.rootView.findViewById(R.id.button6));
             MapWalkTest.tap(steps, 12, 8);
             steps.await("strike used again beside her", () -> MapWalkTest.count(steps, 0x113) == uses + 1);
             assertEquals(SocialTest.MIRA, steps.server.last(0x113).getInt(4));
