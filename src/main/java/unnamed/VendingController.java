@@ -101,7 +101,7 @@ public final class VendingController extends BaseActivity {
         final AutobuyAdapter adapter = ((AutobuyAdapter) shopList.getAdapter());
 
         for (int f = 0; f < adapter.items.size(); f++) {
-            if (adapter.items.get(f).event.entry.id == shrink)
+            if (adapter.items.get(f).event.entry != null && adapter.items.get(f).event.entry.id == shrink)
                 adapter.items.get(f).count -= count;
         }
 
