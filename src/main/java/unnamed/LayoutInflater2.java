@@ -34,7 +34,8 @@ public final class LayoutInflater2 extends ByteHelper {
 		if (decoded == null) {
 			return ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(res, null);
 		}
-		return decoded.inflater.createView(context, null);
+		View view = decoded.inflater.createView(context, null);
+		return view != null ? view : ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(res, null);
 	}
 	
 	@Override

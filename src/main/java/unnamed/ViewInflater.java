@@ -45,7 +45,12 @@ public final class ViewInflater {
                                 this.viewClass = Class.forName("android.webkit." + parser.getName());
                             }
                             catch(ClassNotFoundException e2) {
-                                this.viewClass = Class.forName(parser.getName());
+                                try {
+                                    this.viewClass = Class.forName("android.view." + parser.getName());
+                                }
+                                catch(ClassNotFoundException e3) {
+                                    this.viewClass = Class.forName(parser.getName());
+                                }
                             }
                         }
                         this.attributes = new ViewAttribute[parser.getAttributeCount()];
@@ -89,6 +94,7 @@ public final class ViewInflater {
     }
 
     public final View createView(Context context, ViewGroup parent) {
+        if(this.viewClass == null || this.attributes == null) return null;
         View view;
         try {
             view = (View) this.viewClass.getConstructor(Context.class).newInstance(context);
