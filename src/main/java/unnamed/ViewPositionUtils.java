@@ -88,12 +88,12 @@ public final class ViewPositionUtils {
                     new InputFilterHelper().wrapFilters(filters);
                     return 1;
                 }
-                int space = helper.getEndAfterPadding();
+                int space = helper.getStartAfterPadding();
                 if (helper == null) {
                     new VectorGroupNode().getGroupName();
                     return 2;
                 }
-                // Adds the gap between getEndAfterPadding and view1's decorated start to the
+                // Adds the gap between getStartAfterPadding and view1's decorated start to the
                 // item-based pixels, then rounds to the nearest int.
                 return Math.round(itemPixel + (space - helper.getDecoratedStart(view1)));
             }
