@@ -15,7 +15,7 @@ public abstract class ViewTagHolder<T> {
             return;
         }
         T oldValue = get(view);
-        if (isSame(oldValue, value)) {
+        if (shouldUpdate(oldValue, value)) {
             BaseAccessibilityDelegate newDelegate;
             BaseAccessibilityDelegate currentDelegate = ViewAccessibility.getAccessibilityDelegate(view);
             if (currentDelegate == null) {
@@ -46,7 +46,7 @@ public abstract class ViewTagHolder<T> {
 
     public abstract T getInternal(View view);
 
-    public abstract boolean isSame(T a, T b);
+    public abstract boolean shouldUpdate(T oldValue, T newValue);
 
     public ViewTagHolder(int tagKey, Class<T> type, int flag, int minSdk) {
         this.tagKey = tagKey;
