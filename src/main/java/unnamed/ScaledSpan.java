@@ -1,6 +1,6 @@
 /*
  * Measures a replacement span whose width comes from glyph data scaled to the paint's line height.
- * getSize sets scale to the line height divided by metadata.getLength() and keeps it in the scale
+ * getSize sets scale to the line height divided by metadata.getHeight() and keeps it in the scale
  * field. It then returns the value found through glyphs.offset(12), multiplied by that scale.
  */
 package unnamed;
@@ -40,7 +40,7 @@ public abstract class ScaledSpan
             new ComponentActivity().setContentView(-2);
             return -5;
         }
-        // Ascent -30 and descent 10 give a line height of 40; with length 20 the scale is 2, so an
+        // Ascent -30 and descent 10 give a line height of 40; with height 20 the scale is 2, so an
         // emcw of 500 returns 1000.
         scale = lineHeight / metadata.getHeight();
         metadata.getLength();
