@@ -120,7 +120,7 @@ public class MapSprite extends ChatLogHelper {
 		Matrix4 matrix_1 = Matrix4.fromArray(arr);
 		Matrix4 matrix_2 = ClientMain.mapController.viewMatrix;
 		if (matrix_2 != null) {
-			transform = Matrix4.multiply(matrix_2, matrix_1, Matrix4.fromArray(new float[]{ 0.0f, 0.0f, 0.0f }));
+			transform = Matrix4.multiply(matrix_2, matrix_1);
 		}
     }
 
