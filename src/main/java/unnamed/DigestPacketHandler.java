@@ -19,9 +19,8 @@ public final class DigestPacketHandler extends PacketVariantHandler
 			byte[] array = new byte[20];
 			/* The 20 digest bytes read from the reader are encoded. */
 			reader.get(array);
-			byte[] items = array;
 			MessageDigest messageDigest = CryptoUtil.digest;
-			String result = CryptoUtil.encode(items, items.length, 3);
+			String result = CryptoUtil.encode(array, array.length, 3);
 
 			// Unreliable packets are consumed, which advances the reader, but never stored.
 			if (unreliable)
