@@ -315,7 +315,9 @@ public class BoardScreen extends ActorView {
                 return;
             }
         }
-        cancelPulse();
+        if (this.monster != null) {
+            this.monster.remove = true;
+        }
         this.monster = new Monster(this, monsterId);
         Objects.requireNonNull(this.battleSprite);
     }
