@@ -10,6 +10,7 @@ public abstract class AppPaths {
     public static String currencySymbol;
     public static String dataDir;
     public static String clientInfoPath;
+    public static String selectedPath;
     public static String serviceType;
     public static String percentFormat;
     public static int maxRetries;

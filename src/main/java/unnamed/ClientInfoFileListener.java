@@ -22,7 +22,7 @@ public final class ClientInfoFileListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The paths are set before loading and stay set even if the load fails.
-        AppPaths.clientInfoPath = file.getAbsolutePath();
+        AppPaths.selectedPath = AppPaths.clientInfoPath = file.getAbsolutePath();
         // Clearing first keeps resources cached from a previous file from being served after the
         // switch.
         ClientMain.resourceCache.clear();
