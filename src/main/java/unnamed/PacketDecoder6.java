@@ -244,7 +244,7 @@ public final class PacketDecoder6 extends PacketHandler {
         }
 
         // These four skills send the caster's monster to the target; its velocity is one tenth of
-        // the vector built from the two positions.
+        // the vector from the monster to the target.
         if ((skillId == 129 || skillId == 381  || skillId == 2243 || skillId == 2244) && actor != null) {
             Monster monster = actor.monster;
             if (monster != null && curserBoard != null) {
@@ -267,7 +267,7 @@ public final class PacketDecoder6 extends PacketHandler {
                     return;
                 }
 
-                vector31.set(vector32);
+                vector31.subtract(vector32);
 
                 if (vector31 == null) {
                     int[] temp3 = new int[5];

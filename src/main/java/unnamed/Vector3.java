@@ -60,11 +60,6 @@ public final class Vector3 {
     public float len() {
         return length();
     }
-    public void set(Vector3 other) {
-        x = other.x;
-        y = other.y;
-        z = other.z;
-    }
     /** A panel's height over its unit (SlidingPanel): the height is y. */
     public void setDepth(float depth) {
         addY(depth);
