@@ -1011,11 +1011,6 @@ public final class PacketHandler2 extends PacketHandler
 					return;
 				}
 				inputBuffer.getShort();
-				if( !enablePacketFilterRead )
-				{
-					abort();
-					throw null;
-				}
 				return;
 			}
 			case 14:
